@@ -1,0 +1,17 @@
+package a6
+
+data class CalreDexReplyChatSocketResult(
+    val commentNo: String? = null,
+    val commentNickname: String? = null,
+    val commentMessage: String? = null,
+    val commentIdNo: String? = null,
+    val replyId: Long? = null,
+    val replyMessage: String? = null
+) {
+
+    /**
+     * A null nickname or message appears as the literal text "null".
+     */
+    val nicknameAndMessage: String
+        get() = "$commentNickname $commentMessage"
+}

@@ -1,0 +1,20 @@
+package a6
+
+import calredex.function.Function1
+
+import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
+import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.UserChatItem
+
+/**
+ * A null receiver gives an empty list; all items share one userId and handler.
+ */
+fun List<CalreDexViewerLiveChatResult>?.toChatItems(
+    userId: String,
+    onLongClick: Function1<BindingItem<*>, Boolean>,
+) = this?.map { item ->
+    UserChatItem(
+        item = item,
+        userId = userId,
+        onLongClickItem = onLongClick
+    )
+}.orEmpty()

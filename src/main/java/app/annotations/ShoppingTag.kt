@@ -1,0 +1,10 @@
+package app.annotations
+
+/**
+ * Source-only marker for classes and properties.
+ */
+@Retention(AnnotationRetention.SOURCE)
+@Target(AnnotationTarget.CLASS, AnnotationTarget.PROPERTY)
+@MustBeDocumented
+@Repeatable
+annotation class ShoppingTag

@@ -1,0 +1,19 @@
+package app.annotations3;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import wa.p_2;
+
+/**
+ * Runtime retention keeps it readable on methods and constructors through reflection.
+ */
+@p_2
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface MethodQualifier {
+}

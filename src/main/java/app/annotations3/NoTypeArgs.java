@@ -1,0 +1,19 @@
+package app.annotations3;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import wa.f0_2;
+
+/**
+ * Passes an empty class array. Other annotations in this package reference NoTypeArgs by class.
+ */
+@f0_2({})
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface NoTypeArgs {
+}

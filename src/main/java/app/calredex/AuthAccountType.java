@@ -1,0 +1,10 @@
+package app.calredex;
+
+public enum AuthAccountType {
+    /**
+     * Declaration order fixes ordinal values, so reordering changes ordinal().
+     */
+    NONE,
+    EXTERNAL,
+    NAVER
+}

@@ -1,0 +1,18 @@
+package app.calredex
+
+/**
+ * All three parts may be null; each accessor then answers false or null.
+ */
+data class CalreDexInitConfigurationResult(
+    val seasonalLogoUrl: String?,
+    val customConfig: CalreDexCustomConfigResult?,
+    val serviceAttribute: ServiceAttribute?
+) {
+    val logoLink: String? get() = customConfig?.productConfig?.logo?.imgSrc
+    fun hasServiceFlag() = customConfig?.serviceConfig?.isExternal == true
+    /** adNetwork 연동 여부 */
+    fun isAdNetwork() = serviceAttribute?.type == "ADNETWORK"
+    fun hasServiceLogo() = customConfig?.serviceConfig?.isNaver==true
+    fun hasServiceBadge() = customConfig?.serviceConfig?.isNone==true
+
+}

@@ -1,0 +1,29 @@
+package app.error2
+
+import androidx.annotation.f1_2
+import app.resources.ResourceIds
+
+enum class ResponseCode(
+        val code: String,
+        @f1_2 private val statusCode: Int?
+) {
+    UNKNOWN("0", ResourceIds.IdsPrimary.unknownStatus);
+
+    fun getStatusCode(): Int? {
+        return statusCode
+    }
+
+    companion object {
+        /**
+         * Null, empty or blank codes, and any code not listed, all map to UNKNOWN, so this never
+         * returns null.
+         */
+        fun fromCode(code: String?): ResponseCode {
+            return if (!code.isNullOrBlank()) {
+                values().firstOrNull { it.code == code } ?: UNKNOWN
+            } else {
+                UNKNOWN
+            }
+        }
+    }
+}

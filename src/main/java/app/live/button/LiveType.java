@@ -1,0 +1,31 @@
+package app.live.button;
+
+import ya.d_2;
+
+/**
+ * Each value is a lowercase string that can differ from the name, for example SHORT_CLIP_PIP is
+ * "clippip".
+ */
+public enum LiveType {
+    LIVE("live"),
+    LIVE_REPLAY("livereplay"),
+    LIVE_CLIP("liveclip"),
+    SHORT_CLIP("jalvovan"),
+    LIVE_PIP("livepip"),
+    LIVE_REPLAY_PIP("livereplaypip"),
+    SHORT_CLIP_PIP("clippip"),
+    ALERT("alert"),
+    COUPON_ALERT("cpnalert");
+
+    @d_2
+    private final String value;
+
+    LiveType(String value) {
+        this.value = value;
+    }
+
+    @d_2
+    public final String getValue() {
+        return value;
+    }
+}

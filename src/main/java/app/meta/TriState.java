@@ -1,0 +1,11 @@
+package app.meta;
+
+/**
+ * Possible answers from Checker.check, listed from ALWAYS to NEVER.
+ */
+public enum TriState {
+  ALWAYS,
+  UNKNOWN,
+  MAYBE,
+  NEVER,
+}

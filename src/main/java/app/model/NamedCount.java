@@ -1,0 +1,25 @@
+package app.model;
+
+import androidx.annotation.o0_2;
+
+/**
+ * Immutable pair of a name and its count; the name is stored as given, without copying or
+ * checking.
+ */
+public final class NamedCount {
+    private final String name;
+    private final int count;
+
+    public NamedCount(@o0_2 String name, int count) {
+        this.name = name;
+        this.count = count;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,26 @@
+package app.pip.overlay
+
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+
+/**
+ * toString is overridden, but equals and hashCode stay the data-class defaults over all three
+ * fields.
+ */
+data class PipLiveStatusViewInfo(
+    val text: String?,
+    val isVisible: Boolean,
+    val isRefreshVisible: Boolean = false,
+) {
+    /**
+     * Compares with == against the three PipManager2 texts, so a null text matches only when one
+     * of those values is also null.
+     */
+    fun matchesPipPlayerTexts(): Boolean =
+        text == PipManager2.pipDismissText ||
+                text == PipManager2.pipTitle ||
+                text == PipManager2.pipMessage
+
+    // Reports the full viewer class name.
+    override fun toString(): String =
+        "CalreDexViewerOverlayPipLiveStatusViewInfo(text=$text, isVisible=$isVisible, isRefreshVisible=$isRefreshVisible)"
+}

@@ -1,0 +1,159 @@
+package app.shortform;
+
+import android.content.Context;
+
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo;
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.b_2;
+import com.navercorp.android.selective.livecommerceviewer.tools.k0_2;
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.d_2;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+/**
+ * Product entry in the shopping viewer. The view variant depends on the item flags and, where
+ * given, the broadcast type.
+ */
+public interface ProductItem {
+    boolean isHidden();
+
+
+    @NonNull
+    d_2 getSecondaryProductView(@Nullable ItemFlags itemFlags);
+
+
+    @Nullable
+    String getBadgeText();
+
+
+    boolean isNew();
+
+
+    @NonNull
+    String getPriceText();
+
+
+    boolean isReserved();
+
+
+    @NonNull
+    String getDescription();
+
+
+    @Nullable
+    String getType();
+
+
+    boolean isPromoted();
+
+
+    @NonNull
+    CharSequence getTitleText();
+
+
+    boolean isDiscounted();
+
+
+    /**
+     * Builds the price label for a product from two product-view variants and a context for
+     * resources.
+     */
+    @NonNull
+    CharSequence formatPriceLabel(@NonNull Context context, @NonNull d_2 productBadge, @NonNull d_2 productBadge2);
+
+
+    @NonNull
+    String getShareUrl(@Nullable CalreDexViewerRequestInfo requestInfo);
+
+
+    boolean isSelected();
+
+
+    @NonNull
+    d_2 getPrimaryProductView(@Nullable ItemFlags itemFlags);
+
+
+    @Nullable
+    String getImageUrl();
+
+
+    boolean isFeatured();
+
+
+    boolean isRecommended();
+
+
+    boolean isSoldOut();
+
+
+    boolean isBlocked();
+
+
+    @NonNull
+    d_2 getProductViewFor(@Nullable ItemFlags itemFlags, @Nullable k0_2 broadcastType);
+
+
+    boolean hasCoupon();
+
+
+    boolean isAvailable();
+
+
+    @NonNull
+    String getDetailUrl(@Nullable CalreDexViewerRequestInfo requestInfo);
+
+
+    boolean isLiveOnly();
+
+
+    @NonNull
+    String getResizedProductImageUrl(@NonNull b_2 imageSize);
+
+
+    boolean isNotDiscountable();
+
+
+    /**
+     * Default values used when an implementation has nothing more specific.
+     */
+    final class Defaults {
+        @Nullable
+        public static String getOptionalBadgeText(@NonNull ProductItem productItem) {
+            return null;
+        }
+
+        @NonNull
+        public static String getFallbackUrl(@NonNull ProductItem productItem, @Nullable CalreDexViewerRequestInfo requestInfo) {
+            return "";
+        }
+
+        /**
+         * Items are never hidden or marked not discountable by default.
+         */
+        public static boolean isHidden(@NonNull ProductItem productItem) {
+            return false;
+        }
+
+        @Nullable
+        public static String getOptionalSubtitle(@NonNull ProductItem productItem) {
+            return null;
+        }
+
+        public static boolean isNotDiscountable(@NonNull ProductItem productItem) {
+            return false;
+        }
+
+        // Bit 0 of the mask means the image size was omitted and the default applies.
+        public static String getResizedProductImageUrlOrDefault(ProductItem productItem, b_2 imageSize, int i, Object obj) {
+            // Rejects super calls with default arguments; only direct calls through this helper
+            // are supported.
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getResizedProductImageUrl");
+            }
+            if ((i & 1) != 0) {
+                imageSize = b_2.SQUARE_MEDIUM;
+            }
+            return productItem.getResizedProductImageUrl(imageSize);
+        }
+    }
+}

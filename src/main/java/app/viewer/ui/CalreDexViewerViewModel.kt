@@ -1,0 +1,87 @@
+package app.viewer.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.calredex.jalvovan.JalvoVanResult
+import app.calredex.jalvovan.JalvoVanStatus
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.common.base.LiveViewerViewModel
+
+class CalreDexViewerViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
+    LiveViewerViewModel(viewerRequestInfo), ExtraCount, JalvoVanDataStore, CalreDexDataStore, LiveEventState {
+
+    private val clipResultSource = MutableLiveData<JalvoVanResult?>()
+    private val clipResult: LiveData<JalvoVanResult?> = clipResultSource
+
+    override val liveClipResult: LiveData<JalvoVanResult?>
+        get() = clipResult
+
+    /**
+     * Every map re-emits on each new result, even when the mapped field is unchanged. Use the
+     * distinct variants for UI that must not flicker.
+     */
+    override val liveItems: LiveData<JalvoVanStatus?> =
+        Transformations.map(liveClipResult) { it?.status }
+
+    override val liveFlag: LiveData<Boolean?> =
+        Transformations.map(liveClipResult) { it?.flag}
+
+    override val liveSubtitle: LiveData<String?> =
+        Transformations.map(liveClipResult) { it?.subtitle }
+
+    /**
+     * distinctUntilChanged suppresses repeats, so observers see only actual changes of these
+     * fields.
+     */
+    override val liveEnabled: LiveData<Boolean?> =
+        Transformations.distinctUntilChanged(Transformations.map(liveClipResult) { it?.enabled})
+
+    override val title: LiveData<String?> =
+        Transformations.distinctUntilChanged(Transformations.map(liveClipResult) { it?.title })
+
+    override val description: LiveData<String?> =
+        Transformations.distinctUntilChanged(Transformations.map(liveClipResult) { it?.description })
+
+    /**
+     * Order matters: the SDK config is updated before observers and tabs run, so they read the new
+     * result. Tabs get onClipResult only for non-null results, while the LiveData still receives
+     * null.
+     */
+    override fun setJalvoVanResult(jalvoVanResult: JalvoVanResult?) {
+        CalreDexViewerSdkConfigsManager.setJalvoVanResult(jalvoVanResult)
+        // Setting value requires the main thread.
+        clipResultSource.value = jalvoVanResult
+        for(listener in tabList) {
+            (listener as? ViewerCallback)?.apply { jalvoVanResult?.let { onClipResult(it) } }
+        }
+    }
+    /**
+     * No sources are added; the value comes only from setFlag.
+     */
+    private val flagSource = MediatorLiveData<Boolean?>()
+
+    override val liveVisible: LiveData<Boolean?> =
+        Transformations.distinctUntilChanged(flagSource)
+
+    override fun setFlag(flag: Boolean) {
+        flagSource.value = flag
+    }
+
+    private val searchKeywordSource = MutableLiveData<String>()
+    override val liveMessage: LiveData<String> = searchKeywordSource
+
+
+    /**
+     * LiveData gets every keyword and tabs are notified synchronously afterwards. Repeated
+     * identical keywords are re-delivered.
+     */
+    override fun setSearchKeyword(keyword: String) {
+        searchKeywordSource.value = keyword
+        for(listener in tabList) {
+            (listener as? ViewerCallback)?.apply { onSearchKeyword(keyword) }
+        }
+    }
+}

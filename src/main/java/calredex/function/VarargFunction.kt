@@ -1,0 +1,11 @@
+package calredex.function
+
+import kotlin.SinceKotlin
+import kotlin.jvm.internal.FunctionBase
+
+@SinceKotlin("1.3")
+interface VarargFunction<out R> : Function<R>, FunctionBase<R> {
+    fun invokeVarargs(vararg args: Any): R
+
+    override val arity: Int
+}

@@ -1,0 +1,163 @@
+package com.naver.exoplayer.cache
+
+import android.content.Context
+import android.net.Uri
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.database.g_2
+import com.google.android.exoplayer2.upstream.DataSink
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSink
+import com.naver.exoplayer.preloader.CacheKeyResolver
+import com.naver.zentemex.DrmSystem
+import com.naver.zentemex.player.Player
+import com.naver.zentemex.security.HashUtils
+import java.io.File
+
+@Volatile
+private var databaseProvider: DatabaseProvider? = null
+
+@Volatile
+private var cache: Cache? = null
+
+private val databaseLock = Any()
+private val cacheLock = Any()
+
+private const val OFFLINE_DIR = "zentemex_offline"
+private const val DEFAULT_CACHE_DIR = "default"
+private const val AUDIO_DIR = "audio"
+private const val NCG_DIR = "ncg"
+private const val SHLS_DIR = "shls"
+private const val COVER_DIR = "cover"
+private const val SUBTITLES_DIR = "subtitles"
+private const val NCG_EXT = "ncg"
+private const val ZIP_EXT = "zip"
+
+fun audioFile(context: Context, audioId: String): File {
+    // Falls back to internal storage when external storage is unavailable; mkdirs is repeated on
+    // every call so the directory exists even after it has been deleted.
+    val offlineDir = File(context.getExternalFilesDir(null) ?: context.filesDir, OFFLINE_DIR).also { it.mkdirs() }
+    val audioDir = File(offlineDir, AUDIO_DIR).also { it.mkdirs() }
+    // The file name is a name-based UUID of the id, so the same id always maps to the same file
+    // and raw ids never reach the file system.
+    return File(audioDir, HashUtils.nameUuid(audioId).toString())
+}
+
+fun protectedFile(context: Context, protectionSystem: DrmSystem, id: String): File {
+    val offlineDir = File(context.getExternalFilesDir(null) ?: context.filesDir, OFFLINE_DIR).also { it.mkdirs() }
+    val (dir, ext) = when (protectionSystem) {
+        DrmSystem.SECURE_VOD -> File(offlineDir, SHLS_DIR) to ZIP_EXT
+        DrmSystem.NCG -> File(offlineDir, NCG_DIR) to NCG_EXT
+        else -> {
+            return File(offlineDir, HashUtils.nameUuid(id).toString())
+        }
+    }
+    dir.mkdirs()
+    return File(dir, "${HashUtils.nameUuid(id)}.$ext")
+}
+
+fun coverDir(context: Context): File {
+    val offlineDir = File(context.getExternalFilesDir(null) ?: context.filesDir, OFFLINE_DIR).also { it.mkdirs() }
+    return File(offlineDir, COVER_DIR).apply { mkdirs() }
+}
+
+fun coverFile(context: Context, id: String): File {
+    return File(coverDir(context), HashUtils.nameUuid(id).toString())
+}
+
+fun remoteFile(context: Context, id: String, remoteUri: Uri): File {
+    val dir = contentDir(context, id)
+    return File(dir, HashUtils.nameUuid(remoteUri.toString()).toString())
+}
+
+fun subtitlesDir(context: Context): File {
+    val offlineDir = File(context.getExternalFilesDir(null) ?: context.filesDir, OFFLINE_DIR).also { it.mkdirs() }
+    return File(offlineDir, SUBTITLES_DIR).apply { mkdirs() }
+}
+
+fun contentDir(context: Context, id: String): File {
+    return File(subtitlesDir(context), HashUtils.nameUuid(id).toString()).apply { mkdirs() }
+}
+
+
+fun getDatabaseProvider(context: Context): DatabaseProvider {
+    // Double-checked locking: the volatile read skips the lock once the provider is set, and the
+    // second check inside the lock stops two threads from creating it twice.
+    return databaseProvider ?: synchronized(databaseLock) {
+        databaseProvider ?: g_2(context).also {
+            databaseProvider = it
+        }
+    }
+}
+
+fun getCache(context: Context): Cache {
+    return cache ?: synchronized(cacheLock) {
+        // The cache directory is resolved the same way as the other offline files, so the cache
+        // sits under the same root.
+        val offlineDir = File(context.getExternalFilesDir(null) ?: context.filesDir, OFFLINE_DIR)
+        cache ?: run {
+            // The non-local return hands back the new cache straight from getCache. SimpleCache
+            // locks its directory, so building a second instance over the same folder fails; this
+            // is why creation happens only under the lock.
+            return SimpleCache(
+                File(offlineDir, DEFAULT_CACHE_DIR),
+                NoOpCacheEvictor(),
+                getDatabaseProvider(context)
+            ).also {
+                cache = it
+            }
+        }
+    }
+}
+
+/**
+ * Scratch buffer for AES encryption of each write, 10 * 1024 = 10240 bytes.
+ */
+private const val BUFFER_SIZE = 10 * 1024 // 10k
+
+fun cacheKeyFactory(id: String) = CacheKeyFactory {
+    CacheKeyResolver.resolveSpecKey(it, id)
+}
+
+/**
+ * A length of -1 passed to CacheDataSink means no fragment size limit, so each resource is written
+ * as one cache file.
+ */
+fun encryptedCacheSourceFactory(cache: Cache, length: Long = 5 * 1024 * 1024L) =
+        DataSink.Factory {
+            CacheDataSink(cache, length)
+                    .let {
+                        // Data is encrypted before CacheDataSink sees it, so the cache holds only
+                        // ciphertext; reads have to go through the matching cipher source.
+                        AesCipherDataSink(
+                                Player.getPlayer().config.cryptoKey,
+                                it,
+                                ByteArray(BUFFER_SIZE)
+                        )
+                    }
+        }
+
+fun createCacheDataSourceFactory(
+    id: String,
+    upstreamDataSourceFactory: DataSource.Factory?
+): CacheDataSource.Factory {
+    return CacheDataSource.Factory().apply {
+        val simpleCache = getCache(Player.getPlayer().context)
+        setCache(simpleCache)
+        // Cache reads must decrypt with the same key used by the write sink below, or cached data
+        // is unreadable.
+        setCacheReadDataSourceFactory(
+            defaultCryptoFactory()
+        )
+        setCacheWriteDataSinkFactory(encryptedCacheSourceFactory(simpleCache, -1))
+        setCacheKeyFactory(cacheKeyFactory(id))
+        setUpstreamDataSourceFactory(upstreamDataSourceFactory)
+    }
+}
+
+fun defaultCryptoFactory(): DataSource.Factory = CryptoSourceFactory

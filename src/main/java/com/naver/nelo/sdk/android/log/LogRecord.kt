@@ -1,0 +1,33 @@
+package com.naver.nelo.sdk.android.log
+
+import com.naver.nelo.sdk.android.utils.LogLevelFormatter
+import org.json.JSONObject
+import java.io.Serializable
+import java.util.concurrent.ConcurrentHashMap
+
+data class LogRecord(
+    var projectUrl: String,
+    var logType: LogType,
+    var time: Long,
+    var attributes: ConcurrentHashMap<String, Any>
+) : Serializable {
+
+    /**
+     * Counts characters of keys and stringified values only, e.g. {"a":"bc"} gives 3; JSON quoting
+     * and separators are not counted.
+     */
+    fun estimateSize() = attributes.entries.fold(0L) { acc, next ->
+        acc + next.key.length + next.value.toString().length
+    }
+
+    /**
+     * The cast only picks the Map constructor; the JSON is built from the live map.
+     */
+    fun toJsonObject(): JSONObject = JSONObject(attributes as Map<String, Any>?)
+    fun toJsonString(): String = JSONObject(attributes as Map<String, Any>?).toString()
+
+    override fun toString(): String {
+        return "Log(projectUrl='$projectUrl', logType=$logType, time=$time, attributes=${LogLevelFormatter.format(toJsonString())})"
+    }
+
+}

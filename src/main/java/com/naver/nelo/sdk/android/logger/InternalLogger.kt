@@ -1,0 +1,17 @@
+package com.naver.nelo.sdk.android.logger
+
+import com.naver.nelo.sdk.android.LogLevel
+import com.naver.nelo.sdk.android.logger.loghandler.LogHandler
+
+class InternalLogger(handler: LogHandler) : Logger2(handler) {
+
+    var alwaysLog = false
+
+    override fun log(level: LogLevel, message: String, e: Throwable?, localAttributes: Map<String, Any>, timestamp: Long?) {
+        if (alwaysLog || level.priority >= LogLevel.ERROR.priority) {
+            // Local attributes are dropped here, so internal log lines carry only level, message,
+            // throwable and timestamp.
+            logHandler.handle(level, message, e, emptyMap(), timestamp)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.naver.prismplayer.api
+
+import com.naver.prismplayer.MediaApi
+import com.naver.prismplayer.nativesupport.NativeSupport
+import com.naver.prismplayer.utils.HmacUri
+import com.naver.prismplayer.utils.parseUriOrEmpty
+
+/**
+ * Built once per VodPlayUri lazy delegate; every stage gets a null hmac and keys that fail to
+ * parse give an empty Uri.
+ */
+internal object PlayApi2Provider : () -> Map<MediaApi.Stage, HmacUri> {
+    override fun invoke(): Map<MediaApi.Stage, HmacUri> = mapOf(
+        MediaApi.Stage.DEVELOPMENT to HmacUri(NativeSupport.getKey(context, 50).parseUriOrEmpty(), null),
+        MediaApi.Stage.CANDIDATE to HmacUri(NativeSupport.getKey(context, 51).parseUriOrEmpty(), null),
+        MediaApi.Stage.RELEASE to HmacUri(NativeSupport.getKey(context, 52).parseUriOrEmpty(), null)
+    )
+}

@@ -1,0 +1,17 @@
+package com.naver.prismplayer.api
+
+import com.naver.prismplayer.MediaApi
+import com.naver.prismplayer.nativesupport.NativeSupport
+import com.naver.prismplayer.utils.HmacUri
+import com.naver.prismplayer.utils.parseUriOrEmpty
+
+/**
+ * Read only for version 3 lookups, which never consult region; hmac is null for every stage.
+ */
+internal object PlayApi3Provider : () -> Map<MediaApi.Stage, HmacUri> {
+    override fun invoke(): Map<MediaApi.Stage, HmacUri> = mapOf(
+        MediaApi.Stage.DEVELOPMENT to HmacUri(NativeSupport.getKey(context, 56).parseUriOrEmpty(), null),
+        MediaApi.Stage.CANDIDATE to HmacUri(NativeSupport.getKey(context, 57).parseUriOrEmpty(), null),
+        MediaApi.Stage.RELEASE to HmacUri(NativeSupport.getKey(context, 58).parseUriOrEmpty(), null)
+    )
+}

@@ -1,0 +1,12 @@
+package com.naver.zentemex
+
+import android.app.Application
+import com.naver.zentemex.player.Player
+
+internal object ApplicationProvider : () -> Application {
+
+    /**
+     * Player.factory is read on every call, and nothing is cached here.
+     */
+    override fun invoke(): Application = Player.factory.application
+}

@@ -1,0 +1,26 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.metadata.device.DeviceMetaProviderFactory
+import io.reactivex.Single
+
+class DashMetaSourceLoader : DashSourceLoader() {
+  override fun load(source: MediaSource, param: SourceLoader.LoadParameter): Single<Media> {
+    return if (source is HintedMediaSource) {
+      // Only the "hint.dva.meta" hint goes through the device-meta filter; every other hinted
+      // source falls back to plain DASH loading.
+      if (source.hint == "hint.dva.meta"){
+        createMetaLoader(source.media).load(source,param)
+      }else{
+        super.load(source,param)
+      }
+    } else {
+      // Sources without a hint are rejected here, even plain DashSource instances.
+      SourceLoader.unsupportedError("Source isn't PostProcessingSource")
+    }
+  }
+  
+  private fun createMetaLoader(media: Media): DeviceMetaFilterLoader {
+    // Device metadata is fetched anew each time a loader is built.
+    return DeviceMetaFilterLoader(media, deviceMeta = DeviceMetaProviderFactory.fetchMetaWith())
+  }
+}

@@ -1,0 +1,105 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.analytics.AnalyticsListener
+import com.naver.zentemex.analytics.ErrorReportingEventListener
+import com.naver.zentemex.analytics.audio.AudioAnalytics
+import com.naver.zentemex.analytics.pcpt.PlayCountAnalytics
+import com.naver.zentemex.analytics.pcpt.PlayTimeAnalytics
+import com.naver.zentemex.analytics.qoe.QoeAnalytics
+import com.naver.zentemex.analytics.trackings.TrackingAnalytics
+import com.naver.zentemex.live.LivePingSender
+import com.naver.zentemex.live.LiveProvider
+import com.naver.zentemex.live.createDefaultLiveProvider
+import com.naver.zentemex.player.Player
+import com.naver.zentemex.player.PlaybackParams
+import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.utils.MediaUtils
+
+/**
+ * The class to create specific Multimedia Player params and internal interceptors, event listeners
+ */
+open class DefaultPlayerFactory : AnalyticsPlayerFactory() {
+
+    /**
+     * Live media never gets audio analytics.
+     */
+    protected open fun createAudioAnalytics(media: Media): AnalyticsListener? = when {
+        media.isLive -> {
+            null
+        }
+        else -> {
+            AudioAnalytics(analyticsContext(), media.mediaMeta.audioAnalyticsInfo)
+        }
+    }
+
+    /**
+     * Play counts are skipped for live media or when the media disables play analytics.
+     */
+    protected open fun createPlayCountAnalytics(media: Media): AnalyticsListener? = when {
+        media.isLive -> null
+        media.mediaMeta.isPlayAnalyticsDisabled -> null
+        else -> PlayCountAnalytics(analyticsContext(), Player.player.features)
+    }
+
+    /**
+     * Play time follows the play-count rules and additionally excludes clips.
+     */
+    protected open fun createPlayTimeAnalytics(media: Media): AnalyticsListener? = when {
+        media.isLive -> null
+        media.mediaMeta.isPlayAnalyticsDisabled -> null
+        MediaUtils.isClip(media) -> null
+        else -> PlayTimeAnalytics(analyticsContext(), Player.player.features)
+    }
+
+    /**
+     * QoE is skipped only for clips; live media still gets it.
+     */
+    protected open fun createQoeAnalytics(media: Media): AnalyticsListener? = when {
+        MediaUtils.isClip(media) -> null
+        else -> QoeAnalytics(
+            analyticsContext(),
+            features = Player.player.features,
+            qoeInfo = media.mediaApi.qoeInfo
+        )
+    }
+
+    protected open fun createTrackingAnalytics(media: Media): AnalyticsListener? = TrackingAnalytics()
+
+    /**
+     * The base handling runs before the error is reported.
+     */
+    override fun onError(player: Player, error: ZenteMexException) {
+        super.onError(player, error)
+        ErrorReportingEventListener.report(error)
+    }
+
+    /**
+     * Listeners are added in a fixed order; null results are left out, and the error-reporting
+     * listener is always present.
+     */
+    override fun createAnalyticsList(media: Media) = mutableListOf<AnalyticsListener>().apply {
+        createQoeAnalytics(media)?.let { add(it) }
+        createPlayCountAnalytics(media)?.let { add(it) }
+        createPlayTimeAnalytics(media)?.let { add(it) }
+        createTrackingAnalytics(media)?.let { add(it) }
+        createAudioAnalytics(media)?.let { add(it) }
+        add(ErrorReportingEventListener())
+        // A live ping sender is attached only when the API supplies ping info, whether or not the
+        // media is live.
+        if (media.mediaApi.livePingInfo != null) {
+            add(LivePingSender())
+        }
+    }
+
+    /**
+     * Live provider creation is delegated to the media's default provider.
+     */
+    override fun createLiveProvider(media: Media): LiveProvider? = media.createDefaultLiveProvider()
+
+    /**
+     * Apply default playback params for player
+     */
+    override fun createPlayer(media: Media): PlaybackParams? =
+        DolbyPlayerFactory().createPlayer(media)
+
+}

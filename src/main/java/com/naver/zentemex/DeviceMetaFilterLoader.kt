@@ -1,0 +1,22 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.metadata.device.DeviceMetaUtils
+import io.reactivex.Single
+
+/**
+ * Ignores the source passed to load and always returns the fixed media after device metadata is
+ * applied; by default the filter checks Dolby Vision DVA support.
+ */
+class DeviceMetaFilterLoader(
+    private val media: Media,
+    private val filter: (Media) -> Boolean = {
+        DeviceMetaUtils.supportsDolbyVisionDva(media.streamSet, media.mediaMeta)
+    },
+    private val deviceMetaProvider: Single<String> = DeviceMetaUtils.getMetaSingleDefault(),
+    private val targetExtraKey: String = "extra_dva_meta_key"
+) : MediaLoader {
+
+    override fun load(source: MediaSource, param: MediaLoader.LoadParam): Single<Media> {
+        return media.applyDeviceMeta(filter, deviceMetaProvider, targetExtraKey)
+    }
+}

@@ -1,0 +1,58 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.utils.DisposableRunnable
+
+enum class LifecycleState {
+    CREATED,
+    STARTED,
+    STOPPED,
+    DESTROYED;
+
+    /**
+     * Enum constants are singletons, so this flag is shared by every user of the same state value.
+     */
+    var suspended = false
+
+    /**
+     * Only CREATED and STARTED count as active.
+     */
+    val isActive: Boolean get() = this == CREATED || this == STARTED
+
+    /**
+     * A suspended STOPPED state cannot be restarted, and a suspended DESTROYED state cannot be
+     * finalised.
+     */
+    val canRestart: Boolean get() = this == STOPPED && !suspended
+
+    val canFinalize: Boolean get() = this == DESTROYED && !suspended
+
+    companion object {
+        val currentState: LifecycleState
+            get() = LifecycleObserver.instance.currentState
+
+        @JvmStatic
+        fun currentStateOf(clazz: Class<*>): LifecycleState {
+            return LifecycleObserver.instance.getStateFor(clazz)
+        }
+
+        @JvmStatic
+        fun observeStateFor(clazz: Class<*>, observer: ((LifecycleState) -> Unit)): Runnable {
+            // Passes on only events whose activity is still referenced and is an instance of
+            // clazz.
+            val disposable = LifecycleObserver.instance.activityEvents
+                .filter { e -> clazz.isInstance(e.activity.get()) }
+                .subscribe { event ->
+                    observer.invoke(event.state)
+                }
+            // Running the returned Runnable disposes the subscription and ends observation.
+            return DisposableRunnable(disposable)
+        }
+
+        @JvmStatic
+        fun observeState(observer: ((LifecycleState) -> Unit)): Runnable {
+            val disposable = LifecycleObserver.instance.observeChanges()
+                .subscribe { state -> observer.invoke(state) }
+            return DisposableRunnable(disposable)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.api.live.mediaOf
+import io.reactivex.Single
+
+/**
+ * MediaLoader for [LiveMediaSource]
+ */
+class LiveCloudMediaLoader : MediaLoader {
+    /**
+     * Only LiveMediaSource is handled; any other item yields the default unsupported error instead
+     * of throwing.
+     */
+    override fun load(source: MediaItem, param: LoadParameter): Single<Media> =
+        when (source) {
+            is LiveMediaSource -> {
+                loadManifest(mediaOf(source.playInfo, apiStage = source.apiStage))
+            }
+            else -> MediaLoader.defaultUnsupportedError()
+        }
+}

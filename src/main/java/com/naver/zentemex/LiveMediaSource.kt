@@ -1,0 +1,26 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.api.live.Live
+import com.naver.zentemex.api.live.getContentId
+import com.naver.zentemex.utils.MediaUtils
+
+class LiveMediaSource(val playInfo: Live.PlayInfo,
+                      title: String? = null,
+                      description: String? = null,
+                      coverUrl: String? = null,
+                      val apiStage: MediaApi.ApiStage = MediaApi.ApiStage.RELEASE,
+                      val region: String? = MediaUtils.defaultRegion())
+    : MediaItem(playInfo.meta.liveId ?: playInfo.meta.getContentId(), payload = playInfo, title = title, description = description, coverUrl = coverUrl) {
+
+    /**
+     * Returns a new source that keeps every field not passed in. With the defaults it is an equal
+     * copy, and playInfo is shared, not copied.
+     */
+    @JvmOverloads
+    fun duplicate(playInfo: Live.PlayInfo = this.playInfo,
+                  title: String? = this.title,
+                  description: String? = this.description,
+                  coverUrl: String? = this.coverUrl,
+                  apiStage: MediaApi.ApiStage = this.apiStage,
+                  region: String? = this.region) = LiveMediaSource(playInfo, title, description, coverUrl, apiStage, region)
+}

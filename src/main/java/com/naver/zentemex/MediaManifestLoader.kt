@@ -1,0 +1,97 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.player.Player
+import com.naver.zentemex.player.exocompat.fetchDashManifest
+import com.naver.zentemex.player.exocompat.fetchHlsManifest
+import com.naver.zentemex.player.exocompat.mediaOfDashManifest
+import com.naver.zentemex.player.exocompat.mediaOfHlsPlaylist
+import com.naver.zentemex.utils.findStreamAndGroupIndex
+import com.naver.zentemex.utils.ioThenUi
+import io.reactivex.Single
+
+private val HlsTypeFilter = { track: MediaStream -> track.track.isVideo && track.protocol == SourceType.HLS }
+private val HlsTypeFallbackFilter = { track: MediaStream -> track.track.isVideo && track.protocol == SourceType.HLS }
+private val DashTypeFilter = { track: MediaStream -> track.track.isVideo && track.protocol == SourceType.DASH }
+private val DashTypeFallbackFilter = { track: MediaStream -> track.track.isVideo && track.protocol == SourceType.DASH }
+
+fun Media.loadHlsMasterPlaylist(): Single<Media> =
+    concatenatedMedia.let { list ->
+        if (list.isNullOrEmpty()) {
+            // Only a media without concatenated parts is fetched; the first video stream using the
+            // HLS protocol supplies the URI and its group index.
+            findStreamAndGroupIndex(mediaStreamSets, HlsTypeFilter)?.let { (mediaStream, mediaStreamGroupIndex) ->
+                fetchHlsManifest(
+                    mediaStream.uri,
+                    deviceMeta = takeIf { isAd().not() && isLive().not() }?.mediaMeta?.deviceMeta,
+                    resourceUri = manifestResource,
+                    contentProtections = mediaStream.contentProtections
+                ).map { pair ->
+                    this.mediaOfHlsPlaylist(
+                        playlist = pair.first,
+                        mediaStream = mediaStream,
+                        mediaStreamGroupIndex = mediaStreamGroupIndex,
+                        responseHeader = pair.second
+                    )
+                }.onErrorReturnItem(this)
+            }
+        } else null
+    }?.ioThenUi() ?: Single.just(this)
+
+fun Media.loadDashManifest(): Single<Media> =
+    concatenatedMedia.let { list ->
+        if (list.isNullOrEmpty()) {
+            // Same flow as the HLS loader, but it picks the first video stream using the DASH
+            // protocol.
+            findStreamAndGroupIndex(mediaStreamSets, DashTypeFilter)?.let { (mediaStream, mediaStreamGroupIndex) ->
+                fetchDashManifest(
+                    mediaStream.uri,
+                    deviceMeta = takeIf { isAd().not() && isLive().not() }?.mediaMeta?.deviceMeta,
+                    resourceUri = manifestResource,
+                    contentProtections = mediaStream.contentProtections
+                ).map { pair ->
+                    this.mediaOfDashManifest(
+                        manifest = pair.first,
+                        mediaStream = mediaStream,
+                        mediaStreamGroupIndex = mediaStreamGroupIndex,
+                        responseHeader = pair.second
+                    )
+                }.onErrorReturnItem(this)
+            }
+        } else null
+    }?.ioThenUi() ?: Single.just(this)
+
+fun Media.loadManifest(): Single<Media> =
+    concatenatedMedia.let { list ->
+        if (list.isNullOrEmpty()) {
+            // HLS is tried before DASH, so a media holding both kinds of video stream loads only
+            // the HLS manifest.
+            findStreamAndGroupIndex(mediaStreamSets, HlsTypeFallbackFilter)?.let {
+                loadHlsMasterPlaylist()
+            } ?: findStreamAndGroupIndex(mediaStreamSets, DashTypeFallbackFilter)?.let {
+                loadDashManifest()
+            } ?: Single.just(this)
+        } else null
+    } ?: Single.just(this)
+
+/**
+ * When the filter rejects the media, it is returned as is without subscribing to the provider.
+ */
+private fun Media.applyDeviceMetaOrFallback(
+    filter: (Media) -> Boolean,
+    deviceMetaProvider: Single<String>,
+    key: String
+) = if (filter(this)) {
+    deviceMetaProvider.map {
+        // An empty string from the provider counts as no value and keeps the media unchanged; a
+        // non-empty one is merged into the extras under the given key.
+        it.takeIf { it.isNotEmpty() }?.let {
+            toBuilder().mergeExtras(
+                mapOf(key to it)
+            ).build()
+        } ?: this
+    }.onErrorReturn { this }
+} else Single.just(this)
+
+// Simple Helpers
+fun MediaItem.loadDefault(param: MediaLoader.LoadParameter = MediaLoader.LoadParameter.DEFAULT) =
+    Player.PlayerHolder.get().mediaLoader.load(this, param)

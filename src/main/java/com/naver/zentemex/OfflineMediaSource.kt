@@ -1,0 +1,27 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.MediaItem
+import com.naver.zentemex.offline.DownloadMeta
+import com.naver.zentemex.player.Player
+
+/**
+ * Source for locally stored media: the URL falls back to the mediaId when no local URI exists, and
+ * data holds the download metadata when given, else the mediaId.
+ */
+class OfflineMediaSource(
+    mediaItem: MediaItem,
+    offlineItem: DownloadMeta? = null,
+    val parent: MediaSource? = null,
+    val baseLoader: SourceLoader = Player.config.loader
+) : MediaSource(
+    id = mediaItem.mediaId,
+    url = mediaItem.localConfiguration?.uri?.toString() ?: mediaItem.mediaId,
+    data = offlineItem ?: mediaItem.mediaId,
+    title = offlineItem?.peekTitle() ?: mediaItem.mediaMetadata.X?.toString()
+) {
+    /**
+     * Null when the source was built without download metadata.
+     */
+    val offlineItem
+        get() = data as? DownloadMeta
+}

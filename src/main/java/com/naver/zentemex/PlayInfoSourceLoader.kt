@@ -1,0 +1,24 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.api.playinfo.PlayInfo
+import com.naver.zentemex.api.playinfo.dash.MPD
+import com.naver.zentemex.api.playinfo.dash.MPDUtil
+import io.reactivex.Single
+
+class PlayInfoSourceLoader : SourceLoader {
+  override fun load(source: MediaSource, param: SourceLoader.LoadParameter): Single<Media> {
+    // Only DashSource is handled; its playInfo must be a PlayInfo or an MPD, and each path gets
+    // the source's api stage and tag.
+    if (source is DashSource) {
+      source.playInfo.let { info ->
+        return when {
+          info is PlayInfo -> info.loadMedia(apiStage = source.apiStage, tag = source.tag)
+          info is MPD -> MPDUtil.loadMedia(info, source.apiStage, source.tag)
+          else -> SourceLoader.unsupportedError("Unsupported PlayInfo Type")
+        }
+      }
+    } else {
+      return SourceLoader.unsupportedError()
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.naver.zentemex
+
+import androidx.core.os.LocaleListCompat
+import com.naver.zentemex.logger.Logger2
+
+class PlayerSetup(private val conf: PlayerConfig) : PlayerConfig by conf {
+  val country = LocaleListCompat.getDefault()[0].country ?: ""
+  val contextHelper = PlayerPreferences(application.applicationContext)
+
+  val packageName: String
+  val storageKey: String
+    get() = contextHelper.uuid
+  val appSignature: String
+
+  val isTest: Boolean
+
+  init {
+    // Any config name containing "test" in any case takes the test path, where signature and
+    // package name stay empty.
+    if (conf.name.contains("TEST", ignoreCase = true)) {
+      isTest = true
+      appSignature = ""
+      packageName = ""
+    } else {
+      isTest = false
+      appSignature = AgentUtils.appSignature(conf.application)
+      packageName = conf.application.packageName
+    }
+  }
+
+  fun run() {
+    Logger2.setEnabled(isLoggingEnabled)
+    // Failures thrown by the event handler are swallowed so setup always completes.
+    runCatching {
+      eventHandler?.invoke(this)
+    }
+  }
+
+}

@@ -1,0 +1,34 @@
+package com.naver.zentemex
+
+import android.net.Uri
+import com.naver.zentemex.player.quality.VideoTrack
+import com.naver.zentemex.utils.wrapInStreamSet
+import io.reactivex.Single
+
+class SecureVodMediaLoader : MediaLoader {
+    override fun load(source: MediaItem, param: MediaLoader.LoadParam): Single<Media> {
+        return when (source) {
+            is SecureVodItem -> {
+                // The video track and the media meta both use the item id as the track id and the
+                // content id.
+                val uri = Uri.parse(source.url)
+                val defaultVideoTrack = VideoTrack(trackId = source.id, quality = source.videoQuality)
+                val streamSet = MediaStream(
+                    uri = uri,
+                    videoTrack = defaultVideoTrack,
+                    protections = listOf(ContentProtection(drm = DrmSystem.SECURE_VOD, licenseUrl = source.licenseUrl))
+                ).wrapInStreamSet()
+                val media = Media(
+                    streamSet,
+                    mediaMeta = MediaMeta(
+                        id = source.id,
+                        contentId = source.id,
+                        title = source.title),
+                    dimension = MediaDimension(multiTrackLive = true))
+                // Nothing is fetched, so the media is emitted right away.
+                Single.just(media)
+            }
+            else -> MediaLoader.DEFAULT.invalidMediaItemError()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.player.PlayerSnapshot
+
+/**
+ * Copies mediaId, title, description and cover from the wrapped source, so the delegate reports
+ * the same metadata as source.
+ */
+class SourceDelegate(
+    val source: MediaSource,
+    val enabled: Boolean = false,
+    val listener: PlayerSnapshot? = null
+) : MediaSource(
+    source.mediaId,
+    title = source.title,
+    description = source.description,
+    cover = source.cover
+)

@@ -1,0 +1,35 @@
+package com.naver.zentemex
+
+import android.net.Uri
+import com.naver.zentemex.player.quality.VideoTrack
+import com.naver.zentemex.utils.wrapInStreamSet
+import io.reactivex.Single
+
+internal class UriMediaLoader : SourceLoader {
+    /**
+     * Unrecognised URL types defer to the default loader; others become a single stream with
+     * bitrate 0.
+     */
+    override fun load(source: MediaSource, param: SourceLoader.LoadParam): Single<Media> = when (SourceType(source.url)) {
+        SourceType.UNKNOWN -> SourceLoader.DEFAULT()
+        else -> {
+            val uri = Uri.parse(source.url)
+            Single.just(
+                Media(
+                    mediaStreamSets = MediaStream(
+                        uri,
+                        VideoTrack(
+                            source.id,
+                            bitrate = 0
+                        )
+                    ).wrapInStreamSet(),
+                    mediaMeta = MediaMeta(
+                        id = source.id,
+                        contentId = source.id,
+                        title = uri.lastPathSegment ?: ""
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.glad.GladAdHelper
+import com.naver.zentemex.player.PlayerHolder
+import com.naver.zentemex.utils.MediaUtils
+
+/**
+ * Defaults for retryCount, language and adsEnabled are read from global state each time an
+ * instance is built. copy passes every value explicitly, so a copy keeps the original's values
+ * rather than reading them again.
+ */
+class VideoSource @JvmOverloads constructor(
+        videoId: String,
+        ownerId: String? = null,
+        inKey: String? = null,
+        sourceUrl: String? = null,
+        token: String? = null,
+        prepared: Boolean = false,
+        retryCount: Int = PlayerHolder.get().retry,
+        apiStage: MediaApi.ApiStage = MediaApi.ApiStage.RELEASE,
+        version: Int = 2,
+        drmKey: String? = null,
+        language: String? = MediaUtils.getRegion(),
+        adsEnabled: Boolean = GladAdHelper.isGladAvailable(),
+        title: String? = null,
+        description: String? = null,
+        coverUrl: String? = null,
+        extras: MutableMap<String, Any> = mutableMapOf()
+) : MediaSource(videoId, title = title, description = description, coverUrl = coverUrl, extras = extras) {
+    /**
+     * content provider의 video id
+     */
+    val ownerId = ownerId
+
+    /**
+     * Public한 api 호출 요청 key
+     */
+    val inKey = inKey
+
+    /**
+     * 소스 주소
+     */
+    val sourceUrl = sourceUrl
+
+    /**
+     * 인증 토큰
+     */
+    var token = token
+
+    /**
+     * 준비가 완료된 상태인가?
+     */
+    var prepared = prepared
+
+    /**
+     * 몇번 재시도 했는가?
+     */
+    val retryCount = retryCount
+
+    /**
+     * CMS 개발 단계
+     */
+    val apiStage = apiStage
+
+    /**
+     * CMS API 버전
+     */
+    val version = version
+
+    /**
+     * DRM 키
+     */
+    val drmKey = drmKey
+
+    /**
+     * 비디오 언어
+     */
+    val language = language
+
+    /**
+     * 광고 사용 여부
+     */
+    val adsEnabled = adsEnabled
+
+    /**
+     * Snapshots the current token and prepared values. extras is copied into a new map so edits to
+     * either map stay separate, but the values inside are shared.
+     */
+    @JvmOverloads
+    fun copy(
+            videoId: String = id,
+            ownerId: String? = this.ownerId,
+            inKey: String? = this.inKey,
+            sourceUrl: String? = this.sourceUrl,
+            token: String? = this.token,
+            prepared: Boolean = this.prepared,
+            retryCount: Int = this.retryCount,
+            apiStage: MediaApi.ApiStage = this.apiStage,
+            version: Int = this.version,
+            drmKey: String? = this.drmKey,
+            language: String? = this.language,
+            adsEnabled: Boolean = this.adsEnabled,
+            title: String? = this.title,
+            description: String? = this.description,
+            coverUrl: String? = this.coverUrl,
+            extras: MutableMap<String, Any> = this.extras.toMutableMap()
+    ): VideoSource =
+            VideoSource(videoId, ownerId, inKey, sourceUrl, token, prepared, retryCount, apiStage,
+                    version, drmKey, language, adsEnabled, title, description, coverUrl, extras)
+}

@@ -1,0 +1,12 @@
+package com.naver.zentemex.analytics
+
+import com.naver.zentemex.videoadvertise.PrismAdEvent
+
+/**
+ * Forwards the captured PrismAdEvent unchanged to onAdEvent.
+ */
+internal class AdEvent(private val event: PrismAdEvent) :
+    Function2<AnalyticsListener, EventSnippet, Unit> {
+    override fun invoke(listener: AnalyticsListener, snippet: EventSnippet) =
+        listener.onAdEvent(snippet, event)
+}

@@ -1,0 +1,27 @@
+package com.naver.zentemex.analytics
+
+import com.naver.zentemex.DataLoadResult
+
+/**
+ * Fields of result are read on each invoke, so every listener sees the result's state at its own
+ * call.
+ */
+internal class DataLoadCompleted(
+    private val result: DataLoadResult,
+    private val flag: Boolean
+) :
+    Function2<AnalyticsListener, EventSnippet, Unit> {
+    /**
+     * The flag is passed between sourceUri and loadedBytes, matching the listener's parameter
+     * order.
+     */
+    override fun invoke(listener: AnalyticsListener, snippet: EventSnippet) =
+        listener.onDataLoadCompleted(
+            snippet,
+            result.sourceUri,
+            flag,
+            result.loadedBytes,
+            result.loadDurationValue,
+            result.mediaDurationValue
+        )
+}

@@ -1,0 +1,16 @@
+package com.naver.zentemex.analytics
+
+import com.naver.zentemex.player.audio.AudioNormalizer
+
+/**
+ * Forwards the chosen normalizer mode together with its gain. The gain value is not range-checked
+ * here.
+ */
+internal class NormalizerConfiguredNotifier(
+    private val mode: AudioNormalizer.NormalizerMode,
+    private val gain: Float
+) : (AnalyticsListener, EventSnippet) -> Unit {
+    override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
+        listener.onNormalizerConfigured(snapshot, mode, gain)
+    }
+}

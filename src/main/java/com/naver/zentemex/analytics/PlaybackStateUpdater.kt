@@ -1,0 +1,18 @@
+package com.naver.zentemex.analytics
+
+import com.naver.zentemex.analytics.NeloAnalytics.PlaybackMetrics
+import com.naver.zentemex.player.Player
+
+internal class PlaybackStateUpdater(private val snippet: EventSnippet,
+                                    private val state: Player.PlayerState) : (PlaybackMetrics) -> Unit {
+    override fun invoke(metrics: PlaybackMetrics) {
+        // No buffer samples while an ad plays; every state other than PLAYING counts as buffering.
+        if (!snippet.isAdPlaying) {
+            metrics.averageBufferLevel.update(state != Player.PlayerState.PLAYING)
+        }
+        // Never reset to false here.
+        if (state == Player.PlayerState.FINISHED) {
+            metrics.finished = true
+        }
+    }
+}

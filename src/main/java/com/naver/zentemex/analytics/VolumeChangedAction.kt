@@ -1,0 +1,10 @@
+package com.naver.zentemex.analytics
+
+/**
+ * This action has no state, so it is a shared object.
+ */
+internal object VolumeChangedAction : (AnalyticsListener, EventSnippet) -> Unit {
+    override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
+        listener.onVolumeChanged(snapshot)
+    }
+}

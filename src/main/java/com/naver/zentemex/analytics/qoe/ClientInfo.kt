@@ -1,0 +1,40 @@
+package com.naver.zentemex.analytics.qoe
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.naver.zentemex.player.Player
+
+/**
+ * Each default calls Player.getConfig() when an instance is built without that argument, so values
+ * reflect the config at construction time, not at class load.
+ */
+internal data class ClientInfo(
+        @SerializedName("cid")
+        @Expose
+        var clientId: String = Player.getConfig().getMetadataEntries(),
+
+        @SerializedName("ua")
+        @Expose
+        var userAgent: String? = Player.getConfig().getUserAgent(),
+
+        @SerializedName("ai")
+        @Expose
+        var appId: String? = Player.getConfig().getRepeatMode(),
+
+        @SerializedName("av")
+        @Expose
+        var appVersion: String? = Player.getConfig().getAppVersion()) {
+
+    /**
+     * Fields that are null are skipped, so a simple print may list only clientId.
+     */
+    fun print(simple: Boolean = false) {
+        fun printClientFields() {
+            print("clientId: $clientId")
+            userAgent?.let { print("userAgent: $it") }
+            appId?.let { print("appId: $it") }
+            appVersion?.let { print("appVersion: $it") }
+        }
+        printObject("ClientInfo", simple, ::printClientFields)
+    }
+}

@@ -1,0 +1,14 @@
+package com.naver.zentemex.api
+
+import com.naver.zentemex.utils.getArrayAt
+import org.json.JSONObject
+
+internal object AbTestParser : (JSONObject?) -> OptionsV1.AbTest {
+    override fun invoke(json: JSONObject?): OptionsV1.AbTest {
+        return OptionsV1.AbTest(
+            json?.getArrayAt("ull")
+                ?.run { (0 until length()).mapNotNull { index -> (get(index) as? JSONObject)?.run { LowLatencyParser(this) } } }
+                ?: emptyList()
+        )
+    }
+}

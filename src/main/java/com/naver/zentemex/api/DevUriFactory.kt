@@ -1,0 +1,18 @@
+package com.naver.zentemex.api
+
+import com.naver.zentemex.nativesupport.NativeSupport
+import com.naver.zentemex.utils.HmacUri
+import com.naver.zentemex.utils.parseUriOrEmpty
+
+/**
+ * The development URI carries no HMAC key.
+ */
+internal object DevUriFactory : () -> HmacUri {
+    /**
+     * Falls back to an empty URI when the native value cannot be parsed.
+     */
+    override fun invoke(): HmacUri = HmacUri(
+        uri = NativeSupport.getKey(context, 62).parseUriOrEmpty(),
+        hmacKey = null
+    )
+}

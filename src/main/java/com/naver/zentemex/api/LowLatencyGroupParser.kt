@@ -1,0 +1,25 @@
+package com.naver.zentemex.api
+
+import com.naver.zentemex.utils.getArrayAt
+import com.naver.zentemex.utils.getStringAt
+import org.json.JSONObject
+
+internal object LowLatencyGroupParser : (JSONObject) -> OptionsV1.AbTest.LowLatency.Group? {
+    override fun invoke(json: JSONObject): OptionsV1.AbTest.LowLatency.Group? {
+        val groupIds: IntArray? = json.getArrayAt("group_id")
+            ?.run {
+                (0 until length()).mapNotNull { index ->
+                    get(index) as? Int
+                }.toIntArray().takeIf { it.isNotEmpty() }
+            }
+        // A group without live_latency is discarded entirely.
+        val liveLatency = json.getStringAt("live_latency") ?: return null
+        return OptionsV1.AbTest.LowLatency.Group(
+            groupIds,
+            liveLatency,
+            json.optLong("warn_interval", 0L).takeIf { it > 0 },
+            json.optInt("buffering_count", 0).takeIf { it > 0 },
+            json.optLong("buffering_duration", 0L).takeIf { it > 0 }
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.naver.zentemex.live;
+
+/**
+ * 타임머신 라이브 프로바이더 관련 함수 모음
+ */
+public final class TimeMachineLiveProviderKt {
+	@annotations.NonNull
+	public static final kotlin.Pair<LiveStatus, Object> destructureLiveExtra(@annotations.Nullable Object extra) {
+		// Anything that is not a TimeMachineLiveProvider.Extra, null included, comes back
+		// unchanged as the second value, with a null status.
+		if (!(extra instanceof TimeMachineLiveProvider.Extra)) {
+			return kotlin.TuplesKt.to(null, extra);
+		} else {
+			TimeMachineLiveProvider.Extra extra2 = (TimeMachineLiveProvider.Extra) extra;
+			return kotlin.TuplesKt.to(extra2.getPendingStatus(), extra2.getMetadata());
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.naver.zentemex.metadata
+
+/**
+ * The type string is built from the component type, so each component type reports its own
+ * metadata type.
+ */
+data class MetaPlatformMetadata(val component: MetaComponent) : Metadata2 {
+    override val data: Any? = null
+    override val type = "com.naver.zentemex.metadata.${component.readComponentType()}"
+
+    val componentType: String
+        get() = component.readComponentType()
+
+    val events: List<MetaEvent>
+        get() = component.readEvents()
+
+    /**
+     * True when the component yields an empty event list.
+     */
+    val hasNoEvents: Boolean
+        get() = component.readEvents().isEmpty()
+}

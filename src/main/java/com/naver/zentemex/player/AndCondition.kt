@@ -1,0 +1,32 @@
+package com.naver.zentemex.player
+
+/**
+ * Completes only after every condition has reported ready; an empty list never completes, since
+ * the count never reaches zero.
+ */
+class AndCondition(
+    private val conditions: List<Condition2>
+) : DeferredAction() {
+    private var readyCount = 0
+
+    override fun cancel() {
+        for (condition in conditions) {
+            condition.cancel()
+        }
+    }
+
+    override fun onStart(priority: Int) {
+        for (condition in conditions) {
+            condition.execute(priority) {
+                readyCount++
+                if (readyCount == conditions.size) {
+                    complete()
+                }
+            }
+        }
+    }
+
+    override fun toString(): String {
+        return conditions.joinToString(" and ")
+    }
+}

@@ -1,0 +1,31 @@
+package com.naver.zentemex.player
+
+import com.google.android.exoplayer2.s_2
+import com.naver.zentemex.PlaybackFeature
+
+open class CacheRetryPolicy : RecoveryHandler {
+    override fun handle(
+        error: Throwable,
+        attempt: Int,
+        elapsedMs: Long,
+        player: PlayerApi
+    ): RecoveryHandler.RecoveryResult? {
+        // Recovers only on the first attempt, for a cache-enabled source with a cache strategy
+        // other than NONE, when some cause in the error chain is an s_2 whose z2 is 0; no source
+        // means no recovery.
+        val needsRecovery = attempt == 0
+            && player.source?.features?.let { features ->
+            features.contains(PlaybackFeature.PLAYBACK_CACHE)
+                && player.mediaConfig.cacheStrategy != AccessMode.NONE
+                && error.anyCause { it is s_2 && it.z2 == 0 }
+        } ?: false
+        if (!needsRecovery) return null
+
+        (player.mediaConfig.cacheId ?: player.source?.cacheKey)?.let { key ->
+            PrefetchCache.removeCacheEntries(key)
+        }
+
+        // Retries with PLAYBACK_CACHE in the fallback features.
+        return RecoveryHandler.createFallback(features = setOf(PlaybackFeature.PLAYBACK_CACHE))
+    }
+}

@@ -1,0 +1,46 @@
+package com.naver.zentemex.player
+
+/**
+ * Completes as soon as any of the [conditions] is met and cancels the others.
+ */
+internal class CompositeCondition(private val conditions: List<Condition2>) : DeferredAction() {
+
+    private var current: Condition2? = null
+
+    /**
+     * Runs from the winning condition's callback, after current is set, so only the winner
+     * survives.
+     */
+    private fun cancelOthers() {
+        for (condition in conditions) {
+            if (condition != current) {
+                condition.cancel()
+            }
+        }
+    }
+
+    override fun cancel() {
+        for (condition in conditions) {
+            condition.cancel()
+        }
+    }
+
+    override fun onStart(priority: Int) {
+        for (condition in conditions) {
+            // Each condition gets the same priority; whichever fires first becomes current and
+            // completes this action.
+            condition.execute(priority) {
+                current = condition
+                cancelOthers()
+                complete()
+            }
+        }
+    }
+
+    /**
+     * Example output: "A or B" for two conditions.
+     */
+    override fun toString(): String {
+        return conditions.joinToString(separator = " or ") { condition -> "$condition" }
+    }
+}

@@ -1,0 +1,8 @@
+package com.naver.zentemex.player;
+
+/**
+ * Only one mode exists.
+ */
+public enum EstimateMode {
+    BANDWIDTH
+}

@@ -1,0 +1,41 @@
+package com.naver.zentemex.player
+
+import com.naver.zentemex.PlaybackFeature
+
+internal class HlsRecoveryPolicy : RecoveryHandler {
+    override fun handle(
+        e: Throwable,
+        retryCount: Int,
+        elapsedMs: Long,
+        player: PlayerApi
+    ): RecoveryHandler.RecoveryResult? {
+        // Only a source that already carries a playback error is handled; otherwise null leaves
+        // the error to other handlers.
+        val source = player.source ?: return null
+        source.playbackError ?: return null
+
+        val parseException = e.findExoPlayerException(0) ?: e.findExoPlayerException(2)
+        when {
+            parseException != null -> {
+                // Retries stop once retryCount exceeds 3, so counts 0 through 3 may still retry.
+                if (retryCount > 3) {
+                    return null
+                } else if (!source.isLive && source.features.contains(PlaybackFeature.HLS_FAST_CONVERT)) {
+                    return RecoveryHandler.createRetry(deniedFeatures = setOf(PlaybackFeature.HLS_FAST_CONVERT))
+                } else if (source.playbackError?.isOriginResource == true) {
+                    return null
+                } else {
+                    // The error and cached entries are cleared so the retry, without the template
+                    // feature, does not reuse stale data.
+                    source.playbackError = null
+                    (source.extras["extra_player_cache_key"] as? String)?.let {
+                        PrefetchCache.removeCacheEntries(it)
+                    }
+                    return RecoveryHandler.createRetry(deniedFeatures = setOf(PlaybackFeature.HLS_TEMPLATE))
+                }
+            }
+        }
+
+        return null
+    }
+}

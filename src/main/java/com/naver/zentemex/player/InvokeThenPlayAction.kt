@@ -1,0 +1,17 @@
+package com.naver.zentemex.player
+
+import com.google.android.exoplayer2.PlayerMessage
+
+internal class InvokeThenPlayAction(
+    private val action: () -> Unit,
+    private val message: PlayerMessage
+) : () -> Unit {
+    /**
+     * The action runs before m(true) is called on the message. If the action throws, m is not
+     * called.
+     */
+    override fun invoke() {
+        action()
+        message.m(true)
+    }
+}

@@ -1,0 +1,12 @@
+package com.naver.zentemex.player
+
+/**
+ * Metadata may be null and is forwarded as is.
+ */
+internal class LiveMetadataAction(
+    private val metadata: Any?
+) : (PlayerEventListener) -> Unit {
+    override fun invoke(listener: PlayerEventListener) {
+        listener.onLiveMetadataChanged(metadata)
+    }
+}

@@ -1,0 +1,23 @@
+package com.naver.zentemex.player
+
+internal class PlaybackUpdateTask(
+    private val result: RecoveryHandler.RecoveryResult,
+    private val player: ErrorFallbackPlayer,
+    private val errorEvent: PlayerEvent2.ErrorOccurred,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Action type 1 restores the current playback; every other value restarts the source.
+        if (result.actionType == 1) {
+            player.dispatchRestore(result)
+        } else {
+            player.dispatchRestartSource(result)
+        }
+
+        // Ended is sent after the restore or restart dispatch, and only when the surface was
+        // invalidated.
+        if (result.isSurfaceInvalidated) {
+            player.sendEvent?.invoke(PlayerEvent2.Ended())
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.naver.zentemex.player
+
+fun MediaStreamSource.denylist(denyList: Collection<PlaybackFeature>?): MediaStreamSource {
+    if (denyList == null) return this
+    // Removes every denied feature and keeps the rest as a set; an empty list yields the same
+    // features in a new copy.
+    val newFeatures = features.filter { !denyList.contains(it) }.toSet()
+    return copy(features = newFeatures)
+}

@@ -1,0 +1,116 @@
+package com.naver.zentemex.player
+
+import com.naver.zentemex.Media
+import com.naver.zentemex.logger.Logger2
+import com.naver.zentemex.player.quality.AudioQuality
+import com.naver.zentemex.player.quality.TrackGroup
+import com.naver.zentemex.player.quality.VideoTrack
+
+val Player.audioTrackGroup: TrackGroup<AudioQuality>?
+    get() = quality
+            ?.let { q -> qualityGroups.find { g -> g.tracks.any { it.id == q.id } } }
+            ?: qualityGroups.firstOrNull()
+
+val Player.videoTrackGroup: TrackGroup<VideoTrack>?
+    get() = videoQuality
+            ?.let { q -> trackGroups.find { g -> g.tracks.any { it.id == q.id } } ?: trackGroups.firstOrNull() }
+            ?.let { g ->
+                peakBitrate.takeIf { bitrate -> bitrate > 0 }
+                        ?.run {
+                            val tracks = g.tracks.filter { t -> t.bitrate <= this }
+                            g.copy(tracks = tracks)
+                        }
+                        ?: g
+            }
+            ?: trackGroups.firstOrNull()
+
+
+var Player.peakBitrate: Long
+    set(value) {
+        // Does nothing while mediaLoader is null, and the getter then reports -1.
+        setMediaLoader(mediaLoader?.copy(maxBitrate = value))
+    }
+    get() = mediaLoader?.maxBitrate ?: -1
+
+
+val Player.remainingPlayingTime: Long
+    get() {
+        val media = media ?: return 0
+        // A live stream with a known duration counts down from the duration; without one it falls
+        // back to the current position.
+        val current = if (media.isLive && media.mediaMeta.hasDuration)
+            duration
+        else if (media.isLive)
+            currentPosition
+        else
+            duration
+
+        // Playback speed is read from repeatMode as a percentage, so 150 means 1.5x and 3000 ms of
+        // remaining media is 2000 ms of wall time. A zero or negative value returns 0 instead of
+        // dividing.
+        return ((current - bufferDuration) / ((repeatMode / 100f).takeIf { it > 0f } ?: return 0)).toLong()
+    }
+
+/**
+ * Returns false when there is no media, and logs a warning with state only if a tag is given.
+ */
+fun Player.withMedia(tag: String? = null, block: (Media) -> Unit): Boolean = media
+        ?.also(block)
+        ?.run { true }
+        ?: false.apply {
+            tag?.run {
+                Logger2.warnWithThrowable("ZenteMex", "`$this`: Illegal state=${state}", IllegalStateException("media is null"))
+            }
+        }
+
+fun Player.onPlayingAt(delay: Long, interval: Long = 500, callback: () -> Unit) {
+    addObserver(PositionRangeListener(this, delay, interval, callback))
+}
+
+fun Player.onBeforeFinish(before: Long, callback: () -> Unit) {
+    // Passes a negative delay; PositionRangeListener receives it unchanged, marking a point before
+    // the end.
+    onPlayingAt(-before, callback = callback)
+}
+
+var Player.videoTrackId: String?
+    get() = videoQuality?.id
+    set(value) {
+        withMedia("videoTrackId") {
+            when (value) {
+                null -> videoQuality = null
+                // The current id is ignored so the same quality is not set again.
+                videoQuality?.id -> {
+                }
+                else -> trackGroups.asSequence()
+                        .flatMap { group -> group.tracks }
+                        .find { track -> track.id == value }
+                        ?.run { videoQuality = this }
+                        ?: Logger2.warn("ZenteMex", "Cannot find video for `$value`")
+            }
+        }
+    }
+
+fun Player.seekToDefault(): Boolean = canSeekTo(Long.MAX_VALUE)
+
+var Player.videoQualityId: String?
+    get() = videoTrackId
+    set(value) {
+        videoTrackId = value
+    }
+
+var Player.textTrackId: String?
+    get() = trackSelector?.idValue
+    set(value) {
+        withMedia("textTrackId") {
+            when (value) {
+                null -> trackSelector = null
+                trackSelector?.idValue -> {
+                }
+                else -> trackList
+                        .find { track -> track.idValue == value }
+                        ?.run { trackSelector = this }
+                        ?: Logger2.warn("ZenteMex", "Cannot find text for `$value`")
+            }
+        }
+    }

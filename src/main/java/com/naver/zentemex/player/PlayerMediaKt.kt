@@ -1,0 +1,54 @@
+package com.naver.zentemex.player
+
+import android.content.Context
+import com.google.android.exoplayer2.analytics.c_2
+import com.google.android.exoplayer2.source.a0_2
+import com.google.android.exoplayer2.source.w_2
+import com.naver.zentemex.DataLoadResult
+import com.naver.zentemex.ExtensionLoader
+import com.naver.zentemex.MediaDimension
+import com.naver.zentemex.PlaybackFeature
+import com.naver.zentemex.metadata.device.DeviceMetaUtils
+import com.naver.zentemex.video.VideoFilterView
+
+internal fun buildMediaLoadInfo(
+        eventTime: c_2.b_2,
+        loadEventInfo: w_2,
+        mediaLoadData: a0_2
+) = loadEventInfo.run {
+    DataLoadResult(
+            c,
+            g,
+            f,
+            mediaLoadData.run { g - f },
+            eventTime.j
+    )
+}
+
+fun hasDvaVideoFilter(
+    features: Set<PlaybackFeature>?,
+    dimension: MediaDimension,
+    baseDirUri: String?,
+): Boolean {
+    // Requires both device Dolby Vision DVA support and a non-empty base directory, besides the
+    // feature flag.
+    val dynamicCondition = DeviceMetaUtils.supportsDolbyVisionDva(features, dimension) &&
+            baseDirUri.isNullOrEmpty().not()
+    return features?.contains(PlaybackFeature.DVA_VIDEO_FILTER) == true &&
+            dynamicCondition
+}
+
+internal fun createVideoRenderer(
+    context: Context,
+    baseUrl: String?,
+    hasDownMixPCM: Boolean = false,
+): VideoFilterView.VideoFilter =
+    ExtensionLoader.createDvaVideoFilter(context, baseUrl, hasDownMixPCM)
+
+// Maps a timeline change reason to the player's own reason code
+internal fun toPlayerTimelineReason(type: Int) = when (type) {
+    // Reason 0 maps to 2 and 1 maps to 0; any other value throws IllegalStateException.
+    0 -> 2
+    1 -> 0
+    else -> error("TimeLineChangeReason = $type is invalid")
+}

@@ -1,0 +1,7 @@
+package com.naver.zentemex.player;
+
+/**
+ * Has no members.
+ */
+public final class PlayerUtils {
+}

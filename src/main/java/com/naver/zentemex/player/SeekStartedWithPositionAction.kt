@@ -1,0 +1,18 @@
+package com.naver.zentemex.player
+
+/**
+ * Same TimeRange precondition as SeekStartedAction, but reports both start and end through the
+ * three-argument onSeekStarted overload.
+ */
+internal class SeekStartedWithPositionAction(
+    private val event: PlayerEvent2,
+    private val fromUser: Boolean
+) : (PlayerEventListener) -> Unit {
+    override fun invoke(listener: PlayerEventListener) {
+        listener.onSeekStarted(
+            (event as PlayerEvent2.TimeRange).start,
+            (event as PlayerEvent2.TimeRange).end,
+            fromUser
+        )
+    }
+}

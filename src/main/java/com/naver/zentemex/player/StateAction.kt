@@ -1,0 +1,10 @@
+package com.naver.zentemex.player
+
+/**
+ * Delivers one captured state to each listener.
+ */
+internal class StateAction(private val state: PlayerState) : (PlayerEventListener) -> Unit {
+    override fun invoke(listener: PlayerEventListener) {
+        listener.onStateChanged(state)
+    }
+}

@@ -1,0 +1,9 @@
+package com.naver.zentemex.player
+
+internal object ZenteMexErrorMatcher : (Throwable) -> Boolean {
+
+    override fun invoke(error: Throwable): Boolean {
+        // Subclasses of ZenteMexException also match.
+        return error is ZenteMexException
+    }
+}

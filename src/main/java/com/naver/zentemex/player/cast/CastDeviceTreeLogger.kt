@@ -1,0 +1,28 @@
+package com.naver.zentemex.player.cast
+
+import com.naver.zentemex.logger.Logger2
+import com.naver.zentemex.player.cast.CastProvider.CastDevice
+
+/**
+ * Logs a device and then each device it contains, one line per device, under the given tag.
+ */
+internal class CastDeviceTreeLogger(private val tag: String) : (CastDevice, String) -> Unit {
+
+    /**
+     * The device goes on one line with the prefix, and each inner device gets its index after the
+     * prefix.
+     */
+    fun log(device: CastDevice, prefix: String = "") {
+        Logger2.log(tag, "$prefix| ${MergingCastProvider.deviceInspector.describe(device)}")
+        MergingCastProvider.deviceInspector.getDevices(device).forEachIndexed { index, internalDevice ->
+            Logger2.trace(tag, "$prefix$index | ${MergingCastProvider.deviceInspector.describe(internalDevice)}")
+        }
+    }
+
+    /**
+     * Lets the logger be passed wherever a (CastDevice, String) function is expected.
+     */
+    override fun invoke(device: CastDevice, prefix: String) {
+        log(device, prefix)
+    }
+}

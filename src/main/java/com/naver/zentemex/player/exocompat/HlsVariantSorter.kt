@@ -1,0 +1,70 @@
+package com.naver.zentemex.player.exocompat
+
+import com.google.android.exoplayer2.source.hls.playlist.l_2
+import com.google.android.exoplayer2.util.b0_2
+import kotlin.jvm.JvmOverloads
+import kotlin.math.absoluteValue
+
+internal class HlsVariantSorter @JvmOverloads constructor(
+    private val preferredHeight: Int = -1,
+    private val preferredBitrate: Long = 0L
+) : Function1<l_2, l_2> {
+    /**
+     * A variant whose width or height is zero or negative counts as unsized and is skipped by the
+     * height match.
+     */
+    private fun l_2.b_2.hasInvalidSize() = (this.b.X1 <= 0) || (this.b.Y1 <= 0)
+
+    private fun reorderVariants(variants: List<l_2.b_2>, targetHeight: Int, targetBitrate: Long): List<l_2.b_2> {
+        if (variants.isEmpty() || variants.size == 1) {
+            return variants
+        }
+        var preferred: l_2.b_2? = null
+        val reorderedVariants = variants.toMutableList()
+        // Height이 설정되어 있는 경우 출력 Height에 가장 가까운 값 선정
+        if (targetHeight > 0) {
+            // On equal distance the earlier variant wins, so ties keep playlist order. Example:
+            // target 720 with 480 and 1080 sizes picks 480 (distance 240 vs 360).
+            preferred = variants.asSequence()
+                .filter { it.hasInvalidSize().not() }
+                .reduceOrNull { acc, candidate ->
+                    if ((acc.b.formatMinDimension() - targetHeight).absoluteValue <= (candidate.b.formatMinDimension() - targetHeight).absoluteValue) {
+                        acc
+                    } else {
+                        candidate
+                    }
+                }
+        }
+
+        // 없는 경우에 Bitrate가 설정되어 있는 경우 bitrate에 가장 근접한 값 반환
+        if (preferred == null && targetBitrate >= 0) {
+            preferred = variants.asSequence().reduceOrNull { acc, candidate ->
+                if ((acc.b.O1 - targetBitrate).absoluteValue <= (candidate.b.O1 - targetBitrate).absoluteValue) {
+                    acc
+                } else {
+                    candidate
+                }
+            }
+        }
+
+        // 둘 다 없으면 원본 순서 그대로 반환
+        // 기본 Variant가 있는 경우 최 우선순위로 재배치
+        preferred?.let {
+            // Moves the chosen variant to the front; the others keep their relative order.
+            reorderedVariants.remove(it)
+            reorderedVariants.add(0, it)
+        }
+
+        return reorderedVariants
+    }
+
+    override fun invoke(orig: l_2): l_2 {
+        // 첫 Variant의 트랙 타입이 없거나 비디오(2)인 경우에만 재배치
+        return if (orig.e.firstOrNull()?.b?.P1?.let { b0_2.n(it) }.let { it == null || it == 2 }) {
+            val variants = orig.e
+                .groupBy { b0_2.o(it.b.P1) }
+                .flatMap { reorderVariants(it.value, preferredHeight, preferredBitrate) }
+            orig.copy(variants = variants)
+        } else orig
+    }
+}

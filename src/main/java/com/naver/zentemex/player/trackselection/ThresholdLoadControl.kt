@@ -1,0 +1,115 @@
+package com.naver.zentemex.player.trackselection
+
+import com.google.android.exoplayer2.e4_2
+import com.google.android.exoplayer2.source.x1
+import com.google.android.exoplayer2.trackselection.z_2
+import com.google.android.exoplayer2.util.d1_2
+import com.google.android.exoplayer2.upstream.b_2
+import com.google.android.exoplayer2.w2_2
+
+class ThresholdLoadControl(private val delegate: w2_2) : w2_2 {
+
+    // -9223372036854775807L marks a threshold that is not set.
+    private var minThresholdUs: Long = -9223372036854775807L
+    private var maxThresholdUs: Long = -9223372036854775807L
+    private var bufferTargetUs: Long = -9223372036854775807L
+    private var rebufferTargetUs: Long = -9223372036854775807L
+    private var loading: Boolean = false
+
+
+    /**
+     * Arguments are in milliseconds and stored in microseconds; calling with no arguments clears
+     * all four thresholds back to the unset marker.
+     */
+    fun setThresholds(
+        minLoadMs: Long = -9223372036854775807L,
+        maxLoadMs: Long = -9223372036854775807L,
+        minPlayMs: Long = -9223372036854775807L,
+        minRebufferMs: Long = -9223372036854775807L
+    ) {
+        minThresholdUs = d1_2.X0(minLoadMs)
+        maxThresholdUs = d1_2.X0(maxLoadMs)
+        bufferTargetUs = d1_2.X0(minPlayMs)
+        rebufferTargetUs = d1_2.X0(minRebufferMs)
+    }
+
+    fun resetThresholds() {
+        setThresholds()
+    }
+
+    override fun a() {
+        // Clears the hysteresis state so a new load starts from the delegate's decision or the min
+        // threshold again.
+        loading = false
+        delegate.a()
+    }
+
+    override fun b() {
+        delegate.b()
+    }
+
+
+    override fun c(): Boolean = delegate.c()
+    override fun d(): Long = delegate.d()
+
+    override fun e(
+        rendererCapabilities: Array<out e4_2>,
+        trackGroups: x1,
+        trackSelections: Array<z_2>
+    ) {
+        delegate.e(rendererCapabilities, trackGroups, trackSelections)
+    }
+
+    override fun f(
+        bufferedDurationUs: Long,
+        playbackSpeed: Float,
+        rebuffering: Boolean,
+        targetLiveOffsetUs: Long
+    ): Boolean {
+        // The override applies only when both play targets are set; if either is unset the
+        // delegate decides.
+        val targetUs = when {
+            bufferTargetUs == -9223372036854775807L -> null
+            rebufferTargetUs == -9223372036854775807L -> null
+            rebuffering -> rebufferTargetUs
+            else -> bufferTargetUs
+        }
+        return if (targetUs != null) {
+            // A target of zero or less means playback may start at once, whatever is buffered.
+            targetUs <= 0 || bufferedDurationUs >= targetUs
+        } else {
+            delegate.f(bufferedDurationUs, playbackSpeed, rebuffering, targetLiveOffsetUs)
+        }
+    }
+
+
+    override fun g(): b_2 = delegate.g()
+    override fun h() = delegate.h()
+
+    override fun i(
+        playbackPositionUs: Long,
+        bufferedDurationUs: Long,
+        playbackSpeed: Float
+    ): Boolean {
+        // The delegate is always called, even when the thresholds override its answer, so its own
+        // state keeps advancing.
+        val baseLoading = delegate.i(playbackPositionUs, bufferedDurationUs, playbackSpeed)
+        val minThreshold = minThresholdUs
+        val maxThreshold = maxThresholdUs
+
+        // Hysteresis: loading starts below the min threshold, stops at or above the max, and
+        // between the two keeps its previous state. For example with min 10 s and max 30 s, a
+        // buffer of 20 s keeps loading on while filling up and off while draining.
+        loading = if (minThreshold != -9223372036854775807L && maxThreshold != -9223372036854775807L) {
+            when {
+                bufferedDurationUs < minThreshold -> true
+                bufferedDurationUs >= maxThreshold -> false
+                else -> loading
+            }
+        } else {
+            baseLoading
+        }
+        return loading
+    }
+
+}

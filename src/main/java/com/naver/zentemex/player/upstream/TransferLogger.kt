@@ -1,0 +1,218 @@
+package com.naver.zentemex.player.upstream
+
+import android.net.Uri
+import android.webkit.CookieManager
+import com.google.android.exoplayer2.r3_2
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.h0_2
+import com.naver.exoplayer.upstream.CallbackDataSource
+import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.utils.closeQuietly
+import com.naver.zentemex.utils.forEachLine
+import com.naver.zentemex.utils.lowercaseUs
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.StringReader
+
+/**
+ * HTTP Transfer Logger
+ */
+class TransferLogger(
+    private val tag: String,
+    private val maxLines: Int = 30,
+    private val maxBytes: Long = 20480,
+    private val allowList: Set<String> = setOf("m3u8", "ts", "mpd", "mp4", "m4v", "m4a", "mp3", "aac", "key"),
+    private val denyList: Set<String> = emptySet(),
+    private val simplifiedList: Set<String> = emptySet()
+) : CallbackDataSource.Listener {
+    var requestUri: Uri? = null
+    var responseUri: Uri? = null
+    var responseBuffer: ByteArrayOutputStream? = null
+    var textContent: Boolean = false
+    var simplified: Boolean = false
+
+    override fun onOpen(dataSpec: DataSpec?) {
+        if (!Logger.isEnabled()) {
+            return
+        }
+        dataSpec ?: return
+        // The extension is empty when there is no last path segment or it has no dot, and it is
+        // lowercased to match the lists.
+        val extension = dataSpec.a.lastPathSegment?.substringAfterLast('.', "")?.lowercaseUs() ?: ""
+        // Logged only when the extension is in allowList and not in denyList. When both lists are
+        // empty, every request is logged.
+        if ((allowList.isNotEmpty() || denyList.isNotEmpty()) && (!allowList.contains(extension) || denyList.contains(
+                extension
+            ))
+        ) {
+            return
+        }
+
+        requestUri = dataSpec.a
+        simplified = simplifiedList.contains(extension)
+
+        // The "g/h" suffix is added only when g is not 0 or h is not -1.
+        Logger.trace(
+            tag, ">>> HTTP ${StringBuilder().apply {
+                append("HTTP ${dataSpec.b()}")
+                if (dataSpec.g != 0L || dataSpec.h != -1L) {
+                    append(" ${dataSpec.g}/${dataSpec.h}")
+                }
+                append(" ${dataSpec.a}")
+            }}"
+        )
+
+        if (!simplified) {
+            dataSpec.e.forEach {
+                Logger.trace(tag, ">>>     ${it.key}: ${it.value}")
+            }
+            // Cookie lookup failures are swallowed so that logging never breaks opening the
+            // source.
+            runCatching {
+                CookieManager.getInstance().getCookie(dataSpec.a.toString())
+            }.getOrNull()?.let {
+                Logger.trace(tag, ">>>     Cookie: $it")
+            }
+        }
+    }
+
+    override fun onClose(dataSpec: Uri?) {
+        // A null requestUri means onOpen returned early, so nothing was logged for this transfer.
+        if (requestUri == null) {
+            return
+        }
+
+        // responseUri is set only by onResponseHeaders, so a null one means no response ever
+        // arrived.
+        if (responseUri == null) {
+            Logger.debug(tag, "[FAIL] $requestUri")
+        } else if (!simplified) {
+            val lines = mutableListOf<String>()
+            if (textContent) {
+                responseBuffer?.let {
+                    lines.addAll(StringReader(it.toString()).readLines())
+                }
+            } else {
+                responseBuffer?.let {
+                    it.toByteArray().forEachLine { line -> lines.add(line) }
+                }
+            }
+            // With maxLines 30 and 50 lines, this prints the first 15, reports 20 skipped, then
+            // prints the last 15.
+            if (lines.size > maxLines) {
+                lines.take(maxLines / 2).forEach {
+                    Logger.trace(tag, "      $it")
+                }
+                Logger.error(tag, "      ...skip ${lines.size - maxLines} lines")
+                lines.takeLast(maxLines / 2).forEach {
+                    Logger.trace(tag, "      $it")
+                }
+            } else {
+                lines.forEach {
+                    Logger.trace(tag, "      $it")
+                }
+            }
+        }
+
+        // Reset all per-request state so the next onOpen starts clean.
+        responseBuffer?.closeQuietly()
+        responseBuffer = null
+        responseUri = null
+        requestUri = null
+    }
+
+    override fun onError(error: IOException?) {
+        when (error) {
+            is h0_2.d_2 -> Logger.debug(tag, "<<< HTTP ERROR $requestUri, ${r3_2.g(error.X)}")
+            is h0_2.f_2 -> {
+                Logger.debug(tag, "<<< HTTP ${error.O1} ${error.P1} ${error.Z.a}")
+                error.Q1.forEach { pair ->
+                    if (pair.key.isNotEmpty()) {
+                        Logger.debug(tag, "<<<     ${pair.key}: ${pair.value}")
+                    }
+                }
+                // A failure while printing the error body is ignored, leaving the status and
+                // headers already logged.
+                runCatching {
+                    error.R1.forEachLine {
+                        Logger.debug(tag, "<<<     $it")
+                    }
+                }
+            }
+            is h0_2.e_2 -> {
+                Logger.debug(
+                    tag, "<<< HTTP ERROR ${error.Z.a}, Invalid ContentType: ${error.O1}}"
+                )
+            }
+            else -> {
+                Logger.debug(tag, "<<< HTTP ERROR $requestUri, $error}")
+            }
+        }
+    }
+
+    override fun onResponseHeaders(
+        dataSpec: DataSpec?,
+        contentLength: Long,
+        headers: Map<String, List<String>>?
+    ) {
+        if (requestUri == null) {
+            return
+        }
+
+        val uri = dataSpec?.a ?: return
+
+        responseUri = uri
+
+        // the status line comes with a null or blank header key
+        Logger.trace(
+            tag,
+            "<<< HTTP ${headers?.entries?.firstOrNull { it.key.isNullOrBlank() }?.value?.get(0) ?: "OK"} $contentLength $uri"
+        )
+        // Simplified requests log only the status line, with no headers or body.
+        if (simplified) {
+            return
+        }
+        headers?.forEach {
+            if (!it.key.isNullOrBlank()) {
+                Logger.trace(tag, "<<<     ${it.key}: ${it.value}")
+            }
+        }
+
+        val contentType = headers?.get("Content-Type")?.get(0)?.lowercaseUs()
+        // Text bodies are split with readLines. Other bodies go through forEachLine on the raw
+        // bytes.
+        textContent =
+            contentType?.startsWith("text/") == true || contentType in textTypes
+
+        // When contentLength is not positive, fall back to the Content-Length header, then to 0.
+        // For example, -1 with a header of "512" gives 512.
+        val totalBytes =
+            if (contentLength <= 0) headers?.get("Content-Length")?.get(0)?.toIntOrNull()
+                ?: 0 else contentLength.toInt()
+
+        (if (textContent && totalBytes <= 0) 1024 else totalBytes).takeIf { it >= 1 && it < maxBytes }
+            ?.let {
+                responseBuffer = ByteArrayOutputStream(it)
+            }
+    }
+
+    override fun onRead(dataBuffer: ByteArray?, offset: Int, length: Int, bytesRead: Int) {
+        if (requestUri == null) {
+            return
+        }
+        // A bytesRead of zero or less carries no data, for example -1 at end of input.
+        if (dataBuffer != null && bytesRead > 0) {
+            responseBuffer?.write(dataBuffer, offset, bytesRead)
+        }
+    }
+
+    companion object {
+        val textTypes = setOf(
+            "application/xml",
+            "application/json",
+            "application/x-mpegurl",
+            "application/vnd.apple.mpegurl",
+            "application/dash+xml"
+        )
+    }
+}

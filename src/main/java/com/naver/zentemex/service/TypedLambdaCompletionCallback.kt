@@ -1,0 +1,11 @@
+package com.naver.zentemex.service
+
+class TypedLambdaCompletionCallback internal constructor(private val callback: (code: Int, ex: Exception?) -> Unit) :
+    PlaybackService.CompletionCallback {
+    /**
+     * Forwards the completion result unchanged to the wrapped lambda.
+     */
+    override fun onComplete(code: Int, ex: java.lang.Exception?) {
+        callback(code, ex)
+    }
+}

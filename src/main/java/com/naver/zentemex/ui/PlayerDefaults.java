@@ -1,0 +1,68 @@
+package com.naver.zentemex.ui;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.naver.zentemex.MediaSourceInfo;
+import com.naver.zentemex.live.LiveStatus;
+import com.naver.zentemex.live.LiveStatusModel;
+import ya.NotNull;
+import ya.Nullable;
+
+/**
+ * Shared default values, created once when the class loads and returned as the same instances by
+ * every getter.
+ */
+public final class PlayerDefaults {
+    private PlayerDefaults() {
+    }
+
+    @Nullable
+    private static final Drawable placeholderDrawable = null;
+    @NotNull
+    public final static PlayerDefaults INSTANCE = new PlayerDefaults();
+    /**
+     * The trailing 7 and 16 arguments in these constructors are passed as they stand; their
+     * meaning is not shown here.
+     */
+    @NotNull
+    private static final RelatedItemList defaultInfo = new RelatedItemList(null, 0, null, 7, null);
+    @NotNull
+    private static final NextVideoMeta defaultOptions = new NextVideoMeta(null, null, false, 7, null);
+    /**
+     * Default source with an empty URI array and every numeric field set to 0.
+     */
+    @NotNull
+    private static final MediaSourceInfo defaultSource = new MediaSourceInfo(new Uri[]{}, 0, 0, 0, 0, 0, 0);
+    /**
+     * Default live status: empty id, STARTED, time 0.
+     */
+    @NotNull
+    private static final LiveStatusModel defaultLiveStatus = new LiveStatusModel("", LiveStatus.STARTED, null, 0L, null, 16, null);
+
+    @Nullable
+    public Drawable getPlaceholderDrawable() {
+        // Always null, because the field is final and never assigned elsewhere.
+        return placeholderDrawable;
+    }
+
+    @NotNull
+    public LiveStatusModel getDefaultLiveStatus() {
+        return defaultLiveStatus;
+    }
+
+    @NotNull
+    public MediaSourceInfo getDefaultSource() {
+        return defaultSource;
+    }
+
+    @NotNull
+    public NextVideoMeta getDefaultOptions() {
+        return defaultOptions;
+    }
+
+    @NotNull
+    public RelatedItemList getDefaultInfo() {
+        return defaultInfo;
+    }
+}

@@ -1,0 +1,31 @@
+package com.naver.zentemex.ui
+
+import com.naver.zentemex.utils.observe
+
+/**
+ * Fires onChange whenever either value changes, pairing the new value with the other's current
+ * value; reading property.value assumes it has been set.
+ */
+inline fun <T, R> CallbackObservableValue<T>.combineSubscribe(property: CallbackObservableValue<R>,
+                                                              crossinline onChange: (Pair<T, R>) -> Unit) {
+    observe {
+        onChange(it to property.value)
+    }
+    property.observe {
+        onChange(this.value to it)
+    }
+}
+
+inline fun combineSubscribeAll(properties: Array<out CallbackObservableValue<Any?>>,
+                               crossinline onChange: (List<Any?>) -> Unit) {
+    // Every property change emits a full snapshot of all properties, in the array's order.
+    properties.forEach { p ->
+        p.observe {
+            // Values that have not been set yet are reported as null
+            val values = properties.mapIndexed { _, cop ->
+                if (cop.hasValue) cop.value else null
+            }
+            onChange(values)
+        }
+    }
+}

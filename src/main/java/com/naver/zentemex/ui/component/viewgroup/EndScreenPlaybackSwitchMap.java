@@ -1,0 +1,33 @@
+package com.naver.zentemex.ui.component.viewgroup;
+
+import com.naver.zentemex.player.Player;
+import com.naver.zentemex.ui.EndingViewType;
+
+// Ordinal lookup tables for switching over ending view types and player states.
+public final class EndScreenPlaybackSwitchMap {
+    /**
+     * REPLAY_VIEW is case 1 and NEXT_VIDEO is case 2. Other ending types read 0, the default
+     * branch.
+     */
+    public static final int[] $SwitchMap$com$naver$zentemex$ui$EndingViewType = new int[EndingViewType.values().length];
+    /**
+     * Assigned in the static block once the ending table is filled.
+     */
+    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$State;
+
+    static {
+        $SwitchMap$com$naver$zentemex$ui$EndingViewType[EndingViewType.REPLAY_VIEW.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$ui$EndingViewType[EndingViewType.NEXT_VIDEO.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.State.values().length];
+        // Six states get cases. IDLE, STOPPED and any other state read 0 and take the default
+        // branch.
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.LOADING.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.INITIAL_BUFFERING.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PLAYING.ordinal()] = 3;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PAUSED.ordinal()] = 4;
+        // ERROR is case 5 here but case 6 in PlaybackLoadingSwitchMap. Case numbers are local to
+        // each table.
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.ERROR.ordinal()] = 5;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.FINISHED.ordinal()] = 6;
+    }
+}

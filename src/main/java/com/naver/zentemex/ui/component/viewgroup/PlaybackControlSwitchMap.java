@@ -1,0 +1,45 @@
+package com.naver.zentemex.ui.component.viewgroup;
+
+import com.naver.zentemex.player.Player;
+import com.naver.zentemex.ui.utils.ControlAction;
+import com.naver.zentemex.videoadvertise.AdEvent;
+
+// Ordinal lookup tables for switching over player states, ad events and control actions.
+public final class PlaybackControlSwitchMap {
+    /**
+     * Only LOADING, FINISHED, PLAYING and PAUSED get cases. Other states read 0 and take the
+     * default branch.
+     */
+    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.State.values().length];
+    /**
+     * Assigned in the static block, after the state table.
+     */
+    public static final int[] $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type;
+    /**
+     * Assigned in the static block, last of the three tables.
+     */
+    public static final int[] $SwitchMap$com$naver$zentemex$ui$utils$ControlAction;
+
+    static {
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.LOADING.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.FINISHED.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PLAYING.ordinal()] = 3;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PAUSED.ordinal()] = 4;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type = new int[AdEvent.Type.values().length];
+        // Four ad event types are mapped. Any other type reads 0 and takes the default branch.
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.CONTENT_PAUSE_REQUESTED.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.CONTENT_RESUME_REQUESTED.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.COMPLETED.ordinal()] = 3;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.SKIPPED.ordinal()] = 4;
+        // Every action listed, UNKNOWN included, gets its own case. Values not listed still read
+        // 0.
+        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction = new int[ControlAction.values().length];
+        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction[ControlAction.SHOW.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction[ControlAction.PLAY.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction[ControlAction.PAUSE.ordinal()] = 3;
+        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction[ControlAction.FAST_FORWARD.ordinal()] = 4;
+        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction[ControlAction.REWIND.ordinal()] = 5;
+        // UNKNOWN gets an explicit case, 6, rather than relying on the default branch.
+        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction[ControlAction.UNKNOWN.ordinal()] = 6;
+    }
+}

@@ -1,0 +1,47 @@
+package com.naver.zentemex.ui.extensions;
+
+import com.naver.zentemex.Media;
+import com.naver.zentemex.MediaAdRequest;
+import com.naver.zentemex.player.Player;
+
+import kotlin.text.s_2;
+
+import annotations.Nullable;
+
+/**
+ * Decides whether playback may proceed under the ad check; any player that is not actively playing
+ * is allowed.
+ */
+public final class GladFilter {
+
+    // False for a missing player, or for active playback whose ad system reference is "GLAD".
+    public static final boolean isAllowed(@Nullable Player player) {
+        // A missing player is rejected before any other check runs.
+        if (player == null) {
+            return false;
+        }
+        if (player.isPlaybackActive()) {
+            if (!player.isPlaybackActive()) {
+                return false;
+            }
+            // A missing media or ad request means there is nothing to check, so the result is
+            // true.
+            Media media = player.getMedia();
+            if (media != null) {
+                MediaAdRequest mediaAdRequest = media.getMediaAdRequest();
+                if (mediaAdRequest != null) {
+                    String adSystemRef = mediaAdRequest.getAdSystemRef();
+                    // A null ad system reference counts as allowed; only a reference matched
+                    // against "GLAD" by s_2.L1 is refused.
+                    boolean isNotContainsGlad = !(adSystemRef != null && s_2.L1(adSystemRef, "GLAD", true));
+                    return isNotContainsGlad;
+                }
+                return true;
+            } else {
+                return true;
+            }
+        } else {
+            return true;
+        }
+    }
+}

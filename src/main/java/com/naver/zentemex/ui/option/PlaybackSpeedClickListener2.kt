@@ -1,0 +1,19 @@
+package com.naver.zentemex.ui.option
+
+import android.view.View
+import com.naver.zentemex.player.Player
+
+internal class PlaybackSpeedClickListener2(
+        private val anchor: View,
+        private val delegate: DefaultDialogDelegate,
+        private val player: Player) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        with(delegate) {
+            openPlaybackSpeedOptions()
+            // The speed options are opened first, then the item listener gets the fixed position
+            // -4 with the playback speed type.
+            listener.itemClickListener.onItemClick(anchor, -4, OptionType.PLAYBACK_SPEED)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.naver.zentemex.ui.option
+
+import android.view.View
+import com.naver.zentemex.player.Player
+
+internal class TextTrackClickListener2(
+        private val anchor: View,
+        private val delegate: DefaultDialogDelegate,
+        private val player: Player) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        with(delegate) {
+            openTextTrackOptions()
+            // The subtitle options are opened first, then the item listener gets the fixed
+            // position -4 with the text track type.
+            listener.itemClickListener.onItemClick(anchor, -4, OptionType.TEXT_TRACK)
+        }
+    }
+}

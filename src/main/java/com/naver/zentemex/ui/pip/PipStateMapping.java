@@ -1,0 +1,16 @@
+package com.naver.zentemex.ui.pip;
+
+import com.naver.zentemex.player.Player;
+
+/**
+ * Only PLAYING maps to case 1; every other state reads 0 and takes the default branch.
+ */
+public final class PipStateMapping {
+
+    // Maps Player.State ordinals to switch case indexes.
+    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.State.values().length];
+
+    static {
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PLAYING.ordinal()] = 1;
+    }
+}

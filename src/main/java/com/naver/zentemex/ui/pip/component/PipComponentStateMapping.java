@@ -1,0 +1,18 @@
+package com.naver.zentemex.ui.pip.component;
+
+import com.naver.zentemex.player.Player;
+
+/**
+ * STOPPED maps to case 1 and FINISHED to case 2; every other state reads 0 and goes to the default
+ * branch.
+ */
+public final class PipComponentStateMapping {
+
+    // Maps Player.State ordinals to switch case indexes.
+    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.State.values().length];
+
+    static {
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.STOPPED.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.FINISHED.ordinal()] = 2;
+    }
+}

@@ -1,0 +1,8 @@
+package com.naver.zentemex.utils;
+
+/**
+ * Callback that takes one value.
+ */
+public interface Consumer<T> {
+    void accept(T value);
+}

@@ -1,0 +1,50 @@
+package com.naver.zentemex.utils;
+
+/**
+ * Clock that starts at construction wall time, adds the stopwatch's elapsed time, and adds any
+ * manual offsets from advance().
+ */
+public final class PausableClock implements Clock {
+    private long baseTime;
+    private final Stopwatch clock;
+    private boolean paused;
+
+    /**
+     * Records the flag, then drives the stopwatch. true calls startDefault, and false calls pause.
+     */
+    public final void setPaused(boolean p) {
+        this.paused = p;
+        if (p) {
+            Stopwatch.startDefault$default(this.clock, false, 1, null);
+        } else {
+            this.clock.pause();
+        }
+
+    }
+
+    @Override
+    public long now() {
+        return this.currentMillis();
+    }
+
+    @Override
+    public long currentMillis() {
+        return this.baseTime + this.clock.getElapsedMillis();
+    }
+
+    public final boolean isPaused() {
+        return this.paused;
+    }
+
+    public PausableClock() {
+        this.baseTime = System.currentTimeMillis();
+        this.clock = new Stopwatch(new WallClock());
+    }
+
+    /**
+     * Shifts the reported time by p milliseconds. A negative p moves it back.
+     */
+    public final void advance(int p) {
+        this.baseTime += (long)p;
+    }
+}

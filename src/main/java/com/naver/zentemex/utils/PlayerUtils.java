@@ -1,0 +1,7 @@
+package com.naver.zentemex.utils;
+
+/**
+ * Holds no members.
+ */
+public final class PlayerUtils {
+}

@@ -1,0 +1,9 @@
+package com.naver.zentemex.video
+
+internal object InvertRangeMapper : (Float) -> Float {
+
+    /**
+     * Mirrors the 0..1 range, e.g. 0.25 becomes 0.75.
+     */
+    override fun invoke(p1: Float): Float = 1f - p1
+}

@@ -1,0 +1,9 @@
+package com.naver.zentemex.video;
+
+/**
+ * How video frames are projected: NORMAL or LITTLE_PLANET.
+ */
+public enum ProjectionMode {
+    NORMAL,
+    LITTLE_PLANET;
+}

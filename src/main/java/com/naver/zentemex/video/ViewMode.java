@@ -1,0 +1,9 @@
+package com.naver.zentemex.video;
+
+/**
+ * Display mode: flat (NORMAL) or VR.
+ */
+public enum ViewMode {
+    NORMAL,
+    VR;
+}

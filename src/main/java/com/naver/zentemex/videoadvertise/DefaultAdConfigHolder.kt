@@ -1,0 +1,31 @@
+package com.naver.zentemex.videoadvertise
+
+import com.naver.zentemex.PlaybackFeature
+import com.naver.zentemex.player.Player
+
+object DefaultAdConfigHolder {
+
+    /**
+     * Fifteen seconds, passed as timeoutMs to the default settings.
+     */
+    private const val DEFAULT_TIMEOUT_MS = 15_000L
+
+    private val md360Lazy = lazy {
+        PlaybackFeature.MD360.isEnabled
+    }
+
+    @JvmField
+    val defaultConfig: AdSettings = run {
+        val playerName: String? = Player.instance().playerName()
+        val logger = LoggerAdapter()
+        val md360Enabled = md360Lazy.value
+        AdSettings(
+            enabled = false,
+            logger = logger,
+            timeoutMs = DEFAULT_TIMEOUT_MS,
+            streamPlayer = "neon_and",
+            playerName = playerName,
+            md360Enabled = md360Enabled
+        )
+    }
+}

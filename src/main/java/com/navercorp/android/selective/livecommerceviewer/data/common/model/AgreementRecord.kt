@@ -1,0 +1,16 @@
+package com.navercorp.android.selective.livecommerceviewer.data.common.model
+
+/**
+ * 약관 동의 timestamp 기록
+ */
+data class AgreementRecord(
+    val list: List<AgreementResult>?,
+    val writeTime: Long,
+) {
+    /**
+     * writeTime is printed raw next to the list, which prints as null when absent.
+     */
+    override fun toString(): String {
+        return "CalreDexViewerAgreementLocalInfo(list=$list, writeTime=$writeTime)"
+    }
+}

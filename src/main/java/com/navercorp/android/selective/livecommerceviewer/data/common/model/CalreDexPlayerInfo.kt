@@ -1,0 +1,14 @@
+package com.navercorp.android.selective.livecommerceviewer.data.common.model
+
+/**
+ * Player details for one live or replay; playUrl and startTimeMillis keep their defaults when
+ * built from a live info result.
+ */
+data class CalreDexPlayerInfo(
+    val contentId: String,
+    val title: String,
+    val playUrl: String = "",
+    val startTimeMillis: Long? = null,
+    val playback: String = "",
+    val replay: Boolean = false,
+)

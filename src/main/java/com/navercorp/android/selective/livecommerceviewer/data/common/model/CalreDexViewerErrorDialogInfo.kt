@@ -1,0 +1,17 @@
+package com.navercorp.android.selective.livecommerceviewer.data.common.model
+
+import app.resources.ResourceIds
+import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexCommonDialog
+
+/**
+ * Defaults to the SINGLE button layout. Button type and text ids are var, so callers can change
+ * them after the dialog info is built.
+ */
+data class CalreDexViewerErrorDialogInfo(
+    val title: String,
+    val body: String,
+    val subBody: String? = null,
+    var buttonType: CalreDexCommonDialog.Builder.ButtonLayout = CalreDexCommonDialog.Builder.ButtonLayout.SINGLE,
+    var positiveButtonTextResId: Int = ResourceIds.IdsPrimary.positive_button_text,
+    var negativeButtonTextResId: Int = ResourceIds.IdsPrimary.negative_button_text,
+)

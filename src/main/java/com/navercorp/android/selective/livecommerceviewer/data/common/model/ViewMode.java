@@ -1,0 +1,10 @@
+package com.navercorp.android.selective.livecommerceviewer.data.common.model;
+
+/**
+ * Viewer display mode.
+ */
+public enum ViewMode {
+    CHAT,
+
+    WATCH,
+}

@@ -1,0 +1,89 @@
+package com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response
+
+import app.resources.ResourceIds
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNullOrZero
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
+
+/**
+ * Only the last option level gets a price suffix; an unpriced last level is also marked
+ * unavailable, and a sold-out or unknown stock shows the bare name.
+ */
+fun OptionCombinationResult.buildQuantityText(
+    index: Int,
+    totalIndex: Int
+): String {
+    val optionName = getOptionValue(index)
+    if (optionName.isEmpty()) {
+        return ""
+    }
+    var result = optionName
+    val isLastIndex = index == totalIndex - 1
+    if (isLastIndex) {
+        if (priceValue.isNullOrZero()) {
+            result = appendPriceSuffix(this, result) + ResourceUtil.getResourceString(
+                ResourceIds.IdsPrimary.option_unavailable_suffix
+            )
+        } else {
+            val quantity = stockQuantityValue
+            val isNotSoldOut = quantity != null && quantity != 0
+            if (isNotSoldOut) {
+                result = appendPriceSuffix(this, result)
+            }
+        }
+
+    }
+    return result
+}
+
+// Formats the option name followed by the signed amount in parentheses
+private fun appendPriceSuffix(
+    optionCombination: OptionCombinationResult,
+    result: String
+): String {
+    // The amount shown comes from the stock quantity value, with null shown as 0.
+    val priceSuffix = String.format(
+        "%,d",
+        optionCombination.stockQuantityValue ?: 0
+    ) + ResourceUtil.getResourceString(ResourceIds.IdsPrimary.price_unit)
+    // Positive amounts get a plus sign; zero and negative ones show as is, the minus coming from
+    // the number.
+    val postFix = if ((optionCombination.stockQuantityValue ?: 0) > 0) {
+        "(+"
+    } else {
+        "("
+    }
+    return ResourceUtil.getFormattedString(
+        ResourceIds.IdsPrimary.option_with_price,
+        result,
+        "$postFix$priceSuffix)"
+    )
+}
+
+/**
+ * Indexes outside 0..4 and null names both give an empty string, which makes the quantity text
+ * empty.
+ */
+fun OptionCombinationResult.getOptionValue(index: Int) =
+    when (index) {
+        0 -> optionName1Value
+        1 -> optionName2Value
+        2 -> optionName3Value
+        3 -> optionName4Value
+        4 -> optionName5Value
+        else -> ""
+    }.orEmpty()
+
+/**
+ * Non-last levels are always true; the last level needs a price of at least 1.
+ */
+fun OptionCombinationResult.isLastWithQuantity(
+    index: Int,
+    totalIndex: Int
+) = index != totalIndex - 1 || (priceValue ?: 0L) >= 1
+
+/**
+ * Only the first level can be enabled, and a null dispatch value counts as false.
+ */
+fun OptionCombinationResult.isFirstOptionEnabled(index: Int) =
+    index == 0 &&
+            todayDispatchValue ?: false

@@ -1,0 +1,12 @@
+package com.navercorp.android.selective.livecommerceviewer.data.live.model
+
+/**
+ * Every field is nullable, so callers must supply defaults for absent values.
+ */
+data class CalreDexViewerGroupLiveInfoResult(
+    val title: String?,
+    val linkUrl: String?,
+    val id: Long?,
+    val nextBroadcastId: Long?,
+    val liveSolutionAvailable: Boolean?,
+)

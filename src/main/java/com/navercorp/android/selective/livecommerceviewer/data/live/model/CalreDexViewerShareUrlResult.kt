@@ -1,0 +1,5 @@
+package com.navercorp.android.selective.livecommerceviewer.data.live.model
+
+data class CalreDexViewerShareUrlResult(
+    val shareUrl: String?,
+)

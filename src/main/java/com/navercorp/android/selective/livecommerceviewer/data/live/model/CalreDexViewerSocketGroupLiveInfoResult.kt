@@ -1,0 +1,8 @@
+package com.navercorp.android.selective.livecommerceviewer.data.live.model
+
+/**
+ * nextBroadcastId is nullable, so callers must handle its absence.
+ */
+data class CalreDexViewerSocketGroupLiveInfoResult(
+    val nextBroadcastId: Long?
+)

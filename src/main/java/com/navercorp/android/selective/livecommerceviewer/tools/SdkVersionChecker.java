@@ -1,0 +1,61 @@
+package com.navercorp.android.selective.livecommerceviewer.tools;
+
+import android.os.Build;
+
+public final class SdkVersionChecker {
+
+    @ya.d_2
+    public static final SdkVersionChecker INSTANCE = new SdkVersionChecker();
+
+    private SdkVersionChecker() {
+    }
+
+    /**
+     * These checks match one exact API level only (29, 26, 27), not that level or later.
+     */
+    public final boolean isAndroid10() {
+        return Build.VERSION.SDK_INT == 29;
+    }
+
+    public final boolean isOreo() {
+        return Build.VERSION.SDK_INT == 26;
+    }
+
+    public final boolean isOreoMr1() {
+        return Build.VERSION.SDK_INT == 27;
+    }
+
+    /**
+     * Constant results regardless of device.
+     */
+    public final boolean isFlagOff() {
+        return false;
+    }
+
+    public final boolean isFlagOn() {
+        return true;
+    }
+
+    public final boolean isNougatOrLater() {
+        return Build.VERSION.SDK_INT >= 24;
+    }
+
+    public final boolean isOreoOrLater() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+
+    public final boolean isPieOrLater() {
+        return Build.VERSION.SDK_INT >= 28;
+    }
+
+    public final boolean isAndroid11OrLater() {
+        return Build.VERSION.SDK_INT >= 30;
+    }
+
+    /**
+     * Strictly greater than 24, so API 24 returns false here, while isNougatOrLater returns true.
+     */
+    public final boolean isAboveNougat() {
+        return Build.VERSION.SDK_INT > 24;
+    }
+}

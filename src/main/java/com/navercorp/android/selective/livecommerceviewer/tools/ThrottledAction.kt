@@ -1,0 +1,34 @@
+package com.navercorp.android.selective.livecommerceviewer.tools
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.l_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Executes a repeating [action] at a fixed [periodMs] interval and can be cancelled at any time.
+ */
+class ThrottledAction(
+    val periodMs: Long,
+    private val initialDelayMs: Long = 0L,
+    private val action: () -> Unit,
+) {
+    private var subscription: Disposable? = null
+
+    fun start() {
+        // Calling start() while it is already running does nothing, so the period is not reset.
+        if (subscription?.isDisposed == false) {
+            return
+        }
+        subscription = l_2.m3(initialDelayMs, periodMs, TimeUnit.MILLISECONDS)
+            .e6 { action.invoke() }
+    }
+
+    fun isStopped(): Boolean {
+        // True before the first start() as well as after stop().
+        return subscription?.isDisposed ?: true
+    }
+
+    fun stop() {
+        subscription?.dispose()
+    }
+}

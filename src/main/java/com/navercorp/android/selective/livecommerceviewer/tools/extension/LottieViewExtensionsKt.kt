@@ -1,0 +1,21 @@
+package com.navercorp.android.selective.livecommerceviewer.tools.extension
+
+import com.airbnb.lottie.LottieAnimationView
+import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveBadgeState
+
+fun LottieAnimationView.bindBadge(badge: LiveBadgeState) {
+    // A Lottie file takes priority, and the static icon is used only when there is no file name.
+    if (badge.lottieFileName != null) {
+        setAnimation(badge.lottieFileName)
+        playAnimation()
+    } else {
+        setImageResource(badge.iconResId)
+    }
+    setContentDescription(getString(badge.descriptionResId))
+}
+
+fun LottieAnimationView.playAndVibrate() {
+    playAnimation()
+    // Haptic feedback is fired right after the animation starts.
+    vibrate(context, 30, 15)
+}

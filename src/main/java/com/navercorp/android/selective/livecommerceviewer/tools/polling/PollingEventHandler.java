@@ -1,0 +1,36 @@
+package com.navercorp.android.selective.livecommerceviewer.tools.polling;
+
+import android.net.Network;
+
+import androidx.lifecycle.k_2;
+
+import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallback;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+/**
+ * Receives polling lifecycle, request, failure and count events.
+ */
+public interface PollingEventHandler extends k_2, NetworkCallback {
+    void pausePolling();
+    void resumePolling();
+    void startPolling();
+    void onPollingRequested(@NonNull PollingSource viewTypes);
+    void onPollingFailed(@NonNull PollingSource viewTypes, @NonNull String reason);
+    /**
+     * A null count is allowed.
+     */
+    void onPollingCountUpdated(@NonNull PollingSource pollingSources, @Nullable Integer count);
+    void release();
+
+    final class PollingEventHandlerDefaults {
+        public static void onNetworkLost(@NonNull PollingEventHandler $this, @Nullable Network network) {
+            NetworkCallback.NetworkStateListenerDefaults.onNetworkLost($this, network);
+        }
+
+        public static void onNetworkAvailable(@NonNull PollingEventHandler $this, @Nullable Network network) {
+            NetworkCallback.NetworkStateListenerDefaults.onNetworkAvailable($this, network);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.navercorp.android.selective.livecommerceviewer.tools.polling;
+
+import annotations.NonNull;
+
+/**
+ * Notified when the active polling source changes.
+ */
+public interface PollingSourceListener {
+    void onPollingSourceChanged(@NonNull PollingSource viewType);
+}

@@ -1,0 +1,19 @@
+package com.navercorp.android.selective.livecommerceviewer.tools.startingpoint;
+
+import annotations.NonNull;
+
+/**
+ * A starting point can be performed and later released; release is a separate step from perform.
+ */
+public interface CalreDexViewerStartingPoint {
+
+    void perform();
+
+    void release();
+
+    final class ReleasableHelper {
+        public static void releaseSafely(@NonNull CalreDexViewerStartingPoint point) {
+        }
+    }
+
+}

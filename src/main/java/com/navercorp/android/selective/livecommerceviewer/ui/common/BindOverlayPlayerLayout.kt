@@ -1,0 +1,30 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common
+
+import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
+import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.ReplayOverlayController
+import app.ui.binding.PlayerOverlayBinding3
+
+internal class BindOverlayPlayerLayout(
+    private val layout: AsyncLayout,
+    private val fragment: CalreDexViewerFragment,
+) :
+    Function0<Unit> {
+    private fun bindOverlayPlayer() {
+        // With no inflated child the controller is not created and replayOverlayController keeps
+        // its previous value.
+        val root = layout.getChildAt(0) ?: return
+
+        val binding = PlayerOverlayBinding3.bind(root)
+        val viewLifecycleOwner = fragment.viewLifecycleOwner
+        // Without a player manager the binding above is discarded and no controller is assigned.
+        val flowController =
+            fragment.calreDexZenteMexManager ?: return
+
+        fragment.replayOverlayController =
+            ReplayOverlayController(binding, fragment, viewLifecycleOwner, flowController)
+    }
+
+    override operator fun invoke() {
+        bindOverlayPlayer()
+    }
+}

@@ -1,0 +1,33 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common.alarm;
+
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo;
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Alarm 관련 이벤트 수신 인터페이스
+ */
+public interface AlarmEventListener {
+    /**
+     * Receives alarm events. The Defaults class gives empty bodies for showAlarm and
+     * setAlarmEnabled.
+     */
+    void showAlarm();
+    void hideAlarm();
+    void updateAlarmFlags(boolean alarmMode, boolean manual, boolean userEmpty);
+    void setAlarmEnabled(boolean enable);
+    void showModalWebView(@NotNull ModalWebViewRequestInfo url);
+    void onPlayerEvent(@NotNull CalreDexViewerSnackBarInfo playerEvent);
+    void handleViewerMessage(@NotNull WebViewRequestInfo data);
+    void showMessage(@NotNull String message);
+
+    /**
+     * Static no-op bodies that implementers can delegate to for showAlarm and setAlarmEnabled.
+     */
+    final class AlarmEventListenerDefaults {
+        public static void defaultShowAlarm(@NotNull AlarmEventListener self) {}
+        public static void defaultSetAlarmEnabled(@NotNull AlarmEventListener self, boolean enable) {}
+    }
+}

@@ -1,0 +1,84 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common.contents
+
+import android.view.View
+import androidx.recyclerview.widget.DiffUtil
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.contents.CalreDexViewerRecommendJalvoVanResult
+import com.navercorp.android.selective.livecommerceviewer.tools.BroadcastType
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadPlaceholderImage
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadThumbnail
+import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
+import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
+import databinding.BadgeBinding
+import viewer.R
+
+/**
+ * List row for one recommended short clip; every displayed value comes from result, and onClick is
+ * passed through to BindingItem.
+ */
+data class CalreDexViewerRecommendJalvoVanItem(
+    val result: CalreDexViewerRecommendJalvoVanResult,
+    override val onClick: ((BindingItem<*>) -> Unit)?
+) : BindingItem<BadgeBinding>(
+    layoutId = R.layout.item_recommend_short_clip,
+    onClick = onClick
+) {
+    /**
+     * These getters read other fields of result than their names suggest; binding uses result
+     * directly and never reads them.
+     */
+    val title: String? get() = result.linkUrl
+    val subtitle: String? get() = result.recommendReason
+    val viewerCount: Long? get() = result.jalvovanId
+    override fun onBindItem(holder: BindingViewHolder, item: BadgeBinding, position: Int) {
+        item.ivJalvoVanThumb.loadThumbnail(
+            url = result.standByImageUrl?.appendThumbnailType(ImageSize.LIVE_NORMAL_2_3),
+            8
+        )
+        // The badge count comes from result.viewerCount, not from the viewerCount getter above.
+        item.badge.setViewerCount(viewerCount = result.viewerCount, type = BroadcastType.SHORT_CLIP)
+        item.badge.updateBadgeState(type = BroadcastType.SHORT_CLIP, profileInfo = null)
+        // The same placeholder covers both a missing channel URL and a failed load, so the slot is
+        // never left empty.
+        item.ivJalvoVanChannelThumb.loadPlaceholderImage(
+            url = result.channelImageUrl?.appendThumbnailType(ImageSize.SQUARE_SMALL),
+            defaultImageResId = R.drawable.channel_thumb_placeholder,
+            errorImageResId = R.drawable.channel_thumb_placeholder
+        )
+        item.secondText.run {
+            text = result.title
+            transformationMethod = HyphenSpaceTransformationMethod
+        }
+        item.firstText.text = result.channelName
+    }
+
+    override fun createBinding(view: View, position: Int): BadgeBinding {
+        return BadgeBinding.bind(view)
+    }
+
+    /**
+     * Overridden so the printed form shows only result and onClick.
+     */
+    override fun toString(): String {
+        return "CalreDexViewerRecommendJalvoVanItem(result=$result, onClick=$onClick)"
+    }
+
+    companion object {
+        val DIFF_CALLBACK: DiffUtil.ItemCallback<BindingItem<*>> = object : DiffUtil.ItemCallback<BindingItem<*>>() {
+            // Identity is full equality of result, so any field change counts as a new item and
+            // DiffUtil removes and reinserts it instead of rebinding in place.
+            override fun areItemsTheSame(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
+                return areContentsTheSame(oldItem, newItem)
+            }
+
+            // Two items that are not this type both give null, so they compare equal here.
+            override fun areContentsTheSame(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
+                val oldData = (oldItem as? CalreDexViewerRecommendJalvoVanItem)?.result
+                val newData = (newItem as? CalreDexViewerRecommendJalvoVanItem)?.result
+                return oldData == newData
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common.contents
+
+import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
+
+/**
+ * Each call returns a fresh adapter whose diffing follows RecommendLiveLabelItem's callback.
+ */
+object ItemFactoryForH2 : () -> BindingItemAdapter {
+    override fun invoke(): BindingItemAdapter {
+        return BindingItemAdapter(RecommendLiveLabelItem.DIFF_CALLBACK)
+    }
+}

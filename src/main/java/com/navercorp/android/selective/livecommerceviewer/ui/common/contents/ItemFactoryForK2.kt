@@ -1,0 +1,12 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common.contents
+
+import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
+
+/**
+ * Each call returns a fresh adapter whose diffing follows RecommendLabelItem's callback.
+ */
+object ItemFactoryForK2 : () -> BindingItemAdapter {
+    override fun invoke(): BindingItemAdapter {
+        return BindingItemAdapter(RecommendLabelItem.DIFF_CALLBACK)
+    }
+}

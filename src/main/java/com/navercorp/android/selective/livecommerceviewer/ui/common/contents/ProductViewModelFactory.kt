@@ -1,0 +1,12 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common.contents
+
+import product.ProductViewModel
+
+/**
+ * Every invocation constructs a new ProductViewModel; nothing is cached here.
+ */
+object ProductViewModelFactory : () -> ProductViewModel {
+    override fun invoke(): ProductViewModel {
+        return ProductViewModel()
+    }
+}

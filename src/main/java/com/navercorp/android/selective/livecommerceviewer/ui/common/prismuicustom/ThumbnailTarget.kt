@@ -1,0 +1,40 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicustom
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import com.naver.zentemex.g2_2
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
+import logging.Logger2
+
+class ThumbnailTarget internal constructor(
+    private val uri: Uri,
+    private val view: CalreDexCustomSeekThumbnailImageView,
+    private val start: Int,
+    private val step: Int,
+    private val mediaInfo: g2_2
+) : Target {
+
+    override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+        // Picasso may deliver null; the current image is then kept.
+        if (bitmap == null) {
+            return
+        }
+
+        view.setImageBitmap(bitmap)
+        // Offsets start by step times o() times n() to locate the frame passed to
+        // updateThumbnailFrame.
+        val size = start - step * mediaInfo.o() * mediaInfo.n()
+        view.updateThumbnailFrame(size, mediaInfo)
+    }
+
+    override fun onBitmapFailed(exception: Exception?, errorDrawable: Drawable?) {
+        // A failed load is only logged, so the previously shown image stays in place.
+        Logger2.error("CalreDexCustomSeekThumbnailImageView", "onBitmapFailed target uri = $uri, e = ${exception?.message}", exception)
+    }
+
+    override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common.product
+
+import android.view.View
+import app.resources.ResourceIds
+import app.ui.binding.ThreeCardBinding
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerProductInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyAlpha
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyDimming
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.isLandscape
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnThrottledClickListener
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleIf
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadWithPlaceholder
+import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
+
+/**
+ * Product card. Clicks are passed to productUiEventListener, and when the listener is null every
+ * click does nothing.
+ */
+data class CalreDexViewerExternalProductItem(
+    val productInfo: CalreDexViewerProductInfo?,
+    private val productUiEventListener: ProductUiEventListener? = null
+) : BindingItem<ThreeCardBinding>(ResourceIds.LayoutIds.external_product_item) {
+
+    override fun bind(
+        holder: BindingViewHolder,
+        viewBinding: ThreeCardBinding,
+        position: Int
+    ) {
+        // Without display data nothing is bound, so a recycled view keeps its old text, badges and
+        // listeners.
+        productInfo?.readProductItemDisplay() ?: return
+
+        bindProductInfo(viewBinding)
+        bindBadges(viewBinding)
+        bindClickListeners(viewBinding)
+    }
+
+    override fun createBinding(view: View, position: Int): ThreeCardBinding {
+        return ThreeCardBinding.bind(view)
+    }
+
+    private fun bindClickListeners(binding: ThreeCardBinding) {
+        // Captured as a non-null value so the click lambdas do not read the nullable property
+        // again.
+        val currentProductInfo = productInfo ?: return
+        setThrottledClickListener(
+            binding.root,
+            binding.secondContainer
+        ) {
+            productUiEventListener?.onProductClick(currentProductInfo.readProductItemDisplay())
+        }
+
+        // An image click sends the full productInfo, separately from the card click, which sends
+        // the display item.
+        binding.ivImage.setOnThrottledClickListener {
+            productUiEventListener?.onProductInfoClick(currentProductInfo)
+        }
+    }
+
+    private fun bindProductInfo(binding: ThreeCardBinding) {
+        val productDataModel = productInfo?.readProductItemDisplay() ?: return
+
+        binding.ivImage.loadWithPlaceholder(productDataModel.getResizedProductImageUrlOrDefault(), 4)
+        binding.thirdLabel.text = productDataModel.getTitleText()
+        binding.secondLabel.text = productDataModel.getPriceText()
+        binding.tvDiscountPercent.text = productDataModel.getDescription()
+        val containerView = binding.secondContainer
+        val isLandScape = isLandscape(binding.root.context)
+        if (isLandScape) {
+            containerView.applyAlpha(0.3241f)
+            containerView.applyDimming(0f)
+        } else {
+            containerView.applyAlpha(1f)
+            containerView.applyDimming(0.5f)
+        }
+    }
+
+    private fun bindBadges(binding: ThreeCardBinding) {
+        val productDataModel = productInfo?.readProductItemDisplay() ?: return
+        binding.ivShadow.setVisibleIf(productDataModel.isAvailable())
+        // The play badge depends on productInfo itself, not on the display model.
+        binding.ivItemPlay.setVisibleIf(productInfo.hasReplayExposedIndexTimeSec())
+        // tvDiscountPercent gets its text from getDescription and its visibility from
+        // isRecommended.
+        binding.tvDiscountPercent.setVisibleIf(productDataModel.isRecommended())
+    }
+}

@@ -1,0 +1,20 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
+
+import androidx.arch.core.util.Function
+import app.product.option.ProductOptionInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.SupplementMode
+
+class HasRequiredOptionMapper : Function<List<ProductOptionInfo>, Boolean> {
+
+    override fun apply(list: List<ProductOptionInfo>): Boolean {
+        // An empty list returns false. One item of any listed type is enough to return true.
+        return list.any {
+            it.itemTypeValue in listOf(
+                SupplementMode.SINGLE,
+                SupplementMode.OPTIONAL,
+                SupplementMode.PRICING_OPTIONAL,
+                SupplementMode.BRANCH
+            )
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
+
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import app.product.option.DetailDisplayOptionGroupInfo
+import app.product.option.DetailDisplayOptionItemInfo
+import option.hasSelectedOptionValue
+import app.resources.ResourceIds
+import app.ui.binding.ListItemBinding
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.removeAllItemDecorations
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnClickAction
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
+
+/**
+ * Binds one option group row: its header (icon, title, selected value) and a nested list of that
+ * group's option items.
+ */
+class OptionGroupViewHolder(
+    private val binding: ListItemBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Built once per holder and re-added on every bind. If the divider drawable cannot be loaded,
+     * the decoration's default divider stays.
+     */
+    private val itemDecoration = DividerItemDecoration(
+        binding.rvOptionList.context,
+        DividerItemDecoration.VERTICAL
+    ).apply {
+        ContextCompat.getDrawable(binding.rvOptionList.context, ResourceIds.Drawables.DIVIDER_DRAWABLE)?.let {
+            setDrawable(it)
+        }
+    }
+
+    private fun bindOptionGroup(
+        optionGroupInfo: DetailDisplayOptionGroupInfo,
+        onOptionClick: ((DetailDisplayOptionItemInfo) -> Unit)?
+    ) {
+        // With an empty item list no new adapter is set, and the nested list keeps whatever
+        // adapter it already has.
+        if (optionGroupInfo.optionItemList.isNotEmpty()) {
+            val optionAdapter = OptionAdapter(onOptionClick)
+            binding.rvOptionList.adapter = optionAdapter
+            optionAdapter.submitList(optionGroupInfo.optionItemList)
+        }
+        // Turning off the item animator stops change animations when the nested list is
+        // resubmitted.
+        binding.rvOptionList.itemAnimator = null
+        // Holders are recycled, so existing decorations are removed first. Without this, each
+        // rebind would stack another divider.
+        binding.rvOptionList.removeAllItemDecorations()
+        binding.rvOptionList.addItemDecoration(itemDecoration)
+        binding.icon.setImageDrawable(resolveIconDrawable(optionGroupInfo))
+        binding.titleText.text = optionGroupInfo.titleText
+        binding.subtitleText.text = optionGroupInfo.selectedValue
+        binding.titleText.isEnabled = optionGroupInfo.isEnabledFlag
+        binding.root.isEnabled = optionGroupInfo.isEnabledFlag
+        binding.root.isSelected = optionGroupInfo.isSelectedFlag
+    }
+
+    private fun bindGroupVisibility(
+        optionGroupInfo: DetailDisplayOptionGroupInfo
+    ) {
+        // The nested option list shows only while the group is selected.
+        binding.groupOptionList.setVisible(optionGroupInfo.isSelectedFlag)
+        binding.groupRequiredValue.setVisible(optionGroupInfo.hasSelectedOptionValue())
+        binding.ivOptionStarMark.setVisible(optionGroupInfo.isRequiredOptionFlag)
+    }
+
+    private fun resolveIconDrawable(
+        optionGroupInfo: DetailDisplayOptionGroupInfo
+    ): Drawable? {
+        // Disabled wins over selected: a disabled group that is selected still gets the disabled
+        // icon.
+        val iconRes = when {
+            !optionGroupInfo.isEnabledFlag -> ResourceIds.Drawables.ICON_DISABLED
+            !optionGroupInfo.isSelectedFlag -> ResourceIds.Drawables.ICON_NORMAL
+            else -> ResourceIds.Drawables.ICON_SELECTED
+        }
+
+        return ContextCompat.getDrawable(binding.icon.context, iconRes)
+    }
+
+    private fun bindRootClick(
+        onGroupClick: ((Int) -> Unit)?,
+        optionGroupInfo: DetailDisplayOptionGroupInfo,
+    ) {
+        binding.root.setOnClickAction {
+            // Reports the group's regOrderValue rather than the adapter position.
+            onGroupClick?.invoke(optionGroupInfo.regOrderValue)
+        }
+    }
+
+    /**
+     * Binding order matters: visibility and click handling depend only on optionGroupInfo, so they
+     * run after the content is set.
+     */
+    fun bind(
+        optionGroupInfo: DetailDisplayOptionGroupInfo,
+        onOptionClick: ((DetailDisplayOptionItemInfo) -> Unit)? = null,
+        onGroupClick: ((Int) -> Unit)? = null
+    ) {
+        bindOptionGroup(optionGroupInfo, onOptionClick)
+        bindGroupVisibility(optionGroupInfo)
+        bindRootClick(onGroupClick, optionGroupInfo)
+    }
+}

@@ -1,0 +1,20 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
+
+import androidx.arch.core.util.Function
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailResult
+
+class ProductOptionsMapper : Function<CalreDexProductDetailResult?, List<ProductDetailDeliveryInfo>> {
+
+    override fun apply(
+        result: CalreDexProductDetailResult?
+    ): List<ProductDetailDeliveryInfo> {
+        // Always returns exactly one element. A null result still yields an entry, with both of
+        // its fields set to null.
+        return listOf(
+            ProductDetailDeliveryInfo(
+                purchaseQuantityInfo = result?.purchaseQuantityInfo,
+                productDeliveryInfo = result?.productDeliveryInfo
+            )
+        )
+    }
+}

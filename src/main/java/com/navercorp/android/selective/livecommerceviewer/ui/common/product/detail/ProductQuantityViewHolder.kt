@@ -1,0 +1,86 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import app.logging.Logger
+import app.product.option.ProductOptionInfo
+import app.ui.binding.EditTextLayoutBinding
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.hideKeyboard
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.removeNonAlphanumeric
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnClick
+
+class ProductQuantityViewHolder(
+    private val binding: EditTextLayoutBinding,
+) : BaseProductViewHolder(binding) {
+
+    override fun bind(
+        data: ProductOptionInfo,
+        onSelected: ((List<Long>) -> Unit)?,
+        onQuantityChanged: ((List<Long>, Int) -> Unit)?
+    ) {
+        bindQuantity(data)
+        bindListeners(onQuantityChanged, data)
+    }
+
+    /**
+     * Grouped formatting, e.g. 1234 shows as "1,234" in a locale using commas; the grouping
+     * separator is stripped again before parsing in the focus listener.
+     */
+    private fun bindQuantity(data: ProductOptionInfo) {
+        String.format("%,d", data.quantityValue).also {
+            binding.editText.setText(it)
+        }
+    }
+
+    private fun bindListeners(
+        onQuantityChanged: ((List<Long>, Int) -> Unit)?,
+        data: ProductOptionInfo
+    ) {
+        binding.editText.setOnFocusChangeListener { view: View?, b: Boolean ->
+            when {
+                // Gaining focus does nothing; the typed value is only reported once focus is lost.
+                b -> {
+                    return@setOnFocusChangeListener
+                }
+            }
+            try {
+                onQuantityChanged?.invoke(
+                    data.optionIdList,
+                    binding.editText.text?.toString().removeNonAlphanumeric().toIntOrNull() ?: 0
+                )
+            } catch (e: NumberFormatException) {
+                Logger.error(TAG, "$TAG > bindingListener > input:${binding.editText.text} is not Number", e)
+            }
+        }
+
+        binding.editText.setOnEditorActionListener { view: TextView?, actionId: Int, event: KeyEvent? ->
+            when (actionId) {
+                // Done only hides the keyboard; returning true consumes the action, and the value
+                // is reported by the focus listener instead.
+                EditorInfo.IME_ACTION_DONE -> {
+                    binding.editText.hideKeyboard()
+                    return@setOnEditorActionListener true
+                }
+            }
+            return@setOnEditorActionListener false
+        }
+
+        binding.ivMinus.setOnClick {
+            // Based on the bound quantity, not the edited text; no lower bound is applied here, so
+            // 0 gives -1.
+            onQuantityChanged?.invoke(data.optionIdList, data.quantityValue - 1)
+        }
+
+        binding.ivPlus.setOnClick {
+            // Also based on the bound quantity; with Int.MAX_VALUE this wraps to a negative
+            // number.
+            onQuantityChanged?.invoke(data.optionIdList, data.quantityValue + 1)
+        }
+    }
+
+    companion object {
+        private val TAG = ProductQuantityViewHolder::class.java.simpleName
+    }
+}

@@ -1,0 +1,91 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view
+
+import androidx.fragment.app.viewModels
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
+import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
+import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
+import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanLoungeDialogViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanProductViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanAlarmViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanViewModel
+
+class CalreDexViewerJalvoVanView(
+    fragment: AlarmHostFragment
+) : BaseViewerFragment(fragment) {
+
+    /**
+     * The view models are scoped to the host fragment, so other holders of the same fragment share
+     * these instances.
+     */
+    private val jalvoVanViewModel: CalreDexViewerJalvoVanViewModel by fragment.viewModels()
+
+    private val alarmViewModel: CalreDexViewerJalvoVanAlarmViewModel by fragment.viewModels()
+
+    private val sheetViewModel: JalvoVanProductViewModel by fragment.viewModels()
+
+    private val loungeDialogViewModel: JalvoVanLoungeDialogViewModel by fragment.viewModels()
+
+    /**
+     * Reading alarmViewModel here creates that view model as soon as this object is built, so the
+     * fragment must already be attached.
+     */
+    private val alarmAlertView = AlarmFragmentPresenter(fragment, alarmViewModel)
+
+    /**
+     * Kotlin runs initializers in declaration order, so alarmAlertView exists before the observers
+     * that call it are registered.
+     */
+    init {
+        observeViewModels()
+    }
+
+    /**
+     * Every observer is bound to viewLifecycleOwner(), so each is removed when that owner is
+     * destroyed.
+     */
+    private fun observeViewModels() {
+        playerViewModel().run {
+            loginRequest.observeLiveData(viewLifecycleOwner(), ::runAfterLogin)
+            errorInfo.observeLiveData(viewLifecycleOwner(), ::showPlayerError)
+        }
+
+        jalvoVanViewModel.run {
+            // The pageTitle streams of all four view models go to the same showLoginDialog
+            // handler.
+            pageTitle.observeLiveData(viewLifecycleOwner(), ::showLoginDialog)
+            errorInfo.observeLiveData(viewLifecycleOwner(), ::showErrorInfo)
+        }
+
+        alarmViewModel.run {
+            pageTitle.observeLiveData(viewLifecycleOwner(), ::showLoginDialog)
+            // The emitted value is ignored; each emission just opens the settings dialog.
+            showDeviceNaverNotificationSettingDialog.observeLiveData(viewLifecycleOwner()) { alarmAlertView.showNotificationSettingDialog() }
+            showAlarmAlert.observeLiveData(viewLifecycleOwner(), alarmAlertView::showAlarmAlert)
+        }
+
+        sheetViewModel.run {
+            pageTitle.observeLiveData(viewLifecycleOwner(), ::showLoginDialog)
+        }
+
+        loungeDialogViewModel.run {
+            showLoungeDialog.observeLiveData(viewLifecycleOwner(), ::showLoungeDialog)
+            pageTitle.observeLiveData(viewLifecycleOwner(), ::showLoginDialog)
+        }
+    }
+
+    /**
+     * The dialog is shown on the child fragment manager, and its three buttons report back to
+     * loungeDialogViewModel.
+     */
+    private fun showLoungeDialog(resId: String) {
+        CalreDexDialogs.showLoungeDialog(
+            fm = childFragmentManager(),
+            resId = resId,
+            registerButtonClick = loungeDialogViewModel::onClickLoungeDialogRegisterButton,
+            lookAroundButtonClick = loungeDialogViewModel::onClickLoungeDialogLookAroundButton,
+            cancelButtonClick = loungeDialogViewModel::onClickLoungeDialogCancelButton
+        )
+    }
+}

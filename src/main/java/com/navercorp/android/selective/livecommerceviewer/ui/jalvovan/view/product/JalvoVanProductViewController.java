@@ -1,0 +1,12 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.product;
+
+import annotation.NonNull;
+
+public final class JalvoVanProductViewController {
+
+    /**
+     * Log tag; it is the only member this class declares.
+     */
+    @NonNull
+    private static final String TAG = "CalreDexViewerJalvoVanProductViewController";
+}

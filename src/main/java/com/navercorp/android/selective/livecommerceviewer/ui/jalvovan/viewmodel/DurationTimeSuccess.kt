@@ -1,0 +1,17 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
+
+import logging.Logger2
+import retrofit2.Response
+import app.calredex.jalvovan.CalreDexViewerJalvoVanDtRequest
+
+/**
+ * On a successful duration time report, logs the request and asks the view model to refresh its
+ * duration time.
+ */
+internal class DurationTimeSuccess(private val request: CalreDexViewerJalvoVanDtRequest, private val viewModel: CalreDexViewerJalvoVanViewModel) : (Response<Unit>) -> Unit {
+    override fun invoke(result: Response<Unit>) {
+        Logger2.logd(CalreDexViewerJalvoVanViewModel.TAG, "API 응답(성공) : v1/jalvovan/events/duration-time 데이터확인 - " + CalreDexViewerJalvoVanViewModel.TAG + " > requestDt :" + "(1) 요청데이터 : request:" + request + " > " + viewModel.requestInfo.jalvoVanId)
+        // The response body is Unit, so success carries no data beyond the call completing.
+        viewModel.refreshDurationTime()
+    }
+}

@@ -1,0 +1,78 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.LoungeResult
+import com.navercorp.android.selective.livecommerceviewer.ui.common.base.ViewerBaseState
+import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeDataSource
+import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeInfoListener
+import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.CalreDexViewerLoungeViewModelHelper
+import app.calredex.jalvovan.JalvoVanResult
+import app.calredex.jalvovan.JalvoVanStatus
+import app.viewer.ui.JalvoVanRepository
+
+/**
+ * Forwards lounge state and user actions to a helper; this view model is both the helper's
+ * listener and its data source.
+ */
+class JalvoVanLoungeViewModel(override val dataStore: JalvoVanRepository) : BaseJalvoVanViewModel(), LoungeInfoListener,
+    LoungeDataSource {
+    private val loungeHelper = CalreDexViewerLoungeViewModelHelper(this)
+
+    override fun getViewerState(): ViewerBaseState = dataStore
+
+    override val loungeVisible: LiveData<Boolean> = loungeHelper.visible
+    override val loungeResponse: LiveData<LoungeResult> = loungeHelper.loungeResultLive
+    val loungeNameLive: LiveData<String?> = loungeHelper.loungeNameLive
+
+    init {
+        bindViewer()
+    }
+
+    override val loungeController: ViewModel = this
+    /**
+     * The template is returned as is; the placeholder is not filled in here.
+     */
+    override val loungeTitle: String = "v1/jalvovan/{jalvovanId}/lounge"
+
+    /**
+     * Read from the request info on each access, so it follows later changes to that info.
+     */
+    override val loungeId: Long
+        get() = viewerRequestInfo.jalvoVanId
+
+    override val loungeDetail: LiveData<JalvoVanStatus?> get() = dataStore.jalvoVanStatus()
+    override val loungeToken: String get() = viewerRequestInfo.loungeToken
+
+    override suspend fun requestLounge(loungeId: Long): LoungeResult? {
+        return jalvoVanApi.fetchLounge(loungeId)
+    }
+
+    override fun onClipResult(result: JalvoVanResult) {
+        // Only the lounge state is applied; every other field of the result is ignored here.
+        loungeHelper.applyLoungeState(result)
+    }
+
+    override fun setLoungeName(loungeName: String) {
+        loungeHelper.selectLounge(loungeName)
+    }
+
+    override fun onScreenOnChanged(screenOn: Boolean) {
+        super.onScreenOnChanged(screenOn)
+        // Lounge visibility is handed to the helper after the base class has handled the screen
+        // change.
+        loungeHelper.handleLoungeVisibility(screenOn)
+    }
+
+    fun onJoinClick() {
+        loungeHelper.onJoinClick()
+    }
+
+    fun cancelLounge() {
+        loungeHelper.cancelLounge()
+    }
+
+    fun onHomeClick() {
+        loungeHelper.onHomeClick()
+    }
+}

@@ -1,0 +1,278 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live.view
+
+import androidx.fragment.app.viewModels
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
+import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
+import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
+import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.CustomAlertDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.ChatUserDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
+import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexCommonDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexCommonDialog.Builder.ButtonLayout
+import com.navercorp.android.selective.livecommerceviewer.ui.common.report.CalreDexViewerReportDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveAlarmViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveCouponViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.HeadsUpViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLivePromotionViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveLikeViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveMoreViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.LiveProductViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLoungeViewModel
+import viewer.LiveChatUser
+import solutionmodel.LiveSolution
+import viewerresources.R
+
+/**
+ * 라이브 시청 화면의 ViewModel 이벤트를 관찰하여 메시지와 팝업을 호스트 Fragment 위에 띄운다.
+ * */
+class CalreDexViewerFragment(
+    private val playerManager: CalreDexZenteMexManager,
+    fragment: AlarmHostFragment
+) : BaseViewerFragment(fragment) {
+
+    /**
+     * Every view model is scoped to the host fragment, not to this class, so the host and its
+     * other screens share these same instances and their state.
+     */
+    private val liveViewModel: CalreDexViewerLiveViewModel by fragment.viewModels()
+    private val liveInfoViewModel: CalreDexViewerLiveLikeViewModel by fragment.viewModels()
+    private val liveChatViewModel: CalreDexViewerLiveChatViewModel by fragment.viewModels()
+    private val liveShoppingViewModel: CalreDexViewerLiveMoreViewModel by fragment.viewModels()
+    private val liveUserViewModel: HeadsUpViewModel by fragment.viewModels()
+    private val liveNoticeViewModel: LiveProductViewModel by fragment.viewModels()
+    private val liveProductViewModel: CalreDexViewerLiveCouponViewModel by fragment.viewModels()
+    private val liveBannerViewModel: CalreDexViewerLoungeViewModel by fragment.viewModels()
+    private val liveEventViewModel: CalreDexViewerLivePromotionViewModel by fragment.viewModels()
+
+    private val liveAlarmViewModel: CalreDexViewerLiveAlarmViewModel by fragment.viewModels()
+    private val alarmHelper: AlarmFragmentPresenter
+
+    /**
+     * alarmHelper must be assigned before observeViewModels runs. The bound references
+     * alarmHelper::showNotificationSettingDialog read the property when each observer is
+     * registered, so swapping these two steps would bind to a property that is not yet set.
+     */
+    init {
+        alarmHelper = AlarmFragmentPresenter(fragment, liveAlarmViewModel)
+
+        observeViewModels()
+    }
+
+    private fun observeViewModels() {
+        val playerViewModel = playerViewModel()
+
+        // Player events are observed before the live view models, so the player observers are
+        // registered first.
+        playerViewModel.dismissRequests.observeLiveData(lifecycleOwner()) {
+            runDialogAction(it)
+        }
+
+        playerViewModel.errorLiveData.observeLiveData(lifecycleOwner()) {
+            showPlayerError(it)
+        }
+
+        liveViewModel.run {
+            statusLiveData.observeLiveData(lifecycleOwner(), ::closeDialogsOnBlind)
+            errorLiveData.observeLiveData(lifecycleOwner(), ::showLiveError)
+            // Only a true value opens the reset dialog. A false value is ignored here and does not
+            // close a dialog that is already open.
+            playerDialogToggle.observeLiveData(lifecycleOwner()) {
+                if (it) {
+                    showOptionDialog()
+                }
+            }
+            agreementHelper.message.observeLiveData(lifecycleOwner(), ::showAgreementMessage)
+        }
+
+        liveInfoViewModel.message.observeLiveData(lifecycleOwner(), ::showMessage)
+
+        liveChatViewModel.run {
+            message.observeLiveData(lifecycleOwner(), ::showMessage)
+            deleteNotice.observeLiveData(lifecycleOwner(), ::showOrderCancelDialog)
+            openChatModal.observeLiveData(lifecycleOwner()) {
+                // The chat item is captured from the event, so a report always applies to the item
+                // that opened this dialog, even if another event arrives while it is open.
+                CalreDexDialogs.showChatReportDialog(it, dialogFragmentManager()) { reportType ->
+                    liveChatViewModel.reportChat(it, reportType)
+                }
+            }
+            // Several view models publish agreement solutions. All of them go to showLiveSolution,
+            // so each emission opens its own SolutionDialog.
+            agreementHelper.solutions.observeLiveData(lifecycleOwner(), ::showLiveSolution)
+
+        }
+        liveShoppingViewModel.run {
+            message.observeLiveData(lifecycleOwner(), ::showMessage)
+            reportSubmitting.observeLiveData(lifecycleOwner(), ::showReportDialog)
+            reportExist.observeLiveData(lifecycleOwner(), ::togglePlayerDialog)
+            mediaSelection.observeLiveData(lifecycleOwner()) {
+                showMediaSelection(hostFragment(), it)
+            }
+            agreementHelper.solutions.observeLiveData(lifecycleOwner(), ::showLiveSolution)
+        }
+
+        liveAlarmViewModel.run {
+            message.observeLiveData(lifecycleOwner(), ::showMessage)
+            showAlarmAlert.observeLiveData(lifecycleOwner()) {
+                alarmHelper.showLoginDialog()
+            }
+            // Alarm and notice events share alarmHelper, so both open the same notification
+            // settings dialog.
+            showDeviceNotificationSettingDialog.observeLiveData(lifecycleOwner(), alarmHelper::showNotificationSettingDialog)
+        }
+
+        liveUserViewModel.run {
+            message.observeLiveData(lifecycleOwner(), ::showMessage)
+            chatUserEvent.observeLiveData(lifecycleOwner(), ::showChatUserDialog)
+            agreementHelper.solutions.observeLiveData(lifecycleOwner(), ::showLiveSolution)
+        }
+
+        liveNoticeViewModel.run {
+            message.observeLiveData(lifecycleOwner(), ::showMessage)
+            confirmDialogEvent.observeLiveData(lifecycleOwner()) {
+                showConfirmDialog()
+            }
+            notificationSettingEvent.observeLiveData(lifecycleOwner(), alarmHelper::showNotificationSettingDialog)
+            alertDialogEvent.observeLiveData(lifecycleOwner()) {
+                showAlertDialog()
+            }
+        }
+
+        liveProductViewModel.message.observeLiveData(lifecycleOwner(), ::showMessage)
+
+        liveBannerViewModel.run {
+            promotionMessage.observeLiveData(lifecycleOwner(), ::showPromotionDialog)
+            message.observeLiveData(lifecycleOwner(), ::showMessage)
+        }
+
+        liveEventViewModel.run {
+            message.observeLiveData(lifecycleOwner(), ::showMessage)
+            agreementHelper.solutions.observeLiveData(lifecycleOwner(), ::showLiveSolution)
+        }
+    }
+
+    /**
+     * Non-blind statuses do nothing. On a blind status, each dialog type is closed only if it has
+     * registered a close listener; a null listener is skipped.
+     */
+    private fun closeDialogsOnBlind(status: BroadcastStatus) {
+        if (status.isBlind()) {
+            CalreDexCommonDialog.getCloseListener()?.invoke()
+            CustomAlertDialog.getCloseListener()?.invoke()
+            ChatUserDialog.getCloseListener()?.invoke()
+        }
+    }
+
+    /**
+     * The notice is deleted only from the primary button. Dismissing or cancelling the dialog
+     * leaves the notice in place.
+     */
+    private fun showOrderCancelDialog(noticeId: Long) {
+        CalreDexCommonDialog.Builder()
+            .setPrimaryTextRes(R.string.selective_primary_live_notification_delete_message)
+            .setSecondaryTextRes(R.string.selective_primary_live_notification_delete_message_desc)
+            .setButtonLayout(ButtonLayout.DOUBLE)
+            .setPrimaryButton { _, _ ->
+                liveChatViewModel.deleteLiveNotice(noticeId)
+            }
+            .build()
+            .show(dialogFragmentManager())
+    }
+
+    private fun showLiveSolution(solution: LiveSolution) {
+        SolutionDialog().showSolution(hostFragment(), solution)
+    }
+
+    private fun showAlertDialog() {
+        CalreDexCommonDialog.Builder()
+            .setPrimaryTextRes(R.string.selective_primary_live_loading_error_message)
+            .setSecondaryTextRes(R.string.selective_primary_live_loading_error_message_desc)
+            .setSingleButton()
+            .build()
+            .show(dialogFragmentManager())
+    }
+
+    private fun showOptionDialog() {
+        // resetVideo runs only when the user confirms. The dialog opens from playerDialogToggle
+        // turning true.
+        CalreDexCommonDialog.Builder()
+            .setPrimaryTextRes(R.string.selective_primary_video_reset_message)
+            .setSecondaryTextRes(R.string.selective_primary_video_reset_message_desc)
+            .setButtonLayout(ButtonLayout.SINGLE)
+            .setPrimaryButton { _, _ ->
+                liveViewModel.resetVideo()
+            }
+            .build()
+            .show(dialogFragmentManager())
+    }
+
+    /**
+     * All three outcomes (confirm, cancel and dismiss) are reported back to liveBannerViewModel,
+     * so it learns how the dialog closed.
+     */
+    private fun showPromotionDialog(message: String) {
+        CalreDexDialogs.showBodyDialog(
+            dialogFragmentManager(),
+            message,
+            liveBannerViewModel::onBodyDialogConfirm,
+            liveBannerViewModel::onBodyDialogCancel,
+            liveBannerViewModel::onBodyDialogDismiss
+        )
+    }
+
+    /**
+     * reportExist drives both directions. True opens the options sheet bound to playerManager, and
+     * false dismisses the host dialog instead of this sheet.
+     */
+    private fun togglePlayerDialog(visible: Boolean) {
+        if (visible) {
+            LiveMoreOptionsFragment().showWithPlayer(dialogFragmentManager(), playerManager)
+        } else {
+            hostFragment().dismissHost()
+        }
+    }
+
+    private fun showConfirmDialog() {
+        CalreDexCommonDialog.Builder()
+            .setPrimaryTextRes(R.string.selective_primary_live_exit_message)
+            .setTextRes(R.string.selective_primary_live_exit_message_desc_2, R.string.selective_primary_live_exit_message_desc)
+            .setButtonLayout(ButtonLayout.DOUBLE)
+            .setPrimaryButton(R.string.selective_primary_live_exit_message_btn) { _, _ ->
+                liveNoticeViewModel.backPress()
+            }
+            .setSingleButton()
+            .build()
+            .show(dialogFragmentManager())
+    }
+
+    /**
+     * Chat input is hidden before the user dialog is shown, so the input is never visible on top
+     * of it.
+     */
+    private fun showChatUserDialog(user: LiveChatUser) {
+        liveChatViewModel.setWriteChatVisible(false)
+
+        // This dialog is shown on the host's child fragment manager, unlike the others, which use
+        // dialogFragmentManager(). Its simpleName is the tag used to find it.
+        ChatUserDialog(user)
+            .show(hostFragment().childFragmentManager, ChatUserDialog::class.java.simpleName)
+    }
+
+    private fun showReportDialog(visible: Boolean) {
+        if (visible) {
+            // A function reference to currentPosition is passed, not a value, so the player
+            // position is read whenever the report dialog asks for it, not when the dialog opens.
+            CalreDexViewerReportDialog(playerManager::currentPosition).O(dialogFragmentManager(), liveShoppingViewModel)
+        } else {
+            // A false value closes the host through the state-allowing dismiss path, unlike
+            // togglePlayerDialog, which uses dismissHost.
+            hostFragment().dismissHostAllowingState()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live.view
+
+/** Function reference to the fragment's showLoginDialog. */
+private class LoginDialogReference(
+  private val receiver: CalreDexViewerFragment,
+) : Function1<String, Unit> {
+
+  override fun invoke(p1: String) {
+      // The string argument is passed through to showLoginDialog unchanged.
+      receiver.showLoginDialog(p1)
+  }
+}

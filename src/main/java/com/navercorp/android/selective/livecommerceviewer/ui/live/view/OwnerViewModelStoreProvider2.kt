@@ -1,0 +1,18 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live.view
+
+import androidx.fragment.app.o0_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+
+/**
+ * Supplies the owner's ViewModelStore on every call, so the owner is resolved only when first
+ * asked for, not at construction.
+ */
+class OwnerViewModelStoreProvider2(
+    private val owner: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelStore {
+    // o0_2.b resolves the lazily produced owner
+    override fun invoke(): ViewModelStore = o0_2.b(owner)
+        .viewModelStore
+}

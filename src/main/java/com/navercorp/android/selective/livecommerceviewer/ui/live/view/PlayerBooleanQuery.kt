@@ -1,0 +1,14 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live.view
+
+import com.naver.zentemex.player.Player
+
+internal class PlayerBooleanQuery(
+    private val fragment: LiveMoreOptionsFragment,
+    private val player: Player
+) : () -> Boolean {
+
+    /**
+     * Delegates to the fragment, evaluated fresh on every call.
+     */
+    override fun invoke(): Boolean = fragment.isPlayerReady(player)
+}

@@ -1,0 +1,11 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live.view
+
+/**
+ * Adapts showLoginDialog on the fragment to a plain (String) -> Unit callback.
+ */
+internal class ShowLoginDialogFunctionD(private val receiver: CalreDexViewerFragment) :
+    (String) -> Unit {
+    override fun invoke(p0: String) {
+        receiver.showLoginDialog(p0)
+    }
+}

@@ -1,0 +1,12 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live.view
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Calls the producer again on every invoke; it caches nothing itself.
+ */
+class ViewModelStoreOwnerResolver(
+    private val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

@@ -1,0 +1,283 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.q0_2
+
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
+import com.navercorp.android.selective.livecommerceviewer.zentemex.PlayerSnapshotStore
+import com.navercorp.android.selective.livecommerceviewer.zentemex.isEndedState
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.orFalse
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
+import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingListener
+import com.navercorp.android.selective.livecommerceviewer.tools.socket.LiveSocketCallback
+import com.navercorp.android.selective.livecommerceviewer.ui.common.agreement.AgreementManager
+import com.navercorp.android.selective.livecommerceviewer.ui.common.base.CalreDexViewerBaseViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
+
+import coupon.CalreDexExtraResult
+
+import viewer.LiveEventState
+import viewer.ViewerDataSource
+
+import calredex.liveinfo.CalreDexViewerLiveInfoResult
+
+import repository.CalreDexViewerRemoteRepository
+
+abstract class CalreDexViewerLiveBaseViewModel :
+    CalreDexViewerBaseViewModel(),
+    LiveEventState,
+    LiveSocketCallback,
+    PollingListener {
+
+    /**
+     * 약관 동의 처리를 위한 AgreementManager 생성
+     */
+    private fun initAgreementHelper(): AgreementManager {
+        // The anonymous AgreementViewModel delegates every callback back to this view model, so
+        // AgreementManager never holds state of its own for login, web views or API calls.
+        return AgreementManager(object : AgreementManager.AgreementViewModel {
+
+            override val requestInfo: CalreDexViewerRequestInfo
+                get() = this@CalreDexViewerLiveBaseViewModel.requestInfo
+
+            // isExpanded answers with isMuted(); callers of the interface get the mute state here.
+            override fun isExpanded() = isMuted()
+
+            // requestLogin only queries isLoggedIn() and discards the result.
+            override fun requestLogin() {
+                isLoggedIn()
+            }
+
+            override fun showWebView(modalWebViewRequestInfo: ModalWebViewRequestInfo) {
+                this@CalreDexViewerLiveBaseViewModel.showModalWebView(modalWebViewRequestInfo)
+            }
+
+            override fun cancelAgreement(purchaseResultError: CalreDexViewerSnackBarInfo) {
+                // A cancelled agreement is surfaced as a player event carrying the snack bar info.
+                onPlayerEvent(purchaseResultError)
+            }
+
+            override fun requestNoneNaverAuthTypeAgreementUpdate(
+                tag: String,
+                agreementList: Array<String>,
+                callback: (() -> Unit)?
+            ) {
+                // Results are routed to agreementHelper, the lazy instance built by this function;
+                // the same tag, list and callback are passed back so the helper can match the
+                // reply to its request.
+                this@CalreDexViewerLiveBaseViewModel.requestApi(
+                    requestApi = { agreementService.updateNoneNaverAuthAgreement(agreementList) },
+                    onSuccess = {
+                        this@CalreDexViewerLiveBaseViewModel.agreementHelper.onNoneNaverAuthUpdateSuccess(
+                            tag,
+                            agreementList,
+                            callback
+                        )
+                    },
+                    onFailed = {
+                        this@CalreDexViewerLiveBaseViewModel.agreementHelper.onNoneNaverAuthUpdateFailed(
+                            tag,
+                            agreementList,
+                            callback,
+                            it
+                        )
+                    }
+                )
+            }
+
+            // Success and failure both report through the tag, letting the helper tell apart
+            // concurrent acceptance checks.
+            override fun requestAgreementIsAccepted(tag: String) {
+                this@CalreDexViewerLiveBaseViewModel.requestApi(
+                    requestApi = { agreementService.getAgreementAccepted() },
+                    onSuccess = { this@CalreDexViewerLiveBaseViewModel.agreementHelper.onAgreementAccepted(tag, it) },
+                    onFailed = { this@CalreDexViewerLiveBaseViewModel.agreementHelper.onIsAcceptedFailed(tag, it) }
+                )
+            }
+        })
+    }
+
+    /**
+     * Every LiveData and status below is read through this source on each access, so subclasses
+     * must supply it before any getter runs.
+     */
+    protected abstract val liveState: ViewerDataSource
+
+    /**
+     * 로딩 라이브 데이터
+     */
+    private val loadingMutable = q0_2<Boolean>()
+    /**
+     * 로딩 라이브 데이터
+     */
+    val loadingLiveData: LiveData<Boolean> = loadingMutable
+
+    /**
+     * 방송 종료 상태인지 여부
+     */
+    fun isLiveFinished(): Boolean = liveStatus?.isBlind == true
+
+    /**
+     * 약관 동의가 필요한 상태인지 여부
+     *
+     * - ONAIR 상태이고 뷰어가 비활성 상태가 아닐 때
+     * - 해당 라이브의 스냅샷이 있고 상태가 BLIND 가 아닐 때
+     */
+    fun isAgreementRequired(): Boolean {
+        // Reads liveState.currentStatus, not liveStatus (alarmData), so this check can differ from
+        // isLiveFinished for the same moment.
+        val liveStatus = liveState.currentStatus
+
+        // ONAIR alone is not enough; an inactive viewer skips the agreement through this path.
+        val isAgreementOnAir = liveStatus == BroadcastStatus.ONAIR && !isViewerInactive()
+        // A saved player snapshot for this position also requires agreement, even when not ONAIR,
+        // as long as a status exists and is not blind; a null status never qualifies through this
+        // path.
+        val isAgreementSnapshot = PlayerSnapshotStore.exists(playerPosition.toString())
+            && (liveStatus != null && !liveStatus.isBlind)
+
+        return isAgreementOnAir || isAgreementSnapshot
+    }
+
+    /**
+     * alarmDetail 의 현재 값
+     */
+    val liveInfo2
+        get() = alarmDetail.value
+
+    /**
+     * liveState 의 playerInfo 로부터 가져온 값
+     */
+    val playerPosition
+        get() = liveState.playerInfo.position
+
+    /**
+     * liveState.playerStatusLiveData 데이터
+     */
+    val playerStatusLiveData: LiveData<CalreDexViewerLiveInfoResult>
+        get() = liveState.playerStatusLiveData
+
+    /**
+     * playerStatusLiveData 의 현재 값
+     */
+    val playerStatus2
+        get() = playerStatusLiveData.value
+
+    /**
+     * Current value of alarmData; null until the source has emitted, which makes isLiveFinished
+     * false.
+     */
+    val liveStatus
+        get() = alarmData.value
+
+    /**
+     * 위 liveStatus 와 다르게 liveState.currentStatus 로부터 데이터를 가져옴
+     */
+    val currentStatus
+        get() = liveState.currentStatus
+
+    /**
+     * liveState.roomLiveData 데이터
+     */
+    val roomLiveData: LiveData<CalreDexPromotionsResult>
+        get() = liveState.roomLiveData
+
+    /**
+     * 약관 API 요청을 위한 저장소
+     */
+    val agreementService by lazy { CalreDexViewerRemoteRepository() }
+
+    /**
+     * 약관 처리를 위한 Helper
+     */
+    val agreementHelper by lazy { initAgreementHelper() }
+
+    /**
+     * Backs liveInfo2; the getter re-reads liveState each time instead of caching.
+     */
+    val alarmDetail: LiveData<CalreDexExtraResult>
+        get() = liveState.alarmDetail
+
+    val connectionLiveData
+        get() = liveState.connectionLiveData
+
+    val playingLiveData
+        get() = liveState.playingLiveData
+
+    /**
+     * 요청 데이터
+     */
+    val requestLiveData
+        get() = liveState.requestLiveData
+
+    /**
+     * 정보 변경 데이터
+     */
+    val updateLiveData
+        get() = liveState.updateLiveData
+
+    /**
+     * 알람(방송상태값) 데이터
+     */
+    val alarmData
+        get() = liveState.alarmData
+
+    /**
+     * Both isAgreementChecked and isAgreementAccepted read this value, so they always agree.
+     */
+    val alarmPending
+        get() = liveState.alarmPending
+
+    val alarmReady
+        get() = liveState.alarmReady
+
+    /**
+     * 요청 데이터가 있는지 여부
+     */
+    fun hasPendingRequest() = requestLiveData.value != null
+
+    /**
+     * 정보 변경 데이터가 있는지 여부
+     */
+    fun hasPendingUpdate() = updateLiveData.value != null
+
+    /**
+     * A null playing value counts as not playing.
+     */
+    fun isPlaying() = playingLiveData.value.orFalse()
+
+    /**
+     * Only an explicit true counts as connected; null is treated as disconnected.
+     */
+    fun isConnected(): Boolean {
+        return liveState.connectionLiveData.value == true
+    }
+
+    /**
+     * 플레이어 상태가 끝난 상태인지 여부
+     */
+    val isPlayerActive: Boolean get() = playerStatus.value?.isEndedState == true
+
+    /**
+     * 현재 상태가 약관 확인되었는지 여부
+     */
+    val isAgreementChecked
+        get() = alarmPending.value == true
+
+    /**
+     * 현재 상태가 약관 동의되었는지 여부
+     */
+    val isAgreementAccepted
+        get() = alarmPending.value == true
+
+    /**
+     * Forwards the flag to loadingMutable; observers of loadingLiveData see each call.
+     */
+    fun setLoading(isLoading: Boolean) {
+        loadingMutable.q(isLoading)
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.LoungeResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotTrue
+import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeDataSource
+import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeDetailState
+import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.CalreDexViewerLoungeViewModelHelper
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
+import calredex.liveinfo.CalreDexViewerLiveInfoResult
+import viewer.ViewerDataSource
+import logger.ViewerLogger
+
+class CalreDexViewerLoungeViewModel(
+    private val dataStore: ViewerDataSource
+) : CalreDexViewerLiveBaseViewModel(), LoungeDetailState, LoungeDataSource {
+    private val loungeHandler = CalreDexViewerLoungeViewModelHelper(this)
+
+    override val loungeVisible: LiveData<Boolean> = loungeHandler.loungeVisible
+    private val _loungeResult: LiveData<LoungeResult?> = loungeHandler.loungeResult
+    val loungeName: LiveData<String?> = loungeHandler.loungeName
+
+    init {
+        initialize()
+    }
+
+    override val sourceLoader: ViewModel = this
+
+    /**
+     * This template with its placeholder is what loungeTitle returns.
+     */
+    private val loungeApi = "v1/broadcast/{broadcastId}/lounge"
+    override val loungeTitle: String get() = loungeApi
+    /**
+     * The lounge is identified by playerPosition, the same value sent as the live id for like
+     * requests.
+     */
+    override val loungeId: Long get() = this.playerPosition
+    override val loungeResult: LiveData<LoungeResult?> get() = _loungeResult
+
+    override suspend fun requestLounge(liveId: Long): LoungeResult {
+        return agreementService.getLounge(liveId)
+    }
+
+    override fun getLoungeToken(): String = requestInfo.loungeToken
+
+    override fun setLoungeName(loungeName: String) {
+        loungeHandler.setLoungeName(loungeName)
+    }
+
+    override fun onLiveInfoChanged(value: CalreDexViewerLiveInfoResult, cacheAvailable: Boolean) {
+        // Live info is passed to the lounge helper only when cacheAvailable is true; other updates
+        // are ignored.
+        if (!cacheAvailable) return
+        loungeHandler.updateLiveInfo(value)
+    }
+
+    fun cancelLounge() {
+        loungeHandler.cancel()
+    }
+
+    fun onJoinClick() {
+        loungeHandler.join()
+    }
+
+    fun reloadLounge() {
+        loungeHandler.reload()
+    }
+
+    override fun onLoungeRegistered(doOnLoungeRegistered: () -> Unit) {
+        loungeHandler.checkLoungeRegistered { result ->
+            val state = result.registered
+            // isNotTrue covers false and null, so an unknown registration state also opens the
+            // register page instead of running the callback.
+            if (state.isNotTrue()) {
+                showLoungeRegisterWebView()
+            } else {
+                doOnLoungeRegistered()
+            }
+        }
+    }
+
+    override fun showLoungeRegisterPage() {
+        showLoungeRegisterWebView()
+    }
+
+    private fun showLoungeRegisterWebView() {
+        val url = loungeResult.value?.url
+        // Without a URL in the current lounge result, nothing is opened and only an error is
+        // logged.
+        if (url == null)
+            ViewerLogger.error(TAG, "$TAG > showLoungeRegisterWebView() > invalid url, loungeResult.value = ${loungeResult.value} > ${getLoungeToken()}")
+        else {
+            // External viewers get a modal web view; otherwise the URL goes to the viewer as a web
+            // view message.
+            if (CalreDexViewerSdkConfigsManager.isExternalViewer) {
+                showModalWebView(ModalWebViewRequestInfo(webViewUrl = url))
+            } else {
+                handleViewerMessage(receiver = WebViewRequestInfo(url = url))
+            }
+        }
+    }
+
+    override fun onScreenOnChanged(isScreenOn: Boolean) {
+        super.onScreenOnChanged(isScreenOn)
+
+        // The base class handles the screen change first, then the helper is told the new state.
+        loungeHandler.setScreenOn(isScreenOn)
+    }
+
+    override val viewerState: ViewerDataSource get() = dataStore
+
+    companion object {
+        private val TAG = CalreDexViewerLoungeViewModel::class.java.simpleName
+    }
+}

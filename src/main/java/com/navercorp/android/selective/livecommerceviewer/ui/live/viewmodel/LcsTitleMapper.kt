@@ -1,0 +1,10 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
+
+import androidx.arch.core.util.Function
+import calredex.liveinfo.CalreDexViewerLiveInfoResult
+
+class LcsTitleMapper<I, O> : Function<CalreDexViewerLiveInfoResult?, String?> {
+    override fun apply(o: CalreDexViewerLiveInfoResult?): String? {
+        return o?.profileUrlValue
+    }
+}

@@ -1,0 +1,180 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import app.viewer.state.DataStore
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmAlertInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmType
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.NotificationSubscription
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.SubscribeStatus
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.orFalse
+import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmEventListener
+import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmPlaybackState
+import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmStateSource
+import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.PromotionSavingViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.CalreDexViewerAlarmHelper
+import com.navercorp.android.selective.livecommerceviewer.ui.common.base.CalreDexViewerBaseViewModel
+import calredex.liveinfo.CalreDexViewerLiveInfoResult
+
+class CalreDexViewerReplayAlarmViewModel(
+    override val dataStore: DataStore,
+) : CalreDexViewerReplayBaseViewModel(),
+    AlarmEventListener,
+    AlarmStateSource,
+    AlarmPlaybackState,
+    DefaultLifecycleObserver {
+
+    // Bound before the alarm helpers are created.
+    init {
+        // Kotlin runs init blocks and property initializers in textual order, so this block must
+        // stay above the helper properties for that ordering to hold.
+        bindViewer()
+    }
+
+    val alarmHelper = CalreDexViewerAlarmHelper(this)
+
+    val notificationBannerHelper = PromotionSavingViewModel(this)
+
+    /**
+     * The helper is itself a lifecycle observer; it is exposed so the owner can register it next
+     * to this view model.
+     */
+    val alarmHelperLifecycleObserver: DefaultLifecycleObserver = alarmHelper
+
+    val showAlarmAlert: LiveData<AlarmAlertInfo> = alarmHelper.showAlarmAlert
+
+    val showDeviceNaverNotificationSettingDialog: LiveData<Unit> =
+        alarmHelper.showDeviceNaverNotificationSettingDialog
+
+    override val viewModel: CalreDexViewerBaseViewModel = this
+
+    override val channelAlarmDialogInfo: AlarmAlertInfo?
+        get() {
+            // Null when visibility has not been set yet, and also when live info is still missing.
+            val isVisible = getAlarmVisible().value ?: return null
+            // The type is the inverse of the current visibility: a visible alarm button maps to
+            // fromBoolean(false).
+            val alarmType = AlarmType.fromBoolean(!isVisible)
+
+            return dataStore.getLiveInfoLiveData().value?.let { liveInfo ->
+                AlarmAlertInfo(alarmType = alarmType, liveInfo = liveInfo)
+            }
+        }
+
+    override fun onLiveInfoChanged(value: CalreDexViewerLiveInfoResult) {
+        // The new live info value is ignored; any change just re-runs the helper's first check.
+        alarmHelper.onFirstCheck(true)
+    }
+
+    override fun onScreenOnChanged(value: Boolean) {
+        super.onScreenOnChanged(value)
+
+        if (value) {
+            // The clear callback is registered only while the screen is on, so the data store
+            // clears the banner only for a visible viewer.
+            dataStore.setClearCallback(::clearNotificationBanner)
+        } else {
+            // Turning the screen off drops the callback, hides the promotion banner and resets the
+            // helper's notification-permission state.
+            dataStore.setClearCallback(null)
+            notificationBannerHelper.setPromotionSavingVisible(false)
+            alarmHelper.onNotificationPermissionChanged(false)
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // Dropped before super so the data store no longer holds a reference to this view model
+        // after destruction.
+        dataStore.setClearCallback(null)
+        super.onDestroy(owner)
+    }
+
+    override fun updateAlarmFlags(
+        smartNotificationAccepted: Boolean,
+        nightPushAccepted: Boolean,
+        isFromCouponModal: Boolean
+    ) {
+        alarmHelper.requestAlarmOn2(smartNotificationAccepted, nightPushAccepted, isFromCouponModal)
+    }
+
+    override fun getChannelId(isFromCouponModal: Boolean): Long? =
+        dataStore.getLiveInfoLiveData().value?.getBroadcastOwnerIdValue()
+
+    override val isLiveStatusValid: Boolean
+        get() = dataStore.getBroadcastStatusLiveData()
+            .value?.isNotBlind().orFalse()
+
+    override val channelLinkUrl: String?
+        get() = dataStore.getLiveInfoLiveData().value?.getBroadcasterEndUrlValue()
+
+    override fun clearNotificationBanner() {
+        notificationBannerHelper.disablePromotionSaving()
+    }
+
+    fun trackAlarmStatus() {
+        alarmHelper.trackAlarmStatus()
+    }
+
+    fun onClickProfile() {
+        alarmHelper.onClickProfile()
+    }
+
+    fun requestIsAlarmOnIfNeeded2() {
+        alarmHelper.requestIsAlarmOnIfNeeded2()
+    }
+
+    override fun showAlarm() {
+        alarmHelper.requestAlarmOff2()
+    }
+
+    override suspend fun cancelAlarm(
+        channelId: Long,
+        broadcastId: Long?,
+        jalvoVanId: Long?
+    ) {
+        getAlarmRepository().deleteAlarm(
+            channelId,
+            broadcastId,
+            jalvoVanId
+        )
+    }
+
+    override suspend fun updateAlarm(
+        channelId: Long,
+        broadcastId: Long?,
+        jalvoVanId: Long?,
+        nightPushAccepted: Boolean,
+        smartNotificationAccepted: Boolean
+    ) {
+        getAlarmRepository().updateAlarm(
+            channelId,
+            broadcastId,
+            jalvoVanId,
+            nightPushAccepted,
+            smartNotificationAccepted
+        )
+    }
+
+    override val channelName: String?
+        get() = dataStore.getLiveInfoLiveData().value?.getNickname()
+
+    override val isReadyForRequestIsAlarmOn: Boolean
+        get() = dataStore.getLiveInfoLiveData().value != null
+
+    override val broadcastId: Long?
+        get() = dataStore.getLiveInfoLiveData().value?.getLiveId()
+
+    override fun setAlarmEnabled(nightPushAccepted: Boolean) {
+        alarmHelper.requestNotificationsSubscribeOn(nightPushAccepted)
+    }
+
+    override suspend fun checkAlarmStatus(channelId: Long): NotificationSubscription =
+        getAlarmRepository().checkAlarmStatus(channelId)
+
+    override fun setAlarmVisible(value: Boolean) =
+        dataStore.setAlarmVisible(value)
+
+    override suspend fun loadAlarmStatus(nightPushAccepted: Boolean): SubscribeStatus =
+        getAlarmRepository().loadAlarmStatus(nightPushAccepted)
+}

@@ -1,0 +1,97 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.i1_2
+import app.calredex.jalvovan.JalvoVanStatus
+import app.viewer.state.DataStoreOwner
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.LoungeResult
+import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeDataSource
+import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeStateListener
+import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.CalreDexViewerLoungeViewModelHelper
+import calredex.liveinfo.CalreDexViewerLiveInfoResult
+
+/**
+ * The store is given at construction and returned by dataStore(), so all base-class state reads go
+ * to it.
+ */
+class CalreDexViewerReplayViewModel2(private val dataStore: DataStoreOwner) :
+    CalreDexViewerReplayBaseViewModel(), LoungeStateListener, LoungeDataSource {
+
+    /**
+     * Built before init runs bindViewer(), so the helper exists when binding starts.
+     */
+    private val loungeViewModelHelper: CalreDexViewerLoungeViewModelHelper =
+        CalreDexViewerLoungeViewModelHelper(this)
+
+    override val loungeJoined: LiveData<Boolean> = loungeViewModelHelper.flag
+    override val loungeResponse: LiveData<LoungeResult> = loungeViewModelHelper.response
+    val loungeName: LiveData<String> = loungeViewModelHelper.loungeName
+
+    /**
+     * Runs after the helper and lounge fields above are set, but before loungeUrl below is
+     * initialised.
+     */
+    init {
+        bindViewer()
+    }
+
+    override val viewModelStoreOwner: i1_2 = this
+
+    override fun setLoungeName(loungeName: String) = loungeViewModelHelper.setLoungeName(loungeName)
+
+    /**
+     * Returns the path template, not a display name; "{broadcastId}" is left unfilled.
+     */
+    override val loungeTitle: String
+        get() = loungeUrl
+
+    // Lounge API path template.
+    private val loungeUrl: String = "v1/broadcast/{broadcastId}/lounge"
+    /**
+     * Lounge id equals the broadcast id from the data store.
+     */
+    override val loungeId: Long
+        get() = broadcastId()
+
+    override val loungeToken: String
+        get() = requestInfo.loungeToken
+
+    override suspend fun requestLounge(broadcastId: Long): LoungeResult? {
+        return repository.requestLounge(broadcastId)
+    }
+
+    /**
+     * Replaces the base behaviour entirely: live-info changes reach only the lounge helper, not
+     * the ViewerStateObserver default.
+     */
+    override fun onLiveInfoChanged(value: CalreDexViewerLiveInfoResult) {
+        loungeViewModelHelper.onLiveInfo(value)
+    }
+
+    /**
+     * Base handling runs first, then the helper sees the new screen state.
+     */
+    override fun onScreenOnChanged(value: Boolean) {
+        super.onScreenOnChanged(value)
+        loungeViewModelHelper.onScreen(value)
+    }
+
+    override fun getAlarmPending(): LiveData<Boolean>? {
+        return super<LoungeStateListener>.getAlarmPending()
+    }
+
+    override fun getLoungeDetail(): LiveData<JalvoVanStatus>? {
+        return super<LoungeStateListener>.getLoungeDetail()
+    }
+
+    fun cancelLounge() = loungeViewModelHelper.cancel()
+
+    fun onHomeClick() = loungeViewModelHelper.onHomeClick()
+    fun onJoinClick() = loungeViewModelHelper.onJoinClick()
+
+    override fun dataStore(): DataStoreOwner {
+        return dataStore
+    }
+
+
+}

@@ -1,0 +1,236 @@
+package com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.naver.zentemex.service.PlaybackService
+import com.naver.zentemex.ui.ZenteMexView
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.zentemex.PlayerEventListener
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.OverlayPipStarter
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.PipController
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.CalreDexInAppPip
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.SdkVersionChecker
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setPipWindowMode
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
+import com.navercorp.android.selective.livecommerceviewer.ui.common.snackbar.CalreDexCommonSnackBar
+import logger.Logger2
+import app.resources.ResourceIds
+import app.calredex.jalvovan.JalvoVanStatus
+
+abstract class PipManager2(
+    private val activity: Activity,
+    private val viewerRequestInfo: CalreDexViewerRequestInfo,
+    private val endZenteMexView: ZenteMexView,
+): PlayerEventListener {
+
+    companion object {
+        private val TAG = PipManager2::class.java.simpleName
+
+        const val REQUEST_CODE_PIP_SETTINGS = 12000
+        private const val PIP_SETTINGS_ACTION = "android.settings.PICTURE_IN_PICTURE_SETTINGS"
+
+        const val OS_PIP_DELAY_MS = 500L
+        const val PIP_TRANSITION_DELAY_MS = 300L
+
+        /**
+         * Shared by every PipManager2 instance, because it lives in the companion. It is set only
+         * through notifyPipEvent and cleared by resetOsPipActive, so one manager's state is
+         * visible to all the others.
+         */
+        private var osPipActive = false
+
+        fun launchPipService(context: Context?) {
+            // A null context makes this a no-op.
+            context ?: return
+
+            if (PlaybackService.i(1399)) {
+                PlaybackService.K(context, 1399)
+            }
+        }
+
+        fun isPipSupported(): Boolean {
+            return !SdkVersionChecker.isOreoOrLater() && CalreDexViewerSdkConfigsManager.isActivityViewer()
+        }
+
+        fun createPipManager(
+            activity: Activity,
+            viewerRequestInfo: CalreDexViewerRequestInfo,
+            endZenteMexView: ZenteMexView,
+            layoutOsPip: View
+        ): PipManager2 {
+            // A fragment viewer gets ViewerPipManager, and every other configuration gets
+            // PipManager.
+            return if (CalreDexViewerSdkConfigsManager.isFragmentViewer()) {
+                ViewerPipManager(activity, viewerRequestInfo, endZenteMexView, layoutOsPip)
+            } else {
+                PipManager(activity, viewerRequestInfo, endZenteMexView, layoutOsPip)
+            }
+        }
+
+        fun resetOsPipActive() { osPipActive = false }
+
+        fun getPipTitle(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_title)
+        fun getPipMessage(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_message)
+        fun getPipButtonText(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_button_text)
+        fun getPipCancelText(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_cancel_text)
+        fun getPipConfirmText(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_confirm_text)
+        fun getPipDismissText(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_dismiss_text)
+
+        fun isPipActive(): Boolean = osPipActive
+        fun isPipSupportedAndActive(): Boolean = isPipSupported() && isPipActive()
+    }
+
+    /**
+     * Looked up again on every access and may be null, so callers use safe calls.
+     */
+    protected val viewerEventListener
+        get() = CalreDexViewerSdkManager.getViewerEventListener()
+
+    protected var pipController: PipController? = null
+    protected var pipOverlay: OverlayPipStarter? = null
+    protected var pipHelper: CalreDexInAppPip? = null
+    /**
+     * Public and mutable. addListener does not check for duplicates, so a listener added twice is
+     * notified twice.
+     */
+    val listeners = mutableListOf<PipStateListener>()
+
+    private fun dispatchOsPipModeChanged(pip: Boolean) {
+        Logger2.log(TAG, "$TAG > osPipEvent > pip:$pip > ${viewerRequestInfo.toLogString()}")
+        listeners.forEach { it.onOsPipModeChanged(pip) }
+        viewerEventListener?.onOsPipModeChanged(pip)
+    }
+
+    private fun handlePipPermissionError(error: PipController.PIP_ERROR, showPermissionDialog: Boolean) {
+        // All three conditions must hold. Any other error, or a call with showPermissionDialog
+        // false, is silently ignored.
+        if (error == PipController.PIP_ERROR.NO_PERMISSION
+            && CalreDexViewerSdkConfigsManager.isUsePipPermissionDialog()
+            && showPermissionDialog
+        ) {
+            // The settings screen is not opened here. Each listener receives this launcher and
+            // decides whether and when to call it. The result comes back to the activity under
+            // REQUEST_CODE_PIP_SETTINGS.
+            val settingsLauncher: () -> Unit = {
+                val intent = Intent(
+                    PIP_SETTINGS_ACTION,
+                    Uri.parse("package:${activity.baseContext.packageName}"),
+                )
+                activity.startActivityForResult(intent, REQUEST_CODE_PIP_SETTINGS)
+            }
+            // With no listeners registered, the permission request goes nowhere. With several
+            // listeners, each one may trigger the launcher.
+            listeners.forEach { listener ->
+                listener.onPermissionCheckRequested(settingsLauncher)
+            }
+        }
+    }
+
+    private fun dispatchOsPipSuccess() {
+        Logger2.log(TAG, "$TAG > osPipSuccessEvent > ${viewerRequestInfo.toLogString()}")
+
+        listeners.forEach { it.onOsPipSuccess() }
+        viewerEventListener?.onOsPipSuccess()
+    }
+
+    fun onUserLeaveHint() {
+        Logger2.log(TAG, "$TAG > onUserLeaveHint > ${viewerRequestInfo.toLogString()}")
+
+        // Passes false, so an automatic entry when the user leaves never prompts for the PiP
+        // permission.
+        enterPipMode(false)
+    }
+
+    protected fun enterPipMode(
+        showPermissionDialog: Boolean
+    ) {
+        // When PiP is disabled in the UI config, this returns before the window mode is touched.
+        if (!CalreDexViewerSdkUiConfigsManager.isPipEnable()) return
+        // Window mode is adjusted only on these specific OS versions, before the PiP request is
+        // made.
+        if (SdkVersionChecker.isAndroid10() || SdkVersionChecker.isOreo() || SdkVersionChecker.isOreoMr1()) {
+            activity.setPipWindowMode(false)
+        }
+
+        // On success, the overlay PiP is closed first so two PiP surfaces never show at once. Then
+        // the shared flag and listeners are updated, and only after that does any pending snackbar
+        // action run. If enterPip never succeeds, none of this happens and osPipActive stays
+        // unchanged.
+        pipController?.enterPip(
+            pipView = endZenteMexView,
+            onSuccess = {
+                Logger2.log(TAG, "$TAG > onOsPipSuccess > ${viewerRequestInfo.toLogString()}")
+
+                pipOverlay?.exitPip(true)
+                notifyPipEvent(true)
+                dispatchOsPipSuccess()
+                CalreDexCommonSnackBar.pendingAction?.invoke()
+            },
+            onError = { error ->
+                handlePipPermissionError(error, showPermissionDialog)
+            }
+        )
+    }
+
+    // 외부에서 리스너 추가하는 함수
+    fun addListener(listener: PipStateListener) {
+        listeners.add(listener)
+    }
+
+    protected fun onPipRefreshClicked() {
+        Logger2.log(TAG, "$TAG > clickPipRefresh > ${viewerRequestInfo.toLogString()}")
+
+        listeners.forEach { listener ->
+            listener.onPipReleased()
+        }
+    }
+
+    protected fun notifyPipEvent(pip: Boolean) {
+        Logger2.log(TAG, "$TAG > pipEvent > pip:$pip > ${viewerRequestInfo.toLogString()}")
+
+        // Updates the shared flag before notifying listeners, so isPipActive already reflects the
+        // new value inside their callbacks.
+        osPipActive = pip
+        listeners.forEach { it.onPipVisibilityChanged(pip) }
+    }
+
+    fun onPictureInPictureModeChanged(isInPipMode: Boolean) {
+        Logger2.log(TAG, "$TAG > onPictureInPictureModeChanged > pip:$isInPipMode> ${viewerRequestInfo.toLogString()}")
+
+        // Only the leaving transition resets state here. A true value is recorded only by the
+        // enterPip success callback, so entering PiP through this callback alone does not mark PiP
+        // active.
+        if (!isInPipMode) {
+            notifyPipEvent(false)
+        }
+
+        dispatchOsPipModeChanged(isInPipMode)
+        // Runs after listeners are told, so they see the new mode before the controller updates
+        // its own visibility.
+        pipController?.setOsPipVisible(isInPipMode)
+    }
+
+    abstract fun bindOverlayPip(info: OverlayPipBackInfo?, enabled: Boolean)
+    abstract fun onPipSetup()
+    abstract fun onPlaybackInfoUpdated(status: BroadcastStatus)
+    open fun onPipStarted() {}
+    open fun onPipAction(action: Int) {}
+    open fun onPipClosed() {}
+    open fun onPipDestroyed() {}
+    open fun onThumbnailChanged(imageUrl: String) {}
+    open fun onStatusChanged(status: JalvoVanStatus) {}
+    open fun onPipAvailabilityChanged(isAvailable: Boolean) {}
+    open fun onPipVisibilityChanged(isVisible: Boolean) {}
+    open fun onPipShown() {}
+    open fun onPipHidden() {}
+    open fun onPipResumed() {}
+
+}

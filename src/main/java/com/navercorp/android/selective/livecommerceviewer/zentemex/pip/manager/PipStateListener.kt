@@ -1,0 +1,29 @@
+package com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager
+
+import com.naver.zentemex.player.f2_2
+
+/**
+ * Every callback has an empty default body, so an implementer overrides only the events it needs.
+ */
+interface PipStateListener {
+    fun onClickInAppPipClose() {}
+    fun onClickInAppPipPauseBtn() {}
+    fun onClickInAppPipPlayBtn() {}
+    fun onInAppPipModeChanged(isPipMode: Boolean, transToOsPip: Boolean) {}
+    fun onMoveInAppPip() {}
+
+    fun onPlayerReady() {}
+    fun onPlayerStateChanged2(state: f2_2.d_2) {}
+
+    fun onPipBackPressed() {}
+    /**
+     * checkPermission is the action to run once the permission check is handled by the
+     * implementer.
+     */
+    fun onPermissionCheckRequested(checkPermission: () -> Unit) {}
+
+    fun onOsPipSuccess() {}
+    fun onOsPipModeChanged(isPipMode: Boolean) {}
+    fun onPipVisibilityChanged(isVisible: Boolean) {}
+    fun onPipReleased() {}
+}

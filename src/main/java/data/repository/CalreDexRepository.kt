@@ -1,0 +1,203 @@
+package data.repository
+
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.api.lcs.LcsApi
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.NotificationSubscription
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerReportCreate
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveReport
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonObject
+import like.LikeRequest
+import like.LikeResult
+import viewer.api.CalreDexViewerApiHolder
+import okhttp3.MediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+internal class CalreDexRepository {
+
+    suspend fun getVideoHlsUrl(videoId: String) = CalreDexViewerApiHolder.replayApi.requestVideoHlsUrl(videoId)
+
+    suspend fun markWatched(videoId: Long) {
+        CalreDexViewerApiHolder.replayApi.requestWatched(videoId)
+    }
+
+    suspend fun unsubscribe(videoSeq: Long, targetId: Long?, scheduleSeq: Long?) {
+        CalreDexViewerApiHolder.replayApi.requestSubscribeOff(
+            videoSeq = videoSeq,
+            targetId = targetId,
+            scheduleSeq = scheduleSeq
+        )
+    }
+
+    suspend fun subscribe(
+        videoSeq: Long,
+        targetId: Long?,
+        scheduleSeq: Long?,
+        notificationCreatorOn: Boolean,
+        reminderOn: Boolean
+    ) {
+        CalreDexViewerApiHolder.replayApi.requestSubscribeOn(
+            videoSeq = videoSeq,
+            targetId = targetId,
+            scheduleSeq = scheduleSeq,
+            notificationCreatorOn = notificationCreatorOn,
+            reminderOn = reminderOn
+        )
+    }
+
+    /**
+     * Serialises the report to a JSON request body before sending it.
+     */
+    suspend fun reportChat(videoSeq: Long, bodySeq: Long) {
+        val body = CalreDexViewerReportCreate(
+            bodySeq = bodySeq
+        ).toJsonObject().toString().toRequestBody(MediaType.d("application/json"))
+        CalreDexViewerApiHolder.replayApi.requestChatReport(videoSeq, body)
+    }
+
+    suspend fun sendDt(
+        videoSeq: Long,
+        type: Int,
+        targetId: String,
+        actionId: String,
+        hash: String,
+        isContentPage: Boolean = false
+    ) {
+        // Arguments are positional here, with isContentPage placed before hash, unlike this
+        // method's own parameter order.
+        CalreDexViewerApiHolder.replayApi.requestDt(
+            videoSeq,
+            type,
+            targetId,
+            actionId,
+            isContentPage,
+            hash
+        )
+    }
+
+    suspend fun isReported(videoSeq: Long) = CalreDexViewerApiHolder.replayApi.requestExistReport(videoSeq = videoSeq)
+
+    suspend fun getFaqList(videoId: Long) = CalreDexViewerApiHolder.replayApi.requestFaqList(videoId)
+
+    suspend fun isSubscribed(seq: Long) = CalreDexViewerApiHolder.replayApi.requestIsSubscribe(seq)
+
+    suspend fun sendLcs(path: String) {
+        LcsApi.api.requestLcs(path)
+    }
+
+    /**
+     * Wraps the count and action id into a JSON body; the result may be null.
+     */
+    suspend fun sendLike(videoSeq: Long, count: Int, actionId: String): LikeResult? {
+        return CalreDexViewerApiHolder.replayApi
+            .requestLike(
+                videoSeq = videoSeq,
+                body = LikeRequest(count, actionId)
+                    .toJsonObject()
+                    .toString()
+                    .toRequestBody(MediaType.d("application/json"))
+            )
+    }
+
+    suspend fun getLiveInfo(videoId: Long, token: String) = CalreDexViewerApiHolder.replayApi.requestLiveInfo(videoId, token)
+
+    suspend fun getLounge(videoId: Long) = CalreDexViewerApiHolder.replayApi.requestLounge(videoId)
+
+    suspend fun updateNoneNaverAuthAgreement(notRequestThingsList: Array<String>) {
+        CalreDexViewerApiHolder.solutionSandBoxApi.requestNoneNaverAuthTypeAgreementUpdate(notRequestThingsList)
+    }
+
+    /**
+     * Tags the subscription with the viewer service id from the SDK config as its utm source.
+     */
+    suspend fun updateNotificationSubscribe(creatorOn: Boolean): NotificationSubscription? {
+        return CalreDexViewerApiHolder.replayApi.requestNotificationsSubscribeOn(
+            creatorOn = creatorOn,
+            utmSource = CalreDexViewerSdkConfigsManager.getViewerServiceId()
+        )
+    }
+
+    suspend fun getPromotions(videoSeq: Long) = CalreDexViewerApiHolder.replayApi.requestPromotions(videoSeq)
+
+    suspend fun sendPv(
+        videoSeq: Long,
+        visitId: String,
+        isContentPage: Boolean,
+        visitType: String,
+        trackingCode: String,
+        shortId: String,
+        referrer: String,
+        isFilterReferral: Boolean
+    ) {
+        CalreDexViewerApiHolder.replayApi.requestPv(
+            videoSeq = videoSeq,
+            visitId = visitId,
+            isContentPage = isContentPage,
+            visitType = visitType,
+            trackingCode = trackingCode,
+            shortId = shortId,
+            referrer = referrer,
+            isFilterReferral = isFilterReferral
+        )
+    }
+
+    /**
+     * Fetches at most 100 chats by default, starting from the given elapsed time.
+     */
+    suspend fun getReplayChatList(videoSeq: Long, isBot: Boolean, type: Long, elapsedTime: Long, maxSize: Int = 100) =
+        CalreDexViewerApiHolder
+            .replayApi
+            .requestReplayChatList(
+                videoSeq = videoSeq,
+                isBot = isBot,
+                type = type,
+                elapsedTime = elapsedTime,
+                maxSize = maxSize
+            )
+
+    suspend fun getReplayExtras(videoSeq: Long) =
+        CalreDexViewerApiHolder
+            .replayApi
+            .requestReplayExtras(videoSeq)
+
+    suspend fun getReplayNoticeList(videoSeq: Long, isBot: Boolean, elapsedTime: Long) =
+        CalreDexViewerApiHolder
+            .replayApi
+            .requestReplayNoticeList(
+                videoSeq = videoSeq,
+                isBot = isBot,
+                elapsedTime = elapsedTime
+            )
+
+    suspend fun getReplayProducts(videoSeq: Long, isBot: Boolean, elapsedTime: Long, page: String) =
+        CalreDexViewerApiHolder
+            .replayApi
+            .requestReplayProducts(
+                videoSeq = videoSeq,
+                isBot = isBot,
+                elapsedTime = elapsedTime,
+                page = page
+            )
+
+    suspend fun getReplayRecommendPopup(videoSeq: Long) =
+        CalreDexViewerApiHolder.replayApi.requestReplayRecommendPopup(videoSeq)
+
+    /**
+     * Always requests the first 20 replies, passing null as the second argument.
+     */
+    suspend fun getReplyList(chatId: Long) = CalreDexViewerApiHolder.replayApi.requestReplyList(chatId, null, maxSize = 20)
+
+    /**
+     * The video id is sent as the video sequence, with the report serialised to JSON.
+     */
+    suspend fun sendReport(videoId: Long, report: LiveReport) {
+        CalreDexViewerApiHolder.replayApi.requestReport(
+            videoSeq = videoId,
+            body = report.toJsonObject().toString().toRequestBody(MediaType.d("application/json"))
+        )
+    }
+
+    suspend fun getSubtitleValid(videoSeq: Long) =
+        CalreDexViewerApiHolder.replayApi.requestSubtitleValid(videoSeq)
+
+    suspend fun getAgreementIsAccepted() = CalreDexViewerApiHolder.replayApi.requestAgreementIsAccepted()
+}

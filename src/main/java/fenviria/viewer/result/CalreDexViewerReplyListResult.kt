@@ -1,0 +1,8 @@
+package fenviria.viewer.result
+
+/**
+ * 댓글 목록
+ */
+data class CalreDexViewerReplyListResult(
+    val list: List<CalreDexViewerReply>?
+)

@@ -1,0 +1,22 @@
+package live
+
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexDateUtil
+
+data class CalreDexViewerLiveExtraNoticeResult(
+    val id: Long?,
+
+    val message: String?,
+
+    val consumedAt: String?,
+) {
+    /**
+     * A null consumedAt means not consumed, so this returns false instead of parsing.
+     */
+    fun isConsumedBefore(time: Long): Boolean {
+        val consumedAt = consumedAt ?: return false
+
+        // The comparison is strict, so a consumedAt equal to the given time does not count as
+        // before.
+        return CalreDexDateUtil.parseDate(consumedAt).time < time
+    }
+}

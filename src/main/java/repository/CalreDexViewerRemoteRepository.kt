@@ -1,0 +1,367 @@
+package repository
+
+import chat.ChatCreateRequest
+import chat.ChatCreateResponse
+import chat.ChatListResponse
+
+import app.live.LiveSessionIoResult
+
+import app.recommend.RecommendPopupListResult
+
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.api.lcs.LcsApi
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.AgreementResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.HlsUrlInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.LoungeResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.NotificationSubscription
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerReportCreate
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.SubscribeStatus
+import com.navercorp.android.selective.livecommerceviewer.data.live.CalreDexViewerLiveApi
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.EventBanner
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.GroupLiveCount
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.GroupLiveInfo2
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveNotice
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveReport
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.ShareRebateUrl
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyIoMainCompletable
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyIoMainSingle
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonObject
+
+import coupon.CalreDexExtraRequestParams
+import coupon.CalreDexExtraResult
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+import like.LikeRequest
+import like.LikeResult
+
+import calredex.liveinfo.CalreDexViewerLiveInfoResult
+
+import viewer.api.CalreDexViewerApiHolder
+
+/**
+ * Thin remote facade over the viewer APIs: each method forwards one request and adds no caching,
+ * retry or error mapping, so failures from the API call reach the caller as thrown exceptions or
+ * Rx errors.
+ */
+internal class CalreDexViewerRemoteRepository {
+    /**
+     * Read from the holder on every access rather than stored, so calls made after the holder
+     * swaps its API instance use the new one.
+     */
+    private val liveApi: CalreDexViewerLiveApi
+        get() = CalreDexViewerApiHolder.Instance.liveApi
+
+    /**
+     * Uses the holder's solution sandbox API rather than liveApi; the agreement codes are passed
+     * through as given.
+     */
+    suspend fun updateNoneNaverAuthAgreement(tcs: Array<String>) {
+        CalreDexViewerApiHolder.Instance.solutionSandBoxApi
+            .requestNoneNaverAuthTypeAgreementUpdate(tcs)
+    }
+
+    /**
+     * The service id comes from the global SDK config at call time, not from the caller, so it
+     * reflects whatever the config holds when this runs.
+     */
+    suspend fun subscribeNotifications(
+        isAgree: Boolean
+    ): NotificationSubscription = liveApi.requestNotificationsSubscribeOn(
+        isAgree = isAgree,
+        serviceId = CalreDexViewerSdkConfigsManager.viewerServiceId
+    )
+
+    suspend fun getPromotions(liveId: Long): CalreDexPromotionsResult =
+        liveApi.requestPromotions(liveId)
+
+    suspend fun sendPageView(
+        liveId: Long,
+        pts: String,
+        abn: Boolean,
+        url: String,
+        ref: String,
+        uid: String,
+        appVer: String,
+        loginYn: Boolean
+    ) {
+        liveApi.requestPv(
+            liveId = liveId,
+            pts = pts,
+            abn = abn,
+            url = url,
+            ref = ref,
+            uid = uid,
+            appVer = appVer,
+            loginYn = loginYn
+        )
+    }
+
+    suspend fun sendReport(
+        liveId: Long,
+        report: LiveReport
+    ) {
+        // Serialized by hand into an application/json body instead of letting the API layer
+        // convert the model; the same pattern is used for chat reports, chat creation, notices and
+        // likes.
+        val requestBody =
+            report.toJsonObject().toString().toRequestBody("application/json".toMediaType())
+        liveApi.requestReport(liveId = liveId, body = requestBody)
+    }
+
+    /**
+     * One of the few Rx entry points: applyIoMainSingle is applied here, so subscribers receive
+     * the result on the scheduler that extension selects and need not add their own.
+     */
+    fun getPlaybackRx(
+        liveId: Long
+    ): Single<HlsUrlInfo> = liveApi.requestRxPlayback(liveId)
+        .applyIoMainSingle()
+
+    suspend fun getShareUrl(
+        liveId: Long
+    ): ShareRebateUrl = liveApi.requestShareUrl(liveId)
+
+    suspend fun getVideoHlsUrl(
+        videoId: String
+    ): HlsUrlInfo = liveApi.requestVideoHlsUrl(videoId = videoId)
+
+    suspend fun markWatched(liveId: Long) {
+        liveApi.requestWatched(liveId = liveId)
+    }
+
+    /**
+     * memberId and cpId may be null and are passed through unchanged; the API decides which
+     * subscription target applies.
+     */
+    suspend fun unsubscribe(
+        liveId: Long,
+        memberId: Long?,
+        cpId: Long?
+    ) {
+        liveApi.requestSubscribeOff(
+            liveId = liveId,
+            memberId = memberId,
+            cpId = cpId
+        )
+    }
+
+    /**
+     * The coupon flag is sent as isCouponRequired, and the login flag is sent as
+     * isMobileNumberAvailable; callers pass Naver login state for that field.
+     */
+    suspend fun subscribe(
+        liveId: Long,
+        memberId: Long?,
+        cpId: Long?,
+        targetIsCouponRequired: Boolean,
+        isNaverLogin: Boolean
+    ) {
+        liveApi.requestSubscribeOn(
+            liveId = liveId,
+            memberId = memberId,
+            cpId = cpId,
+            isCouponRequired = targetIsCouponRequired,
+            isMobileNumberAvailable = isNaverLogin
+        )
+    }
+
+    suspend fun sendChatReport(
+        liveId: Long,
+        commentId: Long
+    ) {
+        val requestBody = CalreDexViewerReportCreate(commentId = commentId)
+            .toJsonObject().toString().toRequestBody("application/json".toMediaType())
+        liveApi.requestChatReport(liveId = liveId, body = requestBody)
+    }
+
+    /**
+     * Returns a Single for Rx callers; the suspend methods in this class leave threading to the
+     * coroutine context instead.
+     */
+    fun getSessionIo(
+        liveId: Long,
+        statUniqueId: String
+    ): Single<LiveSessionIoResult> = liveApi.requestSessionIo(liveId, statUniqueId)
+        .applyIoMainSingle()
+
+    /**
+     * Completable because only success or failure matters; the scheduler switch comes from
+     * applyIoMainCompletable.
+     */
+    fun notifySessionConnected(
+        liveId: Long,
+        statUniqueId: String
+    ): Completable = liveApi.requestSessionConnected(liveId, statUniqueId)
+        .applyIoMainCompletable()
+
+    suspend fun createChat(
+        liveId: Long,
+        message: String,
+        sessionKey: String,
+        target: String
+    ): ChatCreateResponse {
+        // The request object is converted with toRequest() before serialization, so the JSON body
+        // follows that converted shape rather than ChatCreateRequest's own fields.
+        val requestBody =
+            ChatCreateRequest(message, target).toRequest().toJsonObject().toString()
+                .toRequestBody("application/json".toMediaType())
+        return liveApi.requestCreateChat(liveId = liveId, sessionKey = sessionKey, body = requestBody)
+    }
+
+    suspend fun createLiveNotice(notice: LiveNotice) {
+        val requestBody =
+            notice.toJsonObject().toString().toRequestBody("application/json".toMediaType())
+        liveApi.requestCreateLiveNotice(body = requestBody)
+    }
+
+    suspend fun deleteLiveNotice(liveId: Long, noticeId: Long) {
+        // The parameter named noticeId is sent as noticeNo.
+        liveApi.requestDeleteLiveNotice(
+            liveId = liveId,
+            noticeNo = noticeId
+        )
+    }
+
+    /**
+     * forceStlog defaults to false, so ordinary callers leave it off unless they opt in.
+     */
+    suspend fun sendDt(
+        liveId: Long,
+        scope: Int,
+        action: String,
+        command: String,
+        result: String,
+        forceStlog: Boolean = false
+    ) {
+        liveApi.requestDt(
+            liveId = liveId,
+            scope = scope,
+            action = action,
+            command = command,
+            result = result,
+            forceStlog = forceStlog
+        )
+    }
+
+    suspend fun getEventBanner(
+        liveId: Long
+    ): EventBanner = liveApi.requestEventBanner(liveId = liveId)
+
+    suspend fun hasReport(
+        liveId: Long
+    ): Boolean = liveApi.requestExistReport(liveId = liveId)
+
+    suspend fun getGroupLiveCount(
+        groupId: Long
+    ): GroupLiveCount = liveApi.requestGroupLiveCount(groupId = groupId)
+
+    /**
+     * Argument order differs from the API call (groupId first here), so named arguments are used
+     * to keep them matched.
+     */
+    suspend fun getGroupLiveInfo(
+        groupId: Long,
+        liveId: Long
+    ): GroupLiveInfo2 = liveApi.requestGroupLiveInfo(liveId = liveId, groupId = groupId)
+
+    suspend fun isSubscribed(
+        liveId: Long
+    ): SubscribeStatus = liveApi.requestIsSubscribe(
+        liveId = liveId
+    )
+
+    suspend fun issueSubscribeCoupons(liveId: Long) {
+        liveApi.requestIssueSubscribeCoupons(liveId = liveId)
+    }
+
+    /**
+     * Sent through LcsApi instead of liveApi, so it bypasses the holder and its current instance.
+     */
+    suspend fun sendLcs(lcsData: String) {
+        LcsApi.lcsApi.requestLcs(data = lcsData)
+    }
+
+    suspend fun sendLike(
+        liveId: Long,
+        count: Int,
+        clientKey: String
+    ) : LikeResult {
+        // The click count is batched into one request together with a client key.
+        val requestBody =
+            LikeRequest(likeCount = count, clientKey = clientKey).toJsonObject().toString().toRequestBody("application/json".toMediaType())
+        return liveApi.requestLike(liveId = liveId, body = requestBody)
+    }
+
+    suspend fun getLiveDetail(
+        liveId: Long,
+        index: Long
+    ): ChatListResponse = liveApi.getLiveDetail(
+        liveId = liveId,
+        index = index
+    )
+
+    /**
+     * Maps each flag of the request params onto its query field; statUniqueId is sent as
+     * clientKey, and the viewer service id comes from the params, not from the SDK config.
+     */
+    suspend fun getLiveExtras(
+        liveId: Long,
+        extras: CalreDexExtraRequestParams
+    ): CalreDexExtraResult = liveApi.requestLiveExtras(
+        liveId = liveId,
+        clientKey = extras.statUniqueId,
+        isCoupons = extras.isCouponsValue,
+        isEventSupplyInfo = extras.isEventSupplyInfoValue,
+        isExtraAuthority = extras.isExtraAuthorityValue,
+        isExtraCount = extras.isExtraCountValue,
+        isHasBridge = extras.isHasBridge,
+        isRecentNotice = extras.isRecentNotice,
+        isRewardConfig = extras.isRewardConfig,
+        isShareRebatePolicyEnabled = extras.isShareRebatePolicyEnabled,
+        isBenefits = extras.isBenefitsValue,
+        isLiveSubscribeInfo = extras.isLiveSubscribeInfo,
+        isReplyCommentCount = extras.isReplyCommentCount,
+        viewerServiceId = extras.viewerServiceIdText,
+        isPolling = extras.isPolling,
+        isExtraPollingInterval = extras.isExtraPollingInterval,
+        isCommentPollingInterval = extras.isCommentPollingIntervalValue,
+        trackingInfoText = extras.trackingInfoText
+    )
+
+    suspend fun getLiveInfo(
+        liveId: Long,
+        vid: String,
+    ): CalreDexViewerLiveInfoResult = liveApi.requestLiveInfo(liveId = liveId, vid = vid)
+
+    suspend fun getLivePlayback(
+        liveId: Long
+    ): HlsUrlInfo = liveApi.requestLivePlayback(liveId = liveId)
+
+    suspend fun getLiveRecommendPopup(
+        liveId: Long
+    ): RecommendPopupListResult = liveApi.requestLiveRecommendPopup(liveId = liveId)
+
+    suspend fun getLounge(
+        liveId: Long
+    ): LoungeResult = liveApi.requestLounge(liveId = liveId)
+
+    /**
+     * Coupon ids go in the request body as a raw list, without the JSON conversion used for the
+     * other bodies here.
+     */
+    suspend fun issueMembersCoupons(
+        memberId: Long,
+        cpIds: List<String>
+    ) {
+        liveApi.requestMembersCoupons(memberId = memberId, body = cpIds)
+    }
+
+    suspend fun getAgreementAccepted(): List<AgreementResult> =
+        liveApi.requestAgreementIsAccepted()
+}
