@@ -2,10 +2,10 @@ package auth
 
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.subscribeWithObserver
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.n0_2
+import io.reactivex.SingleObserver
 import viewer.api.CalreDexViewerApiHolder
 import network.ApiObserver
-import model.ExternalToken
+import token.ExternalTokenResponse as ExternalToken
 
 /**
  * 외부 토큰 서비스
@@ -18,22 +18,22 @@ class ExternalTokenService {
     private val disposables: CompositeDisposable = CompositeDisposable()
     fun createExternalToken(
         externalServiceId: String,
-        accessToken: String? = null,
-        refreshToken: String? = null,
         userId: String? = null,
-        email: String? = null,
+        nickname: String? = null,
+        gender: String? = null,
+        age: String? = null,
         subscriber: ApiObserver<ExternalToken>
-    ): n0_2<ExternalToken> {
+    ): SingleObserver<ExternalToken> {
         // The API is looked up on every call rather than cached, so each request uses the holder's
         // current instance.
         val api = CalreDexViewerApiHolder.Instance.solutionSandBoxApi
-        // Null tokens, user ID or email are passed through to the request as they are.
+        // A null user ID, nickname, gender or age is passed through to the request as it is.
         return api.requestExternalCreateToken(
             externalServiceId,
-            accessToken,
-            refreshToken,
             userId,
-            email
+            nickname,
+            gender,
+            age
         )
             .subscribeWithObserver(subscriber)
     }
@@ -41,7 +41,7 @@ class ExternalTokenService {
     fun renewAccessToken(
         refreshToken: String,
         subscriber: ApiObserver<ExternalToken>
-    ): n0_2<ExternalToken> {
+    ): SingleObserver<ExternalToken> {
         val api = CalreDexViewerApiHolder.Instance.solutionSandBoxApi
         return api.requestExternalRenewAccessToken(refreshToken)
             .subscribeWithObserver(subscriber)

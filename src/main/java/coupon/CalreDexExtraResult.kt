@@ -1,18 +1,17 @@
 package coupon
 
-import app.live.ExtraNoticeResult
+import live.CalreDexViewerLiveExtraNoticeResult as ExtraNoticeResult
 import app.live.HeadsUpLayerType
 import app.resources.ResourceIds
-import app.calredex.rebate.ShareRebateAllResult
+import rebate.CalreDexShareRebateAllResult as ShareRebateAllResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexSubscribeInfo
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.coupon.CouponTargetType
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.coupon.CouponUtils
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.coupon.IssueStatus
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.coupon.CalreDexCouponResult
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
-import reward.DurationTimePolicyResult
-import reward.RewardConfigurationResult
-
+import reward.CalreDexRewardDurationTimePolicyResult as DurationTimePolicyResult
+import reward.CalreDexRewardConfigurationResult as RewardConfigurationResult
 /**
  * Each field is nullable so that a partial response can leave it unset. mergeFrom() uses the
  * request flags to decide which fields the new response replaces.

@@ -75,7 +75,7 @@ data class CalreDexViewerJalvoVanResult(
         return if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
             banner?.resolveBannerUrl() ?: ""
         } else {
-            CartUrlBuilder.makeProductBridgeUrl(
+            CartUrlBuilder.buildProductUrl(
                 false,
                 banner?.resolveBannerUrl() ?: "",
                 viewerRequestInfo

@@ -1,29 +1,27 @@
 package repository
 
 import chat.ChatCreateRequest
-import chat.ChatCreateResponse
-import chat.ChatListResponse
-
+import a6.CalreDexViewerLiveChatResult as ChatCreateResponse
+import a6.CalreDexViewerLiveChatListResult as ChatListResponse
 import app.live.LiveSessionIoResult
 
-import app.recommend.RecommendPopupListResult
-
+import app.recommend.CalreDexViewerRecommendPopupListResult as RecommendPopupListResult
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.api.lcs.LcsApi
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.AgreementResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAgreementResult as AgreementResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.HlsUrlInfo
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.LoungeResult
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.NotificationSubscription
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult as LoungeResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNotificationSubscribeResult as NotificationSubscription
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerReportCreate
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.SubscribeStatus
 import com.navercorp.android.selective.livecommerceviewer.data.live.CalreDexViewerLiveApi
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.EventBanner
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.GroupLiveCount
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.GroupLiveInfo2
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveNotice
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveReport
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.ShareRebateUrl
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexEventBannerListResult as EventBanner
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerGroupLiveCountResult as GroupLiveCount
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerGroupLiveInfoResult as GroupLiveInfo2
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerLiveNoticeCreate as LiveNotice
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerLiveReportCreate as LiveReport
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerShareUrlResult as ShareRebateUrl
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyIoMainCompletable
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyIoMainSingle
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonObject

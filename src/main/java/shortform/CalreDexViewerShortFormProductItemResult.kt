@@ -17,7 +17,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.product.Prod
 import calredex.externalproduct.BroadcastProductStatus
 import logging.ViewerLog
 import resources.R
-import urls.ProductUrlBuilder
+import urls.CartUrlBuilder
 import urls.ViewerUrls
 
 data class CalreDexViewerShortFormProductItemResult(
@@ -165,9 +165,9 @@ data class CalreDexViewerShortFormProductItemResult(
             return ""
         }
 
-        return ProductUrlBuilder.buildUrl(
+        return CartUrlBuilder.buildProductUrl(
             false,
-            ViewerUrls.jalvovanProducts(
+            ViewerUrls.getJalvovanProductsUrl(
                 viewerRequestInfo.jalvoVanId,
                 viewerRequestInfo.broadcastId,
             ),
@@ -220,7 +220,7 @@ data class CalreDexViewerShortFormProductItemResult(
             return productBridgeUrl ?: ""
         }
 
-        return ProductUrlBuilder.buildUrl(
+        return CartUrlBuilder.buildProductUrl(
             isSoldOut,
             productBridgeUrl,
             viewerRequestInfo,

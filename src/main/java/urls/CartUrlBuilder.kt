@@ -49,11 +49,11 @@ internal object CartUrlBuilder {
     }
 
     // 장바구니 URL 에 cartFrom, extras 쿼리 파라미터를 추가합니다.
-    fun makeCartUrl(
+    fun buildCartUrlWithParams(
         cartUrlBeforeQueryParams: String,
         viewerRequestInfo: CalreDexViewerRequestInfo,
     ): String {
-        Logger2.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeCartUrlWithQueryParams > viewerRequestInfo = ${viewerRequestInfo.liveId}, viewerRequestInfo.getJalvoVanId() = ${viewerRequestInfo.jalvoVanId}, viewerRequestInfo.getParamJalvoVanId() = ${viewerRequestInfo.paramJalvoVanId}")
+        Logger2.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeCartUrlWithQueryParams > viewerRequestInfo = ${viewerRequestInfo.liveId}, viewerRequestInfo.jalvoVanId = ${viewerRequestInfo.jalvoVanId}, viewerRequestInfo.paramJalvoVanId = ${viewerRequestInfo.paramJalvoVanId}")
         return try {
 
             val uriBuilder = Uri.parse(cartUrlBeforeQueryParams).buildUpon()
@@ -86,7 +86,7 @@ internal object CartUrlBuilder {
         }
     }
 
-    fun makeExternalViewerUrl2(url: String, externalServiceId: String): String {
+    fun appendExternalServiceId(url: String, externalServiceId: String): String {
         return runCatching {
             val uri = Uri.parse(url)
             "${uri.scheme}://${uri.host}/externals/$externalServiceId${uri.path}?${uri.query}"
@@ -95,12 +95,12 @@ internal object CartUrlBuilder {
         }.getOrDefault(url)
     }
 
-    fun makeProductBridgeUrl(
+    fun buildProductUrl(
         isPlace: Boolean,
         productBridgeUrlBeforeQueryParams: String?,
         viewerRequestInfo: CalreDexViewerRequestInfo,
     ): String {
-        Logger2.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeProductBridgeUrlWithQueryParams > 서버 응답값 productBridgeUrl = $productBridgeUrlBeforeQueryParams, viewerRequestInfo = ${viewerRequestInfo.liveId}, viewerRequestInfo.getJalvoVanId() = ${viewerRequestInfo.jalvoVanId}, viewerRequestInfo.getParamJalvoVanId() = ${viewerRequestInfo.paramJalvoVanId}")
+        Logger2.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeProductBridgeUrlWithQueryParams > 서버 응답값 productBridgeUrl = $productBridgeUrlBeforeQueryParams, viewerRequestInfo = ${viewerRequestInfo.liveId}, viewerRequestInfo.jalvoVanId = ${viewerRequestInfo.jalvoVanId}, viewerRequestInfo.paramJalvoVanId = ${viewerRequestInfo.paramJalvoVanId}")
         // Null or blank input gives "" rather than a URL made only of parameters.
         if (productBridgeUrlBeforeQueryParams.isNullOrBlank()) {
             return ""

@@ -107,8 +107,8 @@ object ExternalUrls {
                 devUrl,
                 qaUrl,
                 qa2Url,
-                stageUrl,
                 betaUrl,
+                stageUrl,
                 productUrl,
             )
         }

@@ -14,7 +14,7 @@ internal object UrlEncoder {
      * @return [string] 의 URL Encoding 결과
      */
     @JvmOverloads
-    fun encodeOrDefault(string: String, defaultValue: String = string): String {
+    fun encode(string: String, defaultValue: String = string): String {
         return try {
             // A no-break space becomes a plain space before encoding, so it ends as %20. Only
             // spaces turn into "+", because a literal "+" is encoded as %2B.

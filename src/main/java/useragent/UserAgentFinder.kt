@@ -15,10 +15,10 @@ object UserAgentFinder {
   private fun buildSdkUserAgent(): String {
     val manager = CalreDexViewerSdkConfigsManager
     return buildString {
-      append(manager.externalServiceId)
+      append(manager.getExternalServiceId())
       append("; liveviewer-sdk-android; 4.0.11")
       append(") ")
-      append("version(").append(manager.serviceAppVersionName).append(")").append(" ")
+      append("version(").append(manager.getConfigs()?.serviceAppVersionName).append(")").append(" ")
     }
   }
 
@@ -35,14 +35,14 @@ object UserAgentFinder {
       "nApps (Android OS %s; %s; %s; %s) %s",
       Build.VERSION.RELEASE,
       Build.MODEL,
-      CalreDexViewerSdkConfigsManager.serviceAppLcsName,
-      CalreDexViewerSdkConfigsManager.serviceAppVersionName,
+      CalreDexViewerSdkConfigsManager.getServiceAppLcsName(),
+      CalreDexViewerSdkConfigsManager.getConfigs()?.serviceAppVersionName,
       "liveviewer-sdk-android/4.0.11"
     )
   }
 
   fun getAppWebViewUserAgent(): String {
     // The SDK token is appended after the configured WebView agent, separated by a space.
-    return "${CalreDexViewerSdkConfigsManager.webViewUserAgent} NAVER(app; ${buildSdkUserAgent()}"
+    return "${CalreDexViewerSdkConfigsManager.getWebViewUserAgent()} NAVER(app; ${buildSdkUserAgent()}"
   }
 }

@@ -7,15 +7,15 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import wa.c_2;
-import wa.p_2;
+import org.checkerframework.framework.qual.ConditionalPostconditionAnnotation;
+import org.checkerframework.framework.qual.InheritedAnnotation;
 
 /**
  * Repeatable. Reflection on a method with several Expression annotations finds them wrapped in
  * ExpressionContainer.
  */
-@p_2
-@c_2(qualifier = Marker.class)
+@InheritedAnnotation
+@ConditionalPostconditionAnnotation(qualifier = Marker.class)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
@@ -26,8 +26,8 @@ public @interface Expression {
     boolean result();
 
     // Container for repeated Expression annotations.
-    @p_2
-    @c_2(qualifier = Marker.class)
+    @InheritedAnnotation
+    @ConditionalPostconditionAnnotation(qualifier = Marker.class)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
     @Retention(RetentionPolicy.RUNTIME)
     @Documented

@@ -5,13 +5,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import wa.f0_2;
-import wa.q_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
-@q_2
+@InvisibleQualifier
 @Target({})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@f0_2(NullMarker.class)
+@SubtypeOf(NullMarker.class)
 public @interface Marker {
 }

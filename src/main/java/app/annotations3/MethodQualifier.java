@@ -6,12 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import wa.p_2;
+import org.checkerframework.framework.qual.InheritedAnnotation;
 
 /**
  * Runtime retention keeps it readable on methods and constructors through reflection.
  */
-@p_2
+@InheritedAnnotation
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented

@@ -7,14 +7,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import wa.p_2;
-import wa.x_2;
+import org.checkerframework.framework.qual.InheritedAnnotation;
+import org.checkerframework.framework.qual.PostconditionAnnotation;
 
 /**
  * Runtime retention keeps it readable through reflection.
  */
-@p_2
-@x_2(qualifier = Marker.class)
+@InheritedAnnotation
+@PostconditionAnnotation(qualifier = Marker.class)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
@@ -24,8 +24,8 @@ public @interface Names {
     String[] value();
 
     // Container for repeated Names annotations.
-    @p_2
-    @x_2(qualifier = Marker.class)
+    @InheritedAnnotation
+    @PostconditionAnnotation(qualifier = Marker.class)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
     @Retention(RetentionPolicy.RUNTIME)
     @Documented

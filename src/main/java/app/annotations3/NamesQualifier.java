@@ -6,12 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import wa.y_2;
+import org.checkerframework.framework.qual.PreconditionAnnotation;
 
 /**
  * Runtime retention keeps it visible to reflection.
  */
-@y_2(qualifier = Marker.class)
+@PreconditionAnnotation(qualifier = Marker.class)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented

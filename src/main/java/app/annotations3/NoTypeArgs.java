@@ -6,12 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import wa.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Passes an empty class array. Other annotations in this package reference NoTypeArgs by class.
  */
-@f0_2({})
+@SubtypeOf({})
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented

@@ -5,21 +5,21 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import wa.b0_2;
-import wa.e_2;
-import wa.f0_2;
-import wa.h_2;
-import wa.i0_2;
-import wa.q_2;
-import wa.s_2;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.TypeUseLocation;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.LiteralKind;
 
-@h_2
-@e_2(value = i0_2.LOWER_BOUND, types = Void.class)
-@q_2
-@f0_2({})
+@DefaultQualifierInHierarchy
+@DefaultFor(value = TypeUseLocation.LOWER_BOUND, types = Void.class)
+@InvisibleQualifier
+@SubtypeOf({})
 @Target({})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@b0_2(s_2.NULL)
+@QualifierForLiterals(LiteralKind.NULL)
 public @interface NullMarker {
 }

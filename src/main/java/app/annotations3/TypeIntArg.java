@@ -6,18 +6,18 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import wa.f0_2;
-import wa.g0_2;
-import wa.i0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 /**
  * NoTypeArgs is referenced by class, so renaming it breaks this declaration.
  */
-@f0_2(NoTypeArgs.class)
-@g0_2({
-    i0_2.RECEIVER,
-    i0_2.PARAMETER,
-    i0_2.RETURN
+@SubtypeOf(NoTypeArgs.class)
+@TargetLocations({
+    TypeUseLocation.RECEIVER,
+    TypeUseLocation.PARAMETER,
+    TypeUseLocation.RETURN
 })
 @Target({ElementType.TYPE_USE})
 @Retention(RetentionPolicy.RUNTIME)

@@ -28,11 +28,11 @@ public final class DataMatrixReader implements Reader {
      * running the detector.
      */
     private static BitMatrix extractPureBits(BitMatrix image) throws NotFoundException {
-        int[] topLeft = image.k();
-        int[] bottomRight = image.f();
+        int[] topLeft = image.getTopLeftOnBit();
+        int[] bottomRight = image.getBottomRightOnBit();
         // A null from either corner lookup is reported as not found.
         if (topLeft == null || bottomRight == null) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         int moduleSize = moduleSize(topLeft, image);
         int top = topLeft[1];
@@ -43,7 +43,7 @@ public final class DataMatrixReader implements Reader {
         int matrixWidth = ((bottomRight[0] - left) + 1) / moduleSize;
         int matrixHeight = ((bottom - top) + 1) / moduleSize;
         if (matrixWidth <= 0 || matrixHeight <= 0) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         // sample each module at its center
         int nudge = moduleSize / 2;
@@ -54,7 +54,7 @@ public final class DataMatrixReader implements Reader {
             int sampleY = (y * moduleSize) + rowStart;
             for (int x = 0; x < matrixWidth; x++) {
                 if (image.get((x * moduleSize) + columnStart, sampleY)) {
-                    bits.p(x, y);
+                    bits.set(x, y);
                 }
             }
         }
@@ -65,7 +65,7 @@ public final class DataMatrixReader implements Reader {
      * The module size is the run of set pixels going right from the top-left corner along its row.
      */
     private static int moduleSize(int[] topLeft, BitMatrix image) throws NotFoundException {
-        int width = image.l();
+        int width = image.getWidth();
         int x = topLeft[0];
         int y = topLeft[1];
         while (x < width && image.get(x, y)) {
@@ -73,14 +73,14 @@ public final class DataMatrixReader implements Reader {
         }
         // The run reached the right edge without ending, so no module boundary was seen.
         if (x == width) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
         int moduleSize = x - topLeft[0];
         // Zero means the corner pixel itself is unset.
         if (moduleSize != 0) {
             return moduleSize;
         }
-        throw NotFoundException.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     @Override
@@ -90,20 +90,20 @@ public final class DataMatrixReader implements Reader {
         // Only the presence of the PURE_BARCODE key matters, not its value. Without it the
         // detector path runs and supplies result points. The pure path reports none.
         if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            DetectorResult detectorResult = new Detector(image.b()).c();
-            decoderResult = this.decoder.decode(detectorResult.a());
-            points = detectorResult.b();
+            DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect();
+            decoderResult = this.decoder.decode(detectorResult.getBits());
+            points = detectorResult.getPoints();
         } else {
-            decoderResult = this.decoder.decode(extractPureBits(image.b()));
+            decoderResult = this.decoder.decode(extractPureBits(image.getBlackMatrix()));
             points = NO_POINTS;
         }
-        Result result = new Result(decoderResult.j(), decoderResult.g(), points, BarcodeFormat.DATA_MATRIX);
-        List<byte[]> byteSegments = decoderResult.a();
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
+        List<byte[]> byteSegments = decoderResult.getByteSegments();
         // Metadata is attached only when the decoder produced it.
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.b();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }

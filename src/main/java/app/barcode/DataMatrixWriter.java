@@ -21,8 +21,8 @@ public final class DataMatrixWriter implements Writer {
      * drawing, with left padding 14 and top padding 4.
      */
     private static BitMatrix renderMatrix(ByteMatrix matrix, int width, int height) {
-        int matrixWidth = matrix.e();
-        int matrixHeight = matrix.d();
+        int matrixWidth = matrix.getWidth();
+        int matrixHeight = matrix.getHeight();
         int outputWidth = Math.max(width, matrixWidth);
         int outputHeight = Math.max(height, matrixHeight);
         int multiple = Math.min(outputWidth / matrixWidth, outputHeight / matrixHeight);
@@ -39,7 +39,7 @@ public final class DataMatrixWriter implements Writer {
             leftPadding = 0;
             topPadding = 0;
         }
-        output.b();
+        output.clear();
         int outputY = topPadding;
         int inputY = 0;
         while (inputY < matrixHeight) {
@@ -60,22 +60,23 @@ public final class DataMatrixWriter implements Writer {
     }
 
     /**
-     * Expands the placement grid by inserting border rows and columns. Each symbolInfo.d placement
-     * columns become d + 2 matrix columns, and each symbolInfo.e rows become e + 2. The ByteMatrix
-     * sized from k() and j() must match these totals, or set writes out of range.
+     * Expands the placement grid by inserting border rows and columns. Each symbolInfo.matrixWidth
+     * placement columns become matrixWidth + 2 matrix columns, and each symbolInfo.matrixHeight rows
+     * become matrixHeight + 2. The ByteMatrix sized from getSymbolWidth() and getSymbolHeight()
+     * must match these totals, or set writes out of range.
      */
     private static BitMatrix buildMatrix(DefaultPlacement placement, SymbolInfo symbolInfo, int width, int height) {
-        int symbolWidth = symbolInfo.i();
-        int symbolHeight = symbolInfo.h();
-        ByteMatrix matrix = new ByteMatrix(symbolInfo.k(), symbolInfo.j());
+        int symbolWidth = symbolInfo.getSymbolDataWidth();
+        int symbolHeight = symbolInfo.getSymbolDataHeight();
+        ByteMatrix matrix = new ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
         // matrixY runs ahead of y because of the inserted rows, so the two counters are kept
         // separately.
         int matrixY = 0;
         for (int y = 0; y < symbolHeight; y++) {
             // alternating pattern row above each data region
-            if (y % symbolInfo.e == 0) {
+            if (y % symbolInfo.matrixHeight == 0) {
                 int matrixX = 0;
-                for (int x = 0; x < symbolInfo.k(); x++) {
+                for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
                     // This row starts dark at x = 0 and then alternates.
                     matrix.set(matrixX, matrixY, x % 2 == 0);
                     matrixX++;
@@ -85,14 +86,14 @@ public final class DataMatrixWriter implements Writer {
             int matrixX = 0;
             for (int x = 0; x < symbolWidth; x++) {
                 // solid column left of each data region
-                if (x % symbolInfo.d == 0) {
+                if (x % symbolInfo.matrixWidth == 0) {
                     matrix.set(matrixX, matrixY, true);
                     matrixX++;
                 }
-                matrix.set(matrixX, matrixY, placement.e(x, y));
+                matrix.set(matrixX, matrixY, placement.getBit(x, y));
                 matrixX++;
                 // alternating column right of each data region
-                if (x % symbolInfo.d == symbolInfo.d - 1) {
+                if (x % symbolInfo.matrixWidth == symbolInfo.matrixWidth - 1) {
                     // This column is dark on even y.
                     matrix.set(matrixX, matrixY, y % 2 == 0);
                     matrixX++;
@@ -100,9 +101,9 @@ public final class DataMatrixWriter implements Writer {
             }
             matrixY++;
             // solid row below each data region
-            if (y % symbolInfo.e == symbolInfo.e - 1) {
+            if (y % symbolInfo.matrixHeight == symbolInfo.matrixHeight - 1) {
                 int rowX = 0;
-                for (int x = 0; x < symbolInfo.k(); x++) {
+                for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
                     matrix.set(rowX, matrixY, true);
                     rowX++;
                 }
@@ -150,8 +151,8 @@ public final class DataMatrixWriter implements Writer {
         // of returning null.
         SymbolInfo symbolInfo = SymbolInfo.lookup(encoded.length(), shape, minSize, maxSize, true);
         String codewords = ErrorCorrection.encodeECC200(encoded, symbolInfo);
-        DefaultPlacement placement = new DefaultPlacement(codewords, symbolInfo.i(), symbolInfo.h());
-        placement.k();
+        DefaultPlacement placement = new DefaultPlacement(codewords, symbolInfo.getSymbolDataWidth(), symbolInfo.getSymbolDataHeight());
+        placement.place();
         return buildMatrix(placement, symbolInfo, width, height);
     }
 

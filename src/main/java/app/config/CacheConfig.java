@@ -54,17 +54,17 @@ public final class CacheConfig {
      * Returns value limited to [min, max]. If min > max, any value below min gives min and all
      * others give max.
      */
-    public final int clampInt(int value, int min, int max) {
+    public final int clamp(int value, int min, int max) {
         if (value < min) return min;
         if (min <= value && value <= max) return value;
         return max;
     }
 
     /**
-     * Same limiting as clampInt for long values; min greater than max gives the same lopsided
+     * Same limiting as the int clamp for long values; min greater than max gives the same lopsided
      * result.
      */
-    public final long clampLong(long value, long min, long max) {
+    public final long clamp(long value, long min, long max) {
         if (value < min) return min;
         if (min <= value && value <= max) return value;
         return max;
@@ -75,7 +75,7 @@ public final class CacheConfig {
     }
 
     /**
-     * Stores the value as given; apply clampLong with the MIN and MAX bounds first if the range
+     * Stores the value as given; apply clamp with the MIN and MAX bounds first if the range
      * must hold.
      */
     public final void setDiskCacheBytes(long value) {

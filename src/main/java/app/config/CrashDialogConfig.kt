@@ -1,6 +1,6 @@
 package app.config
 
-import com.naver.nelo.sdk.android.d_2
+import com.naver.nelo.sdk.android.CrashDialogMode
 
 /**
  * Mutable settings read when a crash dialog is shown; title and message start from the defaults
@@ -10,7 +10,7 @@ object CrashDialogConfig {
     const val defaultTitle: String = "App has crashed."
     const val defaultMessage: String = "An unexpected error occurred forcing the application to stop. Please help us fix this by sending us error data, all you have to do is click OK."
 
-    var reportMode: d_2 = d_2.SILENT
+    var reportMode: CrashDialogMode = CrashDialogMode.SILENT
     var title: String = defaultTitle
     var message: String = defaultMessage
 }

@@ -1,15 +1,15 @@
 package app.detector;
 
-import com.google.zxing.common.b_2;
-import com.google.zxing.m_2;
-import com.google.zxing.t_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
 @Deprecated
 public final class CornerDetector {
     private static final int MAX_COUNT = 32;
-    private final b_2 image;
+    private final BitMatrix image;
 
-    public CornerDetector(b_2 image) {
+    public CornerDetector(BitMatrix image) {
         this.image = image;
     }
 
@@ -21,13 +21,13 @@ public final class CornerDetector {
         int center = (min + max) / 2;
         int start = center;
         while (start >= min) {
-            if (horizontal ? image.e(start, fixed) : image.e(fixed, start)) {
+            if (horizontal ? image.get(start, fixed) : image.get(fixed, start)) {
                 start--;
                 continue;
             }
             int gapEnd = start;
             while (--gapEnd >= min) {
-                if (horizontal ? image.e(gapEnd, fixed) : image.e(fixed, gapEnd))
+                if (horizontal ? image.get(gapEnd, fixed) : image.get(fixed, gapEnd))
                     break;
             }
             // A gap is bridged only if it is no longer than maxWhiteRun and does not reach min.
@@ -39,13 +39,13 @@ public final class CornerDetector {
         int runStart = start + 1;
         int end = center;
         while (end < max) {
-            if (horizontal ? image.e(end, fixed) : image.e(fixed, end)) {
+            if (horizontal ? image.get(end, fixed) : image.get(fixed, end)) {
                 end++;
                 continue;
             }
             int gapEnd = end;
             while (++gapEnd < max) {
-                if (horizontal ? image.e(gapEnd, fixed) : image.e(fixed, gapEnd))
+                if (horizontal ? image.get(gapEnd, fixed) : image.get(fixed, gapEnd))
                     break;
             }
             if (gapEnd >= max || gapEnd - end > maxWhiteRun)
@@ -61,9 +61,9 @@ public final class CornerDetector {
 
 
 
-    public t_2[] detect() throws m_2 {
-        int height = image.h();
-        int width = image.l();
+    public ResultPoint[] detect() throws NotFoundException {
+        int height = image.getHeight();
+        int width = image.getWidth();
         int halfHeight = height / 2;
         int halfWidth = width / 2;
         // step sizes grow with the image size
@@ -72,16 +72,16 @@ public final class CornerDetector {
         // Order matters: the top edge found here bounds the left and right searches, and those
         // bound the bottom search. The -1 and +1 leave the found edge itself inside the next
         // window.
-        int top = (int) findCornerPoint(halfWidth, 0, 0, width, halfHeight, -deltaY, 0, height, halfWidth / 2).d() - 1;
-        t_2 pointB = findCornerPoint(halfWidth, -deltaX, 0, width, halfHeight, 0, top, height, halfHeight / 2);
-        int left = (int) pointB.c() - 1;
-        t_2 pointC = findCornerPoint(halfWidth, deltaX, left, width, halfHeight, 0, top, height, halfHeight / 2);
-        int right = (int) pointC.c() + 1;
-        t_2 pointD = findCornerPoint(halfWidth, 0, left, right, halfHeight, deltaY, top, height, halfWidth / 2);
-        int bottom = (int) pointD.d() + 1;
-        t_2 pointA = findCornerPoint(halfWidth, 0, left, right, halfHeight, -deltaY, top, bottom, halfWidth / 4);
+        int top = (int) findCornerPoint(halfWidth, 0, 0, width, halfHeight, -deltaY, 0, height, halfWidth / 2).getY() - 1;
+        ResultPoint pointB = findCornerPoint(halfWidth, -deltaX, 0, width, halfHeight, 0, top, height, halfHeight / 2);
+        int left = (int) pointB.getX() - 1;
+        ResultPoint pointC = findCornerPoint(halfWidth, deltaX, left, width, halfHeight, 0, top, height, halfHeight / 2);
+        int right = (int) pointC.getX() + 1;
+        ResultPoint pointD = findCornerPoint(halfWidth, 0, left, right, halfHeight, deltaY, top, height, halfWidth / 2);
+        int bottom = (int) pointD.getY() + 1;
+        ResultPoint pointA = findCornerPoint(halfWidth, 0, left, right, halfHeight, -deltaY, top, bottom, halfWidth / 4);
         // Returned in the order A, B, C, D.
-        return (new t_2[] {
+        return (new ResultPoint[] {
                 pointA, pointB, pointC, pointD
         });
     }
@@ -91,8 +91,8 @@ public final class CornerDetector {
      * has no run. It then returns an end of the previous run. It throws if the very first line has
      * no run or if the walk leaves the bounds.
      */
-    private t_2 findCornerPoint(int centerX, int deltaX, int left, int right, int centerY, int deltaY,
-            int top, int bottom, int maxWhiteRun) throws m_2 {
+    private ResultPoint findCornerPoint(int centerX, int deltaX, int left, int right, int centerY, int deltaY,
+            int top, int bottom, int maxWhiteRun) throws NotFoundException {
         int[] lastRange = null;
         int x = centerX;
         int y = centerY;
@@ -104,7 +104,7 @@ public final class CornerDetector {
                 range = findEdgeRun(x, maxWhiteRun, top, bottom, false);
             if (range == null) {
                 if (lastRange == null)
-                    throw m_2.a();
+                    throw NotFoundException.getNotFoundInstance();
                 // the previous row or column was the last one that still held black
                 if (deltaX == 0) {
                     int lastY = y - deltaY;
@@ -112,23 +112,23 @@ public final class CornerDetector {
                     // Otherwise it takes the end farther from the center.
                     if (lastRange[0] < centerX) {
                         if (lastRange[1] > centerX)
-                            return new t_2((float) lastRange[deltaY <= 0 ? 1 : 0], (float) lastY);
-                        return new t_2((float) lastRange[0], (float) lastY);
+                            return new ResultPoint((float) lastRange[deltaY <= 0 ? 1 : 0], (float) lastY);
+                        return new ResultPoint((float) lastRange[0], (float) lastY);
                     }
-                    return new t_2((float) lastRange[1], (float) lastY);
+                    return new ResultPoint((float) lastRange[1], (float) lastY);
                 }
                 int lastX = x - deltaX;
                 if (lastRange[0] < centerY) {
                     if (lastRange[1] > centerY)
-                        return new t_2((float) lastX, (float) lastRange[deltaX >= 0 ? 1 : 0]);
-                    return new t_2((float) lastX, (float) lastRange[0]);
+                        return new ResultPoint((float) lastX, (float) lastRange[deltaX >= 0 ? 1 : 0]);
+                    return new ResultPoint((float) lastX, (float) lastRange[0]);
                 }
-                return new t_2((float) lastX, (float) lastRange[1]);
+                return new ResultPoint((float) lastX, (float) lastRange[1]);
             }
             y += deltaY;
             x += deltaX;
             lastRange = range;
         }
-        throw m_2.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 }

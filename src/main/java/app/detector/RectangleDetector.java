@@ -1,8 +1,8 @@
 package app.detector;
 
-import com.google.zxing.common.b_2;
-import com.google.zxing.m_2;
-import com.google.zxing.t_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
 public final class RectangleDetector {
     private static final int MIN_SPAN = 1;
@@ -13,29 +13,29 @@ public final class RectangleDetector {
     private final int minX;
     private final int height;
     private final int width;
-    private final b_2 image;
+    private final BitMatrix image;
 
-    public RectangleDetector(b_2 b) throws m_2
+    public RectangleDetector(BitMatrix b) throws NotFoundException
     {
         // Starts from a 10-pixel square at the image center.
-        this(b, 10, b.l() / 2, b.h() / 2);
+        this(b, 10, b.getWidth() / 2, b.getHeight() / 2);
     }
 
     /**
      * The start square spans centerX plus or minus initSize/2, with inclusive bounds. It must lie
      * wholly inside the image, else the constructor throws.
      */
-    public RectangleDetector(b_2 b, int initSize, int centerX, int centerY) throws m_2 {
+    public RectangleDetector(BitMatrix b, int initSize, int centerX, int centerY) throws NotFoundException {
         image = b;
-        height = b.h();
-        width = b.l();
+        height = b.getHeight();
+        width = b.getWidth();
         int halfSize = initSize / 2;
         minX = centerX - halfSize;
         maxX = centerX + halfSize;
         minY = centerY - halfSize;
         maxY = centerY + halfSize;
         if (minY < 0 || minX < 0 || maxY >= height || maxX >= width)
-            throw m_2.a();
+            throw NotFoundException.getNotFoundInstance();
         else
             return;
     }
@@ -50,7 +50,7 @@ public final class RectangleDetector {
             boolean found = false;
             int x = start;
             while (x <= end) {
-                found = image.e(x, fixed);
+                found = image.get(x, fixed);
                 if (found)
                     return found;
                 else
@@ -63,7 +63,7 @@ public final class RectangleDetector {
         do {
             if (y > end)
                 break;
-            found = image.e(fixed, y);
+            found = image.get(fixed, y);
             if (found)
                 break;
             y++;
@@ -76,7 +76,7 @@ public final class RectangleDetector {
      * b itself is never sampled. For example, from (0,5) to (5,0) the distance 7.07 rounds to 7
      * steps of about 0.71 on each axis.
      */
-    private t_2 findBlackPoint(float aX, float aY, float bX, float bY) {
+    private ResultPoint findBlackPoint(float aX, float aY, float bX, float bY) {
         float stepX = bX - aX;
         float stepY = bY - aY;
         int steps = GeometryUtils.round(GeometryUtils.distance(aX, aY, bX, bY));
@@ -90,8 +90,8 @@ public final class RectangleDetector {
                 break;
             int x = GeometryUtils.round(aX + (float) i * stepX);
             int y = GeometryUtils.round(aY + (float) i * stepY);
-            if (image.e(x, y))
-                return new t_2(x, y);
+            if (image.get(x, y))
+                return new ResultPoint(x, y);
             i++;
         } while (true);
 
@@ -102,39 +102,39 @@ public final class RectangleDetector {
      * Returns top-left, bottom-left, top-right, bottom-right, in that order, each shifted one
      * pixel.
      */
-    private t_2[] orderCorners(t_2 bottomRight, t_2 bottomLeft, t_2 topRight, t_2 topLeft)
+    private ResultPoint[] orderCorners(ResultPoint bottomRight, ResultPoint bottomLeft, ResultPoint topRight, ResultPoint topLeft)
     {
         float trY;
         float tlX;
         float tlY;
-        float brX = bottomRight.c();
-        float brY = bottomRight.d();
-        float blX = bottomLeft.c();
-        float blY = bottomLeft.d();
-        float trX = topRight.c();
-        trY = topRight.d();
-        tlX = topLeft.c();
-        tlY = topLeft.d();
+        float brX = bottomRight.getX();
+        float brY = bottomRight.getY();
+        float blX = bottomLeft.getX();
+        float blY = bottomLeft.getY();
+        float trX = topRight.getX();
+        trY = topRight.getY();
+        tlX = topLeft.getX();
+        tlY = topLeft.getY();
         // move each corner one pixel, the direction depending on which half the bottom-right point lies in
         if (brX < (float)width / 2.0F) {
-            return (new t_2[] {
-                   new t_2(tlX - 1.0F, tlY + 1.0F),
-                   new t_2(blX + 1.0F, blY + 1.0F),
-                   new t_2(trX - 1.0F, trY - 1.0F),
-                   new t_2(brX + 1.0F, brY - 1.0F)
+            return (new ResultPoint[] {
+                   new ResultPoint(tlX - 1.0F, tlY + 1.0F),
+                   new ResultPoint(blX + 1.0F, blY + 1.0F),
+                   new ResultPoint(trX - 1.0F, trY - 1.0F),
+                   new ResultPoint(brX + 1.0F, brY - 1.0F)
             });
         } else {
-            return (new t_2[] {
-                    new t_2(tlX + 1.0F, tlY + 1.0F),
-                    new t_2(blX + 1.0F, blY - 1.0F),
-                    new t_2(trX - 1.0F, trY + 1.0F),
-                    new t_2(brX - 1.0F, brY - 1.0F)
+            return (new ResultPoint[] {
+                    new ResultPoint(tlX + 1.0F, tlY + 1.0F),
+                    new ResultPoint(blX + 1.0F, blY - 1.0F),
+                    new ResultPoint(trX - 1.0F, trY + 1.0F),
+                    new ResultPoint(brX - 1.0F, brY - 1.0F)
             });
         }
     }
 
 
-    public t_2[] detect() throws m_2 {
+    public ResultPoint[] detect() throws NotFoundException {
         int left = minX;
         int right = maxX;
         int up = minY;
@@ -221,9 +221,9 @@ public final class RectangleDetector {
         // foundAny is set only when a pass crosses all four sides and moved at least one side
         // because of black.
         if (sizeExceeded || !foundAny)
-            throw m_2.a();
+            throw NotFoundException.getNotFoundInstance();
         int maxSize = right - left;
-        t_2 bottomLeft = null;
+        ResultPoint bottomLeft = null;
         // Scans ever longer diagonals cutting the box corner, up to the box width. The first hit
         // becomes that corner. For example, i=1 samples from (left, down-1) toward (left+1, down).
         for (int i = 1; i < maxSize; i++) {
@@ -233,8 +233,8 @@ public final class RectangleDetector {
         }
 
         if (bottomLeft == null)
-            throw m_2.a();
-        t_2 topLeft = null;
+            throw NotFoundException.getNotFoundInstance();
+        ResultPoint topLeft = null;
         for (int i = 1; i < maxSize; i++) {
             topLeft = findBlackPoint(left, up + i, left + i, up);
             if (topLeft != null)
@@ -242,8 +242,8 @@ public final class RectangleDetector {
         }
 
         if (topLeft == null)
-            throw m_2.a();
-        t_2 topRight = null;
+            throw NotFoundException.getNotFoundInstance();
+        ResultPoint topRight = null;
 
         for (int i = 1; i < maxSize; i++) {
             topRight = findBlackPoint(right, up + i, right - i, up);
@@ -252,8 +252,8 @@ public final class RectangleDetector {
         }
 
         if (topRight == null)
-            throw m_2.a();
-        t_2 bottomRight = null;
+            throw NotFoundException.getNotFoundInstance();
+        ResultPoint bottomRight = null;
 
         for (int i = 1; i < maxSize; i++) {
             bottomRight = findBlackPoint(right, down - i, right - i, down);
@@ -262,7 +262,7 @@ public final class RectangleDetector {
         }
 
         if (bottomRight == null)
-            throw m_2.a();
+            throw NotFoundException.getNotFoundInstance();
         else
             return orderCorners(bottomRight, bottomLeft, topRight, topLeft);
     }

@@ -15,6 +15,25 @@ data class ApiError(
         var throwable: Throwable? = null,
 ) {
 
+    fun getStatusCodeValue(): Int = statusCode
+
+    fun getErrorCodeValue(): Int? = errorCode
+
+    fun getMessageValue(): String = message
+
+    fun getThrowableValue(): Throwable? = throwable
+
+    @get:JvmName("errorCodeValue")
+    val errorCodeValue: Int? get() = errorCode
+
+    @get:JvmName("messageValue")
+    val messageValue: String get() = message
+
+    @get:JvmName("throwableValue")
+    val throwableValue: Throwable? get() = throwable
+
+    val errorMessage: String get() = message
+
     fun isNotFoundOrMissingId(): Boolean {
         // A bad request without any server error code is treated the same as not found.
         return statusCode == ErrorCode.NOT_FOUND.code || (statusCode == ErrorCode.BAD_REQUEST.code && errorCode == null)

@@ -5,8 +5,8 @@ package app.error2
  * to an empty string.
  */
 class ErrorResponse(
-        @field:j4.c_2("errorCode") private var errorCode: Int = 0,
-        @field:j4.c_2("message") private var message: String? = ""
+        @field:com.google.gson.annotations.SerializedName("errorCode") private var errorCode: Int = 0,
+        @field:com.google.gson.annotations.SerializedName("message") private var message: String? = ""
 ) {
     fun setErrorCode(errorCode: Int) {
         this.errorCode = errorCode

@@ -1,11 +1,11 @@
 package app.marker;
 
-import app.qualifier.ElementTargets;
+import app.compat.GwtCompatible;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
 /** Marker with multiple declared targets C. */
 @Target({ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD})
-@ElementTargets
+@GwtCompatible
 public @interface TargetedMarkerC {}

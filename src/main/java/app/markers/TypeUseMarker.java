@@ -1,16 +1,16 @@
 package app.markers;
 
-import qualifiers.DefaultInHierarchy;
-import qualifiers.HiddenQualifier;
-import qualifiers.QualifierParents;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * SOURCE retention means it never reaches class files; empty parents make it a hierarchy root and
  * its default.
  */
-@QualifierParents({})
-@DefaultInHierarchy
-@HiddenQualifier
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
+@InvisibleQualifier
 @java.lang.annotation.Target({java.lang.annotation.ElementType.TYPE_USE,
         java.lang.annotation.ElementType.TYPE_PARAMETER})
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.SOURCE)

@@ -1,6 +1,6 @@
 package app.meta;
 
-import app.check.Nonnull;
+import javax.annotation.Nonnull;
 
 import java.lang.annotation.Annotation;
 

@@ -22,13 +22,13 @@ object CalreDexApiManager : RetrofitHolder() {
      */
     override fun createRetrofit(): Retrofit {
         return Companion.createRetrofit(
-            baseUrl = ViewerUrls.fenviRiaApiUrl,
-            okHttpClient = OkHttpClientFactory.createClient(
-                enableLog = true,
+            baseUrl = ViewerUrls.getFenviRiaApiUrl(),
+            client = OkHttpClientFactory.createClient(
+                encrypt = true,
                 referer = "https://viewer.example/android",
                 ServerEnvironment.DEFAULT,
             ),
-            converterFactory = GsonConverterFactory.create()
+            factory = GsonConverterFactory.create()
         )
     }
 
@@ -43,5 +43,5 @@ object CalreDexApiManager : RetrofitHolder() {
     /**
      * [CalreDexViewerApi]의 인스턴스를 갖습니다.
      */
-    val api: CalreDexViewerApi get() = retrofit.create(CalreDexViewerApi::class.java)
+    val api: CalreDexViewerApi get() = getRetrofit2().create(CalreDexViewerApi::class.java)
 }

@@ -9,17 +9,23 @@ import retrofit2.converter.gson.GsonConverterFactory
 import urls.ViewerUrls
 
 object ShoppingApiHolder : RetrofitHolder() {
+
+    @JvmField
+    val instance: ShoppingApiHolder = this
+
+    fun api(): ShoppingLiveViewerShortFormApi = createShortFormApi()
+
     override fun createRetrofit(): Retrofit {
         // Every client built here uses the fixed user agent and the INTERNAL server environment,
         // with Gson for JSON conversion.
         return createRetrofit(
             baseUrl = ViewerUrls.getFenviRiaApiUrl(),
             client = OkHttpClientFactory.createClient(
-                isRetrofit = true,
-                userAgent = "https://calredex.naver.com/android",
-                serverEnvironment = ServerEnvironment.INTERNAL
+                encrypt = true,
+                referer = "https://calredex.naver.com/android",
+                routingKeyType = ServerEnvironment.INTERNAL
             ),
-            converterFactory = GsonConverterFactory.create()
+            factory = GsonConverterFactory.create()
         )
     }
 
@@ -31,6 +37,6 @@ object ShoppingApiHolder : RetrofitHolder() {
     }
 
     fun createShortFormApi(): ShoppingLiveViewerShortFormApi {
-        return getRetrofit().create(ShoppingLiveViewerShortFormApi::class.java)
+        return getRetrofit2().create(ShoppingLiveViewerShortFormApi::class.java)
     }
 }

@@ -4,7 +4,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import urls.CartUrlBuilder
 import urls.ViewerUrls
 
@@ -31,7 +31,7 @@ data class ShortFormProductResult(
         return viewerRequestInfo?.let {
             val contentsUrl = ViewerUrls.getJalvovanProductsUrl(it.advertisementVideoSeq, it.videoId)
 
-            CartUrlBuilder.buildUrl(false, contentsUrl, it)
+            CartUrlBuilder.buildProductUrl(false, contentsUrl, it)
         } ?: run {
             Logger2.log(TAG, "ProductModule > $TAG > getBannerMoreUrl > message=viewerRequestInfo is Null", NullPointerException())
             ""
@@ -43,7 +43,7 @@ data class ShortFormProductResult(
      * banner or its link is null.
      */
     override fun getBannerUrl(viewerRequestInfo: CalreDexViewerRequestInfo?): String {
-        return viewerRequestInfo?.let {CartUrlBuilder.buildUrl(false, banner?.link, it)
+        return viewerRequestInfo?.let {CartUrlBuilder.buildProductUrl(false, banner?.link, it)
         }?:run{
             Logger2.log(TAG, "ProductModule > $TAG > getBannerUrl > message=viewerRequestInfo is Null, url =${banner?.link}", NullPointerException())
             banner?.link?:""

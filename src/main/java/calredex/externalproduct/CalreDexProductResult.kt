@@ -21,7 +21,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.update
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBadge
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import urls.CartUrlBuilder
 
 data class CalreDexProductResult(

@@ -28,7 +28,7 @@ import calredex.externalproduct.CalreDexExternalProductResult
 import calredex.externalproduct.CalreDexProductResult
 import t6.Logger2
 import urls.HttpsUrlConverter
-import urls.ViewerUrls
+import urls.CartUrlBuilder
 
 data class CalreDexViewerLiveInfoResult(
     /** 브로드캐스트 타입 */
@@ -203,7 +203,7 @@ data class CalreDexViewerLiveInfoResult(
         }
         val bannerUrl = broadcastBanner?.let { getBannerLinkUrl(it) }
             ?.appendQueryParameter("tr", info.trCode) ?: ""
-        return ViewerUrls.buildUrl(false, bannerUrl, info)
+        return CartUrlBuilder.buildProductUrl(false, bannerUrl, info)
     }
 
     override fun getSubtitle(): String? {

@@ -2,9 +2,9 @@ package data.repository
 
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.api.lcs.LcsApi
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.NotificationSubscription
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNotificationSubscribeResult as NotificationSubscription
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerReportCreate
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveReport
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerLiveReportCreate as LiveReport
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonObject
 import like.LikeRequest
 import like.LikeResult

@@ -2,7 +2,7 @@ package json.asset
 
 import android.content.Context
 import com.google.gson.Gson
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import org.json.JSONObject
 
 object AssetJsonLoader {

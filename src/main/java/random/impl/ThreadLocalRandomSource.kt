@@ -10,7 +10,7 @@ import kotlin.random.AbstractPlatformRandom
  * Each call delegates to the calling thread's ThreadLocalRandom, so instances can be shared across
  * threads without contention.
  */
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
   /**
    * A getter, not a stored field, so every access returns the current thread's generator.
    */

@@ -21,6 +21,11 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object CalreDexViewerApiHolder : RetrofitHolder() {
 
+    @JvmField
+    val Instance: CalreDexViewerApiHolder = this
+
+    fun getRetrofit(): Retrofit = getRetrofit2()
+
     /**
      * Requests go to the live-commerce API base URL with Gson for JSON conversion. The client is
      * built with debugging enabled, targets the sandbox server environment, and sends a fixed
@@ -28,10 +33,10 @@ object CalreDexViewerApiHolder : RetrofitHolder() {
      */
     override fun createRetrofit(): Retrofit = RetrofitHolder.createRetrofit(
         ViewerUrls.getFenviRiaApiUrl(),
-        OkHttpClientFactory.createOkHttpClient(
-            isDebuggable = true,
-            userAgentToken = "https://calredex.naver.com/android",
-            apiServer = ServerEnvironment.SANDBOX
+        OkHttpClientFactory.createClient(
+            encrypt = true,
+            referer = "https://calredex.naver.com/android",
+            routingKeyType = ServerEnvironment.SANDBOX
         ),
         GsonConverterFactory.create()
     )
@@ -45,28 +50,28 @@ object CalreDexViewerApiHolder : RetrofitHolder() {
      * Each call creates a new service proxy from the current retrofit instance. Callers that keep
      * a proxy stay tied to the instance that existed when it was made, even after clearRetrofit.
      */
-    fun getContentsApi(): CalreDexViewerContentsApi =
-        retrofit.create(CalreDexViewerContentsApi::class.java)
+    val contentsApi: CalreDexViewerContentsApi get() =
+        getRetrofit2().create(CalreDexViewerContentsApi::class.java)
 
-    fun getLiveApi(): CalreDexViewerLiveApi =
-        retrofit.create(CalreDexViewerLiveApi::class.java)
+    val liveApi: CalreDexViewerLiveApi get() =
+        getRetrofit2().create(CalreDexViewerLiveApi::class.java)
 
-    fun getSandBoxApi(): CalreDexViewerSandBoxApi =
-        retrofit.create(CalreDexViewerSandBoxApi::class.java)
+    val sandBoxApi: CalreDexViewerSandBoxApi get() =
+        getRetrofit2().create(CalreDexViewerSandBoxApi::class.java)
 
-    fun getSolutionSandBoxApi(): CalreDexViewerSolutionSandBoxApi =
-        retrofit.create(CalreDexViewerSolutionSandBoxApi::class.java)
+    val solutionSandBoxApi: CalreDexViewerSolutionSandBoxApi get() =
+        getRetrofit2().create(CalreDexViewerSolutionSandBoxApi::class.java)
 
-    fun getOverlayPipApi(): CalreDexViewerOverlayPipApi =
-        retrofit.create(CalreDexViewerOverlayPipApi::class.java)
+    val overlayPipApi: CalreDexViewerOverlayPipApi get() =
+        getRetrofit2().create(CalreDexViewerOverlayPipApi::class.java)
 
-    fun getPagerApi(): ShoppingLiveViewerPagerApi =
-        retrofit.create(ShoppingLiveViewerPagerApi::class.java)
+    val pagerApi: ShoppingLiveViewerPagerApi get() =
+        getRetrofit2().create(ShoppingLiveViewerPagerApi::class.java)
 
-    fun getReplayApi(): CalreDexViewerReplayApi =
-        retrofit.create(CalreDexViewerReplayApi::class.java)
+    val replayApi: CalreDexViewerReplayApi get() =
+        getRetrofit2().create(CalreDexViewerReplayApi::class.java)
 
-    fun getJalvoVanApi(): CalreDexViewerJalvoVanApi =
-        retrofit.create(CalreDexViewerJalvoVanApi::class.java)
+    val jalvoVanApi: CalreDexViewerJalvoVanApi get() =
+        getRetrofit2().create(CalreDexViewerJalvoVanApi::class.java)
 
 }

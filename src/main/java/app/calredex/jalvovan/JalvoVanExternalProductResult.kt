@@ -20,7 +20,7 @@ import calredex.externalproduct.BroadcastProductStatus
 import calredex.externalproduct.ExternalProductType
 import calredex.externalproduct.ProductSourceType
 import calredex.externalproduct.ProductType
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import urls.CartUrlBuilder
 
 data class JalvoVanExternalProductResult(

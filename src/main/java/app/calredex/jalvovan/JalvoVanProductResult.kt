@@ -17,7 +17,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDra
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBadge
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import calredex.externalproduct.BroadcastProductStatus
 import urls.CartUrlBuilder
 
@@ -218,7 +218,7 @@ data class JalvoVanProductResult(
             )
             return productBridgeUrl ?: ""
         }
-        return CartUrlBuilder.getProductUrl(isSoldOut(), productBridgeUrl, viewerRequestInfo)
+        return CartUrlBuilder.buildProductUrl(isSoldOut(), productBridgeUrl, viewerRequestInfo)
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.live.button
 
+import app.live.button.LiveLabel as ProductDeliveryInfo
+import app.live.button.LiveType as DeliveryItem
+
 /**
  * Each constant ties one button to a section (screen), a page and a key. The section is
  * ProductDeliveryInfo.LIVE for every constant here, so the constants differ only by page and key.
@@ -8,14 +11,14 @@ package app.live.button
  * therefore also match the page. Constant names do not always follow their keys.
  * LIVE_LIVE_ALL_SOLD_OUT uses "alsoldout", LIVE_LIVE_REPLAY_SPEED_BT uses "speedbutton", and
  * LIVE_COUPON_ALERT_ALARM_ON uses "yes". Renaming a constant leaves the key untouched, but editing
- * a key string changes the value exposed through ButtonSpec.key. The constructor is private, so
+ * a key string changes the value exposed through key. The constructor is private, so
  * new buttons can only be added as constants in this list.
  */
 enum class LiveButton private constructor(
     private val screen: ProductDeliveryInfo,
     private val page: DeliveryItem,
-    override val key: String,
-) : ButtonSpec {
+    val key: String,
+) {
     /** 스팀 로고 */
     LIVE_LIVE_STB_LOGO(ProductDeliveryInfo.LIVE, DeliveryItem.LIVE, "stblogo"),
 
@@ -952,14 +955,14 @@ enum class LiveButton private constructor(
      * The section name comes from the ProductDeliveryInfo given to the constant. Since every
      * constant passes LIVE, all of them return the same section name.
      */
-    override fun getSectionName(): String = screen.getSectionName()
+    fun getSectionName(): String = screen.label
 
     /**
      * The page name comes from the constant's DeliveryItem, which is what separates buttons that
      * share a key. For example, LIVE_LIVE_CLOSE and LIVE_LIVE_PIP_CLOSE both use "close" but
      * report different page names.
      */
-    override fun getPageName(): String = page.getPageName()
+    fun getPageName(): String = page.value
 
     /**
      * These helpers pick between the general alert page (DeliveryItem.ALERT) and the coupon alert

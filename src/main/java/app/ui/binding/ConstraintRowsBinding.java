@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding over R.layout.M1 with a ConstraintLayout root; firstContainer is the root itself, so
+ * Binding over R.layout.constraint_rows with a ConstraintLayout root; firstContainer is the root itself, so
  * rootView and firstContainer always refer to one view.
  */
 public final class ConstraintRowsBinding implements ViewBinding {
@@ -99,7 +99,7 @@ public final class ConstraintRowsBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot false returns the inflated view; attaching is done separately so bind gets
         // the layout root.
-        View root = inflater.inflate(R.layout.M1, parent, false);
+        View root = inflater.inflate(R.layout.constraint_rows, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding over R.layout.M0 with a ConstraintLayout root; bind only returns when all four child
+ * Binding over R.layout.image_lottie with a ConstraintLayout root; bind only returns when all four child
  * views exist.
  */
 public final class ImageLottieBinding implements ViewBinding {
@@ -65,7 +65,7 @@ public final class ImageLottieBinding implements ViewBinding {
             @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot is false so the inflated view, not the parent, comes back as root.
-        View root = inflater.inflate(R.layout.M0, parent, false);
+        View root = inflater.inflate(R.layout.image_lottie, parent, false);
         if (attachToParent) {
             // parent is nullable, but with attachToParent true a null parent throws here.
             parent.addView(root);

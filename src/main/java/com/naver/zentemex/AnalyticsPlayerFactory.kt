@@ -31,15 +31,15 @@ open class AnalyticsPlayerFactory : PlayerFactory {
 
     protected open val enable: Boolean = true
     /**
-     * Lazy, so Player.factory is asked for the application only on first use, not when the factory
+     * Lazy, so Player.player is asked for the application only on first use, not when the factory
      * is built.
      */
     protected val appContext: Context by lazy { ApplicationProvider() }
     /**
-     * Read once at construction, so Player.factory must already be set before any subclass is
+     * Read once at construction, so Player.player must already be set before any subclass is
      * created.
      */
-    private val dataSourceFactory: MediaLoader = Player.factory.loader
+    private val dataSourceFactory: MediaLoader = Player.player.stateStore
 
     /**
      * Every listener attached through the add helpers is recorded here so that onPlayerReset can
@@ -50,7 +50,7 @@ open class AnalyticsPlayerFactory : PlayerFactory {
     private val playerInterceptors = mutableListOf<RecoveryHandler>()
     private val mediaInterceptors = mutableListOf<RequestInterceptor>()
 
-    override fun createLoader(player: Player, source: MediaSource): MediaLoader? {
+    override fun createLoader(player: Player, source: MediaItem): MediaLoader? {
         return dataSourceFactory
     }
 

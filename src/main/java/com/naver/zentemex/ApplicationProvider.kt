@@ -6,7 +6,7 @@ import com.naver.zentemex.player.Player
 internal object ApplicationProvider : () -> Application {
 
     /**
-     * Player.factory is read on every call, and nothing is cached here.
+     * Player.player is read on every call, and nothing is cached here.
      */
-    override fun invoke(): Application = Player.factory.application
+    override fun invoke(): Application = Player.player.application
 }

@@ -12,9 +12,9 @@ import io.reactivex.schedulers.Schedulers
 
 class AudioAnalyticsSourceLoader(private val baseLoader: MediaLoader) : MediaLoader {
 
-    override fun load(source: MediaSource, param: MediaLoader.LoadParam): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         if (source !is AudioSource) {
-            return MediaLoader.DEFAULT.unsupportedError("Only 'AudioAnalyticsSource' is supported.")
+            return MediaLoader.unsupportedError("Only 'AudioAnalyticsSource' is supported.")
         }
 
         // These base sources are rejected here even though they are AudioSource subtypes; they
@@ -22,7 +22,7 @@ class AudioAnalyticsSourceLoader(private val baseLoader: MediaLoader) : MediaLoa
         when (source.baseSource) {
             is AudioPlayRequest,
             is AudioSource2 ->
-                return MediaLoader.DEFAULT.unsupportedError("Use '${source.baseSource::class.java.simpleName}' directly without delegate.")
+                return MediaLoader.unsupportedError("Use '${source.baseSource::class.java.simpleName}' directly without delegate.")
         }
 
         val hmacUri = AudioInfoUri.uriOf(source.apiStage)
@@ -57,7 +57,7 @@ class AudioAnalyticsSourceLoader(private val baseLoader: MediaLoader) : MediaLoa
 
     private class InitialPositionMerger(
         private val hmacUri: HmacUri,
-        private val source: MediaSource
+        private val source: MediaItem
     ) : BiFunction<Long, Media, Media> {
         override fun apply(initialPositionMs: Long, media: Media): Media {
             // This cast holds only because load() checks that the source is an AudioSource before

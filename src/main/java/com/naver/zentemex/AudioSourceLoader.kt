@@ -14,7 +14,7 @@ import com.naver.zentemex.player.PlaybackError
 import com.naver.zentemex.player.toZenteMexException
 import com.naver.zentemex.utils.HmacUri
 import com.naver.zentemex.utils.TimeTrace
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.BiFunction
@@ -114,7 +114,7 @@ class AudioSourceLoader : MediaLoader {
                     }
                 }
                 .map(AudioInfoMediaMapper(source, hmacUri))
-                .ioThenUi()
+                .io()
                 .doOnSuccess(MediaLogger)
     }
 

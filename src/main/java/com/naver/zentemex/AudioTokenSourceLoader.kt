@@ -1,12 +1,12 @@
 package com.naver.zentemex
 
-import com.google.gson.u_2
+import com.google.gson.JsonParseException
 import com.naver.zentemex.api.AudioInfoUri
 import com.naver.zentemex.api.audioplatform.AudioCloud2
 import com.naver.zentemex.api.audioplatform.AudioInfo2
 import com.naver.zentemex.api.requestAudioHistoryPositionMs
 import com.naver.zentemex.player.PlayerCode
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.toPlayerException
 import com.naver.zentemex.player.toSingle
 import com.naver.zentemex.utils.TimeTrace
@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  * Loads an audio play request by parsing its token into a manifest, then emits the Media once the
  * start position is known.
  */
-class AudioTokenSourceLoader : SourceLoader {
+class AudioTokenSourceLoader : MediaLoader {
 
     companion object {
         private const val TAG = "AudioTokenSourceLoader"
@@ -30,17 +30,17 @@ class AudioTokenSourceLoader : SourceLoader {
             param?.readCpNo().orEmpty().ifEmpty { info.cpNo?.toString().orEmpty() },
             param?.readRegion().orEmpty().ifEmpty { info.region.orEmpty() })
 
-    override fun load(source: MediaSource, param: SourceLoader.LoadParam): Single<Media> {
-        if (source !is AudioPlayRequest) return SourceLoader.notSupported()
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
+        if (source !is AudioPlayRequest) return MediaLoader.notSupported()
         val manifest = try {
             AudioCloud2.parseToken(source.token)
                 ?: return PlayerCode.NetworkGroup.invalidResponse()
                     .toPlayerException("'AudioManifest2' must not be null.").toSingle()
         } catch (e: Exception) {
             // Player exceptions thrown by the parser pass through unchanged so their code is kept.
-            if (e is ZenteMexException) return e.toSingle()
+            if (e is PlayerError) return e.toSingle()
             return when (e) {
-                is u_2 -> PlayerCode.NetworkGroup.NetworkErrorCode.parseError()
+                is JsonParseException -> PlayerCode.NetworkGroup.NetworkErrorCode.parseError()
                 else -> PlayerCode.RenderGroup.RenderSurfaceCode.generalError()
             }.toPlayerException(cause = e).toSingle()
         }

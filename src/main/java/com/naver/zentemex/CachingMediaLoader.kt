@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * A media loader that caches loaded media when the load parameter allows it.
  */
-open class CachingMediaLoader(private val baseLoader: SourceLoader) : SourceLoader {
+open class CachingMediaLoader(private val baseLoader: MediaLoader) : MediaLoader {
     companion object {
         /**
          * Shared by every instance in the process, keyed by source id; setCache swaps it for all
@@ -23,7 +23,7 @@ open class CachingMediaLoader(private val baseLoader: SourceLoader) : SourceLoad
             cache.evictAll()
     }
 
-    override fun load(source: MediaSource, param: SourceLoader.LoadParameter): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         // Loads with caching disallowed skip both lookup and store, so they never see or overwrite
         // cached media.
         if (!param.allowCache) {
@@ -44,7 +44,7 @@ open class CachingMediaLoader(private val baseLoader: SourceLoader) : SourceLoad
      * Only successful loads reach this consumer; errors are never cached, so a failed source is
      * retried next time.
      */
-    private class CachePutConsumer(private val source: MediaSource) : Consumer<Media> {
+    private class CachePutConsumer(private val source: MediaItem) : Consumer<Media> {
         override fun accept(t: Media) {
             cache.put(source.id, t)
         }

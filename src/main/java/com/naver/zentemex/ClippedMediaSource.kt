@@ -5,9 +5,9 @@ package com.naver.zentemex
  * Long.MIN_VALUE when not given.
  */
 class ClippedMediaSource @JvmOverloads constructor(
-    val source: MediaSource,
+    val source: MediaItem,
     val startOffset: Long,
     val endOffset: Long = Long.MIN_VALUE
-) : MediaSource(
+) : MediaItem(
     source.id, title = source.title, description = source.description, coverUrl = source.coverUrl
 )

@@ -3,8 +3,8 @@ package com.naver.zentemex
 import com.naver.zentemex.player.PlayerCode
 import com.naver.zentemex.player.createError
 
-class ClippingMediaLoader(private val baseLoader: SourceLoader) : SourceLoader {
-    override fun load(source: MediaSource, param: SourceLoader.LoadParam) =
+class ClippingMediaLoader(private val baseLoader: MediaLoader) : MediaLoader {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter) =
             if (source is ClippedMediaSource) {
                 baseLoader.load(source.source, param)
                         .map { media ->
@@ -36,6 +36,6 @@ class ClippingMediaLoader(private val baseLoader: SourceLoader) : SourceLoader {
                         }
 
             } else {
-                SourceLoader.DEFAULT.notSupported()
+                MediaLoader.unsupportedError()
             }
 }

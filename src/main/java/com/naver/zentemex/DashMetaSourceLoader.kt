@@ -4,7 +4,7 @@ import com.naver.zentemex.metadata.device.DeviceMetaProviderFactory
 import io.reactivex.Single
 
 class DashMetaSourceLoader : DashSourceLoader() {
-  override fun load(source: MediaSource, param: SourceLoader.LoadParameter): Single<Media> {
+  override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
     return if (source is HintedMediaSource) {
       // Only the "hint.dva.meta" hint goes through the device-meta filter; every other hinted
       // source falls back to plain DASH loading.
@@ -15,7 +15,7 @@ class DashMetaSourceLoader : DashSourceLoader() {
       }
     } else {
       // Sources without a hint are rejected here, even plain DashSource instances.
-      SourceLoader.unsupportedError("Source isn't PostProcessingSource")
+      MediaLoader.unsupportedError("Source isn't PostProcessingSource")
     }
   }
   

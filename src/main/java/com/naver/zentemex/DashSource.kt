@@ -16,7 +16,7 @@ class DashSource @JvmOverloads constructor(
   val apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
   val tag: String? = MediaUtils.defaultTag(),
   extras: Map<String, Any> = mutableMapOf()
-) : MediaSource(
+) : MediaItem(
     id = playInfoId(playInfo),
     playInfo = playInfo,
     extras = extras,

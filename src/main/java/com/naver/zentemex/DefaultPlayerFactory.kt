@@ -12,7 +12,7 @@ import com.naver.zentemex.live.LiveProvider
 import com.naver.zentemex.live.createDefaultLiveProvider
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlaybackParams
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.utils.MediaUtils
 
 /**
@@ -68,7 +68,7 @@ open class DefaultPlayerFactory : AnalyticsPlayerFactory() {
     /**
      * The base handling runs before the error is reported.
      */
-    override fun onError(player: Player, error: ZenteMexException) {
+    override fun onError(player: Player, error: PlayerError) {
         super.onError(player, error)
         ErrorReportingEventListener.report(error)
     }

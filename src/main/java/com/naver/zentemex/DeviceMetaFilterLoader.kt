@@ -16,7 +16,7 @@ class DeviceMetaFilterLoader(
     private val targetExtraKey: String = "extra_dva_meta_key"
 ) : MediaLoader {
 
-    override fun load(source: MediaSource, param: MediaLoader.LoadParam): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         return media.applyDeviceMeta(filter, deviceMetaProvider, targetExtraKey)
     }
 }

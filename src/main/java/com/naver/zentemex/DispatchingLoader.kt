@@ -3,14 +3,14 @@ package com.naver.zentemex
 import io.reactivex.Single
 
 /**
- * 주어진 [MediaSource] 타입에 따라 [Media]를 생성하기 위해 적절한 [SourceLoader]에게 전달해주는 Loader
+ * 주어진 [MediaItem] 타입에 따라 [Media]를 생성하기 위해 적절한 [MediaLoader]에게 전달해주는 Loader
  */
-open class DispatchingLoader : SourceLoader {
+open class DispatchingLoader : MediaLoader {
     /**
      * Picks a loader by source type; the order matters because a source may match several types
      * and the first match wins.
      */
-    override fun load(source: MediaSource, param: SourceLoader.LoadParam): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         // Manifest sources bypass the metadata enrichment applied to every other branch.
         if (source is ManifestSource) {
             return DashSourceLoader().load(source, param)

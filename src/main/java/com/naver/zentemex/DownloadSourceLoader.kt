@@ -14,7 +14,7 @@ import io.reactivex.Single
 /**
  * Loads media of downloaded sources.
  */
-internal class DownloadSourceLoader : SourceLoader {
+internal class DownloadSourceLoader : MediaLoader {
     companion object {
         private const val TAG = "DownloadSourceLoader"
     }
@@ -104,7 +104,7 @@ internal class DownloadSourceLoader : SourceLoader {
      *
      * @return parsed [Media]
      */
-    override fun load(source: MediaSource, param: SourceLoader.LoadParam): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         return when (source) {
             is OfflineMediaSource -> {
                 val offlineMedia = createOfflineMedia(source)
@@ -125,7 +125,7 @@ internal class DownloadSourceLoader : SourceLoader {
             else -> {
                 // Any source other than OfflineMediaSource yields an error Single rather than
                 // throwing.
-                SourceLoader.DEFAULT.error("'${source.javaClass.simpleName}' is not supported. Use 'DownloadSource' only.")
+                MediaLoader.error("'${source.javaClass.simpleName}' is not supported. Use 'DownloadSource' only.")
             }
         }
     }

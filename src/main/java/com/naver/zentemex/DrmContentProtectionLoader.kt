@@ -6,9 +6,9 @@ import io.reactivex.Single
  * Loads media through [baseLoader] and applies the DRM content protection of a [DrmTokenSource].
  */
 class DrmContentProtectionLoader(private val baseLoader: MediaLoader) : MediaLoader {
-    override fun load(source: MediaItem, param: LoadParameter): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         if (source !is DrmTokenSource) {
-            return MediaLoader.defaultUnsupportedError()
+            return MediaLoader.unsupportedError()
         }
 
         // A direct token and license URL take precedence over drmTokenLoader; both must be

@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 open class DvaPostProcessor : MediaLoader {
 
-    override fun load(source: MediaSource, param: MediaLoader.LoadParameter): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         // Only a HintedMediaSource with hint "hint.dva.meta" loads; anything else yields an error
         // Single.
         return if (source is HintedMediaSource) {

@@ -13,7 +13,7 @@ class ExtendedMediaSource @JvmOverloads constructor(
     coverUrl: String? = null,
     val drmProtection: ContentProtection? = null,
     val isMuted: Boolean = false
-) : MediaSource(
+) : MediaItem(
     primary = url,
     backup = url,
     coverUrl = coverUrl,

@@ -4,13 +4,13 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import com.google.android.exoplayer2.audio.AudioSink
-import com.google.android.exoplayer2.audio.w_2
-import com.google.android.exoplayer2.e4_2
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
+import com.google.android.exoplayer2.Renderer
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
-import com.google.android.exoplayer2.upstream.d1_2
-import com.google.android.exoplayer2.upstream.h0_2
-import com.google.android.exoplayer2.upstream.q_2
+import com.google.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.metadata.device.DeviceMetaProvider
@@ -148,18 +148,18 @@ fun isDaaAvailable(): Boolean = daaAvailable
 
 fun createDaaRenderer(
     handler: Handler?,
-    eventListener: w_2?,
+    eventListener: AudioRendererEventListener?,
     audioSink: AudioSink
-): e4_2? {
+): Renderer? {
     // Null-returning on failure, with the exception logged under the "Extensions" tag.
     return runCatching {
         Class.forName(daaRendererClassName)
             .getConstructor(
                 Handler::class.java,
-                w_2::class.java,
+                AudioRendererEventListener::class.java,
                 AudioSink::class.java
             )
-            .newInstance(handler, eventListener, audioSink) as? e4_2
+            .newInstance(handler, eventListener, audioSink) as? Renderer
     }.onFailure { e -> Logger2.errorWithThrowable("Extensions", "createDaaRenderer: instance is failed, e=$e") }.getOrNull()
 }
 
@@ -209,7 +209,7 @@ fun createDoviRenderer(
     eventListener: VideoRendererEventListener,
     allowedJoiningTimeMs: Long,
     meta: String?
-): e4_2? {
+): Renderer? {
     // Argument order must match the parameter types listed in getConstructor: the joining time
     // comes before the fallback flag, which differs from this function's own parameter order.
     return runCatching {
@@ -235,7 +235,7 @@ fun createDoviRenderer(
                 ForwardingVideoListener(eventListener),
                 50,
                 meta
-            ) as? e4_2
+            ) as? Renderer
     }.onFailure { e -> Logger2.errorWithThrowable("Extensions", "createDvaRenderer: instance is failed, e=$e") }.getOrNull()
 }
 
@@ -249,7 +249,7 @@ fun createBypassDvaRenderer(
     allowedJoiningTimeMs: Long,
     meta: String?,
     rendererConfig: RendererConfig?
-): e4_2? {
+): Renderer? {
     // Same signature as the Dolby Vision renderer plus a trailing RendererConfig; here the
     // listener is passed as given, not wrapped in ForwardingVideoListener.
     return runCatching {
@@ -277,7 +277,7 @@ fun createBypassDvaRenderer(
                 50,
                 meta,
                 rendererConfig
-            ) as? e4_2
+            ) as? Renderer
     }.onFailure { e -> Logger2.errorWithThrowable("Extensions", "createBypassDvaRenderer: instance is failed, e=$e") }.getOrNull()
 }
 
@@ -317,24 +317,24 @@ fun createDvaVideoFilter(context: Context, dvaMeta: String, enabled: Boolean = f
 fun createCronetDataSourceFactory(
     context: Context,
     executor: Executor,
-    transferListener: d1_2?,
+    transferListener: TransferListener?,
     connectTimeoutMs: Int,
     readTimeoutMs: Int,
     allowCrossProtocolRedirects: Boolean,
     userAgent: String,
-    fallbackFactory: h0_2.c_2
-): q_2.a_2? {
+    fallbackFactory: HttpDataSource.Factory
+): DataSource.Factory? {
     // The constructor is looked up once and cached.
     val constructor = cronetConstructor
         ?: Class.forName(cronetFactoryClassName).getConstructor(
             Context::class.java,
             Executor::class.java,
-            d1_2::class.java,
+            TransferListener::class.java,
             Int::class.java,
             Int::class.java,
             Boolean::class.java,
             String::class.java,
-            h0_2.c_2::class.java
+            HttpDataSource.Factory::class.java
         ).also {
             // Only a successful lookup is cached; a failed one throws before this, so the next
             // call tries again.
@@ -350,5 +350,5 @@ fun createCronetDataSourceFactory(
         allowCrossProtocolRedirects,
         userAgent,
         fallbackFactory
-    ) as? q_2.a_2
+    ) as? DataSource.Factory
 }

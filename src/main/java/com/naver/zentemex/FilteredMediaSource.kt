@@ -4,9 +4,9 @@ package com.naver.zentemex
  * Wraps another source, keeping its id and title; filter transforms the loaded Media.
  */
 class FilteredMediaSource(
-    val source: MediaSource,
+    val source: MediaItem,
     val filter: (Media) -> (Media)
-) : MediaSource(
+) : MediaItem(
     id = source.id,
     title = source.title
 )

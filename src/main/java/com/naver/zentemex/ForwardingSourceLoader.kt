@@ -2,8 +2,8 @@ package com.naver.zentemex
 
 import io.reactivex.Single
 
-class ForwardingSourceLoader(private val baseLoader: SourceLoader) : SourceLoader {
-    override fun load(source: MediaSource, param: SourceLoader.LoadParam): Single<Media> {
+class ForwardingSourceLoader(private val baseLoader: MediaLoader) : MediaLoader {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         return when (source) {
             is FilteredMediaSource -> baseLoader.load(source.source, param).map {
                 source.filter(it)

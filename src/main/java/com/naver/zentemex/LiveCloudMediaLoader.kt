@@ -11,11 +11,11 @@ class LiveCloudMediaLoader : MediaLoader {
      * Only LiveMediaSource is handled; any other item yields the default unsupported error instead
      * of throwing.
      */
-    override fun load(source: MediaItem, param: LoadParameter): Single<Media> =
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> =
         when (source) {
             is LiveMediaSource -> {
                 loadManifest(mediaOf(source.playInfo, apiStage = source.apiStage))
             }
-            else -> MediaLoader.defaultUnsupportedError()
+            else -> MediaLoader.unsupportedError()
         }
 }

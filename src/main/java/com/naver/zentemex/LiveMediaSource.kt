@@ -8,7 +8,7 @@ class LiveMediaSource(val playInfo: Live.PlayInfo,
                       title: String? = null,
                       description: String? = null,
                       coverUrl: String? = null,
-                      val apiStage: MediaApi.ApiStage = MediaApi.ApiStage.RELEASE,
+                      val apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
                       val region: String? = MediaUtils.defaultRegion())
     : MediaItem(playInfo.meta.liveId ?: playInfo.meta.getContentId(), payload = playInfo, title = title, description = description, coverUrl = coverUrl) {
 
@@ -21,6 +21,6 @@ class LiveMediaSource(val playInfo: Live.PlayInfo,
                   title: String? = this.title,
                   description: String? = this.description,
                   coverUrl: String? = this.coverUrl,
-                  apiStage: MediaApi.ApiStage = this.apiStage,
+                  apiStage: MediaApi.Stage = this.apiStage,
                   region: String? = this.region) = LiveMediaSource(playInfo, title, description, coverUrl, apiStage, region)
 }

@@ -11,13 +11,13 @@ class LiveSource @JvmOverloads constructor(
     val lowLatency: Boolean = true,
     val targetUrl: String? = null,
     val autoPlay: Boolean = true,
-    val apiStage: ApiStage = ApiStage.RELEASE,
+    val apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
     val adConfig: DrmSystem? = null,
     title: String? = null,
     description: String? = null,
     coverUrl: String? = null,
     extras: MutableMap<String, Any> = mutableMapOf()
-) : MediaSource(liveId, extras = extras, title = title, description = description, coverUrl = coverUrl) {
+) : MediaItem(liveId, extras = extras, title = title, description = description, coverUrl = coverUrl) {
 
     // Unspecified values are taken from this source; extras are copied into a new map.
     @JvmOverloads
@@ -28,7 +28,7 @@ class LiveSource @JvmOverloads constructor(
         lowLatency: Boolean = this.lowLatency,
         targetUrl: String? = this.targetUrl,
         autoPlay: Boolean = this.autoPlay,
-        apiStage: ApiStage = this.apiStage,
+        apiStage: MediaApi.Stage = this.apiStage,
         adConfig: DrmSystem? = this.adConfig,
         title: String? = this.title,
         description: String? = this.description,

@@ -2,11 +2,11 @@ package com.naver.zentemex
 
 import com.naver.zentemex.api.live.Live
 import com.naver.zentemex.api.live.mediaOf
-import com.naver.zentemex.api.overrideAdRequestIfEmpty
+import com.naver.prismplayer.api.overrideAdRequestIfEmpty
 import io.reactivex.Single
 
 class LiveSourceLoader : MediaLoader {
-    override fun load(source: MediaSource, param: MediaLoader.LoadParam): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         return if (source is LiveSource) {
             // The play info is requested first, and then the manifest is loaded from the media
             // built from it.
@@ -27,7 +27,7 @@ class LiveSourceLoader : MediaLoader {
                 it.overrideAdRequestIfEmpty(source.adRequestId, source.adTagUrl)
             }
         } else {
-            MediaLoader.DEFAULT.unsupportedError()
+            MediaLoader.unsupportedError()
         }
     }
 }

@@ -3,4 +3,4 @@ package com.naver.zentemex
 /**
  * Its media source name is loader.toString().
  */
-class LoaderSource(val loader: SourceLoaderBase) : MediaSource(loader.toString())
+class LoaderSource(val loader: StateSource) : MediaItem(loader.toString())

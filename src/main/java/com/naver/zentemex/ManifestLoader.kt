@@ -3,7 +3,7 @@ package com.naver.zentemex
 import com.naver.zentemex.api.audioplatform.AudioManifest2
 import com.naver.zentemex.api.audioplatform.loadMedia
 import com.naver.zentemex.logger.Logger2
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.utils.HmacUri
 import io.reactivex.functions.Function
 
@@ -13,11 +13,11 @@ import io.reactivex.functions.Function
  */
 internal class ManifestLoader(
     private val manifest: AudioManifest2,
-    private val source: MediaSource,
+    private val source: MediaItem,
     private val hmacUri: HmacUri,
 ) : Function<Long, Media> {
 
-    @Throws(ZenteMexException::class)
+    @Throws(PlayerError::class)
     override fun apply(initialPositionMs: Long): Media {
         Logger2.e("AudioTokenSourceLoader", "load : manifest = $manifest initialPositionMs = $initialPositionMs")
         // The cast holds because the loader builds this only for AudioPlayRequest sources;

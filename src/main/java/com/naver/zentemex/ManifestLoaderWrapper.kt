@@ -1,6 +1,6 @@
 package com.naver.zentemex
 
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 
 /**
@@ -10,11 +10,11 @@ import io.reactivex.Single
 class ManifestLoaderWrapper(
     private val baseLoader: MediaLoader
 ) : MediaLoader {
-    override fun load(source: MediaItem, param: MediaLoader.LoadParameter): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         val single = baseLoader.load(source, param)
             .flatMap { it.loadManifest() }
         // Loading and manifest work run on an IO thread and the result is delivered on the UI
         // thread.
-        return ioThenUi(single)
+        return io(single)
     }
 }

@@ -1,6 +1,6 @@
 package com.naver.zentemex
 
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import io.reactivex.Single
 import java.security.InvalidParameterException
 
@@ -11,14 +11,19 @@ interface MediaLoader {
     companion object {
         @JvmOverloads
         fun invalidParameterError(message: String? = null): Single<Media> {
-            // Errors are returned as failed Singles wrapped in ZenteMexException, so callers
+            // Errors are returned as failed Singles wrapped in PlayerError, so callers
             // handle them through the same error path as load failures.
-            return Single.error(ZenteMexException.create(InvalidParameterException(message)))
+            return Single.error(PlayerError.create(InvalidParameterException(message)))
         }
 
         @JvmOverloads
         fun unsupportedError(message: String? = null): Single<Media> {
-            return Single.error(ZenteMexException.create(UnsupportedOperationException(message)))
+            return Single.error(PlayerError.create(UnsupportedOperationException(message)))
+        }
+
+        @JvmOverloads
+        fun error(message: String? = null): Single<Media> {
+            return Single.error(PlayerError.create(IllegalStateException(message)))
         }
     }
 

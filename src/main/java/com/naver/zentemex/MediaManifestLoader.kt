@@ -6,7 +6,7 @@ import com.naver.zentemex.player.exocompat.fetchHlsManifest
 import com.naver.zentemex.player.exocompat.mediaOfDashManifest
 import com.naver.zentemex.player.exocompat.mediaOfHlsPlaylist
 import com.naver.zentemex.utils.findStreamAndGroupIndex
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 
 private val HlsTypeFilter = { track: MediaStream -> track.track.isVideo && track.protocol == SourceType.HLS }
@@ -35,7 +35,7 @@ fun Media.loadHlsMasterPlaylist(): Single<Media> =
                 }.onErrorReturnItem(this)
             }
         } else null
-    }?.ioThenUi() ?: Single.just(this)
+    }?.io() ?: Single.just(this)
 
 fun Media.loadDashManifest(): Single<Media> =
     concatenatedMedia.let { list ->
@@ -58,7 +58,7 @@ fun Media.loadDashManifest(): Single<Media> =
                 }.onErrorReturnItem(this)
             }
         } else null
-    }?.ioThenUi() ?: Single.just(this)
+    }?.io() ?: Single.just(this)
 
 fun Media.loadManifest(): Single<Media> =
     concatenatedMedia.let { list ->
@@ -93,5 +93,5 @@ private fun Media.applyDeviceMetaOrFallback(
 } else Single.just(this)
 
 // Simple Helpers
-fun MediaItem.loadDefault(param: MediaLoader.LoadParameter = MediaLoader.LoadParameter.DEFAULT) =
+fun MediaItem.loadDefault(param: MediaLoader.Parameter = MediaLoader.Parameter.DEFAULT) =
     Player.PlayerHolder.get().mediaLoader.load(this, param)

@@ -7,11 +7,11 @@ import io.reactivex.Single
  * unsupported.
  */
 class MediaPassthroughLoader : MediaLoader {
-    override fun load(source: MediaSource, param: MediaLoader.LoadParam): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         return if (source is MediaWrapperSource) {
             Single.just(source.media)
         } else {
-            MediaLoader.DEFAULT.unsupportedError()
+            MediaLoader.unsupportedError()
         }
     }
 }

@@ -9,7 +9,7 @@ import com.naver.zentemex.player.Player
  */
 open class MediaPlayerConfigFactory: PlaybackParams.Factory {
     override fun create(media: Media): PlaybackParams {
-        val context = Player.PLAYER_HOLDER.context
+        val context = Player.player.context
         return buildPlayerConfig(context, media)
     }
 

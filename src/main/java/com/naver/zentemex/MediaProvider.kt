@@ -2,7 +2,7 @@ package com.naver.zentemex
 
 import com.naver.zentemex.api.playinfo.PlayInfo
 import com.naver.zentemex.api.playinfo.mediaOf
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 
 class MediaProvider @JvmOverloads constructor(media: Media?,
@@ -28,7 +28,7 @@ class MediaProvider @JvmOverloads constructor(media: Media?,
         playInfo?.let {
             return Single.just(it)
                     .map { it.mediaOf(apiStage) }
-                    .ioThenUi()
+                    .io()
                     .doOnSuccess { media = it }
         }
         // Only reached when neither a Media nor a PlayInfo was given.

@@ -1,46 +1,46 @@
 package com.naver.zentemex
 
 /** Wraps this loader as a media source. */
-fun SourceLoaderBase.toSource(): MediaSource = LoaderSource(this)
+fun StateSource.toSource(): MediaItem = LoaderSource(this)
 
 /**
  * Falls back to a fresh default dimension when none is set; the result is not stored back into
  * extras.
  */
-fun MediaSource.getDimension(): MediaDimension =
+fun MediaItem.getDimension(): MediaDimension =
     (extras["Source.MediaDimension"] as? MediaDimension) ?: MediaDimension()
 
 /**
  * Returns 0 when no position was stored or the stored value is not a Long, so playback starts from
  * the beginning by default.
  */
-fun MediaSource.getInitialPosition(): Long =
+fun MediaItem.getInitialPosition(): Long =
     (extras["Source.initialPosition"] as? Long) ?: 0L
 
-fun MediaSource.getNextSource(): MediaSource? =
-    extras["Source.nextSource"] as? MediaSource
+fun MediaItem.getNextSource(): MediaItem? =
+    extras["Source.nextSource"] as? MediaItem
 
 /**
  * Returns 0 when no resolution has been set.
  */
-fun MediaSource.getResolution(): Int =
+fun MediaItem.getResolution(): Int =
     (extras["Source.Resolution"] as? Int) ?: 0
 
-fun MediaSource.getServiceName(): String? =
+fun MediaItem.getServiceName(): String? =
     extras["Source.serviceName"] as? String
 
-fun MediaSource.isLive(): Boolean =
+fun MediaItem.isLive(): Boolean =
     (extras["Source.isLive"] as? Boolean) ?: false
 
 /** Returns a [FilteredMediaSource] that overrides media obtained by source.*/
-fun MediaSource.overrideMedia(filter: (media: Media) -> Media): MediaSource =
+fun MediaItem.overrideMedia(filter: (media: Media) -> Media): MediaItem =
     FilteredMediaSource(this, filter)
 
-fun MediaSource.setDimension(value: MediaDimension) {
+fun MediaItem.setDimension(value: MediaDimension) {
     extras["Source.MediaDimension"] = value
 }
 
-fun MediaSource.setInitialPosition(value: Long) {
+fun MediaItem.setInitialPosition(value: Long) {
     extras["Source.initialPosition"] = value
 }
 
@@ -48,7 +48,7 @@ fun MediaSource.setInitialPosition(value: Long) {
  * A null clears the key instead of storing null, so the getter's safe cast yields null for both
  * cases.
  */
-fun MediaSource.setNextSource(value: MediaSource?) {
+fun MediaItem.setNextSource(value: MediaItem?) {
     if (value == null) {
         extras.remove("Source.nextSource")
     } else {
@@ -56,14 +56,14 @@ fun MediaSource.setNextSource(value: MediaSource?) {
     }
 }
 
-fun MediaSource.setResolution(value: Int) {
+fun MediaItem.setResolution(value: Int) {
     extras["Source.Resolution"] = value
 }
 
 /**
  * Like setNextSource, a null removes the entry rather than storing it.
  */
-fun MediaSource.setServiceName(value: String?) {
+fun MediaItem.setServiceName(value: String?) {
     if (value == null) {
         extras.remove("Source.serviceName")
     } else {
@@ -71,6 +71,6 @@ fun MediaSource.setServiceName(value: String?) {
     }
 }
 
-fun MediaSource.setLive(value: Boolean) {
+fun MediaItem.setLive(value: Boolean) {
     extras["Source.isLive"] = value
 }

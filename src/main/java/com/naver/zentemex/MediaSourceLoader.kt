@@ -3,12 +3,12 @@ package com.naver.zentemex
 import android.net.Uri
 import io.reactivex.Single
 
-class MediaSourceLoader : SourceLoader {
-    override fun load(source: MediaSource, param: SourceLoader.LoadParam): Single<Media> {
+class MediaSourceLoader : MediaLoader {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         // Only multi-stream sources are handled; anything else is reported as not supported so
         // another loader can take it.
         if (source !is MultiStreamSource) {
-            return SourceLoader.DEFAULT.notSupported()
+            return MediaLoader.unsupportedError()
         }
 
         val initialPosition = getInitialPosition(source)

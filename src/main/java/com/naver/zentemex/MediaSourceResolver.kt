@@ -6,12 +6,12 @@ import io.reactivex.Single
 class MediaSourceResolver : MediaLoader {
     override fun load(
         source: MediaItem,
-        param: MediaLoader.LoadParameter
+        param: MediaLoader.Parameter
     ): Single<Media> {
         // Only ExtendedMediaSource can be resolved; any other item fails through the default
         // error.
         if (source !is ExtendedMediaSource) {
-            return MediaLoader.defaultError()
+            return MediaLoader.error()
         }
         val drm = source.contentProtection?.let { listOf(it) }
         val startPosition = getInitialPosition(source)

@@ -1,20 +1,20 @@
 package com.naver.zentemex
 
 import com.naver.zentemex.player.quality.VideoTrack
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 
 /**
  * 여러개의 Source를 parsing하여 하나의 [Media]로 합치는 loader
  *
  */
-class MergingMediaLoader(private val baseLoader: SourceLoader) : SourceLoader {
-    override fun load(source: MediaSource, param: LoadParam): Single<Media> {
+class MergingMediaLoader(private val baseLoader: MediaLoader) : MediaLoader {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         return if (source !is ConcatMediaSource) {
             loadError()
         } else {
             // 모든 Media에 공통으로 있는 화질만 남긴 뒤 하나의 Media로 합친다.
-            Single.zip(source.sources.map { baseLoader.load(it, param).ioThenUi() }) { response ->
+            Single.zip(source.sources.map { baseLoader.load(it, param).io() }) { response ->
                 val mediaList = response.toList() as List<Media>
                 // Holds the video track ids shared by every Media. It is seeded from the first
                 // Media that has any and then narrowed with retainAll.

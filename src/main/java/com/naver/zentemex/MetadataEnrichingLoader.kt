@@ -11,14 +11,14 @@ import io.reactivex.Single
  * This decorator supplements media information with custom metadata such as cover image, title, and description.
  */
 internal class MetadataEnrichingLoader(
-    private val baseLoader: SourceLoader
-) : SourceLoader {
+    private val baseLoader: MediaLoader
+) : MediaLoader {
 
     /**
      * Source values win only when non-null and non-empty; otherwise the loaded media's cover,
      * title and description are kept.
      */
-    override fun load(source: MediaSource, param: SourceLoader.LoadParam): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         // FilteredMediaSource is passed through without enriching cover, title and description
         if (source is FilteredMediaSource) {
             return baseLoader.load(source, param)

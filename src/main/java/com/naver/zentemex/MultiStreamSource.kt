@@ -13,9 +13,9 @@ class MultiStreamSource(
         description: String? = null,
         coverUrl: String? = null,
         title: String? = null
-) : MediaSource(mediaStreamSets.firstOrNull()?.id ?: "", description = description, title = title, coverUrl = coverUrl) {
+) : MediaItem(mediaStreamSets.firstOrNull()?.id ?: "", description = description, title = title, coverUrl = coverUrl) {
     /**
-     * Passes the constructor values into the base MediaSource; mediaDimension is also kept as this
+     * Passes the constructor values into the base MediaItem; mediaDimension is also kept as this
      * class's own property.
      */
     init {

@@ -11,9 +11,9 @@ import com.naver.zentemex.player.Player
 class OfflineMediaSource(
     mediaItem: MediaItem,
     offlineItem: DownloadMeta? = null,
-    val parent: MediaSource? = null,
-    val baseLoader: SourceLoader = Player.config.loader
-) : MediaSource(
+    val parent: MediaItem? = null,
+    val baseLoader: MediaLoader = Player.config.loader
+) : MediaItem(
     id = mediaItem.mediaId,
     url = mediaItem.localConfiguration?.uri?.toString() ?: mediaItem.mediaId,
     data = offlineItem ?: mediaItem.mediaId,

@@ -1,18 +1,18 @@
 package com.naver.zentemex
 
-import com.naver.zentemex.ApiConfig.ApiStage
+import com.naver.zentemex.MediaApi
 import com.naver.zentemex.api.playinfo.PlayInfo
 import com.naver.zentemex.api.playinfo.mediaOf
 import com.naver.zentemex.api.playinfo.playApiErrorOf
 import com.naver.zentemex.utils.MediaUtils
 import com.naver.zentemex.utils.TimeTrace
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 
 /** Converts a play info to a media. */
 fun PlayInfo.loadMedia(
     initialPosition: Long = 0,
-    apiStage: ApiStage = ApiStage.RELEASE,
+    apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
     mediaName: String? = MediaUtils.defaultMediaName()): Single<Media> {
     return Single.just(this)
         .map { playInfo ->
@@ -27,6 +27,6 @@ fun PlayInfo.loadMedia(
                 throw playApiErrorOf(errorCode, playInfo.errorMessage)
             }
         }
-        .ioThenUi()
+        .io()
         .doOnSuccess(MediaLoadLogger)
 }

@@ -6,7 +6,7 @@ import com.naver.zentemex.api.playinfo.dash.MPDUtil
 import com.naver.zentemex.api.requestVodPlayApi3
 import com.naver.zentemex.api.requestVodPlayInfo
 import com.naver.zentemex.player.ZenteMex
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.createError
 import com.naver.zentemex.player.report
 import com.naver.zentemex.utils.TimeTrace
@@ -17,7 +17,7 @@ import io.reactivex.functions.Function
 
 class PlayInfoMediaLoader @JvmOverloads constructor(private val inKeyLoader: RequestTransformer? = null) : MediaLoader {
 
-    override fun load(source: MediaItem, param: MediaLoader.LoadParam): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         return when (source) {
             is VodMediaItem -> {
                 val inKey = source.inKey
@@ -69,10 +69,10 @@ class PlayInfoMediaLoader @JvmOverloads constructor(private val inKeyLoader: Req
                                 load(it, param)
                             }
                             .doOnError(ErrorReporter)
-                    } ?: MediaLoader.DEFAULT.invalidParameterError("Need `inKey`")
+                    } ?: MediaLoader.invalidParameterError("Need `inKey`")
                 }
             }
-            else -> MediaLoader.DEFAULT.invalidMediaItemError()
+            else -> MediaLoader.unsupportedError()
         }
     }
 
@@ -84,11 +84,11 @@ class PlayInfoMediaLoader @JvmOverloads constructor(private val inKeyLoader: Req
             TimeTrace.CLOCK.instance().endSpan("PlayInfo")
         }
         /**
-         * A ZenteMexException is reported as it is. Any other Throwable is wrapped in a
+         * A PlayerError is reported as it is. Any other Throwable is wrapped in a
          * LOADER-type error first.
          */
         private val ErrorReporter = Consumer<Throwable> {
-            report(if (it is ZenteMexException) it else ZenteMex.Error.Type.LOADER.code.createError(cause = it))
+            report(if (it is PlayerError) it else ZenteMex.Error.Type.LOADER.code.createError(cause = it))
         }
     }
 

@@ -5,8 +5,8 @@ import com.naver.zentemex.api.playinfo.dash.MPD
 import com.naver.zentemex.api.playinfo.dash.MPDUtil
 import io.reactivex.Single
 
-class PlayInfoSourceLoader : SourceLoader {
-  override fun load(source: MediaSource, param: SourceLoader.LoadParameter): Single<Media> {
+class PlayInfoSourceLoader : MediaLoader {
+  override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
     // Only DashSource is handled; its playInfo must be a PlayInfo or an MPD, and each path gets
     // the source's api stage and tag.
     if (source is DashSource) {
@@ -14,11 +14,11 @@ class PlayInfoSourceLoader : SourceLoader {
         return when {
           info is PlayInfo -> info.loadMedia(apiStage = source.apiStage, tag = source.tag)
           info is MPD -> MPDUtil.loadMedia(info, source.apiStage, source.tag)
-          else -> SourceLoader.unsupportedError("Unsupported PlayInfo Type")
+          else -> MediaLoader.unsupportedError("Unsupported PlayInfo Type")
         }
       }
     } else {
-      return SourceLoader.unsupportedError()
+      return MediaLoader.unsupportedError()
     }
   }
 }

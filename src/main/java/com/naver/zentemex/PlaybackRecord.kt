@@ -1,6 +1,6 @@
 package com.naver.zentemex
 
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -55,10 +55,10 @@ sealed class PlaybackRecord(player: Player) {
                 // go first.
                 while (50 < records.size) {
                     val removed = records.removeFirst()
-                    Logger.log(TAG, "record removed: $removed")
+                    Logger2.log(TAG, "record removed: $removed")
                 }
                 records.add(record)
-                Logger.log(TAG, "record added: $record")
+                Logger2.log(TAG, "record added: $record")
                 // The emit happens inside the lock, so subscribers see records in insertion order;
                 // this is a PublishSubject, so late subscribers miss earlier records.
                 subject.onNext(record)

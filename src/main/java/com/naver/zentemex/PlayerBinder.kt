@@ -5,7 +5,7 @@ import com.naver.zentemex.player.MediaPlayerControl
 import com.naver.zentemex.player.PlaybackParams
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEventListener
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.RecoveryHandler
 import com.naver.zentemex.player.RequestInterceptor
 import com.naver.zentemex.player.createInterceptor
@@ -35,8 +35,8 @@ internal class PlayerBinder(
     private val mediaInterceptors = ArrayList<RequestInterceptor>()
 
     // Callback
-    private var onError: ((Player, ZenteMexException) -> Unit)? = null
-    private var onLoadError: ((Player, ZenteMexException) -> Unit)? = null
+    private var onError: ((Player, PlayerError) -> Unit)? = null
+    private var onLoadError: ((Player, PlayerError) -> Unit)? = null
     private var onLoadPlayerState: ((Player, Media) -> Unit)? = null
     private var onFocusChanged: ((Player, Int, Int) -> Unit)? = null
     private var onSavePlayerState: ((Player, Media) -> Unit)? = null
@@ -95,12 +95,12 @@ internal class PlayerBinder(
         return this
     }
 
-    fun withOnError(block: (Player, ZenteMexException) -> Unit): PlayerBinder {
+    fun withOnError(block: (Player, PlayerError) -> Unit): PlayerBinder {
         this.onError = block
         return this
     }
 
-    fun withOnLoadError(block: (Player, ZenteMexException) -> Unit): PlayerBinder {
+    fun withOnLoadError(block: (Player, PlayerError) -> Unit): PlayerBinder {
         this.onLoadError = block
         return this
     }
@@ -171,7 +171,7 @@ internal class PlayerBinder(
         // Session order: the player's current session, then one from the configured factory, then
         // a fresh AnalyticsPlayerFactory, so wrapSession always gets a non-null value.
         val interactor = session
-            ?: Player.PLAYER_HOLDER.config.sessionFactory?.createListener(source)
+            ?: Player.player.drmSession?.createListener(source)
             ?: AnalyticsPlayerFactory()
 
         val transition = this.transition
@@ -269,7 +269,7 @@ internal class PlayerBinder(
             onFocusChanged?.invoke(player, width, height)
         }
 
-        override fun onPlayerError(player: Player, error: ZenteMexException) {
+        override fun onPlayerError(player: Player, error: PlayerError) {
             logEvent("onLoadError")
             session.onPlayerError(player, error)
 
@@ -281,7 +281,7 @@ internal class PlayerBinder(
             // Priority default -> PlayerSession -> fallback loader
             val loader = loader
                 ?: session.createLoader(player, source)
-                ?: Player.PLAYER_HOLDER.config.defaultLoader
+                ?: Player.player.stateStore
             // Every load goes through FilteredLoader, even with no filter and empty feature sets.
             return FilteredLoader(
                 loader,
@@ -305,7 +305,7 @@ internal class PlayerBinder(
             onLoadPlayerState?.invoke(player, media)
         }
 
-        override fun onPlayerErrorCleared(player: Player, error: ZenteMexException) {
+        override fun onPlayerErrorCleared(player: Player, error: PlayerError) {
             logEvent("onError")
             session.onPlayerErrorCleared(player, error)
 
@@ -319,7 +319,7 @@ internal class PlayerBinder(
         val addedFeatures: Set<PlaybackFeature>,
         val removedFeatures: Set<PlaybackFeature>
     ) : MediaLoader {
-        override fun load(source: MediaItem, param: MediaLoader.LoadParameter): Single<Media> {
+        override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
             return loader.load(source, param)
                 .map { media ->
                     val filtered = filter?.invoke(media) ?: media

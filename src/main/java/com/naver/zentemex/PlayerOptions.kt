@@ -4,7 +4,7 @@ import android.app.Application
 import com.naver.zentemex.analytics.AnalyticsProperties
 import com.naver.zentemex.player.Player.PlayerFactory
 
-class PlayerOptions @JvmOverloads constructor(
+open class PlayerOptions @JvmOverloads constructor(
         override val application: Application,
         private val id: Int,
         override val name: String,
@@ -16,7 +16,7 @@ class PlayerOptions @JvmOverloads constructor(
         private val language: String? = null,
         private val trackOption: PlayerEventListener.ListenerFactory? = null,
         private val analyticsPropertiesMap: Map<Int, AnalyticsProperties> = emptyMap(),
-        private val defaultMediaLoader: MediaLoader = StandardMediaLoader(),
+        private val defaultMediaLoader: MediaLoader = RoutingMediaLoader(),
         cacheKey: String? = null,
         private val headersProvider: (() -> Map<String, String>)? = null,
         private val setup: ((PlayerSetup) -> Unit)? = null,

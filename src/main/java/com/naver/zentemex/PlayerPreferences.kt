@@ -11,7 +11,7 @@ internal class PlayerPreferences(context: Context) {
      /**
       * Falls back to the player config context when no application context is available.
       */
-     private val context = context.applicationContext ?:  Player.config.context
+     private val context = context.applicationContext ?:  Player.player.context
 
     private fun openStore(): MapStore<String, String> {
         val rawPrefs =

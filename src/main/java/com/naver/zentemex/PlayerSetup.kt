@@ -1,5 +1,6 @@
 package com.naver.zentemex
 
+import android.content.Context
 import androidx.core.os.LocaleListCompat
 import com.naver.zentemex.logger.Logger2
 
@@ -13,6 +14,14 @@ class PlayerSetup(private val conf: PlayerConfig) : PlayerConfig by conf {
   val appSignature: String
 
   val isTest: Boolean
+
+  val context: Context
+    get() = application
+
+  /** The host app's version name, "" when it can't be read. */
+  val appVersion: String by lazy {
+    runCatching { application.packageManager.getPackageInfo(application.packageName, 0).versionName }.getOrNull() ?: ""
+  }
 
   init {
     // Any config name containing "test" in any case takes the test path, where signature and
@@ -29,7 +38,7 @@ class PlayerSetup(private val conf: PlayerConfig) : PlayerConfig by conf {
   }
 
   fun run() {
-    Logger2.setEnabled(isLoggingEnabled)
+    Logger2.enabled = isLoggingEnabled
     // Failures thrown by the event handler are swallowed so setup always completes.
     runCatching {
       eventHandler?.invoke(this)

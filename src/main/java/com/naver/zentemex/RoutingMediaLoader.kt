@@ -4,13 +4,13 @@ import com.naver.zentemex.api.Gpop
 import com.naver.zentemex.glad.GladAdSource
 import com.naver.zentemex.glad.GladMediaLoader
 import com.naver.zentemex.glad.applyCustomParamsForGlad
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * 입력받은 [MediaSource]를 분석하여 [Media]를 로드합니다.
+ * 입력받은 [MediaItem]를 분석하여 [Media]를 로드합니다.
  *
  * @see DefaultPlayerFactory
  * @see PlayerOptions
@@ -21,7 +21,7 @@ open class RoutingMediaLoader(
 ) : DispatchingLoader() {
     private val firstLoad = AtomicBoolean()
 
-    override fun load(source: MediaSource, param: LoadParam): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         // A HintedMediaSource returns straight away, so its result never gets the thread switch,
         // the Gpop wait or the Glad parameters below.
         val single = when (source) {
@@ -56,10 +56,10 @@ open class RoutingMediaLoader(
         return if (firstLoad.compareAndSet(false, true)) {
             // The Gpop result is dropped. The Media emits only once Gpop also succeeds, and an
             // error from Gpop fails this load.
-            single.ioThenUi()
+            single.io()
                 .zipWith(Gpop.load(), BiFunction { media: Media, _: Boolean -> media })
         } else {
-            single.ioThenUi()
+            single.io()
         }.map { it.applyCustomParamsForGlad() }
     }
 }

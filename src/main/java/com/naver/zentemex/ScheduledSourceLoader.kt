@@ -8,8 +8,8 @@ import io.reactivex.schedulers.Schedulers
  * Builds the real source on the scheduler chosen by the ScheduledSource, then loads it through
  * baseLoader.
  */
-class ScheduledSourceLoader(private val baseLoader: SourceLoader) : SourceLoader {
-    override fun load(source: MediaSource, param: SourceLoader.LoadParam): Single<Media> {
+class ScheduledSourceLoader(private val baseLoader: MediaLoader) : MediaLoader {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         if (source !is ScheduledSource) {
             return baseLoader.load(source, param)
         }

@@ -1,14 +1,14 @@
 package com.naver.zentemex
 
 /**
- * Only path and title are passed to MediaSource; secureKey and offset live only here.
+ * Only path and title are passed to MediaItem; secureKey and offset live only here.
  */
 class SecureSource(
         path: String,
         secureKey: String,
         offset: Int = 0,
         title: String? = null
-) : MediaSource(path, title = title) {
+) : MediaItem(path, title = title) {
 
     val secureKey = secureKey
 

@@ -6,7 +6,7 @@ import com.naver.zentemex.utils.wrapInStreamSet
 import io.reactivex.Single
 
 class SecureVodMediaLoader : MediaLoader {
-    override fun load(source: MediaItem, param: MediaLoader.LoadParam): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         return when (source) {
             is SecureVodItem -> {
                 // The video track and the media meta both use the item id as the track id and the
@@ -16,7 +16,7 @@ class SecureVodMediaLoader : MediaLoader {
                 val streamSet = MediaStream(
                     uri = uri,
                     videoTrack = defaultVideoTrack,
-                    protections = listOf(ContentProtection(drm = DrmSystem.SECURE_VOD, licenseUrl = source.licenseUrl))
+                    protections = listOf(ContentProtection(drmSystem = DrmSystem.SECURE_VOD, licenseUrl = source.licenseUrl))
                 ).wrapInStreamSet()
                 val media = Media(
                     streamSet,
@@ -28,7 +28,7 @@ class SecureVodMediaLoader : MediaLoader {
                 // Nothing is fetched, so the media is emitted right away.
                 Single.just(media)
             }
-            else -> MediaLoader.DEFAULT.invalidMediaItemError()
+            else -> MediaLoader.unsupportedError()
         }
     }
 }

@@ -7,10 +7,10 @@ import com.naver.zentemex.player.PlayerSnapshot
  * the same metadata as source.
  */
 class SourceDelegate(
-    val source: MediaSource,
+    val source: MediaItem,
     val enabled: Boolean = false,
     val listener: PlayerSnapshot? = null
-) : MediaSource(
+) : MediaItem(
     source.mediaId,
     title = source.title,
     description = source.description,

@@ -14,8 +14,8 @@ import io.reactivex.SingleOnSubscribe
  * Parses raw manifest or play-info text carried by a UriSource into a typed source and hands that
  * to baseLoader; any other source fails.
  */
-internal class SourceParsingLoader(private val baseLoader: SourceLoader) : SourceLoader {
-    override fun load(source: MediaSource, param: SourceLoader.LoadParam): Single<Media> {
+internal class SourceParsingLoader(private val baseLoader: MediaLoader) : MediaLoader {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         if (source is UriSource) {
             // Trimmed first so surrounding whitespace does not defeat the delimiter checks below.
             val text = source.text.trim()
@@ -75,7 +75,7 @@ internal class SourceParsingLoader(private val baseLoader: SourceLoader) : Sourc
         }
 
         // Reached for non-UriSource input, unrecognised text, or failed JSON parsing.
-        return SourceLoader.DEFAULT.error()
+        return MediaLoader.error()
     }
 
     private class MpdSingleOnSubscribe(val text: String) : SingleOnSubscribe<MPD> {
@@ -90,7 +90,7 @@ internal class SourceParsingLoader(private val baseLoader: SourceLoader) : Sourc
             if (emitter.isDisposed) return
 
             if (mpd == null) {
-                SourceLoader.DEFAULT.error("MPD parsing Failed!!")
+                MediaLoader.error("MPD parsing Failed!!")
             } else {
                 emitter.onSuccess(mpd)
             }

@@ -5,13 +5,13 @@ import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.utils.wrapInStreamSet
 import io.reactivex.Single
 
-internal class UriMediaLoader : SourceLoader {
+internal class UriMediaLoader : MediaLoader {
     /**
      * Unrecognised URL types defer to the default loader; others become a single stream with
      * bitrate 0.
      */
-    override fun load(source: MediaSource, param: SourceLoader.LoadParam): Single<Media> = when (SourceType(source.url)) {
-        SourceType.UNKNOWN -> SourceLoader.DEFAULT()
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> = when (SourceType(source.url)) {
+        SourceType.UNKNOWN -> MediaLoader.unsupportedError()
         else -> {
             val uri = Uri.parse(source.url)
             Single.just(

@@ -12,7 +12,7 @@ class UriSource(
   coverUrl: String? = null,
   val apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
   val tag: String? = MediaUtils.defaultTag()
-) : MediaSource(
+) : MediaItem(
     id = text,
     title = title,
     description = description,
@@ -21,7 +21,7 @@ class UriSource(
 
   /**
    * Rebuilds the source with any field replaced; extras are not carried over because this class
-   * never passes them to MediaSource.
+   * never passes them to MediaItem.
    */
   fun copy(
     text: String = this.text,

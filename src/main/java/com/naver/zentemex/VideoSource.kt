@@ -17,7 +17,7 @@ class VideoSource @JvmOverloads constructor(
         token: String? = null,
         prepared: Boolean = false,
         retryCount: Int = PlayerHolder.get().retry,
-        apiStage: MediaApi.ApiStage = MediaApi.ApiStage.RELEASE,
+        apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
         version: Int = 2,
         drmKey: String? = null,
         language: String? = MediaUtils.getRegion(),
@@ -26,7 +26,7 @@ class VideoSource @JvmOverloads constructor(
         description: String? = null,
         coverUrl: String? = null,
         extras: MutableMap<String, Any> = mutableMapOf()
-) : MediaSource(videoId, title = title, description = description, coverUrl = coverUrl, extras = extras) {
+) : MediaItem(videoId, title = title, description = description, coverUrl = coverUrl, extras = extras) {
     /**
      * content provider의 video id
      */
@@ -95,7 +95,7 @@ class VideoSource @JvmOverloads constructor(
             token: String? = this.token,
             prepared: Boolean = this.prepared,
             retryCount: Int = this.retryCount,
-            apiStage: MediaApi.ApiStage = this.apiStage,
+            apiStage: MediaApi.Stage = this.apiStage,
             version: Int = this.version,
             drmKey: String? = this.drmKey,
             language: String? = this.language,

@@ -14,8 +14,8 @@ open class ZenteMex @JvmOverloads constructor(
     application: Application,
     id: Int,
     name: String,
-    defaultPlayerFactory: Player.PlayerFactory = DefaultPlayerFactory(),
-    defaultMediaLoader: SourceLoader = RoutingMediaLoader(),
+    defaultPlayerFactory: Player.PlayerFactory = DefaultPlayerFactory2(),
+    defaultMediaLoader: MediaLoader = RoutingMediaLoader(),
     useDefaultPlayer: Boolean = false,
     cacheKey: String? = null,
     subtitle: String? = null,
@@ -28,22 +28,22 @@ open class ZenteMex @JvmOverloads constructor(
     loggingEnabled: Boolean = true,
     headersProvider: (() -> Map<String, String>)? = null
 ) : PlayerOptions(
-    application,
-    id,
-    name,
-    defaultPlayerFactory,
-    useDefaultPlayer,
-    cacheKey,
-    subtitle,
-    category,
-    language,
-    listenerFactory,
-    analyticsProperties,
-    defaultMediaLoader,
-    extra,
-    headersProvider,
-    {
-        NeloLogger.setEnabled(loggingEnabled)
+    application = application,
+    id = id,
+    name = name,
+    defaultPlayerFactory = defaultPlayerFactory,
+    useDefaultPlayer = useDefaultPlayer,
+    cacheKey = cacheKey,
+    subtitle = subtitle,
+    category = category,
+    language = language,
+    trackOption = listenerFactory,
+    analyticsPropertiesMap = analyticsProperties,
+    defaultMediaLoader = defaultMediaLoader,
+    extra = extra,
+    headersProvider = headersProvider,
+    setup = { setup ->
+        NeloLogger.isEnabled = loggingEnabled
         /**
          * The logger is switched on or off before it is initialized, so the loggingEnabled choice
          * is already in effect when initialization runs.
@@ -51,9 +51,9 @@ open class ZenteMex @JvmOverloads constructor(
         NeloLogger.initialize(
             application,
             name,
-            appSignature,
-            storageKey,
-            packageName
+            setup.appSignature,
+            setup.storageKey,
+            setup.packageName
         )
         /**
          * Registered only after NeloLogger is initialized, so the printer is added with the
@@ -61,5 +61,5 @@ open class ZenteMex @JvmOverloads constructor(
          */
         Logger2.addPrinter(NeloLogger.minLevel)
     },
-    token
+    token = token
 )

@@ -11,7 +11,7 @@ import com.naver.zentemex.player.Player
  */
 internal object CryptoSourceFactory : DataSource.Factory {
     override fun createDataSource(): DataSource = AesCipherDataSource(
-            Player.getPlayer().config.cryptoKey,
+            Player.player.contextHelper.secretKey,
             FileDataSource()
     )
 }

@@ -3,7 +3,7 @@ package com.naver.exoplayer.cache
 import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.database.DatabaseProvider
-import com.google.android.exoplayer2.database.g_2
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.DataSink
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
@@ -89,7 +89,7 @@ fun getDatabaseProvider(context: Context): DatabaseProvider {
     // Double-checked locking: the volatile read skips the lock once the provider is set, and the
     // second check inside the lock stops two threads from creating it twice.
     return databaseProvider ?: synchronized(databaseLock) {
-        databaseProvider ?: g_2(context).also {
+        databaseProvider ?: StandaloneDatabaseProvider(context).also {
             databaseProvider = it
         }
     }
@@ -135,7 +135,7 @@ fun encryptedCacheSourceFactory(cache: Cache, length: Long = 5 * 1024 * 1024L) =
                         // Data is encrypted before CacheDataSink sees it, so the cache holds only
                         // ciphertext; reads have to go through the matching cipher source.
                         AesCipherDataSink(
-                                Player.getPlayer().config.cryptoKey,
+                                Player.player.contextHelper.secretKey,
                                 it,
                                 ByteArray(BUFFER_SIZE)
                         )
@@ -147,7 +147,7 @@ fun createCacheDataSourceFactory(
     upstreamDataSourceFactory: DataSource.Factory?
 ): CacheDataSource.Factory {
     return CacheDataSource.Factory().apply {
-        val simpleCache = getCache(Player.getPlayer().context)
+        val simpleCache = getCache(Player.player.context)
         setCache(simpleCache)
         // Cache reads must decrypt with the same key used by the write sink below, or cached data
         // is unreadable.
@@ -161,3 +161,34 @@ fun createCacheDataSourceFactory(
 }
 
 fun defaultCryptoFactory(): DataSource.Factory = CryptoSourceFactory
+
+/**
+ * The functions of this file under the object name callers use.
+ */
+object OfflineCache {
+    fun audioFile(context: Context, audioId: String): File = com.naver.exoplayer.cache.audioFile(context, audioId)
+
+    fun protectedFile(context: Context, protectionSystem: DrmSystem, id: String): File =
+        com.naver.exoplayer.cache.protectedFile(context, protectionSystem, id)
+
+    fun remoteFile(context: Context, id: String, remoteUri: Uri): File = com.naver.exoplayer.cache.remoteFile(context, id, remoteUri)
+
+    fun contentDir(context: Context, id: String): File = com.naver.exoplayer.cache.contentDir(context, id)
+
+    fun getDatabaseProvider(context: Context): DatabaseProvider = com.naver.exoplayer.cache.getDatabaseProvider(context)
+
+    fun databaseProvider(context: Context): DatabaseProvider = getDatabaseProvider(context)
+
+    fun getCache(context: Context): Cache = com.naver.exoplayer.cache.getCache(context)
+
+    fun cacheKeyFactory(id: String): CacheKeyFactory = com.naver.exoplayer.cache.cacheKeyFactory(id)
+
+    @JvmOverloads
+    fun encryptedCacheSourceFactory(cache: Cache, length: Long = 5 * 1024 * 1024L): DataSink.Factory =
+        com.naver.exoplayer.cache.encryptedCacheSourceFactory(cache, length)
+
+    fun createCacheDataSourceFactory(id: String, upstreamDataSourceFactory: DataSource.Factory?): CacheDataSource.Factory =
+        com.naver.exoplayer.cache.createCacheDataSourceFactory(id, upstreamDataSourceFactory)
+
+    fun defaultCryptoFactory(): DataSource.Factory = com.naver.exoplayer.cache.defaultCryptoFactory()
+}

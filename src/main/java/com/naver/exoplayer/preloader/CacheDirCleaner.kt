@@ -6,12 +6,12 @@ import java.io.File
 object CacheDirCleaner {
 
     fun cleanOldCache(cacheDir: File) {
-        val currentCacheVersion = Player.getPlayer().config.cacheVersion
+        val currentCacheVersion = Player.player.contextHelper.cacheVersion
         // Runs only once per version bump; the stored version is raised afterward so later calls
         // do nothing.
         if (currentCacheVersion < VERSION) {
             deleteDir(currentCacheVersion, cacheDir)
-            Player.getPlayer().config.cacheVersion = VERSION
+            Player.player.contextHelper.cacheVersion = VERSION
         }
     }
 

@@ -1,6 +1,6 @@
 package com.naver.exoplayer.preloader
 
-import androidx.annotation.i_2
+import androidx.annotation.CallSuper
 import java.util.concurrent.BlockingQueue
 import java.util.concurrent.RejectedExecutionHandler
 import java.util.concurrent.ThreadFactory
@@ -58,7 +58,7 @@ open class PausableThreadPoolExecutor : ThreadPoolExecutor {
             handler: RejectedExecutionHandler
     ) : super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory, handler)
 
-    @i_2
+    @CallSuper
     override fun beforeExecute(t: Thread, r: Runnable) {
         super.beforeExecute(t, r)
 
@@ -80,7 +80,7 @@ open class PausableThreadPoolExecutor : ThreadPoolExecutor {
 
     }
 
-    @i_2
+    @CallSuper
     open fun pause() {
         pauseLock.lock()
         try {
@@ -91,7 +91,7 @@ open class PausableThreadPoolExecutor : ThreadPoolExecutor {
         }
     }
 
-    @i_2
+    @CallSuper
     open fun resume() {
         pauseLock.lock()
         try {

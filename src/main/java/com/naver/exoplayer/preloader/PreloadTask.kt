@@ -1,6 +1,6 @@
 package com.naver.exoplayer.preloader
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.offline.Downloader
 import com.google.android.exoplayer2.util.Util
@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 
-class PreloadTask @l1_2 constructor(
+class PreloadTask @VisibleForTesting constructor(
     val id: String,
     private val downloader: Downloader,
     private val queueTime: Long = System.currentTimeMillis(),

@@ -2,8 +2,8 @@ package com.naver.exoplayer.upstream;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.upstream.q_2;
-import com.google.android.exoplayer2.upstream.u_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
 import java.util.List;
@@ -13,13 +13,13 @@ public class CallbackDataSource extends ForwardingDataSource {
 
   private final Listener callback;
 
-  public CallbackDataSource(q_2 upstream, Listener callback) {
+  public CallbackDataSource(DataSource upstream, Listener callback) {
     super(upstream);
     this.callback = callback;
   }
 
   @Override
-  public long a(u_2 dataSpec) throws IOException {
+  public long a(DataSpec dataSpec) throws IOException {
     // onOpen fires before the attempt, so it is still called when the open then fails.
     if(callback != null) {
       callback.onOpen(dataSpec);
@@ -65,8 +65,8 @@ public class CallbackDataSource extends ForwardingDataSource {
   }
 
   public interface Listener {
-    void onOpen(u_2 dataSpec);
-    void onOpened(u_2 dataSpec, long bytes, Map<String, List<String>> headerFields);
+    void onOpen(DataSpec dataSpec);
+    void onOpened(DataSpec dataSpec, long bytes, Map<String, List<String>> headerFields);
     void onRead(byte[] buffer, int offset, int readLength, int bytesRead);
     void onClose(Uri uri);
 
@@ -82,7 +82,7 @@ public class CallbackDataSource extends ForwardingDataSource {
     }
 
     @Override
-    protected q_2 wrapSource(q_2 baseSource) {
+    protected DataSource wrapSource(DataSource baseSource) {
       return new CallbackDataSource(baseSource, callback);
     }
   }

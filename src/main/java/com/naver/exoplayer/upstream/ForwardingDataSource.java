@@ -2,13 +2,13 @@ package com.naver.exoplayer.upstream;
 
 import android.net.Uri;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
 
 import annotations.NonNull;
 
-import com.google.android.exoplayer2.upstream.d1_2;
-import com.google.android.exoplayer2.upstream.q_2;
-import com.google.android.exoplayer2.upstream.u_2;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,21 +18,21 @@ import java.util.Map;
 /**
  * Delegates every call unchanged to upstream; subclasses override only what they change.
  */
-public class ForwardingDataSource implements q_2 {
+public class ForwardingDataSource implements DataSource {
 
-  protected final q_2 upstream;
+  protected final DataSource upstream;
 
-  public ForwardingDataSource(q_2 upstream) {
+  public ForwardingDataSource(DataSource upstream) {
     this.upstream = upstream;
   }
 
   @Override
-  public void f(d1_2 transferListener) {
+  public void f(TransferListener transferListener) {
     upstream.f(transferListener);
   }
 
   @Override
-  public long a(u_2 dataSpec) throws IOException {
+  public long a(DataSpec dataSpec) throws IOException {
     return upstream.a(dataSpec);
   }
 
@@ -41,7 +41,7 @@ public class ForwardingDataSource implements q_2 {
     return upstream.read(buffer, offset, readLength);
   }
 
-  @q0_2
+  @Nullable
   @Override
   public Uri d() {
     return upstream.d();
@@ -57,9 +57,9 @@ public class ForwardingDataSource implements q_2 {
     upstream.close();
   }
 
-  public static abstract class WrappingFactory implements q_2.a_2 {
+  public static abstract class WrappingFactory implements DataSource.Factory {
     /**
-     * The type name resolves to q_2.a_2 through the implemented interface.
+     * The type name resolves to DataSource.Factory through the implemented interface.
      */
     private final a_2 factory;
 
@@ -68,18 +68,18 @@ public class ForwardingDataSource implements q_2 {
     }
 
     @Override
-    public final q_2 a() {
+    public final DataSource a() {
       // A null factory or a null source yields null instead of a wrapper.
       if (factory == null) return null;
-      q_2 source = factory.a();
+      DataSource source = factory.a();
       if (source == null) return null;
       return wrapSource(source);
     }
 
-    protected abstract q_2 wrapSource(q_2 baseSource);
+    protected abstract DataSource wrapSource(DataSource baseSource);
   }
 
-  public static abstract class CompositeFactory implements q_2.a_2 {
+  public static abstract class CompositeFactory implements DataSource.Factory {
     private final List<a_2> factories;
 
     public CompositeFactory(List<a_2> factories) {
@@ -87,16 +87,16 @@ public class ForwardingDataSource implements q_2 {
     }
 
     @Override
-    public final q_2 a() {
+    public final DataSource a() {
       // A null list yields null; null sources from the factories are kept in the list.
       if (factories == null) return null;
-      List<q_2> sources = new ArrayList<>();
+      List<DataSource> sources = new ArrayList<>();
       for (a_2 factory : factories) {
         sources.add(factory.a());
       }
       return wrapSources(sources);
     }
 
-    protected abstract q_2 wrapSources(@NonNull List<q_2> sources);
+    protected abstract DataSource wrapSources(@NonNull List<DataSource> sources);
   }
 }

@@ -2,11 +2,11 @@ package com.naver.exoplayer.upstream;
 
 import android.net.Uri;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.upstream.j_2;
-import com.google.android.exoplayer2.upstream.q_2;
-import com.google.android.exoplayer2.upstream.u_2;
+import com.google.android.exoplayer2.upstream.ByteArrayDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -23,29 +23,29 @@ import java.util.TreeMap;
  */
 public class InterceptingDataSource extends ForwardingDataSource {
 
-  @q0_2
+  @Nullable
   private final UriFilter<Uri> uriFilter;
 
-  @q0_2
+  @Nullable
   private final KeyMapper<Uri, String> keyMapper;
 
-  @q0_2
+  @Nullable
   private final List<Interceptor<String>> interceptors;
 
-  @q0_2
-  private j_2 interceptedSource;
+  @Nullable
+  private ByteArrayDataSource interceptedSource;
 
-  @q0_2
+  @Nullable
   private Uri interceptedUri;
 
-  @q0_2
+  @Nullable
   private Map<String, List<String>> responseHeaders;
 
   public InterceptingDataSource(
-          q_2 upstream,
-          @q0_2 UriFilter<Uri> uriFilter,
-          @q0_2 KeyMapper<Uri, String> keyMapper,
-          @q0_2 List<Interceptor<String>> interceptors) {
+          DataSource upstream,
+          @Nullable UriFilter<Uri> uriFilter,
+          @Nullable KeyMapper<Uri, String> keyMapper,
+          @Nullable List<Interceptor<String>> interceptors) {
     super(upstream);
     this.keyMapper = keyMapper;
     this.uriFilter = uriFilter;
@@ -53,7 +53,7 @@ public class InterceptingDataSource extends ForwardingDataSource {
   }
 
   @Override
-  public long a(u_2 dataSpec) throws IOException {
+  public long a(DataSpec dataSpec) throws IOException {
     // Clears the state left by the previous open before deciding how to route this one.
     resetState();
 
@@ -94,7 +94,7 @@ public class InterceptingDataSource extends ForwardingDataSource {
     }
   }
 
-  @q0_2
+  @Nullable
   @Override
   public Uri d() {
     // Re-checks the filter with the intercepted URI, which is null when not intercepting, so this
@@ -128,7 +128,7 @@ public class InterceptingDataSource extends ForwardingDataSource {
     return acceptsUri(uri) && hasInterceptors();
   }
 
-  private j_2 openIntercepted(Uri uri) {
+  private ByteArrayDataSource openIntercepted(Uri uri) {
     if (uri != null && keyMapper != null) {
       try {
         // A null mapped key is passed to the interceptors unchanged.
@@ -154,7 +154,7 @@ public class InterceptingDataSource extends ForwardingDataSource {
           // Read-only so that callers of b() cannot change it.
           responseHeaders = Collections.unmodifiableMap(responseHeaders);
         }
-        return new j_2(data);
+        return new ByteArrayDataSource(data);
       } catch (Exception ignored) {
       }
     }
@@ -190,19 +190,19 @@ public class InterceptingDataSource extends ForwardingDataSource {
     /**
      * Without a filter nothing ever matches, because acceptsUri needs a non-null uriFilter.
      */
-    public Factory(q_2.a_2 upstream, KeyMapper<Uri, String> keyMapper, Interceptor<String>... interceptors) {
+    public Factory(DataSource.Factory upstream, KeyMapper<Uri, String> keyMapper, Interceptor<String>... interceptors) {
       this(upstream, null, keyMapper, Arrays.asList(interceptors));
     }
 
-    public Factory(q_2.a_2 upstream, KeyMapper<Uri, String> keyMapper, List<Interceptor<String>> interceptors) {
+    public Factory(DataSource.Factory upstream, KeyMapper<Uri, String> keyMapper, List<Interceptor<String>> interceptors) {
       this(upstream, null, keyMapper, interceptors);
     }
 
-    public Factory(q_2.a_2 upstream, UriFilter<Uri> uriFilter, KeyMapper<Uri, String> keyMapper, Interceptor<String>... interceptors) {
+    public Factory(DataSource.Factory upstream, UriFilter<Uri> uriFilter, KeyMapper<Uri, String> keyMapper, Interceptor<String>... interceptors) {
       this(upstream, uriFilter, keyMapper, Arrays.asList(interceptors));
     }
 
-    public Factory(q_2.a_2 upstream, UriFilter<Uri> uriFilter, KeyMapper<Uri, String> keyMapper, List<Interceptor<String>> interceptors) {
+    public Factory(DataSource.Factory upstream, UriFilter<Uri> uriFilter, KeyMapper<Uri, String> keyMapper, List<Interceptor<String>> interceptors) {
       super(upstream);
       this.uriFilter = uriFilter;
       this.keyMapper = keyMapper;
@@ -210,7 +210,7 @@ public class InterceptingDataSource extends ForwardingDataSource {
     }
 
     @Override
-    protected q_2 wrapSource(q_2 source) {
+    protected DataSource wrapSource(DataSource source) {
       return new InterceptingDataSource(source, uriFilter, keyMapper, interceptors);
     }
   }

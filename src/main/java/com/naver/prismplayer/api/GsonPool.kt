@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.naver.prismplayer.api.serializer.EnumSerializer
 import com.naver.prismplayer.api.serializer.UriSerializer
-import com.naver.prismplayer.live.LiveStatus
+import com.naver.zentemex.live.LiveStatus
 import java.util.LinkedList
 
 internal object GsonPool {

@@ -1,11 +1,11 @@
 package com.naver.prismplayer.api
 
 import android.net.Uri
-import com.naver.prismplayer.Media
-import com.naver.prismplayer.MediaAdRequest
-import com.naver.prismplayer.MediaApi
-import com.naver.prismplayer.api.playinfo.adSystemOf
-import com.naver.prismplayer.utils.HmacUri
+import com.naver.zentemex.Media
+import com.naver.zentemex.MediaAdRequest
+import com.naver.zentemex.MediaApi
+import com.naver.zentemex.api.playinfo.adSystemOf
+import com.naver.zentemex.utils.HmacUri
 
 /**
  * Override [Media.mediaAdRequest] param if it doesn't exist.
@@ -33,7 +33,7 @@ internal fun Media.overrideAdRequestIfEmpty(adInformation: String?, adTagUrl: St
  * non-empty uri returns HmacUri
  * empty uri returns null
  */
-internal fun MediaApi.MediaDetail.toHmacUri(): HmacUri? {
+internal fun MediaApi.Detail.toHmacUri(): HmacUri? {
     // Uri.EMPTY marks an absent address, so a detail with only an hmac value still yields null.
     val uri = uriValue.takeIf { it != Uri.EMPTY }
     if (uri != null) {

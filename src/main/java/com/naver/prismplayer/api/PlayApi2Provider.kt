@@ -1,8 +1,8 @@
 package com.naver.prismplayer.api
 
-import com.naver.prismplayer.MediaApi
-import com.naver.prismplayer.nativesupport.NativeSupport
-import com.naver.prismplayer.utils.HmacUri
+import com.naver.zentemex.MediaApi
+import com.naver.zentemex.nativesupport.NativeSupport
+import com.naver.zentemex.utils.HmacUri
 import com.naver.prismplayer.utils.parseUriOrEmpty
 
 /**

@@ -1,7 +1,7 @@
 package com.naver.prismplayer.api
 
-import com.naver.prismplayer.MediaApi
-import com.naver.prismplayer.utils.HmacUri
+import com.naver.zentemex.MediaApi
+import com.naver.zentemex.utils.HmacUri
 import com.naver.prismplayer.utils.MediaUtils
 
 /**

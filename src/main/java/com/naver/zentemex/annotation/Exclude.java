@@ -7,10 +7,10 @@ import java.lang.annotation.Target;
 
 import kotlin.Metadata;
 
-import p8.a_2;
-import p8.b_2;
-import p8.e_2;
-import p8.f_2;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.Retention;
+import kotlin.annotation.Target;
 
 /**
  * Marks a field to be excluded.
@@ -18,8 +18,8 @@ import p8.f_2;
 @Metadata(bv = {1, 0, 3}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\0\b\u0081\u0002\u0018\u00002\u00020\u0001B\0\u00a8\u0006\u0002", d2 = {"Lcom/naver/zentemex/annotation/Exclude;", "", "support_release"}, k = 1, mv = {1, 4, 2})
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-@e_2(a_2.RUNTIME)
-@f_2(allowedTargets = b_2.FIELD)
+@Retention(AnnotationRetention.RUNTIME)
+@Target(allowedTargets = AnnotationTarget.FIELD)
 public @interface Exclude {
 
 }

@@ -13,7 +13,7 @@ import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.utils.appendQuery
 import com.naver.zentemex.utils.appendQueryPair
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 import org.json.JSONObject
 
@@ -57,7 +57,7 @@ internal fun requestAudioManifest(
         }.onFailure {
             Logger2.error(TAG, "requestAudioManifest: fail to deserialize (response -> \n${response.body}\n)")
         }.getOrThrow()
-    }.ioThenUi()
+    }.io()
 }
 
 /**
@@ -65,13 +65,13 @@ internal fun requestAudioManifest(
  * value is not seen.
  */
 private val appVersion: String by lazy {
-    Player.PLAYER_HOLDER.config().appVersion()
+    Player.player.appVersion
 }
 
 internal fun headerOf(partnerKey: String): Map<String, String> {
     return mapOf(
         "x-audiop-partner-key" to partnerKey,
-        "x-audiop-partner-ver" to "os-Android ${Build.VERSION.RELEASE}|appv-$appVersion|audiop-player-sdkv-android-${Player.PLAYER_HOLDER.sdkVersion()}"
+        "x-audiop-partner-ver" to "os-Android ${Build.VERSION.RELEASE}|appv-$appVersion|audiop-player-sdkv-android-${Player.version}"
     )
 }
 

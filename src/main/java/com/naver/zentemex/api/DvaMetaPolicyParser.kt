@@ -1,7 +1,7 @@
 package com.naver.zentemex.api
 
-import com.naver.zentemex.utils.getLongAt
-import com.naver.zentemex.utils.getStringAt
+import com.naver.zentemex.utils.longOrNull
+import com.naver.zentemex.utils.stringOrNull
 import org.json.JSONObject
 
 internal object DvaMetaPolicyParser : Function1<JSONObject?, OptionsV1.DvaMetaPolicy?> {
@@ -11,10 +11,10 @@ internal object DvaMetaPolicyParser : Function1<JSONObject?, OptionsV1.DvaMetaPo
         }
 
 
-        val metaBaseUrl = json.getStringAt("metaBaseUrl")
+        val metaBaseUrl = json.stringOrNull("metaBaseUrl")
         // The value is read from the "awaitTimeSeconds" key and passed on as the timeout without
         // any conversion.
-        val timeoutMillis = json.getLongAt("awaitTimeSeconds")
+        val timeoutMillis = json.longOrNull("awaitTimeSeconds")
 
         return OptionsV1.DvaMetaPolicy(metaBaseUrl, timeoutMillis)
     }

@@ -9,7 +9,7 @@ import com.naver.zentemex.player.PlaybackParams
 import com.naver.zentemex.test.AbTestManager
 import com.naver.zentemex.utils.buildUri
 import com.naver.zentemex.utils.format
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 
 @Suppress("unused")
@@ -22,7 +22,7 @@ object Gpop {
     internal var options: GpopOptions? = null
 
     private fun loadFromPreference(): GpopOptions? {
-        val gpop = Player.PLAYER_HOLDER.get().preferences().getString("gpop")
+        val gpop = Player.player.contextHelper.getString("gpop")
         if (gpop.isNullOrEmpty()) {
             Logger2.debug(TAG, "No stored GPOP data.")
             return null
@@ -95,7 +95,7 @@ object Gpop {
         this.options = options
         // AB test configuration is pushed each time options load, so a later load re-applies its
         // own settings.
-        options.v1?.abTest?.let {
+        options.v1?.abTestJson?.let {
             AbTestManager.applyFromConfig(it)
         }
         Logger2.debug(TAG, options.toString())
@@ -111,7 +111,7 @@ object Gpop {
      * Falls back to 2 when no live setting is present.
      */
     val liveCallIntervalAtStarting: Int
-        get() = options?.v1?.live?.callIntervalAtStarting ?: 2
+        get() = options?.v1?.live?.callIntervalAtStarting?.toInt() ?: 2
 
     val loaded: Boolean
         get() = markLoaded || options != null
@@ -202,7 +202,7 @@ object Gpop {
                 // exists before onLoaded applies it. The stored copy is read only when the server
                 // gives nothing usable.
                 loadFromServer(null, true)?.let { (options, gpop) ->
-                    Player.PLAYER_HOLDER.get().preferences().putString("gpop", gpop, lazy = false)
+                    Player.player.contextHelper.setString("gpop", gpop)
                     onLoaded(options, "Online")
                     loaded = true
                 }
@@ -221,7 +221,7 @@ object Gpop {
             } catch (t: Throwable) {
                 emitter.onError(t)
             }
-        }.ioThenUi().doOnSuccess {
+        }.io().doOnSuccess {
             // markLoaded is set only on success. A failed load still emits false, and a later
             // non-forced load will retry it.
             markLoaded = true
@@ -250,7 +250,7 @@ object Gpop {
     }
 
     internal fun resetForTest(
-        data: String? = Player.PLAYER_HOLDER.get().preferences().getString("gpop")
+        data: String? = Player.player.contextHelper.getString("gpop")
     ) {
         options = null
         // A null stored value leaves options cleared. Invalid data also leaves them cleared, with
@@ -263,7 +263,7 @@ object Gpop {
     fun updatePlaybackParams(
         playbackParams: PlaybackParams,
         wifi: Boolean,
-        serviceId: Int = Player.PLAYER_HOLDER.get().getFeatures(),
+        serviceId: Int = Player.player.bufferSize,
         serviceName: String = ""
     ) {
         // The network-specific base values are applied first. Then the first override whose

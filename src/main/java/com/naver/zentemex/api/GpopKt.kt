@@ -3,10 +3,10 @@
 package com.naver.zentemex.api
 
 import android.net.Uri
-import com.naver.zentemex.logger.Logger
-import com.naver.zentemex.utils.getLongAt
-import com.naver.zentemex.utils.getObjectAt
-import com.naver.zentemex.utils.getStringAt
+import com.naver.zentemex.logger.Logger2
+import com.naver.zentemex.utils.longOrNull
+import com.naver.zentemex.utils.objectOrNull
+import com.naver.zentemex.utils.stringOrNull
 import com.naver.zentemex.utils.parseUri
 import org.json.JSONObject
 
@@ -66,20 +66,20 @@ fun Uri.addPop(): Uri = Gpop.addPop(this)
 internal fun gpopOptionsOf(data: String): GpopOptions? = runCatching {
     gpopOptionsOf(JSONObject(data))
 }
-    .onFailure { Logger.error("GPOP", "Failed to parse GPOP!", it) }
+    .onFailure { Logger2.error("GPOP", "Failed to parse GPOP!", it) }
     .getOrNull()
 
 internal fun gpopOptionsOf(json: JSONObject): GpopOptions? = runCatching {
     // Both API URLs are required; a missing one throws and is caught below, so the result is null.
-    val apiUrl = json.getStringAt("/connection/apis/url")!!
-    val apiUrlSsl = json.getStringAt("/connection/apis/ssl")!!
+    val apiUrl = json.stringOrNull("/connection/apis/url")!!
+    val apiUrlSsl = json.stringOrNull("/connection/apis/ssl")!!
     // The fallback URLs are optional and may stay null.
-    val fallbackApiUrl = json.getStringAt("/connection/apis/fallback/url")
-    val fallbackApiUrlSsl = json.getStringAt("/connection/apis/fallback/ssl")
+    val fallbackApiUrl = json.stringOrNull("/connection/apis/fallback/url")
+    val fallbackApiUrlSsl = json.stringOrNull("/connection/apis/fallback/ssl")
     // A missing build date becomes -1 in the result.
-    val date = json.getLongAt("/buildDate")
+    val date = json.longOrNull("/buildDate")
     // Without an "/optional/1" object the whole result is null, even when the URLs are present.
-    val optionsV1 = json.getObjectAt("/optional/1")
+    val optionsV1 = json.objectOrNull("/optional/1")
         ?.let {
             OptionsV1.parse(it)
         }
@@ -92,5 +92,5 @@ internal fun gpopOptionsOf(json: JSONObject): GpopOptions? = runCatching {
         )
     }
 }
-    .onFailure { Logger.error("GPOP", "Failed to parse GPOP!", it) }
+    .onFailure { Logger2.error("GPOP", "Failed to parse GPOP!", it) }
     .getOrNull()

@@ -1,6 +1,6 @@
 package com.naver.zentemex.api
 
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -31,9 +31,9 @@ internal object LoadOptions : SingleOnSubscribe<GpopOptions> {
         }
 
         pairFromServer?.let {
-            Logger.info("Gpop", "Save data from server")
+            Logger2.info("Gpop", "Save data from server")
             // Stores the raw server text under "gpop" so the next load reads it from preferences.
-            Player.PLAYER_HOLDER.getInstance().getStorage().putString("gpop", it.second)
+            Player.player.contextHelper.setString("gpop", it.second)
         }
 
         if (emitter.isDisposed) {

@@ -1,19 +1,19 @@
 package com.naver.zentemex.api
 
-import com.naver.zentemex.utils.getArrayAt
-import com.naver.zentemex.utils.getStringAt
+import com.naver.zentemex.utils.arrayOrNull
+import com.naver.zentemex.utils.stringOrNull
 import org.json.JSONObject
 
 internal object LowLatencyGroupParser : (JSONObject) -> OptionsV1.AbTest.LowLatency.Group? {
     override fun invoke(json: JSONObject): OptionsV1.AbTest.LowLatency.Group? {
-        val groupIds: IntArray? = json.getArrayAt("group_id")
+        val groupIds: IntArray? = json.arrayOrNull("group_id")
             ?.run {
                 (0 until length()).mapNotNull { index ->
                     get(index) as? Int
                 }.toIntArray().takeIf { it.isNotEmpty() }
             }
         // A group without live_latency is discarded entirely.
-        val liveLatency = json.getStringAt("live_latency") ?: return null
+        val liveLatency = json.stringOrNull("live_latency") ?: return null
         return OptionsV1.AbTest.LowLatency.Group(
             groupIds,
             liveLatency,

@@ -1,7 +1,7 @@
 package com.naver.zentemex.api
 
-import com.naver.zentemex.utils.getArrayAt
-import com.naver.zentemex.utils.getStringAt
+import com.naver.zentemex.utils.arrayOrNull
+import com.naver.zentemex.utils.stringOrNull
 import org.json.JSONObject
 
 internal object LowLatencyParser : (JSONObject) -> OptionsV1.AbTest.LowLatency? {
@@ -11,8 +11,8 @@ internal object LowLatencyParser : (JSONObject) -> OptionsV1.AbTest.LowLatency? 
         return runCatching {
             OptionsV1.AbTest.LowLatency(
                 json.getInt("service_id"),
-                json.getStringAt("service_name"),
-                json.getArrayAt("group")?.run {
+                json.stringOrNull("service_name"),
+                json.arrayOrNull("group")?.run {
                     (0 until length()).mapNotNull { index ->
                         (get(index) as? JSONObject)?.run {
                             LowLatencyGroupParser(this)

@@ -1,8 +1,8 @@
 package com.naver.zentemex.api
 
-import com.naver.zentemex.utils.getIntAt
-import com.naver.zentemex.utils.getLongAt
-import com.naver.zentemex.utils.getStringAt
+import com.naver.zentemex.utils.intOrNull
+import com.naver.zentemex.utils.longOrNull
+import com.naver.zentemex.utils.stringOrNull
 import org.json.JSONObject
 
 internal object PlaybackParameterOverrideParser : (JSONObject) -> OptionsV1.PlaybackParameterOverride? {
@@ -13,11 +13,11 @@ internal object PlaybackParameterOverrideParser : (JSONObject) -> OptionsV1.Play
         if (serviceId == -1) return null
         return OptionsV1.PlaybackParameterOverride(
             serviceId,
-            json.getStringAt("service_name"),
-            json.getLongAt("initial_bitrate"),
-            json.getIntAt("initial_resolution"),
-            json.getIntAt("max_resolution"),
-            json.getIntAt("default_resolution")
+            json.stringOrNull("service_name"),
+            json.longOrNull("initial_bitrate"),
+            json.intOrNull("initial_resolution"),
+            json.intOrNull("max_resolution"),
+            json.intOrNull("default_resolution")
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.naver.zentemex.api
 
-import com.naver.zentemex.utils.getArrayAt
+import com.naver.zentemex.utils.arrayOrNull
 import org.json.JSONObject
 
 internal object SecurityParser : (JSONObject?) -> OptionsV1.Security? {
@@ -10,7 +10,7 @@ internal object SecurityParser : (JSONObject?) -> OptionsV1.Security? {
         }
         // Non-string entries are skipped. The result is null only when the array itself is absent;
         // an empty array still yields a Security.
-        val screenRecorder = json.getArrayAt("screen_recorder")?.run {
+        val screenRecorder = json.arrayOrNull("screen_recorder")?.run {
             (0 until length()).mapNotNull {
                 get(it) as? String
             }

@@ -3,7 +3,7 @@ package com.naver.zentemex.glad
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaAdRequest
 import com.naver.zentemex.MediaLoader
-import com.naver.zentemex.MediaSource
+import com.naver.zentemex.MediaItem
 import com.naver.zentemex.videoadvertise.AdInfo
 import io.reactivex.Single
 
@@ -16,7 +16,7 @@ class GladMediaLoader(
     val baseLoader: MediaLoader
 ) : MediaLoader {
 
-    override fun load(source: MediaSource, param: MediaLoader.LoadParam): Single<Media> {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         // Non-GLAD sources pass straight through to the base loader.
         if (source !is GladAdSource) return baseLoader.load(source, param)
         // Without the GLAD module the base media loads with no GLAD ad request attached.

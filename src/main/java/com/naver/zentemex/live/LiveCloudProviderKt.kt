@@ -2,8 +2,8 @@ package com.naver.zentemex.live
 
 import com.naver.zentemex.api.live.liveStatusOf
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.utils.getLongAt
-import com.naver.zentemex.utils.getStringAt
+import com.naver.zentemex.utils.longOrNull
+import com.naver.zentemex.utils.stringOrNull
 import org.json.JSONObject
 
 /**
@@ -14,10 +14,10 @@ fun Player.updateLiveStatus(text: String, strategy: LiveTrafficStrategy = Defaul
     // the live status and the traffic params unchanged.
     runCatching {
         val json = JSONObject(text)
-        val statusText = json.getStringAt("status")
+        val statusText = json.stringOrNull("status")
         val status = liveStatusOf(statusText.orEmpty())
-        val playableStatus = json.getStringAt("playableStatus")
-        val trafficThrottling = json.getLongAt("trafficThrottling")
+        val playableStatus = json.stringOrNull("playableStatus")
+        val trafficThrottling = json.longOrNull("trafficThrottling")
         // A missing trafficThrottling becomes -1, which the throttling branches skip because they
         // require a bitrate above zero.
         updateLiveStatus(

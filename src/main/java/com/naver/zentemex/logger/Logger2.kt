@@ -56,8 +56,8 @@ object Logger2 {
 
     @JvmStatic
     @JvmOverloads
-    fun warn(tag: String, message: String) {
-        warnWithThrowable(tag, message)
+    fun warn(tag: String, message: String, e: Throwable? = null) {
+        warnWithThrowable(tag, message, e)
     }
 
     @JvmStatic
@@ -78,8 +78,9 @@ object Logger2 {
     }
 
     @JvmStatic
-    fun error(tag: String, message: String) {
-        errorWithThrowable(tag, message)
+    @JvmOverloads
+    fun error(tag: String, message: String, e: Throwable? = null) {
+        errorWithThrowable(tag, message, e)
     }
 
     @JvmStatic
@@ -181,6 +182,32 @@ object Logger2 {
     fun removePrinter(printer: Printer) {
         printers -= printer
     }
+
+    @JvmStatic
+    @JvmOverloads
+    fun e(tag: String, message: String, e: Throwable? = null) = errorWithThrowable(tag, message, e)
+
+    @JvmStatic
+    @JvmOverloads
+    fun w(tag: String, message: String, e: Throwable? = null) = warnWithThrowable(tag, message, e)
+
+    @JvmStatic
+    fun i(tag: String, message: String) = info(tag, message)
+
+    @JvmStatic
+    fun d(tag: String, message: String) = debug(tag, message)
+
+    @JvmStatic
+    fun log(tag: String, message: String) = debug(tag, message)
+
+    @JvmStatic
+    fun trace(tag: String, message: String) = verbose(tag, message)
+
+    @JvmStatic
+    fun logBroadcast(tag: String, message: String) = info(tag, message)
+
+    @JvmStatic
+    fun isEnabled(): Boolean = enabled
 
     @JvmStatic
     fun withTag(tag: String): Logger2 {

@@ -2,7 +2,7 @@ package com.naver.zentemex.logger
 
 import android.app.Application
 import android.util.Log
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import androidx.collection.SparseArrayCompat
 import com.naver.zentemex.nativesupport.NativeSupport
 import com.naver.zentemex.player.Player
@@ -60,13 +60,13 @@ object NeloLogger : Logger2.Printer {
             runPendingJobs(runAddedPendingJobsWith)
         }
 
-    @l1_2
+    @VisibleForTesting
     val pendingJobs = SparseArrayCompat<() -> Unit>()
 
     /**
      * 지정된 에러 코드를 다음 로그 호출에 사용합니다.
      */
-    @l1_2
+    @VisibleForTesting
     var errorCodeOverride: String? = null
 
     /** NELO 전송에 필요한 유저 식별자 */
@@ -79,7 +79,7 @@ object NeloLogger : Logger2.Printer {
         }
 
     /** NELO 전송용 로거 */
-    @l1_2
+    @VisibleForTesting
     @Volatile
     var delegate: PlayerLogger? = null
 
@@ -108,9 +108,9 @@ object NeloLogger : Logger2.Printer {
         // setups.
         val (key, neloVersion) = try {
             val pair = if (MediaUtils.isPartnerService(playerVersion)) {
-                NativeSupport.getKey(application, 103) to Player.PLAYER_HOLDER.versionName
+                NativeSupport.getKey(application, 103) to Player.version
             } else {
-                NativeSupport.getKey(application, 101) to Player.PLAYER_HOLDER.versionName
+                NativeSupport.getKey(application, 101) to Player.version
             }
             pair.first to pair.second.toNeloCompatibleVersionName(application)
         } catch (e: Throwable) {
@@ -175,7 +175,7 @@ object NeloLogger : Logger2.Printer {
         logger?.logFields(*attributes)
     }
 
-    @l1_2
+    @VisibleForTesting
     fun reset() {
         // The queue is cleared before isEnabled is set to true so the setter finds nothing to
         // replay.

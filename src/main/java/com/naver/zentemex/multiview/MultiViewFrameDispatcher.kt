@@ -1,7 +1,7 @@
 package com.naver.zentemex.multiview
 
 import com.google.android.exoplayer2.metadata.NmssTrack
-import com.google.android.exoplayer2.p2_2
+import com.google.android.exoplayer2.Format
 
 class MultiViewFrameDispatcher(
     private val onMultiViewFrameAboutToBeRendered: (frameTimeUs: Long, usedTrackId: String) -> Unit
@@ -15,7 +15,7 @@ class MultiViewFrameDispatcher(
         store.addFrame(metadata.trackId, metadata.presentationTimeUs)
     }
 
-    fun dispatchFrame(positionUs: Long, frameTimeUs: Long, format: p2_2?) {
+    fun dispatchFrame(positionUs: Long, frameTimeUs: Long, format: Format?) {
         // Picks the newest track whose timestamp is at or before the playback position; nothing is
         // reported until such a frame exists.
         store.findTrackAt(positionUs)?.let { usedTrackId ->

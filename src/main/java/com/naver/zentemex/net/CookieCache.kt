@@ -49,7 +49,7 @@ object CookieCache {
     fun invalidateCookies() {
         synchronized(lock) {
             val result = runCatching {
-                Player.PLAYER_HOLDER.cookies()
+                Player.player.cookie
             }
 
             result.exceptionOrNull()?.let {

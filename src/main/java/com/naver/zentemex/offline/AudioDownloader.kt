@@ -140,7 +140,7 @@ private fun downloadAudioToken(
     audioId: String?,
     title: String?,
     coverUrl: String?,
-    stage: MediaApi.ApiStage?,
+    stage: MediaApi.Stage?,
     params: OfflineAudioCloudParams,
     downloadToken: String? = null
 ): Single<String> {
@@ -157,7 +157,7 @@ private fun downloadAudioToken(
     } else {
         // Thrown synchronously as well, before any Single exists.
         if (audioId.isNullOrEmpty()) {
-            throw PlayerCode.code1002.createError(
+            throw PlayerCode.ERROR.createError(
                 "'audioId' or 'downloadToken' required."
             )
         }

@@ -11,9 +11,9 @@ import android.os.Message
 import androidx.annotation.IntRange
 import com.google.android.exoplayer2.Format
 import com.naver.zentemex.MediaItem as ExoMediaItem
-import com.google.android.exoplayer2.d3_2
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.drm.OfflineLicenseHelper
-import com.google.android.exoplayer2.drm.v_2
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.offline.DefaultDownloadIndex
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadCursor
@@ -371,7 +371,7 @@ internal object DownloadManager {
     DownloadService.G(appContext, serviceClass, id, false)
 
     // delete cache file
-    val cacheFile = OfflineCache.cacheFile(appContext, id)
+    val cacheFile = OfflineCache.contentDir(appContext, id)
     cacheFile.delete()
 
     // delete license
@@ -482,7 +482,7 @@ internal object DownloadManager {
       return request
     }
     val drmSessionManager = createDrmSessionManager(listOf(widevine)) ?: return request
-    val offlineLicenseHelper = OfflineLicenseHelper(drmSessionManager, v_2.a_2())
+    val offlineLicenseHelper = OfflineLicenseHelper(drmSessionManager, DrmSessionEventListener.EventDispatcher())
     try {
       val format = findDrmFormat(helper) ?: return request
       val keySetId = offlineLicenseHelper.downloadLicense(format)
@@ -508,7 +508,7 @@ internal object DownloadManager {
   ): DownloadMeta {
     val props = checkNotNull(mediaItem.localConfiguration) { "'localConfiguration' must not be null." }
     val drmSystem = contentProtections?.firstOrNull { isDrmSupported(it.drmSystem) }?.drmSystem
-    val licenseFile: File? = drmSystem?.let { OfflineCache.licenseFile(appContext, it, mediaItem.mediaId) }
+    val licenseFile: File? = drmSystem?.let { OfflineCache.protectedFile(appContext, it, mediaItem.mediaId) }
     val title = mediaItem.L1.X?.toString()
     // Parameters that are not VideoDownloadParams default to downloading texts.
     val downloadTexts = (params as? VideoDownloadParams)?.downloadTexts ?: true
@@ -546,7 +546,7 @@ internal object DownloadManager {
       F(downloadType.mimeType)
       createDrmConfiguration(stream.contentProtections, keySetId)?.let { m(it) }
       if (!title.isNullOrEmpty()) {
-        E(d3_2.b_2().j0(title).F())
+        E(MediaMetadata.b_2().j0(title).F())
       }
     }.build()
   }
@@ -559,7 +559,7 @@ internal object DownloadManager {
     if (remoteFileName.isNotEmpty()) {
       // This is the same cache file path that removeDownload deletes for the id, so the cover
       // image is removed with the download.
-      val cacheFile = OfflineCache.cacheFile(appContext, mediaId)
+      val cacheFile = OfflineCache.contentDir(appContext, mediaId)
       runCatching {
         FileDownloader(remoteUri, cacheFile).run {
           // Any earlier file is removed first so a partial or stale image is not appended to.

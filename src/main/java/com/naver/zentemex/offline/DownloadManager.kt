@@ -91,7 +91,7 @@ object DownloadManager {
                     )
                 }
 
-            val httpFactory = buildDataSourceFactory(Player.PLAYER_HOLDER.get().player)
+            val httpFactory = buildDataSourceFactory(Player.player)
             // Non-video tracks carry no resolution; 0 is stored in the meta for them.
             val resolution = (stream.track as? VideoTrack)?.resolution ?: 0
             val mediaSource = createMediaItem(

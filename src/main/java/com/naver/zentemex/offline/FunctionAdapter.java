@@ -1,10 +1,10 @@
 package com.naver.zentemex.offline;
 
 /**
- * Adapts a single-argument function to the c8.o_2 apply interface by passing the argument straight
+ * Adapts a single-argument function to the io.reactivex.functions.Function apply interface by passing the argument straight
  * through.
  */
-final class FunctionAdapter implements c8.o_2 {
+final class FunctionAdapter implements io.reactivex.functions.Function {
     private final x8.l_2 function;
 
     FunctionAdapter(x8.l_2 function) {

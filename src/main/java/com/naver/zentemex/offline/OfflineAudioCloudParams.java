@@ -16,35 +16,35 @@ public interface OfflineAudioCloudParams extends AudioCloudParams, OfflineConfig
          * Delegates to the offline default, so offline download is allowed unless an
          * implementation overrides it.
          */
-        public static boolean isAllowed(@ya.d_2 OfflineAudioCloudParams $this) {
+        public static boolean isAllowed(@org.jetbrains.annotations.NotNull OfflineAudioCloudParams $this) {
             return OfflineConfig.OfflineConfigDefaults.isAllowedDefault($this);
         }
 
         /**
          * Delegates to the offline default limit of 10.
          */
-        public static int getLimit(@ya.d_2 OfflineAudioCloudParams $this) {
+        public static int getLimit(@org.jetbrains.annotations.NotNull OfflineAudioCloudParams $this) {
             return OfflineConfig.OfflineConfigDefaults.getLimitDefault($this);
         }
 
         /**
          * URL expiration defaults come from the audio cloud defaults unchanged.
          */
-        public static float getUrlExpirationRatio(@ya.d_2 OfflineAudioCloudParams $this) {
+        public static float getUrlExpirationRatio(@org.jetbrains.annotations.NotNull OfflineAudioCloudParams $this) {
             return AudioCloudParams.DefaultImpls.getUrlExpirationRatio($this);
         }
 
-        public static int getUrlExpirationTime(@ya.d_2 OfflineAudioCloudParams $this) {
+        public static int getUrlExpirationTime(@org.jetbrains.annotations.NotNull OfflineAudioCloudParams $this) {
             return AudioCloudParams.DefaultImpls.getUrlExpirationTime($this);
         }
 
-        @ya.d_2
-        public static AudioCloudParams.Quality getQuality(@ya.d_2 OfflineAudioCloudParams $this) {
+        @org.jetbrains.annotations.NotNull
+        public static AudioCloudParams.Quality getQuality(@org.jetbrains.annotations.NotNull OfflineAudioCloudParams $this) {
             return AudioCloudParams.DefaultImpls.getQuality($this);
         }
 
-        @ya.d_2
-        public static List<AudioCloudParams.Codec> getAcceptCodecs(@ya.d_2 OfflineAudioCloudParams $this) {
+        @org.jetbrains.annotations.NotNull
+        public static List<AudioCloudParams.Codec> getAcceptCodecs(@org.jetbrains.annotations.NotNull OfflineAudioCloudParams $this) {
             return AudioCloudParams.DefaultImpls.getAcceptCodecs($this);
         }
     }

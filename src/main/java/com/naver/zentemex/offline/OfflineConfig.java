@@ -11,7 +11,7 @@ public interface OfflineConfig {
      */
     public static final int DEFAULT_LIMIT = 10;
     public static final boolean DEFAULT_ALLOWED = true;
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     public static final OfflineConfigConstants DEFAULT_CONFIG = OfflineConfigConstants.INSTANCE;
 
     /**
@@ -33,14 +33,14 @@ public interface OfflineConfig {
         /**
          * Always true, matching DEFAULT_ALLOWED.
          */
-        public static boolean isAllowedDefault(@ya.d_2 OfflineConfig $this) {
+        public static boolean isAllowedDefault(@org.jetbrains.annotations.NotNull OfflineConfig $this) {
             return true;
         }
 
         /**
          * Always 10, matching DEFAULT_LIMIT; changing one without the others makes them disagree.
          */
-        public static int getLimitDefault(@ya.d_2 OfflineConfig $this) {
+        public static int getLimitDefault(@org.jetbrains.annotations.NotNull OfflineConfig $this) {
             return 10;
         }
     }

@@ -16,7 +16,7 @@ import com.naver.zentemex.ui.decrementRefCount
 import com.naver.zentemex.ui.incrementRefCount
 import com.naver.zentemex.utils.resolveDimension
 import io.reactivex.disposables.Disposable
-import io.reactivex.l_2
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
 
@@ -496,7 +496,7 @@ internal class AsyncPlayer(
             disposeSubscription()
 
             // The first tick fires immediately, then one every intervalMs on the player scheduler.
-            disposable = l_2.m3(0L, intervalMs, TimeUnit.MILLISECONDS)
+            disposable = Flowable.m3(0L, intervalMs, TimeUnit.MILLISECONDS)
                     .k4(PlayerScheduler.playerScheduler)
                     .e6 {
                         consumer.invoke()

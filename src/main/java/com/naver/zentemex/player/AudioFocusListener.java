@@ -8,7 +8,7 @@ public final class AudioFocusListener extends DeferredAction implements AudioFoc
     // Integer.MAX_VALUE marks a priority that is not set yet.
     private int priority;
 
-    public AudioFocusListener(@ya.e_2 Integer priority) {
+    public AudioFocusListener(@org.jetbrains.annotations.Nullable Integer priority) {
         // A null priority is stored as Integer.MAX_VALUE and filled in from the start priority in
         // onStart.
         this.priority = priority != null ? priority.intValue() : Integer.MAX_VALUE;
@@ -64,7 +64,7 @@ public final class AudioFocusListener extends DeferredAction implements AudioFoc
     }
 
     @Override
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         return "lostFocus=" + PriorityFormatter.format(this.priority);
     }

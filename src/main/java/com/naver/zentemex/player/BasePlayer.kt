@@ -57,7 +57,7 @@ abstract class BasePlayer : Player {
     override var castController: PlayerCapabilities? = null
     override var mediaLoader: PlaybackParams? = null
 
-    override val context: Context = Player.config().context
+    override val context: Context = Player.player.context
 
     override var state: Player.PlayerState = Player.PlayerState.IDLE
         /**
@@ -95,9 +95,9 @@ abstract class BasePlayer : Player {
     }
 
     private val listeners = PlayerEventListener.EventListenerSet()
-    private var metaInfo: ZenteMexException? = null
+    private var metaInfo: PlayerError? = null
     override val extras: MutableMap<String, Any> = hashMapOf()
-    override val error: ZenteMexException?
+    override val error: PlayerError?
         get() = metaInfo
 
     /**
@@ -162,7 +162,7 @@ abstract class BasePlayer : Player {
     /**
      * The stored exception is what error returns; passing null clears it.
      */
-    protected open fun setMetaInfo(exception: ZenteMexException?) {
+    protected open fun setMetaInfo(exception: PlayerError?) {
         this.metaInfo = exception
     }
 

@@ -21,7 +21,7 @@ internal class BridgePlayer(
 
     override var playbackParams: PlayerConfig = PlayerConfigs.defaultConfig()
 
-    override var state: Player.State by StateObserver(Player.State.IDLE, this)
+    override var state: Player.PlayerState by StateObserver(Player.PlayerState.IDLE, this)
 
     private var playWhenReady = false
 
@@ -58,7 +58,7 @@ internal class BridgePlayer(
                     // IDLE from the wrapped player is never forwarded. Listeners only see IDLE as
                     // the initial value. The BUFFERING set during migration is not overwritten by
                     // the idle state of a freshly created player.
-                    if (change.state != Player.State.IDLE) {
+                    if (change.state != Player.PlayerState.IDLE) {
                         state = change.state
                     }
 
@@ -154,7 +154,7 @@ internal class BridgePlayer(
             cachedDuration = durationMs
             // Goes through StateObserver, so listeners get StateChanged(BUFFERING) if the state
             // differs.
-            this.state = Player.State.BUFFERING
+            this.state = Player.PlayerState.BUFFERING
 
             source?.let {
                 this.source = source
@@ -327,9 +327,9 @@ internal class BridgePlayer(
         }
     }
 
-    private class StateObserver(initialValue: Player.State, val bridgePlayer: BridgePlayer)
-        : ObservableProperty<Player.State>(initialValue) {
-        override fun afterChange(property: KProperty<*>, oldValue: Player.State, newValue: Player.State) {
+    private class StateObserver(initialValue: Player.PlayerState, val bridgePlayer: BridgePlayer)
+        : ObservableProperty<Player.PlayerState>(initialValue) {
+        override fun afterChange(property: KProperty<*>, oldValue: Player.PlayerState, newValue: Player.PlayerState) {
             if (oldValue != newValue) {
                 Logger2.error(TAG, "stateChanged : oldState = $oldValue newState = $newValue")
                 bridgePlayer.eventListener?.invoke(StateChanged(newValue))

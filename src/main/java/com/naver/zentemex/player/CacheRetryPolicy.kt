@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-import com.google.android.exoplayer2.s_2
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.naver.zentemex.PlaybackFeature
 
 open class CacheRetryPolicy : RecoveryHandler {
@@ -11,13 +11,13 @@ open class CacheRetryPolicy : RecoveryHandler {
         player: PlayerApi
     ): RecoveryHandler.RecoveryResult? {
         // Recovers only on the first attempt, for a cache-enabled source with a cache strategy
-        // other than NONE, when some cause in the error chain is an s_2 whose z2 is 0; no source
+        // other than NONE, when some cause in the error chain is an ExoPlaybackException whose z2 is 0; no source
         // means no recovery.
         val needsRecovery = attempt == 0
             && player.source?.features?.let { features ->
             features.contains(PlaybackFeature.PLAYBACK_CACHE)
                 && player.mediaConfig.cacheStrategy != AccessMode.NONE
-                && error.anyCause { it is s_2 && it.z2 == 0 }
+                && error.anyCause { it is ExoPlaybackException && it.z2 == 0 }
         } ?: false
         if (!needsRecovery) return null
 

@@ -1,10 +1,10 @@
 package com.naver.zentemex.player
 
-import com.google.android.exoplayer2.text.b_2
+import com.google.android.exoplayer2.text.Cue
 
-internal object CueTextMapper : (b_2) -> CharSequence {
+internal object CueTextMapper : (Cue) -> CharSequence {
 
-    override fun invoke(cue: b_2): CharSequence {
+    override fun invoke(cue: Cue): CharSequence {
         // A cue without text maps to an empty string, never null.
         return cue.X ?: ""
     }

@@ -8,7 +8,7 @@ import com.naver.zentemex.MediaStreamSet
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.ManifestResource
 import com.naver.zentemex.PlaybackFeature
-import com.naver.zentemex.player.audio.AudioNormalizer
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.trackType
 
 /**
@@ -20,7 +20,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
     override val streamSets: List<MediaStreamSet>,
     override val multiTrackUrlTemplate: String? = null,
     override val textTracks: List<MediaText>? = null,
-    override val audioNormalizeParam: AudioNormalizer? = null,
+    override val audioNormalizeParam: AudioNormalizeParams? = null,
     override val isLive: Boolean = false,
     override val extra: Map<String, Any> = mutableMapOf(),
     override val startStream: MediaStream? = null,
@@ -39,7 +39,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
         streamSets: List<MediaStreamSet>,
         multiTrackUrlTemplate: String?,
         textTracks: List<MediaText>?,
-        audioNormalizeParam: AudioNormalizer?,
+        audioNormalizeParam: AudioNormalizeParams?,
         selectedTrackGroup: Map<Int, String>,
         startStream: MediaStream?,
         meta: MediaMeta?,

@@ -30,7 +30,7 @@ import com.naver.zentemex.videoadvertise.StreamDisplayContainer
 open class DefaultPlayer : Player {
     override var features: Set<PlaybackFeature>? = null
 
-    override var playerError: ZenteMexException? = null
+    override var playerError: PlayerError? = null
 
     override var source: MediaItem? = null
 

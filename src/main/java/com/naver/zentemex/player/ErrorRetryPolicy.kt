@@ -16,17 +16,17 @@ class ErrorRetryPolicy @JvmOverloads constructor(
      */
     private fun isRecoverableError(throwable: Throwable): Boolean {
         val causeChain = throwable.causeChain()
-        if (causeChain.any { it is com.google.android.exoplayer2.mediacodec.q_2.b_2 }) {
+        if (causeChain.any { it is com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException }) {
             return true
         }
 
-        if (causeChain.any { it is com.google.android.exoplayer2.video.h_2 }) {
+        if (causeChain.any { it is com.google.android.exoplayer2.video.MediaCodecVideoDecoderException }) {
             return true
         }
 
         // Only the first such wrapper with an IllegalStateException cause is examined.
         val illegalStateException = causeChain.firstOrNull {
-            it is com.google.android.exoplayer2.s_2 && it.cause is IllegalStateException
+            it is com.google.android.exoplayer2.ExoPlaybackException && it.cause is IllegalStateException
         }
         if (illegalStateException != null) {
             // Only failures raised while setting the output surface are retried

@@ -195,7 +195,7 @@ class ForwardingPlayer(
 
     override fun getSource(): MediaItem? = delegate.source
 
-    override fun getState(): Player.State = delegate.state
+    override fun getState(): Player.PlayerState = delegate.state
 
     override fun getTimeShift(): Long = delegate.timeShift
 

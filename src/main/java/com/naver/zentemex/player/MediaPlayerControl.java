@@ -8,10 +8,10 @@ public interface MediaPlayerControl {
      * getDuration.
      */
     long DEFAULT_INTERVAL = 500L;
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     MediaPlayerControl.MediaPlayerConstants DEFAULT_OPTIONS = MediaPlayerControl.MediaPlayerConstants.INSTANCE;
 
-    void start(@ya.d_2 PlayerApi fromPlayer, @ya.d_2 PlayerApi toPlayer, @ya.e_2 x8.p_2<? super PlayerApi, ? super PlayerApi, kotlin.s2_2> initializer);
+    void start(@org.jetbrains.annotations.NotNull PlayerApi fromPlayer, @org.jetbrains.annotations.NotNull PlayerApi toPlayer, @org.jetbrains.annotations.Nullable x8.p_2<? super PlayerApi, ? super PlayerApi, kotlin.s2_2> initializer);
 
     void stop();
 
@@ -38,7 +38,7 @@ public interface MediaPlayerControl {
      * Volume must be in the range 0.0 to 1.0.
      */
     public interface PlayerProgressListener {
-        void setVolume(@ya.d_2 PlayerApi player, @FloatRange(
+        void setVolume(@org.jetbrains.annotations.NotNull PlayerApi player, @FloatRange(
                 from = 0.0,
                 to = 1.0
         ) float volume);
@@ -46,7 +46,7 @@ public interface MediaPlayerControl {
         long getDuration();
 
         public static final class PlayerProgressDefaults {
-            public static long getDuration(@ya.d_2 MediaPlayerControl.PlayerProgressListener $this) {
+            public static long getDuration(@org.jetbrains.annotations.NotNull MediaPlayerControl.PlayerProgressListener $this) {
                 // Default duration of 500 ms, matching DEFAULT_INTERVAL.
                 return 500L;
             }
@@ -56,13 +56,13 @@ public interface MediaPlayerControl {
     public static final class MediaPlayerConstants {
         public static final long INTERVAL = 500L;
         static final MediaPlayerControl.MediaPlayerConstants INSTANCE = new MediaPlayerControl.MediaPlayerConstants();
-        @ya.d_2
+        @org.jetbrains.annotations.NotNull
         private static final NoEffect NO_EFFECT = new NoEffect(0L);
 
         private MediaPlayerConstants() {
         }
 
-        @ya.d_2
+        @org.jetbrains.annotations.NotNull
         public final NoEffect getNoEffect() {
             return NO_EFFECT;
         }

@@ -9,7 +9,7 @@ import com.naver.zentemex.MediaStream
 import com.naver.zentemex.MediaStreamSet
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.PlaybackFeature
-import com.naver.zentemex.player.audio.AudioNormalizer
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 
 /**
  * 플레이어가 재생할 하나의 미디어 스트림을 표현하는 인터페이스
@@ -30,7 +30,7 @@ interface MediaStreamSource {
 
     val mediaList: List<MediaStreamSet>
 
-    val audioFocusHandler: AudioNormalizer?
+    val audioFocusHandler: AudioNormalizeParams?
 
     /**
      * 미디어 특수 용도로 설정된 값들
@@ -115,7 +115,7 @@ interface MediaStreamSource {
         mediaList:List<MediaStreamSet> = this.mediaList,
         title:String? = this.title,
         subtitles:List<MediaText>? = this.subtitles,
-        audioFocusHandler:AudioNormalizer? = this.audioFocusHandler,
+        audioFocusHandler:AudioNormalizeParams? = this.audioFocusHandler,
         headers:MutableMap<Int, String> = this.headers,
         audioSource:MediaStream? = this.audioSource,
         adInfo:MediaMeta? = this.adInfo,

@@ -1,7 +1,7 @@
 package com.naver.zentemex.player
 
 import com.naver.zentemex.ErrorCodes.Level
-import com.naver.zentemex.player.PlayerCode.PlaybackGroup.PlaybackEventCode.PlayErrorMessages
+import com.naver.zentemex.player.PlayerCode.PlaybackGroup.Event.PlayErrorMessages
 
 /**
  * 재생정보 오류 코드 인스턴스를 제공한다.

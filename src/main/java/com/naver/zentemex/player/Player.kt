@@ -27,7 +27,7 @@ import com.naver.zentemex.player.audio.AudioOutput
 import com.naver.zentemex.player.cast.CastProvider
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.TrackGroup
-import com.naver.zentemex.player.quality.VideoQuality
+import com.naver.zentemex.player.quality.VideoQuality2
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.videoadvertise.AdDisplayContainerData
 import com.naver.zentemex.videoadvertise.AdEventListener
@@ -118,10 +118,10 @@ interface Player {
     val videoTrackGroup: List<TrackGroup<VideoTrack>>
 
     @Deprecated(message = "use videoTrackGroup")
-    val qualities: List<VideoQuality>
+    val qualities: List<VideoQuality2>
 
     @Deprecated(message = "use videoTrack")
-    var qualityOption: VideoQuality?
+    var qualityOption: VideoQuality2?
 
     var audioEffectTypes: Set<AudioOption>?
 
@@ -234,7 +234,7 @@ interface Player {
 
     fun error(err: Throwable)
 
-    val error: ZenteMexException?
+    val error: PlayerError?
 
     fun addPlayerListener(listener: RecoveryHandler)
 
@@ -305,11 +305,11 @@ interface Player {
         fun install(configuration: PlayerConfig) {
             val prevPlayer = sharedPlayer
             // 생성한 플레이어가 없거나 테스트 모드인 경우만 현재 생성한 플레이어로 전환합니다.
-            if (prevPlayer == null || prevPlayer.isTestMode()) {
+            if (prevPlayer == null || prevPlayer.isTest) {
                 // A PlayerConfig that is already a PlayerSetup is used as is; any other config is
                 // wrapped in a new PlayerSetup.
                 sharedPlayer = configuration as? PlayerSetup ?: PlayerSetup(configuration)
-                sharedPlayer?.initialize()
+                sharedPlayer?.run()
             }
         }
 

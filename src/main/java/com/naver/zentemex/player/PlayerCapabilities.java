@@ -15,26 +15,26 @@ public interface PlayerCapabilities {
 
     boolean canBuffer();
 
-    void onEvent(@ya.d_2 PlayerListener listener, int what, int msg);
+    void onEvent(@org.jetbrains.annotations.NotNull PlayerListener listener, int what, int msg);
 
     public static final class PlayerCapabilitiesDefaults {
-        public static boolean isReady(@ya.d_2 PlayerCapabilities $this) {
+        public static boolean isReady(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
             return false;
         }
 
-        public static boolean canSeek(@ya.d_2 PlayerCapabilities $this) {
+        public static boolean canSeek(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
             return false;
         }
 
-        public static boolean canPause(@ya.d_2 PlayerCapabilities $this) {
+        public static boolean canPause(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
             return false;
         }
 
-        public static boolean canStop(@ya.d_2 PlayerCapabilities $this) {
+        public static boolean canStop(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
             return false;
         }
 
-        public static boolean canBuffer(@ya.d_2 PlayerCapabilities $this) {
+        public static boolean canBuffer(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
             return false;
         }
     }

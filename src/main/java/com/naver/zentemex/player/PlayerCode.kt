@@ -14,6 +14,44 @@ value class PlayerCode(val code: Int) {
         val INFO = PlayerCode(1000)
         val WARN = PlayerCode(1001)
         val ERROR = PlayerCode(1002)
+
+        // The error codes under the names of their meaning (see the name table in PlayerErrors.kt).
+        //@formatter:off
+        val UNKNOWN                             = INFO
+        val DEV_ILLEGAL_STATE                   = WARN
+        val DEV_ILLEGAL_ARGUMENT                = ERROR
+        val NETWORK_UNSPECIFIED                 = PlayerCode(3000)
+        val NETWORK_CONNECTION                  = PlayerCode(3001)
+        val NETWORK_CONNECTION_TIMEOUT          = PlayerCode(3002)
+        val NETWORK_INVALID_HTTP_RESPONSE_CODE  = PlayerCode(3003)
+        val NETWORK_INVALID_HTTP_CONTENT_TYPE   = PlayerCode(3004)
+        val NETWORK_FILE_NOT_FOUND              = PlayerCode(3005)
+        val NETWORK_NO_PERMISSION               = PlayerCode(3006)
+        val NETWORK_CLEARTEXT_NOT_PERMITTED     = PlayerCode(3007)
+        val NETWORK_READ_POSITION_OUT_OF_RANGE  = PlayerCode(3008)
+        val NETWORK_PARSING                     = PlayerCode(3100)
+        val LIVE_UNSPECIFIED                    = PlayerCode(4000)
+        val LIVE_BEHIND_LIVE_WINDOW             = PlayerCode(4001)
+        val DRM_UNSPECIFIED                     = PlayerCode(5000)
+        val DRM_SCHEME_UNSUPPORTED              = PlayerCode(5001)
+        val DRM_PROVISIONING_FAILED             = PlayerCode(5002)
+        val DRM_CONTENT_ERROR                   = PlayerCode(5003)
+        val DRM_LICENSE_ACQUISITION_FAILED      = PlayerCode(5004)
+        val RENDER_UNSPECIFIED                  = PlayerCode(6000)
+        val RENDER_TIMEOUT                      = PlayerCode(6001)
+        val RENDER_SURFACE_UNSPECIFIED          = PlayerCode(6100)
+        val RENDER_SURFACE_OPERATION            = PlayerCode(6101)
+        val RENDER_SURFACE_PARAM_UNSPECIFIED    = PlayerCode(6102)
+        val RENDER_FRAME_UNSPECIFIED            = PlayerCode(6200)
+        val RENDER_FRAME_DECODER_INIT           = PlayerCode(6201)
+        val RENDER_FRAME_DECODING_FAILED        = PlayerCode(6202)
+        val RENDER_FRAME_FORMAT_UNSUPPORTED     = PlayerCode(6203)
+        val RENDER_AUDIO_UNSPECIFIED            = PlayerCode(6401)
+        val SUBTITLE_UNSPECIFIED                = PlayerCode(7000)
+        val AD_UNSPECIFIED                      = PlayerCode(8000)
+        //@formatter:on
+
+        fun nameOf(code: PlayerCode): String = code.toErrorCodeName()
     }
 
     /**
@@ -56,6 +94,37 @@ value class PlayerCode(val code: Int) {
             val EVENT_2125                  = PlayerCode(2125)
             val EVENT_2126                  = PlayerCode(2126)
             val EVENT_2127                  = PlayerCode(2127)
+
+            /** The play API's error codes (2100-2127), one function a code. */
+            object PlayErrorMessages {
+                fun unknownError() = 2100
+                fun invalidVideoId() = 2101
+                fun invalidPlayAuth() = 2102
+                fun invalidKey() = 2103
+                fun invalidParam() = 2104
+                fun expiredKey() = 2105
+                fun noService() = 2106
+                fun noVideo() = 2107
+                fun noEncodedVideo() = 2108
+                fun deletedVideo() = 2109
+                fun noPreviewVideo() = 2110
+                fun notSatisfiedAgeRate() = 2111
+                fun musicAuthError() = 2112
+                fun drmError() = 2113
+                fun drmExpiredData() = 2114
+                fun violatePrinciple() = 2115
+                fun suspendPostDefamation() = 2116
+                fun suspendPostInfringeCopyright() = 2117
+                fun suspendPostByRequestOfProvider() = 2118
+                fun monitoringCommon() = 2119
+                fun monitoringInfringeCopyright() = 2120
+                fun nowEncoding() = 2121
+                fun deletedIllegalFromKcc() = 2122
+                fun monitoringCommonXEyeFilter() = 2124
+                fun suspendPostDelete() = 2125
+                fun suspendPostByRequestOfCopyright() = 2126
+                fun suspendPostByKccInspection() = 2127
+            }
         }
     }
 

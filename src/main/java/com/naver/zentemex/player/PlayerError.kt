@@ -2,10 +2,10 @@ package com.naver.zentemex.player
 
 import android.util.Log
 import androidx.annotation.StringRes
-import com.google.android.exoplayer2.mediacodec.n_2
-import com.google.android.exoplayer2.r3_2
-import com.google.android.exoplayer2.s_2
-import com.google.android.exoplayer2.source.b_2
+import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.source.BehindLiveWindowException
 import com.naver.zentemex.PlaybackRecord
 import com.naver.zentemex.R
 import com.naver.zentemex.api.HttpException
@@ -15,7 +15,7 @@ import java.security.InvalidParameterException
 
 class PlayerError : Exception {
 
-    val errorCode: ErrorCode
+    val errorCode: PlayerCode
 
     @Deprecated("'code' 로 대체")
     val type: PlayerErrorCode
@@ -32,7 +32,7 @@ class PlayerError : Exception {
 
     private var reported = false
 
-    @Deprecated("[ErrorCode.toException] 사용")
+    @Deprecated("[PlayerCode.toException] 사용")
     constructor(
         type: PlayerErrorCode,
         message: String? = null,
@@ -41,15 +41,15 @@ class PlayerError : Exception {
         customMessage: String? = null,
         debugMessage: String? = null
     ) : super(message, cause) {
-        // Maps each legacy type to its closest ErrorCode; the when has no else, so a new
+        // Maps each legacy type to its closest PlayerCode; the when has no else, so a new
         // PlayerErrorCode value fails to compile until it is mapped here.
         errorCode = when (type) {
-            PlayerErrorCode.LOAD -> ErrorCode.RENDER_SURFACE_UNSPECIFIED
-            PlayerErrorCode.PLAYER -> ErrorCode.RENDER_UNSPECIFIED
-            PlayerErrorCode.AD -> ErrorCode.AD_UNSPECIFIED
-            PlayerErrorCode.DEV -> ErrorCode.DEV_ILLEGAL_STATE
-            PlayerErrorCode.LIVE -> ErrorCode.LIVE_UNSPECIFIED
-            PlayerErrorCode.UNKNOWN -> ErrorCode.UNKNOWN
+            PlayerErrorCode.LOAD -> PlayerCode.RENDER_SURFACE_UNSPECIFIED
+            PlayerErrorCode.PLAYER -> PlayerCode.RENDER_UNSPECIFIED
+            PlayerErrorCode.AD -> PlayerCode.AD_UNSPECIFIED
+            PlayerErrorCode.DEV -> PlayerCode.DEV_ILLEGAL_STATE
+            PlayerErrorCode.LIVE -> PlayerCode.LIVE_UNSPECIFIED
+            PlayerErrorCode.UNKNOWN -> PlayerCode.UNKNOWN
         }
         this.type = type
         this.errorStringRes = errorStringRes
@@ -58,7 +58,7 @@ class PlayerError : Exception {
     }
 
     constructor(
-        errorCode: ErrorCode,
+        errorCode: PlayerCode,
         message: String? = null,
         cause: Throwable? = null,
         @StringRes errorStringRes: Int = R.string.l_error_unknown_popup,
@@ -68,7 +68,7 @@ class PlayerError : Exception {
         // An UNKNOWN code is replaced by one derived from the cause, so UNKNOWN survives only when
         // the cause is null or of no matched type; this reads cause, so it must run after super
         // has set it.
-        this.errorCode = if (errorCode == ErrorCode.UNKNOWN) codeFromCause() else errorCode
+        this.errorCode = if (errorCode == PlayerCode.UNKNOWN) codeFromCause() else errorCode
         // The legacy type is always UNKNOWN on this path, whatever errorCode is.
         this.type = PlayerErrorCode.UNKNOWN
         this.errorStringRes = errorStringRes
@@ -78,11 +78,11 @@ class PlayerError : Exception {
     }
 
     // derives a code from the cause when none was given
-    private fun codeFromCause(): ErrorCode = when (cause) {
-        is IllegalStateException -> ErrorCode.DEV_ILLEGAL_STATE
-        is IllegalArgumentException -> ErrorCode.DEV_ILLEGAL_ARGUMENT
-        is IOException -> ErrorCode.NETWORK_UNSPECIFIED
-        else -> ErrorCode.UNKNOWN
+    private fun codeFromCause(): PlayerCode = when (cause) {
+        is IllegalStateException -> PlayerCode.DEV_ILLEGAL_STATE
+        is IllegalArgumentException -> PlayerCode.DEV_ILLEGAL_ARGUMENT
+        is IOException -> PlayerCode.NETWORK_UNSPECIFIED
+        else -> PlayerCode.UNKNOWN
     }
 
     val codeString: String
@@ -107,7 +107,7 @@ class PlayerError : Exception {
         // with class name, message when present and stack trace.
         val causes = getCauseChain(this)
         val errorMsg = buildString {
-            appendLine("ErrorCode=$codeString")
+            appendLine("PlayerCode=$codeString")
             appendLine("ErrorCodeName=${errorCodeName(errorCode)}")
             causes.forEach { throwable ->
                 appendLine("----")
@@ -128,71 +128,71 @@ class PlayerError : Exception {
 
     companion object {
         /**
-         * Returns the first s_2 from cause outward, or null; the loop ends when a throwable has no
+         * Returns the first ExoPlaybackException from cause outward, or null; the loop ends when a throwable has no
          * cause.
          */
-        private fun findExoPlaybackException(cause: Throwable): s_2? {
+        private fun findExoPlaybackException(cause: Throwable): ExoPlaybackException? {
             var current: Throwable? = cause
             while (current != null) {
-                if (current is s_2) return current
+                if (current is ExoPlaybackException) return current
                 current = current.cause
             }
             return null
         }
 
-        // maps the error code of a playback exception to an ErrorCode
-        private fun mapExoErrorCode(code: Int): ErrorCode = when (code) {
-            1000 -> ErrorCode.RENDER_UNSPECIFIED
-            1001 -> ErrorCode.SUBTITLE_UNSPECIFIED
-            1002 -> ErrorCode.LIVE_BEHIND_LIVE_WINDOW
-            1003 -> ErrorCode.RENDER_TIMEOUT
-            1004 -> ErrorCode.RENDER_UNSPECIFIED
+        // maps the error code of a playback exception to an PlayerCode
+        private fun mapExoErrorCode(code: Int): PlayerCode = when (code) {
+            1000 -> PlayerCode.RENDER_UNSPECIFIED
+            1001 -> PlayerCode.SUBTITLE_UNSPECIFIED
+            1002 -> PlayerCode.LIVE_BEHIND_LIVE_WINDOW
+            1003 -> PlayerCode.RENDER_TIMEOUT
+            1004 -> PlayerCode.RENDER_UNSPECIFIED
 
-            2000 -> ErrorCode.NETWORK_UNSPECIFIED
-            2001 -> ErrorCode.NETWORK_CONNECTION
-            2002 -> ErrorCode.NETWORK_CONNECTION_TIMEOUT
-            2003 -> ErrorCode.NETWORK_INVALID_HTTP_CONTENT_TYPE
-            2004 -> ErrorCode.NETWORK_INVALID_HTTP_RESPONSE_CODE
-            2005 -> ErrorCode.NETWORK_FILE_NOT_FOUND
-            2006 -> ErrorCode.NETWORK_NO_PERMISSION
-            2007 -> ErrorCode.NETWORK_CLEARTEXT_NOT_PERMITTED
-            2008 -> ErrorCode.NETWORK_READ_POSITION_OUT_OF_RANGE
+            2000 -> PlayerCode.NETWORK_UNSPECIFIED
+            2001 -> PlayerCode.NETWORK_CONNECTION
+            2002 -> PlayerCode.NETWORK_CONNECTION_TIMEOUT
+            2003 -> PlayerCode.NETWORK_INVALID_HTTP_CONTENT_TYPE
+            2004 -> PlayerCode.NETWORK_INVALID_HTTP_RESPONSE_CODE
+            2005 -> PlayerCode.NETWORK_FILE_NOT_FOUND
+            2006 -> PlayerCode.NETWORK_NO_PERMISSION
+            2007 -> PlayerCode.NETWORK_CLEARTEXT_NOT_PERMITTED
+            2008 -> PlayerCode.NETWORK_READ_POSITION_OUT_OF_RANGE
 
             3001,
             3002,
             3003,
-            3004 -> ErrorCode.NETWORK_PARSING
+            3004 -> PlayerCode.NETWORK_PARSING
 
             4001,
-            4002 -> ErrorCode.RENDER_FRAME_DECODER_INIT
-            4003 -> ErrorCode.RENDER_FRAME_DECODING_FAILED
+            4002 -> PlayerCode.RENDER_FRAME_DECODER_INIT
+            4003 -> PlayerCode.RENDER_FRAME_DECODING_FAILED
             4004,
-            4005 -> ErrorCode.RENDER_FRAME_FORMAT_UNSUPPORTED
+            4005 -> PlayerCode.RENDER_FRAME_FORMAT_UNSUPPORTED
 
-            5001 -> ErrorCode.RENDER_AUDIO_UNSPECIFIED
-            5002 -> ErrorCode.RENDER_AUDIO_UNSPECIFIED
+            5001 -> PlayerCode.RENDER_AUDIO_UNSPECIFIED
+            5002 -> PlayerCode.RENDER_AUDIO_UNSPECIFIED
 
-            6000 -> ErrorCode.DRM_UNSPECIFIED
-            6001 -> ErrorCode.DRM_SCHEME_UNSUPPORTED
-            6002 -> ErrorCode.DRM_PROVISIONING_FAILED
-            6003 -> ErrorCode.DRM_CONTENT_ERROR
-            6004 -> ErrorCode.DRM_LICENSE_ACQUISITION_FAILED
+            6000 -> PlayerCode.DRM_UNSPECIFIED
+            6001 -> PlayerCode.DRM_SCHEME_UNSUPPORTED
+            6002 -> PlayerCode.DRM_PROVISIONING_FAILED
+            6003 -> PlayerCode.DRM_CONTENT_ERROR
+            6004 -> PlayerCode.DRM_LICENSE_ACQUISITION_FAILED
             6005,
             6006,
-            6007 -> ErrorCode.DRM_UNSPECIFIED
+            6007 -> PlayerCode.DRM_UNSPECIFIED
 
-            else -> ErrorCode.RENDER_UNSPECIFIED
+            else -> PlayerCode.RENDER_UNSPECIFIED
         }
 
-        @Deprecated("'ErrorCode.toException()' 사용.", ReplaceWith(
-            "ErrorCode.AD_UNSPECIFIED.toException(message = message, cause = cause,)", "com.naver.zentemex.player.ZenteMexException", "com.naver.zentemex.player.ErrorCode"))
+        @Deprecated("'PlayerCode.toException()' 사용.", ReplaceWith(
+            "PlayerCode.AD_UNSPECIFIED.toException(message = message, cause = cause,)", "com.naver.zentemex.player.PlayerError", "com.naver.zentemex.player.PlayerCode"))
         @JvmOverloads
         @JvmStatic
         fun ofUnspecified(message: String, cause: Throwable? = null): PlayerError =
-            ErrorCode.AD_UNSPECIFIED.toException(message = message, cause = cause)
+            PlayerCode.AD_UNSPECIFIED.toException(message = message, cause = cause)
 
         @JvmStatic
-        @Deprecated("'ErrorCode.toException()' 사용.")
+        @Deprecated("'PlayerCode.toException()' 사용.")
         fun fromThrowable(cause: Throwable): PlayerError {
             // An existing PlayerError is returned as is, keeping its code, message and string
             // resource.
@@ -203,21 +203,21 @@ class PlayerError : Exception {
             // 404 gives "HTTP 404 ..."; otherwise a null message falls back to a fixed text.
             var errorMessage = cause.message ?: "LIVE error"
             var errorStringResId = R.string.l_error_unknown_popup
-            val liveCode: ErrorCode
+            val liveCode: PlayerCode
             if (cause is HttpException) {
-                liveCode = ErrorCode.LIVE_UNSPECIFIED
+                liveCode = PlayerCode.LIVE_UNSPECIFIED
                 errorMessage = "HTTP ${cause.code} ${cause.message}"
                 errorStringResId = R.string.l_smart_card_problem
             } else {
-                // Only a b_2 cause maps to LIVE_BEHIND_LIVE_WINDOW; every other non-HTTP cause
+                // Only a BehindLiveWindowException cause maps to LIVE_BEHIND_LIVE_WINDOW; every other non-HTTP cause
                 // becomes LIVE_UNSPECIFIED.
-                liveCode = if (cause is b_2) ErrorCode.LIVE_BEHIND_LIVE_WINDOW else ErrorCode.LIVE_UNSPECIFIED
+                liveCode = if (cause is BehindLiveWindowException) PlayerCode.LIVE_BEHIND_LIVE_WINDOW else PlayerCode.LIVE_UNSPECIFIED
             }
             return liveCode.toException(errorMessage, cause, errorStringResId)
         }
 
         @JvmStatic
-        @Deprecated("'ErrorCode.toException()' 사용.")
+        @Deprecated("'PlayerCode.toException()' 사용.")
         fun fromThrowableWithExtras(
             cause: Throwable,
             extrasBuilder: MutableList<Pair<String, Any?>>.() -> Unit = {}
@@ -230,18 +230,18 @@ class PlayerError : Exception {
             }
             var errorMessage = cause.message ?: "load error"
             var errorStringResId = R.string.l_error_unknown_popup
-            val loadCode: ErrorCode
+            val loadCode: PlayerCode
             if (cause is HttpException) {
-                loadCode = ErrorCode.NETWORK_INVALID_HTTP_RESPONSE_CODE
+                loadCode = PlayerCode.NETWORK_INVALID_HTTP_RESPONSE_CODE
                 errorMessage = "HTTP ${cause.code} ${cause.message}"
                 errorStringResId = R.string.l_smart_card_problem
             } else {
                 // Order matters only for types that are subclasses of one another; anything
                 // unmatched becomes RENDER_SURFACE_UNSPECIFIED.
                 loadCode = when (cause) {
-                    is UnsupportedOperationException -> ErrorCode.RENDER_SURFACE_OPERATION
-                    is InvalidParameterException -> ErrorCode.RENDER_SURFACE_PARAM_UNSPECIFIED
-                    else -> ErrorCode.RENDER_SURFACE_UNSPECIFIED
+                    is UnsupportedOperationException -> PlayerCode.RENDER_SURFACE_OPERATION
+                    is InvalidParameterException -> PlayerCode.RENDER_SURFACE_PARAM_UNSPECIFIED
+                    else -> PlayerCode.RENDER_SURFACE_UNSPECIFIED
                 }
             }
             val error = loadCode.toException(errorMessage, cause, errorStringResId)
@@ -250,14 +250,14 @@ class PlayerError : Exception {
         }
 
         @JvmStatic
-        @Deprecated("'ErrorCode.toException()' 사용.")
+        @Deprecated("'PlayerCode.toException()' 사용.")
         fun fromLiveThrowable(cause: Throwable): PlayerError {
-            // A throwable matched by r3_2 anywhere in the chain wins over every other check; its X
+            // A throwable matched by PlaybackException anywhere in the chain wins over every other check; its X
             // field is mapped through mapExoErrorCode and it becomes the cause in place of the
             // original throwable.
-            val render = cause.findCause { it is r3_2 }
+            val render = cause.findCause { it is PlaybackException }
             if (render != null) {
-                render as r3_2
+                render as PlaybackException
                 return mapExoErrorCode(render.X).toException(
                     render.message,
                     render,
@@ -265,14 +265,14 @@ class PlayerError : Exception {
                 )
             }
 
-            // Walks the cause chain up to the first s_2, so a wrapped playback exception is still
+            // Walks the cause chain up to the first ExoPlaybackException, so a wrapped playback exception is still
             // found; null when none is in the chain.
             val exoCause = findExoPlaybackException(cause)
             val nextCause = exoCause?.cause
-            // Only the direct cause of the found s_2 is checked for n_2, not deeper links; a match
+            // Only the direct cause of the found ExoPlaybackException is checked for MediaCodecDecoderException, not deeper links; a match
             // reports decoder details as the message.
-            if (nextCause is n_2) {
-                return ErrorCode.RENDER_FRAME_UNSPECIFIED.toException(
+            if (nextCause is MediaCodecDecoderException) {
+                return PlayerCode.RENDER_FRAME_UNSPECIFIED.toException(
                     decoderDetails(nextCause),
                     cause,
                     R.string.l_error_player_popup
@@ -280,13 +280,13 @@ class PlayerError : Exception {
             }
             // error type of the found playback exception
             val exoType: Int? = exoCause?.z2
-            // A null exoType, meaning no s_2 was found, falls to the else branch and gives
+            // A null exoType, meaning no ExoPlaybackException was found, falls to the else branch and gives
             // RENDER_UNSPECIFIED, as does any value other than 0 or 3.
             val exceptionCode = when (exoType) {
-                0 -> ErrorCode.RENDER_SURFACE_UNSPECIFIED
-                1 -> ErrorCode.RENDER_UNSPECIFIED
-                3 -> ErrorCode.SUBTITLE_UNSPECIFIED
-                else -> ErrorCode.RENDER_UNSPECIFIED
+                0 -> PlayerCode.RENDER_SURFACE_UNSPECIFIED
+                1 -> PlayerCode.RENDER_UNSPECIFIED
+                3 -> PlayerCode.SUBTITLE_UNSPECIFIED
+                else -> PlayerCode.RENDER_UNSPECIFIED
             }
             return exceptionCode.toException(cause.message, cause, R.string.l_error_player_popup)
         }

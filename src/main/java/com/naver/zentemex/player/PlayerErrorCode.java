@@ -5,7 +5,7 @@ import kotlin.Deprecated;
 /**
  * Each constant carries a one-letter code that callers read through getCode.
  */
-@Deprecated(message = "ZenteMexException 에 정의된 상수 사용")
+@Deprecated(message = "PlayerError 에 정의된 상수 사용")
 public enum PlayerErrorCode {
     LOAD('L'),
 

@@ -1,13 +1,13 @@
 package com.naver.zentemex.player
 
-import androidx.annotation.f1_2
-import androidx.collection.n_2
-import com.google.android.exoplayer2.mediacodec.o_2
-import com.google.android.exoplayer2.n3_2
-import com.google.android.exoplayer2.s_2
-import com.google.android.exoplayer2.source.b_2
-import com.google.android.exoplayer2.upstream.h0_2.f_2
-import com.google.android.exoplayer2.video.h_2
+import androidx.annotation.StringRes
+import androidx.collection.SparseArrayCompat
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.source.BehindLiveWindowException
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
+import com.google.android.exoplayer2.video.MediaCodecVideoDecoderException
 import com.naver.zentemex.R
 import com.naver.zentemex.api.HttpException
 import io.reactivex.Single
@@ -19,84 +19,84 @@ import java.io.IOException
 private val errorCodes by lazy {
     // The table is built once, on first access, and is shared by every later name lookup. Each
     // code should appear at most once so that a lookup maps to a single name.
-    n_2<String>(64).apply {
-        a(PlayerCode.code1000.code, "UNSPECIFIED")
-        a(PlayerCode.code1001.code, "INVALID_STATE")
-        a(PlayerCode.code1002.code, "INVALID_ARGUMENT")
-        a(PlayerCode.PlaybackGroup.code2000.code, "Api.UNSPECIFIED")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2100.code, "Api.Play.UNKNOWN")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2101.code, "Api.Play.INVALID_VIDEO_ID")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2102.code, "Api.Play.INVALID_PLAY_AUTH")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2103.code, "Api.Play.INVALID_KEY")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2104.code, "Api.Play.INVALID_PARAM")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2105.code, "Api.Play.EXPIRED_KEY")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2106.code, "Api.Play.NO_SERVICE")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2107.code, "Api.Play.NO_VIDEO")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2108.code, "Api.Play.NO_ENCODED_VIDEO")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2109.code, "Api.Play.DELETED_VIDEO")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2110.code, "Api.Play.NO_PREVIEW_VIDEO_ID")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2111.code, "Api.Play.NOT_SATISFIED_AGE_RATE")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2112.code, "Api.Play.MUSIC_AUTH_ERROR")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2113.code, "Api.Play.DRM_ERROR")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2114.code, "Api.Play.DRM_EXPIRED_DATA")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2115.code, "Api.Play.VIOLATE_PRINCIPLE")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2116.code, "Api.Play.SUSPEND_POST_DEFAMATION")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2117.code, "Api.Play.SUSPEND_POST_INFRINGE_COPYRIGHT")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2118.code, "Api.Play.SUSPEND_POST_BY_REQUEST_OF_PROVIDER")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2119.code, "Api.Play.MONITORING_COMMON")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2120.code, "Api.Play.MONITORING_INFRINGE_COPYRIGHT")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2121.code, "Api.Play.NOW_ENCODING")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2122.code, "Api.Play.VIOLATE_KCC_RULE")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2123.code, "Api.Play.PLAY_API_LOAD")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2124.code, "Api.Play.MONITORING_X_EYE")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2125.code, "Api.Play.SUSPEND_POST_DELETE")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2126.code, "Api.Play.SUSPEND_POST_BY_REQUEST_OF_COPYRIGHT")
-        a(PlayerCode.PlaybackGroup.PlaybackEventCode.code2127.code, "Api.Play.SUSPEND_POST_BY_KCC_INSPECTION")
-        a(PlayerCode.NetworkGroup.code3000.code, "Io.UNSPECIFIED")
-        a(PlayerCode.NetworkGroup.code3001.code, "Io.CONNECTION_FAILED")
-        a(PlayerCode.NetworkGroup.code3002.code, "Io.CONNECTION_TIMEOUT")
-        a(PlayerCode.NetworkGroup.code3003.code, "Io.BAD_HTTP_STATUS")
-        a(PlayerCode.NetworkGroup.code3004.code, "Io.INVALID_RESPONSE")
-        a(PlayerCode.NetworkGroup.code3005.code, "Io.FILE_NOT_FOUND")
-        a(PlayerCode.NetworkGroup.code3006.code, "Io.NO_PERMISSION")
-        a(PlayerCode.NetworkGroup.code3007.code, "Io.CLEARTEXT_NOT_PERMITTED")
-        a(PlayerCode.NetworkGroup.code3008.code, "Io.OUT_OF_RANGE")
-        a(PlayerCode.NetworkGroup.NetworkErrorCode.code3100.code, "Io.Text.UNSPECIFIED")
-        a(PlayerCode.NetworkGroup.NetworkErrorCode.code3101.code, "Io.Text.JSON_SYNTAX")
-        a(PlayerCode.NetworkGroup.NetworkStateCode.code3200.code, "Io.Container.UNSPECIFIED")
-        a(PlayerCode.NetworkGroup.NetworkTypeCode.code3300.code, "Io.Dash.UNSPECIFIED")
-        a(PlayerCode.NetworkGroup.NetworkTypeCode.code3301.code, "Io.Dash.INVALID_XML")
-        a(PlayerCode.NetworkGroup.NetworkTypeCode.code3302.code, "Io.Dash.EMPTY_PERIOD")
-        a(PlayerCode.NetworkGroup.NetworkRetryCode.code3400.code, "Io.Hls.UNSPECIFIED")
-        a(PlayerCode.TrackGroup.code4000.code, "Live.UNSPECIFIED")
-        a(PlayerCode.TrackGroup.code4001.code, "Live.BEHIND_LIVE_WINDOW")
-        a(PlayerCode.DrmGroup.code5000.code, "Drm.UNSPECIFIED")
-        a(PlayerCode.DrmGroup.code5001.code, "Drm.UNSUPPORTED")
-        a(PlayerCode.DrmGroup.code5002.code, "Drm.PROVISIONING_FAILED")
-        a(PlayerCode.DrmGroup.code5003.code, "Drm.CONTENT_ERROR")
-        a(PlayerCode.DrmGroup.code5004.code, "Drm.LICENSE_ACQUISITION_FAILED")
-        a(PlayerCode.DrmGroup.DrmKeyCode.code5100.code, "Drm.Ncg.UNSPECIFIED")
-        a(PlayerCode.DrmGroup.DrmSessionCode.code5200.code, "Drm.Shls.UNSPECIFIED")
-        a(PlayerCode.DrmGroup.DrmSessionCode.code5201.code, "Drm.Shls.INVALID_KEY")
-        a(PlayerCode.DrmGroup.DrmSessionCode.code5202.code, "Drm.Shls.UNAUTHORIZED")
-        a(PlayerCode.RenderGroup.code6000.code, "Player.UNSPECIFIED")
-        a(PlayerCode.RenderGroup.code6001.code, "Player.TIMEOUT")
-        a(PlayerCode.RenderGroup.code6002.code, "Player.EXPIRED")
-        a(PlayerCode.RenderGroup.RenderSurfaceCode.code6100.code, "Player.Load.UNSPECIFIED")
-        a(PlayerCode.RenderGroup.RenderSurfaceCode.code6101.code, "Player.Load.UNSUPPORTED_SOURCE")
-        a(PlayerCode.RenderGroup.RenderSurfaceCode.code6102.code, "Player.Load.INVALID_PARAMS")
-        a(PlayerCode.RenderGroup.RenderSurfaceCode.code6103.code, "Player.Load.IN_KEY")
-        a(PlayerCode.RenderGroup.RenderFrameCode.code6200.code, "Player.Decode.UNSPECIFIED")
-        a(PlayerCode.RenderGroup.RenderFrameCode.code6201.code, "Player.Decode.INIT_FAILED")
-        a(PlayerCode.RenderGroup.RenderFrameCode.code6202.code, "Player.Decode.DECODING_FAILED")
-        a(PlayerCode.RenderGroup.RenderFrameCode.code6203.code, "Player.Decode.UNSUPPORTED")
-        a(PlayerCode.RenderGroup.RenderModeCode.code6300.code, "Player.Clip.UNSPECIFIED")
-        a(PlayerCode.RenderGroup.RenderModeCode.code6301.code, "Player.Clip.NOT_SEEKABLE")
-        a(PlayerCode.RenderGroup.RenderModeCode.code6302.code, "Player.Clip.START_EXCEEDS_END")
-        a(PlayerCode.RenderGroup.RenderScaleCode.code6400.code, "Player.Renderer.UNSPECIFIED")
-        a(PlayerCode.RenderGroup.RenderScaleCode.code6401.code, "Player.Renderer.AUDIO_RENDERER_FAILED")
-        a(PlayerCode.SubtitleGroup.code7000.code, "Cast.UNSPECIFIED")
-        a(PlayerCode.AdGroup.code8000.code, "Ad.UNSPECIFIED")
+    SparseArrayCompat<String>(64).apply {
+        a(PlayerCode.INFO.code, "UNSPECIFIED")
+        a(PlayerCode.WARN.code, "INVALID_STATE")
+        a(PlayerCode.ERROR.code, "INVALID_ARGUMENT")
+        a(PlayerCode.PlaybackGroup.INFO.code, "Api.UNSPECIFIED")
+        a(PlayerCode.PlaybackGroup.Event.GROUP_EVENT.code, "Api.Play.UNKNOWN")
+        a(PlayerCode.PlaybackGroup.Event.GROUP_SEGMENT.code, "Api.Play.INVALID_VIDEO_ID")
+        a(PlayerCode.PlaybackGroup.Event.FIRST_FRAME.code, "Api.Play.INVALID_PLAY_AUTH")
+        a(PlayerCode.PlaybackGroup.Event.PLAYBACK_READY.code, "Api.Play.INVALID_KEY")
+        a(PlayerCode.PlaybackGroup.Event.PLAYBACK_BUFFERING.code, "Api.Play.INVALID_PARAM")
+        a(PlayerCode.PlaybackGroup.Event.PLAYBACK_PLAYING.code, "Api.Play.EXPIRED_KEY")
+        a(PlayerCode.PlaybackGroup.Event.PLAYBACK_PAUSED.code, "Api.Play.NO_SERVICE")
+        a(PlayerCode.PlaybackGroup.Event.PLAYBACK_STOPPED.code, "Api.Play.NO_VIDEO")
+        a(PlayerCode.PlaybackGroup.Event.PLAYBACK_ENDED.code, "Api.Play.NO_ENCODED_VIDEO")
+        a(PlayerCode.PlaybackGroup.Event.PLAYBACK_VOLUME.code, "Api.Play.DELETED_VIDEO")
+        a(PlayerCode.PlaybackGroup.Event.PLAYBACK_MUTTED.code, "Api.Play.NO_PREVIEW_VIDEO_ID")
+        a(PlayerCode.PlaybackGroup.Event.PLAYBACK_SPEED.code, "Api.Play.NOT_SATISFIED_AGE_RATE")
+        a(PlayerCode.PlaybackGroup.Event.PLAYBACK_QUALITY.code, "Api.Play.MUSIC_AUTH_ERROR")
+        a(PlayerCode.PlaybackGroup.Event.SEEKING.code, "Api.Play.DRM_ERROR")
+        a(PlayerCode.PlaybackGroup.Event.SEEK_START.code, "Api.Play.DRM_EXPIRED_DATA")
+        a(PlayerCode.PlaybackGroup.Event.SEEK_STOP.code, "Api.Play.VIOLATE_PRINCIPLE")
+        a(PlayerCode.PlaybackGroup.Event.SEGMENT_LOADED.code, "Api.Play.SUSPEND_POST_DEFAMATION")
+        a(PlayerCode.PlaybackGroup.Event.SEGMENT_BITRATE_UPDATED.code, "Api.Play.SUSPEND_POST_INFRINGE_COPYRIGHT")
+        a(PlayerCode.PlaybackGroup.Event.POSITION_UPDATED.code, "Api.Play.SUSPEND_POST_BY_REQUEST_OF_PROVIDER")
+        a(PlayerCode.PlaybackGroup.Event.POSITION_DISCONTINUITY.code, "Api.Play.MONITORING_COMMON")
+        a(PlayerCode.PlaybackGroup.Event.POSITION_RESET.code, "Api.Play.MONITORING_INFRINGE_COPYRIGHT")
+        a(PlayerCode.PlaybackGroup.Event.CRASH_WEBM.code, "Api.Play.NOW_ENCODING")
+        a(PlayerCode.PlaybackGroup.Event.VIDEO_SIZE_UPDATED.code, "Api.Play.VIOLATE_KCC_RULE")
+        a(PlayerCode.PlaybackGroup.Event.EFFECTIVE_DISPLAY_COMPLETE.code, "Api.Play.PLAY_API_LOAD")
+        a(PlayerCode.PlaybackGroup.Event.BUFFER_CUSHION_COMPLETE.code, "Api.Play.MONITORING_X_EYE")
+        a(PlayerCode.PlaybackGroup.Event.EVENT_2125.code, "Api.Play.SUSPEND_POST_DELETE")
+        a(PlayerCode.PlaybackGroup.Event.EVENT_2126.code, "Api.Play.SUSPEND_POST_BY_REQUEST_OF_COPYRIGHT")
+        a(PlayerCode.PlaybackGroup.Event.EVENT_2127.code, "Api.Play.SUSPEND_POST_BY_KCC_INSPECTION")
+        a(PlayerCode.NetworkGroup.INFO.code, "Io.UNSPECIFIED")
+        a(PlayerCode.NetworkGroup.GROUP_HTTP.code, "Io.CONNECTION_FAILED")
+        a(PlayerCode.NetworkGroup.RETRY_ACTIVATED.code, "Io.CONNECTION_TIMEOUT")
+        a(PlayerCode.NetworkGroup.NETWORK_AVAILABLE.code, "Io.BAD_HTTP_STATUS")
+        a(PlayerCode.NetworkGroup.NETWORK_ERROR.code, "Io.INVALID_RESPONSE")
+        a(PlayerCode.NetworkGroup.NETWORK_TYPE_OTHERS.code, "Io.FILE_NOT_FOUND")
+        a(PlayerCode.NetworkGroup.NETWORK_LOG.code, "Io.NO_PERMISSION")
+        a(PlayerCode.NetworkGroup.MOVIE_INFO_COMPLETE.code, "Io.CLEARTEXT_NOT_PERMITTED")
+        a(PlayerCode.NetworkGroup.BUFFERING_STALLCOUNT.code, "Io.OUT_OF_RANGE")
+        a(PlayerCode.NetworkGroup.Group3100.CODE_3100.code, "Io.Text.UNSPECIFIED")
+        a(PlayerCode.NetworkGroup.Group3100.CODE_3101.code, "Io.Text.JSON_SYNTAX")
+        a(PlayerCode.NetworkGroup.Group3200.CODE_3200.code, "Io.Container.UNSPECIFIED")
+        a(PlayerCode.NetworkGroup.Group3300.CODE_3300.code, "Io.Dash.UNSPECIFIED")
+        a(PlayerCode.NetworkGroup.Group3300.CODE_3301.code, "Io.Dash.INVALID_XML")
+        a(PlayerCode.NetworkGroup.Group3300.CODE_3302.code, "Io.Dash.EMPTY_PERIOD")
+        a(PlayerCode.NetworkGroup.Group3400.CODE_3400.code, "Io.Hls.UNSPECIFIED")
+        a(PlayerCode.TrackGroup.INFO.code, "Live.UNSPECIFIED")
+        a(PlayerCode.TrackGroup.TRACK_CHANGED.code, "Live.BEHIND_LIVE_WINDOW")
+        a(PlayerCode.DrmGroup.INFO.code, "Drm.UNSPECIFIED")
+        a(PlayerCode.DrmGroup.DRM_ERROR.code, "Drm.UNSUPPORTED")
+        a(PlayerCode.DrmGroup.DRM_COMPLETE.code, "Drm.PROVISIONING_FAILED")
+        a(PlayerCode.DrmGroup.DRM_LOADED.code, "Drm.CONTENT_ERROR")
+        a(PlayerCode.DrmGroup.DRM_SESSION_PREPARED.code, "Drm.LICENSE_ACQUISITION_FAILED")
+        a(PlayerCode.DrmGroup.LicenseKey.DRM_LICENSE_KEY_LOADED.code, "Drm.Ncg.UNSPECIFIED")
+        a(PlayerCode.DrmGroup.Session.DRM_SESSION_CREATED.code, "Drm.Shls.UNSPECIFIED")
+        a(PlayerCode.DrmGroup.Session.DRM_SESSION_OPENED.code, "Drm.Shls.INVALID_KEY")
+        a(PlayerCode.DrmGroup.Session.DRM_SESSION_ACQUIRED.code, "Drm.Shls.UNAUTHORIZED")
+        a(PlayerCode.RenderGroup.INFO.code, "Player.UNSPECIFIED")
+        a(PlayerCode.RenderGroup.RENDER_6001.code, "Player.TIMEOUT")
+        a(PlayerCode.RenderGroup.RENDER_6002.code, "Player.EXPIRED")
+        a(PlayerCode.RenderGroup.Surface.SURFACE_IN_USE.code, "Player.Load.UNSPECIFIED")
+        a(PlayerCode.RenderGroup.Surface.SURFACE_OUT_USE.code, "Player.Load.UNSUPPORTED_SOURCE")
+        a(PlayerCode.RenderGroup.Surface.SURFACE_CREATE.code, "Player.Load.INVALID_PARAMS")
+        a(PlayerCode.RenderGroup.Surface.SURFACE_6103.code, "Player.Load.IN_KEY")
+        a(PlayerCode.RenderGroup.Frame.FRAME_PROCESSED.code, "Player.Decode.UNSPECIFIED")
+        a(PlayerCode.RenderGroup.Frame.FRAME_RENDERED.code, "Player.Decode.INIT_FAILED")
+        a(PlayerCode.RenderGroup.Frame.FRAME_LOADCOMPLETE.code, "Player.Decode.DECODING_FAILED")
+        a(PlayerCode.RenderGroup.Frame.FRAME_FINALCOMPLETE.code, "Player.Decode.UNSUPPORTED")
+        a(PlayerCode.RenderGroup.Mode.MODE_SYNC.code, "Player.Clip.UNSPECIFIED")
+        a(PlayerCode.RenderGroup.Mode.MODE_DISCRETE.code, "Player.Clip.NOT_SEEKABLE")
+        a(PlayerCode.RenderGroup.Mode.MODE_SEEK.code, "Player.Clip.START_EXCEEDS_END")
+        a(PlayerCode.RenderGroup.Scale.GROUP_SCALE.code, "Player.Renderer.UNSPECIFIED")
+        a(PlayerCode.RenderGroup.Scale.SCALE_RATIO.code, "Player.Renderer.AUDIO_RENDERER_FAILED")
+        a(PlayerCode.SubtitleGroup.INFO.code, "Cast.UNSPECIFIED")
+        a(PlayerCode.AdGroup.INFO.code, "Ad.UNSPECIFIED")
     }
 }
 
@@ -130,7 +130,7 @@ fun Throwable.aka(): String {
     var unwrapped: Throwable? = this
     // Peel off wrapper exceptions along the cause chain so the tag names the underlying failure
     // rather than the wrapper.
-    while (unwrapped is ZenteMexException || unwrapped is s_2) {
+    while (unwrapped is PlayerError || unwrapped is ExoPlaybackException) {
         unwrapped = unwrapped?.cause
     }
     // When every link in the chain is a wrapper, the cause runs out to null, so the receiver
@@ -141,14 +141,14 @@ fun Throwable.aka(): String {
     // IOException branch.
     return when (target) {
         is IllegalStateException -> "ISE"
-        is b_2 -> "BLWE"
+        is BehindLiveWindowException -> "BLWE"
         is HttpException -> "H${target.code}"
-        is f_2 -> "H${target.O1}"
+        is InvalidResponseCodeException -> "H${target.O1}"
         is UnsupportedOperationException -> "UOE"
-        is com.google.android.exoplayer2.audio.k_2.b_2 -> "UFE"
+        is com.google.android.exoplayer2.audio.AudioProcessor.UnhandledAudioFormatException -> "UFE"
         is IOException -> "IOE"
         is NullPointerException -> "NPE"
-        is n3_2 -> "PE"
+        is ParserException -> "PE"
         else -> {
             val simpleName = target.javaClass.simpleName
             if (simpleName.contains("Exception")) {
@@ -174,12 +174,12 @@ fun Throwable.aka(): String {
  * Nullable fields are written as the literal "null" so that every line is always present in the
  * report.
  */
-fun com.google.android.exoplayer2.mediacodec.n_2.toDetails(): String = buildString {
+fun com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException.toDetails(): String = buildString {
     append("Decoder failed: ").append('\n')
     append("codecInfo: ").append(this@toDetails.X?.toDetails() ?: "null").append('\n')
     append("diagnosticInfo: ").append(this@toDetails.Y ?: "null").append('\n')
     // Surface fields exist only on the video subtype, so they are appended only for that case.
-    if (this@toDetails is h_2) {
+    if (this@toDetails is MediaCodecVideoDecoderException) {
         append("surfaceIdentityHashCode: ").append(this@toDetails.Z).append('\n')
         append("isSurfaceValid: ").append(this@toDetails.K1).append('\n')
     }
@@ -189,7 +189,7 @@ fun com.google.android.exoplayer2.mediacodec.n_2.toDetails(): String = buildStri
  * trimMargin strips everything up to and including the leading "|" on each line, which keeps the
  * indentation inside the literal out of the output.
  */
-fun o_2.toDetails(): String = """
+fun MediaCodecInfo.toDetails(): String = """
         |MediaCodecInfo {
         |  name: $a
         |  mimeType: $b
@@ -217,10 +217,10 @@ fun o_2.toDetails(): String = """
 fun PlayerCode.createError(
     message: String? = toErrorCodeName(),
     cause: Throwable? = null,
-    @f1_2 errorStringRes: Int = R.string.error_default,
+    @StringRes errorStringRes: Int = R.string.error_default,
     customMessage: String? = null,
     extras: List<Pair<String, Any?>> = emptyList()
-) = ZenteMexException(
+) = PlayerError(
     errorCode = this,
     message = message,
     cause = cause,
@@ -229,10 +229,16 @@ fun PlayerCode.createError(
     extras = extras
 )
 
+fun PlayerCode.toException(
+    message: String? = toErrorCodeName(),
+    cause: Throwable? = null,
+    @StringRes errorStringRes: Int = R.string.l_error_unknown_popup
+) = PlayerError(errorCode = this, message = message, cause = cause, errorStringRes = errorStringRes)
+
 /**
  * The generic result type lets the same error terminate a Single of any element type.
  */
-fun <R> ZenteMexException.toSingle(): Single<R> {
+fun <R> PlayerError.toSingle(): Single<R> {
     return Single.error(this)
 }
 

@@ -2,7 +2,7 @@ package com.naver.zentemex.player
 
 import android.net.Uri
 import com.naver.zentemex.DataLoadResult
-import com.naver.zentemex.player.audio.AudioNormalizer
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.videoadvertise.AdException
 
@@ -22,7 +22,7 @@ sealed class PlayerEvent {
     class TrackLoaded(val track: Quality, val startTime: Long, val endTime: Long, val duration: Long) : PlayerEvent()
     class AdError(val adErrorEvent: AdException) : PlayerEvent()
     class Failure(val cause: Exception) : PlayerEvent()
-    class AudioModeChanged(val mode: AudioNormalizer.NormalizerMode, val volume: Float) : PlayerEvent()
+    class AudioModeChanged(val mode: AudioNormalizeParams.NormalizerMode, val volume: Float) : PlayerEvent()
     class SpeedChanged(val timestampMs: Long, val speed: Float) : PlayerEvent()
     @Deprecated(message = "since gsmo 3.0.1")
     class LevelRange(val minValue: Float, val midValue: Float, val maxValue: Float) : PlayerEvent()

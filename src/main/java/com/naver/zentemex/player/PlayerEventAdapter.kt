@@ -49,7 +49,7 @@ open class PlayerEventAdapter : PlayerEventListener {
     override fun onSeekFinished(position: Long, fromUser: Boolean) {
     }
 
-    override fun onError(e: ZenteMexException) {
+    override fun onError(e: PlayerError) {
     }
 
     override fun onCueText(text: String) {

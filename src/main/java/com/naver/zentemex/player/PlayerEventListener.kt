@@ -21,9 +21,9 @@ interface PlayerEventListener {
     fun onPrivateEvent(action: String, data: Any?) {}
 
     /**
-     * @param e [ZenteMexException]
+     * @param e [PlayerError]
      */
-    fun onError(e: ZenteMexException) {}
+    fun onError(e: PlayerError) {}
 
     /**
      * 미디어가 load되었을때 호출된다.
@@ -309,7 +309,7 @@ interface PlayerEventListener {
             }
         }
 
-        override fun onError(e: ZenteMexException) {
+        override fun onError(e: PlayerError) {
             dispatch("onError") {
                 it.onError(e)
             }

@@ -2,17 +2,17 @@ package com.naver.zentemex.player;
 
 public interface PlayerFactoryProvider extends PlayerApi.PlayerFactory {
     @Override
-    @ya.d_2
-    PlayerApi create(@ya.e_2 MediaStreamSource source);
+    @org.jetbrains.annotations.NotNull
+    PlayerApi create(@org.jetbrains.annotations.Nullable MediaStreamSource source);
 
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     PlayerApi.PlayerFactory getDefaultFactory();
 
-    @ya.e_2
+    @org.jetbrains.annotations.Nullable
     PlayerApi getPlayer();
 
     @Override
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     PlayerApi create();
 
     /**
@@ -20,14 +20,14 @@ public interface PlayerFactoryProvider extends PlayerApi.PlayerFactory {
      * the default factory.
      */
     public static final class PlayerFactoryDefaults {
-        @ya.d_2
-        public static PlayerApi create(@ya.d_2 PlayerFactoryProvider $this) {
+        @org.jetbrains.annotations.NotNull
+        public static PlayerApi create(@org.jetbrains.annotations.NotNull PlayerFactoryProvider $this) {
             PlayerApi player = getOrCreate($this);
             return player;
         }
 
-        @ya.d_2
-        public static PlayerApi create(@ya.d_2 PlayerFactoryProvider $this, @ya.e_2 MediaStreamSource source) {
+        @org.jetbrains.annotations.NotNull
+        public static PlayerApi create(@org.jetbrains.annotations.NotNull PlayerFactoryProvider $this, @org.jetbrains.annotations.Nullable MediaStreamSource source) {
             // The source is ignored here.
             PlayerApi player = getOrCreate($this);
             return player;

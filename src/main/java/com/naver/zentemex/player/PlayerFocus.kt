@@ -1,7 +1,7 @@
 package com.naver.zentemex.player
 
 import android.content.Context
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.utils.Cancellable
 import java.util.LinkedList
 import java.util.concurrent.CopyOnWriteArraySet
@@ -45,10 +45,10 @@ internal class PlayerFocus(
         }
     private var currentPlayer: Player? = null
     private var suppressEvents = false
-    val context: Context = Player.PLAYER_HOLDER.context
+    val context: Context = Player.player.context
 
     init {
-        Logger.debug(TAG, "${focusGroup.name}: $tag init")
+        Logger2.debug(TAG, "${focusGroup.name}: $tag init")
         focusGroup.insertTrack(this)
         observer = listener
     }
@@ -71,7 +71,7 @@ internal class PlayerFocus(
         // callbacks are skipped.
         if (suppressEvents) return
 
-        Logger.debug(TAG, "${focusGroup.name}: $tag focusChange: $focus")
+        Logger2.debug(TAG, "${focusGroup.name}: $tag focusChange: $focus")
         this.observer?.onFocusChanged(this, focus, player)
         for (listener in listeners)
             listener.onFocusChanged(this, focus, player)
@@ -182,7 +182,7 @@ internal class PlayerFocus(
         // Listeners are cleared even when the group does not hold this instance.
         listeners.clear()
         if (!hasInstance) return
-        Logger.debug(TAG, "${focusGroup.name}: $tag release")
+        Logger2.debug(TAG, "${focusGroup.name}: $tag release")
     }
 
     companion object {

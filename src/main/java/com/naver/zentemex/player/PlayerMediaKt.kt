@@ -1,9 +1,9 @@
 package com.naver.zentemex.player
 
 import android.content.Context
-import com.google.android.exoplayer2.analytics.c_2
-import com.google.android.exoplayer2.source.a0_2
-import com.google.android.exoplayer2.source.w_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.LoadEventInfo
 import com.naver.zentemex.DataLoadResult
 import com.naver.zentemex.ExtensionLoader
 import com.naver.zentemex.MediaDimension
@@ -12,9 +12,9 @@ import com.naver.zentemex.metadata.device.DeviceMetaUtils
 import com.naver.zentemex.video.VideoFilterView
 
 internal fun buildMediaLoadInfo(
-        eventTime: c_2.b_2,
-        loadEventInfo: w_2,
-        mediaLoadData: a0_2
+        eventTime: AnalyticsListener.EventTime,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
 ) = loadEventInfo.run {
     DataLoadResult(
             c,

@@ -2,7 +2,7 @@ package com.naver.zentemex.player
 
 import android.util.Base64
 import com.naver.zentemex.logger.Logger2
-import com.naver.zentemex.player.audio.AudioNormalizer
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.utils.toLowerCaseUs
 import loudness.LoudnessInfo
 
@@ -13,7 +13,7 @@ internal fun PlayerApi.findAdPlayer(): AdPlayer? {
 /**
  * 오디오 정규화 이펙트를 생성
  */
-internal fun createLoudnessEffect(param: LoudnessInfo.LoadParams): AudioNormalizer? {
+internal fun createLoudnessEffect(param: LoudnessInfo.LoadParams): AudioNormalizeParams? {
     // Without a normalizer type no effect is created at all, even if loudness data exists.
     val normalizerType = param.normalizer ?: return null
     var metadata: ByteArray? = null
@@ -35,10 +35,10 @@ internal fun createLoudnessEffect(param: LoudnessInfo.LoadParams): AudioNormaliz
     }
     // Matching is case-insensitive; unknown types give NONE rather than null.
     val type = when (normalizerType.toLowerCaseUs()) {
-        "transparent" -> AudioNormalizer.NormalizerMode.TRANSPARENT
-        "gaudio" -> if (metadata != null) AudioNormalizer.NormalizerMode.STRICT else AudioNormalizer.NormalizerMode.CLIENT
-        else -> AudioNormalizer.NormalizerMode.NONE
+        "transparent" -> AudioNormalizeParams.NormalizerMode.TRANSPARENT
+        "gaudio" -> if (metadata != null) AudioNormalizeParams.NormalizerMode.STRICT else AudioNormalizeParams.NormalizerMode.CLIENT
+        else -> AudioNormalizeParams.NormalizerMode.NONE
     }
     // A missing loudness target defaults to -16.0.
-    return AudioNormalizer(type, param.loudness ?: -16.0f, metadata)
+    return AudioNormalizeParams(type, param.loudness ?: -16.0f, metadata)
 }

@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-import com.google.android.exoplayer2.source.hls.playlist.g_2.e_2
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker.PlaylistStuckException
 
 internal class PlaylistStuckPolicy(private val timeoutMs: Long = 3000L) : RecoveryHandler {
     override fun handle(
@@ -11,7 +11,7 @@ internal class PlaylistStuckPolicy(private val timeoutMs: Long = 3000L) : Recove
     ): RecoveryHandler.RecoveryResult? {
         // Searches the whole cause chain, so a match wrapped inside another exception is still
         // found.
-        val stuck = e.firstCauseOrNull { it is e_2 && it.Y }
+        val stuck = e.firstCauseOrNull { it is PlaylistStuckException && it.Y }
         if (stuck != null) {
             // The retry waits timeoutMs, 3000 ms by default, and the extras mark it as a
             // stuck-playlist recovery.

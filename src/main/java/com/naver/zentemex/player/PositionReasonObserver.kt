@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -14,8 +14,8 @@ class PositionReasonObserver(
     override fun afterChange(property: KProperty<*>, oldValue: String, newValue: String) {
         // Logs only a real change to a non-empty reason. Resetting to an empty string or
         // re-assigning the same reason stays silent.
-        if (oldValue != newValue && newValue.isNotEmpty() && Logger.isEnabled()) {
-            Logger.d("AsyncPlayer", "updatePosition: reason=$newValue")
+        if (oldValue != newValue && newValue.isNotEmpty() && Logger2.isEnabled()) {
+            Logger2.d("AsyncPlayer", "updatePosition: reason=$newValue")
         }
     }
 }

@@ -10,7 +10,7 @@ import com.naver.zentemex.Media
 import com.naver.zentemex.MediaItem
 import com.naver.zentemex.player.upstream.buildSourceFactory
 import com.naver.zentemex.utils.TaggedDisposables
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.io.File
@@ -93,9 +93,9 @@ object PrefetchCache {
         // disposes the load and removes the preload.
         disposables.put(key, cacheDisposable.apply {
             disposable =
-                Player.PLAYER_HOLDER.mediaLoader
+                Player.player.stateStore
                     .load(source)
-                    .ioThenUi()
+                    .io()
                     .subscribe(MediaPreloadConsumer(context, startPositionMs, resolution, contentLengthBytes, preloadDuration, rIs, this, key, onLoaded), IgnoreErrorConsumer)
         })
 

@@ -162,7 +162,7 @@ class PriorityFocusGroup(name: String, private val priority: Int, vararg priorit
             // released only when the set becomes empty.
             if (player == null) {
                 Logger2.error("PlayerFocus", "$name: create ZenteMex")
-                player = AgentUtils.createPlayer()
+                player = Player.player.playerFactory.create(Player.player.context)
             }
             createdPlayer.updatePlayer(player)
         } else {

@@ -4,7 +4,7 @@ package com.naver.zentemex.player;
  * Turns a priority into a readable label for logging.
  */
 public final class PriorityFormatter {
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     public static final String format(int priority) {
         String name;
         switch(priority) {

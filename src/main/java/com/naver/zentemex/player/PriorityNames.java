@@ -8,10 +8,10 @@ import java.util.Map;
  * synchronized.
  */
 public final class PriorityNames {
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     private static final Map<Integer, String> priorityNames = new LinkedHashMap<>();
 
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     public static final Map<Integer, String> getPriorityNames() {
         return priorityNames;
     }

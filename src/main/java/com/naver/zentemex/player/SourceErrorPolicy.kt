@@ -6,7 +6,7 @@ class SourceErrorPolicy : RecoveryHandler {
      * other error it returns null, deferring to other handlers.
      */
     override fun handle(e: Throwable, retryCount: Int, elapsedTime: Long, player: PlayerApi): RecoveryHandler.RecoveryResult? {
-        return if (e.firstCauseOrNull { it is com.google.android.exoplayer2.source.b_2 } != null) {
+        return if (e.firstCauseOrNull { it is com.google.android.exoplayer2.source.BehindLiveWindowException } != null) {
             RecoveryHandler.retry()
         } else null
     }

@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-import com.google.android.exoplayer2.source.hls.playlist.g_2
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
 import com.naver.zentemex.utils.isNetworkAvailable
 
 /**
@@ -37,7 +37,7 @@ class SourceErrorRetryPolicy @JvmOverloads constructor(
 
         // Any cause other than a playlist error qualifies; a playlist error cause qualifies only
         // when Y is true.
-        if (cause != null && (cause !is g_2.e_2 || cause.Y)) {
+        if (cause != null && (cause !is HlsPlaylistTracker.PlaylistStuckException || cause.Y)) {
             return RecoveryHandler.DEFAULT_ACTION.createFallback(retryDelay = retryDelay)
         } else {
             return null

@@ -1,12 +1,12 @@
 package com.naver.zentemex.player
 
-import com.google.android.exoplayer2.n3_2
+import com.google.android.exoplayer2.ParserException
 
 internal object SyncByteErrorMatcher : (Throwable) -> Boolean {
 
     override fun invoke(error: Throwable): Boolean {
-        // Null messages and non-n3_2 errors both yield false.
-        return (if (error is n3_2) {
+        // Null messages and non-ParserException errors both yield false.
+        return (if (error is ParserException) {
             error.message?.contains("sync byte")
         } else {
             false

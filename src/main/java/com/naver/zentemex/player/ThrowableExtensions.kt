@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-import com.google.android.exoplayer2.s_2
+import com.google.android.exoplayer2.ExoPlaybackException
 
 internal fun Throwable.anyCause(transform: (Throwable) -> Boolean): Boolean {
     return firstCauseOrNull(transform) != null
@@ -35,13 +35,13 @@ internal fun <R> Throwable.firstNonNullCauseResult(transform: (Throwable) -> R?)
 }
 
 /**
- * 실제 원인이된 [s_2]를 확인한다.
+ * 실제 원인이된 [ExoPlaybackException]를 확인한다.
  * 코드를 지정하여 필터링 할수도있다.
  */
-internal fun Throwable.findExoPlayerException(errorCode: Int = -1): s_2? =
+internal fun Throwable.findExoPlayerException(errorCode: Int = -1): ExoPlaybackException? =
     firstNonNullCauseResult {
-        // An errorCode of -1 matches any s_2 regardless of its z2 code.
-        if (it is s_2 && (errorCode == -1 || errorCode == it.z2)) {
+        // An errorCode of -1 matches any ExoPlaybackException regardless of its z2 code.
+        if (it is ExoPlaybackException && (errorCode == -1 || errorCode == it.z2)) {
             it
         } else {
             null

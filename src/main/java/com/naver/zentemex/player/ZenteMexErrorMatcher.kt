@@ -3,7 +3,7 @@ package com.naver.zentemex.player
 internal object ZenteMexErrorMatcher : (Throwable) -> Boolean {
 
     override fun invoke(error: Throwable): Boolean {
-        // Subclasses of ZenteMexException also match.
-        return error is ZenteMexException
+        // Subclasses of PlayerError also match.
+        return error is PlayerError
     }
 }

@@ -199,3 +199,61 @@ fun <T> runOnMainWith(x: T, fn: (T) -> Unit) {
         fn(x)
     }
 }
+
+/**
+ * The functions of this file under the names their callers use.
+ */
+object PlayerScheduler {
+    val playerLooper: Looper
+        get() = com.naver.zentemex.scheduler.playerLooper
+
+    val playerHandler: Handler
+        get() = com.naver.zentemex.scheduler.playerHandler
+
+    val playerScheduler: Scheduler
+        get() = getPlayerScheduler()
+
+    fun currentScheduler(): Scheduler = com.naver.zentemex.scheduler.currentScheduler()
+
+    @JvmOverloads
+    fun checkMainThread(throwIt: Boolean = false) = com.naver.zentemex.scheduler.checkMainThread(throwIt)
+
+    fun runOnPlayer(block: () -> Unit) = postBlockOnPlayer(block)
+
+    fun runOnPlayerThread(block: () -> Unit) = postBlockOnPlayer(block)
+
+    fun runOnMain(block: Runnable) = com.naver.zentemex.scheduler.runOnMain(block)
+
+    fun runOnHandler(handler: Handler, block: () -> Unit) = runOn(handler, block)
+
+    /** Always queued on the handler, never run inline. */
+    fun postOnHandler(handler: Handler, block: () -> Unit) {
+        handler.post(RunnableBlock(block))
+    }
+
+    /** Queued on the main thread, never run inline. */
+    fun postAsync(block: () -> Unit) = postOnHandler(mainHandler, block)
+
+    fun runScheduled(block: () -> Unit) = runBlockOnMain(block)
+
+    /** Runs [action] on the main thread; [owner] is the object the action works on. */
+    fun execute(owner: Any, action: () -> Unit) = runBlockOnMain(action)
+
+    fun execute(action: () -> Unit) = runBlockOnMain(action)
+
+    fun runAsync(block: () -> Unit): Cancellable = com.naver.zentemex.scheduler.runAsync(RunnableBlock(block))
+
+    @JvmOverloads
+    fun schedule(delaySeconds: Int = 0, block: () -> Unit): Disposable = scheduleSeconds(delaySeconds, block)
+
+    fun createCallback(delaySeconds: Int, block: () -> Unit): Disposable = scheduleSeconds(delaySeconds, block)
+
+    fun runDelayed(delayMillis: Long, block: () -> Unit): Disposable = scheduleMillis(delayMillis, block)
+
+    fun postOnPlayerDelayed(delaySeconds: Int, block: () -> Unit): Disposable =
+        Observable.timer(delaySeconds.toLong(), TimeUnit.SECONDS, getPlayerScheduler()).subscribe { block() }
+
+    fun postDelayedOnPlayer(delayMillis: Long, block: () -> Unit) {
+        playerHandler.postDelayed(RunnableBlock(block), delayMillis)
+    }
+}

@@ -14,7 +14,7 @@ object CipherHelper {
      * for the process.
      */
     val keys: Array<String> by lazy {
-        val context = Player.PLAYER_HOLDER.get().application
+        val context = Player.player.application
         arrayOf(
             NativeSupport.getKey(context, 7),
             NativeSupport.getKey(context, 8),

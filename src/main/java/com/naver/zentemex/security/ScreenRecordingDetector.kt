@@ -7,7 +7,7 @@ import com.naver.zentemex.api.filterBy
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.utils.SimulatedClock
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import com.naver.zentemex.utils.plusAssign
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -47,7 +47,7 @@ class ScreenRecordingDetector @JvmOverloads constructor(
             if (!it.isDisposed) {
                 it.onSuccess(recorder)
             }
-        }.ioThenUi
+        }.io
             .subscribe(
                 {
                     Logger2.debug(TAG, "recorder=`$it`")

@@ -4,11 +4,11 @@ import com.naver.zentemex.Media
 import com.naver.zentemex.constant.ServiceType
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.utils.getIntAt
-import com.naver.zentemex.utils.getLongAt
-import com.naver.zentemex.utils.getObjectListAt
-import com.naver.zentemex.utils.getStringAt
-import com.naver.zentemex.utils.getValueAt
+import com.naver.zentemex.utils.intOrNull
+import com.naver.zentemex.utils.longOrNull
+import com.naver.zentemex.utils.objectListOrNull
+import com.naver.zentemex.utils.stringOrNull
+import com.naver.zentemex.utils.getOrNull
 import com.naver.zentemex.utils.toInt
 import kotlin.random.Random
 import org.json.JSONArray
@@ -33,24 +33,24 @@ object AbTestManager {
     private fun applyAbTestResponse(obj: JSONObject, groupId: Int) {
         // A service entry with no group matching groupId is dropped by mapNotNull rather than kept
         // with default values.
-        val lowLatencyServices = obj.getObjectListAt("ull")?.mapNotNull { root ->
-            val group = selectGroup(root.getObjectListAt("group"), groupId)
+        val lowLatencyServices = obj.objectListOrNull("ull")?.mapNotNull { root ->
+            val group = selectGroup(root.objectListOrNull("group"), groupId)
                 ?: return@mapNotNull null
             LowLatencyService(
                 serviceId = root.getInt("service_id"),
-                serviceName = root.getStringAt("service_name"),
-                lowLatency = group.getStringAt("live_latency") == "low",
-                warnInterval = group.getLongAt("warn_interval") ?: 0,
-                bufferingCount = group.getIntAt("buffering_count") ?: 0,
-                bufferingDuration = group.getLongAt("buffering_duration") ?: 0
+                serviceName = root.stringOrNull("service_name"),
+                lowLatency = group.stringOrNull("live_latency") == "low",
+                warnInterval = group.longOrNull("warn_interval") ?: 0,
+                bufferingCount = group.intOrNull("buffering_count") ?: 0,
+                bufferingDuration = group.longOrNull("buffering_duration") ?: 0
             )
         }
-        val trafficServices = obj.getObjectListAt("traffic")?.mapNotNull { root ->
-            val group = selectGroup(root.getObjectListAt("group"), groupId)
+        val trafficServices = obj.objectListOrNull("traffic")?.mapNotNull { root ->
+            val group = selectGroup(root.objectListOrNull("group"), groupId)
                 ?: return@mapNotNull null
             TrafficService(
                 serviceId = root.getInt("service_id"),
-                serviceName = root.getStringAt("service_name")
+                serviceName = root.stringOrNull("service_name")
             )
         }
         // A null size here means the key was absent, which is different from an empty list.
@@ -141,11 +141,11 @@ object AbTestManager {
      * be parsed yields an empty set, which then acts as a catch-all.
      */
     private fun parseGroupIds(groupObject: JSONObject): Set<Int> {
-        val idObj = groupObject.getValueAt("group_id") ?: return emptySet()
+        val idObj = groupObject.getOrNull("group_id") ?: return emptySet()
         return when (idObj) {
             is JSONObject -> {
-                val start = idObj.getIntAt("start")
-                val end = idObj.getIntAt("end")
+                val start = idObj.intOrNull("start")
+                val end = idObj.intOrNull("end")
                 // An inverted or incomplete range such as start=10, end=5 gives an empty set, and
                 // so becomes a catch-all instead of matching nothing.
                 if (start != null && end != null && start <= end) {

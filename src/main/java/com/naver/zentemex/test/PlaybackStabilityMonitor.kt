@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.analytics.EventSnippet
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.utils.plusAssign
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -136,7 +136,7 @@ class PlaybackStabilityMonitor(
         timerDisposable.clear()
     }
 
-    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, error: ZenteMexException?) {
+    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, error: PlayerError?) {
         hasVideo = eventSnippet.currentStream?.isLowLatency() == true
         updateMonitoring()
         if (!monitoring) {

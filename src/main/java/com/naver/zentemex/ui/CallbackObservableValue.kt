@@ -4,7 +4,7 @@ import com.naver.zentemex.utils.Cancellable
 import com.naver.zentemex.utils.ObservableValue
 
 @Suppress("UNUSED")
-class CallbackObservableValue<T>(value: T, notifyOnChange: Boolean = true) : ObservableValue<T>(value, notifyOnChange) {
+class CallbackObservableValue<T>(value: T, private val notifyOnChange: Boolean = true) : ObservableValue<T>(value, notifyOnChange) {
     companion object {
         fun <T> create(value: T, notifyOnChange: Boolean = true) = CallbackObservableValue(value, notifyOnChange)
     }
@@ -19,10 +19,33 @@ class CallbackObservableValue<T>(value: T, notifyOnChange: Boolean = true) : Obs
      * The base subscription is created first, so with notifyNow the initial value may be delivered
      * before changeCallback runs.
      */
-    override fun observe(notifyNow: Boolean, onChange: (T) -> Unit): Cancellable {
-        val observe = super.observe(notifyNow, onChange)
+    fun observe(notifyNow: Boolean = notifyOnChange, onChange: (T) -> Unit): Cancellable {
+        val observe = subscribe(notifyNow, onChange)
         changeCallback?.invoke(observe)
 
         return observe
+    }
+
+    /** False once [clear] has run, until a value is set again. */
+    var hasValue = true
+        private set
+
+    override var value: T
+        get() = super.value
+        set(value) {
+            hasValue = true
+            super.value = value
+        }
+
+    val currentValue: T
+        get() = value
+
+    /** Observes without passing the subscription to [changeCallback], so the holder cannot cancel it. */
+    fun observeForever(onChange: (T) -> Unit): Cancellable = subscribe(notifyOnChange, onChange)
+
+    /** Drops every observer and marks the value as unset. */
+    fun clear() {
+        removeAllListeners()
+        hasValue = false
     }
 }

@@ -18,7 +18,7 @@ public final class PlayerDefaults {
     }
 
     @Nullable
-    private static final Drawable placeholderDrawable = null;
+    public static final Drawable placeholderDrawable = null;
     @NotNull
     public final static PlayerDefaults INSTANCE = new PlayerDefaults();
     /**
@@ -26,19 +26,19 @@ public final class PlayerDefaults {
      * meaning is not shown here.
      */
     @NotNull
-    private static final RelatedItemList defaultInfo = new RelatedItemList(null, 0, null, 7, null);
+    public static final RelatedItemList defaultInfo = new RelatedItemList();
     @NotNull
-    private static final NextVideoMeta defaultOptions = new NextVideoMeta(null, null, false, 7, null);
+    public static final NextVideoMeta defaultOptions = new NextVideoMeta();
     /**
      * Default source with an empty URI array and every numeric field set to 0.
      */
     @NotNull
-    private static final MediaSourceInfo defaultSource = new MediaSourceInfo(new Uri[]{}, 0, 0, 0, 0, 0, 0);
+    public static final MediaSourceInfo defaultSource = new MediaSourceInfo(new Uri[]{}, 0, 0, 0, 0, 0, 0);
     /**
      * Default live status: empty id, STARTED, time 0.
      */
     @NotNull
-    private static final LiveStatusModel defaultLiveStatus = new LiveStatusModel("", LiveStatus.STARTED, null, 0L, null, 16, null);
+    public static final LiveStatusModel defaultLiveStatus = new LiveStatusModel("", LiveStatus.STARTED, null, 0L, null, 16, null);
 
     @Nullable
     public Drawable getPlaceholderDrawable() {

@@ -30,14 +30,14 @@ open class PrismUiContext {
             // The old player is unhooked before the field changes, so detachPlayer and
             // onPlayerDetached still see the outgoing player in `player`.
             field?.run {
-                removeListener(playerListener)
+                removeObserver(playerListener)
                 detachPlayer()
             }
             // The field must be set before attachPlayer, which reads `player` for state, media and
             // ad data.
             field = player
             player?.let {
-                it.addListener(playerListener)
+                it.addObserver(playerListener)
                 attachPlayer()
             }
 
@@ -71,7 +71,7 @@ open class PrismUiContext {
     val subtitlesEnabled = CallbackObservableValue.create(false)
     val replayEnabled = CallbackObservableValue.create(false)
     val sizeRange = CallbackObservableValue.create(Pair(0, 0), false)
-    val nextAction = CallbackObservableValue.create(EndScreenAction.REPLAY_VIEW, false)
+    val endScreenAction = CallbackObservableValue.create(EndScreenAction.REPLAY_VIEW, false)
     val retryCount = CallbackObservableValue.create(0, false)
     val qualityState = CallbackObservableValue.create(PlayerDefaults.defaultOptions)
     var hideDelayMs: Long = 300
@@ -89,6 +89,12 @@ open class PrismUiContext {
     val castState: CallbackObservableValue<CastEvent> = CallbackObservableValue.create(CastEvent.Idle, false)
 
     val adEnabled = CallbackObservableValue.create(false)
+
+    /** True while the control overlay is shown, so the seek bar and controls can be used. */
+    val seekable = CallbackObservableValue.create(false)
+    val isSwitchEndingVisible = CallbackObservableValue.create(false)
+    val videoSize = CallbackObservableValue.create(Pair(0, 0), false)
+    var animationEnabled = true
 
     @ViewField
     var nextBlocked = false
@@ -173,6 +179,10 @@ open class PrismUiContext {
                 playerState.value = state
             }
         }
+
+        override fun onVideoSizeChanged(width: Int, height: Int, rotation: Int, pixelRatio: Float) {
+            videoSize.value = width to height
+        }
     }
 
     private fun updateFromMedia() {
@@ -186,7 +196,7 @@ open class PrismUiContext {
         recommendVisible.value = currentMedia.isAd
         nextVisible.value = currentMedia.isEndScreenDisabled
 
-        title.value = currentMedia.metadata.title ?: ""
+        title.value = currentMedia.mediaMeta.title ?: ""
         coverImage.value = currentMedia.mediaResource.coverImage ?: Uri.EMPTY
 
         // With no stream list, the quality list falls back to the single resource source, then to
@@ -311,9 +321,9 @@ open class PrismUiContext {
 
         // Auto-advance needs ALL repeat mode, no block flag, and next enabled in the quality
         // state; otherwise ONE replays and anything else, including null, shows the replay view.
-        if (repeatMode == RepeatMode.ALL && !nextBlocked && qualityState.value.isNextEnabled) {
+        if (repeatMode == RepeatMode.ALL && !nextBlocked && qualityState.value.hasContent()) {
             // 다음 영상 자동 재생
-            nextAction.value = EndScreenAction.NEXT_VIDEO
+            endScreenAction.value = EndScreenAction.NEXT_VIDEO
             notifyUiEventListeners { onNextVideo() }
         } else if (RepeatMode.ONE == repeatMode) {
             // Guards against hiding controls again when FINISHED is reported more than once.
@@ -322,7 +332,7 @@ open class PrismUiContext {
             replayEnabled.value = true
             notifyUiEventListeners { onHideControls() }
         } else {
-            nextAction.value = EndScreenAction.REPLAY_VIEW
+            endScreenAction.value = EndScreenAction.REPLAY_VIEW
             // 다시보기 화면만 보여준채 대기
             notifyUiEventListeners { onReplay() }
         }
@@ -393,7 +403,7 @@ open class PrismUiContext {
         }
     }
 
-    private fun releaseAdComponent() = adComponent.reset()
+    private fun releaseAdComponent() = adComponent.release()
 
     @Suppress("UNCHECKED_CAST")
     private fun getSharedPropertiesMap(f: Player): Map<String, Any?>? {
@@ -451,7 +461,7 @@ open class PrismUiContext {
         // session does not share ad state with the old one.
         player ?: return
         // Restarts the pending ad with a copy of its meta
-        if (adComponent.currentAd != null && !adComponent.isOutStreamAdEnabled.currentValue) {
+        if (adComponent.currentAd != null && player?.media?.mediaMeta?.isOutStreamAd != true) {
             adComponent.start(player!!, adComponent.currentAd!!.copy())
         }
     }
@@ -471,7 +481,10 @@ open class PrismUiContext {
      */
     val properties: List<Pair<String, CallbackObservableValue<*>>> by lazy { collectProperties(this::class.java, mutableListOf()) }
 
-    val hasPlayer: Boolean
-        get() = player != null
+    fun hasPlayer(): Boolean = player != null
+
+    fun dispatchUiEvent(event: (PlayerListener) -> Unit) = notifyUiEventListeners(event)
+
+    fun isAnimationEnabled(): Boolean = animationEnabled
 
 }

@@ -1,6 +1,5 @@
 package com.naver.zentemex.ui
 
-import com.naver.zentemex.utils.observe
 
 /**
  * Fires onChange whenever either value changes, pairing the new value with the other's current
@@ -28,4 +27,9 @@ inline fun combineSubscribeAll(properties: Array<out CallbackObservableValue<Any
             onChange(values)
         }
     }
+}
+
+object PropertyCombiner {
+    fun <T, R> combineSubscribe(first: CallbackObservableValue<T>, second: CallbackObservableValue<R>,
+                                onChange: (Pair<T, R>) -> Unit) = first.combineSubscribe(second, onChange)
 }

@@ -541,4 +541,398 @@ public final class SocketGroupLiveCountResult {
         private ExtraCount() {
         }
     }
+
+	
+	/**
+	 * Every member is a static final field, so each value is fixed once the class has initialized
+	 * and is only read after that.
+	 */
+	public static final class ResourceIds {
+		
+		/**
+		 * The final modifier fixes only the array reference. The elements can still be written,
+		 * and every reader shares the same array object, so a write through one field is seen by
+		 * all holders.
+		 */
+		public static int[] styleableA;
+		
+		/**
+		 * A static final int with a literal initializer is a compile-time constant, so javac
+		 * copies its value into each class that uses it. Changing a number here does not reach
+		 * classes compiled against the old value until those classes are rebuilt.
+		 */
+		public static final int attrZ = 24;
+		public static final int attrZ0 = 2;
+		public static final int attrZ1 = 19;
+		public static final int attrZ2 = 48;
+		/**
+		 * The values follow no order and leave gaps. For example, attrZ3 is 100 and attrZb is 110,
+		 * so no field's value can be inferred from its neighbours.
+		 */
+		public static final int attrZ3 = 100;
+		public static final int attrZ4 = 8;
+		public static final int attrZ5 = 9;
+		public static final int attrZ6 = 7;
+		public static final int attrZ7 = 27;
+		public static final int attrZ8 = 79;
+		public static final int attrZ9 = 6;
+		public static final int attrZm = 4;
+		public static final int attrZn = 17;
+		/**
+		 * attrZo and attrZp have no initializer, so they are not compile-time constants. Readers
+		 * fetch them at run time from the initialized class rather than having them inlined like
+		 * the literal fields around them.
+		 */
+		public static int attrZo;
+		public static int attrZp;
+		public static final int attrZr = 5;
+		public static final int attrZs = 1;
+		public static final int attrZt = 32;
+		public static final int attrZu = 14;
+		/**
+		 * attrZv holds 1, the same value as attrZs. A switch cannot use both as case labels, and
+		 * an equality test cannot tell them apart.
+		 */
+		public static final int attrZv = 1;
+		public static int[] styleableE;
+		
+		public static final int attrZa = 58;
+		public static final int attrZb = 110;
+		public static final int attrZc = 43;
+		public static final int attrZd = 95;
+		public static final int attrZe = 10;
+		public static final int attrZf = 14;
+		public static final int attrZg = 0;
+		public static final int attrZh = 13;
+		public static final int attrZi = 8;
+		public static final int attrZj = 46;
+		/**
+		 * Like attrZo, attrZk has no initializer, so it is read at run time and not inlined.
+		 */
+		public static int attrZk;
+		public static int[] styleableG;
+		
+		public static final int attrYm = 3;
+		public static final int attrYn = 16;
+		/**
+		 * attrYo and attrYp also have no initializer and are read at run time, unlike the literal
+		 * fields around them.
+		 */
+		public static int attrYo;
+		public static int attrYp;
+		/**
+		 * attrYq holds 16, the same value as attrYn, so the two cannot be told apart by value.
+		 */
+		public static final int attrYq = 16;
+		public static final int attrYr = 4;
+		public static final int attrYs = 0;
+		public static final int attrYt = 31;
+		public static final int attrYu = 13;
+		/**
+		 * attrYv holds 0, the same value as attrYs, so the two cannot be told apart by value.
+		 */
+		public static final int attrYv = 0;
+		public static int[] styleableI;
+		
+		public static int[] styleableJ;
+		
+		public static int[] styleableQ;
+		
+		public static int[] styleableT;
+		
+		public static int[] styleableW;
+		
+		public static int[] styleableY;
+		
+		public static int[] styleableH0;
+		
+		public static int[] styleableO0;
+		
+		public static int[] styleableR0;
+		
+		public static int[] styleableW0;
+		
+		public static int[] styleableF0;
+		
+		public static int[] styleableK0;
+		
+		public static int[] styleableN0;
+		
+		public static int[] styleableS0;
+		
+		public static int[] styleableX0;
+		
+		public static int[] styleableF1;
+		
+		public static int[] styleableC1;
+		
+		public static int[] styleableA4;
+		
+		public static int[] styleableC4;
+		
+		public static int[] styleableE4;
+		
+		public static int[] styleableQ4;
+		
+		public static int[] styleableD4;
+		
+		public static int[] styleableG4;
+		
+		public static int[] styleableU4;
+		
+		public static int[] styleableW4;
+		
+		public static int[] styleableY4;
+		
+		public static int[] styleableB5;
+		
+		public static int[] styleableP5;
+		
+		public static int[] styleableF6;
+		
+		public static int[] styleableN6;
+		
+		public static int[] styleableR6;
+		
+		public static int[] styleableJ6;
+		
+		public static int[] styleableM6;
+		
+		public static int[] styleableS6;
+		
+		public static int[] styleableX6;
+		
+		public static int[] styleableS9;
+		
+		public static int[] styleableEb;
+		
+		public static int[] styleableHb;
+		
+		public static int[] styleableAe;
+		
+		public static int[] styleableDe;
+		
+		public static int[] styleableLe;
+		
+		public static int[] styleableOe;
+		
+		public static int[] styleableAe2;
+		
+		public static int[] styleableCe;
+		
+		public static int[] styleableEe;
+		
+		public static int[] styleableGe;
+		
+		public static int[] styleableKe;
+		
+		public static int[] styleablePe;
+		
+		public static int[] styleableYe;
+		
+		public static int[] styleableKf;
+		
+		public static int[] styleableCf;
+		
+		public static int[] styleableEf;
+		
+		public static int[] styleableHf;
+		
+		public static int[] styleablePf;
+		
+		public static int[] styleableAg;
+		
+		public static int[] styleableEg;
+		
+		public static int[] styleableRg;
+		
+		public static int[] styleableUg;
+		
+		public static int[] styleableYg;
+		
+		public static int[] styleableNg;
+		
+		public static int[] styleableRg2;
+		
+		public static int[] styleableLh;
+		
+		public static int[] styleableHh;
+		
+		public static int[] styleableUh;
+		
+		public static int[] styleableQi;
+		
+		public static int[] styleableEi;
+		
+		public static int[] styleableDk;
+		
+		public static int[] styleableNk;
+		
+		public static int[] styleableSk;
+		
+		public static int[] styleableVk;
+		
+		public static int[] styleableXk;
+		
+		public static int[] styleableCk;
+		
+		public static int[] styleableSk2;
+		
+		public static int[] styleableOl;
+		
+		public static int[] styleableZl;
+		
+		public static int[] styleableCl;
+		
+		public static int[] styleableFl;
+		
+		public static int[] styleableMl;
+		
+		public static int[] styleableKm;
+		
+		public static int[] styleableUm;
+		
+		public static int[] styleableBm;
+		
+		public static int[] styleableDm;
+		
+		public static int[] styleableOm;
+		
+		public static int[] styleableRm;
+		
+		public static int[] styleableYm;
+		
+		public static int[] styleableBn;
+		
+		public static int[] styleableFn;
+		
+		public static int[] styleableHn;
+		
+		public static int[] styleableDn;
+		
+		public static int[] styleableGn;
+		
+		public static int[] styleableKn;
+		
+		public static int[] styleableMn;
+		
+		public static int[] styleableQn;
+		
+		public static int[] styleableTn;
+		
+		public static int[] styleableNo;
+		
+		public static int[] styleablePo;
+		
+		public static int[] styleableSo;
+		
+		public static int[] styleableAo;
+		
+		public static int[] styleableDo;
+		
+		public static int[] styleableGo;
+		
+		public static int[] styleableIo;
+		
+		public static int[] styleableMo;
+		
+		public static int[] styleableQo;
+		
+		public static int[] styleableUo;
+		
+		public static int[] styleableWo;
+		
+		public static int[] styleableZo;
+		
+		public static int[] styleableFp;
+		
+		public static int[] styleableHp;
+		
+		public static int[] styleableNp;
+		
+		public static int[] styleableQp;
+		
+		public static int[] styleableTp;
+		
+		public static int[] styleableEp;
+		
+		public static int[] styleableHp2;
+		
+		public static int[] styleableKp;
+		
+		public static int[] styleableXp;
+		
+		public static int[] styleableDq;
+		
+		public static int[] styleableFq;
+		
+		public static int[] styleableHq;
+		
+		public static int[] styleableZq;
+		
+		public static int[] styleableBq;
+		
+		public static int[] styleableGq;
+		
+		public static int[] styleableJq;
+		
+		public static int[] styleableQq;
+		
+		public static int[] styleableSq;
+		
+		public static int[] styleableUq;
+		
+		public static int[] styleableYq;
+		
+		public static int[] styleableHr;
+		
+		public static int[] styleableNr;
+		
+		public static int[] styleableQr;
+		
+		public static int[] styleableTr;
+		
+		public static int[] styleableAr;
+		
+		public static int[] styleableCr;
+		
+		public static int[] styleableEr;
+		
+		public static int[] styleableTr2;
+		
+		public static int[] styleableXr;
+		
+		public static int[] styleableXs;
+		
+		public static int[] styleableOs;
+		
+		public static int[] styleableRs;
+		
+		public static int[] styleableDu;
+		
+		public static int[] styleableHu;
+		
+		public static int[] styleableKu;
+		
+		public static int[] styleablePu;
+		
+		public static int[] styleableCv;
+		
+		public static int[] styleableOv;
+		
+		public static int[] styleableUv;
+		
+		public static int[] styleableXv;
+		
+		public static int[] styleableDv;
+		
+		public static int[] styleableJv;
+		
+		public static int[] styleableNv;
+		
+		public static int[] styleableRv;
+		
+		public static int[] styleableUv2;
+		
+	}
 }

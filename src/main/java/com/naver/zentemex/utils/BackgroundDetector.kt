@@ -10,7 +10,7 @@ import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.PlayerEvent
 import com.naver.zentemex.player.RecoveryHandler
-import com.naver.zentemex.player.audio.AudioNormalizer
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.service.PlaybackService
 import com.naver.zentemex.videoadvertise.AdEvent
@@ -176,7 +176,7 @@ open class BackgroundDetector(
 
     override fun onMultiTrackChanged(eventSnippet: EventSnippet) { super.onMultiTrackChanged(eventSnippet) }
 
-    override fun onNormalizerConfigured(eventSnippet: EventSnippet, mode: AudioNormalizer.NormalizerMode, targetLufs: Float) { super.onNormalizerConfigured(eventSnippet, mode, targetLufs) }
+    override fun onNormalizerConfigured(eventSnippet: EventSnippet, mode: AudioNormalizeParams.NormalizerMode, targetLufs: Float) { super.onNormalizerConfigured(eventSnippet, mode, targetLufs) }
 
     override fun onOrientationChanged(eventSnippet: EventSnippet) { super.onOrientationChanged(eventSnippet) }
 

@@ -118,7 +118,7 @@ fun isWifiConnected(context: Context): Boolean {
 }
 
 fun isWifiConnectedInApp(): Boolean {
-    return isWifiConnected(Player.PLAYER_HOLDER.get().audioEffects)
+    return isWifiConnected(Player.player.context)
 }
 
 fun isMobileConnected(context: Context): Boolean =
@@ -128,7 +128,7 @@ fun isMobileConnected(context: Context): Boolean =
 fun isWifiOrMobileConnected(context: Context): Boolean =
         isWifiConnected(context) || isMobileConnected(context)
 
-fun getCarrierInfo(context: Context = Player.PLAYER_HOLDER.get().audioEffects): TelephonyInfo? {
+fun getCarrierInfo(context: Context = Player.player.context): TelephonyInfo? {
     val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE)
         as? TelephonyManager ?: return null
 

@@ -2,7 +2,7 @@ package com.naver.zentemex.utils
 
 import android.content.Context
 import android.os.Build
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 import com.naver.zentemex.HdrType
 import com.naver.zentemex.PlaybackFeature
 import com.naver.zentemex.api.OptionsV1
@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
  * Device check uses the current Build.MODEL; the callback runs on the UI thread.
  */
 fun checkDolbyVisionForDevice(
-    context: Context = Player.PLAYER_HOLDER.get().audioEffects,
+    context: Context = Player.player.context,
     callback: (isDolbyVisionSupported: Boolean) -> Unit
 ): Cancellable {
     val modelName = Build.MODEL
@@ -42,7 +42,7 @@ fun checkDolbyVisionForModel(
     ).toCancellable()
 }
 
-@l1_2
+@VisibleForTesting
 fun checkDolbyVisionForModel(
     context: Context,
     modelName: String,
@@ -65,7 +65,7 @@ private fun Disposable.toCancellable() = object : Cancellable {
     override fun cancel() = this@toCancellable.takeIf { !isDisposed }?.dispose() ?: Unit
 }
 
-@l1_2
+@VisibleForTesting
 fun isDvaSupported(
     context: Context,
     modelName: String,
@@ -86,7 +86,7 @@ fun isDvaSupported(
 }
 
 fun isDvaSupportedWithFactory(
-    context: Context = Player.PLAYER_HOLDER.get().audioEffects,
+    context: Context = Player.player.context,
     modelName: String = Build.MODEL,
     dvaPqProviderFactory: (OptionsV1.DvaMetaPolicy?) -> DeviceMetaProvider = {
         createFromPolicy(context, it)

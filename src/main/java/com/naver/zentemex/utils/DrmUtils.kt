@@ -85,7 +85,7 @@ fun createMediaDrmConfig(
 fun createDrmCallback(): DefaultDrmSessionManagerProvider {
     return DefaultDrmSessionManagerProvider().apply {
         setDrmHttpDataSourceFactory(
-            createHttpDataSourceFactory(Player.PLAYER_HOLDER.get().networkConfig)
+            createHttpDataSourceFactory(Player.player.context)
         )
     }
 }
@@ -104,7 +104,7 @@ fun buildSessionManager(
     val drmCallback =
         licenseUrl.let {
             HttpMediaDrmCallback(
-                it, createHttpDataSourceFactory(Player.PLAYER_HOLDER.get().networkConfig)
+                it, createHttpDataSourceFactory(Player.player.context)
             )
         }
     headers?.forEach {

@@ -3,7 +3,7 @@ package com.naver.zentemex.utils
 import com.naver.zentemex.ApplicationLifecycle
 import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.analytics.EventSnippet
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.scheduler.PlayerScheduler
@@ -44,13 +44,13 @@ class LiveDeepPauseHelper(
         when (state) {
             SleepState.AWAKE -> {
                 if (shouldToSleep) {
-                    Logger.i(TAG, "AWAKE -> DOZE: Sleep tight!")
+                    Logger2.i(TAG, "AWAKE -> DOZE: Sleep tight!")
                     state = SleepState.DOZE
                     // The delayed task is kept in disposables so that leaving DOZE can cancel it
                     // with clear(); with the default delay, sleep starts 10 s after the conditions
                     // first hold.
                     disposables += PlayerScheduler.runDelayed(sleepDelayMs) {
-                        Logger.i(TAG, "DOZE -> SLEEP: Zzz...")
+                        Logger2.i(TAG, "DOZE -> SLEEP: Zzz...")
                         state = SleepState.SLEEP
                         // The player is held weakly; if it has been collected, state still becomes
                         // SLEEP but no action is sent.
@@ -62,14 +62,14 @@ class LiveDeepPauseHelper(
             }
             SleepState.DOZE -> {
                 if (!shouldToSleep) {
-                    Logger.i(TAG, "DOZE -> AWAKE: Wake up!")
+                    Logger2.i(TAG, "DOZE -> AWAKE: Wake up!")
                     state = SleepState.AWAKE
                     disposables.clear()
                 }
             }
             SleepState.SLEEP -> {
                 if (!shouldToSleep) {
-                    Logger.i(TAG, "SLEEP -> AWAKE: Wake up!")
+                    Logger2.i(TAG, "SLEEP -> AWAKE: Wake up!")
                     state = SleepState.AWAKE
                     disposables.clear()
                     // Sending false undoes the DEEP_PAUSE sent on entering SLEEP.

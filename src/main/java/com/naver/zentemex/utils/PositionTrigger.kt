@@ -35,12 +35,12 @@ internal class PositionTrigger(
         }
 
         /**
-         * [Player.State] 상태 변화 대응.
-         * [Player.State.PLAYING] 상태가 되었을 대 [scheduleTimer]를, 그 외의 상태일 경우 [disposeTimer]를 호출.
+         * [Player.PlayerState] 상태 변화 대응.
+         * [Player.PlayerState.PLAYING] 상태가 되었을 대 [scheduleTimer]를, 그 외의 상태일 경우 [disposeTimer]를 호출.
          */
-        override fun onStateChanged(state: Player.State) {
+        override fun onStateChanged(state: Player.PlayerState) {
             when (state) {
-                Player.State.PLAYING -> {
+                Player.PlayerState.PLAYING -> {
                     if (player?.isPlaybackActive != true) {
                         scheduleTimer()
                     }

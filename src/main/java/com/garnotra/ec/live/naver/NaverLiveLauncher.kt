@@ -7,7 +7,6 @@ import app.live2.DeliveryItem
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDex
 import io.flutter.plugin.common.MethodChannel
 import java.io.UnsupportedEncodingException
-import java.net.URLEncoder
 
 class NaverLiveLauncher(
   val activity: Activity,
@@ -36,8 +35,7 @@ class NaverLiveLauncher(
     if (uri.host == "start") {
       val encodedUrl = uri.getQueryParameter("url")
       if (encodedUrl != null) {
-        val encoded = URLEncoder.encode(encodedUrl, "UTF-8")
-        startLiveViewer(encoded, methodChannel, domain)
+        startLiveViewer(encodedUrl, methodChannel, domain)
       }
     }
   }

@@ -6,12 +6,12 @@ import com.google.android.exoplayer2.offline.SegmentDownloader
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
-import com.google.android.exoplayer2.source.hls.playlist.l_2
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.util.UriUtil
-import com.google.android.exoplayer2.util.d1_2
+import com.google.android.exoplayer2.util.Util
 import com.naver.exoplayer.preloader.CacheKeyResolver
 import com.naver.exoplayer.preloader.DownloadSource
 import com.naver.exoplayer.preloader.PreloadExecutor
@@ -91,9 +91,9 @@ class HlsDownloader private constructor(mediaItem: MediaItem, factory: CacheData
     {
         // Clip bounds are converted to microseconds to match segment startTimeUs.
         val clipStartUs =
-            d1_2.X0(mediaItem.M1.X)
+            Util.X0(mediaItem.M1.X)
         val clipDurationUs =
-            d1_2.X0(
+            Util.X0(
                 if (mediaItem.M1.Y == Long.MIN_VALUE) -1L else mediaItem.M1.Y - mediaItem.M1.X
             )
         val segments: MutableList<SegmentDownloader.Segment> = ArrayList()
@@ -161,7 +161,7 @@ class HlsDownloader private constructor(mediaItem: MediaItem, factory: CacheData
 
         // A multivariant playlist contributes every media playlist URL; a media playlist only
         // contributes itself.
-        if (playlist is l_2) {
+        if (playlist is HlsMultivariantPlaylist) {
             addUris(playlist.mediaPlaylistUrls, beforeParsedSegments)
         } else {
             beforeParsedSegments.add(createDataSpec(Uri.parse(playlist.baseUri)))

@@ -3,11 +3,11 @@ package com.naver.nelo.sdk.android
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import app.config.CacheConfig
+import app.config.CacheConfig.INSTANCE as CacheConfig
 import app.config.CrashDialogConfig
 import com.naver.nelo.sdk.android.buffer.BufferManager
 import com.naver.nelo.sdk.android.buffer.EventBuffer
-import com.naver.nelo.sdk.android.crash.CrashCallback
+import com.naver.nelo.sdk.android.crash.ExceptionListener
 import com.naver.nelo.sdk.android.crash.CrashHandler
 import com.naver.nelo.sdk.android.flush.FlushManager
 import com.naver.nelo.sdk.android.logger.BaseBuilder
@@ -26,9 +26,11 @@ object AppLogger {
 
     internal lateinit var context: Context
 
+    fun getContext(): Context = context
+
     internal var builder: Builder? = null
 
-    private var logger: Logger2 = Logger2(NoOpLogHandler())
+    internal var logger: Logger2 = Logger2(NoOpLogHandler())
 
     internal val built = AtomicBoolean(false)
 
@@ -38,8 +40,8 @@ object AppLogger {
 
     internal var debuggable: Boolean = false
 
-    class Builder(tag: String?, reportServer: String?, txtToken: String?) :
-        BaseBuilder<Builder>(tag, reportServer, txtToken) {
+    class Builder(reportServer: String?, txtToken: String?, projectVersion: String?) :
+        BaseBuilder<Builder>(reportServer, txtToken, projectVersion) {
 
         private var internalLog: Boolean = false
 
@@ -49,7 +51,7 @@ object AppLogger {
 
         private var maxCacheSize = 16777216L
 
-        private var crashReportMode = ExtraCount.SILENT
+        private var crashReportMode = CrashDialogMode.SILENT
 
         private var crashDialogTitle = "App has crashed."
 
@@ -64,9 +66,9 @@ object AppLogger {
          * Applies crash dialog configurations cached by the builder.
          */
         private fun applyCrashDialogConfig() {
-            CrashDialogConfig.setReportMode(crashReportMode)
-            CrashDialogConfig.setTitle(crashDialogTitle)
-            CrashDialogConfig.setMessage(crashDialogText)
+            CrashDialogConfig.reportMode = crashReportMode
+            CrashDialogConfig.title = crashDialogTitle
+            CrashDialogConfig.message = crashDialogText
         }
 
         /**
@@ -75,7 +77,7 @@ object AppLogger {
         private fun applyConfig() {
             // The builder's own context is checked first; the AppLogger context is read only when
             // it has been set, because reading an unset lateinit property throws.
-            if (AppInfoUtils.isMainProcess(getAppContext()) ||
+            if (AppInfoUtils.isMainProcess(context) ||
                 (AppLogger::context.isInitialized && AppInfoUtils.isMainProcess(AppLogger.context))
             ) {
                 // Out-of-range values are clamped rather than rejected, e.g. 5 MB (5242880)
@@ -163,7 +165,7 @@ object AppLogger {
          * @param crashReportMode The policy determining how crashes are reported.
          * @return The builder instance for chaining.
          */
-        fun setCrashReportMode(crashReportMode: ExtraCount): Builder {
+        fun setCrashReportMode(crashReportMode: CrashDialogMode): Builder {
             try {
                 config.debug("Builder.setCrashReportMode $crashReportMode")
                 this.crashReportMode = crashReportMode
@@ -249,7 +251,7 @@ object AppLogger {
                     // A NoOpLogHandler here means the base builder could not produce a working
                     // handler; the builder is kept in AppLogger.builder instead of marking the
                     // logger built.
-                    if (AppLogger.logger.logHandler !is NoOpLogHandler) {
+                    if (AppLogger.logger.handler !is NoOpLogHandler) {
                         // Cache and flush settings are applied on the buffer thread, so they take
                         // effect after build2 returns and may follow the init event.
                         BufferManager.runAsync {
@@ -363,15 +365,15 @@ object AppLogger {
     }
 
     /**
-     * Registers a [CrashCallback] to intercept uncaught exceptions captured by the SDK.
+     * Registers an [ExceptionListener] to intercept uncaught exceptions captured by the SDK.
      *
      * @param crashCallback Optional callback.
      */
     @JvmStatic
-    fun setCrashCallback(crashCallback: CrashCallback?) {
+    fun setCrashCallback(crashCallback: ExceptionListener?) {
         try {
             config.debug("AppLogger.setCrashCallback $crashCallback")
-            CrashHandler.setCrashCallback(crashCallback)
+            CrashHandler.crashCallback = crashCallback
         } catch (t: Exception) {
             config.error("AppLogger.setCrashCallback error", t)
         }
@@ -383,11 +385,11 @@ object AppLogger {
      * @param crashReportMode The desired crash reporting mode.
      */
     @JvmStatic
-    fun setCrashReportMode(crashReportMode: ExtraCount?) {
+    fun setCrashReportMode(crashReportMode: CrashDialogMode?) {
         try {
             config.debug("AppLogger.setCrashReportMode $crashReportMode")
             // A null mode is ignored, leaving the current report mode unchanged.
-            crashReportMode?.let { CrashDialogConfig.setReportMode(it) }
+            crashReportMode?.let { CrashDialogConfig.reportMode = it }
         } catch (t: Exception) {
             config.error("AppLogger.setCrashReportMode error", t)
         }

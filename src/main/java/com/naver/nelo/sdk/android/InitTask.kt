@@ -20,7 +20,7 @@ internal object InitTask : Runnable {
         CipherStore.initialize()
         NetworkChangeReceiver.start()
 
-        EventBuffer.ensureReady()
+        EventBuffer.init()
         BasicInfoManager.start()
         // Flush state is cleared only after the buffer is ready and basic info has started.
         FlushManager.clearState()

@@ -11,7 +11,7 @@ import com.naver.zentemex.MediaStream
 import com.naver.zentemex.ContentProtection
 import com.naver.zentemex.api.headerOf
 import com.naver.zentemex.logger.Logger2
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.PlayerCode
 import com.naver.zentemex.player.createError
 import com.naver.zentemex.player.quality.AudioQuality
@@ -34,12 +34,12 @@ internal fun audioCloudMediaApiOf(
     partnerKey: String,
     playHistoryParams: AudioPlayHistoryParams? = null,
     audioAnalyticsParam: AudioAnalyticsParam? = null,
-    apiStage: MediaApi.ApiStage = MediaApi.ApiStage.RELEASE,
+    apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
 ): MediaApi {
     val defaultHeaders = headerOf(partnerKey)
     return MediaApi(
         apis = mutableMapOf(
-            "AudioMediaApi@PlayCount" to MediaApi.MediaDetail(
+            "AudioMediaApi@PlayCount" to MediaApi.Detail(
                 uri = hmacUri.uri.buildUpon()
                     .appendEncodedPath("audioplogapiapp/pc")
                     .build(),
@@ -47,7 +47,7 @@ internal fun audioCloudMediaApiOf(
                 body = audioAnalyticsParam?.toMap(),
                 headers = defaultHeaders
             ),
-            "AudioMediaApi@PlayTime" to MediaApi.MediaDetail(
+            "AudioMediaApi@PlayTime" to MediaApi.Detail(
                 uri = hmacUri.uri.buildUpon()
                     .appendEncodedPath("audioplogapiapp/quality.html")
                     .build(),
@@ -55,7 +55,7 @@ internal fun audioCloudMediaApiOf(
                 body = audioAnalyticsParam?.toMap(),
                 headers = defaultHeaders
             ),
-            "AudioMediaApi@Event" to MediaApi.MediaDetail(
+            "AudioMediaApi@Event" to MediaApi.Detail(
                 uri = hmacUri.uri.buildUpon()
                     .appendEncodedPath("audioplogapiapp/playlog")
                     .build(),
@@ -69,7 +69,7 @@ internal fun audioCloudMediaApiOf(
             if (null != playHistoryParams) {
                 // Record and position share one path and body and differ only in the empty-valued
                 // query flag; playHistoryId is appended only when non-empty.
-                it["AudioMediaApi@PlayHistoryRecord"] = MediaApi.MediaDetail(
+                it["AudioMediaApi@PlayHistoryRecord"] = MediaApi.Detail(
                     uri = hmacUri.uri.buildUpon()
                         .appendEncodedPath("audiopPlayHistory/users/me/logs/play-history")
                         .appendQuery("record", "")
@@ -82,7 +82,7 @@ internal fun audioCloudMediaApiOf(
                     hmac = hmacUri.hmac,
                     body = playHistoryParams.toRecordBodyMap()
                 )
-                it["AudioMediaApi@PlayHistoryPosition"] = MediaApi.MediaDetail(
+                it["AudioMediaApi@PlayHistoryPosition"] = MediaApi.Detail(
                     uri = hmacUri.uri.buildUpon()
                         .appendEncodedPath("audiopPlayHistory/users/me/logs/play-history")
                         .appendQuery("position", "")
@@ -102,7 +102,7 @@ internal fun audioCloudMediaApiOf(
 }
 
 
-@Throws(ZenteMexException::class)
+@Throws(PlayerError::class)
 internal fun AudioManifest2.loadMedia(
     source: AudioPlayRequest,
     hmacUri: HmacUri,
@@ -126,7 +126,7 @@ internal fun AudioManifest2.loadMedia(
     )
 }
 
-@Throws(ZenteMexException::class)
+@Throws(PlayerError::class)
 private fun mediaOf(
     audioInfo: AudioInfo2?,
     ail: AudioInfraLog2?,
@@ -141,7 +141,7 @@ private fun mediaOf(
     partnerKey: String,
     serviceId: Int?,
     initialPositionMs: Long,
-    apiStage: MediaApi.ApiStage = MediaApi.ApiStage.RELEASE
+    apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE
 ): Media {
     // A missing AudioInfo is reported as an invalid network response, not a null-pointer failure.
     audioInfo ?: throw PlayerCode.NetworkGroup.INVALID_RESPONSE.code.createError(message = "'AudioInfo' must not be null.")

@@ -1,16 +1,16 @@
 package com.naver.zentemex.api.audioplatform
 
-import j4.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * All fields are optional and default to null; JvmOverloads lets Java callers omit trailing
  * arguments.
  */
 class AudioDrm @JvmOverloads constructor(
-        @a_2
+        @Expose
         val cdnUrl: String? = null,
-        @a_2
+        @Expose
         val license: ContentUri? = null,
-        @a_2
+        @Expose
         val cid: String? = null
 )

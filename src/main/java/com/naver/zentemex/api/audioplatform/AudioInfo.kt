@@ -1,14 +1,14 @@
 package com.naver.zentemex.api.audioplatform
 
-import j4.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * Only ail is required. A missing hlsManifest or progressive URL is decided later by loadMedia.
  */
 class AudioInfo @JvmOverloads constructor(
-    @a_2 val hlsManifest: ContentUri? = null,
-    @a_2 val progressive: Progressive? = null,
-    @a_2 val drm: AudioDrm? = null,
-    @a_2
+    @Expose val hlsManifest: ContentUri? = null,
+    @Expose val progressive: Progressive? = null,
+    @Expose val drm: AudioDrm? = null,
+    @Expose
     val ail: AudioInfraLog
 )

@@ -70,7 +70,7 @@ private fun mediaOf(
         info.progressive?.url != null -> {
             null to UriEncryptor.encryptUri(info.progressive.url.parseUri(), hmacUri.hmac)
         }
-        else -> throw PlayerCode.NetworkGroup.code3004.createError("Invalid Audio Source info")
+        else -> throw PlayerCode.NetworkGroup.NETWORK_ERROR.createError("Invalid Audio Source info")
     }
     // The bitrate comes from the "kbps" query parameter of the main stream URL, falling back to
     // 96. A value that is not an integer throws NumberFormatException.
@@ -84,19 +84,19 @@ private fun mediaOf(
     // All three analytics endpoints hang off the same base URI and HMAC, with identical callback
     // data and partner key headers. Only the appended path differs.
     val extrasMap = mapOf(
-            "AudioMediaApi@PlayCount" to MediaApi.MediaDetail(
+            "AudioMediaApi@PlayCount" to MediaApi.Detail(
                     hmacUri.uri.buildUpon().appendEncodedPath("audioplogapiapp/pc").build(),
                     hmac = hmacUri.hmac,
                     callbackData = audioAnalyticsParam?.toMap(),
                     headers = header
             ),
-            "AudioMediaApi@PlayTime" to MediaApi.MediaDetail(
+            "AudioMediaApi@PlayTime" to MediaApi.Detail(
                     hmacUri.uri.buildUpon().appendEncodedPath("audioplogapiapp/quality.html").build(),
                     hmac = hmacUri.hmac,
                     callbackData = audioAnalyticsParam?.toMap(),
                     headers = header
             ),
-            "AudioMediaApi@Event" to MediaApi.MediaDetail(
+            "AudioMediaApi@Event" to MediaApi.Detail(
                     hmacUri.uri.buildUpon().appendEncodedPath("audioplogapiapp/playlog").build(),
                     hmac = hmacUri.hmac,
                     callbackData = audioAnalyticsParam?.toMap(),
@@ -106,7 +106,7 @@ private fun mediaOf(
     playHistoryParams?.run {
         // Record and position both go to the same play-history path. The empty "record" or
         // "position" query tells them apart, and playHistoryId is added only when it is non-empty.
-        extrasMap["AudioMediaApi@PlayHistoryRecord"] = MediaApi.MediaDetail(
+        extrasMap["AudioMediaApi@PlayHistoryRecord"] = MediaApi.Detail(
                 hmacUri.uri.buildUpon()
                         .appendEncodedPath("audiopPlayHistory/users/me/logs/play-history")
                         .apply {
@@ -117,7 +117,7 @@ private fun mediaOf(
                         }.build(),
                 callbackData = this.toRecordBodyMap(),
                 hmac = hmacUri.hmac)
-        extrasMap["AudioMediaApi@PlayHistoryPosition"] = MediaApi.MediaDetail(
+        extrasMap["AudioMediaApi@PlayHistoryPosition"] = MediaApi.Detail(
                 hmacUri.uri.buildUpon()
                         .appendEncodedPath("audiopPlayHistory/users/me/logs/play-history")
                         .apply {

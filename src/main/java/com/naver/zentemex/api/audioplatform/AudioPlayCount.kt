@@ -1,30 +1,30 @@
 package com.naver.zentemex.api.audioplatform
 
-import j4.a_2
-import j4.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class AudioPlayCount(
-        @a_2 @c_2("aid") val audioId: String,
-        @a_2 @c_2("sid") val serviceId: String,
-        @a_2 val extra: String = "",
-        @a_2 val stg: String = "") {
+        @Expose @SerializedName("aid") val audioId: String,
+        @Expose @SerializedName("sid") val serviceId: String,
+        @Expose val extra: String = "",
+        @Expose val stg: String = "") {
     /**
      * These body properties are always empty and, unlike constructor ones, are left out of equals,
      * hashCode, toString and copy.
      */
-    @a_2 val pt: String = ""
-    @a_2 val pv: String = ""
-    @a_2 val cc: String = ""
-    @a_2 val d: String = ""
-    @a_2 val os: String = ""
-    @a_2 val osv: String = ""
-    @a_2 val cip: String = ""
-    @a_2 val rfr: String = ""
-    @a_2 val age: String = ""
-    @a_2 val g: String = ""
-    @a_2 val uid: String = ""
-    @a_2 val ucc: String = ""
-    @a_2 val nmb: String = ""
-    @a_2 val ua: String = ""
-    @a_2 val cc_id: String = ""
+    @Expose val pt: String = ""
+    @Expose val pv: String = ""
+    @Expose val cc: String = ""
+    @Expose val d: String = ""
+    @Expose val os: String = ""
+    @Expose val osv: String = ""
+    @Expose val cip: String = ""
+    @Expose val rfr: String = ""
+    @Expose val age: String = ""
+    @Expose val g: String = ""
+    @Expose val uid: String = ""
+    @Expose val ucc: String = ""
+    @Expose val nmb: String = ""
+    @Expose val ua: String = ""
+    @Expose val cc_id: String = ""
 }

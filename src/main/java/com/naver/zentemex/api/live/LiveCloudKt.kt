@@ -9,7 +9,7 @@ import com.naver.zentemex.LiveThumbnail
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaAdRequest
 import com.naver.zentemex.MediaApi
-import com.naver.zentemex.MediaApi.ApiStage
+import com.naver.zentemex.MediaApi
 import com.naver.zentemex.MediaDimension
 import com.naver.zentemex.MediaMeta
 import com.naver.zentemex.MediaResource
@@ -24,10 +24,10 @@ import com.naver.zentemex.SourceType
 import com.naver.zentemex.api.LivePlaybackUri
 import com.naver.zentemex.api.playinfo.adSystemOf
 import com.naver.zentemex.live.LiveStatus
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.nativesupport.NativeSupport
 import com.naver.zentemex.player.PlayerHolder
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.QualityHelper
 import com.naver.zentemex.player.quality.VideoTrack
@@ -44,7 +44,7 @@ import java.util.Hashtable
 import kotlin.math.min
 
 internal fun generateSmpToken(tokenName: String?, expireTime: Long?, acl: String?, cdnType: String?): String? {
-    val application = PlayerHolder.getInstance().application
+    val application = Player.player.application
     val hashtable = Hashtable<String, String>().apply {
         // LCDN and GS take key slots 10 and 11; every other CDN, null included, takes 5 and 6.
         val isLcdn = (cdnType == "LCDN") || (cdnType == "GS")
@@ -58,7 +58,7 @@ internal fun generateSmpToken(tokenName: String?, expireTime: Long?, acl: String
     // A failure to generate the token is logged and yields null, so the caller drops the SMP
     // protection rather than throwing.
     return runCatching { SecurityTokenGenerator.generate(hashtable) }.onFailure {
-        Logger.errorWithThrowable("LIVE", "Failed to generate SMP token!", it)
+        Logger2.errorWithThrowable("LIVE", "Failed to generate SMP token!", it)
     }.getOrNull()
 }
 
@@ -120,7 +120,7 @@ fun liveStatusOf(status: String): LiveStatus? {
 fun mediaOf(
     playInfo: Live.PlayInfo,
     liveId: String? = playInfo.meta.liveId,
-    apiStage: ApiStage = ApiStage.RELEASE
+    apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE
 ): Media {
     // An explicit protocol wins over the file name; with neither, a path ending in .mpd is DASH
     // and anything else is HLS.
@@ -155,21 +155,21 @@ fun mediaOf(
         val orgApi = LivePlaybackUri.uriOf(apiStage)
         MediaApi(
             watchingApi = playInfo.api?.firstOrNull { it.name == "watching" }?.path?.parseUri()?.let {
-                MediaApi.MediaDetail(
+                MediaApi.Detail(
                     it,
                     apiPath = orgApi.hmac
                 )
             },
             watchingEndApi = null,
             pollingApi = liveId?.takeIf { it.isNotEmpty() }?.let {
-                MediaApi.MediaDetail(
+                MediaApi.Detail(
                     orgApi.uri.buildUri {
                         appendEncodedPath("livecloud/lives/v2/$liveId/polling-status")
                     },
                     apiPath = orgApi.hmac
                 )
             },
-            keepAliveApi = MediaApi.MediaDetail(
+            keepAliveApi = MediaApi.Detail(
                 Uri.EMPTY, params = mapOf(
                     "streamSeq" to playInfo.meta.streamSeq.toString()
                 )
@@ -393,12 +393,12 @@ fun mediaOf(
     // An empty list is an error only when the live has started; before start or after end no
     // streams are expected, so it is logged instead of thrown.
     val streamSets = tracksProvider().takeIf { !(it.isEmpty() && isStarted) }
-        ?: throw ZenteMexException.fromLiveError(
+        ?: throw PlayerError.fromLiveError(
             IllegalArgumentException("LivePlayInfo.media is null")
         )
 
     if (streamSets.isEmpty()) {
-        Logger.w("com.naver.live", "mediaStreamSet is empty. meta = $mediaMeta")
+        Logger2.w("com.naver.live", "mediaStreamSet is empty. meta = $mediaMeta")
     }
 
     // Dolby Vision HDR is set when any stream in any set is Dolby Vision.

@@ -2,20 +2,20 @@ package com.naver.zentemex.api.playinfo;
 
 import kotlin.Metadata;
 
-import ya.e_2;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u000f\u0012\b\u0010\u0002\u001a\u0004\u0018\u00010\u0003\u00a2\u0006\u0002\u0010\u0004R\u0018\u0010\u0002\u001a\u0004\u0018\u00010\u00038\u0006X\u0087\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007", d2 = {"Lcom/naver/zentemex/api/playinfo/Addon;", "", "videoSlideApp", "Lcom/naver/zentemex/api/playinfo/VideoSlideApp;", "(Lcom/naver/zentemex/api/playinfo/VideoSlideApp;)V", "getVideoSlideApp", "()Lcom/naver/zentemex/api/playinfo/VideoSlideApp;", "support_release"}, k = 1, mv = {1, 4, 2})
 public final class Addon {
-    @j4.a_2
-    @e_2
+    @com.google.gson.annotations.Expose
+    @Nullable
     private final VideoSlideApp videoSlideApp;
 
-    @e_2
+    @Nullable
     public final VideoSlideApp getVideoSlideApp() {
         return this.videoSlideApp;
     }
 
-    public Addon(@e_2 VideoSlideApp videoSlideApp) {
+    public Addon(@Nullable VideoSlideApp videoSlideApp) {
         super();
         this.videoSlideApp = videoSlideApp;
     }

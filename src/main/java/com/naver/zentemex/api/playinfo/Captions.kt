@@ -5,6 +5,6 @@ package com.naver.zentemex.api.playinfo
  * entry.
  */
 class Captions(
-    @j4.a_2 val captionLang: String,
-    @j4.a_2 val list: List<Caption>
+    @com.google.gson.annotations.Expose val captionLang: String,
+    @com.google.gson.annotations.Expose val list: List<Caption>
 )

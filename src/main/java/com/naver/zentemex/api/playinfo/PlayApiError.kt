@@ -2,8 +2,8 @@ package com.naver.zentemex.api.playinfo
 
 import com.naver.zentemex.IncludedControlBinding.ErrorCategory
 import com.naver.zentemex.player.PlayerCode
-import com.naver.zentemex.player.PlayerCode.PlaybackGroup.PlaybackEventCode.PlayErrorMessages
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerCode.PlaybackGroup.Event.PlayErrorMessages
+import com.naver.zentemex.player.PlayerError
 import java.util.TreeMap
 
 /**
@@ -58,16 +58,14 @@ private val errorMap: Map<String, PlayApiErrorInfo> by lazy {
  * Unknown codes still yield an exception built from UNKNOWN_ERROR, but the original code stays in
  * the message text. For example, "FOO" gives "FOO: " followed by the unknown-error name.
  */
-fun playApiErrorOf(code: String, message: String? = null): ZenteMexException {
+fun playApiErrorOf(code: String, message: String? = null): PlayerError {
     // The lazy map is built on first lookup; lookups after that reuse the same map.
     val errorInfo = errorMap[code] ?: UNKNOWN_ERROR
-    return ZenteMexException(
-        messageId = errorInfo.messageId,
-        message = "$code: ${PlayerCode.nameOf(errorInfo.messageId)}",
-        statusCode = errorInfo.statusCode,
-        detailMessage = message
-
-
+    return PlayerError(
+        errorCode = PlayerCode(errorInfo.messageId),
+        message = "$code: ${PlayerCode.nameOf(PlayerCode(errorInfo.messageId))}",
+        customMessage = message,
+        extras = listOf("statusCode" to errorInfo.statusCode)
     )
 }
 

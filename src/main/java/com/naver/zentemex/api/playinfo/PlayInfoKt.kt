@@ -26,7 +26,7 @@ import com.naver.zentemex.analytics.qoe.Policy
 import com.naver.zentemex.analytics.qoe.Tracking
 import com.naver.zentemex.analytics.trackings.TrackingTimeBase
 import com.naver.zentemex.analytics.trackings.TrackingType
-import com.naver.zentemex.api.VodPlayUri
+import com.naver.prismplayer.api.VodPlayUri
 import com.naver.zentemex.api.parseJson
 import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.logger.Logger2
@@ -35,7 +35,7 @@ import com.naver.zentemex.manifest.hls.MediaParam
 import com.naver.zentemex.manifest.hls.MediaType
 import com.naver.zentemex.manifest.hls.SegmentTemplate
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.player.audio.AudioNormalizer
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.SegmentType
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.player.upstream.cacheKeyExtractor
@@ -430,7 +430,7 @@ fun mediaOf(
     // slots read below.
     val apis = playInfo.meta?.apiList?.filter { it.name.isNotEmpty() && it.source.isNotEmpty() }
         ?.map {
-            val detail = MediaApi.MediaDetail(
+            val detail = MediaApi.Detail(
                 uri = Uri.parse(it.source),
                 offset = (it.offset * 1000).toLong(), // offset(초) -> 밀리초
                 option = it.callbackData,
@@ -458,7 +458,7 @@ fun mediaOf(
             timeBase = TrackingTimeBase.ELAPSED_TIME
         )
     }?.let { ArrayList(it) }
-    val qoeRequest = MediaApi.MediaDetail(
+    val qoeRequest = MediaApi.Detail(
         uri = Uri.EMPTY,
         policy = qoePolicy,
         option = playInfo.meta?.contentId?.let {
@@ -489,7 +489,7 @@ fun mediaOf(
         contentId = playInfo.meta?.contentId,
         tid = qoePolicy?.tid,
         title = playInfo.meta?.subject,
-        defaultServiceId = playInfo.meta?.serviceId ?: Player.PLAYER_HOLDER.get().defaultServiceId(),
+        defaultServiceId = playInfo.meta?.serviceId ?: Player.player.bufferSize,
         liveStatus = playInfo.meta?.live?.status?.let { s -> LiveStatus.values().firstOrNull { it.name == s } },
         seekableLive = playInfo.meta?.live?.timeMachine ?: false,
         // Current Live Time ( StartTime )
@@ -651,7 +651,7 @@ fun mediaOf(
     )
 }
 
-internal fun createAudioNormalizeParam(feature: ExternalFeature?): AudioNormalizer? {
+internal fun createAudioNormalizeParam(feature: ExternalFeature?): AudioNormalizeParams? {
     if (feature == null) {
         return null
     }
@@ -678,26 +678,26 @@ internal fun createAudioNormalizeParam(feature: ExternalFeature?): AudioNormaliz
     // 메타데이터가 있으면 gaudio 는 STRICT 모드로 동작
     val mode = when (feature.properties?.mode?.lowercase(Locale.US)) {
         "gaudio" -> if (normalizationMetadata != null) {
-            AudioNormalizer.NormalizerMode.STRICT
+            AudioNormalizeParams.NormalizerMode.STRICT
         } else {
-            AudioNormalizer.NormalizerMode.CLIENT
+            AudioNormalizeParams.NormalizerMode.CLIENT
         }
-        "transparent" -> AudioNormalizer.NormalizerMode.TRANSPARENT
-        else -> AudioNormalizer.NormalizerMode.NONE
+        "transparent" -> AudioNormalizeParams.NormalizerMode.TRANSPARENT
+        else -> AudioNormalizeParams.NormalizerMode.NONE
     }
 
     // Without a target loudness from the server, -16 is used.
-    return AudioNormalizer(
-        mode = mode,
-        metaData = normalizationMetadata,
+    return AudioNormalizeParams(
+        normalizeMode = mode,
+        metadata = normalizationMetadata,
         targetLoudness = feature.properties?.targetLoudness ?: -16F,
     )
 }
 
-internal fun createAudioNormalizeParam(playInfo: PlayInfo): AudioNormalizer {
-    // A missing or disabled feature still yields a default AudioNormalizer, so Media never
+internal fun createAudioNormalizeParam(playInfo: PlayInfo): AudioNormalizeParams {
+    // A missing or disabled feature still yields a default AudioNormalizeParams, so Media never
     // receives null here.
-    return createAudioNormalizeParam(playInfo.externalFeature?.loudnessNormalization) ?: AudioNormalizer()
+    return createAudioNormalizeParam(playInfo.externalFeature?.loudnessNormalization) ?: AudioNormalizeParams()
 }
 
 /**
@@ -747,8 +747,8 @@ internal fun mediaStreamOf(
         }
         sourceContentProtections.add(
             ContentProtection(
-                system = drmSystem,
-                licenseServerUri = it.licenseUrl,
+                drmSystem = drmSystem,
+                licenseUrl = it.licenseUrl,
                 httpCertificate = it.certificationUrl,
             )
         )

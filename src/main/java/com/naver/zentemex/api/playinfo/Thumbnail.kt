@@ -4,6 +4,6 @@ package com.naver.zentemex.api.playinfo
  * time is a Double, so thumbnail positions may be fractional.
  */
 class Thumbnail(
-    @j4.a_2 val time: Double,
-    @j4.a_2 val source: String
+    @com.google.gson.annotations.Expose val time: Double,
+    @com.google.gson.annotations.Expose val source: String
 )

@@ -116,7 +116,7 @@ class PrismDownloaderFactory : DownloaderFactory {
         protection: Map<String, String>?,
         contentProtections: List<ContentProtection>?,
     ): DataSource.Factory = buildSourceFactory(
-        player = Player.PLAYER_HOLDER.get(),
+        player = Player.player,
         playerEventListener = null,
         params = protection,
         cacheKey = cacheKey,

@@ -24,7 +24,7 @@ class SecureHlsDownloader(mediaItem: MediaItem, downloadMeta: DownloadMeta) : Do
         // opens it.
         downloader = FileDownloader(
             uri = secureUri?.first?.toUri() ?: Uri.EMPTY,
-            outputFile = downloadMeta.peekFile() ?: OfflineCache.protectedFile(Player.PLAYER_HOLDER.get(), DrmSystem.SECURE_VOD, mediaItem.mediaId),
+            outputFile = downloadMeta.peekFile() ?: OfflineCache.protectedFile(Player.player, DrmSystem.SECURE_VOD, mediaItem.mediaId),
             cacheKey = secureUri?.second ?: downloadMeta.peekMd5()
         )
     }

@@ -58,6 +58,6 @@ data class AudioNormalizeParams @JvmOverloads constructor(
          * loudness normalize 기본 목표값.
          */
         const val DEFAULT_TARGET_LOUDNESS = -16f
-        const val DEBUG_KEY = "AudioNormalizer.EXTRA_DEBUG"
+        const val DEBUG_KEY = "AudioNormalizeParams.EXTRA_DEBUG"
     }
 }

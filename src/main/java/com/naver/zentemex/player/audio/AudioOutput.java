@@ -1,6 +1,6 @@
 package com.naver.zentemex.player.audio;
 
-import com.google.android.exoplayer2.audio.k_2;
+import com.google.android.exoplayer2.audio.AudioProcessor;
 import com.naver.zentemex.player.PlayerEvent;
 import com.naver.zentemex.player.PlayerEvent2;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * An audio output that also reports player events and errors through optional listeners.
  */
-public interface AudioOutput extends k_2 {
+public interface AudioOutput extends AudioProcessor {
 
     void setEnabled(boolean enabled);
 

@@ -1,12 +1,12 @@
 package com.naver.zentemex.player.exocompat
 
-import com.google.android.exoplayer2.audio.c1_2
+import com.google.android.exoplayer2.audio.TeeAudioProcessor
 import com.naver.zentemex.player.FrameSink
 import com.naver.zentemex.utils.isFalse
 import java.nio.ByteBuffer
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class AudioSinkBridge : c1_2.a_2 {
+internal class AudioSinkBridge : TeeAudioProcessor.AudioBufferSink {
     private var player: FrameSink? = null
     private var sampleRate = -1
     private var channelCount = -1

@@ -1,8 +1,8 @@
 package com.naver.zentemex.player.exocompat
 
-import com.google.android.exoplayer2.source.dash.manifest.c_2
-import com.google.android.exoplayer2.source.dash.manifest.g_2
-import com.google.android.exoplayer2.source.dash.manifest.j_2
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.source.dash.manifest.Period
+import com.google.android.exoplayer2.source.dash.manifest.Representation
 import com.naver.zentemex.utils.MimeTypeUtil
 
 /**
@@ -10,8 +10,8 @@ import com.naver.zentemex.utils.MimeTypeUtil
  * the same period count as the input.
  */
 internal class DashManifestFilter
-    : Function1<c_2, c_2> {
-    override fun invoke(manifest: c_2): c_2 {
+    : Function1<DashManifest, DashManifest> {
+    override fun invoke(manifest: DashManifest): DashManifest {
         val periods = (0 until manifest.e())
             .map { manifest.d(it) }
             .map { period ->
@@ -29,7 +29,7 @@ internal class DashManifestFilter
                                         // m2ts Mime 지원불가
                                         "mp2t" -> null
                                         "mp4" ->
-                                            if (representation is j_2.c_2) {
+                                            if (representation is Representation.SingleSegmentRepresentation) {
                                                 // An mp4 representation of this subclass is kept
                                                 // only when m() returns a value; other
                                                 // representation kinds keep all mp4 entries.
@@ -56,7 +56,7 @@ internal class DashManifestFilter
                         }
                     }
                 // Rebuilds the period with the same fields, replacing only its adaptation list.
-                g_2(
+                Period(
                     period.a,
                     period.b,
                     adaptations,

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.audio.AudioProcessor
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.audio.AudioSink
 import com.google.android.exoplayer2.audio.DefaultAudioSink
-import com.google.android.exoplayer2.audio.c1_2
+import com.google.android.exoplayer2.audio.TeeAudioProcessor
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
 import com.google.android.exoplayer2.metadata.MetadataOutput
 import com.google.android.exoplayer2.metadata.MetadataRenderer
@@ -102,7 +102,7 @@ internal class ExtendedRenderersFactory(
 
     if (audioProcessor != null) {
       // Added after the provided outputs, so it processes audio last in the chain.
-      audioOutputs.add(c1_2(audioProcessor))
+      audioOutputs.add(TeeAudioProcessor(audioProcessor))
     }
 
     val builder =

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.util.MimeTypes
 import com.naver.zentemex.PlaybackFeature
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Uses the default decoder list but drops its first entry for video or audio when the matching
@@ -29,7 +29,7 @@ internal class FeatureCodecSelector(val features: Set<PlaybackFeature>) : MediaC
             // The first decoder is dropped only when another remains, so playback never ends up
             // with an empty decoder list.
             if (decoders.size > 1) {
-                Logger.error("OxePlayer", "Ignore primary decoder: `${decoders[0].a}`")
+                Logger2.error("OxePlayer", "Ignore primary decoder: `${decoders[0].a}`")
                 decoders.removeAt(0)
             }
         }

@@ -8,8 +8,8 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.hls.HlsTrackMetadataEntry
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
-import com.google.android.exoplayer2.source.hls.playlist.l_2
-import com.google.android.exoplayer2.source.w_2
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
+import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.Loader
 import com.google.android.exoplayer2.util.MimeTypes
@@ -44,7 +44,7 @@ internal class HlsPlaylistLoader constructor(
      */
     private val cacheKeyFactory: KeyMapper<Uri, String> = cacheKeyExtractor
 
-    val startTimeUs: Long = w_2.a()
+    val startTimeUs: Long = LoadEventInfo.a()
 
     val dataSpec = DataSpec.Builder()
         .setUri(uri)
@@ -117,11 +117,11 @@ internal class HlsPlaylistLoader constructor(
                 audioParams = null
             }
 
-            var renditions: List<l_2.a_2>? = null
+            var renditions: List<HlsMultivariantPlaylist.Rendition>? = null
 
             val variants = videoParams.map { mediaParam: MediaParam ->
                 val quality = mediaParam.trackInfo
-                l_2.b_2(
+                HlsMultivariantPlaylist.Variant(
                     parseUri(mediaParam.fileNameValue),
                     buildFormat(quality).apply {
                         setMetadata(
@@ -145,7 +145,7 @@ internal class HlsPlaylistLoader constructor(
                 renditions = audioParams.map { mediaParam: MediaParam ->
                     val quality = mediaParam.trackInfo
                     // A missing group id or name falls back to an empty string.
-                    l_2.a_2(
+                    HlsMultivariantPlaylist.Rendition(
                         parseUri(mediaParam.fileNameValue),
                         buildFormat(quality).build(),
                         mediaParam.groupIdOrNull ?: "",
@@ -154,7 +154,7 @@ internal class HlsPlaylistLoader constructor(
                 }
             }
 
-            l_2(
+            HlsMultivariantPlaylist(
                 uri,
                 emptyList(),
                 variants,
@@ -467,7 +467,7 @@ internal class HlsPlaylistLoader constructor(
 
         private fun describePlaylist(m: HlsPlaylist): String {
             return when (m) {
-                is l_2 -> {
+                is HlsMultivariantPlaylist -> {
                     buildString {
                         append("Variants : [")
                         append('\n')

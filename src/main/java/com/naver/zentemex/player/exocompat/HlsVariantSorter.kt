@@ -1,25 +1,25 @@
 package com.naver.zentemex.player.exocompat
 
-import com.google.android.exoplayer2.source.hls.playlist.l_2
-import com.google.android.exoplayer2.util.b0_2
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
+import com.google.android.exoplayer2.util.MimeTypes
 import kotlin.jvm.JvmOverloads
 import kotlin.math.absoluteValue
 
 internal class HlsVariantSorter @JvmOverloads constructor(
     private val preferredHeight: Int = -1,
     private val preferredBitrate: Long = 0L
-) : Function1<l_2, l_2> {
+) : Function1<HlsMultivariantPlaylist, HlsMultivariantPlaylist> {
     /**
      * A variant whose width or height is zero or negative counts as unsized and is skipped by the
      * height match.
      */
-    private fun l_2.b_2.hasInvalidSize() = (this.b.X1 <= 0) || (this.b.Y1 <= 0)
+    private fun HlsMultivariantPlaylist.Variant.hasInvalidSize() = (this.b.X1 <= 0) || (this.b.Y1 <= 0)
 
-    private fun reorderVariants(variants: List<l_2.b_2>, targetHeight: Int, targetBitrate: Long): List<l_2.b_2> {
+    private fun reorderVariants(variants: List<HlsMultivariantPlaylist.Variant>, targetHeight: Int, targetBitrate: Long): List<HlsMultivariantPlaylist.Variant> {
         if (variants.isEmpty() || variants.size == 1) {
             return variants
         }
-        var preferred: l_2.b_2? = null
+        var preferred: HlsMultivariantPlaylist.Variant? = null
         val reorderedVariants = variants.toMutableList()
         // Height이 설정되어 있는 경우 출력 Height에 가장 가까운 값 선정
         if (targetHeight > 0) {
@@ -58,11 +58,11 @@ internal class HlsVariantSorter @JvmOverloads constructor(
         return reorderedVariants
     }
 
-    override fun invoke(orig: l_2): l_2 {
+    override fun invoke(orig: HlsMultivariantPlaylist): HlsMultivariantPlaylist {
         // 첫 Variant의 트랙 타입이 없거나 비디오(2)인 경우에만 재배치
-        return if (orig.e.firstOrNull()?.b?.P1?.let { b0_2.n(it) }.let { it == null || it == 2 }) {
+        return if (orig.e.firstOrNull()?.b?.P1?.let { MimeTypes.n(it) }.let { it == null || it == 2 }) {
             val variants = orig.e
-                .groupBy { b0_2.o(it.b.P1) }
+                .groupBy { MimeTypes.o(it.b.P1) }
                 .flatMap { reorderVariants(it.value, preferredHeight, preferredBitrate) }
             orig.copy(variants = variants)
         } else orig

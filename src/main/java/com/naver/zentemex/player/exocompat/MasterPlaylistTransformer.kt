@@ -1,15 +1,15 @@
 package com.naver.zentemex.player.exocompat
 
-import com.google.android.exoplayer2.source.hls.playlist.l_2
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 
 /**
  * Copies the playlist with independent segments enabled.
  */
-class MasterPlaylistTransformer : (l_2) -> l_2 {
+class MasterPlaylistTransformer : (HlsMultivariantPlaylist) -> HlsMultivariantPlaylist {
     /**
      * Returns a copy with independent segments enabled and leaves the given playlist unmodified.
      */
-    override fun invoke(masterPlaylist: l_2): l_2 {
+    override fun invoke(masterPlaylist: HlsMultivariantPlaylist): HlsMultivariantPlaylist {
         return masterPlaylist.copyHlsMultivariant(
             showIndependentSegments = true
         )

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultAllocator
-import com.google.android.exoplayer2.util.d1_2
+import com.google.android.exoplayer2.util.Util
 import com.naver.zentemex.player.quality.TrackBundle
 import java.io.IOException
 
@@ -54,7 +54,7 @@ internal class ProgressiveMediaPeriodLoader(
 
     fun prepare() {
         // Registers for load events so that load errors reach the callback as failures.
-        progressiveMediaSource.addEventListener(d1_2.B(null), this)
+        progressiveMediaSource.addEventListener(Util.B(null), this)
         progressiveMediaSource.prepareSource(sourceInfoListener, null)
     }
 

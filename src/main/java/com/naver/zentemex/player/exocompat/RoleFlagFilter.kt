@@ -1,11 +1,11 @@
 package com.naver.zentemex.player.exocompat
 
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.source.hls.playlist.l_2
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 
 /**
  * True only when the trick-play bit is set, whatever other role flags hold.
  */
-internal object RoleFlagFilter : Function1<l_2.b_2, Boolean> {
-    override operator fun invoke(variant: l_2.b_2) = variant.b.roleFlags and C.ROLE_FLAG_TRICK_PLAY == C.ROLE_FLAG_TRICK_PLAY
+internal object RoleFlagFilter : Function1<HlsMultivariantPlaylist.Variant, Boolean> {
+    override operator fun invoke(variant: HlsMultivariantPlaylist.Variant) = variant.b.roleFlags and C.ROLE_FLAG_TRICK_PLAY == C.ROLE_FLAG_TRICK_PLAY
 }

@@ -2,8 +2,8 @@ package com.naver.zentemex.player.proxy
 
 import android.content.Context
 import android.view.Surface
-import com.google.android.exoplayer2.upstream.f_2
-import com.google.android.exoplayer2.upstream.q_2
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.upstream.DataSource
 import com.naver.zentemex.DrmSystem
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.PlaybackFeature
@@ -350,12 +350,12 @@ open class ProxyPlayer constructor(
         context: Context,
         mediaStreamSource: MediaStreamSource,
         playbackParams: PlaybackParams,
-        bandwidthMeter: f_2,
+        bandwidthMeter: BandwidthMeter,
         selectedStream: MediaStream,
         cacheKey: String?,
         multiTrackId: () -> String?,
         useProxy: Boolean = false
-    ): q_2.a_2 {
+    ): DataSource.Factory {
         return createMediaSource(
             context,
             mediaStreamSource,

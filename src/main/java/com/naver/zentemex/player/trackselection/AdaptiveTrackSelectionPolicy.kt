@@ -1,9 +1,9 @@
 package com.naver.zentemex.player.trackselection
 
-import com.google.android.exoplayer2.p2_2
-import com.google.android.exoplayer2.source.chunk.n_2
-import com.google.android.exoplayer2.source.chunk.o_2
-import com.google.android.exoplayer2.trackselection.e0_2
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.chunk.MediaChunk
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator
+import com.google.android.exoplayer2.trackselection.TrackSelection
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.exocompat.isAudioOnlyCodec
 import com.naver.zentemex.player.quality.getBitrateForHeight
@@ -16,7 +16,7 @@ class AdaptiveTrackSelectionPolicy {
     class TrackSelectionResult(
         val trackIndex: Int,
         val trackType: Int,
-        val format: p2_2? = null,
+        val format: Format? = null,
         val data: Any? = null,
         val reason: String? = null,
     )
@@ -102,10 +102,10 @@ class AdaptiveTrackSelectionPolicy {
         }
     }
 
-    private fun selectWithoutSurface(trackSelection: e0_2, allowAudioOnly: Boolean = false): TrackSelectionResult {
+    private fun selectWithoutSurface(trackSelection: TrackSelection, allowAudioOnly: Boolean = false): TrackSelectionResult {
         val length = trackSelection.length()
         var selectedIndex = 0
-        var selectedFormat: p2_2? = null
+        var selectedFormat: Format? = null
         var minBitrate = Int.MAX_VALUE
         for (i in 0 until length) {
             val format = trackSelection.f(i)
@@ -137,7 +137,7 @@ class AdaptiveTrackSelectionPolicy {
     /**
      * Returns false to reject and null to leave the decision to the caller; it never returns true.
      */
-    fun checkFormat(trackSelection: e0_2, format: p2_2, bitrate: Int): Boolean? {
+    fun checkFormat(trackSelection: TrackSelection, format: Format, bitrate: Int): Boolean? {
         return if (!isFormatAllowed(format, bitrate)) {
             false
         } else {
@@ -145,7 +145,7 @@ class AdaptiveTrackSelectionPolicy {
         }
     }
 
-    fun isFormatAllowed(format: p2_2, bitrate: Int = format.O1): Boolean {
+    fun isFormatAllowed(format: Format, bitrate: Int = format.O1): Boolean {
         if (format.P1?.isAudioOnlyCodec() == true && !allowAudioOnly) {
             return false
         }
@@ -178,7 +178,7 @@ class AdaptiveTrackSelectionPolicy {
         }
     }
 
-    fun selectLowestAllowed(trackSelection: e0_2): TrackSelectionResult? {
+    fun selectLowestAllowed(trackSelection: TrackSelection): TrackSelectionResult? {
         return trackSelection.getFormats()
             .withIndex()
             .filter { isFormatAllowed(it.value) }
@@ -195,12 +195,12 @@ class AdaptiveTrackSelectionPolicy {
 
     @Suppress("UNUSED_PARAMETER")
     fun selectTrack(
-        trackSelection: e0_2,
+        trackSelection: TrackSelection,
         playbackPositionUs: Long,
         bufferedDurationUs: Long,
         availableDurationUs: Long,
-        queue: List<n_2>?,
-        mediaChunkIterators: Array<o_2>?
+        queue: List<MediaChunk>?,
+        mediaChunkIterators: Array<MediaChunkIterator>?
     ): TrackSelectionResult? {
         // Passive bitrate selection takes precedence over the fixed setting and the no-surface
         // path.
@@ -233,10 +233,10 @@ class AdaptiveTrackSelectionPolicy {
      * targetBitrate is compared against track height here, not bitrate, unless a track lacks a
      * size.
      */
-    private fun selectPassiveByBitrate(trackSelection: e0_2, targetBitrate: Int): TrackSelectionResult {
+    private fun selectPassiveByBitrate(trackSelection: TrackSelection, targetBitrate: Int): TrackSelectionResult {
         val length = trackSelection.length()
         var selectedIndex = 0
-        var selectedFormat: p2_2? = null
+        var selectedFormat: Format? = null
         var bestDiff = Int.MAX_VALUE
         var bandwidthBps = -1
         for (i in 0 until length) {
@@ -279,8 +279,8 @@ class AdaptiveTrackSelectionPolicy {
 
     }
 
-    private fun e0_2.getFormats(): List<p2_2> {
-        return ArrayList<p2_2>(length())
+    private fun TrackSelection.getFormats(): List<Format> {
+        return ArrayList<Format>(length())
             .apply {
                 for (i in 0 until length()) {
                     add(f(i))
@@ -292,10 +292,10 @@ class AdaptiveTrackSelectionPolicy {
      * Despite the name, fixedBitrate is matched against the track's smaller side; sizeless tracks
      * are skipped, and null means none had a size.
      */
-    private fun selectFixedBitrate(trackSelection: e0_2, bitrate: Int = fixedBitrate): TrackSelectionResult? {
+    private fun selectFixedBitrate(trackSelection: TrackSelection, bitrate: Int = fixedBitrate): TrackSelectionResult? {
         val length = trackSelection.length()
         var selectedIndex = 0
-        var selectedFormat: p2_2? = null
+        var selectedFormat: Format? = null
         var bestDiff = Int.MAX_VALUE
         for (i in 0 until length) {
             val format = trackSelection.f(i)

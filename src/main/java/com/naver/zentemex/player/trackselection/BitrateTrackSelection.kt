@@ -1,14 +1,14 @@
 package com.naver.zentemex.player.trackselection
 
-import com.google.android.exoplayer2.s4_2
-import com.google.android.exoplayer2.source.chunk.n_2
-import com.google.android.exoplayer2.source.chunk.o_2
-import com.google.android.exoplayer2.source.p0_2
-import com.google.android.exoplayer2.source.v1
-import com.google.android.exoplayer2.trackselection.c_2
-import com.google.android.exoplayer2.trackselection.k0_2
-import com.google.android.exoplayer2.trackselection.z_2
-import com.google.android.exoplayer2.upstream.f_2
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.chunk.MediaChunk
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.BandwidthMeter
 import kotlin.math.abs
 
 /**
@@ -16,10 +16,10 @@ import kotlin.math.abs
  * is recomputed on every update and never adapts to bandwidth.
  */
 class BitrateTrackSelection(
-    group: v1,
+    group: TrackGroup,
     tracks: IntArray,
     private val targetBitrate: Int
-) : c_2(group, *tracks) {
+) : BaseTrackSelection(group, *tracks) {
 
     private var selectedIndex = findClosestIndex()
 
@@ -27,8 +27,8 @@ class BitrateTrackSelection(
         playbackPositionUs: Long,
         bufferedDurationUs: Long,
         availableDurationUs: Long,
-        queue: List<n_2>,
-        mediaChunkIterators: Array<o_2>
+        queue: List<MediaChunk>,
+        mediaChunkIterators: Array<MediaChunkIterator>
     ) {
         // Recomputed each call, so the choice follows the group's current formats rather than any
         // buffer or bandwidth state.
@@ -61,17 +61,17 @@ class BitrateTrackSelection(
      */
     class BitrateTrackSelectionFactory(
         private val targetBitrate: Int
-    ) : z_2.b_2 {
+    ) : ExoTrackSelection.Factory {
         override fun a(
-            definitions: Array<z_2.a_2?>,
-            bandwidthMeter: f_2,
-            mediaPeriodId: p0_2.b_2,
-            timeline: s4_2
-        ): Array<z_2?> {
-            return k0_2.d(
+            definitions: Array<ExoTrackSelection.Definition?>,
+            bandwidthMeter: BandwidthMeter,
+            mediaPeriodId: MediaSource.MediaPeriodId,
+            timeline: Timeline
+        ): Array<ExoTrackSelection?> {
+            return TrackSelectionUtil.d(
                 definitions,
-                object : k0_2.a_2 {
-                    override fun a(definition: z_2.a_2): z_2 {
+                object : TrackSelectionUtil.AdaptiveTrackSelectionFactory {
+                    override fun a(definition: ExoTrackSelection.Definition): ExoTrackSelection {
                         return BitrateTrackSelection(
                             definition.a,
                             definition.b,

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.source.chunk.MediaChunkIterator
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.util.Clock
-import com.google.android.exoplayer2.util.d1_2
+import com.google.android.exoplayer2.util.Util
 import com.google.common.collect.ImmutableList
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.quality.getResolutionForBitrate
@@ -114,7 +114,7 @@ internal class DelegatedAdaptiveTrackSelection(
                 Logger2.log(
                     "TrackSelection",
                     "selection changed: $name #$selectedIndex <- #$previous " +
-                        "by `$reason` availableDuration=${d1_2.F1(availableDurationUs)} " +
+                        "by `$reason` availableDuration=${Util.F1(availableDurationUs)} " +
                         "audio-only=${trackSelectionDelegate.isAllowAudioOnly} " +
                         "viewport=${trackSelectionDelegate.width}x${trackSelectionDelegate.height}"
                 )

@@ -1,13 +1,13 @@
 package com.naver.zentemex.player.trackselection
 
-import com.google.android.exoplayer2.e4_2
-import com.google.android.exoplayer2.source.x1
-import com.google.android.exoplayer2.trackselection.z_2
-import com.google.android.exoplayer2.util.d1_2
-import com.google.android.exoplayer2.upstream.b_2
-import com.google.android.exoplayer2.w2_2
+import com.google.android.exoplayer2.Renderer
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.LoadControl
 
-class ThresholdLoadControl(private val delegate: w2_2) : w2_2 {
+class ThresholdLoadControl(private val delegate: LoadControl) : LoadControl {
 
     // -9223372036854775807L marks a threshold that is not set.
     private var minThresholdUs: Long = -9223372036854775807L
@@ -27,10 +27,10 @@ class ThresholdLoadControl(private val delegate: w2_2) : w2_2 {
         minPlayMs: Long = -9223372036854775807L,
         minRebufferMs: Long = -9223372036854775807L
     ) {
-        minThresholdUs = d1_2.X0(minLoadMs)
-        maxThresholdUs = d1_2.X0(maxLoadMs)
-        bufferTargetUs = d1_2.X0(minPlayMs)
-        rebufferTargetUs = d1_2.X0(minRebufferMs)
+        minThresholdUs = Util.X0(minLoadMs)
+        maxThresholdUs = Util.X0(maxLoadMs)
+        bufferTargetUs = Util.X0(minPlayMs)
+        rebufferTargetUs = Util.X0(minRebufferMs)
     }
 
     fun resetThresholds() {
@@ -53,9 +53,9 @@ class ThresholdLoadControl(private val delegate: w2_2) : w2_2 {
     override fun d(): Long = delegate.d()
 
     override fun e(
-        rendererCapabilities: Array<out e4_2>,
-        trackGroups: x1,
-        trackSelections: Array<z_2>
+        rendererCapabilities: Array<out Renderer>,
+        trackGroups: TrackGroupArray,
+        trackSelections: Array<ExoTrackSelection>
     ) {
         delegate.e(rendererCapabilities, trackGroups, trackSelections)
     }
@@ -83,7 +83,7 @@ class ThresholdLoadControl(private val delegate: w2_2) : w2_2 {
     }
 
 
-    override fun g(): b_2 = delegate.g()
+    override fun g(): Allocator = delegate.g()
     override fun h() = delegate.h()
 
     override fun i(

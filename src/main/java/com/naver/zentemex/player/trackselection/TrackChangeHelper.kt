@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.exocompat.mapTrackTypeIndex
 import com.naver.zentemex.player.exocompat.reverseTrackTypeIndex
 import com.naver.zentemex.player.quality.AudioTrack
@@ -145,7 +145,7 @@ class TrackChangeHelper(
     }
 
     fun rebaseTracks() {
-        Logger.e(TAG, "rebaseTracks: lastVideoInfo=$lastVideoTrack, requestedVideoInfo=$requestedVideoTrack")
+        Logger2.e(TAG, "rebaseTracks: lastVideoInfo=$lastVideoTrack, requestedVideoInfo=$requestedVideoTrack")
         // A requested video track with zero width or height is not re-applied.
         if (requestedVideoTrack != null &&
             lastVideoTrack != requestedVideoTrack &&
@@ -156,7 +156,7 @@ class TrackChangeHelper(
         }
 
         if (requestedAudioTrack != null && lastAudioTrack != requestedAudioTrack) {
-            Logger.e(TAG, "rebaseTracks: lastAudioTrackInfo=$lastAudioTrack, requestedAudioTrack=$requestedAudioTrack")
+            Logger2.e(TAG, "rebaseTracks: lastAudioTrackInfo=$lastAudioTrack, requestedAudioTrack=$requestedAudioTrack")
             // Only a non-adaptive audio request is re-applied; an adaptive one keeps whatever the
             // selector chose.
             if (requestedAudioTrack!!.isAdaptive.not()) {
@@ -178,16 +178,16 @@ class TrackChangeHelper(
 
     private fun isValidUniqueId(uniqueId: QualityCatalog?): Boolean {
         if (uniqueId == null) {
-            Logger.w(TAG, "validateUniqueId: uniqueId is null")
+            Logger2.w(TAG, "validateUniqueId: uniqueId is null")
             return false
         }
         val exoTracks = this.exoTracks
         if (exoTracks == null) {
-            Logger.w(TAG, "validateUniqueId: exoTracks is null")
+            Logger2.w(TAG, "validateUniqueId: exoTracks is null")
             return false
         }
         if (exoTracks.groups.getOrNull(uniqueId.groupIndex) == null) {
-            Logger.w(TAG, "validateUniqueId: no matched group index")
+            Logger2.w(TAG, "validateUniqueId: no matched group index")
             return false
         }
         return true
@@ -298,7 +298,7 @@ class TrackChangeHelper(
                     // Tracks that trackGroup.l reports as not selectable on this device are logged
                     // and left out of every list.
                     if (!trackSelected) {
-                        Logger.e(
+                        Logger2.e(
                             TAG,
                             "buildTracks: format is not supported for this device. Format bitrate = " +
                                 "${format.O1} id = ${format.id}"
@@ -420,14 +420,14 @@ class TrackChangeHelper(
     fun changeAudioTrack(audioTrack: AudioTrack): Boolean {
         return when {
             !prepared -> {
-                Logger.e(TAG, "changeAudioTrack: not prepared")
+                Logger2.e(TAG, "changeAudioTrack: not prepared")
                 // Before prepare, the request is only stored and true is returned; rebaseTracks
                 // applies it after the tracks are built.
                 requestedAudioTrack = audioTrack
                 true
             }
             audioTracks.isEmpty() -> {
-                Logger.e(TAG, "changeAudioTrack: audioTracks is empty")
+                Logger2.e(TAG, "changeAudioTrack: audioTracks is empty")
                 false
             }
             else -> {
@@ -452,16 +452,16 @@ class TrackChangeHelper(
     fun changeVideoTrack(videoTrack: VideoTrack): Boolean {
         return when {
             !prepared -> {
-                Logger.e(TAG, "changeVideoTrack: not prepared")
+                Logger2.e(TAG, "changeVideoTrack: not prepared")
                 requestedVideoTrack = videoTrack
                 true
             }
             videoTracks.isEmpty() -> {
-                Logger.e(TAG, "changeVideoTrack: videoTracks is empty")
+                Logger2.e(TAG, "changeVideoTrack: videoTracks is empty")
                 false
             }
             else -> {
-                Logger.e(TAG, "changeVideoTrack: videoTracks $videoTrack")
+                Logger2.e(TAG, "changeVideoTrack: videoTracks $videoTrack")
                 // save requestedVideoInfo, videoInfo
                 requestedVideoTrack = videoTrack
                 lastVideoTrack = videoTrack
@@ -484,10 +484,10 @@ class TrackChangeHelper(
     }
 
     private fun applyTrack(trackType: Int, uniqueId: String): Boolean {
-        Logger.e(TAG, "changeTrack: uniqueId = $uniqueId")
+        Logger2.e(TAG, "changeTrack: uniqueId = $uniqueId")
         val parameters = trackSelector
         if (parameters == null) {
-            Logger.e(TAG, "changeTrack: arguments are invalid (trackSelector = $trackSelector")
+            Logger2.e(TAG, "changeTrack: arguments are invalid (trackSelector = $trackSelector")
             return false
         }
         val trackUniqueId = QualityCatalog.parse(uniqueId)
@@ -532,7 +532,7 @@ class TrackChangeHelper(
         } else {
             videoTrack.sampleMimeType
         }
-        Logger.e(TAG, "preferVideoMimeType: sampleMimeType=$mimeType")
+        Logger2.e(TAG, "preferVideoMimeType: sampleMimeType=$mimeType")
         applyPreferredMimeType(mimeType, fromUser)
     }
 
@@ -588,7 +588,7 @@ class TrackChangeHelper(
     private fun selectTrack(trackType: Int, uniqueId: String?): Boolean {
         return when {
             trackSelector == null -> {
-                Logger.e(TAG, "changeTrack: trackSelector = $trackSelector")
+                Logger2.e(TAG, "changeTrack: trackSelector = $trackSelector")
                 false
             }
             else -> tracksOfType(trackType).run {

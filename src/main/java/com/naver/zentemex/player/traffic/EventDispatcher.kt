@@ -1,7 +1,7 @@
 package com.naver.zentemex.player.traffic
 
 import android.os.Handler
-import com.google.android.exoplayer2.upstream.f_2
+import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.naver.zentemex.scheduler.PlayerScheduler
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -18,7 +18,7 @@ class EventDispatcher {
      * @param eventHandler A handler for events.
      * @param eventListener A listener of events.
      */
-    fun addListener(eventHandler: Handler, eventListener: f_2.a_2) {
+    fun addListener(eventHandler: Handler, eventListener: BandwidthMeter.EventListener) {
         // Removing first keeps at most one holder per listener, so adding the same listener again
         // replaces its handler.
         removeListener(eventListener)
@@ -57,7 +57,7 @@ class EventDispatcher {
      *
      * @param eventListener The listener to be removed.
      */
-    fun removeListener(eventListener:  f_2.a_2) {
+    fun removeListener(eventListener:  BandwidthMeter.EventListener) {
         for (holder in listeners) {
             if (holder.listener == eventListener) {
                 // Marked released before removal, so loops already iterating an older snapshot

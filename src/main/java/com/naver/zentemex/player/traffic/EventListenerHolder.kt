@@ -1,12 +1,12 @@
 package com.naver.zentemex.player.traffic
 
 import android.os.Handler
-import com.google.android.exoplayer2.upstream.f_2
+import com.google.android.exoplayer2.upstream.BandwidthMeter
 
 /**
  * Holds an event listener with an associated handler.
  */
-internal class EventListenerHolder(val handler: Handler, val listener:  f_2.a_2) {
+internal class EventListenerHolder(val handler: Handler, val listener:  BandwidthMeter.EventListener) {
     /**
      * Checked by EventDispatcher before posting a callback. Once set, it is never cleared.
      */

@@ -1,32 +1,32 @@
 package com.naver.zentemex.player.traffic
 
 import android.os.Handler
-import androidx.annotation.g0_2
-import com.google.android.exoplayer2.upstream.d1_2
+import androidx.annotation.IntRange
+import com.google.android.exoplayer2.upstream.TransferListener
 import com.google.android.exoplayer2.upstream.d_2
-import com.google.android.exoplayer2.upstream.f_2
-import com.google.android.exoplayer2.upstream.q_2
-import com.google.android.exoplayer2.upstream.u_2
-import com.google.android.exoplayer2.upstream.x_2
-import com.google.android.exoplayer2.util.e_2
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.util.Clock
 import com.naver.zentemex.scheduler.PlayerScheduler
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.jvm.JvmOverloads
 
 /**
- * [f_2] wrapping another meter, which throttles countable transfers down to a given bitrate.
+ * [BandwidthMeter] wrapping another meter, which throttles countable transfers down to a given bitrate.
  */
 class TrafficMeter @JvmOverloads constructor(
     /**
      * The wrapped bandwidth meter.
      */
-    private val meter:  x_2,
+    private val meter:  DefaultBandwidthMeter,
     /**
      * The clock used to measure elapsed time.
      */
-    private val clock: e_2 = e_2.a,
+    private val clock: Clock = Clock.a,
     private val sleep: (Long) -> Unit = Thread::sleep
-) :  f_2,  d1_2 {
+) :  BandwidthMeter,  TransferListener {
     /**
      * Atomic because setThrottleBitrate is not synchronized. Zero or a negative value disables
      * throttling.
@@ -47,11 +47,11 @@ class TrafficMeter @JvmOverloads constructor(
      * Returns this instance so transfer events are counted here before being forwarded to the
      * wrapped meter.
      */
-    override fun c():  d1_2 = this
+    override fun c():  TransferListener = this
 
     override fun e(): Long = meter.e()
 
-    override fun b(source: q_2, dataSpec: u_2, isNetwork: Boolean) {
+    override fun b(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
         // Locking on the wrapped meter serialises the counters across concurrent transfers.
         synchronized(meter) {
             meter.b(source, dataSpec, isNetwork)
@@ -68,12 +68,12 @@ class TrafficMeter @JvmOverloads constructor(
         }
     }
 
-    override fun d(eventListener: f_2.a_2) {
+    override fun d(eventListener: BandwidthMeter.EventListener) {
         meter.d(eventListener)
         eventDispatcher.removeListener(eventListener)
     }
 
-    override fun f(source: q_2, dataSpec: u_2, isNetwork: Boolean, bytesTransferred: Int) {
+    override fun f(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean, bytesTransferred: Int) {
         synchronized(meter) {
             meter.f(source, dataSpec, isNetwork, bytesTransferred)
             if (isCountableTransfer(dataSpec, isNetwork)) {
@@ -90,7 +90,7 @@ class TrafficMeter @JvmOverloads constructor(
         }
     }
 
-    override fun g(eventHandler: Handler, eventListener: f_2.a_2) {
+    override fun g(eventHandler: Handler, eventListener: BandwidthMeter.EventListener) {
         meter.g(eventHandler, eventListener)
         eventDispatcher.addListener(eventHandler, eventListener)
         // A new MeterListener immediately receives the current throttle bitrate as both its
@@ -102,7 +102,7 @@ class TrafficMeter @JvmOverloads constructor(
             }
     }
 
-    override fun h(source: q_2, dataSpec: u_2, isNetwork: Boolean) {
+    override fun h(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
         synchronized(meter) {
             meter.h(source, dataSpec, isNetwork)
             if (isCountableTransfer(dataSpec, isNetwork)) {
@@ -114,7 +114,7 @@ class TrafficMeter @JvmOverloads constructor(
         }
     }
 
-    override fun i(source: q_2, dataSpec: u_2, isNetwork: Boolean) {
+    override fun i(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
         meter.i(source, dataSpec, isNetwork)
     }
 
@@ -127,7 +127,7 @@ class TrafficMeter @JvmOverloads constructor(
             eventDispatcher.notifyThroughputSample(previousBitrate, bitrate, meter.e())
     }
 
-    private fun throttle(@g0_2(from = 1L) bitrate: Long) {
+    private fun throttle(@IntRange(from = 1L) bitrate: Long) {
         val sampleElapsedTimeMs = clock.a() - lastResetTimeMs
         // No sleep happens until either 1000 ms have passed or 128 KiB have been transferred since
         // the reset.
@@ -154,16 +154,16 @@ class TrafficMeter @JvmOverloads constructor(
         private const val MIN_SLEEP_INTERVAL_MS = 1000
         private const val BITRATE_SCALE = 0.999
 
-        private fun isCountableTransfer(source: u_2, isNetwork: Boolean): Boolean {
+        private fun isCountableTransfer(source: DataSpec, isNetwork: Boolean): Boolean {
             // Only network transfers whose data spec does not have flag 8 set are counted.
             return isNetwork && source.d(8).not()
         }
     }
 
     /**
-     * A listener of [f_2] .
+     * A listener of [BandwidthMeter] .
      */
-    interface MeterListener : f_2.a_2 {
+    interface MeterListener : BandwidthMeter.EventListener {
         /**
          * Called when the throttle bitrate changes, and once when the listener is added.
          *

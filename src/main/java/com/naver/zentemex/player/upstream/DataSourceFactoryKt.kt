@@ -364,7 +364,7 @@ fun createHttpDataSourceFactory(
     // Any failure while reading the player's user agent, such as no player being held yet, yields
     // "ZenteMex".
     val defaultPlayerUserAgentVal = runCatching {
-        Player.PLAYER_HOLDER.player.userAgent
+        Player.player.userAgent
     }.getOrDefault("ZenteMex")
 
     val httpDataSourceFactory =

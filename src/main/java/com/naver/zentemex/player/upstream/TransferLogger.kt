@@ -2,11 +2,11 @@ package com.naver.zentemex.player.upstream
 
 import android.net.Uri
 import android.webkit.CookieManager
-import com.google.android.exoplayer2.r3_2
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.upstream.DataSpec
-import com.google.android.exoplayer2.upstream.h0_2
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.naver.exoplayer.upstream.CallbackDataSource
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.utils.closeQuietly
 import com.naver.zentemex.utils.forEachLine
 import com.naver.zentemex.utils.lowercaseUs
@@ -15,7 +15,7 @@ import java.io.IOException
 import java.io.StringReader
 
 /**
- * HTTP Transfer Logger
+ * HTTP Transfer Logger2
  */
 class TransferLogger(
     private val tag: String,
@@ -32,7 +32,7 @@ class TransferLogger(
     var simplified: Boolean = false
 
     override fun onOpen(dataSpec: DataSpec?) {
-        if (!Logger.isEnabled()) {
+        if (!Logger2.isEnabled()) {
             return
         }
         dataSpec ?: return
@@ -52,7 +52,7 @@ class TransferLogger(
         simplified = simplifiedList.contains(extension)
 
         // The "g/h" suffix is added only when g is not 0 or h is not -1.
-        Logger.trace(
+        Logger2.trace(
             tag, ">>> HTTP ${StringBuilder().apply {
                 append("HTTP ${dataSpec.b()}")
                 if (dataSpec.g != 0L || dataSpec.h != -1L) {
@@ -64,14 +64,14 @@ class TransferLogger(
 
         if (!simplified) {
             dataSpec.e.forEach {
-                Logger.trace(tag, ">>>     ${it.key}: ${it.value}")
+                Logger2.trace(tag, ">>>     ${it.key}: ${it.value}")
             }
             // Cookie lookup failures are swallowed so that logging never breaks opening the
             // source.
             runCatching {
                 CookieManager.getInstance().getCookie(dataSpec.a.toString())
             }.getOrNull()?.let {
-                Logger.trace(tag, ">>>     Cookie: $it")
+                Logger2.trace(tag, ">>>     Cookie: $it")
             }
         }
     }
@@ -85,7 +85,7 @@ class TransferLogger(
         // responseUri is set only by onResponseHeaders, so a null one means no response ever
         // arrived.
         if (responseUri == null) {
-            Logger.debug(tag, "[FAIL] $requestUri")
+            Logger2.debug(tag, "[FAIL] $requestUri")
         } else if (!simplified) {
             val lines = mutableListOf<String>()
             if (textContent) {
@@ -101,15 +101,15 @@ class TransferLogger(
             // prints the last 15.
             if (lines.size > maxLines) {
                 lines.take(maxLines / 2).forEach {
-                    Logger.trace(tag, "      $it")
+                    Logger2.trace(tag, "      $it")
                 }
-                Logger.error(tag, "      ...skip ${lines.size - maxLines} lines")
+                Logger2.error(tag, "      ...skip ${lines.size - maxLines} lines")
                 lines.takeLast(maxLines / 2).forEach {
-                    Logger.trace(tag, "      $it")
+                    Logger2.trace(tag, "      $it")
                 }
             } else {
                 lines.forEach {
-                    Logger.trace(tag, "      $it")
+                    Logger2.trace(tag, "      $it")
                 }
             }
         }
@@ -123,29 +123,29 @@ class TransferLogger(
 
     override fun onError(error: IOException?) {
         when (error) {
-            is h0_2.d_2 -> Logger.debug(tag, "<<< HTTP ERROR $requestUri, ${r3_2.g(error.X)}")
-            is h0_2.f_2 -> {
-                Logger.debug(tag, "<<< HTTP ${error.O1} ${error.P1} ${error.Z.a}")
+            is HttpDataSource.HttpDataSourceException -> Logger2.debug(tag, "<<< HTTP ERROR $requestUri, ${PlaybackException.g(error.X)}")
+            is HttpDataSource.InvalidResponseCodeException -> {
+                Logger2.debug(tag, "<<< HTTP ${error.O1} ${error.P1} ${error.Z.a}")
                 error.Q1.forEach { pair ->
                     if (pair.key.isNotEmpty()) {
-                        Logger.debug(tag, "<<<     ${pair.key}: ${pair.value}")
+                        Logger2.debug(tag, "<<<     ${pair.key}: ${pair.value}")
                     }
                 }
                 // A failure while printing the error body is ignored, leaving the status and
                 // headers already logged.
                 runCatching {
                     error.R1.forEachLine {
-                        Logger.debug(tag, "<<<     $it")
+                        Logger2.debug(tag, "<<<     $it")
                     }
                 }
             }
-            is h0_2.e_2 -> {
-                Logger.debug(
+            is HttpDataSource.InvalidContentTypeException -> {
+                Logger2.debug(
                     tag, "<<< HTTP ERROR ${error.Z.a}, Invalid ContentType: ${error.O1}}"
                 )
             }
             else -> {
-                Logger.debug(tag, "<<< HTTP ERROR $requestUri, $error}")
+                Logger2.debug(tag, "<<< HTTP ERROR $requestUri, $error}")
             }
         }
     }
@@ -164,7 +164,7 @@ class TransferLogger(
         responseUri = uri
 
         // the status line comes with a null or blank header key
-        Logger.trace(
+        Logger2.trace(
             tag,
             "<<< HTTP ${headers?.entries?.firstOrNull { it.key.isNullOrBlank() }?.value?.get(0) ?: "OK"} $contentLength $uri"
         )
@@ -174,7 +174,7 @@ class TransferLogger(
         }
         headers?.forEach {
             if (!it.key.isNullOrBlank()) {
-                Logger.trace(tag, "<<<     ${it.key}: ${it.value}")
+                Logger2.trace(tag, "<<<     ${it.key}: ${it.value}")
             }
         }
 

@@ -13,7 +13,7 @@ import androidx.annotation.CallSuper
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.media.app.NotificationCompat.MediaStyle
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.service.BaseSession
 import com.naver.zentemex.service.PlaybackService
@@ -68,7 +68,7 @@ abstract class BackgroundSession(
                 "__ACTION_TYPE__",
                 999
             )
-            Logger.logBroadcast(
+            Logger2.logBroadcast(
                 TAG,
                 "Action Broadcast: ${intent.action} type=${getActionName(actionType)}"
             )
@@ -85,7 +85,7 @@ abstract class BackgroundSession(
      */
     override fun onGotFocus(player: Player) {
         super.onGotFocus(player)
-        Logger.log(TAG, "onGotFocus")
+        Logger2.log(TAG, "onGotFocus")
         // Action Receiver 등록 및 Foreground 알림 표시
         registerActionReceiver()
     }
@@ -96,7 +96,7 @@ abstract class BackgroundSession(
      */
     override fun onLostFocus(player: Player) {
         super.onLostFocus(player)
-        Logger.log(TAG, "onLostFocus")
+        Logger2.log(TAG, "onLostFocus")
         // 등록된 Action Receiver 해제
         disposables.clear()
 
@@ -168,7 +168,7 @@ abstract class BackgroundSession(
         // Only PLAYING makes the notification ongoing with a running chronometer; every other
         // state, including a null player, leaves it dismissible.
         when (player?.state) {
-            Player.State.PLAYING -> {
+            Player.PlayerState.PLAYING -> {
                 notificationBuilder.setUsesChronometer(true)
                 notificationBuilder.setOngoing(true)
             }
@@ -196,7 +196,7 @@ abstract class BackgroundSession(
      */
     @JvmOverloads
     protected fun invalidateNotification(reason: String = "") {
-        Logger.log(TAG, "invalidateNotification: `$reason`")
+        Logger2.log(TAG, "invalidateNotification: `$reason`")
         // Nothing happens unless the session is in the foreground and notificationInfo is
         // available.
         val id = foregroundId ?: return
@@ -280,7 +280,7 @@ abstract class BackgroundSession(
      * Overrides must call super so the notification follows the player state.
      */
     @CallSuper
-    override fun onStateChanged(state: Player.State) {
+    override fun onStateChanged(state: Player.PlayerState) {
         invalidateNotification("onStateChanged")
     }
 
@@ -299,10 +299,10 @@ abstract class BackgroundSession(
         fun createNotificationChannel(channelId: String, name: String = channelId) {
             // Android O 미만에서는 Notification Channel이 없으므로 생성하지 않습니다.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // The context comes from Player.PLAYER_HOLDER, so this works without a session
+                // The context comes from Player.player, so this works without a session
                 // instance.
                 val notificationManager =
-                    Player.PLAYER_HOLDER.context.getSystemService(Context.NOTIFICATION_SERVICE)
+                    Player.player.context.getSystemService(Context.NOTIFICATION_SERVICE)
                         .let { it as? NotificationManager } ?: return
 
                 // 같은 id의 채널이 이미 있다면 생성하지 않습니다.

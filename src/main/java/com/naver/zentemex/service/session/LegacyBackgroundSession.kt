@@ -39,12 +39,12 @@ abstract class LegacyBackgroundSession(
         // The quality is only changed in states where the media is loaded; in other states the
         // LOADED branch of onStateChanged applies it later.
         if (player.state in setOf(
-                Player.State.LOADED,
-                Player.State.INITIAL_BUFFERING,
-                Player.State.PAUSED,
-                Player.State.PLAYING,
-                Player.State.BUFFERING,
-                Player.State.STOPPED
+                Player.PlayerState.LOADED,
+                Player.PlayerState.INITIAL_BUFFERING,
+                Player.PlayerState.PAUSED,
+                Player.PlayerState.PLAYING,
+                Player.PlayerState.BUFFERING,
+                Player.PlayerState.STOPPED
             )
         ) {
             restoreQuality()
@@ -72,11 +72,11 @@ abstract class LegacyBackgroundSession(
         super.onLostFocus(player)
     }
 
-    override fun onStateChanged(state: Player.State) {
+    override fun onStateChanged(state: Player.PlayerState) {
         super.onStateChanged(state)
 
         when (state) {
-            Player.State.LOADED -> {
+            Player.PlayerState.LOADED -> {
                 // Runs on every LOADED state, including loads that happen while focus is already
                 // held.
                 restoreQuality()

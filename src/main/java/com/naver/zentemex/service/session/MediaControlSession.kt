@@ -294,12 +294,12 @@ abstract class MediaControlSession @JvmOverloads constructor(
     open fun updatePlaybackState() {
         // With no player, the playback controls keep their current state.
         when (player?.state ?: return) {
-            Player.State.PLAYING, Player.State.BUFFERING -> playbackControls.activate()
+            Player.PlayerState.PLAYING, Player.PlayerState.BUFFERING -> playbackControls.activate()
             else -> playbackControls.deactivate()
         }
     }
 
-    override fun onStateChanged(state: Player.State) {
+    override fun onStateChanged(state: Player.PlayerState) {
         updatePlaybackState()
         invalidateControlInfo("timeline changed")
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.utils.observe
 
 /**
  * Cover whose opacity follows the speed factor.

@@ -9,7 +9,6 @@ import com.naver.zentemex.player.cast.CastOn
 import com.naver.zentemex.ui.ContentKind
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.utils.observe
 import kotlin.jvm.JvmOverloads
 
 /**

@@ -9,7 +9,6 @@ import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.extensions.fade
 import com.naver.zentemex.ui.listener.PlayerListener
-import com.naver.zentemex.utils.observe
 
 class DimmedView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : View(context, attrs, defStyleAttr), ListenerRegistry, PlayerListener {

@@ -116,12 +116,12 @@ class DoubleTapProgressBar @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attributes, R.styleable.DrawingSeekProgressBar)
 
         // The color keeps its ContentKind.CONTENT default when the attribute is absent.
-        contentProgressColor = typedArray.getColor(R.styleable.attrContentProgressColor, contentProgressColor)
+        contentProgressColor = typedArray.getColor(R.styleable.DrawingSeekProgressBar_contentProgressColor, contentProgressColor)
 
-        setBufferedColor(typedArray.getColor(R.styleable.attrBufferedColor, bufferedPaint.color))
-        setUnplayedColor(typedArray.getColor(R.styleable.attrUnplayedColor, unplayedPaint.color))
-        barHeight = typedArray.getDimensionPixelSize(R.styleable.attrBarHeight, barHeight)
-        barCornerRadius = typedArray.getDimension(R.styleable.attrBarCornerRadius, barCornerRadius)
+        setBufferedColor(typedArray.getColor(R.styleable.DrawingSeekProgressBar_bufferedColor, bufferedPaint.color))
+        setUnplayedColor(typedArray.getColor(R.styleable.DrawingSeekProgressBar_unplayedColor, unplayedPaint.color))
+        barHeight = typedArray.getDimensionPixelSize(R.styleable.DrawingSeekProgressBar_barHeight, barHeight)
+        barCornerRadius = typedArray.getDimension(R.styleable.DrawingSeekProgressBar_barCornerRadius, barCornerRadius)
 
         // The typed array must be recycled after the last read, so all attributes are read above
         // this line.

@@ -8,8 +8,7 @@ import com.naver.zentemex.player.Player
 import com.naver.zentemex.ui.ContentKind
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.ui.combineSubscribe
-import com.naver.zentemex.utils.subscribe
+import com.naver.zentemex.ui.PropertyCombiner
 
 class FullScreenButton @JvmOverloads constructor(context: Context,
                                                  attrs: AttributeSet? = null,
@@ -31,7 +30,7 @@ class FullScreenButton @JvmOverloads constructor(context: Context,
             isEnabled = !it
         }
 
-        combineSubscribe(uiContext.screenType, uiContext.playerState) {
+        PropertyCombiner.combineSubscribe(uiContext.screenType, uiContext.playerState) {
             // The button is hidden only during an ad that has not finished, so a finished ad shows
             // it again.
             visibility = if (it.first == ContentKind.AD &&

@@ -11,7 +11,6 @@ import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.extensions.compareAndSetText
 import com.naver.zentemex.ui.listener.PlayerListener
 import com.naver.zentemex.ui.utils.TimeFormatter
-import com.naver.zentemex.utils.observe
 import kotlin.jvm.JvmOverloads
 
 /**

@@ -64,7 +64,7 @@ class MediaTypeBadge @JvmOverloads constructor(
         uiContext.infoVisible.observe {
             refreshSelected()
         }
-        uiContext.finishBehavior.observe {
+        uiContext.endScreenAction.observe {
             updateVisibility()
         }
         uiContext.screenType.combineSubscribe(uiContext.adSkipped) {
@@ -108,7 +108,7 @@ class MediaTypeBadge @JvmOverloads constructor(
     private fun updateVisibility() {
         val playerState = uiContext?.playerState?.value
         if (playerState == Player.PlayerState.FINISHED) {
-            val finishAction = uiContext?.finishBehavior?.value
+            val finishAction = uiContext?.endScreenAction?.value
             // A finished player hides the badge only when the next video will follow; any other
             // finish action keeps it visible regardless of screen type.
             visibility = if (finishAction == EndScreenAction.NEXT_VIDEO) View.GONE else View.VISIBLE

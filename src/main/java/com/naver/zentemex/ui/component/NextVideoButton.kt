@@ -7,7 +7,6 @@ import com.naver.zentemex.player.Player.PlayerState
 import com.naver.zentemex.ui.EndScreenAction
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.utils.observe
 
 open class NextVideoButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -33,7 +32,7 @@ open class NextVideoButton @JvmOverloads constructor(
     override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
         uiContext.playerState.observe { updateVisibility() }
-        uiContext.playlistAction.observe { updateVisibility() }
+        uiContext.endScreenAction.observe { updateVisibility() }
     }
 
     override fun removeListener(uiContext: PrismUiContext) {

@@ -37,7 +37,7 @@ class PlaybackTitleView @JvmOverloads constructor(
             if (it == EndScreenAction.NEXT_VIDEO) {
                 // This cast throws if qualityState holds anything other than NextVideoMeta when
                 // NEXT_VIDEO is signalled.
-                compareAndSetText((uiContext.qualityState.value as NextVideoMeta).titleText)
+                compareAndSetText((uiContext.qualityState.value as NextVideoMeta).title)
             }
         }
     }

@@ -13,7 +13,7 @@ internal class ProgressUpdateListener(
         // The animated value must be an Int, or the cast throws.
         bar.position = animation.animatedValue as Int
         // Each animation frame also reports buffer duration and duration to all listeners.
-        uiContext.notifyListeners {
+        uiContext.notifyUiEventListeners {
             onTimeChanged(player.bufferDuration, player.duration)
         }
     }

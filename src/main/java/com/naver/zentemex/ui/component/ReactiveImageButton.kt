@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatImageButton
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PlayerUiConstants.ResourceIds
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.utils.observe
 
 /**
  * Image button that shows one of two styled drawables depending on playback rate.

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatImageButton
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PlayerUiConstants.ResourceIds
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.utils.observe
 
 /**
  * Same rate-based drawable switch as ReactiveImageButton, read from its own styleable attributes.

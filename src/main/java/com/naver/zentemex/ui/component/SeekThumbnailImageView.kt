@@ -20,7 +20,6 @@ import com.naver.zentemex.ui.PlayerUiConstants
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.listener.PlayerListener
 import com.naver.zentemex.ui.utils.DisplayUtils
-import com.naver.zentemex.utils.subscribe
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.utils.subscribe
 
 open class SimpleErrorMessageTextView @JvmOverloads constructor(
         context: Context,

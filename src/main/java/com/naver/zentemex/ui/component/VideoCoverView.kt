@@ -15,7 +15,6 @@ import com.naver.zentemex.ui.EndScreenAction
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.extensions.loadImage
-import com.naver.zentemex.utils.observe
 
 /**
  * Cover shown over the player surface; visibility follows live status first, then player state,
@@ -87,7 +86,7 @@ open class VideoCoverView @JvmOverloads constructor(
             refreshCover()
             updateVisibility()
         }
-        uiContext.playlistAction.observe { refreshCover() }
+        uiContext.endScreenAction.observe { refreshCover() }
         uiContext.settingsVisible.observe { refreshCover() }
     }
 
@@ -110,7 +109,7 @@ open class VideoCoverView @JvmOverloads constructor(
         // At the end with next video queued and settings hidden, the quality thumbnail is shown
         // instead of the cover.
         if (uiContext.playerState.get() == PlayerState.FINISHED
-            && uiContext.playlistAction.get() == EndScreenAction.NEXT_VIDEO
+            && uiContext.endScreenAction.get() == EndScreenAction.NEXT_VIDEO
             && !uiContext.settingsVisible.get()
         ) {
             loadImage(coverImageView, uiContext.qualityState.get().thumbnailUri)

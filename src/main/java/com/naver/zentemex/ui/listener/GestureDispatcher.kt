@@ -48,13 +48,13 @@ class GestureDispatcher(private val context: Context) {
             return false
         }
 
-        override fun onScroll(event1 : MotionEvent, event2 : MotionEvent, distanceX : Float, distanceY : Float): Boolean {
+        override fun onScroll(event1 : MotionEvent?, event2 : MotionEvent, distanceX : Float, distanceY : Float): Boolean {
             return false
         }
 
         override fun onLongPress(event : MotionEvent) { }
 
-        override fun onFling(event1 : MotionEvent, event2 : MotionEvent, velocityX : Float, velocityY : Float): Boolean {
+        override fun onFling(event1 : MotionEvent?, event2 : MotionEvent, velocityX : Float, velocityY : Float): Boolean {
             return false
         }
 

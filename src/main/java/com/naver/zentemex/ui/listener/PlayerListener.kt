@@ -63,4 +63,24 @@ interface PlayerListener {
     fun onFinishRequested(finishBehavior: EndScreenAction) {}
 
     fun onMuteChanged(muted: Boolean) {}
+
+    fun onNextVideo() {}
+
+    fun onHideControls() {}
+
+    fun onReplay() {}
+
+    fun onHoverZoomStart() {}
+
+    fun onHoverZoomEnd() {}
+
+    fun onSeekBarStartTrackingTouch() {}
+
+    fun onSeekBarStopTrackingTouch() {}
+
+    fun onProgressChanged(position: Long, duration: Long) {}
+
+    fun onDoubleTapStarted(started: Boolean) {}
+
+    fun onOverlayVisibilityChanged(visible: Boolean) {}
 }

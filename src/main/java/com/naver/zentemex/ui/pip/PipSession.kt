@@ -26,7 +26,6 @@ import com.naver.zentemex.ui.listener.OverlayType
 import com.naver.zentemex.ui.listener.PlaybackEndEvent
 import com.naver.zentemex.ui.listener.PlayerListener
 import com.naver.zentemex.utils.findViewMatching
-import com.naver.zentemex.utils.observe
 import com.naver.zentemex.video.VideoView
 
 /**

@@ -30,7 +30,7 @@ import androidx.annotation.FloatRange
 import androidx.annotation.VisibleForTesting
 import androidx.core.view.ViewCompat
 import com.naver.zentemex.logger.Logger2
-import com.naver.zentemex.ui.extensions.area
+import com.naver.zentemex.ui.extensions.dimension
 import com.naver.zentemex.ui.extensions.resize
 import com.naver.zentemex.ui.utils.DisplayUtils
 import com.naver.zentemex.ui.utils.TouchGestureDetector
@@ -389,7 +389,7 @@ open class PipWindow(protected val context: Context, protected val pipView: View
             if (snapBounds.height() < 0) maxSize.y else min(maxSize.y, snapBounds.height())
         )
         if (limitedMax != maxSize) {
-            PipWindowHelper.fitAspectRatio(maxSize, maxWidth = limitedMax.x, maxHeight = limitedMax.y)
+            PipWindowHelper.fitAspectRatio(maxSize, maxX = limitedMax.x, maxY = limitedMax.y)
         }
         return maxSize
     }
@@ -686,7 +686,7 @@ open class PipWindow(protected val context: Context, protected val pipView: View
      */
     private fun overlapBias(rect: Rect, bounds: Rect = Rect(0, 0, getDisplayWidth(), getDisplayHeight())): Float {
         if (!bounds.intersect(rect)) return 0f
-        return area(bounds).toFloat() / area(rect)
+        return bounds.dimension().toFloat() / rect.dimension()
     }
 
     /**
@@ -695,11 +695,11 @@ open class PipWindow(protected val context: Context, protected val pipView: View
      * target give 204930 / 491940 = 0.4166, which becomes 0.42.
      */
     private fun computeScaleBias(target: Rect = currentFrame, byMinSize: Boolean = true): Float {
-        val minArea = PipWindowHelper.area(computeMinSize())
+        val minArea = PipWindowHelper.pointArea(computeMinSize())
         val maxSize = computeMaxSize()
-        if (byMinSize) PipWindowHelper.fitAspectRatio(maxSize, maxWidth = computeScreenRect().width(), maxHeight = computeScreenRect().height())
-        val range = PipWindowHelper.area(maxSize) - minArea
-        val progress = area(target) - minArea
+        if (byMinSize) PipWindowHelper.fitAspectRatio(maxSize, maxX = computeScreenRect().width(), maxY = computeScreenRect().height())
+        val range = PipWindowHelper.pointArea(maxSize) - minArea
+        val progress = target.dimension() - minArea
         if (range > 0 && progress > 0) {
             return min(ceil((progress.toFloat() / range * 100f).toDouble()).toFloat() / 100f, 1f)
         }

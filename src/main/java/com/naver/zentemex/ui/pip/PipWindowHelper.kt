@@ -15,6 +15,8 @@ import com.naver.zentemex.ui.extensions.resize
 import kotlin.math.pow
 import kotlin.math.sqrt
 
+internal object PipWindowHelper {
+
 /**
  * Linear interpolation with no clamping: ratio 0 gives start, 1 gives end, and values outside 0..1
  * extrapolate past the ends.
@@ -57,6 +59,8 @@ internal fun layoutRect(
 ): Rect = placeRect(rect, bound, minSize, maxSize, fitToWindow, starting)
 
 internal fun topLeftCorner(rect: Rect): Point = topLeft(rect)
+
+internal fun refreshLayout(view: View) = view.requestLayout()
 
 internal fun clampRect(pos: Rect, bounds: Rect): Rect = clampRectInto(pos, bounds)
 
@@ -323,4 +327,5 @@ private fun updateSizeKeepMargin(lp: FrameLayout.LayoutParams, pos: Rect): Boole
         pos.width(),
         pos.height()
     )
+}
 }

@@ -56,7 +56,7 @@ class VideoRenderController(val videoView: VideoView) {
         uiContext.bufferPercent.observe { mode ->
             if (videoView.getScaleMode() != mode) {
                 videoView.setScaleMode(mode)
-                uiContext.notifyUiEventListeners { onStateChanged(mode) }
+                uiContext.notifyUiEventListeners { onStateChanged3(mode) }
             }
         }
         uiContext.duration.observe { videoView.setRotationMode(it) }

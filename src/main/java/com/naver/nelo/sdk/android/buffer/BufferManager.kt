@@ -8,12 +8,12 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 /**
- * Holds up to 1000 pending log tasks ahead of BufferConsumer. The first access to this object
- * starts the consumer on its own thread.
+ * Holds up to 1000 pending log tasks ahead of BufferConsumer. initialize() starts the consumer
+ * on its own thread.
  */
 object BufferManager {
 
-  var executor: ExecutorService
+  lateinit var executor: ExecutorService
   private const val TRACK_QUEUE_CAPACITY = 1000
   private val taskQueue: LinkedBlockingQueue<Runnable> = LinkedBlockingQueue(TRACK_QUEUE_CAPACITY)
   var currentBytes: Long = 0
@@ -38,10 +38,21 @@ object BufferManager {
     return taskQueue.isEmpty()
   }
 
-  init {
-    executor = createExecutor()
-    executor.execute(BufferConsumer)
+  /**
+   * Starts the consumer on its own thread, once.
+   */
+  @Synchronized
+  fun initialize() {
+    if (!::executor.isInitialized) {
+      executor = createExecutor()
+      executor.execute(BufferConsumer)
+    }
   }
+
+  /**
+   * Runs the task on the consumer's thread, after the tasks already queued.
+   */
+  fun runAsync(task: Runnable) = addTask(task)
 
   fun addTask(trackEventTask: Runnable) {
     try {

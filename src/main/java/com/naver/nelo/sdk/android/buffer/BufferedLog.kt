@@ -4,7 +4,7 @@ import com.naver.nelo.sdk.android.LogLevel
 import com.naver.nelo.sdk.android.flush.FlushManager
 import com.naver.nelo.sdk.android.log.LogBuilder
 import com.naver.nelo.sdk.android.log.LogType
-import com.naver.nelo.sdk.android.log.NeloLog
+import com.naver.nelo.sdk.android.log.LogRecord
 import com.naver.nelo.sdk.android.logger.Logger2
 import com.naver.nelo.sdk.android.utils.LogConfig
 
@@ -49,7 +49,7 @@ class BufferedLog(
     // Catches Throwable so a failed build is only logged and never propagates to the pool thread.
     try {
       // Create log event
-      val event: NeloLog = LogBuilder.createLog(
+      val event: LogRecord = LogBuilder.createLog(
         reportServer, LogType.NORMAL, copyAttrsAdd, copyAttrsRemove,
         timestamp, localAttributes, level, msg, throwable
       )

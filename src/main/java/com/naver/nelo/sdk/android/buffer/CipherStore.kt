@@ -3,11 +3,11 @@ package com.naver.nelo.sdk.android.buffer
 import android.util.Base64
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.StreamingAead
-import com.google.crypto.tink.aead.h_2
+import com.google.crypto.tink.KeyTemplates
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import com.naver.nelo.sdk.android.AppLogger
-import crypto.CryptoConfig
-import exception.CryptoException
+import com.google.crypto.tink.config.TinkConfig
+import com.naver.nelo.sdk.android.exception.CryptoException
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -106,11 +106,11 @@ internal object CipherStore {
             }
 
             // Register primitives
-            CryptoConfig.register()
+            TinkConfig.register()
 
             // Generate AEAD key
             val aeadKeysetHandle = AndroidKeysetManager.Builder()
-                .withKeyTemplate(h_2.k())
+                .withKeyTemplate(KeyTemplates.get("AES256_GCM"))
                 .withSharedPref(AppLogger.context, keysetName, prefName)
                 .build()
 
@@ -119,7 +119,7 @@ internal object CipherStore {
 
             // Generate Streaming AEAD key
             val streamingKeysetHandle = AndroidKeysetManager.Builder()
-                .withKeyTemplate(com.google.crypto.tink.streamingaead.a_2.o())
+                .withKeyTemplate(KeyTemplates.get("AES256_GCM_HKDF_4KB"))
                 .withSharedPref(AppLogger.context, streamingKeysetName, prefName)
                 .build()
 

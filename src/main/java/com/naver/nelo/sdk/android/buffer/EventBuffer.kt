@@ -7,15 +7,13 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.text.TextUtils
-import app.config.CacheConfig
+import app.config.CacheConfig.INSTANCE as CacheConfig
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.log.LogBuilder
 import com.naver.nelo.sdk.android.log.LogRecord
-import com.naver.nelo.sdk.android.logger.debug
-import com.naver.nelo.sdk.android.logger.warn
 import com.naver.nelo.sdk.android.utils.AppInfoUtils
 import com.naver.nelo.sdk.android.utils.JsonFormatter
-import com.naver.nelo.sdk.android.utils.getInternalLogger
+import com.naver.nelo.sdk.android.utils.LogConfig.getLogger as getInternalLogger
 import java.io.File
 
 /**
@@ -124,7 +122,7 @@ object EventBuffer {
             logToSave.put("upload_mark", 0)
             logToSave.put("created_at", log.getTimestamp())
             logToSave.put("url", reportUrl)
-            logToSave.put("log_type", log.getType().getCode())
+            logToSave.put("log_type", log.getType().code())
 
             // The return value of insert is not checked. result comes from the row count queried
             // afterwards.
@@ -197,7 +195,7 @@ object EventBuffer {
                 logToSave.put("upload_mark", 0)
                 logToSave.put("created_at", log.getTimestamp())
                 logToSave.put("url", log.getReportServer())
-                logToSave.put("log_type", log.getType().getCode())
+                logToSave.put("log_type", log.getType().code())
                 valuesArray[index++] = logToSave
             }
 

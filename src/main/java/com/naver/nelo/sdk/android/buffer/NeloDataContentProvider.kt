@@ -14,7 +14,7 @@ import android.net.Uri
 import android.text.TextUtils
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.logger.Logger2
-import com.naver.nelo.sdk.android.persistent.PersistentCacheSize
+import com.naver.nelo.sdk.android.persistent.LogsCacheSizePersistent
 import com.naver.nelo.sdk.android.persistent.PersistentLoader
 import com.naver.nelo.sdk.android.utils.LogConfig
 import com.naver.nelo.sdk.android.utils.UuidUtils
@@ -25,7 +25,7 @@ class NeloDataContentProvider : ContentProvider() {
     var uriMatcher = UriMatcher(-1)
     var dbHelper: NeloDbHelper? = null
     var isDbWritable = true
-    lateinit var persistentCacheSize: PersistentCacheSize
+    internal lateinit var persistentCacheSize: LogsCacheSizePersistent
     override fun onCreate(): Boolean {
         try {
             context?.run {
@@ -52,7 +52,7 @@ class NeloDataContentProvider : ContentProvider() {
             // If the lookup or the cast fails, the catch below leaves this lateinit unset. The
             // cache-size branches then throw when they read it, which their own catch blocks log.
             persistentCacheSize =
-                PersistentLoader.getPersistent("logs_cache_size") as PersistentCacheSize
+                PersistentLoader.getPersistent("logs_cache_size") as LogsCacheSizePersistent
         } catch (e: Exception) {
             Logger2.logWarning(LogConfig.tag(), "NeloDataContentProvider, onCreate error", e)
             // Returning true keeps the provider registered even when setup fails. Later calls then
@@ -119,9 +119,9 @@ class NeloDataContentProvider : ContentProvider() {
                 }
 
                 EVENTS_CACHE_SIZE -> {
-                    persistentCacheSize.value = values.getAsLong(
+                    persistentCacheSize.setValue(values.getAsLong(
                         "events_cache_size"
-                    )
+                    ))
                 }
 
                 PROJECT_VERSION -> {
@@ -223,7 +223,7 @@ class NeloDataContentProvider : ContentProvider() {
                 EVENTS_CACHE_SIZE -> {
                     buildMatrixCursor(
                         "events_cache_size",
-                        persistentCacheSize.value
+                        persistentCacheSize.getValue()
                     )
                 }
 
@@ -242,11 +242,11 @@ class NeloDataContentProvider : ContentProvider() {
                 }
 
                 INSTALL_ID -> {
-                    var id = "-"
+                    var id: String? = "-"
                     // The lock keeps two concurrent first-time queries from each generating and
                     // saving a different UUID. The exists-check, the generation and the save all
                     // happen while the lock is held.
-                    synchronized(INSTALL_ID) {
+                    synchronized(NeloDataContentProvider) {
                         // Once the file exists, its stored value is returned unchanged, so the id
                         // stays stable across calls. Only the very first query writes it.
                         id = if (LogConfig.installIdFile(context!!).exists()) {
@@ -254,7 +254,7 @@ class NeloDataContentProvider : ContentProvider() {
                                 context?.run { LogConfig.installIdFile(this) }, "-"
                             )
                         } else {
-                            AppLogger.setInternalLogEnabled(true)
+                            AppLogger.internalLogEnabled = true
                             // Build InstallID
                             val toIdString =
                                 UuidUtils.format(UUID.randomUUID(), "-")

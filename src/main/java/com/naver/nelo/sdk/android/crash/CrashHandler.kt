@@ -6,7 +6,7 @@ import android.os.AsyncTask
 import android.util.Log
 import app.config.CrashDialogConfig
 import com.naver.nelo.sdk.android.AppLogger
-import com.naver.nelo.sdk.android.CrashReportMode
+import com.naver.nelo.sdk.android.CrashDialogMode
 import com.naver.nelo.sdk.android.logger.Logger2
 import com.naver.nelo.sdk.android.utils.LogConfig
 import com.naver.nelo.sdk.android.utils.UuidUtils
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
  */
 internal object CrashHandler : Thread.UncaughtExceptionHandler {
     var defaultHandler: Thread.UncaughtExceptionHandler? = null
-    var crashCallback: ExtraCount? = null
+    var crashCallback: ExceptionListener? = null
 
     init {
         Logger2.debug(LogConfig.tag(), "CrashHandler created")
@@ -94,11 +94,11 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler {
             }
 
             when (CrashDialogConfig.reportMode) {
-                CrashReportMode.NONE -> {
+                CrashDialogMode.NONE -> {
                     Logger2.debug(LogConfig.tag(), "[uncaughtException] CrashReportMode is NONE.")
                     handCrashBack()
                 }
-                CrashReportMode.SILENT -> {
+                CrashDialogMode.SILENT -> {
                     Logger2.debug(LogConfig.tag(), "[uncaughtException] CrashReportMode is SILENT.")
                     // Waits at most 3 seconds for the send; on timeout get throws, and the outer
                     // catch still hands the crash back.
@@ -107,7 +107,7 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler {
                         .get(3, TimeUnit.SECONDS)
                     handCrashBack()
                 }
-                CrashReportMode.DIALOG -> {
+                CrashDialogMode.DIALOG -> {
                     Logger2.debug(LogConfig.tag(), "[uncaughtException] CrashReportMode is DIALOG.")
                     handleDialogMode()
                 }
@@ -124,14 +124,14 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler {
             CrashReportDialog::class.java
         )
         try {
-            val msg = UuidUtils.defaultIfEmpty(ex.toString(), "Nelo Crash Log")
-            val serial = AppLogger.logger.buildCrashLog(msg, ex)
+            val msg = UuidUtils.stringOrDefault(ex.toString(), "Nelo Crash Log")
+            val serial = AppLogger.logger.handleGenerateCrashLog(msg, ex)
             val brokenInfo = BrokenInfo().apply {
                 throwable = ex
                 log = serial
-                iconId = android.R.drawable.ic_dialog_alert
-                title = CrashDialogConfig.title
-                message = CrashDialogConfig.message
+                dialogIcon = android.R.drawable.ic_dialog_alert
+                dialogTitle = CrashDialogConfig.title
+                dialogText = CrashDialogConfig.message
             }
 
             intent.putExtra("BROKEN_INFO", brokenInfo)
@@ -163,8 +163,8 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler {
                     return null
                 }
 
-                val msg = UuidUtils.defaultIfEmpty(exception.toString(), "Nelo Crash Log")
-                AppLogger.logger.sendCrashLog(msg, exception)
+                val msg = UuidUtils.stringOrDefault(exception.toString(), "Nelo Crash Log")
+                AppLogger.logger.handleCrash(msg, exception)
             } catch (e: Exception) {
                 Logger2.warn(LogConfig.tag(), "CrashSilentTransport doInBackground error", e)
             }

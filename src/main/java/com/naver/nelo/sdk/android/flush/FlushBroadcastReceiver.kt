@@ -9,7 +9,7 @@ import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.logger.logWarning
 import com.naver.nelo.sdk.android.utils.AppInfoUtils
 import com.naver.nelo.sdk.android.utils.LogConfig
-import app.config.CacheConfig
+import app.config.CacheConfig.INSTANCE as CacheConfig
 
 /**
  * Registration runs once, on first access to this object; start() exists only to force that
@@ -70,8 +70,8 @@ object FlushBroadcastReceiver : BroadcastReceiver() {
      * Intents without the MSG extra, or with an unknown value, are ignored.
      */
     override fun onReceive(context: Context, intent: Intent) = when ((intent.extras?.get(EXTRA_MSG))) {
-        Message.FLUSH -> FlushManager.flush()
-        Message.TIMER_FLUSH -> FlushManager.flushOnTimer()
+        Message.FLUSH -> FlushManager.requestFlushQueue()
+        Message.TIMER_FLUSH -> FlushManager.scheduleDelayedFlush()
         else -> Unit
     }
 

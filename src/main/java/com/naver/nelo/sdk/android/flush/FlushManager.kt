@@ -16,10 +16,10 @@ import com.naver.nelo.sdk.android.utils.AppInfoUtils
 import com.naver.nelo.sdk.android.utils.HttpClient
 import com.naver.nelo.sdk.android.utils.LogConfig
 import com.naver.nelo.sdk.android.utils.NetworkHelper
-import app.config.CacheConfig
-import network.ConnectionException
-import network.InvalidDataException
-import network.ResponseErrorException
+import app.config.CacheConfig.INSTANCE as CacheConfig
+import com.naver.nelo.sdk.android.exception.ConnectionException
+import com.naver.nelo.sdk.android.exception.InvalidDataException
+import com.naver.nelo.sdk.android.exception.ResponseErrorException
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Condition
@@ -160,7 +160,7 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
         sendCrashWithBatch()
     }
 
-    private fun getCrashUrlForBatch(): MutableList<String> {
+    private fun getCrashUrlForBatch(): List<String> {
         return synchronized(eventBuffer) {
             eventBuffer.getUrls(LogType.CRASH.code())
         }
@@ -379,10 +379,10 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
         return NetworkHelper.isNetworkConnected(appContext)
     }
 
-    override fun onNetworkDisconnected() {
+    override fun onDisconnected() {
     }
 
-    override fun onNetworkConnected() {
+    override fun onConnected() {
         scheduleDelayedFlush()
     }
 

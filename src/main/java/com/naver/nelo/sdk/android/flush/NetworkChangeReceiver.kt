@@ -45,7 +45,7 @@ object NetworkChangeReceiver: BroadcastReceiver() {
         try {
             // Network attributes are refreshed on every broadcast, including the skipped first
             // one.
-            BufferManager.insertEvent(NetworkInfoUpdater)
+            BufferManager.addTask(NetworkInfoUpdater)
             // The first broadcast received is skipped
             if (initialReceive) {
                 initialReceive = false

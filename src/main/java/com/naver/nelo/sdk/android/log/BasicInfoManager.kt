@@ -7,7 +7,7 @@ import com.naver.nelo.sdk.android.buffer.EventBuffer
 import com.naver.nelo.sdk.android.logger.logDebug
 import com.naver.nelo.sdk.android.logger.logError
 import com.naver.nelo.sdk.android.logger.logWarning
-import com.naver.nelo.sdk.android.utils.DeviceUtils
+import com.naver.nelo.sdk.android.utils.SystemInfo
 import com.naver.nelo.sdk.android.utils.AppInfoUtils
 import com.naver.nelo.sdk.android.utils.LogConfig
 import com.naver.nelo.sdk.android.utils.NetworkHelper
@@ -58,13 +58,13 @@ object BasicInfoManager {
     private fun refreshCarrier() {
         if (!attributes.containsKey("Carrier")) {
             // The !! throws when no carrier is available, which aborts the rest of refreshAll.
-            attributes["Carrier"] = DeviceUtils.getCarrier(context)!!
+            attributes["Carrier"] = SystemInfo.getCarrierName(context)!!
         }
     }
 
     private fun refreshCountryCode() {
         if (!attributes.containsKey("CountryCode")) {
-            attributes["CountryCode"] = DeviceUtils.getCountryCode(context)!!
+            attributes["CountryCode"] = SystemInfo.getCountryCode(context)!!
         }
     }
 
@@ -82,7 +82,7 @@ object BasicInfoManager {
 
     private fun refreshLocale() {
         if (!attributes.containsKey("Locale")) {
-            attributes["Locale"] = DeviceUtils.getLocale()
+            attributes["Locale"] = SystemInfo.getLanguage2()
         }
     }
 
@@ -133,7 +133,7 @@ object BasicInfoManager {
 
     private fun refreshRooted() {
         if (!attributes.containsKey("Rooted")) {
-            val rooted: String = if (DeviceUtils.isRooted) "Rooted" else "Not Rooted"
+            val rooted: String = if (SystemInfo.isRooted()) "Rooted" else "Not Rooted"
             attributes["Rooted"] = rooted
         }
     }
@@ -141,7 +141,7 @@ object BasicInfoManager {
     private fun refreshSessionId() {
         if (!attributes.containsKey("SessionID")) {
             // Created once per process, so every log of a run shares the same SessionID.
-            attributes["SessionID"] = UuidUtils.transform(UUID.randomUUID(), "-")
+            attributes["SessionID"] = UuidUtils.format(UUID.randomUUID(), "-")
         }
     }
 
@@ -249,7 +249,7 @@ object BasicInfoManager {
      * Overwrites unconditionally, so calls after a network change replace the cached host.
      */
     fun updateNetworkHost() {
-        val hostType = NetworkHelper.getHostType(context)
+        val hostType = NetworkHelper.getCurrentNetworkIPAddress(context)
 
         // Throws when no host type is known, leaving the previous value in place.
         attributes["host"] = hostType!!
@@ -261,7 +261,7 @@ object BasicInfoManager {
     }
 
     fun updateNetworkType() {
-        val networkType = NetworkHelper.getNetworkType(context)
+        val networkType = NetworkHelper.getCurrentNetwork(context)
 
         attributes["NetworkType"] = networkType
 

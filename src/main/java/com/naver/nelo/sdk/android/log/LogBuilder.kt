@@ -2,7 +2,7 @@ package com.naver.nelo.sdk.android.log
 
 import android.text.TextUtils
 import com.naver.nelo.sdk.android.LogLevel
-import com.naver.nelo.sdk.android.utils.CrashDumpUtils
+import com.naver.nelo.sdk.android.utils.DeviceInfo
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Collections
@@ -96,7 +96,7 @@ object LogBuilder {
         // attributes can still overwrite both.
         if (level == LogLevel.FATAL || type == LogType.CRASH) {
             val dumpAttributes = HashMap<String, Any>().apply {
-                put("DmpData", CrashDumpUtils.convertToCrashDump(AppLogger.getContext(), e))
+                put("DmpData", DeviceInfo.getDeviceInformation(AppLogger.getContext(), e))
                 put("logSource", "CrashDump")
                 putAll(attr)
             }

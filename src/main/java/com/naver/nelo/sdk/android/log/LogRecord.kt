@@ -1,6 +1,6 @@
 package com.naver.nelo.sdk.android.log
 
-import com.naver.nelo.sdk.android.utils.LogLevelFormatter
+import com.naver.nelo.sdk.android.utils.JsonFormatter
 import org.json.JSONObject
 import java.io.Serializable
 import java.util.concurrent.ConcurrentHashMap
@@ -16,6 +16,10 @@ data class LogRecord(
      * Counts characters of keys and stringified values only, e.g. {"a":"bc"} gives 3; JSON quoting
      * and separators are not counted.
      */
+    fun getReportServer() = projectUrl
+    fun getType() = logType
+    fun getTimestamp() = time
+
     fun estimateSize() = attributes.entries.fold(0L) { acc, next ->
         acc + next.key.length + next.value.toString().length
     }
@@ -27,7 +31,7 @@ data class LogRecord(
     fun toJsonString(): String = JSONObject(attributes as Map<String, Any>?).toString()
 
     override fun toString(): String {
-        return "Log(projectUrl='$projectUrl', logType=$logType, time=$time, attributes=${LogLevelFormatter.format(toJsonString())})"
+        return "Log(projectUrl='$projectUrl', logType=$logType, time=$time, attributes=${JsonFormatter.formatJson(toJsonString())})"
     }
 
 }

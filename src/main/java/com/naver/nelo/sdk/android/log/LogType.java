@@ -13,7 +13,7 @@ public enum LogType {
         this.code = value;
     }
 
-    public final int getCode(){
+    public final int code(){
         return code;
     }
 }

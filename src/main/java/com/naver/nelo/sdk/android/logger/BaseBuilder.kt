@@ -25,7 +25,7 @@ open class BaseBuilder<T : BaseBuilder<T>>(
     protected val projectVersion: String?
 ) {
 
-    private val attributes = ConcurrentHashMap<String, Any?>()
+    private val attributes = ConcurrentHashMap<String, Any>()
     private val attributesToRemove = Collections.synchronizedSet(HashSet<String>())
     protected open var context: Context? = null
     private var logLevel = LogLevel.VERBOSE
@@ -55,7 +55,7 @@ open class BaseBuilder<T : BaseBuilder<T>>(
 
             if (key.length > 64) {
                 LogConfig.internalLogger().error(
-                    "The key [" + LogConfig.truncate(key) + //
+                    "The key [" + LogConfig.ellipsize(key) + //
                         "] name is too long, maximum supported length 64")
                 return this as T
             }
@@ -70,7 +70,7 @@ open class BaseBuilder<T : BaseBuilder<T>>(
             // Tag and UserId go through with override false, which is the only way past the
             // reserved-key check; addSafeAttribute passes true and so can never set a reserved
             // key.
-            if (override && UuidUtils.isReservedKey(key)) {
+            if (override && UuidUtils.isKeyword(key)) {
                 LogConfig.internalLogger().error("The key [$key] can not be override!")
                 return this as T
             }
@@ -117,21 +117,21 @@ open class BaseBuilder<T : BaseBuilder<T>>(
         attributesToRemove.remove(key)
     }
 
-    open fun build(): Logger2 {
+    open fun build2(): Logger2 {
         try {
             LogConfig.internalLogger().debug("BaseBuilder.build")
 
-            if (!UuidUtils.isValidVersion(projectVersion)) {
+            if (!UuidUtils.isNotEmpty(projectVersion)) {
                 LogConfig.internalLogger().error("BaseBuilder, Logger build failed, projectVersion is invalid! projectVersion: $projectVersion")
                 return Logger2(NoOpLogHandler())
             }
 
-            if (UuidUtils.isEmpty(reportServer?.trim())) {
+            if (UuidUtils.isNullOrEmpty(reportServer?.trim())) {
                 LogConfig.internalLogger().error("BaseBuilder, Logger build failed, reportServer is invalid! reportServer: $reportServer")
                 return Logger2(NoOpLogHandler())
             }
 
-            if (UuidUtils.isEmpty(txtToken?.trim())) {
+            if (UuidUtils.isNullOrEmpty(txtToken?.trim())) {
                 LogConfig.internalLogger().error("BaseBuilder, Logger build failed, txtToken is invalid! txtToken: $txtToken")
                 return Logger2(NoOpLogHandler())
             }
@@ -151,8 +151,8 @@ open class BaseBuilder<T : BaseBuilder<T>>(
 
             // These keys are written after all the checks, so they bypass the 20-attribute limit
             // and the key validation in addAttribute.
-            attributes["txtToken"] = txtToken
-            attributes["projectVersion"] = projectVersion
+            attributes["txtToken"] = txtToken!!
+            attributes["projectVersion"] = projectVersion!!
 
             val config = createConfig(logcatEnabled)
             logger = Logger2(config)
@@ -188,14 +188,14 @@ open class BaseBuilder<T : BaseBuilder<T>>(
     protected fun logInitEvent() {
         // The check runs before build has produced a real handler, or after a failed build, so no
         // session work is queued.
-        if (logger.logHandler is NoOpLogHandler) {
+        if (logger.handler is NoOpLogHandler) {
             LogConfig.internalLogger().error("BaseBuilder, NoOpLogHandler logInitEvent canceled")
             return
         }
 
         // The body runs later on the buffer executor, so sessionMode and the logger are read at
         // run time, not at the moment of the call.
-        BufferManager.execute(Runnable {
+        BufferManager.runAsync(Runnable {
             if (sessionMode == SessionMode.NONE) {
                 LogConfig.internalLogger().debug("BaseBuilder, sessionMode == SessionMode.NONE")
                 return@Runnable
@@ -234,7 +234,7 @@ open class BaseBuilder<T : BaseBuilder<T>>(
                 EventBuffer.commitProjectVersion(projectVersion.toString(), txtToken.toString())
                 eventName = "AppUpdated"
             }
-            logger.logSessionEvent(eventName, logMessage, sessionMode)
+            logger.handleSessionLog(eventName, logMessage, sessionMode)
             // The session is marked as sent only after the event has been handed to the logger.
             sentSessions.add(sessionCode)
         })
@@ -249,7 +249,7 @@ open class BaseBuilder<T : BaseBuilder<T>>(
                 return this as T
             }
 
-            if (UuidUtils.isNonRemovableKey(key)) {
+            if (UuidUtils.isSpecialKeyword(key)) {
                 LogConfig.internalLogger().error("The key [$key] can not be removed!")
                 return this as T
             }

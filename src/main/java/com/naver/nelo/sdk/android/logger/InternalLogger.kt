@@ -7,11 +7,15 @@ class InternalLogger(handler: LogHandler) : Logger2(handler) {
 
     var alwaysLog = false
 
-    override fun log(level: LogLevel, message: String, e: Throwable?, localAttributes: Map<String, Any>, timestamp: Long?) {
+    fun setInternalLog(enabled: Boolean) {
+        alwaysLog = enabled
+    }
+
+    override fun handleLog(level: LogLevel, message: String, e: Throwable?, localAttributes: Map<String, Any?>, timestamp: Long?) {
         if (alwaysLog || level.priority >= LogLevel.ERROR.priority) {
             // Local attributes are dropped here, so internal log lines carry only level, message,
             // throwable and timestamp.
-            logHandler.handle(level, message, e, emptyMap(), timestamp)
+            handler.handleLog(level, message, e, emptyMap<String, Any>(), timestamp)
         }
     }
 }

@@ -11,6 +11,29 @@ import com.naver.nelo.sdk.android.utils.UuidUtils
 open class Logger2
 constructor(val handler: LogHandler) {
 
+    /** The SDK's internal logs, by tag or through a given logger. */
+    companion object {
+        @JvmStatic @JvmOverloads
+        fun debug(tag: String, message: String, e: Throwable? = null) = LogConfig.logger.debug("$tag $message", e)
+        @JvmStatic @JvmOverloads
+        fun warn(tag: String, message: String, e: Throwable? = null) = LogConfig.logger.warn("$tag $message", e)
+        @JvmStatic @JvmOverloads
+        fun error(tag: String, message: String, e: Throwable? = null) = LogConfig.logger.error("$tag $message", e)
+        @JvmOverloads
+        fun debug(logger: Logger2, message: String, e: Throwable? = null) = logger.debug(message, e)
+        @JvmOverloads
+        fun warn(logger: Logger2, message: String, e: Throwable? = null) = logger.warn(message, e)
+        @JvmOverloads
+        fun error(logger: Logger2, message: String, e: Throwable? = null) = logger.error(message, e)
+        fun debug(config: LogConfig, message: String, e: Throwable? = null) = debug(config.logger, message, e)
+        fun warn(config: LogConfig, message: String, e: Throwable? = null) = warn(config.logger, message, e)
+        fun error(config: LogConfig, message: String, e: Throwable? = null) = error(config.logger, message, e)
+        fun logError(tag: String, message: String, e: Throwable? = null) = error(tag, message, e)
+        fun logWarning(tag: String, message: String, e: Throwable? = null) = warn(tag, message, e)
+        fun internalLog(tag: String, message: String, e: Throwable? = null) = debug(tag, message, e)
+        fun internalWarn(tag: String, message: String, e: Throwable? = null) = warn(tag, message, e)
+    }
+
     class Builder(reportServer: String?, txtToken: String?, projectVersion: String?) : BaseBuilder<Builder>(reportServer, txtToken, projectVersion) {
 
         override fun build2(): Logger2 {
@@ -284,7 +307,7 @@ constructor(val handler: LogHandler) {
                 LogConfig.logger.warn("handleSessionLog, The Logger has no NeloLogHandler")
                 return
             }
-            val localAttributes = HashMap<String, Any?>()
+            val localAttributes = HashMap<String, Any>()
             localAttributes["logType"] = "NeloInit"
             localAttributes["NeloEvent"] = neloEvent
             // "SessionSaved" is added only in SEND_WITH_SAVE mode. In any other mode the key is
@@ -292,7 +315,7 @@ constructor(val handler: LogHandler) {
             if(sessionMode == SessionMode.SEND_WITH_SAVE){
                 localAttributes["SessionSaved"] = "true"
             }
-            (handler as ServerLogHandler).handleNeloLog(LogLevel.DEBUG, message, localAttributes)
+            (handler as ServerLogHandler).handleSessionLog(LogLevel.DEBUG, message, localAttributes)
         } catch (exception: Exception) {
             LogConfig.logger.warn("handleSessionLog error", exception)
         }

@@ -1,8 +1,8 @@
 package com.naver.nelo.sdk.android.utils
 
 import com.naver.nelo.sdk.android.logger.Logger2
-import exceptions.ConnectionException
-import exceptions.ResponseErrorException
+import com.naver.nelo.sdk.android.exception.ConnectionException
+import com.naver.nelo.sdk.android.exception.ResponseErrorException
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream

@@ -2,6 +2,8 @@ package com.naver.nelo.sdk.android.utils
 
 import com.naver.nelo.sdk.android.logger.Logger2
 
+object JsonFormatter {
+
 internal fun addIndentBlank(sb: StringBuilder, indent: Int) {
     try {
         for (i in 0 until indent) sb.append('\t')
@@ -75,4 +77,5 @@ internal fun formatJson(json: String?): String? {
         Logger2.warn(LogConfig, "formatJSON error", e)
     }
     return ""
+}
 }

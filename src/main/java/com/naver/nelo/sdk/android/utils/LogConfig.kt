@@ -19,19 +19,29 @@ internal fun Context.dp2px(dpValue: Float) : Int {
 	return (dpValue * scale + 0.5f).toInt()
 }
 
-internal fun killApp() {
+/**
+ * The SDK's own settings: internal logger, tags, crash timestamps and id files.
+ */
+object LogConfig {
+
+const val TAG_NELO2 = "NELO2"
+const val logTag = LOG_TAG
+
+fun tag(): String = INTERNAL_TAG
+
+internal fun killCurrentProcess() {
 	val foregroundTracker = ForegroundTracker
-	val activity = foregroundTracker.getCurrentActivity()?.get()
+	val activity = foregroundTracker.currentActivity?.get()
 	if (activity != null) {
 		activity.finish()
-		foregroundTracker.getCurrentActivity()?.clear()
+		foregroundTracker.currentActivity?.clear()
 	}
 	// System.exit(10) runs only if killProcess has not already ended the process.
 	android.os.Process.killProcess(android.os.Process.myPid())
 	System.exit(10)
 }
 
-internal fun getLastCrashTimestamp(context: Context): Long {
+private fun getLastCrashTimestamp(context: Context): Long {
 	val preferences = context.getSharedPreferences(CRASH_DIALOG_KEY, 0)
 	// -1 when no crash time has been saved.
 	return preferences.getLong(LAST_CRASH_TIME_KEY, -1L)
@@ -41,7 +51,7 @@ internal fun getLastCrashTimestamp(context: Context): Long {
  * True in the ":crash_error_activity" process, or when any throwable in the cause chain has a
  * frame from ActivityThread.handleBindApplication.
  */
-internal fun isCrashProcess(throwable: Throwable): Boolean {
+internal fun isCrashFromAppOrDialog(throwable: Throwable): Boolean {
 	// Name of the current process, read from /proc/self/cmdline
 	val pid = try {
 		val cmdlineReader = BufferedReader(FileReader("/proc/self/cmdline"))
@@ -68,31 +78,31 @@ internal fun isCrashProcess(throwable: Throwable): Boolean {
 	return false
 }
 
-internal fun saveCrashTimestamp(context: Context, timestamp: Long) {
+internal fun setLastCrashTimestamp(context: Context, timestamp: Long) {
 	val preferences = context.getSharedPreferences(CRASH_DIALOG_KEY, 0)
 
 	// commit() writes synchronously, so the value is stored before this returns.
 	preferences.edit().putLong(LAST_CRASH_TIME_KEY, timestamp).commit()
 }
 
-internal fun isCrashRecent(context: Context): Boolean {
+internal fun hasCrashedRecently(context: Context): Boolean {
 	val last = getLastCrashTimestamp(context)
 	val now = Date().time
 	// Recent means under 2000 ms ago. A future timestamp is not recent, and the -1 default gives a
 	// huge difference, so false.
 	return last <= now && now - last < 2_000
 }
-internal fun Context.getFilesDirInternal(): String {
+private fun Context.getFilesDirInternal(): String {
 	// Falls back to the system data directory when filesDir is null.
 	return this.filesDir?.absolutePath ?: Environment.getDataDirectory().absolutePath
 }
 
-internal fun Context.getDeviceIdFile(): File {
-	return File(getFilesDirInternal() + File.separator + "nelo2_install.id_v2")
+internal fun installIdFile(context: Context): File {
+	return File(context.getFilesDirInternal() + File.separator + "nelo2_install.id_v2")
 }
 
-internal fun Context.getVersionFile(project: String): File {
-	return File(getFilesDirInternal() + File.separator + "nelo2_app_version_" + project + ".id_v2")
+internal fun projectFile(context: Context, project: String): File {
+	return File(context.getFilesDirInternal() + File.separator + "nelo2_app_version_" + project + ".id_v2")
 }
 
 /**
@@ -113,10 +123,24 @@ internal fun createLogger(): InternalLogger {
 /**
  * One logger, created when this file's class loads, is shared by every caller.
  */
-private var logger = createLogger()
+@JvmField
+var logger = createLogger()
 
-internal fun getLogger(): InternalLogger {
+@JvmStatic
+fun getLogger(): InternalLogger {
 	return logger
+}
+
+fun internalLogger(): InternalLogger = logger
+
+/** AppLogger's settings go to the internal logger: it prints everything once internal logs are enabled. */
+val config: InternalLogger
+	get() = logger
+
+@JvmStatic
+fun setInnerLogger(innerLogger: InternalLogger) {
+	logger = innerLogger
+}
 }
 
 const val INTERNAL_TAG = "[NeloIn]"

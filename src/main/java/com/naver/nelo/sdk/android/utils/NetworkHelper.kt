@@ -3,6 +3,7 @@ package com.naver.nelo.sdk.android.utils
 import android.content.Context
 import android.net.ConnectivityManager
 import com.naver.nelo.sdk.android.logger.logMessage
+import com.naver.nelo.sdk.android.utils.LogConfig.getLogger
 import java.net.Inet6Address
 import java.net.InetAddress
 import java.net.NetworkInterface

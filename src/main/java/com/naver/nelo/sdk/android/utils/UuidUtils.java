@@ -89,6 +89,13 @@ public class UuidUtils {
         return object;
     }
 
+    /**
+     * The UUID's text without its separators, e.g. 32 hex digits for "-".
+     */
+    public static String format(java.util.UUID uuid, String separator) {
+        return uuid.toString().replace(separator, "");
+    }
+
     public static boolean isNullOrEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }

@@ -2,8 +2,8 @@ package com.naver.prismplayer.ui.component.tv
 
 import com.naver.prismplayer.ui.component.tv.MultiViewTvLayout.CameraInfo
 import com.naver.prismplayer.ui.extensions.copyRect
-import com.naver.prismplayer.ui.extensions.distanceTo
-import com.naver.prismplayer.ui.extensions.isOverlapped
+import com.naver.zentemex.ui.extensions.distanceTo
+import com.naver.zentemex.ui.extensions.isOverlapped
 
 /**
  * Picks the camera with the largest area; returns null when there are no cameras, and on equal

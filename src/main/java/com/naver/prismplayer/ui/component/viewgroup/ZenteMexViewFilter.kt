@@ -1,7 +1,7 @@
 package com.naver.prismplayer.ui.component.viewgroup
 
 import android.view.ViewGroup
-import com.naver.prismplayer.ui.ZenteMexView
+import com.naver.zentemex.ui.ZenteMexView
 
 /**
  * Matches a group only when it is a ZenteMexView itself, not one that merely contains one.

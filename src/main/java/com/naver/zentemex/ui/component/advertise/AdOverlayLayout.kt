@@ -7,7 +7,6 @@ import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.extensions.translateY
 import com.naver.zentemex.ui.utils.DisplayUtils
-import com.naver.zentemex.utils.subscribe
 import com.naver.zentemex.videoadvertise.StreamDisplayContainer
 
 class AdOverlayLayout @JvmOverloads constructor(

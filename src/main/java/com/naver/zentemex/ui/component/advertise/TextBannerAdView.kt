@@ -12,7 +12,7 @@ import com.naver.zentemex.ui.ContentKind
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
-import com.naver.zentemex.ui.combineSubscribe
+import com.naver.zentemex.ui.PropertyCombiner
 import com.naver.zentemex.videoadvertise.AdEvent.AdEventType
 import com.naver.zentemex.videoadvertise.AdEventImpl
 
@@ -110,7 +110,7 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
         this.uiContext = uiContext
         uiContext.also { context ->
             context.adComponent.loaded.subscribe(listener = uiContextListener)
-            combineSubscribe(context.playbackRate, context.screenType) {
+            PropertyCombiner.combineSubscribe(context.playbackRate, context.screenType) {
                 if (it.second == ContentKind.AD) {
                     // An AD screen type means video ad content is now playing. A banner this view
                     // put up as OPENED or FOLDED is closed, which records CLOSED and fires the

@@ -12,7 +12,6 @@ import com.naver.zentemex.ui.ContentKind
 import com.naver.zentemex.ui.EndScreenAction
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.utils.observe
 
 open class CastButton @JvmOverloads constructor(
     context: Context,

@@ -16,7 +16,6 @@ import com.naver.zentemex.ui.EndScreenAction
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.extensions.load
-import com.naver.zentemex.utils.observe
 
 class CastPosterView @JvmOverloads constructor(
     context: Context,

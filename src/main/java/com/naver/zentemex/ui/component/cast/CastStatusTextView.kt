@@ -29,7 +29,7 @@ open class CastStatusTextView @JvmOverloads constructor(
         }
         // Selection and connection show the device with a connecting or playing label; deselection
         // or disconnection clears the text and hides the view with GONE, so it takes no space.
-        uiContext.remoteEvent.subscribe(false) { remoteEvent: CastEvent ->
+        uiContext.castState.subscribe(false) { remoteEvent: CastEvent ->
             when (remoteEvent) {
                 is CastEvent.DeviceSelected -> {
                     compareAndSetText("${remoteEvent.castDevice.name} 연결 중")

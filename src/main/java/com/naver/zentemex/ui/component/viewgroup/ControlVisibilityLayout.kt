@@ -9,7 +9,6 @@ import com.naver.zentemex.ui.EndScreenAction
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.listener.PlayerListener
-import com.naver.zentemex.utils.subscribe
 
 open class ControlVisibilityLayout @JvmOverloads constructor(context: Context,
                                                         attrs: AttributeSet? = null,

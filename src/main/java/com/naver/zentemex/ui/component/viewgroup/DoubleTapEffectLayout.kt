@@ -17,7 +17,6 @@ import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.component.Side
 import com.naver.zentemex.ui.extensions.compareAndSetText
 import com.naver.zentemex.ui.listener.PlayerListener
-import com.naver.zentemex.utils.observe
 
 class DoubleTapEffectLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet),
     ListenerRegistry, PlayerListener {

@@ -11,7 +11,6 @@ import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
-import com.naver.zentemex.utils.subscribe
 
 open class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ListenerRegistry, PlayerEventListener {
 

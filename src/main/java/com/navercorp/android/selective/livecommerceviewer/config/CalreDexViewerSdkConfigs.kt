@@ -28,10 +28,10 @@ abstract class CalreDexViewerSdkConfigs : Cloneable{
     }
     open fun getDeviceToken(): String? = null
 
-    open fun getExternalCartUrl(): String? = null
-    open fun getExternalLiveShareUrlStringFormat(): String? = null
-    open fun getExternalJalvoVanShareUrlStringFormat(): String? = null
-    open fun getExternalReplayShareUrlStringFormat(): String? = null
+    open val externalCartUrl: String? = null
+    open val externalLiveShareUrlStringFormat: String? = null
+    open val externalJalvoVanShareUrlStringFormat: String? = null
+    open val externalReplayShareUrlStringFormat: String? = null
 
     open val usePipPermissionDialog = true
     open val isModalWebViewDefaultHeaderType = true
@@ -94,7 +94,7 @@ abstract class CalreDexViewerSdkConfigs : Cloneable{
     fun setServiceAppInfo(application: Application) {
         // Empty until this is called; toSdkConfigInfoString reports whatever value is present at
         // that moment.
-        serviceAppVersionName = application.packageManager.getPackageInfo(application.packageName, 0).versionName
+        serviceAppVersionName = application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty()
     }
 
     /**

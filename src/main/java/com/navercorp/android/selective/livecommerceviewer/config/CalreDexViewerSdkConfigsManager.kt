@@ -20,7 +20,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJson
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexDateUtil
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import urls.CartUrlBuilder
 import urls.ViewerUrls
 import java.util.Date
@@ -84,7 +84,7 @@ object CalreDexViewerSdkConfigsManager {
      * configs. Either way an empty string stands for no id.
      */
     fun getUserResultId(): String = if (isExternalViewer()) {
-        userResult?.getIdValue() ?: ""
+        userResult?.id ?: ""
     } else {
         configs?.getUserId() ?: ""
     }
@@ -93,7 +93,7 @@ object CalreDexViewerSdkConfigsManager {
         return if (isExternalViewer()) {
             externalServiceId
         } else {
-            configs?.getServiceAppLcsName()
+            configs?.serviceAppLcsName
         }
     }
     fun getViewerRequestInfo(): CalreDexViewerRequestInfo? {
@@ -108,9 +108,9 @@ object CalreDexViewerSdkConfigsManager {
 
     fun getConfigs() = configs
 
-    fun getViewerServiceId(): String = configs?.getViewerServiceId() ?: ""
+    fun getViewerServiceId(): String = configs?.viewerServiceId ?: ""
 
-    fun getCurrentBroadcastUrl() = viewerRequestInfo?.getUrl()
+    fun getCurrentBroadcastUrl() = viewerRequestInfo?.url
 
     fun isCalreDexApp(): Boolean = configs?.isCalreDexApp() == true
 
@@ -162,19 +162,19 @@ object CalreDexViewerSdkConfigsManager {
 
     fun getAceAppName(): String {
         // Falls back to a fixed name when there are no configs or they give no name.
-        return configs?.getServiceAppAceName() ?: "liveviewer.android"
+        return configs?.serviceAppAceName ?: "liveviewer.android"
     }
 
     fun getExternalServiceId() = externalServiceId
 
     fun getUserResult() = userResult
 
-    fun getUserResultUserId() = userResult?.getUserIdValue()
+    fun getUserResultUserId() = userResult?.userId
 
     /**
      * Uses the valid nickname when there is one and falls back to the plain nickname.
      */
-    fun getUserResultValidNickName(): String? = userResult?.getValidNickNameValue() ?: userResult?.getNickNameValue()
+    fun getUserResultValidNickName(): String? = userResult?.validNickName ?: userResult?.nickName
 
     fun onPageSelected(liveId: Long) {
         configs?.onPageSelected(liveId)
@@ -182,7 +182,7 @@ object CalreDexViewerSdkConfigsManager {
 
     fun getServiceJalvoVanShareUrl(jalvoVanId: Long): String? {
         val shareUrlStringFormat =
-            configs?.getExternalJalvoVanShareUrlStringFormat() ?: return null
+            configs?.externalJalvoVanShareUrlStringFormat ?: return null
         return if (isExternalViewer()) {
             String.format(shareUrlStringFormat, jalvoVanId.toString())
         } else {
@@ -195,7 +195,7 @@ object CalreDexViewerSdkConfigsManager {
 
     fun getServiceLiveShareUrl(liveId: Long): String? {
         val shareUrlStringFormat =
-            configs?.getExternalLiveShareUrlStringFormat() ?: return null
+            configs?.externalLiveShareUrlStringFormat ?: return null
         return if (isExternalViewer()) {
             String.format(shareUrlStringFormat, liveId.toString())
         } else {
@@ -205,7 +205,7 @@ object CalreDexViewerSdkConfigsManager {
 
     fun getServiceReplayShareUrl(liveId: Long): String? {
         val shareUrlStringFormat =
-            configs?.getExternalReplayShareUrlStringFormat() ?: return null
+            configs?.externalReplayShareUrlStringFormat ?: return null
         return if (isExternalViewer()) {
             String.format(shareUrlStringFormat, liveId.toString())
         } else {
@@ -274,16 +274,16 @@ object CalreDexViewerSdkConfigsManager {
         // Returns without doing anything when there is no request info or no broadcast URL,
         // because the login URL format needs that URL as its argument.
         val requestInfo = viewerRequestInfo ?: return
-        val broadcastIdParam = requestInfo.getUrl() ?: return
+        val broadcastIdParam = requestInfo.url ?: return
         (configs as? CalreDexSolutionConfigs)?.let { solutionConfigs ->
-            val loginUrl = solutionConfigs.getLoginWebViewUrl()
+            val loginUrl = solutionConfigs.loginWebViewUrl
             // A blank login URL hands the login request back to the solution by passing the
             // broadcast URL; otherwise the broadcast URL is put into the format string and opened
             // as web-view login.
             if (loginUrl.isNullOrBlank()) {
                 val requestInfo = viewerRequestInfo
                 if (requestInfo != null) {
-                    requestInfo.getUrl()?.let { solutionConfigs.onLoginRequested(it) }
+                    requestInfo.url?.let { solutionConfigs.onLoginRequested(it) }
                 }
             } else {
                 val loginUrlWithParam = String.format(loginUrl, broadcastIdParam)
@@ -368,7 +368,7 @@ object CalreDexViewerSdkConfigsManager {
     private fun isExternalProductExpose(): Boolean {
         if (isExternalViewer()) {
             // Both the live id and the live info must be present, otherwise exposure is false.
-            val liveId = viewerRequestInfo?.getLiveId() ?: return false
+            val liveId = viewerRequestInfo?.liveId ?: return false
             liveInfoResult ?: return false
             // An ad-network service with any shopping product in the live info does not expose
             // external products, whatever the expose type is.
@@ -389,7 +389,7 @@ object CalreDexViewerSdkConfigsManager {
     fun isSolutionExternalProductOnlyExpose(): Boolean {
         // Needs both a live id and live info; only an external viewer on an on-air replay result
         // counts.
-        viewerRequestInfo?.getLiveId() ?: return false
+        viewerRequestInfo?.liveId ?: return false
         liveInfoResult ?: return false
         return isExternalViewer() && liveInfoResult?.isOnAirReplay == true
     }
@@ -399,7 +399,7 @@ object CalreDexViewerSdkConfigsManager {
     }
 
     fun getServiceAppVersionName(): String? {
-        return configs?.getServiceAppVersionName()
+        return configs?.serviceAppVersionName
     }
 
     fun isLiveViewerOnPause(): Boolean? {
@@ -410,7 +410,7 @@ object CalreDexViewerSdkConfigsManager {
         return if (isExternalViewer()) {
             externalServiceId
         } else {
-            configs?.getServiceAppName()
+            configs?.serviceAppName
         }
     }
 
@@ -438,7 +438,7 @@ object CalreDexViewerSdkConfigsManager {
                                 )
                             }"
                                     + ", \nuserResult=${userResult.toJsonElement()}"
-                                    + ", \nurl=${viewerRequestInfo?.getUrl()}"
+                                    + ", \nurl=${viewerRequestInfo?.url}"
                         )
                         solutionConfigs.onWatchingTimeMillisecondsReceived(watchingTimeMillisecond)
                     }
@@ -478,7 +478,7 @@ object CalreDexViewerSdkConfigsManager {
 
         (configs as? CalreDexSolutionConfigs)?.let { solutionConfigs ->
             val requestInfo = viewerRequestInfo
-            val broadcastId = requestInfo?.getBroadcastId()
+            val broadcastId = requestInfo?.broadcastId
             if (broadcastId != null) {
                 solutionConfigs.onViewerFinished(broadcastId, liveStatus)
             } else {
@@ -522,14 +522,14 @@ object CalreDexViewerSdkConfigsManager {
         this.externalServiceId = externalServiceId
     }
 
-    fun isModalWebViewDefaultHeaderType() = configs?.isModalWebViewDefaultHeaderType() ?: false
+    fun isModalWebViewDefaultHeaderType() = configs?.isModalWebViewDefaultHeaderType ?: false
 
-    fun isUsePipPermissionDialog() = configs?.getUsePipPermissionDialog() ?: false
+    fun isUsePipPermissionDialog() = configs?.usePipPermissionDialog ?: false
 
     fun isSolutionExternalProductExpose(): Boolean {
         // Short clips decide from the short clip result and live broadcasts from the live info
         // result, so each needs its own result set before this is called.
-        return if (isTrue(viewerRequestInfo?.isJalvoVan())) {
+        return if (isTrue(viewerRequestInfo?.isJalvoVan)) {
             isJalvoVanExternalProductExpose()
         } else {
             isExternalProductExpose()
@@ -537,7 +537,7 @@ object CalreDexViewerSdkConfigsManager {
     }
 
     fun toViewerInfoString(): String {
-        val url = viewerRequestInfo?.getUrl() ?: "null"
+        val url = viewerRequestInfo?.url ?: "null"
         val viewerInfoString = viewerRequestInfo?.getViewerInfoString() ?: "null"
         val isExternalViewer = isExternalViewer()
         val externalUserEsuk = viewerRequestInfo?.getExternalUserEsuk()

@@ -9,7 +9,7 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigs
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ToastHelper
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * 쇼핑라이브 창을 열거나 닫는다.

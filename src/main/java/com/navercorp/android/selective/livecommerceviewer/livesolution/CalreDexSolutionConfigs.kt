@@ -15,7 +15,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.utils.ToastHelpe
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import java.util.Date
 
 /**

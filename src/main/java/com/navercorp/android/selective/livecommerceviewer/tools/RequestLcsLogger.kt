@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.tools
 
 import app.error2.ApiError
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Builds one log entry per request, with the request fields and then either "no response data" or

@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.tools
 import android.widget.EditText
 import com.navercorp.android.selective.livecommerceviewer.tools.emojis.EmojiUtils
 import logging.DebugLog
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 object TextByteLimiter {
     private val logTag = TextByteLimiter::class.java.simpleName

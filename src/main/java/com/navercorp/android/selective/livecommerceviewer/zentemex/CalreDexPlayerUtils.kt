@@ -18,7 +18,7 @@ import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.video.VideoView
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveMoreViewModel
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import resources.R
 import signing.Signing
 import urls.ViewerFlags

@@ -16,7 +16,7 @@ import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypi
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.attachStandbyView
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.detachStandbyView
 import com.navercorp.android.selective.livecommerceviewer.ui.common.pager.PagerStateFlags
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * 지연 재생 플레이어를 구성하는 클래스

@@ -40,7 +40,7 @@ class PlayerSnapshotStore {
 
         fun saveLiveState(player: Player, viewerRequestInfo: CalreDexViewerRequestInfo) {
             // Only replay requests are stored here. Other request kinds return without writing.
-            if (!viewerRequestInfo.isReplay()) {
+            if (!viewerRequestInfo.isReplay) {
                 return
             }
 
@@ -60,7 +60,7 @@ class PlayerSnapshotStore {
 
         fun saveTimeMachineState(player: Player, viewerRequestInfo: CalreDexViewerRequestInfo) {
             // Only short-clip requests are stored here.
-            if (!viewerRequestInfo.isJalvoVan()) {
+            if (!viewerRequestInfo.isJalvoVan) {
                 return
             }
 
@@ -140,7 +140,7 @@ class PlayerSnapshotStore {
          * snapshot.
          */
         fun restoreLiveState(player: Player, viewerRequestInfo: CalreDexViewerRequestInfo) {
-            if (!viewerRequestInfo.isReplay()) {
+            if (!viewerRequestInfo.isReplay) {
                 return
             }
 
@@ -156,7 +156,7 @@ class PlayerSnapshotStore {
         }
 
         fun restoreTimeMachineState(player: Player, viewerRequestInfo: CalreDexViewerRequestInfo) {
-            if (!viewerRequestInfo.isJalvoVan()) {
+            if (!viewerRequestInfo.isJalvoVan) {
                 return
             }
 

@@ -48,14 +48,14 @@ class LogcatLogHandler(private val tag: String? = null) : LogHandler {
     }
 
     private fun getCallerElement(): StackTraceElement? {
-        return if (AppLogger.isDebuggable()) {
+        return if (AppLogger.debuggable) {
             findCallerElement(Throwable().stackTrace)
         } else null
     }
 
     /**
      * Returns the first stack frame whose class is not in ignoredClasses, or null if every frame
-     * is ignored. Until initIgnoredClasses runs, the array is empty and the first frame is
+     * is ignored. Until enable runs, the array is empty and the first frame is
      * returned.
      */
     private fun findCallerElement(elements: Array<StackTraceElement?>): StackTraceElement? {
@@ -100,7 +100,7 @@ class LogcatLogHandler(private val tag: String? = null) : LogHandler {
          * Lists the logger and handler classes to skip, so the reported location points past the
          * logging code itself.
          */
-        fun initIgnoredClasses() {
+        fun enable() {
             ignoredClasses = arrayOf(
                 Logger2::class.java.canonicalName,
                 InternalLogger::class.java.canonicalName,

@@ -60,7 +60,7 @@ class ServerLogHandler(
                     level,
                     logMessage,
                     throwable
-                ).also { BufferManager.add(it) }
+                ).also { BufferManager.addTask(it) }
             }
         } catch (e: Throwable) {
             Logger2.internalLog(LogConfig.logTag, "handleLog, handleLog error", e)
@@ -126,7 +126,7 @@ class ServerLogHandler(
                     message
                 )
 
-                BufferManager.add(task)
+                BufferManager.addTask(task)
             }
         } catch (e: Throwable){
             Logger2.internalLog(LogConfig.logTag, "handleSessionLog, handleSessionLog error", e)

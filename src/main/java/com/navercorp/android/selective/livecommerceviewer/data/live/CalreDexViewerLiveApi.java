@@ -1,21 +1,21 @@
 package com.navercorp.android.selective.livecommerceviewer.data.live;
 
-import chat.ChatCreateResponse;
+import a6.CalreDexViewerLiveChatResult;
 
-import chat.ChatListResponse;
+import a6.CalreDexViewerLiveChatListResult;
 
 import coupon.CalreDexExtraResult;
 
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.AgreementResult;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAgreementResult;
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.HlsUrlInfo;
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.LoungeResult;
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.NotificationSubscription;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNotificationSubscribeResult;
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult;
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.SubscribeStatus;
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.EventBanner;
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.GroupLiveCount;
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.GroupLiveInfo2;
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.ShareRebateUrl;
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexEventBannerListResult;
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerGroupLiveCountResult;
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerGroupLiveInfoResult;
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerShareUrlResult;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -40,7 +40,7 @@ import retrofit2.http.Query;
 
 import app.live.LiveSessionIoResult;
 
-import app.recommend.RecommendPopupListResult;
+import app.recommend.CalreDexViewerRecommendPopupListResult;
 
 import calredex.liveinfo.CalreDexViewerLiveInfoResult;
 
@@ -119,7 +119,7 @@ public interface CalreDexViewerLiveApi {
 
    @GET("v1/broadcast/{id}/recent-comments")
    @Nullable
-   Object requestLiveChatList(@Path("id") long liveId, @Query("next") long next, @Query("size") int size, @NotNull Continuation<? super ChatListResponse> continuation);
+   Object requestLiveChatList(@Path("id") long liveId, @Query("next") long next, @Query("size") int size, @NotNull Continuation<? super CalreDexViewerLiveChatListResult> continuation);
 
    @POST("v1/broadcast/{id}/comment-report")
    @Nullable
@@ -127,15 +127,15 @@ public interface CalreDexViewerLiveApi {
 
    @POST("v1/broadcast/{id}/comment")
    @Nullable
-   Object requestCreateChat(@Path("id") long liveId, @Query("status") @NotNull String status, @Body @NotNull RequestBody requestBody, @NotNull Continuation<? super ChatCreateResponse> continuation);
+   Object requestCreateChat(@Path("id") long liveId, @Query("status") @NotNull String status, @Body @NotNull RequestBody requestBody, @NotNull Continuation<? super CalreDexViewerLiveChatResult> continuation);
 
    @GET("v1/broadcast-group/{id}")
    @Nullable
-   Object requestGroupLiveInfo(@Path("id") long groupId, @Query("broadcastId") long broadcastId, @NotNull Continuation<? super GroupLiveInfo2> continuation);
+   Object requestGroupLiveInfo(@Path("id") long groupId, @Query("broadcastId") long broadcastId, @NotNull Continuation<? super CalreDexViewerGroupLiveInfoResult> continuation);
 
    @GET("v1/broadcast-group/{id}/counts")
    @Nullable
-   Object requestGroupLiveCount(@Path("id") long groupId, @NotNull Continuation<? super GroupLiveCount> continuation);
+   Object requestGroupLiveCount(@Path("id") long groupId, @NotNull Continuation<? super CalreDexViewerGroupLiveCountResult> continuation);
 
    @POST("v1/notice")
    @Nullable
@@ -147,7 +147,7 @@ public interface CalreDexViewerLiveApi {
 
    @GET("v1/broadcast/{broadcastId}/share-rebate-url")
    @Nullable
-   Object requestShareUrl(@Path("broadcastId") long liveId, @NotNull Continuation<? super ShareRebateUrl> continuation);
+   Object requestShareUrl(@Path("broadcastId") long liveId, @NotNull Continuation<? super CalreDexViewerShareUrlResult> continuation);
 
    @GET("v1/broadcast/{id}/exist-declaration?")
    @Nullable
@@ -163,15 +163,15 @@ public interface CalreDexViewerLiveApi {
 
    @GET("v2/user/agreement/is-accepted")
    @Nullable
-   Object requestAgreementIsAccepted(@NotNull Continuation<? super List<AgreementResult>> continuation);
+   Object requestAgreementIsAccepted(@NotNull Continuation<? super List<CalreDexViewerAgreementResult>> continuation);
 
    @GET("v3/event-banner")
    @Nullable
-   Object requestEventBanner(@Query("broadcastId") long liveId, @NotNull Continuation<? super EventBanner> continuation);
+   Object requestEventBanner(@Query("broadcastId") long liveId, @NotNull Continuation<? super CalreDexEventBannerListResult> continuation);
 
    @GET("v1/broadcast/{id}/lives/recommend-popup")
    @Nullable
-   Object requestLiveRecommendPopup(@Path("id") long liveId, @NotNull Continuation<? super RecommendPopupListResult> continuation);
+   Object requestLiveRecommendPopup(@Path("id") long liveId, @NotNull Continuation<? super CalreDexViewerRecommendPopupListResult> continuation);
 
    @GET("v1/channels/{channelId}/is-subscribed")
    @Nullable
@@ -187,7 +187,7 @@ public interface CalreDexViewerLiveApi {
 
    @POST("v1/notifications/subscribe")
    @Nullable
-   Object requestNotificationsSubscribeOn(@Query("nightPushAccepted") boolean nightPushAccepted, @Query("viewerServiceId") @NotNull String viewerServiceId, @NotNull Continuation<? super NotificationSubscription> continuation);
+   Object requestNotificationsSubscribeOn(@Query("nightPushAccepted") boolean nightPushAccepted, @Query("viewerServiceId") @NotNull String viewerServiceId, @NotNull Continuation<? super CalreDexNotificationSubscribeResult> continuation);
 
    @POST("v2/members/{channelNo}/coupons")
    @Nullable
@@ -199,7 +199,7 @@ public interface CalreDexViewerLiveApi {
 
    @GET("v1/broadcast/{broadcastId}/lounge")
    @Nullable
-   Object requestLounge(@Path("broadcastId") long liveId, @NotNull Continuation<? super LoungeResult> continuation);
+   Object requestLounge(@Path("broadcastId") long liveId, @NotNull Continuation<? super CalreDexLoungeResult> continuation);
 
    @POST("v1/broadcast/{broadcastId}/watched")
    @Nullable

@@ -1,9 +1,9 @@
 package com.navercorp.android.selective.livecommerceviewer.data.replay;
 
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.AgreementResult;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAgreementResult;
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.HlsUrlInfo;
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.LoungeResult;
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.NotificationSubscription;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNotificationSubscribeResult;
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult;
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.SubscribeStatus;
 
@@ -33,9 +33,9 @@ import retrofit2.http.Query;
 
 import calredex.liveinfo.CalreDexViewerLiveInfoResult;
 
-import app.recommend.RecommendPopupListResult;
+import app.recommend.CalreDexViewerRecommendPopupListResult;
 
-import app.replay.model.ReplayProductResult;
+import app.replay.model.CalreDexViewerReplayProductListResult;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -73,7 +73,7 @@ public interface CalreDexViewerReplayApi {
                                  @Query("includeBefore") boolean includeBefore,
                                  @Query("next") long next,
                                  @Query("tr") @NonNull String tr,
-                                 @NonNull Continuation<? super ReplayProductResult> continuation);
+                                 @NonNull Continuation<? super CalreDexViewerReplayProductListResult> continuation);
 
     /**
      * Like products, this is cursor paged through next, with includeBefore choosing which side of
@@ -101,7 +101,7 @@ public interface CalreDexViewerReplayApi {
 
     @Nullable
         @GET("v1/broadcast/{id}/replays/recommend-popup")
-    Object requestReplayRecommendPopup(@Path("id")long broadcastId,  @NonNull Continuation<? super RecommendPopupListResult> continuation);
+    Object requestReplayRecommendPopup(@Path("id")long broadcastId,  @NonNull Continuation<? super CalreDexViewerRecommendPopupListResult> continuation);
 
     @Nullable
     @GET("v1/channels/{channelId}/is-subscribed")
@@ -148,7 +148,7 @@ public interface CalreDexViewerReplayApi {
 
     @Nullable
     @POST("v1/notifications/subscribe")
-    Object requestNotificationsSubscribeOn(@Query("nightPushAccepted") boolean nightPushAccepted, @Query("viewerServiceId") @NonNull String viewerServiceId, @NonNull Continuation<? super NotificationSubscription> continuation);
+    Object requestNotificationsSubscribeOn(@Query("nightPushAccepted") boolean nightPushAccepted, @Query("viewerServiceId") @NonNull String viewerServiceId, @NonNull Continuation<? super CalreDexNotificationSubscribeResult> continuation);
 
     @Nullable
     @GET("v2/broadcast/{id}/faqs")
@@ -156,7 +156,7 @@ public interface CalreDexViewerReplayApi {
 
     @Nullable
     @GET("v1/broadcast/{broadcastId}/lounge")
-    Object requestLounge(@Path("broadcastId") long broadcastId, @NonNull Continuation<? super LoungeResult> continuation);
+    Object requestLounge(@Path("broadcastId") long broadcastId, @NonNull Continuation<? super CalreDexLoungeResult> continuation);
 
     /**
      * broadcastId goes in the query here, unlike the other broadcast calls, which put it in the
@@ -176,7 +176,7 @@ public interface CalreDexViewerReplayApi {
 
     @Nullable
     @GET("v2/user/agreement/is-accepted")
-    Object requestAgreementIsAccepted(@NonNull Continuation<? super List<AgreementResult>> continuation);
+    Object requestAgreementIsAccepted(@NonNull Continuation<? super List<CalreDexViewerAgreementResult>> continuation);
 
     @Nullable
     @GET("v1/broadcast/{broadcastId}/subtitles-info")

@@ -47,3 +47,14 @@ internal fun Int?.toDouble(): Double {
 internal infix fun Int?.percentage(total: Int): Float {
     return if (this == null) 0F else (this.toFloat() / total * 100)
 }
+
+internal fun Number?.isPositive(): Boolean = this != null && this.toDouble() > 0
+
+/** null (or a negative value, meaning "none") counts as unset. */
+internal fun Int?.isUnset(): Boolean = this == null || this < 0
+
+internal fun Long?.nullIfNegative(): Long? = this?.takeIf { it >= 0 }
+
+internal fun Long?.millisToSeconds(): Long = (this ?: 0L) / 1000L
+
+internal fun Long?.millisToMinutes(): Long = (this ?: 0L) / 60_000L

@@ -5,7 +5,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.orFals
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
 import coupon.ExtraRequestParamsHolder
 import logging.DebugLog
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Each guard in checkPolling releases all polling and returns, so pollings start only when online,

@@ -4,7 +4,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
 import coupon.ExtraRequestParamsHolder
 import logging.DebugLog
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * No tag is passed to the base constructor, so its own default tag applies there.

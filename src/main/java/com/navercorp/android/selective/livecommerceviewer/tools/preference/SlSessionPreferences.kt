@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AgreementRecord
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.ExternalLinkTrack
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerExternalLinkTrackResult as ExternalLinkTrack
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSlSessionIdInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexDateUtil
 import logging.Logger

@@ -9,7 +9,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.LocaleHelper
 import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexCookieManager
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.ifNotBlank
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.nullToEmpty
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.NetworkUtils
 import okhttp3.Interceptor
 import okhttp3.Request

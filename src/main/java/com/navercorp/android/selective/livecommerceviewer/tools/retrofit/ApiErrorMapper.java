@@ -8,7 +8,7 @@ import app.error2.ErrorCode;
 import app.error2.NetworkErrorType;
 import app.resources.ResourceIds;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.NetworkUtils;
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil;
@@ -45,9 +45,19 @@ public final class ApiErrorMapper {
     /**
      * Http Body > Message 를 파싱
      */
+    @NonNull
+    public static ApiError map(@Nullable Throwable throwable) {
+        return INSTANCE.toErrorInfo(throwable);
+    }
+
+    @NonNull
+    public static ApiError toApiError(@Nullable Throwable throwable) {
+        return INSTANCE.toErrorInfo(throwable);
+    }
+
     private ErrorResponse toApiErrorBody(Response<? extends Object> response) {
         // 모든 인자를 기본값으로 생성
-        var apiErrorBody = new ErrorResponse(0, null, 3, null);
+        var apiErrorBody = new ErrorResponse();
 
         if (response == null || response.errorBody() == null)
             return apiErrorBody;
@@ -99,7 +109,7 @@ public final class ApiErrorMapper {
     @NonNull
     public ApiError toErrorInfo(@Nullable Throwable throwable) {
         // 모든 인자를 기본값으로 생성
-        var apiError = new ApiError(0, null, null, null, 15, null);
+        var apiError = new ApiError();
 
         if (throwable == null)
             return apiError;
@@ -107,7 +117,7 @@ public final class ApiErrorMapper {
         apiError.setThrowable(throwable);
 
         // 네트워크 연결상태 에러
-        if (NetworkUtils.isNotConnected(null, 1, null)) {
+        if (NetworkUtils.isNotConnected()) {
             apiError.setStatusCode(ErrorCode.NETWORK_ERROR.getCode());
             apiError.setErrorCode(NetworkErrorType.NOT_CONNECTED_NETWORK.getCode());
             apiError.setMessage(ResourceUtil.getResourceString(ResourceIds.IdsPrimary.error_not_connected_network));
@@ -150,7 +160,7 @@ public final class ApiErrorMapper {
         }
 
         // 클라 에러
-        else if (throwable instanceof o_2) {
+        else if (throwable instanceof JsonParseException) {
             apiError.setStatusCode(ErrorCode.JSON_PARSE.getCode());
             apiError.setErrorCode(NetworkErrorType.JSON_PARSE.getCode());
             apiError.setMessage(ResourceUtil.getResourceString(ResourceIds.IdsPrimary.error_json_parse));

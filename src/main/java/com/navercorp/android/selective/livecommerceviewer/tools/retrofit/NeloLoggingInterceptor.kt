@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.tools.retrofit
 import app.log.nelo.NeloLogFacade
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexViewerExternalTokenManager
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import java.io.IOException
 import java.util.Date
 import okhttp3.Headers

@@ -11,7 +11,7 @@ public enum ServerEnvironment {
     SANDBOX,
     INTERNAL;
 
-    public final @NonNull String getBaseUrl() {
+    public final @NonNull String getRoutingKey() {
         final String baseUrl;
 
         // Maps each environment to its base URL; the default branch exists only for

@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.tools.retrofit
 
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
 import okhttp3.Request
 

@@ -1,13 +1,13 @@
 package com.navercorp.android.selective.livecommerceviewer.tools.socket
 
-import chat.ChatListResponse
+import a6.CalreDexViewerLiveChatListResult as ChatListResponse
 import chat.ChatReply
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.HlsUrlInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexSessionIoPromotionWinnerDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveStreamUrls
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerSocketGroupLiveInfoResult
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.SocketGroupLiveCountResult
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerSocketGroupLiveCountResult as SocketGroupLiveCountResult
 import calredex.externalproduct.CalreDexExternalProductSessionIoResult
 import app.live.ProductResult
 import app.live.RealTimeStatusResult

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.tools.startingpoint
 
 import app.error2.ApiError
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.ExternalLinkTrack
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerExternalLinkTrackResult as ExternalLinkTrack
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexViewerExternalTokenManager
 import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction

@@ -7,7 +7,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallback
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
 import io.reactivex.disposables.CompositeDisposable
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Registers itself as a network listener on construction and stays registered until release() is

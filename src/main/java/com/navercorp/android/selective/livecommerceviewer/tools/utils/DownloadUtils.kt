@@ -8,7 +8,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import okhttp3.ResponseBody
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 object DownloadUtils {
     private val TAG = DownloadUtils::class.java.simpleName

@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common
 
 import androidx.fragment.app.Fragment
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 class FindParentFragmentLogger(private val fragment: Fragment) : Function0<Unit> {
     /**

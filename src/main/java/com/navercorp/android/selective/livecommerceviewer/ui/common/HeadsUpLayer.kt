@@ -20,7 +20,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadPlaceh
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadRoundedImage
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import app.ui.binding.ImageWithTextBinding
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 import app.live.ShareRebateResult
 import resources.R
 

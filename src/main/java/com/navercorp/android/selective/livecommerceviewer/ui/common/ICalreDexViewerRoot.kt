@@ -8,7 +8,7 @@ import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypi
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ToastHelper
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import app.log.nelo.NeloLogFacade
 import app.resources.ResourceIds
 

@@ -15,7 +15,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
 import app.error2.ApiError
 import app.live.button.LiveButton
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import resources.R
 
 class LiveReportController constructor(

@@ -62,23 +62,23 @@ class LiveViewerStandbyController(
         GestureDetectHelper2(layoutStandbyImage.context, object : GestureDetectHelper2.GestureDetectHelperListener {
             override fun onSingleTapConfirmed() {
                 when {
-                    viewerRequestInfo.isLive() -> {
+                    viewerRequestInfo.isLive -> {
                         // In live mode a tap first closes an open chat input; only when nothing
                         // was dismissed does it count as a tap on the standby image.
                         if (!liveChatViewModel.dismissWriteChatIfShowing()) {
                             liveViewModel.onSingleTapStandbyImage()
                         }
                     }
-                    viewerRequestInfo.isReplay() -> replayViewModel.onSingleTapStandbyImage()
-                    viewerRequestInfo.isJalvoVan() -> jalvoVanViewModel.onSingleTapStandbyImage()
+                    viewerRequestInfo.isReplay -> replayViewModel.onSingleTapStandbyImage()
+                    viewerRequestInfo.isJalvoVan -> jalvoVanViewModel.onSingleTapStandbyImage()
                 }
             }
 
             override fun onSwipeLeft(eventStart: MotionEvent, eventFinish: MotionEvent) {
                 when {
-                    viewerRequestInfo.isLive() -> liveViewModel.onSwipeStandbyImage()
-                    viewerRequestInfo.isReplay() -> replayViewModel.onSwipeStandbyImage()
-                    viewerRequestInfo.isJalvoVan() -> jalvoVanViewModel.onSwipeStandbyImage()
+                    viewerRequestInfo.isLive -> liveViewModel.onSwipeStandbyImage()
+                    viewerRequestInfo.isReplay -> replayViewModel.onSwipeStandbyImage()
+                    viewerRequestInfo.isJalvoVan -> jalvoVanViewModel.onSwipeStandbyImage()
                 }
             }
         })
@@ -141,9 +141,9 @@ class LiveViewerStandbyController(
         bindPlayerObservers()
 
         when {
-            viewerRequestInfo.isLive() -> bindLiveObservers()
-            viewerRequestInfo.isReplay() -> bindReplayObservers()
-            viewerRequestInfo.isJalvoVan() -> bindJalvoVanObservers()
+            viewerRequestInfo.isLive -> bindLiveObservers()
+            viewerRequestInfo.isReplay -> bindReplayObservers()
+            viewerRequestInfo.isJalvoVan -> bindJalvoVanObservers()
         }
     }
 

@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 internal class ShowWebViewWithPipCoroutine(
     private val webViewRequestInfo: CalreDexViewerWebViewRequestInfo,

@@ -35,7 +35,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicusto
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import logger.DebugLog
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 import kotlin.math.min
 
 /**

@@ -24,13 +24,13 @@ data class CalreDexViewerPageResult(
     fun getLiveType(): BroadcastType? {
         val curInfo = linkUrl?.let { CalreDexViewerRequestInfo(it) }
         return when {
-            curInfo?.isLive() == true -> {
+            curInfo?.isLive == true -> {
                 BroadcastType.LIVE
             }
-            curInfo?.isReplay() == true -> {
+            curInfo?.isReplay == true -> {
                 BroadcastType.REPLAY
             }
-            curInfo?.isJalvoVan() == true -> {
+            curInfo?.isJalvoVan == true -> {
                 BroadcastType.SHORT_CLIP
             }
             else -> null

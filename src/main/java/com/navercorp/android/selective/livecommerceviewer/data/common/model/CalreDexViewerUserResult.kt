@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.data.common.model
 
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotBlank
 
-internal data class CalreDexViewerUserResult(
+data class CalreDexViewerUserResult(
     val accountType: String?,
     val id: String?,
     val userId: String?,

@@ -14,7 +14,7 @@ enum class FlickingDirection {
         // Checked in order live, replay, short clip; only the first match is logged, so a request
         // of several types logs once.
         when {
-            viewerRequestInfo.isLive() -> {
+            viewerRequestInfo.isLive -> {
                 when (this) {
                     UP -> LiveButton.LIVE_LIVE_FLICKING_UP
                     DOWN -> LiveButton.LIVE_LIVE_FLICKING_DOWN
@@ -24,7 +24,7 @@ enum class FlickingDirection {
                 }
             }
 
-            viewerRequestInfo.isReplay() -> {
+            viewerRequestInfo.isReplay -> {
                 when (this) {
                     UP -> LiveButton.LIVE_LIVE_REPLAY_FLICKING_UP
                     DOWN -> LiveButton.LIVE_LIVE_REPLAY_FLICKING_DOWN
@@ -34,7 +34,7 @@ enum class FlickingDirection {
                 }
             }
 
-            viewerRequestInfo.isJalvoVan() -> {
+            viewerRequestInfo.isJalvoVan -> {
                 when (this) {
                     UP -> LiveButton.LIVE_SHORT_CLIP_FLICKING_UP
                     DOWN -> LiveButton.LIVE_SHORT_CLIP_FLICKING_DOWN

@@ -27,7 +27,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ModalWebViewProvider
 
 import app.error2.ApiError
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import urls.ViewerUrls
 import dialog.LiveSolution
 

@@ -17,7 +17,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFra
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexCommonDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Presenter for the alarm dialogs of an AlarmHostFragment. Every AlarmEventListener call is passed

@@ -22,7 +22,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.reques
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
 import app.live.button.LiveButton
 import app.live.button.LogEvent
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 internal class CalreDexViewerAlarmHelper(
     alarmViewModel: AlarmStateSource,

@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.alarm
 
 import app.error2.ApiError
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Logs the failure only; the alarm status is not changed and no snackbar is shown.

@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.alarm
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.SubscribeStatus
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Sets the alarm status from the is-subscribed response.

@@ -4,7 +4,7 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.NotificationSubscription
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Handles the notifications subscribe response for the given nightPushAccepted flag.

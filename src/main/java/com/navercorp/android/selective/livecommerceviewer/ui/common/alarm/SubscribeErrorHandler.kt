@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.alarm
 
 import app.error2.ApiError
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Logs the failed subscribe request with its error code and message, including the throwable.

@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.alarm
 
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Runs after a successful subscribe call and applies the alarm value passed in by the caller.

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.alarm
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Runs after a successful unsubscribe call, shows the alarm-off snackbar, then sets the alarm

@@ -21,7 +21,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.LoginGuard
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.pager.PagerStateFlags
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import resources.R
 import app.calredex.CalreDexInitConfigurationResult
 import io.reactivex.disposables.CompositeDisposable

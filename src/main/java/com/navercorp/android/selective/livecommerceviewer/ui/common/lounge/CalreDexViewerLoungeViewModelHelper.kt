@@ -19,7 +19,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 internal class CalreDexViewerLoungeViewModelHelper(
     private val viewModel: LoungeStateSource,

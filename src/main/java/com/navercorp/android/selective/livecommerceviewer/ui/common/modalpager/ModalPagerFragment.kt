@@ -35,7 +35,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.Live
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayProductViewModel
 import app.ui.binding.MainTabsBinding
 import androidx.core.os.bundleOf
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 import res.R
 
 internal class ModalPagerFragment : Fragment(), ModalWebViewHost {

@@ -29,7 +29,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadCroppe
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ScreenUtils
 import drawable.DrawableLoader
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 class ModalWebViewController(
     val view: View

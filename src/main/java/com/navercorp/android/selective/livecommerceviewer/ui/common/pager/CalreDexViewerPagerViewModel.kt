@@ -22,7 +22,7 @@ import repository.PagerRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * This tracks the position in the swipe list for one viewer and exposes the neighbouring prev/next

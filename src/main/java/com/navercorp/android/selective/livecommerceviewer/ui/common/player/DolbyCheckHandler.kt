@@ -4,7 +4,7 @@ import android.os.Build
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.player.quality.f_2
 import com.navercorp.android.selective.livecommerceviewer.zentemex.isDolbyVision
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Called with whether the device supports Dolby; the quality passed in is expected to be a

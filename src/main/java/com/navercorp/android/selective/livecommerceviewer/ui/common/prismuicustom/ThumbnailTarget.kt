@@ -6,7 +6,7 @@ import android.net.Uri
 import com.naver.zentemex.g2_2
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 class ThumbnailTarget internal constructor(
     private val uri: Uri,

@@ -39,7 +39,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 import app.shortform.ItemFlags
 import app.shortform.ProductItem
 import app.shortform.ViewerBanner

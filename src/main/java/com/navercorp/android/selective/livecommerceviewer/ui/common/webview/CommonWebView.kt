@@ -31,7 +31,7 @@ import app.network.CalreDexWebBridge
 import app.resources.ResourceIds
 import calredex.scheme.SchemeType
 import calredex.scheme.UrlLauncher
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 open class CommonWebView : FrameLayout {
 

@@ -11,7 +11,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setSta
 import app.event2.EventBus
 import app.event2.ViewerEvents
 import io.reactivex.disposables.CompositeDisposable
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import app.resources.ResourceIds
 
 class CommonWebViewActivity : AppCompatActivity() {

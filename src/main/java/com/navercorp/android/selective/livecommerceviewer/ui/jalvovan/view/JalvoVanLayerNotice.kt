@@ -20,7 +20,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFra
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ProductDeliveryInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanViewModel
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 class JalvoVanLayerNotice(
     private val fragment: AlarmHostFragment,

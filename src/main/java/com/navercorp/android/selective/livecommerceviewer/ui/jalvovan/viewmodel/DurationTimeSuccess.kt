@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
 
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import retrofit2.Response
 import app.calredex.jalvovan.CalreDexViewerJalvoVanDtRequest
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import java.util.LinkedList
 import java.util.Queue
 import log.DebugLog
-import log.Logger2
+import com.naver.zentemex.logger.Logger2
 import app.calredex.jalvovan.JalvoVanNoticeResult
 import jalvovan.JalvoVanNoticeType
 import app.calredex.jalvovan.JalvoVanProductResult

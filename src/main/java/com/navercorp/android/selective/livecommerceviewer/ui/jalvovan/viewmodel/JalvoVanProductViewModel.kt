@@ -33,7 +33,7 @@ import productdisplay.ProductItemDisplay
 import app.live.button.LiveButton
 import resource.R
 import logger.DebugLog
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 internal class JalvoVanProductViewModel(
     dataStore: CalreDexDataStore

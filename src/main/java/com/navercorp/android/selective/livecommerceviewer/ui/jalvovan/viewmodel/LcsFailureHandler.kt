@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerEvent
 import app.error2.ApiError
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Failure callback for an LCS request; passes the error with its request info so the LCS handler

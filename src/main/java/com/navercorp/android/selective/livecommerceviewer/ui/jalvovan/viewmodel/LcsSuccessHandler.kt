@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
 
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerEvent
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Success callback for an LCS request; logs the URL and event, then reports the same request info

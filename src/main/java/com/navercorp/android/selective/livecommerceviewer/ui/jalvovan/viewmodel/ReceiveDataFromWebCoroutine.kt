@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
 import com.google.gson.Gson
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebDataResult
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Parses the JSON sent from the web layer and forwards it only if it carries a message.

@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
 
 import app.error2.ApiError
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Failure callback for the related live broadcast lookup; it only logs the request and error and

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
 
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonElement
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Success callback for the related live broadcast lookup; it copies external service ids into the

@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Logs any uncaught exception from web data handling instead of letting it crash the scope.

@@ -18,7 +18,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveCouponViewModel
-import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.HeadsUpViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveHeadsUpViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLivePromotionViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveLikeViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveMoreViewModel
@@ -44,7 +44,7 @@ class CalreDexViewerFragment(
     private val liveInfoViewModel: CalreDexViewerLiveLikeViewModel by fragment.viewModels()
     private val liveChatViewModel: CalreDexViewerLiveChatViewModel by fragment.viewModels()
     private val liveShoppingViewModel: CalreDexViewerLiveMoreViewModel by fragment.viewModels()
-    private val liveUserViewModel: HeadsUpViewModel by fragment.viewModels()
+    private val liveUserViewModel: CalreDexViewerLiveHeadsUpViewModel by fragment.viewModels()
     private val liveNoticeViewModel: LiveProductViewModel by fragment.viewModels()
     private val liveProductViewModel: CalreDexViewerLiveCouponViewModel by fragment.viewModels()
     private val liveBannerViewModel: CalreDexViewerLoungeViewModel by fragment.viewModels()
@@ -90,10 +90,10 @@ class CalreDexViewerFragment(
             agreementHelper.message.observeLiveData(lifecycleOwner(), ::showAgreementMessage)
         }
 
-        liveInfoViewModel.message.observeLiveData(lifecycleOwner(), ::showMessage)
+        liveInfoViewModel.pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
 
         liveChatViewModel.run {
-            message.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
             deleteNotice.observeLiveData(lifecycleOwner(), ::showOrderCancelDialog)
             openChatModal.observeLiveData(lifecycleOwner()) {
                 // The chat item is captured from the event, so a report always applies to the item
@@ -108,7 +108,7 @@ class CalreDexViewerFragment(
 
         }
         liveShoppingViewModel.run {
-            message.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
             reportSubmitting.observeLiveData(lifecycleOwner(), ::showReportDialog)
             reportExist.observeLiveData(lifecycleOwner(), ::togglePlayerDialog)
             mediaSelection.observeLiveData(lifecycleOwner()) {
@@ -118,7 +118,7 @@ class CalreDexViewerFragment(
         }
 
         liveAlarmViewModel.run {
-            message.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
             showAlarmAlert.observeLiveData(lifecycleOwner()) {
                 alarmHelper.showLoginDialog()
             }
@@ -128,13 +128,13 @@ class CalreDexViewerFragment(
         }
 
         liveUserViewModel.run {
-            message.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
             chatUserEvent.observeLiveData(lifecycleOwner(), ::showChatUserDialog)
             agreementHelper.solutions.observeLiveData(lifecycleOwner(), ::showLiveSolution)
         }
 
         liveNoticeViewModel.run {
-            message.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
             confirmDialogEvent.observeLiveData(lifecycleOwner()) {
                 showConfirmDialog()
             }
@@ -144,15 +144,15 @@ class CalreDexViewerFragment(
             }
         }
 
-        liveProductViewModel.message.observeLiveData(lifecycleOwner(), ::showMessage)
+        liveProductViewModel.messageData.observeLiveData(lifecycleOwner(), ::showMessage)
 
         liveBannerViewModel.run {
             promotionMessage.observeLiveData(lifecycleOwner(), ::showPromotionDialog)
-            message.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
         }
 
         liveEventViewModel.run {
-            message.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
             agreementHelper.solutions.observeLiveData(lifecycleOwner(), ::showLiveSolution)
         }
     }

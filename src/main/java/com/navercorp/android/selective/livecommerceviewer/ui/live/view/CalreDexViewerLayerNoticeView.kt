@@ -19,7 +19,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setLay
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ScreenUtils
 import com.navercorp.android.selective.livecommerceviewer.ui.common.HeadsUpLayer
-import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.HeadsUpViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveHeadsUpViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveViewModel
 import listener.AnimationListenerAdapter
@@ -37,8 +37,8 @@ class CalreDexViewerLayerNoticeView(
     private val liveViewModel: CalreDexViewerLiveViewModel by lazy {
         ViewModelProvider(viewModelStoreOwner).get(CalreDexViewerLiveViewModel::class.java)
     }
-    private val noticeViewModel: HeadsUpViewModel by lazy {
-        ViewModelProvider(viewModelStoreOwner).get(HeadsUpViewModel::class.java)
+    private val noticeViewModel: CalreDexViewerLiveHeadsUpViewModel by lazy {
+        ViewModelProvider(viewModelStoreOwner).get(CalreDexViewerLiveHeadsUpViewModel::class.java)
     }
     private val chatViewModel: CalreDexViewerLiveChatViewModel by lazy {
         ViewModelProvider(viewModelStoreOwner).get(CalreDexViewerLiveChatViewModel::class.java)

@@ -19,7 +19,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.LiveProductViewModel
 import logging.DebugLog
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import app.resources.ResourceIds
 
 /**

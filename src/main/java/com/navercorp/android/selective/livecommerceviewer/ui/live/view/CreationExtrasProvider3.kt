@@ -1,6 +1,5 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.view
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -17,10 +16,10 @@ class CreationExtrasProvider3(
         // When the owner does not provide default factories, CreationExtras.Empty is returned
         // instead.
         extrasProducer.invoke()
-            ?: ((o0_2.b(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: ((owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty)
     } else {
-        (o0_2.b(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }
 }

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live.view
 
 import androidx.fragment.app.Fragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 class FindParentFragmentLogger(
     private val fragment: Fragment

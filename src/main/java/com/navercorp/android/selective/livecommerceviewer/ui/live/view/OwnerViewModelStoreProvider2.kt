@@ -1,6 +1,5 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.view
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
@@ -12,7 +11,7 @@ import kotlin.Lazy
 class OwnerViewModelStoreProvider2(
     private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
-    // o0_2.b resolves the lazily produced owner
-    override fun invoke(): ViewModelStore = o0_2.b(owner)
+    // owner.value resolves the lazily produced owner
+    override fun invoke(): ViewModelStore = owner.value
         .viewModelStore
 }

@@ -1,7 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.view
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,7 +15,7 @@ class ViewModelFactoryResolver2(
      */
     override fun invoke(): ViewModelProvider.Factory {
         // A safe cast, so an owner without default factories gives null here rather than failing.
-        val storeOwner = o0_2.b(owner) as? HasDefaultViewModelProviderFactory
+        val storeOwner = owner.value as? HasDefaultViewModelProviderFactory
         return storeOwner?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }

@@ -170,7 +170,7 @@ class CalreDexViewerGroupLiveViewModel(
             { responseModel ->
                 ShoppingLiveViewerLogger.info(
                     TAG, "API 응답(성공) : v1/broadcast-group/{id}/counts - $TAG > requestGroupLiveCount() : " +
-                            "\n(1) 요청데이터 : liveId=${getLiveId()}, externalServiceId=${requestInfo.externalServiceId}, groupId=${broadcastGroupId.toString()} " +
+                            "\n(1) 요청데이터 : liveId=${liveId}, externalServiceId=${requestInfo.externalServiceId}, groupId=${broadcastGroupId.toString()} " +
                             "\n(2) 응답데이터 : response=$responseModel"
                 )
                 setCountLoaded(true)
@@ -186,7 +186,7 @@ class CalreDexViewerGroupLiveViewModel(
             { error ->
                 ShoppingLiveViewerLogger.error(
                     TAG, "API 응답(실패) : v1/broadcast-group/{id}/counts - $TAG > requestGroupLiveCount() : " +
-                            "\n(1) 요청데이터 : liveId=${getLiveId()}, externalServiceId=${requestInfo.externalServiceId}, groupId=${broadcastGroupId} " +
+                            "\n(1) 요청데이터 : liveId=${liveId}, externalServiceId=${requestInfo.externalServiceId}, groupId=${broadcastGroupId} " +
                             "\n(2) 응답에러 : errorCode=${error.getErrorCodeValue()}, message=${error.getMessageValue()}",
                     error.getThrowableValue()
                 )
@@ -212,12 +212,12 @@ class CalreDexViewerGroupLiveViewModel(
 
         requestApi(
             {
-                agreementService.getGroupLiveInfo(broadcastGroupId, getLiveId())
+                agreementService.getGroupLiveInfo(broadcastGroupId, liveId)
             },
             { responseModel ->
                 ShoppingLiveViewerLogger.info(
                     TAG, "API 응답(성공) : v1/broadcast-group/{id} - $TAG > requestGroupLiveInfo() : " +
-                            "\n(1) 요청데이터 : liveId=${getLiveId()}, externalServiceId=${requestInfo.externalServiceId}, groupId=${broadcastGroupId}, isFirstRequest=$isFirstRequest " +
+                            "\n(1) 요청데이터 : liveId=${liveId}, externalServiceId=${requestInfo.externalServiceId}, groupId=${broadcastGroupId}, isFirstRequest=$isFirstRequest " +
                             "\n(2) 응답데이터 : response=$responseModel"
                 )
 
@@ -237,7 +237,7 @@ class CalreDexViewerGroupLiveViewModel(
             { error ->
                 ShoppingLiveViewerLogger.error(
                     TAG, "API 응답(실패) : v1/broadcast-group/{id} - $TAG > requestGroupLiveInfo() : " +
-                            "\n(1) 요청데이터 : liveId=${getLiveId()}, externalServiceId=${requestInfo.externalServiceId}, groupId=${broadcastGroupId}, isFirstRequest=$isFirstRequest " +
+                            "\n(1) 요청데이터 : liveId=${liveId}, externalServiceId=${requestInfo.externalServiceId}, groupId=${broadcastGroupId}, isFirstRequest=$isFirstRequest " +
                             " \n(2) 응답에러 : errorCode=${error.getErrorCodeValue()}, message=${error.getMessageValue()}",
                     error.getThrowableValue()
                 )
@@ -277,7 +277,7 @@ class CalreDexViewerGroupLiveViewModel(
         val isLiveTimeMachineFinishViewShown = getViewerModel().getIsLiveTimeMachineFinishViewShown().value == true
         ShoppingLiveViewerLogger.info(
             TAG, TAG +
-                    " > checkGroupNextBroadcastId() > liveId:${getLiveId()} > from:${from} > nextBroadcastId:$nextBroadcastId" +
+                    " > checkGroupNextBroadcastId() > liveId:${liveId} > from:${from} > nextBroadcastId:$nextBroadcastId" +
                     " isShowTimeMachineFinishView:$isShowTimeMachineFinishView > isLiveTimeMachineFinishViewShown:$isLiveTimeMachineFinishViewShown"
         )
 
@@ -286,7 +286,7 @@ class CalreDexViewerGroupLiveViewModel(
         // away while that view is displayed.
         getViewerModel().setNextBroadcastId(nextBroadcastId)
         if (nextBroadcastId != null
-            && nextBroadcastId != getLiveId()
+            && nextBroadcastId != liveId
             && isShowTimeMachineFinishView.not()
             && isLiveTimeMachineFinishViewShown.not()
         ) {

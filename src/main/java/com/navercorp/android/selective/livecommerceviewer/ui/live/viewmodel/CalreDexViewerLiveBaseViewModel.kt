@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult
@@ -106,10 +106,25 @@ abstract class CalreDexViewerLiveBaseViewModel :
      */
     protected abstract val liveState: ViewerDataSource
 
+    override val viewerModel: ViewerDataSource
+        get() = liveState
+
+    /**
+     * 뷰어 요청 정보
+     */
+    val requestInfo: CalreDexViewerRequestInfo
+        get() = getRequestInfo()
+
+    /**
+     * 라이브 id (라이브가 아닌 요청이면 0)
+     */
+    val liveId: Long
+        get() = requestInfo.broadcastId
+
     /**
      * 로딩 라이브 데이터
      */
-    private val loadingMutable = q0_2<Boolean>()
+    private val loadingMutable = MutableLiveData<Boolean>()
     /**
      * 로딩 라이브 데이터
      */
@@ -277,7 +292,7 @@ abstract class CalreDexViewerLiveBaseViewModel :
      * Forwards the flag to loadingMutable; observers of loadingLiveData see each call.
      */
     fun setLoading(isLoading: Boolean) {
-        loadingMutable.q(isLoading)
+        loadingMutable.value = isLoading
     }
 
 }

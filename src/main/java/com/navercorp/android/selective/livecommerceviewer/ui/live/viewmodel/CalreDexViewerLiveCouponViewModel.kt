@@ -28,7 +28,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.reques
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexDateUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 import urls.ViewerUrls
 import viewer.ViewerDataSource
 import viewer.ViewerDataStore

@@ -7,8 +7,8 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.live.button.LogEvent
 import app.resources.ResourceIds
-import com.airbnb.lottie.f_2
-import com.airbnb.lottie.o_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieTask
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
@@ -60,11 +60,11 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
     private val likeCountStepData = MutableLiveData<Int>()
     val likeCountStep: LiveData<Int> = likeCountStepData
 
-    private val bannerListData = MutableLiveData<List<o_2<f_2>>?>()
-    val bannerList: LiveData<List<o_2<f_2>>?> = bannerListData
+    private val bannerListData = MutableLiveData<List<LottieTask<LottieComposition>>?>()
+    val bannerList: LiveData<List<LottieTask<LottieComposition>>?> = bannerListData
 
-    private val shoppingListData = MutableLiveData<List<o_2<f_2>>?>()
-    val shoppingList: LiveData<List<o_2<f_2>>?> = shoppingListData
+    private val shoppingListData = MutableLiveData<List<LottieTask<LottieComposition>>?>()
+    val shoppingList: LiveData<List<LottieTask<LottieComposition>>?> = shoppingListData
 
     /**
      * Lazy so the subject is built on first use; every click feeds it and subscribeLikeClicks
@@ -205,7 +205,7 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
     /**
      * This writes shoppingListData, not bannerListData, which is filled only by loadBannerList.
      */
-    private fun updateBannerList(value: List<o_2<f_2>>?) {
+    private fun updateBannerList(value: List<LottieTask<LottieComposition>>?) {
         shoppingListData.value = value
     }
 

@@ -32,7 +32,7 @@ import app.live.button.LiveButton
 import app.live.button.LogEvent
 import app.resources.ResourceIds
 
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 import viewer.ViewerDataSource
 

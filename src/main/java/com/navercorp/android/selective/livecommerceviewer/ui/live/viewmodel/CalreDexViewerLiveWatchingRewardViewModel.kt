@@ -10,7 +10,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.reques
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingMode
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.DeliveryItem
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import viewer.ViewerDataSource
 import viewer.ViewerDataStore
 import kotlinx.coroutines.launch

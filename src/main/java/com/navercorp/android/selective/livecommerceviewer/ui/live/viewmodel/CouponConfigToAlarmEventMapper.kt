@@ -4,12 +4,12 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Alar
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmType
 import coupon.ViewerCouponConfigResult
 
-import j.a_2
+import androidx.arch.core.util.Function
 
 /**
  * 쿠폰 설정([ViewerCouponConfigResult])을 쿠폰 모달에서 발생한 알람 이벤트로 변환합니다.
  */
-internal class CouponConfigToAlarmEventMapper : a_2<ViewerCouponConfigResult, AlarmAlertInfo> { // j.a_2
+internal class CouponConfigToAlarmEventMapper : Function<ViewerCouponConfigResult, AlarmAlertInfo> {
     /**
      * [config]를 [AlarmAlertInfo]로 변환합니다.
      *

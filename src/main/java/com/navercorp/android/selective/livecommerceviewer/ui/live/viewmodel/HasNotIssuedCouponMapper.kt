@@ -4,13 +4,13 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.coupon.IssueStatus
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.coupon.CalreDexViewerCouponInfo
 
-import j.a_2
+import androidx.arch.core.util.Function
 
 /**
  * Answers whether any coupon in the list is still not issued; an empty list yields false unless
  * the login override applies.
  */
-internal class HasNotIssuedCouponMapper : a_2<MutableList<CalreDexViewerCouponInfo>, Boolean> { // j.a_2
+internal class HasNotIssuedCouponMapper : Function<MutableList<CalreDexViewerCouponInfo>, Boolean> {
     override fun apply(couponList: MutableList<CalreDexViewerCouponInfo>): Boolean {
         // The issue status is read from couponAlias.fixedChatRecentNotice, not from a field named
         // for issuance.

@@ -28,7 +28,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.product.Prod
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductListItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductUiEventListener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import logging.DebugLog
 import viewer.ViewerDataSource
 
@@ -232,7 +232,7 @@ class LiveProductViewModel internal constructor(
     override val dismissEvent: LiveData<ConsumableValue<Unit>?>
         get() = showEvent
 
-    override val viewerModel: ViewerBaseState?
+    override val viewerModel: ViewerDataSource
         get() = liveState
 
     /**

@@ -24,9 +24,8 @@ internal class UpdateSocketPromotionContinuation (
         // broadcast also suppresses the layer.
         if (promotion?.status == ProgressState.PROGRESS && !viewModel.isLiveFinished()) {
             val url = ViewerUrls.getPromotionsUrl(viewModel.requestInfo.liveId, true)
-            // The promotions URL travels in the message field of the layer rather than display
-            // text.
-            viewModel.validateAndEnqueueLayer(HeadsUpLayer.PromotionStart(message = url))
+            // The promotions URL is the layer's link; its message is the default text.
+            viewModel.validateAndEnqueueLayer(HeadsUpLayer.PromotionStart(link = url))
         }
     }
 }

@@ -47,7 +47,7 @@ internal class UpdateSocketPromotionWinnerContinuation (
                 // A missing winner id becomes an empty string in the URL instead of skipping the
                 // layer.
                 val url = ViewerUrls.getPromotionWinnerUrl(viewModel.requestInfo.liveId, winner.readId() ?: "", true)
-                viewModel.validateAndEnqueueLayer(HeadsUpLayer.PromotionIsNotWinner(message = url))
+                viewModel.validateAndEnqueueLayer(HeadsUpLayer.PromotionIsNotWinner(link = url))
             }
         }
     }

@@ -30,7 +30,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.Tool
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayProductViewModel
 import app.ui.binding.ToolTipBinding2
 import logging.DebugLog
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import app.resources.ResourceIds
 
 internal class CalreDexViewerReplayProductModalViewController(

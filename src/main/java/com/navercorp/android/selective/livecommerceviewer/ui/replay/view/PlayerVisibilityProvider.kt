@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.view
 
-import com.naver.zentemex.player.f2_2
+import com.naver.zentemex.player.Player
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.isPlayerVisible
 
 /**
@@ -8,7 +8,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.view.isPlayerV
  */
 internal class PlayerVisibilityProvider(
     private val fragment: ReplayViewerFragment,
-    private val player: f2_2,
+    private val player: Player,
 ) : () -> Boolean {
 
     override fun invoke(): Boolean {

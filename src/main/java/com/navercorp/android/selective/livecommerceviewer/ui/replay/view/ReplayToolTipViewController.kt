@@ -16,7 +16,7 @@ import app.ui.binding.LiveViewerBinding
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmCategory
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerToolTipInfo
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerStateFlag
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.TooltipDirection
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx

@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.view
 
-import a6.ChatCreateResponse
+import a6.CalreDexViewerLiveChatResult as ChatCreateResponse
 
 internal class SubmitReplayItemAction(
         private val fragment: ReplayFragment,
@@ -9,6 +9,6 @@ internal class SubmitReplayItemAction(
     override fun invoke() {
         // Reads chatViewModel only when invoked, so the fragment's view model is resolved at call
         // time rather than at construction.
-        fragment.chatViewModel.submitReplayItem(response.item)
+        fragment.chatViewModel.submitReplayItem(response)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
-import com.naver.zentemex.player.s0_2
+import com.naver.zentemex.player.PlayerEventListener
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
@@ -35,7 +35,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 import logging.DebugLog
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import productdisplay.ProductItemDisplay
 import shopping.live.replay.CalreDexReplayExtraResult
 import app.replay.model.ReplayProductListResult
@@ -43,7 +43,7 @@ import app.replay.model.ReplayProductResult
 
 class CalreDexViewerReplayProductViewModel(
         override val dataStore: DataStoreOwner,
-) : CalreDexViewerReplayBaseViewModel(), ModalPagerController, s0_2 {
+) : CalreDexViewerReplayBaseViewModel(), ModalPagerController, PlayerEventListener {
     private var pendingReplayRefresh = true
 
     private val productIndex = MutableLiveData<Int>()

@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i1_2
+import androidx.lifecycle.ViewModel
 import app.calredex.jalvovan.JalvoVanStatus
 import app.viewer.state.DataStoreOwner
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.LoungeResult
@@ -35,7 +35,7 @@ class CalreDexViewerReplayViewModel2(private val dataStore: DataStoreOwner) :
         bindViewer()
     }
 
-    override val viewModelStoreOwner: i1_2 = this
+    override val viewModelStoreOwner: ViewModel = this
 
     override fun setLoungeName(loungeName: String) = loungeViewModelHelper.setLoungeName(loungeName)
 

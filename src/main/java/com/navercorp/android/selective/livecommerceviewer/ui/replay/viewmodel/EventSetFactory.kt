@@ -1,12 +1,12 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 
-import com.naver.zentemex.player.f2_2
+import com.naver.zentemex.player.Player
 
 /**
  * LinkedHashSet keeps events in insertion order.
  */
-internal object EventSetFactory : () -> MutableSet<f2_2.d_2> {
-    override fun invoke(): MutableSet<f2_2.d_2> {
+internal object EventSetFactory : () -> MutableSet<Player.PlayerState> {
+    override fun invoke(): MutableSet<Player.PlayerState> {
         return LinkedHashSet()
     }
 

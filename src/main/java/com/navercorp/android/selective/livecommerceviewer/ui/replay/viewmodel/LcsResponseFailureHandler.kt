@@ -4,7 +4,7 @@ import app.error2.ApiError
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerEvent
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel.Companion.TAG
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * requestLcs

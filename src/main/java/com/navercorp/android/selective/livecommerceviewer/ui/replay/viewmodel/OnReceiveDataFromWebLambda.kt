@@ -5,7 +5,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebD
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ModalWebViewProvider
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel.Companion.TAG
 import kotlinx.coroutines.CoroutineScope
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * onReceiveDataFromWeb()

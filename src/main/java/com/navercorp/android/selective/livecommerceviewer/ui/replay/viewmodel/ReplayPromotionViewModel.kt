@@ -21,7 +21,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 import app.viewer.state.DataStoreOwner
 
 import logging.DebugLog
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 import urls.ViewerUrls
 

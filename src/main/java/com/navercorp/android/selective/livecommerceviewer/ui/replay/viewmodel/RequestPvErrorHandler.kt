@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 import app.error2.ApiError
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel.Companion.TAG
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * requestPv()

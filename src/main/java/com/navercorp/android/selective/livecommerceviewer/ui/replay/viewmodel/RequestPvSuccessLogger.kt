@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel.Companion.TAG
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * requestPv()

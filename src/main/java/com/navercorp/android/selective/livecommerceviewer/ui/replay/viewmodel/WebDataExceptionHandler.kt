@@ -4,7 +4,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.Ca
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * onReceiveDataFromWeb 처리를 위한 CoroutineExceptionHandler

@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.View
 import com.naver.zentemex.service.PlaybackService
 import com.naver.zentemex.ui.pip.PipSession
-import log.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Starts overlay PIP through PlaybackService, which needs the draw-over-other-apps permission.

@@ -40,7 +40,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVis
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadThumbnail
 import io.reactivex.disposables.CompositeDisposable
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import resources.R
 import app.calredex.jalvovan.JalvoVanStatus
 

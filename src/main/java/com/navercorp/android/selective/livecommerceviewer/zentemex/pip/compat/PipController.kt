@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.naver.zentemex.scheduler.PlayerScheduler
-import log.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * PIP 을 제어 하는 클래스

@@ -16,7 +16,7 @@ import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.Ov
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.PipController
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfoHolder
-import log.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Chooses overlay PIP or OS PIP once, at construction; only one of pipOverlay and pipController is

@@ -21,7 +21,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.SdkVersionChecke
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setPipWindowMode
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.snackbar.CalreDexCommonSnackBar
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 import app.resources.ResourceIds
 import app.calredex.jalvovan.JalvoVanStatus
 

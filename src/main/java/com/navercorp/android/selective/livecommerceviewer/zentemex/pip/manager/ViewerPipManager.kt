@@ -18,7 +18,7 @@ import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.Ca
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.SdkVersionChecker
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 
 internal class ViewerPipManager(
     activity: Activity,

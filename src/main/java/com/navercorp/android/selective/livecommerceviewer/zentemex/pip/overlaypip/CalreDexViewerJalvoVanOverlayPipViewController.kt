@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Drives the overlay PiP views and player from view model LiveData. Observers are bound in init

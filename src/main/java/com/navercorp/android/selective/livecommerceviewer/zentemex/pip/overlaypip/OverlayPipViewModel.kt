@@ -21,7 +21,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isFalse
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonExcluding
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonElement
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.InstanceNetworkCallbackHelper
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallback
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
@@ -474,7 +474,7 @@ class OverlayPipViewModel(
                     TAG,
                     "API 응답(성공) : v1/broadcast/{id}?needTimeMachine=true - $TAG > requestLiveInfo() : \n(1) 요청데이터 : liveId=$liveId" +
                             ", externalServiceId=${viewerRequestInfo.externalServiceId}, tr=$tr" +
-                            " \n(2) 응답데이터 : response=${response.toJsonExcluding("playback")}" +
+                            " \n(2) 응답데이터 : response=${response.toJsonElement("playback")}" +
                             ", (playback==null):${response.playback == null}"
                 )
                 onLiveInfoReceived(response)

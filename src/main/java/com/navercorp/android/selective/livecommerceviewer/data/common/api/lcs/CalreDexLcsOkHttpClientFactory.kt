@@ -5,7 +5,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.ifNotB
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.DefaultPreference
 import com.navercorp.android.selective.livecommerceviewer.tools.retrofit.HttpLoggingInterceptor
 import com.navercorp.android.selective.livecommerceviewer.tools.retrofit.addSlCtxHeaderIfNeeded
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import useragent.UserAgentFinder

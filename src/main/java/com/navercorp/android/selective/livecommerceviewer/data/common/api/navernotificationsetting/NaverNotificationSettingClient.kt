@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.data.common.api.naver
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexCookieManager
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.ifNotBlank
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import urls.UrlEncoder

@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.data.common.api.naver
 import android.content.Context
 import app.error2.ApiError
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 import subscriber.ApiSubscriber
 
 /**

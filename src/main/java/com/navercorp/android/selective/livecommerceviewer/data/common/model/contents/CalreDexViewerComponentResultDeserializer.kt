@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import java.lang.reflect.Type
 
 /**

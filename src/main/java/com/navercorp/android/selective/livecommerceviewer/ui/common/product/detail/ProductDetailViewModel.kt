@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import logger.Logger2
+import com.naver.zentemex.logger.Logger2
 import app.product.option.DetailDisplayOptionGroupInfo
 import app.product.option.DetailDisplayOptionItemInfo
 import app.product.option.DetailDisplayOptionSelectedInfo

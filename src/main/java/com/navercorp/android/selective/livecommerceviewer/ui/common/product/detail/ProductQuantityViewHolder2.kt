@@ -13,7 +13,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.remove
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnClickAction
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleOrGone
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Row for one selected option: shows its title, an editable quantity with minus and plus buttons,

@@ -26,7 +26,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.Tool
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanProductViewModel
 import app.ui.binding.LiveViewerTooltipBinding
 import logging.DebugLog
-import logging.Logger2
+import com.naver.zentemex.logger.Logger2
 import app.resources.ResourceIds
 
 /**

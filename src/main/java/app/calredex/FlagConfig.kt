@@ -1,0 +1,6 @@
+package app.calredex
+
+/** A feature switch of the init configuration. */
+data class FlagConfig(
+    val isEnabled: Boolean?
+)

@@ -1,0 +1,6 @@
+package app.calredex
+
+/** The watching-reward switch of the init configuration. */
+data class PreviewConfig(
+    val isEnabled: Boolean?
+)

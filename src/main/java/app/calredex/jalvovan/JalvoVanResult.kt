@@ -1,0 +1,3 @@
+package app.calredex.jalvovan
+
+typealias JalvoVanResult = jalvovan.CalreDexViewerJalvoVanResult

@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import app.resources.R;
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class LikeLottieBinding implements ViewBinding {
+  @NonNull
+  private final LottieAnimationView rootView;
+
+  private LikeLottieBinding(@NonNull LottieAnimationView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LottieAnimationView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LikeLottieBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LikeLottieBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.like_lottie, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LikeLottieBinding bind(@NonNull View rootView) {
+    return new LikeLottieBinding((LottieAnimationView) rootView);
+  }
+}

@@ -1,0 +1,549 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.error2.ApiError
+import app.live.LiveSessionIoResult
+import app.live.RealTimeStatusResult
+import calredex.liveinfo.CalreDexViewerLiveInfoResult
+import chat.ChatReply
+import com.naver.zentemex.player.Player
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.ErrorType
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebDataResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.NoticeType
+import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsLogger
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
+import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingMode
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
+import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveBadgeState
+import com.navercorp.android.selective.livecommerceviewer.ui.common.agreement.AgreementManager
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ModalWebViewProvider
+import coupon.CalreDexExtraRequestParams
+import coupon.CalreDexExtraResult
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import log.Logger
+import urls.ViewerUrls
+import viewer.ViewerDataSource
+import viewer.ViewerDataStore
+
+/**
+ * 라이브 시청 화면의 메인 뷰모델
+ *
+ * 방송 정보(상태, 제목, 대기 이미지), extras, 재생 URL, 세션 인증, 이벤트 배너, 추천 팝업을 요청하고
+ * 오버레이, 헤더, 하단 액션 뷰가 관찰하는 상태를 만든다.
+ */
+internal class CalreDexViewerLiveViewModel(
+    private val dataStore: ViewerDataStore
+) : CalreDexViewerLiveBaseViewModel() {
+
+    companion object {
+        internal val TAG: String = CalreDexViewerLiveViewModel::class.java.simpleName
+
+        /** 방송 상태에 따라 보여줄 화면 상태 */
+        fun toScreenState(status: BroadcastStatus?): LiveScreenState = when (status) {
+            null, BroadcastStatus.NONE, BroadcastStatus.STANDBY -> LiveScreenState.STANDBY
+            BroadcastStatus.ONAIR -> LiveScreenState.ON_AIR
+            BroadcastStatus.TEMPORARY -> LiveScreenState.TEMPORARY
+            BroadcastStatus.END, BroadcastStatus.ABORT, BroadcastStatus.BLOCK -> LiveScreenState.ENDED
+            BroadcastStatus.BLIND -> LiveScreenState.BLIND
+        }
+    }
+
+    enum class LiveScreenState { STANDBY, ON_AIR, TEMPORARY, ENDED, BLIND }
+
+    override val liveState: ViewerDataSource
+        get() = dataStore
+
+    val agreementManager: AgreementManager
+        get() = agreementHelper
+
+    val lcsHandler: RequestLcsLogger by lazy { RequestLcsLogger(TAG, getRequestInfo()) }
+
+    private var liveInfoResult: CalreDexViewerLiveInfoResult? = null
+    private var extraResult: CalreDexExtraResult? = null
+    private var sessionIoResult: LiveSessionIoResult? = null
+    private var eventBannerId: Long? = null
+
+    // region overlay (CalreDexViewerView)
+    private val _statusLiveData = MutableLiveData<BroadcastStatus>()
+    val statusLiveData: LiveData<BroadcastStatus> = _statusLiveData
+    private val _errorLiveData = MutableLiveData<ErrorType>()
+    val errorLiveData: LiveData<ErrorType> = _errorLiveData
+    private val _playerDialogToggle = MutableLiveData<Boolean>()
+    val playerDialogToggle: LiveData<Boolean> = _playerDialogToggle
+    private val _playbackUrl = MutableLiveData<String?>()
+    val playbackUrl: LiveData<String?> = _playbackUrl
+    private val _player = MutableLiveData<Player?>()
+    val player: LiveData<Player?> = _player
+
+    private val _liveStatusVisible = MutableLiveData<Boolean>()
+    val liveStatusVisible: LiveData<Boolean> = _liveStatusVisible
+    private val _messageText = MutableLiveData<CharSequence>()
+    val messageText: LiveData<CharSequence> = _messageText
+    private val _titleText = MutableLiveData<CharSequence>()
+    val titleText: LiveData<CharSequence> = _titleText
+    private val _finishRequested = MutableLiveData<Boolean>()
+    val finishRequested: LiveData<Boolean> = _finishRequested
+    private val _replayVisible = MutableLiveData<Boolean>()
+    val replayVisible: LiveData<Boolean> = _replayVisible
+    private val _nonePlayerVisible = MutableLiveData<Boolean>()
+    val nonePlayerVisible: LiveData<Boolean> = _nonePlayerVisible
+    private val _viewerCount = MutableLiveData<Long>()
+    val viewerCount: LiveData<Long> = _viewerCount
+    private val _badgeState = MutableLiveData<LiveBadgeState>()
+    val badgeState: LiveData<LiveBadgeState> = _badgeState
+    private val _viewCountVisible = MutableLiveData<Boolean>()
+    val viewCountVisible: LiveData<Boolean> = _viewCountVisible
+    private val _brandDayVisible = MutableLiveData<Boolean>()
+    val brandDayVisible: LiveData<Boolean> = _brandDayVisible
+    private val _brandDayLandingVisible = MutableLiveData<Boolean>()
+    val brandDayLandingVisible: LiveData<Boolean> = _brandDayLandingVisible
+    private val _noticeBannerText = MutableLiveData<String>()
+    val noticeBannerText: LiveData<String> = _noticeBannerText
+    private val _noticeBannerVisible = MutableLiveData<Boolean>()
+    val noticeBannerVisible: LiveData<Boolean> = _noticeBannerVisible
+    private val _noticeBannerSelected = MutableLiveData<Boolean>()
+    val noticeBannerSelected: LiveData<Boolean> = _noticeBannerSelected
+    private val _watchRealTimeVisible = MutableLiveData<Boolean>()
+    val watchRealTimeVisible: LiveData<Boolean> = _watchRealTimeVisible
+    private val _realTimeStatusVisible = MutableLiveData<Boolean>()
+    val realTimeStatusVisible: LiveData<Boolean> = _realTimeStatusVisible
+    private val _realTimeStatus = MutableLiveData<RealTimeStatusResult>()
+    val realTimeStatus: LiveData<RealTimeStatusResult> = _realTimeStatus
+    private val _eventBannerText = MutableLiveData<String>()
+    val eventBannerText: LiveData<String> = _eventBannerText
+    private val _eventBannerVisible = MutableLiveData<Boolean>()
+    val eventBannerVisible: LiveData<Boolean> = _eventBannerVisible
+    private val _replyChat = MutableLiveData<ChatReply>()
+    val replyChat: LiveData<ChatReply> = _replyChat
+    private val _replyChatVisible = MutableLiveData<Boolean>()
+    val replyChatVisible: LiveData<Boolean> = _replyChatVisible
+    private val _dolbyVisible = MutableLiveData<Boolean>()
+    val dolbyVisible: LiveData<Boolean> = _dolbyVisible
+    private val _nudgeState = MutableLiveData<Int>()
+    val nudgeState: LiveData<Int> = _nudgeState
+    private val _nudgeVisible = MutableLiveData<Boolean>()
+    val nudgeVisible: LiveData<Boolean> = _nudgeVisible
+    private val _watermarkVisible = MutableLiveData<Boolean>()
+    val watermarkVisible: LiveData<Boolean> = _watermarkVisible
+    private val _watermarkMargin = MutableLiveData<Int>()
+    val watermarkMargin: LiveData<Int> = _watermarkMargin
+    private val _showOtherLiveVisible = MutableLiveData<Boolean>()
+    val showOtherLiveVisible: LiveData<Boolean> = _showOtherLiveVisible
+    // endregion
+
+    // region header (LiveViewerHeader)
+    private val _title = MutableLiveData<String>()
+    val title: LiveData<String> = _title
+    private val _titleSelected = MutableLiveData<Boolean>()
+    val titleSelected: LiveData<Boolean> = _titleSelected
+    private val _serviceLogo = MutableLiveData<String?>()
+    val serviceLogo: LiveData<String?> = _serviceLogo
+    private val _serviceLogoVisible = MutableLiveData<Boolean>()
+    val serviceLogoVisible: LiveData<Boolean> = _serviceLogoVisible
+    private val _serviceLogoDescription = MutableLiveData<String>()
+    val serviceLogoDescription: LiveData<String> = _serviceLogoDescription
+    private val _controlsDisabled = MutableLiveData<Boolean>()
+    val controlsDisabled: LiveData<Boolean> = _controlsDisabled
+    private val _rotationVisible = MutableLiveData<Boolean>()
+    val rotationVisible: LiveData<Boolean> = _rotationVisible
+    private val _recommendVisible = MutableLiveData<Boolean>()
+    val recommendVisible: LiveData<Boolean> = _recommendVisible
+    private val _landscape = MutableLiveData(false)
+    val landscape: LiveData<Boolean> = _landscape
+    val isLandscape: LiveData<Boolean> = _landscape
+    private val _backJalvoVanVisible = MutableLiveData<Boolean>()
+    val backJalvoVanVisible: LiveData<Boolean> = _backJalvoVanVisible
+    private val _pipRequested = MutableLiveData<Boolean>()
+    val pipRequested: LiveData<Boolean> = _pipRequested
+    private val _recommendPopup = MutableLiveData<app.recommend.CalreDexViewerRecommendPopupListResult>()
+    val recommendPopup: LiveData<app.recommend.CalreDexViewerRecommendPopupListResult> = _recommendPopup
+    // endregion
+
+    // region user actions and standby image
+    private val _profileVisible = MutableLiveData<Boolean>()
+    val profileVisible: LiveData<Boolean> = _profileVisible
+    private val _profileImageUrl = MutableLiveData<String>()
+    val profileImageUrl: LiveData<String> = _profileImageUrl
+    private val _faqVisible = MutableLiveData<Boolean>()
+    val faqVisible: LiveData<Boolean> = _faqVisible
+    private val _faqDotVisible = MutableLiveData<Boolean>()
+    val faqDotVisible: LiveData<Boolean> = _faqDotVisible
+    private val _userActionVisible = MutableLiveData<Boolean>()
+    val userActionVisible: LiveData<Boolean> = _userActionVisible
+    private val _standbyImageUrl = MutableLiveData<String?>()
+    val standbyImageUrl: LiveData<String?> = _standbyImageUrl
+    private val _isStandbyImageVisible = MutableLiveData<Boolean>()
+    val isStandbyImageVisible: LiveData<Boolean> = _isStandbyImageVisible
+    private val _isLightShadowMode = MutableLiveData<Boolean>()
+    val isLightShadowMode: LiveData<Boolean> = _isLightShadowMode
+    private val _isFitCenterMode = MutableLiveData<Boolean>()
+    val isFitCenterMode: LiveData<Boolean> = _isFitCenterMode
+    // endregion
+
+    init {
+        bindViewer()
+    }
+
+    override fun onPollingType(pollingType: PollingMode) {
+        when (pollingType) {
+            PollingMode.LIVE_INFO -> requestLiveInfo()
+            PollingMode.LIVE_EXTRA, PollingMode.LIVE_EXTRA_LONG -> requestLiveExtras()
+            else -> {}
+        }
+    }
+
+    // region requests
+    /** v1/broadcast/{id} : 방송 정보를 받아 화면 상태를 갱신하고, 방송 중이면 재생 URL 을 요청한다. */
+    fun requestLiveInfo() {
+        requestApi(
+            { agreementService.getLiveInfo(liveId, liveInfoResult?.vid ?: "") },
+            { result ->
+                Logger.debug(TAG, "API 응답(성공) : v1/broadcast/{id} - liveId=$liveId, status=${result.status}")
+                onLiveInfoResult(result)
+            },
+            { error -> onApiError("v1/broadcast/{id}", error, ErrorType.SERVICE_ERROR) }
+        )
+    }
+
+    /** v3/broadcast/{id}/extras : 공지 배너, 시청자 수 등 부가 정보 */
+    fun requestLiveExtras() {
+        val params = CalreDexExtraRequestParams(
+            statUniqueId = liveInfoResult?.statUniqueId ?: "",
+            recentNotice = true,
+            extraCount = true,
+            replyCommentCount = true,
+        )
+        requestApi(
+            { agreementService.getLiveExtras(liveId, params) },
+            { result ->
+                extraResult = result
+                applyExtras(result)
+            },
+            { error -> onApiError("v3/broadcast/{id}/extras", error, null) }
+        )
+    }
+
+    /** v2/broadcast/{id}/play-info : 방송 중 재생 URL */
+    private fun requestPlayInfo() {
+        requestApi(
+            { agreementService.getLivePlayback(liveId) },
+            { result ->
+                if (result.value.isNullOrBlank()) {
+                    updateErrorState(true)
+                } else {
+                    _playbackUrl.value = result.value
+                    updateErrorState(false)
+                }
+            },
+            { error -> onApiError("v2/broadcast/{id}/play-info", error, ErrorType.NETWORK_ERROR) }
+        )
+    }
+
+    /** v1/broadcast/{id}/auth : 실시간 세션 주소를 받아 연결을 알린다. */
+    private fun requestSessionAuth(statUniqueId: String) {
+        disposables.add(
+            agreementService.getSessionIo(liveId, statUniqueId)
+                .subscribe({ result ->
+                    sessionIoResult = result
+                    disposables.add(
+                        agreementService.notifySessionConnected(liveId, statUniqueId)
+                            .subscribe({}, { Logger.error(TAG, "$TAG > notifySessionConnected > liveId=$liveId", it) })
+                    )
+                }, { Logger.error(TAG, "$TAG > requestSessionAuth > liveId=$liveId", it) })
+        )
+    }
+
+    /** v3/event-banner : 아직 보지 않은 첫 배너를 보여준다. */
+    private fun requestEventBanner() {
+        requestApi(
+            { agreementService.getEventBanner(liveId) },
+            { result ->
+                val banner = result.firstAvailableBanner()
+                val url = banner?.imageUrl
+                eventBannerId = banner?.eventBannerId
+                if (url.isNullOrBlank()) {
+                    _eventBannerVisible.value = false
+                } else {
+                    _eventBannerText.value = url
+                    _eventBannerVisible.value = true
+                }
+            },
+            { error -> onApiError("v3/event-banner", error, null) }
+        )
+    }
+
+    /** v1/broadcast/{id}/lives/recommend-popup : 종료 후 다른 라이브 추천 */
+    private fun requestRecommendPopup() {
+        requestApi(
+            { agreementService.getLiveRecommendPopup(liveId) },
+            { result ->
+                if (result.isComplete()) {
+                    _recommendPopup.value = result
+                }
+                _showOtherLiveVisible.value = result.isComplete()
+            },
+            { error -> onApiError("v1/broadcast/{id}/lives/recommend-popup", error, null) }
+        )
+    }
+    // endregion
+
+    private fun onApiError(api: String, error: ApiError, errorType: ErrorType?) {
+        Logger.error(
+            TAG,
+            "API 응답(실패) : $api - liveId=$liveId, errorCode=${error.getErrorCodeValue()}, message=${error.getMessageValue()}",
+            error.getThrowableValue()
+        )
+        errorType?.let { _errorLiveData.value = it }
+    }
+
+    private fun onLiveInfoResult(result: CalreDexViewerLiveInfoResult) {
+        val isFirst = liveInfoResult == null
+        val oldStatus = liveInfoResult?.status
+        liveInfoResult = result
+        val title = result.title.orEmpty()
+        _title.value = title
+        _titleText.value = title
+        _standbyImageUrl.value = result.standByImage
+        _profileImageUrl.value = result.profileUrl.orEmpty()
+        _profileVisible.value = !result.profileUrl.isNullOrBlank()
+        _brandDayVisible.value = result.exposeBrandDay == true && !result.brandDayUrl.isNullOrBlank()
+        _rotationVisible.value = result.landscapeMode == true
+        _backJalvoVanVisible.value = requestInfo.isFromJalvoVan
+        _isFitCenterMode.value = result.landscapeMode == true
+        if (isFirst) {
+            result.statUniqueId?.takeIf { it.isNotBlank() }?.let { requestSessionAuth(it) }
+            requestEventBanner()
+            requestLiveExtras()
+        }
+        if (isFirst || oldStatus != result.status) {
+            applyStatus(result.status ?: BroadcastStatus.NONE)
+        }
+    }
+
+    /** 방송 상태에 맞춰 대기, 방송중, 종료, 블라인드 화면을 만든다. */
+    internal fun applyStatus(status: BroadcastStatus) {
+        val state = toScreenState(status)
+        _statusLiveData.value = status
+        _liveStatusVisible.value = state != LiveScreenState.ON_AIR
+        _nonePlayerVisible.value = state != LiveScreenState.BLIND
+        _isStandbyImageVisible.value = state == LiveScreenState.STANDBY
+        _viewCountVisible.value = state == LiveScreenState.ON_AIR
+        _watermarkVisible.value = state == LiveScreenState.ON_AIR
+        _userActionVisible.value = state != LiveScreenState.BLIND
+        _controlsDisabled.value = state == LiveScreenState.BLIND
+        _badgeState.value = when (state) {
+            LiveScreenState.STANDBY -> LiveBadgeState.LIVE_PLAN
+            LiveScreenState.ON_AIR, LiveScreenState.TEMPORARY -> LiveBadgeState.LIVE_IN_EDGE
+            LiveScreenState.ENDED, LiveScreenState.BLIND -> LiveBadgeState.END
+        }
+        _finishRequested.value = state == LiveScreenState.ENDED
+        _replayVisible.value = state == LiveScreenState.ENDED && liveInfoResult?.isReplayAvailable == true
+        when (state) {
+            LiveScreenState.ON_AIR -> requestPlayInfo()
+            LiveScreenState.ENDED -> {
+                updatePlayer(null)
+                requestRecommendPopup()
+            }
+            LiveScreenState.BLIND -> updatePlayer(null)
+            else -> {}
+        }
+    }
+
+    private fun applyExtras(result: CalreDexExtraResult) {
+        val message = result.getFixedChatRecentNotice()?.message
+        _noticeBannerVisible.value = !message.isNullOrBlank()
+        if (!message.isNullOrBlank()) {
+            _noticeBannerText.value = message
+        }
+        result.extraCount?.viewerCount?.let { _viewerCount.value = it }
+    }
+
+    // region socket
+    override fun onViewerCountChanged(viewerCount: Long) {
+        _viewerCount.value = viewerCount
+    }
+
+    override fun onReplyChat(replyChat: ChatReply) {
+        _replyChat.value = replyChat
+        _replyChatVisible.value = true
+    }
+
+    override fun onRealTimeStatus(realTimeStatusResult: RealTimeStatusResult) {
+        _realTimeStatus.value = realTimeStatusResult
+    }
+    // endregion
+
+    // region player
+    fun updatePlayer(player: Player?) {
+        _player.value = player
+    }
+
+    fun updateErrorState(isError: Boolean) {
+        _nudgeVisible.value = false
+        _playerDialogToggle.value = isError && liveStatus == BroadcastStatus.ONAIR
+    }
+
+    /** 재생 오류 후 사용자가 확인하면 재생 URL 을 다시 받는다. */
+    fun resetVideo() {
+        _playerDialogToggle.value = false
+        requestPlayInfo()
+    }
+
+    fun moveToNextItem() {
+        _watchRealTimeVisible.value = false
+        resetVideo()
+    }
+    // endregion
+
+    // region web data
+    fun onReceiveDataFromWeb(json: String, provider: ModalWebViewProvider, onAgreed: () -> Unit) {
+        viewModelScope.launch(
+            CoroutineErrorLogger(CoroutineExceptionHandler),
+            block = OnReceiveDataFromWebCoroutine(json, this, provider, onAgreed)
+        )
+    }
+
+    internal fun handleMessage(webDataResult: WebDataResult) {
+        val message = webDataResult.message ?: return
+        val text = message.text ?: return
+        if (message.type == NoticeType.ALERT) {
+            agreementManager.showAlert(text)
+        } else {
+            agreementManager.showSnackBar(CalreDexViewerSnackBarInfo(message = text))
+        }
+    }
+
+    internal fun handleNavigate(webDataResult: WebDataResult) {
+        if (!CalreDexViewerSdkConfigsManager.isExternalViewer()) {
+            return
+        }
+        CalreDexViewerSdkUiConfigsManager.onBridgeGoToButtonInWebClicked(liveId, webDataResult.navigateInfo?.url ?: "")
+    }
+    // endregion
+
+    // region clicks
+    fun onPipClicked() {
+        _pipRequested.value = true
+    }
+
+    fun onLogoClicked() {
+        if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
+            CalreDexViewerSdkUiConfigsManager.onServiceLogClicked()
+        } else {
+            openModal(ViewerUrls.getServiceHomeUrl())
+        }
+    }
+
+    fun onTitleClicked() {
+        _titleSelected.value = _titleSelected.value != true
+        openModal(ViewerUrls.getLiveInfoUrl(liveId))
+    }
+
+    fun onRotationClicked() {
+        _landscape.value = _landscape.value != true
+    }
+
+    fun onBackJalvoVanClicked() {
+        closeLive()
+    }
+
+    fun closeLive() {
+        emitFinishTrigger()
+    }
+
+    fun onFaqClick() {
+        _faqDotVisible.value = false
+        openModal(ViewerUrls.getLiveInfoUrl(liveId))
+    }
+
+    /** 종료 화면의 다시보기 */
+    fun onReplayClicked() {
+        openModal(liveInfoResult?.broadcastReplayEndUrl)
+    }
+
+    fun onRefreshClicked() {
+        requestLiveInfo()
+    }
+
+    fun onNoticeBannerClicked() {
+        _noticeBannerSelected.value = _noticeBannerSelected.value != true
+    }
+
+    fun onReplyChatClicked() {
+        _replyChatVisible.value = false
+    }
+
+    fun onNudgeClicked() {
+        _nudgeVisible.value = false
+        _nudgeState.value = View.GONE
+    }
+
+    fun onEventBannerClicked(isImageClicked: Boolean) {
+        eventBannerId?.let { SlSessionPreferences.updateTimestamp(it) }
+        _eventBannerVisible.value = false
+        if (isImageClicked) {
+            openModal(ViewerUrls.getPromotionsUrl(liveId, true))
+        }
+    }
+
+    fun onLottieOverlayClicked() {
+        openModal(liveInfoResult?.brandDayUrl)
+    }
+
+    fun onOtherLiveLinkClicked() {
+        openModal(liveInfoResult?.broadcastEndUrl)
+    }
+
+    fun onRealTimeStatusShown(isShown: Boolean) {
+        _realTimeStatusVisible.value = isShown
+    }
+
+    fun onRealTimeStatusAnimationStarted(isStarted: Boolean) {
+        _realTimeStatusVisible.value = isStarted
+    }
+
+    fun onRealTimeStatusAnimationEnded() {
+        _realTimeStatusVisible.value = false
+    }
+
+    fun showReplyPopUp() {
+        _replyChatVisible.value = true
+    }
+
+    fun onSingleTapStandbyImage() {
+        _isStandbyImageVisible.value = _isStandbyImageVisible.value != true
+    }
+
+    fun onSwipeStandbyImage() {
+        _isStandbyImageVisible.value = false
+    }
+
+    fun onModalPagerDestroyed() {
+        _isLightShadowMode.value = false
+    }
+    // endregion
+
+    private fun openModal(url: String?) {
+        if (url.isNullOrBlank()) {
+            return
+        }
+        showModalWebView(
+            ModalWebViewRequestInfo(
+                if (_landscape.value == true) ModalViewType.ExpandedViewType else ModalViewType.HalfViewType,
+                ModalWebViewHeaderType.create(),
+                url
+            )
+        )
+    }
+}

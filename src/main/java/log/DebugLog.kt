@@ -1,0 +1,3 @@
+package log
+
+typealias DebugLog = logging.DebugLog

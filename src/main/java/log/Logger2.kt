@@ -1,0 +1,3 @@
+package log
+
+typealias Logger2 = logging.DebugLog

@@ -1,0 +1,3 @@
+package logger
+
+typealias ShoppingLiveViewerLogger = logging.DebugLog

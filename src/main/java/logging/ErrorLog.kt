@@ -1,0 +1,3 @@
+package logging
+
+typealias ErrorLog = logging.DebugLog
