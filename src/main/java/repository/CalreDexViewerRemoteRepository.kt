@@ -1,13 +1,13 @@
 package repository
 
-import chat.ChatCreateRequest
+import a6.CalreDexViewerChatCreate
 import a6.CalreDexViewerLiveChatResult as ChatCreateResponse
 import a6.CalreDexViewerLiveChatListResult as ChatListResponse
 import app.live.LiveSessionIoResult
 
 import app.recommend.CalreDexViewerRecommendPopupListResult as RecommendPopupListResult
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
-import com.navercorp.android.selective.livecommerceviewer.data.common.api.lcs.LcsApi
+import com.navercorp.android.selective.livecommerceviewer.data.common.api.lcs.CalreDexLcsRetrofit as LcsApi
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAgreementResult as AgreementResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.HlsUrlInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult as LoungeResult
@@ -71,8 +71,8 @@ internal class CalreDexViewerRemoteRepository {
     suspend fun subscribeNotifications(
         isAgree: Boolean
     ): NotificationSubscription = liveApi.requestNotificationsSubscribeOn(
-        isAgree = isAgree,
-        serviceId = CalreDexViewerSdkConfigsManager.viewerServiceId
+        isAgree,
+        CalreDexViewerSdkConfigsManager.viewerServiceId
     )
 
     suspend fun getPromotions(liveId: Long): CalreDexPromotionsResult =
@@ -89,14 +89,14 @@ internal class CalreDexViewerRemoteRepository {
         loginYn: Boolean
     ) {
         liveApi.requestPv(
-            liveId = liveId,
-            pts = pts,
-            abn = abn,
-            url = url,
-            ref = ref,
-            uid = uid,
-            appVer = appVer,
-            loginYn = loginYn
+            liveId,
+            pts,
+            abn,
+            url,
+            ref,
+            uid,
+            appVer,
+            loginYn
         )
     }
 
@@ -109,7 +109,7 @@ internal class CalreDexViewerRemoteRepository {
         // likes.
         val requestBody =
             report.toJsonObject().toString().toRequestBody("application/json".toMediaType())
-        liveApi.requestReport(liveId = liveId, body = requestBody)
+        liveApi.requestReport(liveId, requestBody)
     }
 
     /**
@@ -127,10 +127,10 @@ internal class CalreDexViewerRemoteRepository {
 
     suspend fun getVideoHlsUrl(
         videoId: String
-    ): HlsUrlInfo = liveApi.requestVideoHlsUrl(videoId = videoId)
+    ): HlsUrlInfo = liveApi.requestVideoHlsUrl(videoId)
 
     suspend fun markWatched(liveId: Long) {
-        liveApi.requestWatched(liveId = liveId)
+        liveApi.requestWatched(liveId)
     }
 
     /**
@@ -143,9 +143,9 @@ internal class CalreDexViewerRemoteRepository {
         cpId: Long?
     ) {
         liveApi.requestSubscribeOff(
-            liveId = liveId,
-            memberId = memberId,
-            cpId = cpId
+            liveId,
+            memberId,
+            cpId
         )
     }
 
@@ -161,11 +161,11 @@ internal class CalreDexViewerRemoteRepository {
         isNaverLogin: Boolean
     ) {
         liveApi.requestSubscribeOn(
-            liveId = liveId,
-            memberId = memberId,
-            cpId = cpId,
-            isCouponRequired = targetIsCouponRequired,
-            isMobileNumberAvailable = isNaverLogin
+            liveId,
+            memberId,
+            cpId,
+            targetIsCouponRequired,
+            isNaverLogin
         )
     }
 
@@ -173,9 +173,9 @@ internal class CalreDexViewerRemoteRepository {
         liveId: Long,
         commentId: Long
     ) {
-        val requestBody = CalreDexViewerReportCreate(commentId = commentId)
+        val requestBody = CalreDexViewerReportCreate(commentNo = commentId)
             .toJsonObject().toString().toRequestBody("application/json".toMediaType())
-        liveApi.requestChatReport(liveId = liveId, body = requestBody)
+        liveApi.requestChatReport(liveId, requestBody)
     }
 
     /**
@@ -204,25 +204,24 @@ internal class CalreDexViewerRemoteRepository {
         sessionKey: String,
         target: String
     ): ChatCreateResponse {
-        // The request object is converted with toRequest() before serialization, so the JSON body
-        // follows that converted shape rather than ChatCreateRequest's own fields.
+        // External viewers send the user's valid nickname with the chat.
         val requestBody =
-            ChatCreateRequest(message, target).toRequest().toJsonObject().toString()
+            CalreDexViewerChatCreate(message, target).withValidNickname().toJsonObject().toString()
                 .toRequestBody("application/json".toMediaType())
-        return liveApi.requestCreateChat(liveId = liveId, sessionKey = sessionKey, body = requestBody)
+        return liveApi.requestCreateChat(liveId, sessionKey, requestBody)
     }
 
     suspend fun createLiveNotice(notice: LiveNotice) {
         val requestBody =
             notice.toJsonObject().toString().toRequestBody("application/json".toMediaType())
-        liveApi.requestCreateLiveNotice(body = requestBody)
+        liveApi.requestCreateLiveNotice(requestBody)
     }
 
     suspend fun deleteLiveNotice(liveId: Long, noticeId: Long) {
         // The parameter named noticeId is sent as noticeNo.
         liveApi.requestDeleteLiveNotice(
-            liveId = liveId,
-            noticeNo = noticeId
+            liveId,
+            noticeId
         )
     }
 
@@ -238,26 +237,26 @@ internal class CalreDexViewerRemoteRepository {
         forceStlog: Boolean = false
     ) {
         liveApi.requestDt(
-            liveId = liveId,
-            scope = scope,
-            action = action,
-            command = command,
-            result = result,
-            forceStlog = forceStlog
+            liveId,
+            scope,
+            action,
+            command,
+            forceStlog,
+            result
         )
     }
 
     suspend fun getEventBanner(
         liveId: Long
-    ): EventBanner = liveApi.requestEventBanner(liveId = liveId)
+    ): EventBanner = liveApi.requestEventBanner(liveId)
 
     suspend fun hasReport(
         liveId: Long
-    ): Boolean = liveApi.requestExistReport(liveId = liveId)
+    ): Boolean = liveApi.requestExistReport(liveId)
 
     suspend fun getGroupLiveCount(
         groupId: Long
-    ): GroupLiveCount = liveApi.requestGroupLiveCount(groupId = groupId)
+    ): GroupLiveCount = liveApi.requestGroupLiveCount(groupId)
 
     /**
      * Argument order differs from the API call (groupId first here), so named arguments are used
@@ -266,23 +265,23 @@ internal class CalreDexViewerRemoteRepository {
     suspend fun getGroupLiveInfo(
         groupId: Long,
         liveId: Long
-    ): GroupLiveInfo2 = liveApi.requestGroupLiveInfo(liveId = liveId, groupId = groupId)
+    ): GroupLiveInfo2 = liveApi.requestGroupLiveInfo(liveId, groupId)
 
     suspend fun isSubscribed(
         liveId: Long
     ): SubscribeStatus = liveApi.requestIsSubscribe(
-        liveId = liveId
+        liveId
     )
 
     suspend fun issueSubscribeCoupons(liveId: Long) {
-        liveApi.requestIssueSubscribeCoupons(liveId = liveId)
+        liveApi.requestIssueSubscribeCoupons(liveId)
     }
 
     /**
      * Sent through LcsApi instead of liveApi, so it bypasses the holder and its current instance.
      */
     suspend fun sendLcs(lcsData: String) {
-        LcsApi.lcsApi.requestLcs(data = lcsData)
+        LcsApi.api().requestLcs(lcsData)
     }
 
     suspend fun sendLike(
@@ -293,15 +292,16 @@ internal class CalreDexViewerRemoteRepository {
         // The click count is batched into one request together with a client key.
         val requestBody =
             LikeRequest(likeCount = count, clientKey = clientKey).toJsonObject().toString().toRequestBody("application/json".toMediaType())
-        return liveApi.requestLike(liveId = liveId, body = requestBody)
+        return liveApi.requestLike(liveId, requestBody)
     }
 
     suspend fun getLiveDetail(
         liveId: Long,
         index: Long
-    ): ChatListResponse = liveApi.getLiveDetail(
-        liveId = liveId,
-        index = index
+    ): ChatListResponse = liveApi.requestLiveChatList(
+        liveId,
+        index,
+        30
     )
 
     /**
@@ -312,42 +312,42 @@ internal class CalreDexViewerRemoteRepository {
         liveId: Long,
         extras: CalreDexExtraRequestParams
     ): CalreDexExtraResult = liveApi.requestLiveExtras(
-        liveId = liveId,
-        clientKey = extras.statUniqueId,
-        isCoupons = extras.isCouponsValue,
-        isEventSupplyInfo = extras.isEventSupplyInfoValue,
-        isExtraAuthority = extras.isExtraAuthorityValue,
-        isExtraCount = extras.isExtraCountValue,
-        isHasBridge = extras.isHasBridge,
-        isRecentNotice = extras.isRecentNotice,
-        isRewardConfig = extras.isRewardConfig,
-        isShareRebatePolicyEnabled = extras.isShareRebatePolicyEnabled,
-        isBenefits = extras.isBenefitsValue,
-        isLiveSubscribeInfo = extras.isLiveSubscribeInfo,
-        isReplyCommentCount = extras.isReplyCommentCount,
-        viewerServiceId = extras.viewerServiceIdText,
-        isPolling = extras.isPolling,
-        isExtraPollingInterval = extras.isExtraPollingInterval,
-        isCommentPollingInterval = extras.isCommentPollingIntervalValue,
-        trackingInfoText = extras.trackingInfoText
+        liveId,
+        extras.statUniqueId,
+        extras.isCoupons,
+        extras.isEventSupplyInfo,
+        extras.isExtraAuthority,
+        extras.isExtraCount,
+        extras.isHasBridge,
+        extras.isRecentNotice,
+        extras.isRewardConfig,
+        extras.isShareRebatePolicyEnabled,
+        extras.isBenefits,
+        extras.isLiveSubscribeInfo,
+        extras.isReplyCommentCount,
+        extras.viewerServiceId,
+        extras.isPolling,
+        extras.isExtraPollingInterval,
+        extras.isCommentPollingInterval,
+        extras.trCode
     )
 
     suspend fun getLiveInfo(
         liveId: Long,
         vid: String,
-    ): CalreDexViewerLiveInfoResult = liveApi.requestLiveInfo(liveId = liveId, vid = vid)
+    ): CalreDexViewerLiveInfoResult = liveApi.requestLiveInfo(liveId, vid)
 
     suspend fun getLivePlayback(
         liveId: Long
-    ): HlsUrlInfo = liveApi.requestLivePlayback(liveId = liveId)
+    ): HlsUrlInfo = liveApi.requestLivePlayback(liveId)
 
     suspend fun getLiveRecommendPopup(
         liveId: Long
-    ): RecommendPopupListResult = liveApi.requestLiveRecommendPopup(liveId = liveId)
+    ): RecommendPopupListResult = liveApi.requestLiveRecommendPopup(liveId)
 
     suspend fun getLounge(
         liveId: Long
-    ): LoungeResult = liveApi.requestLounge(liveId = liveId)
+    ): LoungeResult = liveApi.requestLounge(liveId)
 
     /**
      * Coupon ids go in the request body as a raw list, without the JSON conversion used for the
@@ -357,7 +357,7 @@ internal class CalreDexViewerRemoteRepository {
         memberId: Long,
         cpIds: List<String>
     ) {
-        liveApi.requestMembersCoupons(memberId = memberId, body = cpIds)
+        liveApi.requestMembersCoupons(memberId, cpIds)
     }
 
     suspend fun getAgreementAccepted(): List<AgreementResult> =

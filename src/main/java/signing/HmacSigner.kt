@@ -5,7 +5,7 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.tools.BuildFlavorHelper
 import com.navercorp.android.selective.livecommerceviewer.tools.ServerEnvironment
 import logging.DebugLog
-import crypto.HmacSigning
+import app.signing.SignatureGenerator
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
 import javax.crypto.Mac
@@ -32,7 +32,7 @@ internal object HmacSigner {
     private fun initMac() {
         mac = try {
             val key = Hmac.getKey(CalreDexViewerSdkManager.applicationContext, BuildFlavorHelper.getFlavorName(), appPackage)
-            HmacSigning.getMac(key)
+            SignatureGenerator.createMac(key)
         } catch (e: NoSuchAlgorithmException) {
             logError(e)
             return
@@ -50,7 +50,7 @@ internal object HmacSigner {
      * Falls back to the plain URL when no mac exists; exceptions from signing still propagate.
      */
     @Throws(Exception::class)
-    fun signUrl(url: String) = mac?.let { HmacSigning.makeSignedUrl(it, url) } ?: url
+    fun signUrl(url: String) = mac?.let { SignatureGenerator.signWithCurrentTime(it, url) } ?: url
 
     /**
      * Uses the server group of the given environment instead of the build flavor to pick the key.
@@ -58,7 +58,7 @@ internal object HmacSigner {
     fun refreshKey(phase: ServerEnvironment) {
         mac = try {
             val key = Hmac.getKey(CalreDexViewerSdkManager.applicationContext, phase.serverGroup, appPackage)
-            HmacSigning.getMac(key)
+            SignatureGenerator.createMac(key)
         } catch (e: NoSuchAlgorithmException) {
             logError(e)
             return

@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.d0_2;
+import androidx.annotation.IdRes;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.expandable.ExpandableWidget;
 
 /**
  * Holds the expanded flag and id hint for one view, saved under the keys "expanded" and
@@ -17,10 +19,10 @@ public final class BottomSheetStateHelper {
     @NonNull
     private final View view;
     private boolean expanded = false;
-    @d0_2
+    @IdRes
     private int expandedComponentIdHint = 0;
 
-    public BottomSheetStateHelper(DeliveryTypeSection component) {
+    public BottomSheetStateHelper(ExpandableWidget component) {
         // The component must also be a View, or this cast throws ClassCastException.
         this.view = (View) component;
     }
@@ -29,11 +31,11 @@ public final class BottomSheetStateHelper {
         ViewParent parent = this.view.getParent();
         // Outside a CoordinatorLayout, no parent is notified.
         if (parent instanceof CoordinatorLayout) {
-            ((CoordinatorLayout) parent).j(this.view);
+            ((CoordinatorLayout) parent).dispatchDependentViewsChanged(this.view);
         }
     }
 
-    @d0_2
+    @IdRes
     public int getExpandedComponentIdHint() {
         return this.expandedComponentIdHint;
     }
@@ -59,7 +61,7 @@ public final class BottomSheetStateHelper {
         return result;
     }
 
-    public void setExpandedComponentIdHint(@d0_2 int expandedComponentIdHint) {
+    public void setExpandedComponentIdHint(@IdRes int expandedComponentIdHint) {
         this.expandedComponentIdHint = expandedComponentIdHint;
     }
 

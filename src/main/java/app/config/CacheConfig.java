@@ -1,6 +1,6 @@
 package app.config;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public final class CacheConfig {
     public static final long SHORT_TIMEOUT_MS = 5000;

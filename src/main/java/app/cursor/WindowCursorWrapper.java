@@ -9,12 +9,14 @@ import android.database.CursorWrapper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-@k2.a_2
+import com.google.android.gms.common.annotation.KeepForSdk;
+
+@KeepForSdk
 public class WindowCursorWrapper extends CursorWrapper implements CrossProcessCursor {
 
     private AbstractWindowedCursor windowCursor;
 
-    @k2.a_2
+    @KeepForSdk
     public WindowCursorWrapper(@NonNull Cursor cursor) {
         super(cursor);
 
@@ -37,20 +39,20 @@ public class WindowCursorWrapper extends CursorWrapper implements CrossProcessCu
         windowCursor = (AbstractWindowedCursor) cursor;
     }
 
-    @k2.a_2
+    @KeepForSdk
     public void setWindow(@Nullable CursorWindow window) {
         windowCursor.setWindow(window);
     }
 
     @Override
-    @k2.a_2
+    @KeepForSdk
     public void fillWindow(int position, @NonNull CursorWindow window) {
         windowCursor.fillWindow(position, window);
     }
 
     @Override
     @Nullable
-    @k2.a_2
+    @KeepForSdk
     public CursorWindow getWindow() {
         return windowCursor.getWindow();
     }

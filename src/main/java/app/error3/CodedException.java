@@ -1,22 +1,22 @@
 package app.error3;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.p_2;
-import com.google.firebase.o_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseException;
 
 /**
  * Exception that carries a string code alongside its message, read back through getCode.
  */
-public class CodedException extends o_2 {
+public class CodedException extends FirebaseException {
     private final String code;
 
-    public CodedException(@o0_2 String code, @o0_2 String message) {
+    public CodedException(@NonNull String code, @NonNull String message) {
         super(message);
-        this.code = p_2.h(code);
+        this.code = Preconditions.checkNotEmpty(code);
     }
 
-    @o0_2
+    @NonNull
     public String getCode() {
         return this.code;
     }

@@ -3,39 +3,40 @@ package app.identity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.tasks.m_2;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 
-@keep.PublicApi
+@KeepForSdk
 public interface AuthClient {
 
-    @keep.PublicApi
+    @KeepForSdk
     interface Callback {
-        @keep.PublicApi
+        @KeepForSdk
         void onToken(String str);
     }
 
     /**
      * Both arguments must be non-null, and failures surface as IOException.
      */
-    @keep.PublicApi
+    @KeepForSdk
     void deleteToken(@NonNull String str, @NonNull String str2) throws IOException;
 
     @Nullable
-    @keep.PublicApi
+    @KeepForSdk
     String getToken();
 
     /**
      * getToken may return null, but this task accessor is declared never null.
      */
     @NonNull
-    @keep.PublicApi
-    m_2<String> getTokenTask();
+    @KeepForSdk
+    Task<String> getTokenTask();
 
-    @keep.PublicApi
+    @KeepForSdk
     void addTokenListener(Callback callback);
 
-    @keep.PublicApi
+    @KeepForSdk
     String getId();
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Immutable pair of a name and its count; the name is stored as given, without copying or
@@ -10,7 +10,7 @@ public final class NamedCount {
     private final String name;
     private final int count;
 
-    public NamedCount(@o0_2 String name, int count) {
+    public NamedCount(@NonNull String name, int count) {
         this.name = name;
         this.count = count;
     }

@@ -8,20 +8,20 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.sdk.KeepForSdk;
-
+import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.common.util.c_2;
-import com.google.android.gms.common.util.d0_2;
-import com.google.android.gms.internal.common.h_2;
+import com.google.android.gms.common.util.Base64Utils;
+import com.google.android.gms.common.util.VisibleForTesting;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
 /**
  * Contains helpful methods for working with {@link Parcelable}s.
  */
-@d0_2
+@VisibleForTesting
 @KeepForSdk
 public final class ParcelableSerializer {
 
@@ -179,19 +179,19 @@ public final class ParcelableSerializer {
 
 
     /**
-     * The string form is the marshalled bytes passed through c_2.e; fromEncodedString reverses it
-     * with c_2.b.
+     * The string form is the marshalled bytes passed through Base64Utils.encodeUrlSafe; fromEncodedString reverses
+     * it with Base64Utils.decodeUrlSafe.
      */
     @KeepForSdk
     @NonNull
     public static <T extends SafeParcelable> String toEncodedString(@NonNull T t) {
-        return c_2.e(toBytes(t));
+        return Base64Utils.encodeUrlSafe(toBytes(t));
     }
 
     @KeepForSdk
     @NonNull
     public static <T extends SafeParcelable> T fromEncodedString(@NonNull String str, @NonNull Parcelable.Creator<T> creator) {
-        return fromBytes(c_2.b(str), creator);
+        return fromBytes(Base64Utils.decodeUrlSafe(str), creator);
     }
 
     @KeepForSdk
@@ -213,7 +213,7 @@ public final class ParcelableSerializer {
     private static byte[] marshallList(Iterable iterable) {
         Parcel parcel = Parcel.obtain();
         try {
-            parcel.writeTypedList(h_2.w(iterable));
+            parcel.writeTypedList(CollectionsKt.toList(iterable));
             return parcel.marshall();
         } finally {
             parcel.recycle();

@@ -1,11 +1,10 @@
 package app.signing;
 
-import com.zentemex.hmac.util.BytesEncoder;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.Calendar;
 
 import javax.crypto.Mac;
@@ -53,7 +52,7 @@ public class SignatureGenerator {
         synchronized (mac) {
             base64Str = mac.doFinal(data.getBytes());
         }
-        return BytesEncoder.encode(base64Str);
+        return Base64.getEncoder().encodeToString(base64Str);
     }
 
     public static String signWithCurrentTime(Mac mac, String url_prefix) throws Exception {
@@ -63,7 +62,7 @@ public class SignatureGenerator {
         return createSignature(mac, url_prefix, tsmilli);
     }
 
-    public static String signWithOffset(Mac mac, String url_prefix, long timeOffsetMilli) throws Exception {
+    public static String generate(Mac mac, String url_prefix, long timeOffsetMilli) throws Exception {
         Calendar calendar = Calendar.getInstance();
 
         // The offset is added to the local clock. For example, 1000 signs as if one second later.
@@ -98,7 +97,7 @@ public class SignatureGenerator {
     /**
      * Signs the URL using the given timestamp in milliseconds.
      */
-    public static String signWithTimestamp(Mac mac, String url_prefix, long tsmilli) throws Exception {
+    public static String generateAt(Mac mac, String url_prefix, long tsmilli) throws Exception {
         return createSignature(mac, url_prefix, String.valueOf(tsmilli));
     }
 }

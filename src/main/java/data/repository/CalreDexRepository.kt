@@ -1,7 +1,7 @@
 package data.repository
 
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
-import com.navercorp.android.selective.livecommerceviewer.data.common.api.lcs.LcsApi
+import com.navercorp.android.selective.livecommerceviewer.data.common.api.lcs.CalreDexLcsRetrofit as LcsApi
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNotificationSubscribeResult as NotificationSubscription
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerReportCreate
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerLiveReportCreate as LiveReport
@@ -9,7 +9,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJson
 import like.LikeRequest
 import like.LikeResult
 import viewer.api.CalreDexViewerApiHolder
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class CalreDexRepository {
@@ -22,9 +22,9 @@ internal class CalreDexRepository {
 
     suspend fun unsubscribe(videoSeq: Long, targetId: Long?, scheduleSeq: Long?) {
         CalreDexViewerApiHolder.replayApi.requestSubscribeOff(
-            videoSeq = videoSeq,
-            targetId = targetId,
-            scheduleSeq = scheduleSeq
+            videoSeq,
+            targetId,
+            scheduleSeq
         )
     }
 
@@ -36,11 +36,11 @@ internal class CalreDexRepository {
         reminderOn: Boolean
     ) {
         CalreDexViewerApiHolder.replayApi.requestSubscribeOn(
-            videoSeq = videoSeq,
-            targetId = targetId,
-            scheduleSeq = scheduleSeq,
-            notificationCreatorOn = notificationCreatorOn,
-            reminderOn = reminderOn
+            videoSeq,
+            targetId,
+            scheduleSeq,
+            notificationCreatorOn,
+            reminderOn
         )
     }
 
@@ -49,8 +49,8 @@ internal class CalreDexRepository {
      */
     suspend fun reportChat(videoSeq: Long, bodySeq: Long) {
         val body = CalreDexViewerReportCreate(
-            bodySeq = bodySeq
-        ).toJsonObject().toString().toRequestBody(MediaType.d("application/json"))
+            commentNo = bodySeq
+        ).toJsonObject().toString().toRequestBody("application/json".toMediaType())
         CalreDexViewerApiHolder.replayApi.requestChatReport(videoSeq, body)
     }
 
@@ -74,14 +74,14 @@ internal class CalreDexRepository {
         )
     }
 
-    suspend fun isReported(videoSeq: Long) = CalreDexViewerApiHolder.replayApi.requestExistReport(videoSeq = videoSeq)
+    suspend fun isReported(videoSeq: Long) = CalreDexViewerApiHolder.replayApi.requestExistReport(videoSeq)
 
     suspend fun getFaqList(videoId: Long) = CalreDexViewerApiHolder.replayApi.requestFaqList(videoId)
 
     suspend fun isSubscribed(seq: Long) = CalreDexViewerApiHolder.replayApi.requestIsSubscribe(seq)
 
     suspend fun sendLcs(path: String) {
-        LcsApi.api.requestLcs(path)
+        LcsApi.api().requestLcs(path)
     }
 
     /**
@@ -90,11 +90,11 @@ internal class CalreDexRepository {
     suspend fun sendLike(videoSeq: Long, count: Int, actionId: String): LikeResult? {
         return CalreDexViewerApiHolder.replayApi
             .requestLike(
-                videoSeq = videoSeq,
-                body = LikeRequest(count, actionId)
+                videoSeq,
+                LikeRequest(count, actionId)
                     .toJsonObject()
                     .toString()
-                    .toRequestBody(MediaType.d("application/json"))
+                    .toRequestBody("application/json".toMediaType())
             )
     }
 
@@ -111,8 +111,8 @@ internal class CalreDexRepository {
      */
     suspend fun updateNotificationSubscribe(creatorOn: Boolean): NotificationSubscription? {
         return CalreDexViewerApiHolder.replayApi.requestNotificationsSubscribeOn(
-            creatorOn = creatorOn,
-            utmSource = CalreDexViewerSdkConfigsManager.getViewerServiceId()
+            creatorOn,
+            CalreDexViewerSdkConfigsManager.getViewerServiceId()
         )
     }
 
@@ -129,14 +129,14 @@ internal class CalreDexRepository {
         isFilterReferral: Boolean
     ) {
         CalreDexViewerApiHolder.replayApi.requestPv(
-            videoSeq = videoSeq,
-            visitId = visitId,
-            isContentPage = isContentPage,
-            visitType = visitType,
-            trackingCode = trackingCode,
-            shortId = shortId,
-            referrer = referrer,
-            isFilterReferral = isFilterReferral
+            videoSeq,
+            visitId,
+            isContentPage,
+            visitType,
+            trackingCode,
+            shortId,
+            referrer,
+            isFilterReferral
         )
     }
 
@@ -147,11 +147,11 @@ internal class CalreDexRepository {
         CalreDexViewerApiHolder
             .replayApi
             .requestReplayChatList(
-                videoSeq = videoSeq,
-                isBot = isBot,
-                type = type,
-                elapsedTime = elapsedTime,
-                maxSize = maxSize
+                videoSeq,
+                isBot,
+                type,
+                elapsedTime,
+                maxSize
             )
 
     suspend fun getReplayExtras(videoSeq: Long) =
@@ -163,19 +163,19 @@ internal class CalreDexRepository {
         CalreDexViewerApiHolder
             .replayApi
             .requestReplayNoticeList(
-                videoSeq = videoSeq,
-                isBot = isBot,
-                elapsedTime = elapsedTime
+                videoSeq,
+                isBot,
+                elapsedTime
             )
 
     suspend fun getReplayProducts(videoSeq: Long, isBot: Boolean, elapsedTime: Long, page: String) =
         CalreDexViewerApiHolder
             .replayApi
             .requestReplayProducts(
-                videoSeq = videoSeq,
-                isBot = isBot,
-                elapsedTime = elapsedTime,
-                page = page
+                videoSeq,
+                isBot,
+                elapsedTime,
+                page
             )
 
     suspend fun getReplayRecommendPopup(videoSeq: Long) =
@@ -184,15 +184,15 @@ internal class CalreDexRepository {
     /**
      * Always requests the first 20 replies, passing null as the second argument.
      */
-    suspend fun getReplyList(chatId: Long) = CalreDexViewerApiHolder.replayApi.requestReplyList(chatId, null, maxSize = 20)
+    suspend fun getReplyList(chatId: Long) = CalreDexViewerApiHolder.replayApi.requestReplyList(chatId, null, 20)
 
     /**
      * The video id is sent as the video sequence, with the report serialised to JSON.
      */
     suspend fun sendReport(videoId: Long, report: LiveReport) {
         CalreDexViewerApiHolder.replayApi.requestReport(
-            videoSeq = videoId,
-            body = report.toJsonObject().toString().toRequestBody(MediaType.d("application/json"))
+            videoId,
+            report.toJsonObject().toString().toRequestBody("application/json".toMediaType())
         )
     }
 

@@ -114,21 +114,21 @@ data class JalvoVanExternalProductResult(
         // isReserved always returns false here, so this badge is never added.
         if (isReserved()) {
             SpannableStringBuilder("  ").apply {
-                setDrawableSpan(this, context, ResourceIds.Drawables.reservedBadge, 0, 1)
+                setDrawableSpan(context, ResourceIds.Drawables.reservedBadge, 0, 1)
             }.let {
                 builder.append(it)
             }
         }
         if (loungeFlag == ProductBadge.LOUNGE) {
             SpannableStringBuilder("  ").apply {
-                setDrawableSpan(this, context, ResourceIds.Drawables.loungeBadge, 0, 1)
+                setDrawableSpan(context, ResourceIds.Drawables.loungeBadge, 0, 1)
             }.let {
                 builder.append(it)
             }
         }
         if (deliveryFlag != ProductBadge.NONE) {
             SpannableStringBuilder("  ").apply {
-                setDrawableSpan(this, context, deliveryFlag.resourceId, 0, 1)
+                setDrawableSpan(context, deliveryFlag.resourceId, 0, 1)
             }.let {
                 builder.append(it)
             }

@@ -17,7 +17,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDra
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBadge
-import com.naver.zentemex.logger.Logger2
+import logger.Logger2
 import calredex.externalproduct.BroadcastProductStatus
 import urls.CartUrlBuilder
 
@@ -91,7 +91,7 @@ data class JalvoVanProductResult(
             val prefix = ResourceUtil.getResourceString(ResourceIds.Strings.titlePrefix)
             // Colours only the prefix span, from index 0 to its length. If this returns null, the
             // plain name is used without a prefix.
-            val color = applyColorResource(prefix, ResourceIds.Colors.titlePrefix,
+            val color = prefix.applyColorResource(ResourceIds.Colors.titlePrefix,
                 0, prefix.length
             )
             color?.append(name) ?: name ?: ""

@@ -1,62 +1,62 @@
 package app.cyvevik.logging;
 
-import interop.ExposedField;
+import kotlin.jvm.JvmField;
 
-import nullness.NeverNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Uninstantiable holder of string constants apart from the single services instance.
  */
 public final class NeloCrashConstants {
-    @NeverNull
+    @NotNull
     public static final String support = "CrashDump";
-    @NeverNull
+    @NotNull
     public static final String base = "-";
-    @NeverNull
+    @NotNull
     public static final String Build = "Unknown";
-    @NeverNull
+    @NotNull
     public static final String allowedTypes = "nelo2-android";
-    @NeverNull
+    @NotNull
     public static final String neloLogName = "nelo2-log";
-    @NeverNull
+    @NotNull
     public static final String topic = "Android ";
-    @NeverNull
+    @NotNull
     public static final String rooted = "Rooted";
-    @NeverNull
+    @NotNull
     public static final String notRooted = "Not Rooted";
-    @NeverNull
+    @NotNull
     public static final String crashLogTitle = "Nelo Crash Log";
-    @NeverNull
+    @NotNull
     public static final String logTitle = "Nelo Log";
-    @NeverNull
+    @NotNull
     public static final String initTag = "NeloInit";
-    @NeverNull
+    @NotNull
     public static final String brokenInfo = "BROKEN_INFO";
-    @NeverNull
+    @NotNull
     public static final NeloCrashConstants services = new NeloCrashConstants();
     /**
      * These are field names. Their order and spelling must match whatever reads or writes these
      * keys.
      */
-    @ExposedField
-    @NeverNull
-    public static final String[] value = {"txtToken", "projectKey", "projectVersion", "projectName", "body",
+    @JvmField
+    @NotNull
+    public static final String[] logFieldKeys = {"txtToken", "projectKey", "projectVersion", "projectName", "body",
             "Exception", "ExceptionType", "StackTraceHashkey", "Cause", "logLevel", "logType", "logSource", "logTime",
             "sendTime", "NeloSDK", "NeloInstallID", "NeloEvent", "SessionSaved", "SessionID", "Platform", "DmpData",
             "DmpReport", "DmpFormat", "DmpType", "DmpSymbol", "SystemMetric", "UserId"};
     /**
      * Device attribute keys. "Rooted" here matches the rooted string above.
      */
-    @ExposedField
-    @NeverNull
-    public static final String[] animation = {"Locale", "DeviceModel", "NetworkType", "Carrier", "FreeDiskSpace",
+    @JvmField
+    @NotNull
+    public static final String[] deviceInfoKeys = {"Locale", "DeviceModel", "NetworkType", "Carrier", "FreeDiskSpace",
             "FreeMemory", "CountryCode", "Rooted", "LogcatMain", "LogcatRadio", "LogcatEvents"};
     /**
      * An empty array that is shared rather than allocated per use.
      */
-    @ExposedField
-    @NeverNull
-    public static final String[] main = new String[0];
+    @JvmField
+    @NotNull
+    public static final String[] emptyKeys = new String[0];
 
     private NeloCrashConstants() {
     }

@@ -11,7 +11,7 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
-import com.google.android.material.resources.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ColorUtils {
 
@@ -43,13 +43,13 @@ public class ColorUtils {
      */
     @ColorInt
     public static int resolveColorOrDefault(@NonNull Context context, @AttrRes int attr, @ColorInt int defaultColor) {
-        TypedValue value = b_2.a(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         return value != null ? value.data : defaultColor;
     }
 
     @ColorInt
     public static int resolveColorByName(Context context, @AttrRes int attr, String defaultColor) {
-        return b_2.f(context, attr, defaultColor);
+        return MaterialAttributes.resolveOrThrow(context, attr, defaultColor);
     }
 
     /**
@@ -63,7 +63,7 @@ public class ColorUtils {
 
     @ColorInt
     public static int resolveViewColor(@NonNull View view, @AttrRes int colorAttr) {
-        return b_2.g(view, colorAttr);
+        return MaterialAttributes.resolveOrThrow(view, colorAttr);
 
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.resources.MaterialAttributes;
 
-import app.resources3.ResourceIds;
+import com.google.android.material.R;
 import app.theme.colors.ColorUtils;
 
 /**
@@ -34,9 +34,9 @@ public class ColorContrast {
     public ColorContrast(@NonNull final Context context) {
         // Missing attributes fall back to false and 0. The overlay is then off, and any blend is
         // toward a transparent black surface color.
-        enabled = MaterialAttributes.resolveBoolean(context, ResourceIds.AttrIds2.enabledAttr, false);
-        surfaceColor = ColorUtils.resolveColorOrDefault(context, ResourceIds.AttrIds2.surfaceColorAttr, 0);
-        backgroundColor = ColorUtils.resolveColorOrDefault(context, ResourceIds.AttrIds2.backgroundColorAttr, 0);
+        enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        surfaceColor = ColorUtils.resolveColorOrDefault(context, R.attr.elevationOverlayColor, 0);
+        backgroundColor = ColorUtils.resolveColorOrDefault(context, R.attr.colorSurface, 0);
         density = context.getResources().getDisplayMetrics().density;
     }
 

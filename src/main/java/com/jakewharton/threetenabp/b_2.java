@@ -5,13 +5,13 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.threeten.bp.zone.i_2;
-import org.threeten.bp.zone.j_2;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 /**
  * Loads zone rules from an app asset file the first time the provider is asked for them.
  */
-final class b_2 extends i_2 {
+final class b_2 extends ZoneRulesInitializer {
   private final Context d;
   private final String e;
 
@@ -23,12 +23,12 @@ final class b_2 extends i_2 {
   /**
    * A missing or unreadable asset is fatal; the stream is closed whether or not parsing succeeds.
    */
-  @Override protected void b() {
+  @Override protected void initializeProviders() {
     InputStream is = null;
-    org.threeten.bp.zone.c_2 rules;
+    org.threeten.bp.zone.TzdbZoneRulesProvider rules;
     try {
       is = d.getAssets().open(this.e);
-      rules = new org.threeten.bp.zone.c_2(is);
+      rules = new org.threeten.bp.zone.TzdbZoneRulesProvider(is);
     } catch (IOException e) {
       // The asset name goes into the message so the missing file can be identified.
       throw new IllegalStateException(this.e + " missing from assets", e);
@@ -41,6 +41,6 @@ final class b_2 extends i_2 {
       }
     }
     // Registration happens only after the stream is closed, and only when parsing succeeded.
-    j_2.j(rules);
+    ZoneRulesProvider.registerProvider(rules);
   }
 }

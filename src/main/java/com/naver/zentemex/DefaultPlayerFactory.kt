@@ -38,7 +38,7 @@ open class DefaultPlayerFactory : AnalyticsPlayerFactory() {
     protected open fun createPlayCountAnalytics(media: Media): AnalyticsListener? = when {
         media.isLive -> null
         media.mediaMeta.isPlayAnalyticsDisabled -> null
-        else -> PlayCountAnalytics(analyticsContext(), Player.player.features)
+        else -> PlayCountAnalytics(analyticsContext(), Player.player.bufferSize)
     }
 
     /**
@@ -48,7 +48,7 @@ open class DefaultPlayerFactory : AnalyticsPlayerFactory() {
         media.isLive -> null
         media.mediaMeta.isPlayAnalyticsDisabled -> null
         MediaUtils.isClip(media) -> null
-        else -> PlayTimeAnalytics(analyticsContext(), Player.player.features)
+        else -> PlayTimeAnalytics(analyticsContext(), Player.player.bufferSize)
     }
 
     /**
@@ -58,7 +58,7 @@ open class DefaultPlayerFactory : AnalyticsPlayerFactory() {
         MediaUtils.isClip(media) -> null
         else -> QoeAnalytics(
             analyticsContext(),
-            features = Player.player.features,
+            features = Player.player.bufferSize,
             qoeInfo = media.mediaApi.qoeInfo
         )
     }

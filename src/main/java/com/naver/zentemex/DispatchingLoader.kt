@@ -30,7 +30,7 @@ open class DispatchingLoader : MediaLoader {
             source is LoaderSource -> DefaultMediaLoader()
             // Plain sources are loaded by URL only when their type can be inferred from it;
             // otherwise loading fails via ErrorLoader.
-            SourceType.fromUrl(source.url) != SourceType.UNKNOWN -> UriMediaLoader()
+            SourceType.fromString(source.url) != SourceType.UNKNOWN -> UriMediaLoader()
             else -> ErrorLoader()
         }
         return MetadataEnrichingLoader(loader).load(source, param)

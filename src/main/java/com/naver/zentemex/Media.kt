@@ -1,6 +1,7 @@
 package com.naver.zentemex
 
-import com.naver.zentemex.player.audio.AudioEffectParams
+import com.naver.zentemex.player.PlayerApi
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.utils.createStreamSet
 
@@ -10,22 +11,22 @@ class Media(
   val multiTrackSet: MultiTrackSet? = null,
   val mediaTexts: List<MediaText>? = null,
   val isAd: Boolean = false,  // 광고 미디어-ad media
-  val durationInMsec: Long = Player.C.TIME_UNSET,
+  val durationInMsec: Long = PlayerApi.PlayerConstants.TIME_UNSET,
   val isLive: Boolean = false, // 라이브-live media
   val mediaAdRequest: MediaAdRequest? = null,
   val mediaApi: MediaApi = MediaApi(),
   val mediaMeta: MediaMeta = MediaMeta(),
   val mediaResource: MediaResource = MediaResource(),
   val mediaDimension: MediaDimension = MediaDimension(),
-  val audioNormalizeParams: AudioEffectParams? = null,
+  val audioNormalizeParams: AudioNormalizeParams? = null,
   val clip: Clip? = null,
   val initialPositionMs: Long = 0,
-  val features: Set<Feature> = Feature.SUPPORTED_FEATURES,
+  val features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet,
   val extras: Map<String, Any> = emptyMap(),
   val manifestResource: ManifestResource? = null
 ) {
 
-  @Deprecated("\n        constructor(\n          mediaStreamSets: List<MediaStreamSet>,\n          concatenatedMedia: List<Media>? = null,\n          multiTrackSet: MultiTrackSet? = null,\n          mediaTexts: List<MediaText>? = null,\n          isAd: Boolean = false,\n          durationInMsec: Long = Player.C.TIME_UNSET,\n          isLive: Boolean = false,\n          mediaAdRequest: MediaAdRequest? = null,\n          mediaApi: MediaApi = MediaApi(),\n          mediaMeta: MediaMeta = MediaMeta(),\n          mediaResource: MediaResource = MediaResource(),\n          mediaDimension: MediaDimension = MediaDimension(),\n          audioNormalizeParams: AudioEffectParams? = null,\n          clip: Clip? = null,\n          initialPositionMs: Long = 0L,\n          features: Set<Feature> = Feature.SUPPORTED_FEATURES,\n          extras: Map<String, Any> = emptyMap(),\n          manifestResource: ManifestResource? = null\n        ) \n        ")
+  @Deprecated("\n        constructor(\n          mediaStreamSets: List<MediaStreamSet>,\n          concatenatedMedia: List<Media>? = null,\n          multiTrackSet: MultiTrackSet? = null,\n          mediaTexts: List<MediaText>? = null,\n          isAd: Boolean = false,\n          durationInMsec: Long = PlayerApi.PlayerConstants.TIME_UNSET,\n          isLive: Boolean = false,\n          mediaAdRequest: MediaAdRequest? = null,\n          mediaApi: MediaApi = MediaApi(),\n          mediaMeta: MediaMeta = MediaMeta(),\n          mediaResource: MediaResource = MediaResource(),\n          mediaDimension: MediaDimension = MediaDimension(),\n          audioNormalizeParams: AudioNormalizeParams? = null,\n          clip: Clip? = null,\n          initialPositionMs: Long = 0L,\n          features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet,\n          extras: Map<String, Any> = emptyMap(),\n          manifestResource: ManifestResource? = null\n        ) \n        ")
   constructor(
     mediaStreams: List<MediaStream>,
     concatenatedMedia: List<Media>? = null,
@@ -33,17 +34,17 @@ class Media(
     multiTrackSet: MultiTrackSet? = null,
     mediaTexts: List<MediaText>? = null,
     isAd: Boolean = false,
-    durationInMsec: Long = Player.C.TIME_UNSET,
+    durationInMsec: Long = PlayerApi.PlayerConstants.TIME_UNSET,
     isLive: Boolean = false,
     mediaAdRequest: MediaAdRequest? = null,
     mediaApi: MediaApi = MediaApi(),
     mediaMeta: MediaMeta = MediaMeta(),
     mediaResource: MediaResource = MediaResource(),
     mediaDimension: MediaDimension = MediaDimension(),
-    audioNormalizeParams: AudioEffectParams? = null,
+    audioNormalizeParams: AudioNormalizeParams? = null,
     clip: Clip? = null,
     initialPositionMs: Long = 0L,
-    features: Set<Feature> = Feature.SUPPORTED_FEATURES,
+    features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet,
     extras: Map<String, Any> = emptyMap(),
     manifestResource: ManifestResource? = null
   ): this(
@@ -107,7 +108,7 @@ class Media(
       val stream = mediaStreamSets.firstOrNull()?.mediaStreams?.asSequence()
         ?.filter { it.track is VideoTrack }
         ?.maxByOrNull {
-          (it.track as? VideoTrack)?.resolution ?: 0
+          (it.track as? VideoTrack)?.level ?: 0
         }
       val track = stream?.track as? VideoTrack
       return track?.let {
@@ -127,13 +128,13 @@ class Media(
    */
   val isNotVingoSource: Boolean
     get() = if (isLive) {
-      this.mediaMeta.isTimeMachine()
+      this.mediaMeta.isTimeMachine
     } else {
       this.mediaMeta.providerName != "VINGO"
     }
 
   val isSphericalProjection: Boolean
-    get() = mediaDimension.projectionTypeValue in arrayOf(
+    get() = mediaDimension.projectionType in arrayOf(
       ProjectionType.PROJECTION_EQUIRECTANGULAR,
       ProjectionType.PROJECTION_MESH,
       ProjectionType.PROJECTION_CUBE
@@ -145,7 +146,7 @@ class Media(
    */
   val areAllStreamsValid: Boolean
     get() = mediaStreamSets.all { set ->
-      set.mediaStreams.isNotEmpty() && set.mediaStreams.all { it.hasCustomTrack() }
+      set.mediaStreams.isNotEmpty() && set.mediaStreams.all { it.hasCustomTrack }
     }
 
   val hasMultiTrack: Boolean
@@ -197,10 +198,10 @@ class Media(
     mediaMeta: MediaMeta = this.mediaMeta,
     mediaResource: MediaResource = this.mediaResource,
     mediaDimension: MediaDimension = this.mediaDimension,
-    audioNormalizeParams: AudioEffectParams? = this.audioNormalizeParams,
+    audioNormalizeParams: AudioNormalizeParams? = this.audioNormalizeParams,
     clip: Clip? = this.clip,
     initialPositionMs: Long = this.initialPositionMs,
-    features: Set<Feature> = this.features,
+    features: Set<PlaybackFeature> = this.features,
     extras: Map<String, Any> = this.extras,
     manifestResource: ManifestResource? = this.manifestResource
   ) = Media(
@@ -235,17 +236,17 @@ class Media(
     private var multiTrackSet: MultiTrackSet? = null,
     private var mediaTexts: List<MediaText>? = null,
     private var isAd: Boolean = false,
-    private var durationInMsec: Long = Player.C.TIME_UNSET,
+    private var durationInMsec: Long = PlayerApi.PlayerConstants.TIME_UNSET,
     private var isLive: Boolean = false,
     private var mediaAdRequest: MediaAdRequest? = null,
     private var mediaApi: MediaApi = MediaApi(),
     private var mediaMeta: MediaMeta = MediaMeta(),
     private var mediaResource: MediaResource = MediaResource(),
     private var mediaDimension: MediaDimension = MediaDimension(),
-    private var audioNormalizeParams: AudioEffectParams? = null,
+    private var audioNormalizeParams: AudioNormalizeParams? = null,
     private var clip: Clip? = null,
     private var initialPositionMs: Long = 0L,
-    private var features: Set<Feature> = Feature.SUPPORTED_FEATURES,
+    private var features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet,
     private var extras: Map<String, Any> = emptyMap(),
     private var manifestResource: ManifestResource? = null
   ) {
@@ -258,7 +259,7 @@ class Media(
     private var mediaStreams: List<MediaStream> = mutableListOf()
     private var alternativeStreams: List<MediaStream> = emptyList()
 
-    fun addFeature(feature: Feature): MediaBuilder {
+    fun addFeature(feature: PlaybackFeature): MediaBuilder {
       // Copies the set before adding, so a set passed in earlier is not changed.
       return features(features.toMutableSet().apply { add(feature) })
     }
@@ -269,7 +270,7 @@ class Media(
       return this
     }
 
-    fun audioNormalizeParams(audioNormalizeParams: AudioEffectParams?): MediaBuilder {
+    fun audioNormalizeParams(audioNormalizeParams: AudioNormalizeParams?): MediaBuilder {
       this.audioNormalizeParams = audioNormalizeParams
       return this
     }
@@ -295,7 +296,7 @@ class Media(
       val api = if (mediaTrackings.isNotEmpty()) {
         val currentApi = mediaApi
         // trackings reset after the last mediaApi() call replace the api's own trackings
-        val trackings = if (currentApi.mediaTrackings.isNullOrEmpty()) {
+        val trackings = if (currentApi.trackings.isNullOrEmpty()) {
           mediaTrackings
         } else if (mediaApiVersion < trackingResetVersion) {
           mediaTrackings
@@ -303,11 +304,11 @@ class Media(
           // Default merge keeps the api's own trackings first, then the builder's, in the order
           // they were added.
           mutableListOf<MediaTracking>().apply {
-            mediaApi.mediaTrackings?.let { addAll(it) }
+            mediaApi.trackings?.let { addAll(it) }
             addAll(mediaTrackings)
           }
         }
-        currentApi.copy(mediaTrackings = trackings)
+        currentApi.copy(trackings = trackings)
       } else {
         mediaApi
       }
@@ -358,7 +359,7 @@ class Media(
       return this
     }
 
-    fun features(features: Set<Feature>): MediaBuilder {
+    fun features(features: Set<PlaybackFeature>): MediaBuilder {
       this.features = features
       return this
     }

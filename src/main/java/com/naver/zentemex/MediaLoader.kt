@@ -1,5 +1,6 @@
 package com.naver.zentemex
 
+import com.naver.zentemex.player.PlayerCode
 import com.naver.zentemex.player.PlayerError
 import io.reactivex.Single
 import java.security.InvalidParameterException
@@ -13,17 +14,17 @@ interface MediaLoader {
         fun invalidParameterError(message: String? = null): Single<Media> {
             // Errors are returned as failed Singles wrapped in PlayerError, so callers
             // handle them through the same error path as load failures.
-            return Single.error(PlayerError.create(InvalidParameterException(message)))
+            return Single.error(PlayerError(PlayerCode.UNKNOWN, message, InvalidParameterException(message)))
         }
 
         @JvmOverloads
         fun unsupportedError(message: String? = null): Single<Media> {
-            return Single.error(PlayerError.create(UnsupportedOperationException(message)))
+            return Single.error(PlayerError(PlayerCode.UNKNOWN, message, UnsupportedOperationException(message)))
         }
 
         @JvmOverloads
         fun error(message: String? = null): Single<Media> {
-            return Single.error(PlayerError.create(IllegalStateException(message)))
+            return Single.error(PlayerError(PlayerCode.UNKNOWN, message, IllegalStateException(message)))
         }
     }
 

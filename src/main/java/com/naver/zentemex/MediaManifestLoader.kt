@@ -94,4 +94,4 @@ private fun Media.applyDeviceMetaOrFallback(
 
 // Simple Helpers
 fun MediaItem.loadDefault(param: MediaLoader.Parameter = MediaLoader.Parameter.DEFAULT) =
-    Player.PlayerHolder.get().mediaLoader.load(this, param)
+    Player.player.mediaLoader.load(this, param)

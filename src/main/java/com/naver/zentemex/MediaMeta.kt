@@ -19,7 +19,7 @@ data class MediaMeta(
 
     val trackingId: String? = null,
 
-    val trackingServiceId: Int = Player.PlayerHolder.get().getFeatures(),
+    val trackingServiceId: Int = Player.player.bufferSize,
 
     val title: String? = null,
     val description: String? = null,
@@ -28,7 +28,7 @@ data class MediaMeta(
      */
     val startTime: Long = 0L,
 
-    val serviceId: Int = Player.PlayerHolder.get().getFeatures(),
+    val serviceId: Int = Player.player.bufferSize,
     val serviceName: String? = null,
 
     /**

@@ -20,7 +20,7 @@ class MediaStream(
     val uriFrom: String? = null,
     val contentProtections: List<ContentProtection>? = null,
     val isLowLatency: Boolean = false,
-    val protocol: PlayerError = PlayerError.fromUri(uri),
+    val protocol: SourceType = SourceType.fromUri(uri),
     val downloadUri: Uri = Uri.EMPTY,
     /**
      * video track이 없는 audio only track인지 체크
@@ -41,14 +41,14 @@ class MediaStream(
             contentProtections: List<ContentProtection>? = null,
             isLowLatency: Boolean = false,
             hasCustomTrack: Boolean = false,
-            protocol: PlayerError = PlayerError.fromUri(uri),
+            protocol: SourceType = SourceType.fromUri(uri),
             downloadUri: Uri = Uri.EMPTY,
             isAudioOnly: Boolean =
                 (contentProtections == null || contentProtections.isEmpty())
     ): this(
             uri = uri,
             track = if (hasCustomTrack)
-                AudioQuality(bitrate = videoQuality.bitrate, trackId = videoQuality.trackId, channelCount = -1, name = videoQuality.name)
+                AudioQuality(id = videoQuality.id, bitrate = videoQuality.bitrate, channelCount = -1, displayName = videoQuality.displayName)
             else videoQuality,
             secureParameters = secureParameters,
             trackMap = trackMap,
@@ -63,15 +63,15 @@ class MediaStream(
     /**
      * Reads track.name on every access; nothing is cached.
      */
-    val trackName: String get() = track.name
+    val trackName: String get() = track.displayName
 
     @Deprecated("use [Track] instead of this",
             ReplaceWith("MediaStream.track as? VideoTrack"))
     /**
-     * Any track that is not a VideoTrack, including AudioQuality, yields VideoQuality2.unknown()
+     * Any track that is not a VideoTrack, including AudioQuality, yields VideoQuality2.EMPTY
      * instead of null.
      */
-    val videoQuality: VideoQuality2 get() = (track as? VideoTrack)?.asVideoQuality() ?: VideoQuality2.unknown()
+    val videoQuality: VideoQuality2 get() = (track as? VideoTrack)?.asVideoQuality() ?: VideoQuality2.EMPTY
 
     /**
      * The deprecated constructor turns hasCustomTrack = true into an AudioQuality. This flag reads
@@ -82,12 +82,12 @@ class MediaStream(
     /**
      * Compares only the protocol value; the URI is not inspected again after construction.
      */
-    val isHls: Boolean get() = protocol == PlayerError.HLS
+    val isHls: Boolean get() = protocol == SourceType.HLS
 
     // PD streams are playable only when no uriFrom is set
     val isPlayable: Boolean
-            get() = if (protocol == PlayerError.PD) uriFrom == null
-            else protocol != PlayerError.UNKNOWN
+            get() = if (protocol == SourceType.PD) uriFrom == null
+            else protocol != SourceType.UNKNOWN
 
     /**
      * use [copyWith2], instead of copyWithVideoQuality
@@ -106,7 +106,7 @@ class MediaStream(
                     ")"))
     /**
      * The default videoQuality comes from the videoQuality getter. A stream whose track is
-     * AudioQuality therefore gets VideoQuality2.unknown() here, but hasCustomTrack stays true. The
+     * AudioQuality therefore gets VideoQuality2.EMPTY here, but hasCustomTrack stays true. The
      * copy is rebuilt as an AudioQuality with the unknown quality's bitrate, trackId and name, and
      * channelCount is -1.
      */
@@ -119,7 +119,7 @@ class MediaStream(
             contentProtections: List<ContentProtection>? = this.contentProtections,
             isLowLatency: Boolean = this.isLowLatency,
             hasCustomTrack: Boolean = this.hasCustomTrack,
-            protocol: PlayerError = this.protocol,
+            protocol: SourceType = this.protocol,
             downloadUri: Uri = this.downloadUri,
             isAudioOnly: Boolean = this.isAudioOnly
     ) = MediaStream(uri, videoQuality, secureParameters, trackMap, uriFrom, contentProtections,
@@ -138,7 +138,7 @@ class MediaStream(
             uriFrom: String? = this.uriFrom,
             contentProtections: List<ContentProtection>? = this.contentProtections,
             isLowLatency: Boolean = this.isLowLatency,
-            protocol: PlayerError = this.protocol,
+            protocol: SourceType = this.protocol,
             downloadUri: Uri = this.downloadUri,
             isAudioOnly: Boolean = this.isAudioOnly
     ) = MediaStream(uri = uri, track = track, secureParameters = secureParameters,

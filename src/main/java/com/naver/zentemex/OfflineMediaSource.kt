@@ -12,7 +12,7 @@ class OfflineMediaSource(
     mediaItem: MediaItem,
     offlineItem: DownloadMeta? = null,
     val parent: MediaItem? = null,
-    val baseLoader: MediaLoader = Player.config.loader
+    val baseLoader: MediaLoader = Player.player.stateStore
 ) : MediaItem(
     id = mediaItem.mediaId,
     url = mediaItem.localConfiguration?.uri?.toString() ?: mediaItem.mediaId,

@@ -12,7 +12,7 @@ import com.naver.zentemex.player.createInterceptor
 import io.reactivex.Single
 import java.lang.ref.WeakReference
 
-internal class PlayerBinder(
+class PlayerBinder(
     private val source: MediaItem,
     player: Player
 ) {
@@ -157,7 +157,7 @@ internal class PlayerBinder(
     }
 
 
-    fun wrapSession(session: PlayerSession): PlayerSession {
+    fun wrapSession(session: com.naver.zentemex.PlayerEventListener): com.naver.zentemex.PlayerEventListener {
         return BinderSession(session)
     }
 
@@ -216,8 +216,8 @@ internal class PlayerBinder(
     }
 
     private inner class BinderSession(
-        val session: PlayerSession
-    ) : PlayerSession {
+        val session: com.naver.zentemex.PlayerEventListener
+    ) : com.naver.zentemex.PlayerEventListener {
         /**
          * The wrapped session is told first, then the binder's own callback, then the per-binder
          * listeners are applied to the player.
@@ -278,7 +278,7 @@ internal class PlayerBinder(
 
         override fun createLoader(player: Player, source: MediaItem): MediaLoader? {
             logEvent("onLoad")
-            // Priority default -> PlayerSession -> fallback loader
+            // Priority default -> com.naver.zentemex.PlayerEventListener -> fallback loader
             val loader = loader
                 ?: session.createLoader(player, source)
                 ?: Player.player.stateStore

@@ -5,9 +5,9 @@ import com.naver.zentemex.analytics.AnalyticsProperties
 import com.naver.zentemex.player.Player.PlayerFactory
 
 open class PlayerOptions @JvmOverloads constructor(
-        override val application: Application,
+        private val application: Application,
         private val id: Int,
-        override val name: String,
+        private val name: String,
         private val defaultPlayerFactory: PlayerFactory = DefaultPlayerFactory2(),
         private val useDefaultPlayer: Boolean = false,
         private val subtitle: String? = null,
@@ -23,64 +23,55 @@ open class PlayerOptions @JvmOverloads constructor(
         private val token: String? = null
 ) : PlayerConfig {
 
+    override fun getApplication(): Application = application
+
+    override fun getName(): String = name
+
+
     /**
      * When no cacheKey is passed, it is built once from name and the app info, so sessionId stays
      * the same for the life of this object.
      */
     private val cacheKey = cacheKey ?: AgentUtils.build(name, AgentUtils.appInfo(application))
 
-    override val sessionId: String
-        get() = cacheKey
+    override fun getSessionId(): String = cacheKey
     /**
      * The provider is invoked on every read, so each access may return a fresh map; it is null
      * only when no provider was given.
      */
-    override val headers: Map<String, String>?
-        get() = headersProvider?.invoke()
+    override fun getHeaders(): Map<String, String>? = headersProvider?.invoke()
 
     /**
      * The overrides below only forward constructor values under different names: userAgent returns
      * subtitle, referrer returns language, cookie returns extra.
      */
-    override val userAgent: String?
-        get() = subtitle
+    override fun getUserAgent(): String? = subtitle
 
-    override val referrer: String?
-        get() = language
+    override fun getReferrer(): String? = language
 
-    override val cookie: String?
-        get() = extra
+    override fun getCookie(): String? = extra
 
     /**
      * bufferSize is the constructor id, passed through unchanged.
      */
-    override val bufferSize: Int
-        get() = id
+    override fun getBufferSize(): Int = id
 
-    override val stateStore: MediaLoader
-        get() = defaultMediaLoader
+    override fun getStateStore(): MediaLoader = defaultMediaLoader
 
-    override val playerFactory: PlayerFactory
-        get() = defaultPlayerFactory
+    override fun getPlayerFactory(): PlayerFactory = defaultPlayerFactory
 
-    override val analyticsListeners: Map<Int, AnalyticsProperties>
-        get() = analyticsPropertiesMap
+    override fun getAnalyticsListeners(): Map<Int, AnalyticsProperties> = analyticsPropertiesMap
 
-    override val drmSession: PlayerEventListener.ListenerFactory?
-        get() = trackOption
+    override fun getDrmSession(): PlayerEventListener.ListenerFactory? = trackOption
 
     /**
      * licenseUrl returns category, and isLoggingEnabled returns useDefaultPlayer.
      */
-    override val licenseUrl: String?
-        get() = category
+    override fun getLicenseUrl(): String? = category
 
-    override val isLoggingEnabled: Boolean
-        get() = useDefaultPlayer
+    override fun isLoggingEnabled(): Boolean = useDefaultPlayer
 
-    override val eventHandler: ((PlayerSetup) -> Unit)?
-        get() = setup
+    override fun getEventHandler(): ((PlayerSetup) -> Unit)? = setup
 
-    override val customData: String?
-        get() = token
+    override fun getCustomData(): String? = token
 }

@@ -10,7 +10,7 @@ internal class UriMediaLoader : MediaLoader {
      * Unrecognised URL types defer to the default loader; others become a single stream with
      * bitrate 0.
      */
-    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> = when (SourceType(source.url)) {
+    override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> = when (SourceType.fromString(source.url)) {
         SourceType.UNKNOWN -> MediaLoader.unsupportedError()
         else -> {
             val uri = Uri.parse(source.url)

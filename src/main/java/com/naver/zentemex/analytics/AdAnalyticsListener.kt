@@ -10,10 +10,10 @@ internal class AdAnalyticsListener(
 ) : AnalyticsListener {
 
     private fun reportModeChange(snippet: EventSnippet, source: String) {
-        val playMode = snippet.playModeInfo
-        val viewMode = snippet.viewModeInfo
+        val playMode = snippet.playMode
+        val viewMode = snippet.viewMode
         // Falls back to the guessed screen mode when none has been reported.
-        val screenMode = snippet.screenModeInfo ?: snippet.guessedScreenMode
+        val screenMode = snippet.screenMode ?: snippet.guessedScreenMode
         // Only the feed view mode with a known play mode yields a value. Every other case returns
         // early, leaving the previously set "p2" metadata unchanged.
         val metadataValue = when {

@@ -1,6 +1,6 @@
 package com.naver.zentemex.analytics
 
-import com.naver.zentemex.videoadvertise.PrismAdEvent
+import com.naver.zentemex.videoadvertise.AdEvent as PrismAdEvent
 
 /**
  * Forwards the captured PrismAdEvent unchanged to onAdEvent.

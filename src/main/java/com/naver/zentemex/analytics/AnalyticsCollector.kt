@@ -30,7 +30,7 @@ import com.naver.zentemex.utils.SimulatedClock
 import com.naver.zentemex.utils.Size
 import com.naver.zentemex.video.DisplayMode
 import com.naver.zentemex.videoadvertise.AdException
-import com.naver.zentemex.videoadvertise.VideoAdEvent
+import com.naver.zentemex.videoadvertise.AdEvent as VideoAdEvent
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.CopyOnWriteArraySet

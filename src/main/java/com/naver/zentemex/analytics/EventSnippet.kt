@@ -122,4 +122,8 @@ data class EventSnippet(
     val battery: Int = 100,
 
     val castDevice : CastProvider.CastDevice? = null
-)
+) {
+    val isAdPlaying: Boolean get() = isAd
+
+    val currentPositionMsValue: Long get() = currentPositionMs
+}

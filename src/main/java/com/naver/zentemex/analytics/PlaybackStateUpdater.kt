@@ -8,7 +8,7 @@ internal class PlaybackStateUpdater(private val snippet: EventSnippet,
     override fun invoke(metrics: PlaybackMetrics) {
         // No buffer samples while an ad plays; every state other than PLAYING counts as buffering.
         if (!snippet.isAdPlaying) {
-            metrics.averageBufferLevel.update(state != Player.PlayerState.PLAYING)
+            metrics.averageBufferLevel.addSample(if (state != Player.PlayerState.PLAYING) 100L else 0L)
         }
         // Never reset to false here.
         if (state == Player.PlayerState.FINISHED) {

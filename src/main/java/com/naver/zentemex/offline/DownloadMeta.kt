@@ -3,7 +3,7 @@ package com.naver.zentemex.offline
 import android.net.Uri
 import com.naver.zentemex.ContentProtection
 import com.naver.zentemex.MediaText
-import com.naver.zentemex.SourceType.Companion.toSourceType
+import com.naver.zentemex.SourceType
 import com.naver.zentemex.utils.getStringOrNull
 import org.json.JSONObject
 import java.io.File
@@ -35,7 +35,7 @@ data class DownloadMeta(
     val contentProtections: List<ContentProtection>? = null,
     val mediaTexts: List<MediaText>? = null,
     val downloadType: DownloadType = contentProtections?.fromContentProtections()
-        ?: uri.toSourceType().toDownloadType()
+        ?: SourceType.fromUri(uri).toDownloadType()
 ) {
     companion object {
         private const val TAG = "DownloadMeta"

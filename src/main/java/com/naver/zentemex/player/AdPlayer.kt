@@ -53,7 +53,7 @@ class AdPlayer(
 
     private val disposables = CompositeDisposable()
 
-    override var playbackParams: PlayerConfig = PlayerConfigs.defaultConfig()
+    override var playbackParams: PlaybackParams = PlayerConfigs.defaultConfig()
     override var state: PlayerApi.PlayerState by PlayerStateObserver(
         PlayerApi.PlayerState.IDLE,
         PlayerApi.PlayerState.IDLE,
@@ -370,7 +370,7 @@ class AdPlayer(
         }
     }
 
-    override fun prepare(mediaStreamSource: MediaStreamSource, playbackParams: PlayerConfig, reset: Boolean) {
+    override fun prepare(mediaStreamSource: MediaStreamSource, playbackParams: PlaybackParams, reset: Boolean) {
         Logger2.d(TAG, "prepare:")
         streamUrls = mediaStreamSource.headers
         streamExtras = mediaStreamSource.extras.toMap()
@@ -395,7 +395,7 @@ class AdPlayer(
         }
     }
 
-    private fun updatePlaybackParams(params: PlayerConfig) {
+    private fun updatePlaybackParams(params: PlaybackParams) {
         playbackParams = params
     }
 
@@ -451,7 +451,7 @@ class AdPlayer(
             "RESTORED" -> adsManager?.addAdEventListener(AdEventImpl(AdEvent.AdEventType.HOST_RESTORED, adMeta = action.userObject))
             "SUSPENDED" -> adsManager?.addAdEventListener(AdEventImpl(AdEvent.AdEventType.HOST_SUSPENDED, adMeta = action.userObject))
             "PLAYBACK_PARAMS" -> {
-                (action.userObject as? PlayerConfig)?.let {
+                (action.userObject as? PlaybackParams)?.let {
                     updatePlaybackParams(it)
                 }
             }
@@ -575,7 +575,7 @@ class AdPlayer(
     private fun setupStream(
         media: Media,
         urls: Map<Int, String>? = null,
-        playbackParams: PlayerConfig = this.playbackParams,
+        playbackParams: PlaybackParams = this.playbackParams,
         streamExtras: Map<String, Any?> = emptyMap()
     ) {
         // A failure to build the playlist is logged and nothing is prepared; the wrapped player

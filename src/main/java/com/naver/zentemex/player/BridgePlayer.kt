@@ -19,7 +19,7 @@ internal class BridgePlayer(
 
     private var cachedDuration: Long = 0
 
-    override var playbackParams: PlayerConfig = PlayerConfigs.defaultConfig()
+    override var playbackParams: PlaybackParams = PlayerConfigs.defaultConfig()
 
     override var state: Player.PlayerState by StateObserver(Player.PlayerState.IDLE, this)
 
@@ -189,7 +189,7 @@ internal class BridgePlayer(
         }
     }
 
-    override fun prepare(mediaStreamSource: MediaStreamSource, playbackParams: PlayerConfig, playWhenReady: Boolean) {
+    override fun prepare(mediaStreamSource: MediaStreamSource, playbackParams: PlaybackParams, playWhenReady: Boolean) {
         Logger2.error(TAG, "prepare")
         clearLiveEdge()
         this.source = mediaStreamSource

@@ -129,7 +129,7 @@ class DeepPausePlayer(
 
     override fun prepare(
         mediaStreamSource: MediaStreamSource,
-        playbackParams: PlayerConfig,
+        playbackParams: PlaybackParams,
         resetDeepPause: Boolean
     ) {
         if (resetDeepPause) {
@@ -225,7 +225,7 @@ class DeepPausePlayer(
         return player.surface
     }
 
-    override fun getMediaConfig(): PlayerConfig {
+    override fun getMediaConfig(): PlaybackParams {
         return player.mediaConfig
     }
 
@@ -277,7 +277,7 @@ class DeepPausePlayer(
         return statusListener
     }
 
-    override fun load(config: PlayerConfig) {
+    override fun load(config: PlaybackParams) {
         player.load(config)
     }
 

@@ -490,7 +490,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
     }
 
     override fun handleAction(action: PlayerAction) {
-        when (action.name) {
+        when (action.actionName) {
             "SOURCE_RESTART" -> {
                 restartSource(action.userObject as? RestartParams)
             }

@@ -13,7 +13,7 @@ import com.naver.zentemex.MultiTrack
 import com.naver.zentemex.PlaybackFeature
 import com.naver.zentemex.PlayerBinder
 import com.naver.zentemex.PlayerConfig
-import com.naver.zentemex.PlayerSession
+
 import com.naver.zentemex.PlayerSetup
 import com.naver.zentemex.StateSource
 import com.naver.zentemex.analytics.AnalyticsListener
@@ -30,7 +30,7 @@ import com.naver.zentemex.player.quality.TrackGroup
 import com.naver.zentemex.player.quality.VideoQuality2
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.videoadvertise.AdDisplayContainerData
-import com.naver.zentemex.videoadvertise.AdEventListener
+import com.naver.zentemex.videoadvertise.AdEvent.AdEventListener
 import com.naver.zentemex.videoadvertise.AdInfo
 import com.naver.zentemex.videoadvertise.AdStateNotifier
 import com.naver.zentemex.videoadvertise.StreamDisplayContainer
@@ -88,7 +88,7 @@ interface Player {
 
     val extras: Map<String, Any?>
 
-    var session: PlayerSession?
+    var session: com.naver.zentemex.PlayerEventListener?
 
     var playbackListener: FrameSink?
 
@@ -125,7 +125,7 @@ interface Player {
 
     var audioEffectTypes: Set<AudioOption>?
 
-    var audioEffects: Array<AudioOutput.Factory>?
+    var audioEffects: Array<AudioOutput.AudioOutputFactory>?
 
     var latencyMode: LatencyMode
 
@@ -149,7 +149,7 @@ interface Player {
 
     val adBreak: AdInfo?
 
-    val castSession: CastProvider.CastSession?
+    val castSession: CastProvider.CastDevice?
 
     val options: Set<PlaybackFeature>?
 
@@ -162,6 +162,8 @@ interface Player {
      * position.
      */
     fun seekToLiveEdge(): Boolean = seekTo(UNSET_POSITION)
+
+    fun play()
 
     fun pause()
 
@@ -186,7 +188,7 @@ interface Player {
     val liveStatus: LiveStatus?
 
     val isLiveStream: Boolean
-        get() = media?.isLive() ?: false && timeShift == 0L
+        get() = media?.isLive ?: false && timeShift == 0L
 
     val snapshot: PlayerSnapshot?
 

@@ -17,7 +17,7 @@ interface PlayerApi {
 
     fun prepare(
             source: MediaStreamSource,
-            mediaConfig: PlayerConfig,
+            mediaConfig: PlaybackParams,
             autoPlay: Boolean = true)
 
     /**
@@ -88,7 +88,7 @@ interface PlayerApi {
 
     fun getSource(): MediaStreamSource?
 
-    fun getMediaConfig(): PlayerConfig
+    fun getMediaConfig(): PlaybackParams
 
     /**
      * No-op by default, so an action sent to a player that does not override this is silently
@@ -105,7 +105,7 @@ interface PlayerApi {
     fun stop()
     fun release()
     fun getError(): Throwable?
-    fun load(config: PlayerConfig)
+    fun load(config: PlaybackParams)
     fun notifyError(e: Throwable?)
 
     /**

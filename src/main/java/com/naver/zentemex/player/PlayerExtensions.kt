@@ -44,7 +44,7 @@ internal fun PlayerApi.rebaseTrackDisabled(trackDisables: Map<Int, Boolean>) {
 }
 
 fun PlayerApi.sendAction(name: String, data: Any? = null, sync: Boolean = false) {
-    this.action(PlayerAction(name, data, sync))
+    this.performAction(PlayerAction(name, data, sync))
 }
 
 fun PlayerApi.sendLog(message: String, level: Int = Log.DEBUG) {

@@ -21,8 +21,8 @@ object AbTestManager {
     private var currentGroup: Int = -1
 
     fun applyFromConfig(data: JSONObject) {
-        val groupId = Player.config.abTestStore.groupId
-            ?: Random.nextInt(100).also { Player.config.abTestStore.groupId = it }
+        val groupId = Player.player.contextHelper.playerGroup
+            ?: Random.nextInt(100).also { Player.player.contextHelper.playerGroup = it }
         applyAbTestResponse(data, groupId)
     }
 
@@ -71,10 +71,10 @@ object AbTestManager {
     }
 
     /**
-     * The default groupId comes from Player.config.features, not from the persisted A/B group used
+     * The default groupId comes from Player.player.bufferSize, not from the persisted A/B group used
      * in applyFromConfig.
      */
-    fun getTrafficStatus(media: Media, groupId: Int = Player.config.features): AbTestStatus {
+    fun getTrafficStatus(media: Media, groupId: Int = Player.player.bufferSize): AbTestStatus {
         val service = findTrafficService(groupId, media.meta.serviceName)
         return when {
             // Non-live media is always OFF, whether or not a traffic service matches.
@@ -87,7 +87,7 @@ object AbTestManager {
     @JvmStatic
     fun getCurrentGroup(): Int = synchronized(lock) { currentGroup }
 
-    fun getLowLatencyStatus(media: Media, groupId: Int = Player.config.features): AbTestStatus {
+    fun getLowLatencyStatus(media: Media, groupId: Int = Player.player.bufferSize): AbTestStatus {
         val service = findLowLatencyService(groupId, media.meta.serviceName)
         return when {
             // Low latency is only tested on media that isUnstable flags, otherwise the result is

@@ -122,7 +122,7 @@ class PlaybackStabilityMonitor(
             if (hasThresholds()) {
                 return@let
             }
-            val features = Player.PlayerHolder.current().features
+            val features = Player.player.bufferSize
             val service = LowLatencyServices.findLowLatencyService(features, media.mediaMeta.mediaId) ?: return@let
             windowMillis = service.warnInterval
             bufferingCountThreshold = service.bufferingCount

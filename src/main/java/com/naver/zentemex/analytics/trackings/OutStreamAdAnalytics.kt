@@ -33,20 +33,20 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
 
     private object PercentileEventFilter : (MediaTracking) -> Boolean {
         override fun invoke(mediaTracking: MediaTracking): Boolean {
-            return mediaTracking.eventValue == TrackingType.PERCENTILE
+            return mediaTracking.event == TrackingType.PERCENTILE
         }
     }
 
     private object TrackingMapper : (MediaTracking) -> Tracking2 {
         override fun invoke(mediaTracking: MediaTracking): Tracking2 {
-            return mediaTracking.getTracking2()
+            return mediaTracking.toTracking()
         }
     }
 
     private object NonExcludedEventFilter : (MediaTracking) -> Boolean {
         override fun invoke(mediaTracking: MediaTracking): Boolean {
             // Keeps a tracking only when its event type is absent from repeatableEventTypes.
-            return !repeatableEventTypes.contains(mediaTracking.eventValue)
+            return !repeatableEventTypes.contains(mediaTracking.event)
         }
     }
 
@@ -62,7 +62,7 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
          */
         override fun invoke(mediaTracking: MediaTracking): Boolean {
             val watchingTimeFilter = analytics.watchingTimeFilter
-            return mediaTracking.eventValue == TrackingType.PROGRESS
+            return mediaTracking.event == TrackingType.PROGRESS
                     && watchingTimeFilter(mediaTracking, offsetMs)
         }
 
@@ -96,7 +96,7 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
         override fun invoke(mediaTracking: MediaTracking, offset: Long): Boolean {
             // Strict comparison: a tracking whose offset equals the given offset is excluded, so
             // an event exactly at the current point is not matched again.
-            return mediaTracking.offsetMsValue > offset
+            return mediaTracking.offsetMs > offset
         }
     }
 
@@ -104,7 +104,7 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
         override fun compare(o1: MediaTracking, o2: MediaTracking): Int {
             // Ascending by offset; equal offsets compare as equal, so their relative order is up
             // to the sort used.
-            return compareValues(o1.offsetMsValue, o2.offsetMsValue)
+            return compareValues(o1.offsetMs, o2.offsetMs)
         }
     }
 
@@ -115,13 +115,13 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
     private val disposables = CompositeDisposable()
 
     private val renderSkipCondition: (EventSnippet) -> Boolean = {
-        it.isSnippetFlagged
+        SnippetFlagPredicate(it)
     }
     internal val playbackPositionFilter: (MediaTracking, Long) -> Boolean = { tracking, progressDuration ->
-        tracking.isPastOffset(progressDuration)
+        OffsetAfterPredicate(tracking, progressDuration)
     }
     internal val watchingTimeFilter: (MediaTracking, Long) -> Boolean = { tracking, progressDuration ->
-        playbackPositionFilter(tracking, progressDuration) && tracking.triggerKind == TrackingTimeBase.ELAPSED_TIME
+        playbackPositionFilter(tracking, progressDuration) && tracking.triggerType == TrackingTimeBase.ELAPSED_TIME
     }
 
     /**
@@ -197,7 +197,7 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
         val eventTrackings = mediaTrackings
             .filter { it.toTracking().eventType !in OFFSET_TRACKING_TYPES }
             .map { it.toTracking() }
-            .groupBy { it.eventType }
+            .groupBy { it.event }
         trackingsByType = eventTrackings
         percentileTrackings = mediaTrackings
             .filter { it.toTracking().eventType == TrackingType.PERCENTILE }
@@ -234,7 +234,7 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
             release()
             setup(
                 eventSnippet.contentMedia?.mediaApi?.trackingsList!!,
-                eventSnippet.initialPositionValue,
+                eventSnippet.initialPosition,
                 watchingTimeOffset
             )
         }
@@ -255,7 +255,7 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
         if (!trackingQueue.isNullOrEmpty()) {
             val tracking = trackingQueue?.peek()!!
             // 누적 시청 시간 + [watchingTimeOffset]
-            val totalProgress = eventSnippet.watchingTimeMsValue + watchingTimeOffset
+            val totalProgress = eventSnippet.watchingTimeMs + watchingTimeOffset
             // Only the head of the queue is checked, so at most one progress tracking is sent per
             // progress event. The queue is sorted by offset, so later entries are never due before
             // the head.

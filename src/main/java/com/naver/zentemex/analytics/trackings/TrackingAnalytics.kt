@@ -26,7 +26,7 @@ class TrackingAnalytics : AnalyticsListener {
     private object RepetitionPredicate : (MediaTracking) -> Boolean {
         override operator fun invoke(tracking: MediaTracking): Boolean {
             // Matches only trackings whose event is REPETITION.
-            return tracking.eventValue == TrackingType.REPETITION
+            return tracking.event == TrackingType.REPETITION
         }
     }
 
@@ -53,7 +53,7 @@ class TrackingAnalytics : AnalyticsListener {
         override operator fun invoke(it: MediaTracking): Boolean {
             // Matches progress trackings whose offset is at least minProgressMs; the sequence and
             // analytics fields are stored but not read here.
-            return it.eventValue == TrackingType.PROGRESS && it.offsetMsValue >= minProgressMs
+            return it.event == TrackingType.PROGRESS && it.offsetMs >= minProgressMs
         }
     }
 
@@ -82,25 +82,25 @@ class TrackingAnalytics : AnalyticsListener {
      * 미디어 정보에 포함되어 있는 트랙킹 정보를 [Tracking2] 형태로 변환해서 반환합니다.
      */
     private fun createTrackings(watchingTimeMs: Long, trackings: Sequence<MediaTracking>): MutableList<Tracking2> {
-        // A copy-on-write list lets onProgress iterate it while sentCount values are updated, and
+        // A copy-on-write list lets onProgress iterate it while sendCount values are updated, and
         // keeps iteration free of concurrent-modification failures.
         val trackingItems = CopyOnWriteArrayList<Tracking2>()
         // Only repeating entries go here; they are ordered by offset, the same order used for
         // one-shot items.
         trackings
-            .filter { it.repetition == true }
+            .filter { it.event == TrackingType.REPETITION }
             .sortedWith(SnippetOrderComparator())
             .forEach { data ->
                 trackingItems += data.toTracking()
             }
         // Catch-up for a resume point: a repeating item whose next firing would fall before the
-        // start time gets sentCount set to how many offsets already passed. Example: offset 30000,
-        // start 95000 gives sentCount 3, so the next send happens at 120000. An offset of 0 would
+        // start time gets sendCount set to how many offsets already passed. Example: offset 30000,
+        // start 95000 gives sendCount 3, so the next send happens at 120000. An offset of 0 would
         // divide by zero here.
         if (watchingTimeMs > 0) {
             trackingItems.forEach { t ->
-                if ((t.sentCount + 1) * t.offset < watchingTimeMs) {
-                    t.sentCount = (watchingTimeMs / t.offset).toInt()
+                if ((t.sendCount + 1) * t.offset < watchingTimeMs) {
+                    t.sendCount = (watchingTimeMs / t.offset).toInt()
                 }
             }
 
@@ -109,11 +109,11 @@ class TrackingAnalytics : AnalyticsListener {
     }
 
     private fun fireTracking(tracking: Tracking2) {
-        // sentCount goes up only when a target URI exists, so an item without one never moves its
+        // sendCount goes up only when a target URI exists, so an item without one never moves its
         // repeat threshold forward.
         tracking.targetUri?.run {
             sendRequest(this)
-            tracking.sentCount = tracking.sentCount + 1
+            tracking.sendCount = tracking.sendCount + 1
         }
     }
 
@@ -143,7 +143,7 @@ class TrackingAnalytics : AnalyticsListener {
         val trackingItems = trackings.asSequence()
         pendingItems = ConcurrentLinkedQueue<Tracking2>().apply {
             trackingItems
-                .filter { it.repetition != true && it.offsetMsValue >= initialWatchingTime }
+                .filter { it.event != TrackingType.REPETITION && it.offsetMs >= initialWatchingTime }
                 .sortedWith(SnippetOffsetComparator())
                 .forEach { data ->
                     add(data.toTracking())
@@ -155,17 +155,17 @@ class TrackingAnalytics : AnalyticsListener {
     }
 
     /**
-     * Orders by offsetMsValue, ascending. It gives the same result as SnippetOffsetComparator.
+     * Orders by offsetMs, ascending. It gives the same result as SnippetOffsetComparator.
      */
     class SnippetOrderComparator : Comparator<MediaTracking> {
         override fun compare(left: MediaTracking, right: MediaTracking): Int {
-            return compareValues(left.offsetMsValue, right.offsetMsValue)
+            return compareValues(left.offsetMs, right.offsetMs)
         }
     }
 
     class SnippetOffsetComparator : Comparator<MediaTracking> {
         override fun compare(left: MediaTracking, right: MediaTracking): Int {
-            return compareValues(left.offsetMsValue, right.offsetMsValue)
+            return compareValues(left.offsetMs, right.offsetMs)
         }
 
     }
@@ -344,7 +344,7 @@ class TrackingAnalytics : AnalyticsListener {
             return
         }
 
-        val watchingTime = eventSnippet.watchingTimeMsValue
+        val watchingTime = eventSnippet.watchingTimeMs
 
         // Only the head of the queue is checked, so at most one one-shot item fires per progress
         // call. Because the queue is sorted by offset, a later item can never fire before an
@@ -364,7 +364,7 @@ class TrackingAnalytics : AnalyticsListener {
         }
         if (!repeatingItems.isNullOrEmpty()) {
             repeatingItems?.forEach { tracking ->
-                if (watchingTime >= (tracking.offset * (tracking.sentCount + 1))) {
+                if (watchingTime >= (tracking.offset * (tracking.sendCount + 1))) {
                     Logger2.info(TAG, "onProgress : elapsed repetition offset = ${tracking.offset}  watchingTime = $watchingTime")
                     fireTracking(tracking)
                 }

@@ -6,5 +6,5 @@ import com.naver.zentemex.MediaTracking
  * Copies event, offset, URI and trigger kind into a Tracking2.
  */
 internal fun MediaTracking.toTracking(): Tracking2 {
-    return Tracking2(eventValue, offsetMsValue, mediaUri, triggerKind)
+    return Tracking2(event, offsetMs, uri, triggerType)
 }

@@ -26,7 +26,6 @@ import com.naver.zentemex.api.playinfo.adSystemOf
 import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.nativesupport.NativeSupport
-import com.naver.zentemex.player.PlayerHolder
 import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.QualityHelper

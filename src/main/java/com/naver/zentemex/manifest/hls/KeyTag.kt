@@ -17,22 +17,22 @@ class KeyTag(
      */
     override fun getTag() = buildString {
         TagWriter("#EXT-X-KEY", this).run {
-            add("METHOD=${method.value}")
+            attribute("METHOD=${method.value}")
             // The URI is quoted as written and never escaped, so a url containing a double quote
             // yields a malformed attribute.
-            add("URI=\"$url\"")
+            attribute("URI=\"$url\"")
             if (!keyId.isNullOrEmpty()) {
                 // KEYID and IV go out unquoted, unlike KEYFORMAT and KEYFORMATVERSIONS.
-                add("KEYID=$keyId")
+                attribute("KEYID=$keyId")
             }
             if (!iv.isNullOrEmpty()) {
-                add("IV=$iv")
+                attribute("IV=$iv")
             }
             if (!keyFormatVersions.isNullOrEmpty()) {
-                add("KEYFORMATVERSIONS=\"$keyFormatVersions\"")
+                attribute("KEYFORMATVERSIONS=\"$keyFormatVersions\"")
             }
             if (!keyFormat.isNullOrEmpty()) {
-                add("KEYFORMAT=\"$keyFormat\"")
+                attribute("KEYFORMAT=\"$keyFormat\"")
             }
         }
     }

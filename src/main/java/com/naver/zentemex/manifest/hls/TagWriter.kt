@@ -21,7 +21,7 @@ internal class TagWriter(tag: String, private val stringBuilder: StringBuilder) 
         }
     }
 
-    fun append(text: String) {
+    fun attribute(text: String) {
         writeSeparator()
         stringBuilder.append(text)
     }

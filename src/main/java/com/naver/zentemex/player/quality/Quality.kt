@@ -12,7 +12,7 @@ open class Quality(
     open val displayName: String = "",
     open val selectionState: Int,
     @Suppress("MemberVisibilityCanPrivate")
-    open val adaptive: Boolean,
+    open val isAdaptive: Boolean,
     open val mimeType: String? = null,
     open val codecs: String? = null,
     open val containerMimeType: String? = null
@@ -34,7 +34,7 @@ open class Quality(
             bitrate == other.bitrate &&
             displayName == other.displayName &&
             selectionState == other.selectionState &&
-            adaptive == other.adaptive &&
+            isAdaptive == other.isAdaptive &&
             mimeType == other.mimeType &&
             codecs == other.codecs &&
             containerMimeType == other.containerMimeType &&
@@ -48,7 +48,7 @@ open class Quality(
         result = 31 * result + bitrate
         result = 31 * result + displayName.hashCode()
         result = 31 * result + selectionState
-        result = 31 * result + adaptive.hashCode()
+        result = 31 * result + isAdaptive.hashCode()
         result = 31 * result + (mimeType?.hashCode() ?: 0)
         result = 31 * result + (codecs?.hashCode() ?: 0)
         result = 31 * result + (containerMimeType?.hashCode() ?: 0)
@@ -67,12 +67,12 @@ open class Quality(
     open fun toBuilder(): Builder {
         // Hands over the live extras map. The builder keeps that reference, so changes to
         // this.extras before build() show up in the built instance.
-        return Builder(id, bitrate, displayName, selectionState, adaptive, mimeType, codecs, containerMimeType, this.extras)
+        return Builder(id, bitrate, displayName, selectionState, isAdaptive, mimeType, codecs, containerMimeType, this.extras)
     }
 
     override fun toString(): String {
         // extras is left out, so two unequal instances can print the same text.
-        return "${formatSelection(selectionState)} isAdaptive=$adaptive, id=$id, bitrate=$bitrate, displayName=$displayName, codecs=$codecs, mimeType=$mimeType, containerMimeType=$containerMimeType"
+        return "${formatSelection(selectionState)} isAdaptive=$isAdaptive, id=$id, bitrate=$bitrate, displayName=$displayName, codecs=$codecs, mimeType=$mimeType, containerMimeType=$containerMimeType"
     }
 
     /**

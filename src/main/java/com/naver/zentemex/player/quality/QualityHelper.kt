@@ -21,7 +21,7 @@ fun createAutoTrack(index: Int, audio: Boolean = false): Quality {
             id = buildAutoTrackId(index, audio),
             bitrate = 0,
             displayName = "AUTO",
-            adaptive = true
+            isAdaptive = true
         )
     } else {
         VideoTrack(

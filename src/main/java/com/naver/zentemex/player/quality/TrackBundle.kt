@@ -23,7 +23,7 @@ data class TrackBundle @JvmOverloads constructor(
     private val adaptiveDelegate = lazy {
         // Text tracks are not checked; only the video and audio lists can make the bundle
         // adaptive.
-        videoTracks?.any { it.adaptive } == true || audioTracks?.any { it.adaptive } == true
+        videoTracks?.any { it.isAdaptive } == true || audioTracks?.any { it.isAdaptive } == true
     }
 
     fun hasAdaptiveTracks() = adaptiveDelegate.value

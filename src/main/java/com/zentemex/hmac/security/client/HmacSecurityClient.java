@@ -14,7 +14,7 @@ import java.util.concurrent.Future;
 import javax.crypto.Mac;
 
 import com.zentemex.hmac.util.MacKeySource;
-import signature.SignatureGenerator;
+import app.signing.SignatureGenerator;
 
 /**
  * HMAC signature generate를 위한 client. <br>

@@ -6,9 +6,9 @@ import com.google.gson.JsonObject
 internal fun PctModel.flatCallbackData(gson: Gson): String {
     // Replaces the nested "callbackData" object with its entries as top-level properties
     val flatCallbackData: (JsonObject, Map<String, String>?) -> Unit = { json, callbackData ->
-        json.u0("callbackData")
+        json.remove("callbackData")
         callbackData?.forEach { (k, v) ->
-            val value = v.Y0()?.toInt()
+            val value = v.toIntOrNull()
             // Values that parse as numbers are written as JSON numbers, everything else stays a
             // string.
             if (value != null) {

@@ -44,6 +44,11 @@ object CalreDexViewerSdkManager {
 
     fun getViewerEventListener(): CalreDexViewerEventListener? = viewerEventListener
 
+    /** Keeps the application context that toasts, resources and preferences read. */
+    fun init(application: Application) {
+        appContext = application.applicationContext
+    }
+
     fun startWithActivity(
         context: Context,
         broadcastUrl: String,
@@ -51,7 +56,7 @@ object CalreDexViewerSdkManager {
         configs: CalreDexViewerSdkConfigs,
         uiConfigs: CalreDexViewerSdkUiConfigs
     ) {
-        appContext = application.applicationContext
+        init(application)
         CalreDexViewerSdkConfigsManager.init(application, configs)
         CalreDexViewerSdkUiConfigsManager.init(uiConfigs)
         val requestInfo = CalreDexViewerRequestInfo(broadcastUrl)

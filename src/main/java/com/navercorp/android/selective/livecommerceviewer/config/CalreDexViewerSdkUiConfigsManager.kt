@@ -86,7 +86,7 @@ object CalreDexViewerSdkUiConfigsManager {
 
     fun isBroadcastReportNeedToLogin(): Boolean = product?.broadcast?.report?.isLoginTypeLogin == true
 
-    fun isExternalProductDetailNeedToLogin(): Boolean = product?.productItems?.external?.isLogin == true
+    fun isExternalProductDetailNeedToLogin(): Boolean = product?.productItems?.external?.isLogin() == true
 
     fun isContentLayerRightEnable(): Boolean = product?.contentLayer?.right?.isEnabled == true
 

@@ -26,6 +26,7 @@ object CalreDex {
         uiConfigs: CalreDexViewerSdkUiConfigs? = null
     ) {
         // The log line includes the full broadcastUrl and the application instance.
+        CalreDexViewerSdkManager.init(application)
         Logger2.info(TAG, "CalreDex > 라이브 솔루션 시작 ==========> start() : broadcastUrl = $broadcastUrl, application = $application")
         // Only an empty string is rejected here; a blank or malformed URL still goes on to
         // startWithActivity.

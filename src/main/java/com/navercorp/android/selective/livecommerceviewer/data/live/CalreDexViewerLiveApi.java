@@ -93,11 +93,9 @@ import org.jetbrains.annotations.Nullable;
 )
 public interface CalreDexViewerLiveApi {
    @GET("v1/broadcast/{broadcastId}?needTimeMachine=true")
-   @Nullable
    Object requestLiveInfo(@Path("broadcastId") long liveId, @Query("tr") @NotNull String tr, @NotNull Continuation<? super CalreDexViewerLiveInfoResult> continuation);
 
    @GET("v3/broadcast/{id}/extras")
-   @Nullable
    Object requestLiveExtras(@Path("id") long liveId, @Query("statUniqueId") @NotNull String statUniqueId, @Query("coupons") boolean coupons, @Query("eventSupplyInfo") boolean eventSupplyInfo, @Query("extraAuthority") boolean extraAuthority, @Query("extraCount") boolean extraCount, @Query("hasBridge") boolean hasBridge, @Query("recentNotice") boolean recentNotice, @Query("rewardConfig") boolean rewardConfig, @Query("shareRebatePolicy") boolean shareRebatePolicy, @Query("benefits") boolean benefits, @Query("liveSubscribeInfo") boolean liveSubscribeInfo, @Query("replyCommentCount") boolean replyCommentCount, @Query("viewerServiceId") @NotNull String viewerServiceId, @Query("polling") boolean polling, @Query("extraPollingInterval") boolean extraPollingInterval, @Query("commentPollingInterval") boolean commentPollingInterval, @Query("tr") @NotNull String tr, @NotNull Continuation<? super CalreDexExtraResult> continuation);
 
    @Deprecated(message = "requestPlayback \uc0ac\uc6a9\ud574\uc8fc\uc138\uc694")
@@ -106,111 +104,84 @@ public interface CalreDexViewerLiveApi {
    Single<HlsUrlInfo> requestRxPlayback(@Path("id") long liveId);
 
    @GET("v2/broadcast/{id}/play-info?needTimeMachine=true")
-   @Nullable
    Object requestLivePlayback(@Path("id") long liveId, @NotNull Continuation<? super HlsUrlInfo> continuation);
 
    @GET("v2/video/hls-url")
-   @Nullable
    Object requestVideoHlsUrl(@Query("vid") @NotNull String vid, @NotNull Continuation<? super HlsUrlInfo> continuation);
 
    @POST("v1/broadcast/{id}/like")
-   @Nullable
    Object requestLike(@Path("id") long liveId, @Body @NotNull RequestBody requestBody, @NotNull Continuation<? super LikeResult> continuation);
 
    @GET("v1/broadcast/{id}/recent-comments")
-   @Nullable
    Object requestLiveChatList(@Path("id") long liveId, @Query("next") long next, @Query("size") int size, @NotNull Continuation<? super CalreDexViewerLiveChatListResult> continuation);
 
    @POST("v1/broadcast/{id}/comment-report")
-   @Nullable
    Object requestChatReport(@Path("id") long liveId, @Body @NotNull RequestBody requestBody, @NotNull Continuation<? super Unit> continuation);
 
    @POST("v1/broadcast/{id}/comment")
-   @Nullable
    Object requestCreateChat(@Path("id") long liveId, @Query("status") @NotNull String status, @Body @NotNull RequestBody requestBody, @NotNull Continuation<? super CalreDexViewerLiveChatResult> continuation);
 
    @GET("v1/broadcast-group/{id}")
-   @Nullable
    Object requestGroupLiveInfo(@Path("id") long groupId, @Query("broadcastId") long broadcastId, @NotNull Continuation<? super CalreDexViewerGroupLiveInfoResult> continuation);
 
    @GET("v1/broadcast-group/{id}/counts")
-   @Nullable
    Object requestGroupLiveCount(@Path("id") long groupId, @NotNull Continuation<? super CalreDexViewerGroupLiveCountResult> continuation);
 
    @POST("v1/notice")
-   @Nullable
    Object requestCreateLiveNotice(@Body @NotNull RequestBody body, @NotNull Continuation<? super Unit> continuation);
 
    @DELETE("v1/notice/{id}")
-   @Nullable
    Object requestDeleteLiveNotice(@Path("id") long noticeId, @Query("broadcastId") long broadcastId, @NotNull Continuation<? super Unit> continuation);
 
    @GET("v1/broadcast/{broadcastId}/share-rebate-url")
-   @Nullable
    Object requestShareUrl(@Path("broadcastId") long liveId, @NotNull Continuation<? super CalreDexViewerShareUrlResult> continuation);
 
    @GET("v1/broadcast/{id}/exist-declaration?")
-   @Nullable
    Object requestExistReport(@Path("id") long liveId, @NotNull Continuation<? super Boolean> continuation);
 
    @POST("v1/broadcast/{id}/declaration")
-   @Nullable
    Object requestReport(@Path("id") long liveId, @Body @NotNull RequestBody request, @NotNull Continuation<? super Unit> continuation);
 
    @GET("v1/promotions")
-   @Nullable
    Object requestPromotions(@Query("broadcastId") long broadcastId, @NotNull Continuation<? super CalreDexPromotionsResult> continuation);
 
    @GET("v2/user/agreement/is-accepted")
-   @Nullable
    Object requestAgreementIsAccepted(@NotNull Continuation<? super List<CalreDexViewerAgreementResult>> continuation);
 
    @GET("v3/event-banner")
-   @Nullable
    Object requestEventBanner(@Query("broadcastId") long liveId, @NotNull Continuation<? super CalreDexEventBannerListResult> continuation);
 
    @GET("v1/broadcast/{id}/lives/recommend-popup")
-   @Nullable
    Object requestLiveRecommendPopup(@Path("id") long liveId, @NotNull Continuation<? super CalreDexViewerRecommendPopupListResult> continuation);
 
    @GET("v1/channels/{channelId}/is-subscribed")
-   @Nullable
    Object requestIsSubscribe(@Path("channelId") long channelId, @NotNull Continuation<? super SubscribeStatus> continuation);
 
    @POST("v1/channels/{channelId}/subscribe")
-   @Nullable
    Object requestSubscribeOn(@Path("channelId") long channelId, @Query("broadcastId") @Nullable Long broadcastId, @Query("jalvovanId") @Nullable Long jalvoVanId, @Query("nightPushAccepted") boolean nightPushAccepted, @Query("smartNotificationAccepted") boolean smartNotificationAccepted, @NotNull Continuation<? super Unit> continuation);
 
    @DELETE("v1/channels/{channelId}/unsubscribe")
-   @Nullable
    Object requestSubscribeOff(@Path("channelId") long channelId, @Query("broadcastId") @Nullable Long broadcastId, @Query("jalvovanId") @Nullable Long jalvoVanId, @NotNull Continuation<? super Unit> continuation);
 
    @POST("v1/notifications/subscribe")
-   @Nullable
    Object requestNotificationsSubscribeOn(@Query("nightPushAccepted") boolean nightPushAccepted, @Query("viewerServiceId") @NotNull String viewerServiceId, @NotNull Continuation<? super CalreDexNotificationSubscribeResult> continuation);
 
    @POST("v2/members/{channelNo}/coupons")
-   @Nullable
    Object requestMembersCoupons(@Path("channelNo") long channelNo, @Query("couponPublicationNos") @NotNull List<String> couponPublicationNos, @NotNull Continuation<? super Unit> continuation);
 
    @POST("v1/channels/{channelId}/issue-subscribe-coupons")
-   @Nullable
    Object requestIssueSubscribeCoupons(@Path("channelId") long channelId, @NotNull Continuation<? super Unit> continuation);
 
    @GET("v1/broadcast/{broadcastId}/lounge")
-   @Nullable
    Object requestLounge(@Path("broadcastId") long liveId, @NotNull Continuation<? super CalreDexLoungeResult> continuation);
 
    @POST("v1/broadcast/{broadcastId}/watched")
-   @Nullable
    Object requestWatched(@Path("broadcastId") long liveId, @NotNull Continuation<? super Unit> continuation);
 
    @GET("v1/broadcast/{id}/events/view")
-   @Nullable
    Object requestPv(@Path("id") long liveId, @Query("from") @NotNull String from, @Query("replay") boolean replay, @Query("srk") @NotNull String srk, @Query("statUniqueId") @NotNull String statUniqueId, @Query("status") @NotNull String status, @Query("viewerServiceId") @NotNull String viewerServiceId, @Query("eventBroadcast") boolean eventBroadcast, @NotNull Continuation<? super Unit> continuation);
 
    @GET("v1/broadcast/{id}/events/duration-time")
-   @Nullable
    Object requestDt(@Path("id") long liveId, @Query("durationTime") int durationTime, @Query("statUniqueId") @NotNull String statUniqueId, @Query("status") @NotNull String status, @Query("collectDurationTime") boolean collectDurationTime, @Query("viewerServiceId") @NotNull String viewerServiceId, @NotNull Continuation<? super Unit> continuation);
 
    @GET("v1/broadcast/{id}/auth")

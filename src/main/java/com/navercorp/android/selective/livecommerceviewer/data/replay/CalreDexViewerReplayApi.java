@@ -51,15 +51,10 @@ public interface CalreDexViewerReplayApi {
      * The fixed needTimeMachine=true in the path template is kept, and Retrofit appends tr after
      * it with "&". The tr value must not be null.
      */
-    @Nullable
     @GET("v1/broadcast/{broadcastId}?needTimeMachine=true")
     Object requestLiveInfo(@Path("broadcastId") long broadcastId, @Query("tr") @NonNull String notNullTr, @NonNull Continuation<? super CalreDexViewerLiveInfoResult> continuation);
-
-    @Nullable
     @GET("v2/video/hls-url")
     Object requestVideoHlsUrl(@Query("vid") @NonNull String notNullValue, @NonNull Continuation<? super HlsUrlInfo> continuation);
-
-    @Nullable
     @GET("v2/broadcast/{broadcastId}/replays/extras")
     Object requestReplayExtras(@Path("broadcastId") long broadcastId, @NonNull Continuation<? super CalreDexReplayExtraResult> continuation);
 
@@ -67,7 +62,6 @@ public interface CalreDexViewerReplayApi {
      * next is a primitive long, so it is always sent. The caller must supply a starting value for
      * the first page because it cannot be omitted.
      */
-    @Nullable
     @GET("v2/broadcast/{id}/replays/products")
     Object requestReplayProducts(@Path("id") long broadcastId,
                                  @Query("includeBefore") boolean includeBefore,
@@ -79,7 +73,6 @@ public interface CalreDexViewerReplayApi {
      * Like products, this is cursor paged through next, with includeBefore choosing which side of
      * the cursor is returned.
      */
-    @Nullable
     @GET("v2/broadcast/{id}/replays/notices")
     Object requestReplayNoticeList(@Path("id") long broadcastId,
                                    @Query("includeBefore") boolean includeBefore,
@@ -90,7 +83,6 @@ public interface CalreDexViewerReplayApi {
      * Paging here uses the pair lastCommentNo and lastCreatedAtMilli instead of a single next
      * cursor. Both must come from the last comment of the previous page.
      */
-    @Nullable
     @GET("v1/broadcast/{id}/replays/comments")
     Object requestReplayChatList(@Path("id") long broadcastId,
                                  @Query("includeBeforeComment") boolean includeBefore,
@@ -98,12 +90,8 @@ public interface CalreDexViewerReplayApi {
                                  @Query("lastCreatedAtMilli") long lastCreatedAtMilli,
                                  @Query("size") int size,
                                  @NonNull Continuation<? super CalreDexViewerReplayChatListResult> continuation);
-
-    @Nullable
         @GET("v1/broadcast/{id}/replays/recommend-popup")
     Object requestReplayRecommendPopup(@Path("id")long broadcastId,  @NonNull Continuation<? super CalreDexViewerRecommendPopupListResult> continuation);
-
-    @Nullable
     @GET("v1/channels/{channelId}/is-subscribed")
     Object requestIsSubscribe(@Path("channelId") long channelId,  @NonNull Continuation<? super SubscribeStatus> continuation);
 
@@ -111,7 +99,6 @@ public interface CalreDexViewerReplayApi {
      * Null broadcastId or jalvoVanId is left out of the query string by Retrofit, so a caller
      * passes only the id of the screen the unsubscribe came from and leaves the other null.
      */
-    @Nullable
     @DELETE("v1/channels/{channelId}/unsubscribe")
     Object requestSubscribeOff(@Path("channelId") long channelId, @Query("broadcastId") @Nullable Long broadcastId, @Query("jalvovanId") @Nullable Long jalvoVanId, @NonNull Continuation<? super Unit> continuation);
 
@@ -119,7 +106,6 @@ public interface CalreDexViewerReplayApi {
      * As with unsubscribe, a null broadcastId or jalvoVanId is dropped from the query. Both
      * consent flags are always sent as true or false.
      */
-    @Nullable
     @POST("v1/channels/{channelId}/subscribe")
     Object requestSubscribeOn(@Path("channelId") long channelId, @Query("broadcastId") @Nullable Long broadcastId, @Query("jalvovanId") @Nullable Long jalvoVanId, @Query("nightPushAccepted") boolean nightPushAccepted, @Query("smartNotificationAccepted") boolean smartNotificationAccepted, @NonNull Continuation<? super Unit> continuation);
 
@@ -127,34 +113,22 @@ public interface CalreDexViewerReplayApi {
      * The request body is built by the caller as a raw RequestBody, so its media type and encoding
      * are the caller's choice. Only the response body is ignored.
      */
-    @Nullable
     @POST("v1/broadcast/{id}/declaration")
     Object requestReport(@Path("id") long broadcastId, @Body @NonNull RequestBody request, @NonNull Continuation<? super Unit> continuation);
-
-    @Nullable
     @POST("v1/broadcast/{id}/comment-report")
     Object requestChatReport(@Path("id") long broadcastId, @Body @NonNull RequestBody request, @NonNull Continuation<? super Unit> continuation);
 
     /**
      * The Boolean result is converted straight from the response body.
      */
-    @Nullable
     @GET("v1/broadcast/{id}/exist-declaration?")
     Object requestExistReport(@Path("id") long broadcastId, @NonNull Continuation<? super Boolean> continuation);
-
-    @Nullable
     @POST("v1/broadcast/{id}/like")
     Object requestLike(@Path("id") long broadcastId, @Body @NonNull RequestBody request, @NonNull Continuation<? super LikeResult> continuation);
-
-    @Nullable
     @POST("v1/notifications/subscribe")
     Object requestNotificationsSubscribeOn(@Query("nightPushAccepted") boolean nightPushAccepted, @Query("viewerServiceId") @NonNull String viewerServiceId, @NonNull Continuation<? super CalreDexNotificationSubscribeResult> continuation);
-
-    @Nullable
     @GET("v2/broadcast/{id}/faqs")
     Object requestFaqList(@Path("id") long id, @NonNull Continuation<? super CalreDexViewerFaqListResult> continuation);
-
-    @Nullable
     @GET("v1/broadcast/{broadcastId}/lounge")
     Object requestLounge(@Path("broadcastId") long broadcastId, @NonNull Continuation<? super CalreDexLoungeResult> continuation);
 
@@ -162,7 +136,6 @@ public interface CalreDexViewerReplayApi {
      * broadcastId goes in the query here, unlike the other broadcast calls, which put it in the
      * path.
      */
-    @Nullable
     @GET("v1/promotions")
     Object requestPromotions(@Query("broadcastId") long broadcastId, @NonNull Continuation<? super CalreDexPromotionsResult> continuation);
 
@@ -170,15 +143,10 @@ public interface CalreDexViewerReplayApi {
      * Null next or size is omitted from the request, so the first page is fetched by passing null
      * rather than zero.
      */
-    @Nullable
     @GET("v1/broadcast/{id}/reply-comments")
     Object requestReplyList(@Path("id") long broadcastId, @Query("next") @Nullable Long next, @Query("size") @Nullable Integer size, @NonNull Continuation<? super CalreDexViewerReplyListResult> continuation);
-
-    @Nullable
     @GET("v2/user/agreement/is-accepted")
     Object requestAgreementIsAccepted(@NonNull Continuation<? super List<CalreDexViewerAgreementResult>> continuation);
-
-    @Nullable
     @GET("v1/broadcast/{broadcastId}/subtitles-info")
     Object requestSubtitleValid(@Path("broadcastId") long broadcastId, @NonNull Continuation<? super CalreDexSubtitleResult> continuation);
 
@@ -186,7 +154,6 @@ public interface CalreDexViewerReplayApi {
      * Every String parameter here is required and sent on each page-view event. replay and
      * eventBroadcast are always sent as true or false.
      */
-    @Nullable
     @GET("v1/broadcast/{id}/events/view")
     Object requestPv(
         @Path("id") long broadcastId,
@@ -204,7 +171,6 @@ public interface CalreDexViewerReplayApi {
      * durationTime is an int that is always sent. collectDurationTime tells the server whether to
      * record it.
      */
-    @Nullable
     @GET("v1/broadcast/{id}/events/duration-time")
     Object requestDt(
         @Path("id") long broadcastId,
@@ -219,7 +185,6 @@ public interface CalreDexViewerReplayApi {
     /**
      * Only the status matters, because the Unit result discards any response body.
      */
-    @Nullable
     @POST("v1/broadcast/{broadcastId}/watched")
     Object requestWatched(@Path("broadcastId") long broadcastId, @NonNull Continuation<? super Unit> continuation);
 }

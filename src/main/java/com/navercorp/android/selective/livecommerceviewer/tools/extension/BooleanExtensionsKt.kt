@@ -28,3 +28,8 @@ fun <T> Boolean.valueIfTrue(value: T): T? = if (this) value else null
 
 /** null when shown (true), else the given hidden visibility. */
 fun Boolean.toVisibility(hiddenVisibility: Int): Int? = if (this) null else hiddenVisibility
+
+@JvmName("isTrueOf")
+fun isTrue(value: Boolean?): Boolean = value == true
+
+fun isNotBlank(value: String?): Boolean = !value.isNullOrBlank()

@@ -414,12 +414,12 @@ abstract class CalreDexViewerBeforeStarting(
             when {
                 // Both service and product refs must be present; if either is missing, the whole
                 // custom config is replaced with the default, not merged.
-                response.customConfigRef?.serviceConfigRef != null && response.customConfigRef?.productConfigRef != null -> {
+                response.customConfig?.serviceConfig != null && response.customConfig?.productConfig != null -> {
                     response
                 }
 
                 else -> {
-                    val updatedResponse = response.copy(customConfigRef = CalreDexCustomConfigResult.defaultCustomConfig())
+                    val updatedResponse = response.copy(customConfig = CalreDexCustomConfigResult.defaultConfig())
                     Logger.debug(
                         logTag,
                         "$logTag > updatePortalDefaultCustomConfigIfNeeded() 성공 >  response=$response" +

@@ -69,15 +69,15 @@ abstract class CalreDexViewerLiveBaseViewModel :
                 // the same tag, list and callback are passed back so the helper can match the
                 // reply to its request.
                 this@CalreDexViewerLiveBaseViewModel.requestApi(
-                    requestApi = { agreementService.updateNoneNaverAuthAgreement(agreementList) },
-                    onSuccess = {
+                    action = { agreementService.updateNoneNaverAuthAgreement(agreementList) },
+                    onNext = {
                         this@CalreDexViewerLiveBaseViewModel.agreementHelper.onNoneNaverAuthUpdateSuccess(
                             tag,
                             agreementList,
                             callback
                         )
                     },
-                    onFailed = {
+                    onError = {
                         this@CalreDexViewerLiveBaseViewModel.agreementHelper.onNoneNaverAuthUpdateFailed(
                             tag,
                             agreementList,
@@ -92,9 +92,9 @@ abstract class CalreDexViewerLiveBaseViewModel :
             // concurrent acceptance checks.
             override fun requestAgreementIsAccepted(tag: String) {
                 this@CalreDexViewerLiveBaseViewModel.requestApi(
-                    requestApi = { agreementService.getAgreementAccepted() },
-                    onSuccess = { this@CalreDexViewerLiveBaseViewModel.agreementHelper.onAgreementAccepted(tag, it) },
-                    onFailed = { this@CalreDexViewerLiveBaseViewModel.agreementHelper.onIsAcceptedFailed(tag, it) }
+                    action = { agreementService.getAgreementAccepted() },
+                    onNext = { this@CalreDexViewerLiveBaseViewModel.agreementHelper.onAgreementAccepted(tag, it) },
+                    onError = { this@CalreDexViewerLiveBaseViewModel.agreementHelper.onIsAcceptedFailed(tag, it) }
                 )
             }
         })

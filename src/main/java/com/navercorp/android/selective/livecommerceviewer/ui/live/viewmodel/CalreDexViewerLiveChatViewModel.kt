@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.error2.ApiError
-import chatmodel.LiveChatListResult
-import chatmodel.LiveChatResult
-import chatmodel.createUserChatItems
+import a6.CalreDexViewerLiveChatListResult as LiveChatListResult
+import a6.CalreDexViewerLiveChatResult as LiveChatResult
+import a6.toChatItems
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
@@ -22,7 +22,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveNotice
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.executeApi
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isDarkMode
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isFalse
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isPositive
@@ -58,13 +58,17 @@ import app.live.HeadsUpLayerType
 import notice.LiveChatNotice
 import app.resources.ResourceIds
 import urls.CalreDexViewerUrls
+import viewer.ViewerDataSource
 import viewer.ViewerDataStore
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.pickRandomColor
 import kotlinx.coroutines.CoroutineScope
 
 internal class CalreDexViewerLiveChatViewModel(
-    protected override val dataStore: ViewerDataStore,
+    private val dataStore: ViewerDataStore,
 ) : CalreDexViewerLiveBaseViewModel(), DefaultLifecycleObserver {
+    override val liveState: ViewerDataSource
+        get() = dataStore
+
     // region # constants
     companion object {
         private val TAG: String = CalreDexViewerLiveChatViewModel::class.java.simpleName
@@ -241,7 +245,7 @@ internal class CalreDexViewerLiveChatViewModel(
             addAll(newItems)
         }
         return mergedItems
-            .distinctBy { it.chatResult.commentNo }
+            .distinctBy { it.result.commentNo }
             .minus(oldItems.toSet())
             .toList()
     }
@@ -254,8 +258,8 @@ internal class CalreDexViewerLiveChatViewModel(
         val userId = CalreDexViewerSdkConfigsManager.getUserResultUserId()
         // A missing user id is passed as an empty string, so no item matches the current user.
         // Tapping an item tries to open the report dialog for it.
-        val newItems = createUserChatItems(result?.commentList, userId ?: "") { item ->
-            showReportChatDialogIfPossible((item as? UserChatItem)?.chatResult)
+        val newItems = result?.list.toChatItems(userId ?: "") { item ->
+            showReportChatDialogIfPossible((item as? UserChatItem)?.result)
         }
         chatListViewModelHelper.addChatItems(filterNewChatItems(newItems), false)
     }
@@ -264,7 +268,7 @@ internal class CalreDexViewerLiveChatViewModel(
         // The entrance animation is prepared only for the first non-empty load. An empty first
         // page switches the animation off for the rest of this session, until
         // onViewerActiveChanged(false) turns it back on.
-        val hasComments = response.commentList?.size.isPositive()
+        val hasComments = response.list?.size.isPositive()
         if (isShowChatEntranceAnim && hasComments) {
             notifyPrepareEntranceAnim()
         } else {
@@ -277,8 +281,8 @@ internal class CalreDexViewerLiveChatViewModel(
         // The cursor is read once into a local, so the request and both log lines use the same
         // value even if a socket update moves chatListNext in the meantime.
         val next = chatListNext
-        executeApi(
-            { repository.getLiveChatList(liveId, next) },
+        requestApi(
+            { agreementService.getLiveDetail(liveId, next) },
             { response: LiveChatListResult ->
                 ShoppingLiveViewerLogger.info(
                     TAG,
@@ -318,8 +322,8 @@ internal class CalreDexViewerLiveChatViewModel(
             )
             return
         }
-        executeApi(
-            { repository.createChat(liveId, contents, status, commentType) },
+        requestApi(
+            { agreementService.createChat(liveId, contents, status, commentType) },
             { result: LiveChatResult ->
                 ShoppingLiveViewerLogger.info(
                     TAG,
@@ -360,8 +364,8 @@ internal class CalreDexViewerLiveChatViewModel(
         val configsManager = CalreDexViewerSdkConfigsManager
         val sentResult = result.copy(
             commentNo = commentNo,
-            contents = contents,
-            userId = configsManager.getUserResultUserId(),
+            message = contents,
+            idNo = configsManager.getUserResultUserId(),
             nickname = configsManager.getUserResultValidNickName(),
         )
         val chatItem = UserChatItem(sentResult, configsManager.getUserResultUserId() ?: "") {
@@ -483,7 +487,7 @@ internal class CalreDexViewerLiveChatViewModel(
         // Reporting needs all of these: reporting is switched on, the comment exists, it was
         // written by someone else, and the user is logged in when the config demands it.
         if (uiConfigsManager.isChatReportEnable() && result != null &&
-            !result.isWrittenBy(CalreDexViewerSdkConfigsManager.getUserResultUserId()) &&
+            !result.isIdNoMatch(CalreDexViewerSdkConfigsManager.getUserResultUserId()) &&
             (!uiConfigsManager.isChatReportNeedToLogin() || !isLoggedOut())
         ) {
             // When chat writing is disabled, the first tap only closes the input and no report
@@ -506,8 +510,8 @@ internal class CalreDexViewerLiveChatViewModel(
             )
             return
         }
-        executeApi(
-            { repository.reportChat(liveId, commentNo) },
+        requestApi(
+            { agreementService.sendChatReport(liveId, commentNo) },
             { _: Unit ->
                 ShoppingLiveViewerLogger.info(
                     TAG,
@@ -556,8 +560,8 @@ internal class CalreDexViewerLiveChatViewModel(
         // chat notice.
         val layerType = if (isNoticePinOn()) HeadsUpLayerType.FIXED_CHAT else HeadsUpLayerType.CHAT
         val notice = LiveNotice(liveId, layerType.toString(), contents)
-        executeApi(
-            { repository.createLiveNotice(notice) },
+        requestApi(
+            { agreementService.createLiveNotice(notice) },
             { response: Unit ->
                 ShoppingLiveViewerLogger.info(
                     TAG,
@@ -604,8 +608,8 @@ internal class CalreDexViewerLiveChatViewModel(
     }
 
     private fun requestDeleteLiveNotice(noticeId: Long) {
-        executeApi(
-            { repository.deleteLiveNotice(noticeId, liveId) },
+        requestApi(
+            { agreementService.deleteLiveNotice(noticeId, liveId) },
             { _: Unit ->
                 ShoppingLiveViewerLogger.info(
                     TAG,

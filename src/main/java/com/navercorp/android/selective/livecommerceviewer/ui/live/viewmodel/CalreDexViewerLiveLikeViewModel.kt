@@ -91,8 +91,8 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
         // The amount and status are captured before the call, so clicks arriving while it is in
         // flight count toward the next batch.
         requestApi(
-            call = { agreementService.sendLike(playerPosition, amount, liveStatus.toString()) },
-            onSuccess = { response ->
+            action = { agreementService.sendLike(playerPosition, amount, liveStatus.toString()) },
+            onNext = { response ->
                 ViewerLogger.info(
                     TAG,
                     "API 응답(성공) : v1/broadcast/{id}/like - $TAG > requestLike() : \n" +
@@ -102,7 +102,7 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
                 )
                 agreementHelper.dismissError()
             },
-            onErrorWithData = { errorWithData ->
+            onError = { errorWithData ->
                 ViewerLogger.error(
                     TAG,
                     "API 응답(실패) : v1/broadcast/{id}/like - $TAG > requestLike() : \n" +

@@ -191,7 +191,7 @@ internal class CalreDexViewerLiveMoreViewModel(
 
     override fun requestReport(report: LiveReport) {
         requestApi(perform = {
-            agreementService.postReport(playerPosition, report)
+            agreementService.sendReport(playerPosition, report)
         }, onSuccess = {
             reportControllerInstance.onReportSuccess(report)
         }, onError = {
@@ -305,9 +305,9 @@ internal class CalreDexViewerLiveMoreViewModel(
      */
     private fun requestShareUrl() {
         requestApi(
-            perform = {
+            action = {
                 agreementService.getShareUrl(playerPosition)
-            }, onSuccess = {
+            }, onNext = {
                 onShareUrlSucceeded(it)
             }, onError = {
                 onShareUrlFailed(it)

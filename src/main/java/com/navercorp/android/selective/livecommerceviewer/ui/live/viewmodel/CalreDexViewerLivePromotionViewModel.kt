@@ -307,7 +307,7 @@ internal class CalreDexViewerLivePromotionViewModel(
         // Success and failure are handled by separate handler objects; the success handler gets
         // this view model so it can write the results back.
         requestSafe(
-            { getRepository().getPromotions(liveId) },
+            { agreementService.getPromotions(liveId) },
             PromotionRequestSuccessHandler(liveId, this),
             PromotionRequestErrorHandler(liveId)
         )

@@ -45,11 +45,10 @@ abstract class CalreDexViewerReplayBaseViewModel :
         // The result goes back to agreementManager tagged with the same tag, so the manager can
         // match replies to requests.
         override fun requestAgreementCheck(tag: String) {
-            requestApi(
-                requester = this@CalreDexViewerReplayBaseViewModel,
-                request = { repository.getAgreementIsAccepted() },
-                onSuccess = { agreementManager.onAgreementAccepted(tag, it) },
-                onFailed = { agreementManager.onIsAcceptedFailed(tag, it) },
+            this@CalreDexViewerReplayBaseViewModel.requestApi(
+                action = { repository.getAgreementIsAccepted() },
+                onNext = { agreementManager.onAgreementAccepted(tag, it) },
+                onError = { agreementManager.onIsAcceptedFailed(tag, it) },
             )
         }
 
@@ -60,17 +59,16 @@ abstract class CalreDexViewerReplayBaseViewModel :
             types: Array<String>,
             onSuccess: (() -> Unit)?
         ) {
-            requestApi(
-                requester = this@CalreDexViewerReplayBaseViewModel,
-                request = { repository.updateNoneNaverAuthAgreement(types) },
-                onSuccess = {
+            this@CalreDexViewerReplayBaseViewModel.requestApi(
+                action = { repository.updateNoneNaverAuthAgreement(types) },
+                onNext = {
                     agreementManager.onNoneNaverAuthUpdateSuccess(
                         tag,
                         types,
                         onSuccess
                     )
                 },
-                onFailed = {
+                onError = {
                     agreementManager.onNoneNaverAuthUpdateFailed(
                         tag,
                         types,
@@ -159,6 +157,9 @@ abstract class CalreDexViewerReplayBaseViewModel :
     fun broadcastId(): Long {
         return dataStore().requestInfo().broadcastId()
     }
+
+    val liveId: Long
+        get() = broadcastId()
 
     /**
      * Delegates straight to the PollingListener default; Kotlin needs the explicit super because

@@ -172,18 +172,18 @@ internal class CalreDexViewerReplayLikeViewModel(
         // still cleared.
         if (likeClickCount.hasLikeClicks() && broadcastStatus != null) {
             requestApi(
-                execute = {
-                    calreDexRepository.sendLike(
-                        liveId = getLiveId(),
-                        clickCount = likeClickCount,
-                        status = broadcastStatus.toString()
+                action = {
+                    repository.sendLike(
+                        liveId,
+                        likeClickCount,
+                        broadcastStatus.toString()
                     )
                 },
-                onSuccess = { response ->
+                onNext = { response ->
                     Logger.debug(
                         tag = TAG,
                         message = "API 응답(성공) : v1/broadcast/{id}/like - $TAG > requestLike() : " +
-                                "\n(1) 요청데이터 : liveId=${getLiveId()}, externalServiceId=${viewerRequestInfo.externalServiceId}, count=$likeClickCount, status=$broadcastStatus" +
+                                "\n(1) 요청데이터 : liveId=${liveId}, externalServiceId=${viewerRequestInfo.externalServiceId}, count=$likeClickCount, status=$broadcastStatus" +
                                 " \n(2) 응답데이터 : response=$response"
                     )
 
@@ -194,7 +194,7 @@ internal class CalreDexViewerReplayLikeViewModel(
                     Logger.error(
                         tag = TAG,
                         message = "API 응답(실패) : v1/broadcast/{id}/like - $TAG > requestLike() : " +
-                                "\n(1) 요청데이터 : liveId=${getLiveId()}, externalServiceId=${viewerRequestInfo.externalServiceId}, count=$likeClickCount, status=$broadcastStatus" +
+                                "\n(1) 요청데이터 : liveId=${liveId}, externalServiceId=${viewerRequestInfo.externalServiceId}, count=$likeClickCount, status=$broadcastStatus" +
                                 " \n(2) 응답에러 : errorCode=${error.errorCode}, message=${error.message}",
                         throwable = error.throwable
                     )

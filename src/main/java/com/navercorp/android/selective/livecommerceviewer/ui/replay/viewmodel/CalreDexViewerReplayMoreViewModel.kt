@@ -220,7 +220,7 @@ internal class CalreDexViewerReplayMoreViewModel(
 
     override fun requestReport(report: LiveReport) {
         requestApi({
-            getRepository().sendReport(getLiveId(), report)
+            repository.sendReport(liveId, report)
         }, {
             replayMoreInstance.onReportSucceeded(report)
         }, {
@@ -229,7 +229,7 @@ internal class CalreDexViewerReplayMoreViewModel(
     }
 
     override fun requestExistReport() {
-        requestApi({ getRepository().isReported(getLiveId()) }, {
+        requestApi({ repository.isReported(liveId) }, {
             replayMoreInstance.onExistReportResult(it)
         }, {
             replayMoreInstance.onExistReportFailed(it)
@@ -247,7 +247,7 @@ internal class CalreDexViewerReplayMoreViewModel(
     private fun buildShareUrl(): String {
         // A service-configured URL wins; otherwise the replay end URL gets fm and sn parameters.
         // With neither, the result is an empty string, not null.
-        return CalreDexViewerSdkConfigsManager.getServiceReplayShareUrl(getLiveId()) ?: getLiveInfoValue()
+        return CalreDexViewerSdkConfigsManager.getServiceReplayShareUrl(liveId) ?: getLiveInfoValue()
             ?.getBroadcastReplayEndUrlValue()
             ?.appendQueryParameter("fm", "calredex")
             ?.appendQueryParameter("sn", "share")

@@ -371,17 +371,17 @@ class CalreDexViewerReplayProductViewModel(
 
         DebugLog.log(DEBUG_TAG, "[상품 요청] includeBefore:$includeBefore next:$next")
         if (shouldBlockReplayRequest(next)) {
-            DebugLog.log(DEBUG_TAG, "[상품요청 막힘] (replayExtraResult == null):${replayExtraLiveData().value == null} (liveId == 0):${liveIdValue() == 0L} (next==null):${next == null} 이미요청중:${isRequestingReplayProducts2()}")
+            DebugLog.log(DEBUG_TAG, "[상품요청 막힘] (replayExtraResult == null):${replayExtraLiveData().value == null} (liveId == 0):${liveId == 0L} (next==null):${next == null} 이미요청중:${isRequestingReplayProducts2()}")
             return
         }
         // The non-null assertion on next relies on shouldBlockReplayRequest having returned early
         // for a null cursor.
         replayRequestJob = requestApi(
-                { calreDexRepository().getReplayProducts(liveIdValue(), includeBefore, next!!, viewerInfo().getTr()) },
+                { repository.getReplayProducts(liveId, includeBefore, next!!, viewerInfo().getTr()) },
                 { response ->
                     Logger2.log(
                             TAG,
-                            "API 응답(성공) : v2/broadcast/{id}/replays/products - $TAG > requestReplayProducts() : \n(1) 요청데이터 : liveId=${liveIdValue()}, includeBefore=$includeBefore, next=$next, tr=${viewerInfo().getTr()} \n(2) 응답데이터 : response=$response"
+                            "API 응답(성공) : v2/broadcast/{id}/replays/products - $TAG > requestReplayProducts() : \n(1) 요청데이터 : liveId=${liveId}, includeBefore=$includeBefore, next=$next, tr=${viewerInfo().getTr()} \n(2) 응답데이터 : response=$response"
                     )
                     // A successful response only replaces the cached snapshots and cursors; the
                     // visible list changes on the next progress tick through updateCurrentProduct.
@@ -392,7 +392,7 @@ class CalreDexViewerReplayProductViewModel(
                 { error ->
                     Logger2.error(
                             TAG,
-                            "API 응답(실패) : v2/broadcast/{id}/replays/products - $TAG > requestGroupLiveCount() : \n(1) 요청데이터 : liveId=${liveIdValue()}, includeBefore=$includeBefore, next=$next, tr=${viewerInfo().getTr()} \n(2) 응답에러 : errorCode=${error.errorCode}, message=${error.message}",
+                            "API 응답(실패) : v2/broadcast/{id}/replays/products - $TAG > requestGroupLiveCount() : \n(1) 요청데이터 : liveId=${liveId}, includeBefore=$includeBefore, next=$next, tr=${viewerInfo().getTr()} \n(2) 응답에러 : errorCode=${error.errorCode}, message=${error.message}",
                             error.throwable
                     )
                 }
@@ -406,14 +406,14 @@ class CalreDexViewerReplayProductViewModel(
     private fun shouldBlockReplayRequest(next: Long?): Boolean {
         // Requests are skipped without a live id, without a cursor, while one is still running, or
         // when offline, so at most one page request is active at a time.
-        val needBLockRequest = liveIdValue() == 0L
+        val needBLockRequest = liveId == 0L
                 || next == null
                 || isRequestingReplayProducts2()
                 || NetworkCallbackHelper.isOffLine()
         DebugLog.log(
                 DEBUG_TAG,
                 "needBLockRequest > ${needBLockRequest}, \n" +
-                        "liveId == 0L > ${liveIdValue() == 0L}, "
+                        "liveId == 0L > ${liveId == 0L}, "
                         + "next == null > ${next == null}, "
                         + "isRequestingReplayProducts() > ${isRequestingReplayProducts2()}, "
                         + "NetworkCallbackHelper.isOffLine() > ${NetworkCallbackHelper.isOffLine()}"

@@ -404,7 +404,7 @@ class CalreDexViewerReplayViewModel(
             return
         }
         requestApi(
-            { repository.requestVideoHlsUrl(vid) },
+            { repository.getVideoHlsUrl(vid) },
             { response ->
                 val playback = response.playback
                 ShoppingLiveViewerLogger.info(
@@ -812,7 +812,7 @@ class CalreDexViewerReplayViewModel(
         val vid = viewerRequestInfo.previewVid
         if (viewerRequestInfo.isPreview && vid != null) {
             requestApi(
-                { repository.requestVideoHlsUrl(vid) },
+                { repository.getVideoHlsUrl(vid) },
                 { response ->
                     val playback = response.playback
                     ShoppingLiveViewerLogger.info(
@@ -861,7 +861,7 @@ class CalreDexViewerReplayViewModel(
             )
             requestApi(
                 {
-                    repository.requestDt(
+                    repository.sendDt(
                         liveId,
                         durationTime,
                         statUniqueId,
@@ -942,7 +942,7 @@ class CalreDexViewerReplayViewModel(
     private fun requestLcs(reason: RequestLcsReason) {
         val lcsInfo = viewerRequestInfo.makeLcsInfo(reason)
         requestApi(
-            { repository.requestLcs(lcsInfo.url) },
+            { repository.sendLcs(lcsInfo.url) },
             { lcsRequestHelper.logSuccess(lcsInfo, reason) },
             { error -> lcsRequestHelper.logFailure(lcsInfo, reason, error) }
         )
@@ -1479,7 +1479,7 @@ class CalreDexViewerReplayViewModel(
 
     private fun requestSubtitleValid() {
         requestApi(
-            { repository.getSubtitleInfo(liveId) },
+            { repository.getSubtitleValid(liveId) },
             {
                 ShoppingLiveViewerLogger.info(
                     TAG,
@@ -1499,7 +1499,7 @@ class CalreDexViewerReplayViewModel(
 
     private fun requestWatched() {
         requestApi(
-            { repository.requestWatched(liveId) },
+            { repository.markWatched(liveId) },
             {
                 ShoppingLiveViewerLogger.info(
                     TAG,

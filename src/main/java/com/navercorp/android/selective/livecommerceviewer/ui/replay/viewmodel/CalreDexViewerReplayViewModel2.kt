@@ -57,7 +57,7 @@ class CalreDexViewerReplayViewModel2(private val dataStore: DataStoreOwner) :
         get() = requestInfo.loungeToken
 
     override suspend fun requestLounge(broadcastId: Long): LoungeResult? {
-        return repository.requestLounge(broadcastId)
+        return repository.getLounge(broadcastId)
     }
 
     /**

@@ -129,9 +129,8 @@ class ReplayPromotionViewModel(
         }
         DebugLog.debug(TAG, "CalreDexViewerLivePromotionViewModel > requestPromotion() > liveId = ${requestInfo.getLiveIdText()}")
         requestApi(
-            viewModel = this@ReplayPromotionViewModel,
-            requester = { getRepository().getPromotions(liveId) },
-            onResponseSuccess = { response ->
+            action = { repository.getPromotions(liveId) },
+            onNext = { response ->
                 Logger2.info(
                     TAG,
                     "API 응답(성공) : v1/promotions - $TAG > requestPromotion() : " +
@@ -140,7 +139,7 @@ class ReplayPromotionViewModel(
                 )
                 setPromotions(response)
             },
-            onResponseFail = { error ->
+            onError = { error ->
                 Logger2.error(
                     TAG,
                     "API 응답(실패) : v1/promotions - $TAG > requestPromotion() : " +

@@ -58,22 +58,22 @@ internal class OverlayPipRequestService {
             .requestLiveExtras(
                 lId,
                 requestParams.statUniqueId,
-                requestParams.isCouponsValue,
-                requestParams.isEventSupplyInfoValue,
-                requestParams.isExtraAuthorityValue,
-                requestParams.isExtraCountValue,
+                requestParams.isCoupons,
+                requestParams.isEventSupplyInfo,
+                requestParams.isExtraAuthority,
+                requestParams.isExtraCount,
                 requestParams.isHasBridge,
                 requestParams.isRecentNotice,
                 requestParams.isRewardConfig,
                 requestParams.isShareRebatePolicyEnabled,
-                requestParams.isBenefitsValue,
+                requestParams.isBenefits,
                 requestParams.isLiveSubscribeInfo,
                 requestParams.isReplyCommentCount,
-                requestParams.viewerServiceIdText,
+                requestParams.viewerServiceId,
                 requestParams.isPolling,
                 requestParams.isExtraPollingInterval,
-                requestParams.isCommentPollingIntervalValue,
-                requestParams.trackingInfoText
+                requestParams.isCommentPollingInterval,
+                requestParams.trCode
             )
             .applyIoMainSingle()
 }

@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.api.solution;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -56,7 +56,7 @@ public interface CalreDexViewerSolutionSandBoxApi {
      */
     @GET("token/live-solution/externals/create-token")
     @NonNull
-    k0_2<ExternalTokenResponse> requestExternalCreateToken(@Query("externalServiceId") @NonNull String externalServiceId, @Query("userId") @Nullable String userId, @Query("nickname") @Nullable String nickname, @Query("gender") @Nullable String gender, @Query("age") @Nullable String age);
+    Single<ExternalTokenResponse> requestExternalCreateToken(@Query("externalServiceId") @NonNull String externalServiceId, @Query("userId") @Nullable String userId, @Query("nickname") @Nullable String nickname, @Query("gender") @Nullable String gender, @Query("age") @Nullable String age);
 
     /**
      * Exchanges a refresh token for new tokens, returned in the same response type as
@@ -64,13 +64,12 @@ public interface CalreDexViewerSolutionSandBoxApi {
      */
     @GET("token/live-solution/externals/renew-access-token")
     @NonNull
-    k0_2<ExternalTokenResponse> requestExternalRenewAccessToken(@Query("refreshToken") @NonNull String refreshToken);
+    Single<ExternalTokenResponse> requestExternalRenewAccessToken(@Query("refreshToken") @NonNull String refreshToken);
 
     /**
      * Suspend function seen from Java: the continuation is the last parameter, and the Object
      * return can be a suspension marker instead of a result.
      */
     @POST("v2/user/agreement")
-    @Nullable
     Object requestNoneNaverAuthTypeAgreementUpdate(@Query("types") @NonNull String[] types, @NonNull Continuation<? super Unit> continuation);
 }

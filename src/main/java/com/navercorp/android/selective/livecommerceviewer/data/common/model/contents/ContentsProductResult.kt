@@ -89,8 +89,7 @@ data class ContentsProductResult(
                 // badge.
                 lounge.isTrue() -> {
                     var badge = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.loungeBadge)
-                    applyColorResource(
-                        badge,
+                    badge.applyColorResource(
                         ResourceIds.StringIds.loungeBadgeColor,
                         0,
                         badge.length
@@ -99,8 +98,7 @@ data class ContentsProductResult(
 
                 rental.isTrue() -> {
                     var badge = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.rentalBadge)
-                    applyColorResource(
-                        badge,
+                    badge.applyColorResource(
                         ResourceIds.StringIds.rentalBadgeColor,
                         0,
                         badge.length

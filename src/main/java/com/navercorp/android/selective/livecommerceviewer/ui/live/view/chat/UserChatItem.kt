@@ -7,7 +7,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setTex
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
 import app.ui.binding.CaptionBinding
-import model.ChatCreateResponse
+import a6.CalreDexViewerLiveChatResult as ChatCreateResponse
 import resources.R
 
 /**
@@ -26,7 +26,7 @@ internal data class UserChatItem(
      * A response without an id maps to 0, so all such items share one id and look like the same
      * item to the diff.
      */
-    override val id: Long = result.id ?: 0L
+    override val id: Long = result.commentNo ?: 0L
 
     override fun createBinding(view: View, position: Int): CaptionBinding {
         return CaptionBinding.bind(view)
@@ -38,7 +38,7 @@ internal data class UserChatItem(
             this.transformationMethod = HyphenSpaceTransformationMethod
             // The text depends on userId as well as the response, so the same response may show
             // differently for another user.
-            this.text = result.toChatText(context, userId)
+            this.text = result.buildDisplayText(context, userId)
             this.setTextSizeDimen(getDimens(context, R.dimen.chat_text_size))
         }
     }

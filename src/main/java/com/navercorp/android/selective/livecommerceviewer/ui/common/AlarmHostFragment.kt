@@ -1,0 +1,78 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.CalreDexViewerJalvoVanView
+import com.navercorp.android.selective.livecommerceviewer.ui.live.view.CalreDexViewerFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.view.ReplayFragment
+import kotlin.math.abs
+
+/**
+ * One page of the viewer pager: it holds the request of one broadcast and runs the live, replay
+ * or short-clip screen for it. The screens share this fragment's view models.
+ */
+class AlarmHostFragment : Fragment() {
+
+    companion object {
+        private const val KEY_VIEWER_REQUEST_INFO = "viewerRequestInfo"
+
+        fun newInstance(requestInfo: CalreDexViewerRequestInfo): AlarmHostFragment =
+            AlarmHostFragment().apply { arguments = bundleOf(KEY_VIEWER_REQUEST_INFO to requestInfo) }
+    }
+
+    @Suppress("DEPRECATION")
+    val viewerRequestInfo: CalreDexViewerRequestInfo?
+        get() = arguments?.getParcelable(KEY_VIEWER_REQUEST_INFO)
+
+    private var viewer: BaseViewerFragment? = null
+
+    /** NaN until the pager reports a position; 0 is the page in the middle of the screen. */
+    var pageOffset: Float = Float.NaN
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val info = viewerRequestInfo ?: return
+        viewer = when {
+            info.isJalvoVan -> CalreDexViewerJalvoVanView(this)
+            info.isReplay -> ReplayFragment(this)
+            info.isLive -> CalreDexViewerFragment(this)
+            else -> null
+        }
+        if (!pageOffset.isNaN()) updatePageOffset(pageOffset)
+    }
+
+    override fun onDestroyView() {
+        viewer = null
+        super.onDestroyView()
+    }
+
+    /**
+     * The page fades out as it leaves the middle of the screen; when it settles there it becomes
+     * the selected page.
+     */
+    fun updatePageOffset(offset: Float) {
+        val settled = offset == 0f && pageOffset != 0f
+        pageOffset = offset
+        val view = view ?: return
+        view.alpha = 1f - abs(offset).coerceAtMost(1f)
+        if (settled) {
+            viewerRequestInfo?.liveId?.let(CalreDexViewerSdkConfigsManager::onPageSelected)
+        }
+    }
+
+    /** Dialogs of the page go on its child fragment manager, so they close with the page. */
+    fun getDialogFragmentManager(): FragmentManager = childFragmentManager
+}
