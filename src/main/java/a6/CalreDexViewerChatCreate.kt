@@ -12,8 +12,8 @@ data class CalreDexViewerChatCreate(
     fun withValidNickname() = CalreDexViewerSdkConfigsManager.run {
         // Only external viewers get their nickname replaced; otherwise this same instance is
         // returned unchanged.
-        if (isExternalViewer) {
-            copy(nickname = userResultValidNickName)
+        if (isExternalViewer()) {
+            copy(nickname = getUserResultValidNickName())
         } else {
             this@CalreDexViewerChatCreate
         }

@@ -20,7 +20,7 @@ data class CalreDexExtraRequestParams(
     val isBenefits: Boolean = false,
     val isLiveSubscribeInfo: Boolean = false,
     val isReplyCommentCount: Boolean = false,
-    val viewerServiceId: String = CalreDexViewerSdkConfigsManager.viewerServiceId,
+    val viewerServiceId: String = CalreDexViewerSdkConfigsManager.getViewerServiceId(),
     val isPolling: Boolean = true,
     val isExtraPollingInterval: Boolean = true,
     val isCommentPollingInterval: Boolean = true,

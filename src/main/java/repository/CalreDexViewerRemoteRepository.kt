@@ -72,7 +72,7 @@ internal class CalreDexViewerRemoteRepository {
         isAgree: Boolean
     ): NotificationSubscription = liveApi.requestNotificationsSubscribeOn(
         isAgree,
-        CalreDexViewerSdkConfigsManager.viewerServiceId
+        CalreDexViewerSdkConfigsManager.getViewerServiceId()
     )
 
     suspend fun getPromotions(liveId: Long): CalreDexPromotionsResult =

@@ -43,7 +43,7 @@ internal object HmacSigner {
     }
 
     private fun logError(e: Exception) {
-        DebugLog.error(TAG, e.message)
+        DebugLog.error(TAG, e.message.orEmpty())
     }
 
     /**
@@ -57,7 +57,7 @@ internal object HmacSigner {
      */
     fun refreshKey(phase: ServerEnvironment) {
         mac = try {
-            val key = Hmac.getKey(CalreDexViewerSdkManager.applicationContext, phase.serverGroup, appPackage)
+            val key = Hmac.getKey(CalreDexViewerSdkManager.applicationContext, phase.toServerGroup(), appPackage)
             SignatureGenerator.createMac(key)
         } catch (e: NoSuchAlgorithmException) {
             logError(e)

@@ -4,7 +4,6 @@ import android.net.Uri
 import app.log.Logger2
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.tools.BroadcastType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendQueryParameter
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendSwipeParameter
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendSessionId
@@ -21,7 +20,7 @@ internal object CartUrlBuilder {
         // If parsing or serialisation fails, the string is returned without returnParams.
         return runCatching {
             Uri.parse(this).buildUpon()
-                .appendQueryParameter("returnParams", CalreDexReturnParamsRequestParam.from(viewerRequestInfo).toJsonString())
+                .appendQueryParameter("returnParams", CalreDexReturnParamsRequestParam.fromRequestInfo(viewerRequestInfo).toJsonString())
                 .toString()
         }.getOrDefault(this)
     }
@@ -31,7 +30,7 @@ internal object CartUrlBuilder {
         // Without viewer request info the URL is returned unchanged. Otherwise fm and sn come
         // first, then the swipe parameters, then the external ones.
         return CalreDexViewerSdkConfigsManager.getViewerRequestInfo()?.let {
-            appendSwipeParameter(url.appendQueryParameter("fm", "calredex").appendQueryParameter("sn", "jalvovan"), it).appendExternalParams()
+            url.appendQueryParameter("fm", "calredex").appendQueryParameter("sn", "jalvovan").appendSwipeParameter(it).appendExternalParams()
         } ?: url
     }
 
@@ -64,15 +63,15 @@ internal object CartUrlBuilder {
 
             val extras = CalreDexProductEntryInfoRequest(
                 CalreDexProductEntryInfo(
-                    from = viewerRequestInfo.viewerId.toString(),
-                    type = BroadcastType.fromName(viewerRequestInfo.viewerType.name),
-                    externalServiceId = CalreDexViewerSdkConfigsManager.getExternalServiceId(),
-                    externalServiceType = CalreDexViewerSdkConfigsManager.getExternalServiceType(),
-                    orgGroupIdentifier = viewerRequestInfo.orgGroupIdentifier,
-                    ssu = viewerRequestInfo.ssu ?: "",
-                    sngul = viewerRequestInfo.sngul ?: "",
-                    sngul2 = viewerRequestInfo.sngul2 ?: "",
-                    returnParams = CalreDexReturnParamsRequestParam.from(viewerRequestInfo).toJsonString()
+                    sourceId = viewerRequestInfo.viewerId.toString(),
+                    sourceType = viewerRequestInfo.viewerType.value,
+                    externalId = CalreDexViewerSdkConfigsManager.getExternalServiceId(),
+                    externalServiceType = CalreDexViewerSdkConfigsManager.externalServiceType,
+                    tr = viewerRequestInfo.tr.orEmpty(),
+                    fm = viewerRequestInfo.fm.orEmpty(),
+                    sn = viewerRequestInfo.sn.orEmpty(),
+                    ea = viewerRequestInfo.ea.orEmpty(),
+                    returnParams = CalreDexReturnParamsRequestParam.fromRequestInfo(viewerRequestInfo).toJsonString()
                 )
             )
 

@@ -6,7 +6,7 @@ object ExternalUrls {
 
     /**
      * Each template has one %s slot. The getters below fill it with
-     * CalreDexViewerSdkConfigsManager.externalServiceId, so the id becomes a path segment
+     * CalreDexViewerSdkConfigsManager.getExternalServiceId(), so the id becomes a path segment
      * between "externals/" and the content type.
      */
     private const val SHORTCLIPS_DEV_URL = "https://dev.viewer.example/externals/%s/shortclips/"
@@ -93,12 +93,12 @@ object ExternalUrls {
      */
     val liveUrls: String
         get() {
-            var devUrl = String.format(LIVES_DEV_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var qaUrl = String.format(LIVES_QA_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var qa2Url = String.format(LIVES_QA2_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var stageUrl = String.format(LIVES_STAGE_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var betaUrl = String.format(LIVES_BETA_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var productUrl = String.format(LIVES_PROD_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
+            var devUrl = String.format(LIVES_DEV_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var qaUrl = String.format(LIVES_QA_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var qa2Url = String.format(LIVES_QA2_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var stageUrl = String.format(LIVES_STAGE_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var betaUrl = String.format(LIVES_BETA_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var productUrl = String.format(LIVES_PROD_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
 
             // selectByPhase takes its candidates by position, so the order of the six arguments
             // decides which URL each phase gets. Keep each call's argument order in step with the
@@ -118,12 +118,12 @@ object ExternalUrls {
      */
     val liveAppUrls: String
         get() {
-            var devUrl = String.format(LIVES_DEV_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var qaUrl = String.format(LIVES_QA_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var qa2Url = String.format(LIVES_QA2_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var betaUrl = String.format(LIVES_BETA_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var stageUrl = String.format(LIVES_STAGE_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var productUrl = String.format(LIVES_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
+            var devUrl = String.format(LIVES_DEV_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var qaUrl = String.format(LIVES_QA_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var qa2Url = String.format(LIVES_QA2_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var betaUrl = String.format(LIVES_BETA_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var stageUrl = String.format(LIVES_STAGE_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var productUrl = String.format(LIVES_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
 
             return ViewerUrls.selectByPhase<String>(
                 devUrl,
@@ -141,12 +141,12 @@ object ExternalUrls {
      */
     val replayUrls: String
         get() {
-            var devUrl = String.format(REPLAYS_DEV_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var qaUrl = String.format(REPLAYS_QA_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var qa2Url = String.format(REPLAYS_QA2_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var betaUrl = String.format(REPLAYS_BETA_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var stageUrl = String.format(REPLAYS_STAGE_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var productUrl = String.format(REPLAYS_PROD_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
+            var devUrl = String.format(REPLAYS_DEV_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var qaUrl = String.format(REPLAYS_QA_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var qa2Url = String.format(REPLAYS_QA2_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var betaUrl = String.format(REPLAYS_BETA_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var stageUrl = String.format(REPLAYS_STAGE_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var productUrl = String.format(REPLAYS_PROD_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
 
             return ViewerUrls.selectByPhase<String>(
                 devUrl,
@@ -160,12 +160,12 @@ object ExternalUrls {
 
     val replayAppUrls: String
         get() {
-            var devUrl = String.format(REPLAYS_DEV_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var qaUrl = String.format(REPLAYS_QA_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var qa2Url = String.format(REPLAYS_QA2_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var betaUrl = String.format(REPLAYS_BETA_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var stageUrl = String.format(REPLAYS_STAGE_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var productUrl = String.format(REPLAYS_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
+            var devUrl = String.format(REPLAYS_DEV_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var qaUrl = String.format(REPLAYS_QA_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var qa2Url = String.format(REPLAYS_QA2_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var betaUrl = String.format(REPLAYS_BETA_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var stageUrl = String.format(REPLAYS_STAGE_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var productUrl = String.format(REPLAYS_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
 
             return ViewerUrls.selectByPhase<String>(
                 devUrl,
@@ -182,12 +182,12 @@ object ExternalUrls {
      */
     val jalvoVanUrls: String
         get() {
-            var devUrl = String.format(SHORTCLIPS_DEV_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var qaUrl = String.format(SHORTCLIPS_QA_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var qa2Url = String.format(SHORTCLIPS_QA2_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var betaUrl = String.format(SHORTCLIPS_BETA_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var stageUrl = String.format(SHORTCLIPS_STAGE_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var productUrl = String.format(SHORTCLIPS_PROD_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
+            var devUrl = String.format(SHORTCLIPS_DEV_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var qaUrl = String.format(SHORTCLIPS_QA_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var qa2Url = String.format(SHORTCLIPS_QA2_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var betaUrl = String.format(SHORTCLIPS_BETA_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var stageUrl = String.format(SHORTCLIPS_STAGE_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var productUrl = String.format(SHORTCLIPS_PROD_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
 
             return ViewerUrls.selectByPhase<String>(
                 devUrl,
@@ -204,12 +204,12 @@ object ExternalUrls {
      */
     val jalvoVanAppUrls: String
         get() {
-            var devUrl = String.format(SHORTCLIPS_DEV_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var qaUrl = String.format(SHORTCLIPS_QA_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var qa2Url = String.format(SHORTCLIPS_QA2_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var betaUrl = String.format(SHORTCLIPS_BETA_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var stageUrl = String.format(SHORTCLIPS_STAGE_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
-            var productUrl = String.format(SHORTCLIPS_APP_URL, CalreDexViewerSdkConfigsManager.externalServiceId)
+            var devUrl = String.format(SHORTCLIPS_DEV_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var qaUrl = String.format(SHORTCLIPS_QA_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var qa2Url = String.format(SHORTCLIPS_QA2_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var betaUrl = String.format(SHORTCLIPS_BETA_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var stageUrl = String.format(SHORTCLIPS_STAGE_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
+            var productUrl = String.format(SHORTCLIPS_APP_URL, CalreDexViewerSdkConfigsManager.getExternalServiceId())
 
             return ViewerUrls.selectByPhase<String>(
                 devUrl,

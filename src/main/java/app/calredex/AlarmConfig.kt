@@ -11,7 +11,7 @@ data class AlarmConfig(
      */
     fun isReportable(): Boolean {
         // A null report, or a report whose login type is not login, gives false.
-        return report?.isLoginTypeLogin() == true
+        return report?.isLoginTypeLogin == true
     }
 
     /**

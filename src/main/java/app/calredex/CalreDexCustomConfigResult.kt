@@ -15,9 +15,9 @@ data class CalreDexCustomConfigResult(
     fun isEnabledForMode(isClip: Boolean): Boolean {
         return if (isClip)
             // "== true" maps both null and false to false.
-            productConfig?.swipe?.jalvovanValue?.enabled == true
+            productConfig?.swipe?.jalvovan?.enabled == true
         else
-            productConfig?.swipe?.broadcastValue?.enabled == true
+            productConfig?.swipe?.broadcast?.enabled == true
     }
 
     /**
@@ -26,16 +26,16 @@ data class CalreDexCustomConfigResult(
      */
     fun getLabel(isClip: Boolean): String? {
         return if (isClip)
-            productConfig?.swipe?.jalvovanValue?.label
+            productConfig?.swipe?.jalvovan?.sortType
         else
-            productConfig?.swipe?.broadcastValue?.label
+            productConfig?.swipe?.broadcast?.sortType
     }
 
     fun getSubtitle(isClip: Boolean): String? {
         return if (isClip)
-            productConfig?.swipe?.jalvovanValue?.subtitle
+            productConfig?.swipe?.jalvovan?.pagerType
         else
-            productConfig?.swipe?.broadcastValue?.subtitle
+            productConfig?.swipe?.broadcast?.pagerType
     }
 
     /**
@@ -44,37 +44,37 @@ data class CalreDexCustomConfigResult(
      */
     fun hasCouponFlag() = productConfig?.pip?.isEnabled == true
     /** promotion banner (UseBanner, event, useSaving) */
-    fun hasBannerFlag() = productConfig?.promotion?.getUseBannerValue() == true
-    fun hasBannerLinkFlag() = productConfig?.promotion?.getUseEventValue() == true
-    fun hasBannerVisibleFlag() = productConfig?.promotion?.getUseSavingValue() == true
+    fun hasBannerFlag() = productConfig?.promotion?.useBanner == true
+    fun hasBannerLinkFlag() = productConfig?.promotion?.useEvent == true
+    fun hasBannerVisibleFlag() = productConfig?.promotion?.useSaving == true
     fun hasStockFlag() = productConfig?.replayButton?.isEnabled == true
     fun hasSaleFlag() = productConfig?.share?.isEnabled == true
     /** 로고 워터마크 On/ Off  */
     fun hasLogFlag() = productConfig?.logo?.useWatermark == true
     val logLink: String? get() = productConfig?.logo?.link
-    fun hasAuthFlag() = productConfig?.bridgeValue?.isEnabled == true
+    fun hasAuthFlag() = productConfig?.bridge?.useDetailButton == true
 
     fun hasAuthAlarm(): Boolean {
-        return productConfig?.broadcastValue?.loginTypeUseFeature?.useFeature == true
+        return productConfig?.broadcast?.report?.useFeature == true
     }
-    fun hasAlarmEnabled() = productConfig?.broadcastValue?.isEnabled == true
-    fun hasDiscountFlag() = productConfig?.productItems?.useCartValue == true
-    fun hasPriceAlert() = productConfig?.channelProfileValue?.isEnabled == true
+    fun hasAlarmEnabled() = productConfig?.broadcast?.isReportable() == true
+    fun hasDiscountFlag() = productConfig?.productItems?.useCart == true
+    fun hasPriceAlert() = productConfig?.channelProfile?.useProfileLink == true
     fun hasPreviewFlag() = productConfig?.notification?.isEnabled == true
     fun hasTimerFlag(): Boolean {
-        return productConfig?.chatValue?.loginTypeUseFeature?.useFeature == true
+        return productConfig?.chat?.report?.useFeature == true
     }
-    fun hasTimerEnabled() = productConfig?.chatValue?.isTimerEnabled == true
-    fun hasTimerRunning() = productConfig?.chatValue?.isTimerRunning == true
-    fun hasCommentFlag() = productConfig?.comment?.isEnabled == true
-    fun hasMessageFlag() = productConfig?.contentLayer?.flagOne?.isEnabled == true
-    fun hasMessageEnabled() = productConfig?.contentLayer?.flagTwo?.isEnabled == true
+    fun hasTimerEnabled() = productConfig?.chat?.isLogin() == true
+    fun hasTimerRunning() = productConfig?.chat?.isReportable() == true
+    fun hasCommentFlag() = productConfig?.comment?.useFeature == true
+    fun hasMessageFlag() = productConfig?.contentLayer?.right?.isEnabled == true
+    fun hasMessageEnabled() = productConfig?.contentLayer?.close?.isEnabled == true
     fun hasDefaultFlag() = productConfig?.coupon?.isEnabled == true
     fun hasPreviewEnabled() = productConfig?.reward?.isEnabled == true
     /**
      * "?: false" gives the same null-as-off result as "== true" on the other flags.
      */
-    val isDiscountEnabled get() = productConfig?.productItems?.externalValue?.isLogin ?: false
+    val isDiscountEnabled get() = productConfig?.productItems?.external?.isLogin() ?: false
     /** 좋아요 버튼 로그인 필요 */
     val isLikeEnabled get() = productConfig?.like?.isLoginTypeLogin ?: false
     fun hasFlagZ() = productConfig?.otherLivesButton?.isEnabled == true
@@ -88,8 +88,8 @@ data class CalreDexCustomConfigResult(
         fun defaultConfig(): CalreDexCustomConfigResult {
             val defaultConfigBuilder = DefaultConfigBuilder()
             return CalreDexCustomConfigResult(
-                defaultConfigBuilder.serviceConfig(),
-                defaultConfigBuilder.productConfig()
+                defaultConfigBuilder.provider,
+                defaultConfigBuilder.settings
             )
         }
     }

@@ -25,7 +25,7 @@ data class ChatConfig(
      */
     fun isReportable(): Boolean {
         // A null report gives false, so reporting stays off unless it is configured.
-        return report?.isLoginTypeLogin() == true
+        return report?.isLoginTypeLogin == true
     }
 
     override fun toString(): String {

@@ -1,12 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dsl
+
+import kotlin.contracts.ContractBuilder
+import kotlin.contracts.ExperimentalContracts
 
 /**
  * The body is empty, so the builder lambda never runs and calling this has no effect.
  */
 @SinceKotlin("1.3")
-@kotlin.internal.b_2
-@kotlin.internal.f_2
-@BuilderDsl
-private inline fun build(builder: Builder.() -> Unit) {
+@kotlin.internal.InlineOnly
+@kotlin.internal.ContractsDsl
+@ExperimentalContracts
+private inline fun build(builder: ContractBuilder.() -> Unit) {
     // Intentionally empty: the builder is never invoked.
 }

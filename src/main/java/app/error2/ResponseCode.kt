@@ -1,11 +1,11 @@
 package app.error2
 
-import androidx.annotation.f1_2
+import androidx.annotation.StringRes
 import app.resources.ResourceIds
 
 enum class ResponseCode(
         val code: String,
-        @f1_2 private val statusCode: Int?
+        @StringRes private val statusCode: Int?
 ) {
     UNKNOWN("0", ResourceIds.IdsPrimary.unknownStatus);
 

@@ -12,7 +12,7 @@ internal data class RealTimeStatusResult(
      * null messageType counts as exposed.
      */
     fun isExternalProductExposed(): Boolean {
-        return CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose &&
+        return CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose() &&
             messageType != MessageType.VIEW_COUNT
     }
 

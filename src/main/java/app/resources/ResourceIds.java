@@ -82,11 +82,16 @@ public final class ResourceIds {
     }
 
     public static final class DrawableIds {
+        public static final int bg_dialog_multi_option = R.drawable.bg_dialog_multi_option;
+        public static final int bg_report_option = R.drawable.bg_report_option;
         public static final int bg_report_reason_off = R.drawable.bg_report_reason_off;
+        public static final int bg_report_reason_on = R.drawable.bg_report_reason_on;
         public static final int downloadCouponIcon = R.drawable.download_coupon_icon;
         public static final int loungeBadge = R.drawable.lounge_badge;
         public static final int question_badge = R.drawable.question_badge;
         public static final int reservedBadge = R.drawable.reserved_badge;
+        public static final int snackbar_icon_alarm_off = R.drawable.snackbar_icon_alarm_off;
+        public static final int snackbar_icon_alarm_on = R.drawable.snackbar_icon_alarm_on;
 
         private DrawableIds() {
         }
@@ -819,6 +824,7 @@ public final class ResourceIds {
         public static final int dialog_content_title = R.layout.dialog_content_title;
         public static final int dialog_icon_button = R.layout.dialog_icon_button;
         public static final int dialog_one_button = R.layout.dialog_one_button;
+        public static final int dialog_report = R.layout.dialog_report;
         public static final int dialog_title = R.layout.dialog_title;
         public static final int dialog_two_buttons = R.layout.dialog_two_buttons;
         public static final int divider_grid = R.layout.divider_grid;

@@ -1,6 +1,6 @@
 package appcheck.interop;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 import app.result.Failure;
 
@@ -12,6 +12,6 @@ AppCheckListener
 	 * This is called with the new token result whenever the token changes, and the argument is
 	 * annotated as non-null.
 	 */
-	void onTokenChanged(@o0_2 Failure app);
+	void onTokenChanged(@NonNull Failure app);
 
 }

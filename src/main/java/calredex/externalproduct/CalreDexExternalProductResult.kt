@@ -175,7 +175,7 @@ data class CalreDexExternalProductResult(
         if (viewerRequestInfo == null) {
             Logger2.error(TAG, "$TAG > getProductLink > message=viewerRequestInfo is Null, url=$productBridgeUrl", NullPointerException())
             return productBridgeUrl.orEmpty()
-        } else if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose) {
+        } else if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
             return productBridgeUrl.orEmpty()
         }
 

@@ -9,6 +9,6 @@ import java.security.InvalidKeyException
 
 object Hmac {
     @JvmStatic
-    fun getKey(context: Context, group: String, packageName: String): String =
+    fun getKey(context: Context?, group: String, packageName: String): String =
         System.getProperty("hmac.key.$group") ?: throw InvalidKeyException("no HMAC key set up for $group ($packageName)")
 }

@@ -27,7 +27,7 @@ import com.naver.zentemex.videoadvertise.CompositeAdLoader
  *
  * analytics, interceptor 등을 기본 제공하는 player factory.
  * */
-open class AnalyticsPlayerFactory : PlayerFactory {
+open class AnalyticsPlayerFactory : com.naver.zentemex.PlayerEventListener {
 
     protected open val enable: Boolean = true
     /**
@@ -75,11 +75,11 @@ open class AnalyticsPlayerFactory : PlayerFactory {
             }
         }
         // createTrackSelect
-        if (null == player.mediaLoader) {
+        if (null == player.playbackParams) {
             // Slots the player already holds are kept; this and the checks below only fill empty
             // ones.
             val selector = createTrackSelector(media)
-            player.mediaLoader = selector
+            player.playbackParams = selector
         }
 
         if (null == player.adEventListener) {
@@ -153,7 +153,7 @@ open class AnalyticsPlayerFactory : PlayerFactory {
     }
 
     protected open fun createTrackSelector(media: Media): PlaybackParams? {
-        return MediaPlayerConfigFactory.createPlayerConfig(appContext, media)
+        return MediaPlayerConfigFactory.buildPlayerConfig(appContext, media)
     }
 
     protected open fun createPrimaryAdMedia(media: Media): AdPlayer? {
@@ -169,7 +169,7 @@ open class AnalyticsPlayerFactory : PlayerFactory {
         return DefaultAudioFocusHandler()
     }
 
-    protected open fun createAudioEffects(media: Media): Array<AudioOutput.Factory>? {
+    protected open fun createAudioEffects(media: Media): Array<AudioOutput.AudioOutputFactory>? {
         // A null audio processor factory yields null rather than an empty array.
         return createAudioProcessorFactory()?.let { arrayOf(it) }
     }

@@ -14,8 +14,8 @@ class ExtendedMediaSource @JvmOverloads constructor(
     val drmProtection: ContentProtection? = null,
     val isMuted: Boolean = false
 ) : MediaItem(
-    primary = url,
-    backup = url,
+    id = url,
+    url = url,
     coverUrl = coverUrl,
     title = title,
     description = description
@@ -25,7 +25,7 @@ class ExtendedMediaSource @JvmOverloads constructor(
      * applied through setters here.
      */
     init {
-        setMediaDimension(dimension)
+        setDimension(dimension)
         setResolution(resolution)
         setLive(live)
     }

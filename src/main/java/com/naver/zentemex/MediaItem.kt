@@ -10,7 +10,7 @@ open class MediaItem(
     val id: String,
     val url: String = id, // url 이 없으면 id 기반으로 생성한다.
     val data: Any = id, // data 가 없으면 id 기반으로 생성한다.
-    val extras: Map<String, Any> = mutableMapOf(),
+    val extras: MutableMap<String, Any> = mutableMapOf(),
     val title: String? = null,
     val description: String?=null,
     val coverUrl:String?=null,
@@ -25,7 +25,7 @@ open class MediaItem(
         id: String = this.id,
         url: String = this.url,
         data: Any = this.data,
-        extras: Map<String, Any> = this.extras.toMutableMap(),
+        extras: MutableMap<String, Any> = this.extras.toMutableMap(),
         title: String? = this.title,
         description: String? = this.description,
         coverUrl: String? = this.coverUrl

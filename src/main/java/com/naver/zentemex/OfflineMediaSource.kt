@@ -1,6 +1,5 @@
 package com.naver.zentemex
 
-import com.naver.zentemex.MediaItem
 import com.naver.zentemex.offline.DownloadMeta
 import com.naver.zentemex.player.Player
 
@@ -9,7 +8,7 @@ import com.naver.zentemex.player.Player
  * data holds the download metadata when given, else the mediaId.
  */
 class OfflineMediaSource(
-    mediaItem: MediaItem,
+    mediaItem: com.google.android.exoplayer2.MediaItem,
     offlineItem: DownloadMeta? = null,
     val parent: MediaItem? = null,
     val baseLoader: MediaLoader = Player.player.stateStore
@@ -17,7 +16,7 @@ class OfflineMediaSource(
     id = mediaItem.mediaId,
     url = mediaItem.localConfiguration?.uri?.toString() ?: mediaItem.mediaId,
     data = offlineItem ?: mediaItem.mediaId,
-    title = offlineItem?.peekTitle() ?: mediaItem.mediaMetadata.X?.toString()
+    title = offlineItem?.peekTitle() ?: mediaItem.mediaMetadata.title?.toString()
 ) {
     /**
      * Null when the source was built without download metadata.

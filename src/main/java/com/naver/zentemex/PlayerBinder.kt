@@ -188,7 +188,7 @@ class PlayerBinder(
 
         // Only attachAndRestore passes true; plain attach skips this call.
         if (attach) {
-            player.isPlaying()
+            player.play()
         }
         // Clearing the reference makes binding one-shot: later attach calls return at once and
         // getPlayer returns null.
@@ -227,14 +227,14 @@ class PlayerBinder(
             session.onMediaLoaded(player, media)
             onStart?.invoke(player, media)
             playerListeners.forEach { player.addObserver(it) }
-            analyticsListeners.forEach { player.removeAnalyticsListener(it) }
-            playerInterceptors.forEach { player.removePlayerListener(it) }
+            analyticsListeners.forEach { player.addAnalyticsListener(it) }
+            playerInterceptors.forEach { player.addPlayerListener(it) }
             mediaInterceptors.forEach { player.addListener(it) }
 
             // The callback runs only when the player has a media loader; otherwise it is skipped
             // silently.
             if (onMediaReady != null) {
-                val loader = player.mediaLoader
+                val loader = player.playbackParams
                 if (loader != null) {
                     onMediaReady?.invoke(media, loader)
                 }
@@ -242,12 +242,12 @@ class PlayerBinder(
 
             if (reuseSession) {
                 if (keepFocus && keepLoaded) {
-                    player.setAdEventListener(null)
+                    player.adEventListener = null
                 }
             }
 
             if (detached) {
-                player.setCastController(null)
+                player.castController = null
             }
         }
 
@@ -258,8 +258,8 @@ class PlayerBinder(
 
             // Rollback injecting features
             playerListeners.forEach { player.removeObserver(it) }
-            analyticsListeners.forEach { player.addAnalyticsListener(it) }
-            playerInterceptors.forEach { player.addPlayerListener(it) }
+            analyticsListeners.forEach { player.removeAnalyticsListener(it) }
+            playerInterceptors.forEach { player.removePlayerListener(it) }
             mediaInterceptors.forEach { player.removeListener(it) }
         }
 

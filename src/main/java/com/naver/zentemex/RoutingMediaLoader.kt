@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * @see Media
  */
 open class RoutingMediaLoader(
-    private val fallbackLoader: VodTransform? = null
+    private val fallbackLoader: RequestTransformer? = null
 ) : DispatchingLoader() {
     private val firstLoad = AtomicBoolean()
 

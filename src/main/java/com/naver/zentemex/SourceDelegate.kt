@@ -11,8 +11,8 @@ class SourceDelegate(
     val enabled: Boolean = false,
     val listener: PlayerSnapshot? = null
 ) : MediaItem(
-    source.mediaId,
+    source.id,
     title = source.title,
     description = source.description,
-    cover = source.cover
+    coverUrl = source.coverUrl
 )

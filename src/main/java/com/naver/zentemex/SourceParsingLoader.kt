@@ -12,7 +12,7 @@ import io.reactivex.SingleOnSubscribe
 
 /**
  * Parses raw manifest or play-info text carried by a UriSource into a typed source and hands that
- * to baseLoader; any other source fails.
+ * to baseLoader; a plain URL is handed on as an item of that URL, and any other source fails.
  */
 internal class SourceParsingLoader(private val baseLoader: MediaLoader) : MediaLoader {
     override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
@@ -45,13 +45,12 @@ internal class SourceParsingLoader(private val baseLoader: MediaLoader) : MediaL
                     // If live parsing yields null, control falls through to the error at the end.
                     Live.playInfoOf(text)?.let {
                         return baseLoader.load(
-                            LiveSource(
+                            LiveMediaSource(
                                 it,
                                 source.title,
                                 source.description,
                                 source.coverUrl,
-                                source.apiStage,
-                                source.tag
+                                source.apiStage
                             ), param
                         )
                     }
@@ -72,6 +71,15 @@ internal class SourceParsingLoader(private val baseLoader: MediaLoader) : MediaL
                     }
                 }
             }
+
+            // A plain address goes back to the base loader as an item of that URL, which loads it
+            // by the stream type the URL shows.
+            if (SourceType.fromString(text) != SourceType.UNKNOWN) {
+                return baseLoader.load(
+                    MediaItem(text, title = source.title, description = source.description, coverUrl = source.coverUrl),
+                    param
+                )
+            }
         }
 
         // Reached for non-UriSource input, unrecognised text, or failed JSON parsing.
@@ -90,7 +98,7 @@ internal class SourceParsingLoader(private val baseLoader: MediaLoader) : MediaL
             if (emitter.isDisposed) return
 
             if (mpd == null) {
-                MediaLoader.error("MPD parsing Failed!!")
+                emitter.onError(IllegalStateException("MPD parsing Failed!!"))
             } else {
                 emitter.onSuccess(mpd)
             }

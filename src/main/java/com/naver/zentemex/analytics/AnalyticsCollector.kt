@@ -28,7 +28,7 @@ import com.naver.zentemex.utils.DeviceUtils
 import com.naver.zentemex.utils.MimeTypeUtil
 import com.naver.zentemex.utils.SimulatedClock
 import com.naver.zentemex.utils.Size
-import com.naver.zentemex.video.DisplayMode
+import com.naver.zentemex.video.ViewMode as DisplayMode
 import com.naver.zentemex.videoadvertise.AdException
 import com.naver.zentemex.videoadvertise.AdEvent as VideoAdEvent
 import io.reactivex.disposables.Disposable
@@ -56,6 +56,7 @@ internal class AnalyticsCollector(
     private val listeners = CopyOnWriteArraySet<AnalyticsListener>()
     private var subscription: Disposable? = null
     private var startTime: Long = 0L
+    private val customProperties = mutableMapOf<String, Any?>()
 
     override var isPortrait: Boolean? = null
         set(value) {
@@ -330,7 +331,7 @@ internal class AnalyticsCollector(
             updateScreenMode()
         }
 
-    override val playbackTime: Long
+    override val lastWatchingTime: Long
         get() = playbackTimer.getElapsedTime()
 
     fun onPlayerUpdate() {
@@ -550,6 +551,10 @@ internal class AnalyticsCollector(
             pixelWidthHeightRatio = pixelWidthHeightRatio
         ))
         notifyListeners { l, s -> l.onVideoSizeChanged(s) }
+    }
+
+    override fun putCustomProperty(name: String, value: Any?) {
+        customProperties[name] = value
     }
 
     override fun sendEvent(name: String, data: Any?) {

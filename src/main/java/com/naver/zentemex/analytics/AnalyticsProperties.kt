@@ -3,7 +3,7 @@ package com.naver.zentemex.analytics
 import com.naver.zentemex.player.Focus
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.utils.Size
-import com.naver.zentemex.video.VideoDisplayMode
+import com.naver.zentemex.video.ViewMode as VideoDisplayMode
 
 /**
  * Read-only snapshot of how and where playback is shown, filled in through PropertiesUpdater.
@@ -14,7 +14,7 @@ interface AnalyticsProperties {
     /**
      * 재생이 시작된 방법
      */
-    var playAction: PlayAction?
+    var playAction: InteractionSource?
 
     /**
      * 플레이어를 사용하는 재생방법 (NORMAL, PIP, BG, CAST)
@@ -43,6 +43,8 @@ interface AnalyticsProperties {
 
     fun putCustomProperty(name: String, value: Any?)
 
+    fun sendEvent(name: String, data: Any?)
+
     /**
      * Every field is mutable, so the shared presets below change for every user if one is written
      * to.
@@ -51,7 +53,7 @@ interface AnalyticsProperties {
         override var playMode: ScreenMode? = null,
         override var screenMode: ViewMode? = null,
         override var viewMode: FeedPhase? = null,
-        override var playAction: PlayAction? = null,
+        override var playAction: InteractionSource? = null,
         override var viewportSize: Size? = null,
         override var scaleBias: Float? = null,
         override var isPortrait: Boolean? = null,
@@ -65,6 +67,9 @@ interface AnalyticsProperties {
         override fun putCustomProperty(name: String, value: Any?) {
             customProperties[name] = value
         }
+
+        // A plain property holder has no listeners, so an event is kept as a custom property.
+        override fun sendEvent(name: String, data: Any?) = putCustomProperty(name, data)
     }
 
     /**

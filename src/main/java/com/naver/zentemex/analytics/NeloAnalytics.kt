@@ -26,7 +26,7 @@ class NeloAnalytics(private val collector: QoeSnapshotCollector) : AnalyticsList
         var adLoadingTime = 0L
 
         override fun toString() = "averageBufferLevel=${averageBufferLevel.average()}, finished=$finished, " +
-            "videoTrack=${videoTrack?.name}, lastPlaybackPosition=$lastPlaybackPosition, " +
+            "videoTrack=$videoTrack, lastPlaybackPosition=$lastPlaybackPosition, " +
             "bufferingCount=$bufferingCount, adPlaying=$adPlaying, adSkipCount=$adSkipCount, adLoadingTime=$adLoadingTime"
     }
 

@@ -14,7 +14,7 @@ internal class VideoAdStatsUpdater(private val event: AdEvent) : (PlaybackMetric
         }
         AdEventType.LOADED -> {
             // The loading time comes from adError; a LOADED event without an error sets it to 0.
-            metrics.adLoadingTime = event.adError?.elapsedRequestTimeMs ?: 0
+            metrics.adLoadingTime = event.error?.elapsedRequestTimeMs ?: 0
         }
         else -> {
         }

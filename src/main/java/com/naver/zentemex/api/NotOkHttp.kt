@@ -4,13 +4,20 @@ package com.naver.zentemex.api
 
 import android.net.Uri
 import androidx.core.net.toUri
+import app.signing.SignatureGenerator
 import com.naver.zentemex.logger.Logger2
+import com.naver.zentemex.net.CookieCache
+import com.naver.zentemex.player.Player
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import com.naver.zentemex.utils.readAsString
 import java.io.InputStream
 import java.io.StringReader
 import java.net.HttpURLConnection
 import java.net.NoRouteToHostException
+import java.net.URI
 import java.net.URL
+import java.net.URLEncoder
 import java.util.Locale
 import java.util.zip.GZIPInputStream
 
@@ -207,7 +214,7 @@ private fun HttpURLConnection.hasTextBody(): Boolean {
     // is XML, JSON, an M3U8 playlist or any text/ type; a missing content type yields false.
     return if (contentLength > 0 || getHeaderField("Transfer-Encoding") == "chunked") {
         contentType
-            ?.toLowerCase(Locale.US)
+            ?.lowercase(Locale.US)
             ?.let { contentType ->
                 contentType.contains("application/xml")
                         || contentType.contains("application/json")
@@ -395,3 +402,153 @@ fun Uri.httpPost(
     connectTimeoutMillis,
     readTimeoutMillis
 )
+
+/**
+ * An HTTP answer whose status is not a success; [code] is the status code.
+ */
+class HttpException(val code: Int, message: String?, val url: String? = null) : java.io.IOException(message)
+
+/**
+ * A finished HTTP exchange: the final URL, the status code, the response headers and the body
+ * (read as text when the response declares a text type, otherwise empty).
+ */
+class HttpResponse(val url: String, val responseCode: Int, val headers: Map<String, String>, val body: String)
+
+/**
+ * An http(s) address; queries are percent-encoded again when asked to.
+ */
+class HttpUrl private constructor(val uri: Uri) {
+    class Builder internal constructor(private val builder: Uri.Builder) {
+        fun build(): HttpUrl = HttpUrl(builder.build())
+    }
+
+    override fun toString(): String = uri.toString()
+
+    companion object {
+        @JvmField
+        val EMPTY = HttpUrl(Uri.EMPTY)
+
+        /** Null for an address that is not http(s). */
+        @JvmStatic
+        fun newBuilder(uri: Uri, encodeQueries: Boolean): Builder? {
+            if (uri.scheme?.lowercase(Locale.US) !in setOf("http", "https") || uri.host.isNullOrEmpty()) return null
+            val builder = uri.buildUpon()
+            if (encodeQueries) {
+                builder.clearQuery()
+                uri.queryParameterNames.forEach { name ->
+                    uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
+                }
+            }
+            return Builder(builder)
+        }
+    }
+}
+
+/**
+ * A request ready to be sent; nothing goes out until [execute] or [executeAsSingle].
+ */
+class HttpRequest internal constructor(
+    private val url: String,
+    private val method: String,
+    private val headers: Map<String, String>,
+    private val body: String?,
+    private val allowCrossProtocolRedirects: Boolean,
+    private val connectTimeoutMillis: Int,
+    private val readTimeoutMillis: Int,
+    private val logging: String?
+) {
+    /** Sends the request on the calling thread and returns the answer, whatever its status. */
+    fun execute(): HttpResponse {
+        val connection = makeConnection(url, headers, body, method, allowCrossProtocolRedirects, connectTimeoutMillis, readTimeoutMillis)
+        try {
+            val code = connection.responseCode
+            val stream = if (code >= 400) connection.errorStream else connection.inputStream
+            val text = stream?.let { connection.readBody(it).first }.orEmpty()
+            val responseHeaders = connection.headerFields.filterKeys { it != null }.mapValues { it.value.joinToString(",") }
+            logging?.let { tag ->
+                StringBuilder().append("$method $url -> $code\n").appendHeaders(responseHeaders).appendMultilineText(text, true).flush(tag)
+            }
+            return HttpResponse(connection.url.toString(), code, responseHeaders, text)
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    /** Sends the request on the io scheduler; a status outside 2xx fails with [HttpException]. */
+    fun executeAsSingle(): Single<HttpResponse> = Single.fromCallable {
+        execute().also {
+            if (it.responseCode !in 200..299) throw HttpException(it.responseCode, it.body.take(200), it.url)
+        }
+    }.subscribeOn(Schedulers.io())
+}
+
+/**
+ * The SDK's small HTTP client over [HttpURLConnection].
+ */
+object Http {
+    /**
+     * The headers every request carries (the installed player's user agent and the app's extra
+     * headers), plus [contentType] and [header] when given.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun headers(contentType: String? = null, header: Map<String, String>? = null): Map<String, String> {
+        val headers = mutableMapOf<String, String>()
+        runCatching { Player.player }.getOrNull()?.let { player ->
+            player.userAgent?.let { headers["User-Agent"] = it }
+            player.headers?.let { headers.putAll(it) }
+        }
+        contentType?.let { headers["Content-Type"] = it }
+        header?.let { headers.putAll(it) }
+        return headers
+    }
+
+    /** "k1=v1&k2=v2", each part URL-encoded. */
+    @JvmStatic
+    fun formBody(vararg pairs: Pair<String, String?>): String =
+        pairs.filter { it.second != null }.joinToString("&") { (k, v) ->
+            "${URLEncoder.encode(k, "UTF-8")}=${URLEncoder.encode(v, "UTF-8")}"
+        }
+
+    @JvmStatic
+    @JvmOverloads
+    fun get(
+        url: String,
+        headers: Map<String, String> = headers(),
+        hmac: String? = null,
+        allowCrossProtocolRedirects: Boolean = false,
+        connectTimeoutMillis: Int = 15000,
+        readTimeoutMillis: Int = 15000,
+        logging: String? = null,
+        withCookie: Boolean = true,
+        encodeQueries: Boolean = true
+    ): HttpRequest {
+        val address = if (encodeQueries) url.toHttpUrl(true).takeIf { it !== HttpUrl.EMPTY }?.toString() ?: url else url
+        return HttpRequest(sign(address, hmac), "GET", withCookies(address, headers, withCookie), null,
+            allowCrossProtocolRedirects, connectTimeoutMillis, readTimeoutMillis, logging)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun post(
+        url: String,
+        headers: Map<String, String> = headers(),
+        body: String,
+        hmac: String? = null,
+        logging: String? = null,
+        allowCrossProtocolRedirects: Boolean = false,
+        connectTimeoutMillis: Int = 15000,
+        readTimeoutMillis: Int = 15000
+    ): HttpRequest = HttpRequest(sign(url, hmac), "POST", withCookies(url, headers, true), body,
+        allowCrossProtocolRedirects, connectTimeoutMillis, readTimeoutMillis, logging)
+
+    /** With an HMAC key the address is signed (msgpad and md query parameters). */
+    private fun sign(url: String, hmac: String?): String =
+        if (hmac.isNullOrEmpty()) url else SignatureGenerator.signWithCurrentTime(SignatureGenerator.createMac(hmac), url)
+
+    private fun withCookies(url: String, headers: Map<String, String>, withCookie: Boolean): Map<String, String> {
+        if (!withCookie) return headers
+        val cookie = runCatching { CookieCache.getCookieHeader(URI(url)) }.getOrNull() ?: return headers
+        return headers + ("Cookie" to cookie)
+    }
+}

@@ -21,7 +21,7 @@ import com.naver.zentemex.utils.findStream
 import com.naver.zentemex.utils.millisToSeconds
 import com.naver.zentemex.utils.plusAssignDisposable
 import com.naver.zentemex.utils.wrapInStreamSet
-import com.naver.zentemex.videoadvertise.AdDisplayContainerData
+import com.naver.zentemex.videoadvertise.AdDisplayContainer
 import com.naver.zentemex.videoadvertise.AdEvent
 import com.naver.zentemex.videoadvertise.AdEventImpl
 import com.naver.zentemex.videoadvertise.AdException
@@ -41,7 +41,7 @@ class AdPlayer(
     private val player: PlayerApi,
     private val media: Media,
     private val adsLoader: AdLoader?,
-    adDisplayContainer: AdDisplayContainerData,
+    adDisplayContainer: AdDisplayContainer,
     private var renderSettings: AdStateNotifier?,
     videoTrack: VideoTrack? = null
 ) : PlayerApi {
@@ -136,7 +136,7 @@ class AdPlayer(
 
     private var currentVideoTrack: VideoTrack? by QualityObserver(videoTrack, videoTrack, this)
 
-    private var adDisplayContainer: AdDisplayContainerData? = adDisplayContainer
+    private var adDisplayContainer: AdDisplayContainer? = adDisplayContainer
 
     init {
         Logger2.d(TAG, "init: $this")
@@ -431,7 +431,7 @@ class AdPlayer(
                 return
             }
             "AD_CONTAINER_CHANGED" -> {
-                setAdContainer(action.userObject as? AdDisplayContainerData)
+                setAdContainer(action.userObject as? AdDisplayContainer)
                 return
             }
             "SEND_AD_EVENT" -> {
@@ -530,7 +530,7 @@ class AdPlayer(
         player.addListener(listener)
     }
 
-    private fun setAdContainer(value: AdDisplayContainerData?) {
+    private fun setAdContainer(value: AdDisplayContainer?) {
         adDisplayContainer = value
         adsManager?.onDisplayContainerChanged(value)
     }
@@ -624,7 +624,7 @@ class AdPlayer(
                     }
 
                     val newAdDisplayContainer =
-                        adsManagerLoadedEvent.adContainer as? AdDisplayContainerData
+                        adsManagerLoadedEvent.adContainer as? AdDisplayContainer
                     // When the session was built for a different container, the manager is moved
                     // to the container this player holds now.
                     if (newAdDisplayContainer != null && newAdDisplayContainer != player.adDisplayContainer) {
@@ -844,7 +844,7 @@ class AdPlayer(
         override val playerFactory: PlayerApi.PlayerFactory,
         private val media: Media,
         private val adsLoader: AdLoader?,
-        private val adDisplayContainer: AdDisplayContainerData,
+        private val adDisplayContainer: AdDisplayContainer,
         private val renderSettings: AdStateNotifier?,
         private val videoTrack: VideoTrack? = null
     ) : PlayerFactoryProvider {

@@ -3,7 +3,6 @@ package com.naver.zentemex.player
 import android.content.Context
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.MultiTrack
-import com.naver.zentemex.Session
 import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.live.LiveProvider
 import com.naver.zentemex.live.LiveStatus
@@ -11,7 +10,7 @@ import com.naver.zentemex.metadata.Metadata2
 import com.naver.zentemex.metadata.MetadataLoader
 import com.naver.zentemex.player.quality.VideoQuality2
 import com.naver.zentemex.utils.asVideoQualities
-import com.naver.zentemex.videoadvertise.AdDisplayContainerData
+import com.naver.zentemex.videoadvertise.AdDisplayContainer
 import com.naver.zentemex.videoadvertise.AdPlayer
 import com.naver.zentemex.videoadvertise.AdStateNotifier
 import com.naver.zentemex.videoadvertise.StreamDisplayContainer
@@ -22,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * 플레이어의 공통 상태와 리스너, 인터셉터를 관리하는 기반 클래스입니다.
  */
 abstract class BasePlayer : Player {
-    override var session: Session? = null
+    override var session: com.naver.zentemex.PlayerEventListener? = null
     override var eventListener: MediaPlayerControl? = null
     override var playbackListener: FrameSink? = null
 
@@ -36,7 +35,7 @@ abstract class BasePlayer : Player {
     /**
      * 볼륨을 수정하거나 읽어들입니다.
      */
-    abstract var volume: Float
+    abstract override var volume: Float
 
     override var liveProvider: LiveProvider? = null
     /**
@@ -49,13 +48,15 @@ abstract class BasePlayer : Player {
         protected set
 
     private var position = -1L
-    override fun setTimeShift(timeShift: Long) {
-        position = timeShift
-    }
+    override var timeShift: Long
+        get() = position
+        set(timeShift) {
+            position = timeShift
+        }
 
     override var metadata: MetadataLoader? = null
     override var castController: PlayerCapabilities? = null
-    override var mediaLoader: PlaybackParams? = null
+    override var playbackParams: PlaybackParams? = null
 
     override val context: Context = Player.player.context
 
@@ -74,24 +75,24 @@ abstract class BasePlayer : Player {
 
     override val metadataEntries: MutableList<Metadata2> = mutableListOf()
 
-    override val multiTracks: List<MultiTrack>
-        get() = media?.streamSet?.multiTracks ?: emptyList()
+    override val items: List<MultiTrack>
+        get() = media?.multiTrackSet?.multiTracks ?: emptyList()
 
-    override val videoQualities: List<VideoQuality2>
-        get() = videoTrackGroups.firstOrNull()?.asVideoQualities() ?: emptyList()
+    override val qualities: List<VideoQuality2>
+        get() = videoTrackGroup.firstOrNull()?.asVideoQualities() ?: emptyList()
 
-    override val mediaTexts: List<MediaText>
+    override val trackList: List<MediaText>
         get() = media?.mediaTexts ?: emptyList()
 
     override var adEventListener: AdPlayer? = null
 
-    override var adCallback: AdDisplayContainerData? = null
+    override var adCallback: AdDisplayContainer? = null
     override var adController: StreamDisplayContainer? = null
 
     override var adPlan: AdStateNotifier? = null
 
-    override fun dispatchPrivateEvent(name: String, value: Any?) {
-        listeners.onPrivateEvent(name, value)
+    override fun sendPrivateEvent(name: String, param: Any?) {
+        listeners.onPrivateEvent(name, param)
     }
 
     private val listeners = PlayerEventListener.EventListenerSet()

@@ -17,57 +17,65 @@ import com.naver.zentemex.player.quality.trackType
  * this instance's values afterwards.
  */
 data class DefaultMediaStreamSource @JvmOverloads constructor(
-    override val streamSets: List<MediaStreamSet>,
-    override val multiTrackUrlTemplate: String? = null,
-    override val textTracks: List<MediaText>? = null,
-    override val audioNormalizeParam: AudioNormalizeParams? = null,
+    override val mediaList: List<MediaStreamSet>,
+    val multiTrackUrlTemplate: String? = null,
+    override val subtitles: List<MediaText>? = null,
+    override val audioFocusHandler: AudioNormalizeParams? = null,
     override val isLive: Boolean = false,
-    override val extra: Map<String, Any> = mutableMapOf(),
-    override val startStream: MediaStream? = null,
+    override val extras: MutableMap<String, Any?> = mutableMapOf(),
+    override val audioSource: MediaStream? = null,
     // Defaults to the track of the start stream, if there is one.
-    override var selectedTrack: Map<Int, String> = startStream?.let { mapOf(it.track.trackType() to it.trackName) } ?: mapOf(),
-    override var selectedTrackGroupIndex: Int = -1,
-    override val features: Set<PlaybackFeature> = PlaybackFeature.defaultFeatures(),
-    override var manifestResource: ManifestResource? = null,
-    override val meta: MediaMeta? = null,
-    override val resource: MediaResource? = null,
-    override val dimension: MediaDimension = MediaDimension()
+    override var headers: MutableMap<Int, String> = audioSource?.let { mutableMapOf(it.track.trackType() to it.trackName) } ?: mutableMapOf(),
+    override val state: Int = -1,
+    override val features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet,
+    override var playbackError: ManifestResource? = null,
+    override val adInfo: MediaMeta? = null,
+    override val mediaSource: MediaResource? = null,
+    override val videoQuality: MediaDimension = MediaDimension()
 ) : MediaStreamSource {
 
-    // Copies this source; the selected track group index is kept as it is.
+    override var title: String? = null
+
+    /** The repeat mode travels with the extras, like the other playback options of a source. */
+    override fun setRepeatMode(mode: Int) {
+        extras[EXTRA_REPEAT_MODE] = mode
+    }
+
+    // Copies this source; the stream set index (state) and the URL template are kept as they are.
     override fun copyWith(
-        streamSets: List<MediaStreamSet>,
-        multiTrackUrlTemplate: String?,
-        textTracks: List<MediaText>?,
-        audioNormalizeParam: AudioNormalizeParams?,
-        selectedTrackGroup: Map<Int, String>,
-        startStream: MediaStream?,
-        meta: MediaMeta?,
-        resource: MediaResource?,
-        dimension: MediaDimension,
-        manifestResource: ManifestResource?,
+        mediaList: List<MediaStreamSet>,
+        title: String?,
+        subtitles: List<MediaText>?,
+        audioFocusHandler: AudioNormalizeParams?,
+        headers: MutableMap<Int, String>,
+        audioSource: MediaStream?,
+        adInfo: MediaMeta?,
+        mediaSource: MediaResource?,
+        videoQuality: MediaDimension,
+        playbackError: ManifestResource?,
         isLive: Boolean,
         features: Set<PlaybackFeature>,
-        extra: Map<String, Any>
+        extras: MutableMap<String, Any?>
     ): MediaStreamSource {
-        // copyWith takes no selected track group index, so the data class copy carries this
-        // instance's selectedTrackGroupIndex over unchanged; the selectedTrackGroup argument
-        // replaces the selected track map instead. Because selectedTrack is always passed
-        // explicitly, the copy never falls back to deriving it from the new start stream.
+        // Because headers (the selected track map) is always passed explicitly, the copy never
+        // falls back to deriving it from the new start stream.
         return copy(
-            streamSets = streamSets,
-            multiTrackUrlTemplate = multiTrackUrlTemplate,
-            textTracks = textTracks,
-            audioNormalizeParam = audioNormalizeParam,
+            mediaList = mediaList,
+            subtitles = subtitles,
+            audioFocusHandler = audioFocusHandler,
             isLive = isLive,
-            extra = extra,
-            startStream = startStream,
-            selectedTrack = selectedTrackGroup,
+            extras = extras,
+            audioSource = audioSource,
+            headers = headers,
             features = features,
-            manifestResource = manifestResource,
-            meta = meta,
-            resource = resource,
-            dimension = dimension
-        )
+            playbackError = playbackError,
+            adInfo = adInfo,
+            mediaSource = mediaSource,
+            videoQuality = videoQuality
+        ).also { it.title = title }
+    }
+
+    companion object {
+        const val EXTRA_REPEAT_MODE = "extra_repeat_mode"
     }
 }

@@ -3,11 +3,10 @@ package com.naver.zentemex.player
 import android.view.Surface
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaItem
+import com.naver.zentemex.MediaLoader
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.MultiTrack
 import com.naver.zentemex.PlaybackFeature
-import com.naver.zentemex.player.PlaybackParams
-import com.naver.zentemex.PlayerEventListener
 import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.analytics.AnalyticsProperties
 import com.naver.zentemex.live.LiveProvider
@@ -21,109 +20,107 @@ import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.TrackGroup
 import com.naver.zentemex.player.quality.VideoQuality2
 import com.naver.zentemex.player.quality.VideoTrack
-import com.naver.zentemex.videoadvertise.AdDisplayContainerData
+import com.naver.zentemex.videoadvertise.AdDisplayContainer
 import com.naver.zentemex.videoadvertise.AdInfo
 import com.naver.zentemex.videoadvertise.AdPlayer
 import com.naver.zentemex.videoadvertise.AdStateNotifier
 import com.naver.zentemex.videoadvertise.StreamDisplayContainer
 
 open class DefaultPlayer : Player {
-    override var features: Set<PlaybackFeature>? = null
+    override var options: Set<PlaybackFeature>? = null
 
-    override var playerError: PlayerError? = null
+    override var error: PlayerError? = null
 
     override var source: MediaItem? = null
 
-    override var audioEffects: Set<AudioOption>? = null
-    override var audioProcessors: Array<AudioOutput.AudioOutputFactory>? = null
+    override var audioEffectTypes: Set<AudioOption>? = null
+    override var audioEffects: Array<AudioOutput.AudioOutputFactory>? = null
 
-    override var videoQuality: VideoTrack? = null
-    override var quality: VideoQuality2? = null
+    override var videoTrack: VideoTrack? = null
+    override var qualityOption: VideoQuality2? = null
     override var audioQuality: AudioQuality? = null
 
-    override var trackGroups: List<TrackGroup<VideoTrack>> = mutableListOf()
+    override var videoTrackGroup: List<TrackGroup<VideoTrack>> = mutableListOf()
     override var qualities: List<VideoQuality2> = emptyList()
-    override val qualityGroups: List<TrackGroup<AudioQuality>> = emptyList()
+    override val audioQualityGroup: List<TrackGroup<AudioQuality>> = emptyList()
 
     override var items: List<MultiTrack> = emptyList()
-    override var currentItem: MultiTrack? = null
+    override var item: MultiTrack? = null
 
-    override var audioTrackList: List<MediaText> = emptyList()
-    override var currentAudioTrack: MediaText? = null
+    override var trackList: List<MediaText> = emptyList()
+    override var trackSelector: MediaText? = null
 
-    override var currentAudioTrackIndex: Int? = null
-    override var currentVideoTrackIndex: Int? = null
-
-    override var position: Long = 0
+    override var currentPosition: Long = 0
     override var duration: Long = 0
     override var timeShift: Long = 0
     override var liveEdge: Long = 0
 
-    override var isPlaying: Boolean = false
-    override var ready: Boolean = false
+    var isPlaying: Boolean = false
+    override var isPrepared: Boolean = false
     /**
-     * Looping and autoPlay both start enabled, unlike isPlaying and ready.
+     * Looping starts enabled, unlike isPlaying and isPrepared.
      */
-    override var looping: Boolean = true
-    override var autoPlay: Boolean = true
+    override var repeatMode: Int = PlayerApi.PlayerConstants.REPEAT_ALL
 
     override var state: Player.PlayerState = Player.PlayerState.IDLE
 
     override var metadata: MetadataLoader? = null
-    override var timedMetadata: List<Metadata2> = emptyList()
+    override var metadataEntries: List<Metadata2> = emptyList()
 
-    override var extras: MutableMap<String, Any> = mutableMapOf()
+    override var extras: MutableMap<String, Any?> = mutableMapOf()
 
     override var latencyMode: LatencyMode = LatencyMode.REDUCED_LATENCY
 
-    /**
-     * Speed is an integer on a scale where 100 is the starting value.
-     */
-    override var playbackSpeed: Int = 100
+    override var playbackParams: PlaybackParams? = null
     override var volume: Float = 1.0f
 
     override var media: Media? = null
 
-    override var session: PlayerEventListener? = null
+    override var session: com.naver.zentemex.PlayerEventListener? = null
 
-    override var castDevice: CastDevice? = null
+    override var castSession: CastDevice? = null
 
-    override var capabilities: PlayerCapabilities? = null
-    override var drmSource: MediaPlayerControl? = null
-    override var frameSink: FrameSink? = null
-    override var stateSource: StateSource? = null
+    override var castController: PlayerCapabilities? = null
+    override var eventListener: MediaPlayerControl? = null
+    override var playbackListener: FrameSink? = null
+    override var externalProgressListener: ExternalProgressListener? = null
     override var surface: Surface? = null
 
-    override var adDisplayContainerData: AdDisplayContainerData? = null
+    override var adCallback: AdDisplayContainer? = null
 
-    override var adPlayer: AdPlayer? = null
-    override var streamDisplayContainer: StreamDisplayContainer? = null
-    override var adStateNotifier: AdStateNotifier? = null
-    override var adInfo: AdInfo? = null
+    override var adEventListener: AdPlayer? = null
+    override var adController: StreamDisplayContainer? = null
+    override var adPlan: AdStateNotifier? = null
+    override var adBreak: AdInfo? = null
+    override val isPlayingAd: Boolean
+        get() = adBreak != null
 
-    override var analyticsConfig: AnalyticsProperties = AnalyticsProperties.create()
+    override var analyticsProperties: AnalyticsProperties = AnalyticsProperties.Data()
 
     override var liveProvider: LiveProvider? = null
     override var liveStatus: LiveStatus? = null
 
+    override val isLoading: Boolean = false
+    override val isSeekable: Boolean
+        get() = duration > 0
+    override val videoWidth: Int? = null
+    override val videoHeight: Int? = null
+
     /**
-     * Buffered, content and content-buffered positions all mirror position, so they move only
-     * through moveTo or a direct assignment.
+     * Buffered and content positions both mirror the position, so they move only through seekTo
+     * or a direct assignment.
      */
     override val bufferedPosition: Long
-        get() = position
+        get() = currentPosition
 
     override val contentPosition: Long
-        get() = position
+        get() = currentPosition
 
-    override val contentBufferedPosition: Long
-        get() = position
+    override val bufferDuration: Long
+        get() = bufferedPosition - currentPosition
 
-    /**
-     * Content duration is always the same as duration.
-     */
-    override val contentDuration: Long
-        get() = duration
+    override val liveLatency: Long
+        get() = liveEdge - currentPosition
 
     /**
      * Clears only source and isPlaying. Position, duration, state and the other fields keep their
@@ -135,19 +132,19 @@ open class DefaultPlayer : Player {
     }
 
     /**
-     * Only stores the source. params are ignored, and state and ready are left unchanged.
+     * Only stores the source. The loader is ignored, and state and isPrepared are left unchanged.
      */
-    override fun prepare(source: MediaItem, params: PlaybackParams?) {
+    override fun loadSource(source: MediaItem, mediaLoader: MediaLoader?) {
         this.source = source
     }
 
-    // Prepares the current source again; the position is not used.
-    override fun reload(position: Long): Boolean {
+    // Loads the current source again; the position is not used.
+    override fun reload(): Boolean {
         // The local copy lets the null check smart-cast the mutable property before it is passed
-        // to prepare.
+        // to loadSource.
         val source = source
         return if (source != null) {
-            prepare(source, null)
+            loadSource(source, null)
             true
         } else {
             false
@@ -158,71 +155,69 @@ open class DefaultPlayer : Player {
      * Listener add and remove calls always report success, but no listener is stored. Adding the
      * same listener twice also returns true.
      */
-    override fun addAnalyticsListener(analyticsListener: AnalyticsListener): Boolean {
+    override fun addAnalyticsListener(listener: AnalyticsListener): Boolean {
         return true
     }
 
-    override fun removeAnalyticsListener(analyticsListener: AnalyticsListener): Boolean {
+    override fun removeAnalyticsListener(listener: AnalyticsListener): Boolean {
         return true
     }
 
-    override fun addListener(listener: PlayerListener): Boolean {
+    override fun addObserver(listener: PlayerEventListener): Boolean {
         return true
     }
 
-    override fun removeListener(listener: PlayerListener): Boolean {
+    override fun removeObserver(listener: PlayerEventListener): Boolean {
         return true
     }
 
-    override fun addEventInterceptor(interceptor: EventInterceptor) {
+    override fun addListener(listener: RequestInterceptor) {
         // do nothing
     }
 
-    override fun removeEventInterceptor(interceptor: EventInterceptor) {
+    override fun removeListener(listener: RequestInterceptor) {
         // do nothing
     }
 
-    override fun addPlaybackInterceptor(interceptor: PlaybackInterceptor) {
+    override fun addPlayerListener(listener: RecoveryHandler) {
         // do nothing
     }
 
-    override fun removePlaybackInterceptor(interceptor: PlaybackInterceptor) {
+    override fun removePlayerListener(listener: RecoveryHandler) {
         // do nothing
     }
 
-    override fun dispatchPrivateEvent(name: String, data: Any?) {
+    override fun sendPrivateEvent(name: String, param: Any?) {
         // do nothing
     }
 
-    override fun doAction(name: String, data: Any?, includeSelf: Boolean) {
+    override fun sendAction(name: String, param: Any?, external: Boolean) {
         // do nothing
     }
 
     /**
-     * Restoring always fails, whether or not a snapshot is given. This matches getSnapshot never
+     * Removing always fails, whether or not a snapshot is given. This matches snapshot never
      * producing one.
      */
-    override fun restoreSnapshot(snapshot: PlayerSnapshot?): Boolean {
+    override fun removeLoader(item: PlayerSnapshot?): Boolean {
         return false
     }
 
-    override fun getSnapshot(): PlayerSnapshot? {
-        return null
-    }
+    override val snapshot: PlayerSnapshot?
+        get() = null
 
     /**
-     * The cause is not recorded in playerError.
+     * The cause is not recorded in error.
      */
-    override fun error(cause: Throwable) {
+    override fun error(err: Throwable) {
         // do nothing
     }
 
     /**
-     * Always succeeds, even when no source has been prepared. state is not changed.
+     * Always succeeds, even when no source has been loaded. state is not changed.
      */
-    override fun play(): Boolean {
+    override fun play() {
         isPlaying = true
-        return true
     }
 
     override fun pause() {
@@ -232,13 +227,15 @@ open class DefaultPlayer : Player {
     /**
      * The time is stored unchecked, so negative values or values past duration are kept as given.
      */
-    override fun moveTo(time: Long): Boolean {
-        position = time
+    override fun seekTo(position: Long): Boolean {
+        currentPosition = position
         return true
     }
 
+    override fun canSeekTo(position: Long): Boolean = true
+
     /**
-     * Release and stop behave identically, so the player can still be prepared again afterwards.
+     * Release and stop behave identically, so the player can still be loaded again afterwards.
      */
     override fun release() {
         reset()

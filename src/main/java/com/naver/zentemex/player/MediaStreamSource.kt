@@ -19,7 +19,7 @@ interface MediaStreamSource {
      * Playback URI
      */
     val uri: Uri?
-        get() = mediaSource?.cover
+        get() = mediaSource?.coverImage
 
     val title: String?
 

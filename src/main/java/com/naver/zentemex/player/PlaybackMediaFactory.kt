@@ -120,7 +120,7 @@ fun createPlaybackMedia(
         // AUDIO_PROCESSOR 기능이 있을 때만 전달
         if (media.features.contains(PlaybackFeature.AUDIO_PROCESSOR)) media.audioNormalizeParams else null,
         media.isLive,
-        null,  // videoDecoderId
+        mutableMapOf(),
         currentStream,
         updatedSelectedTracks,
         currentStreamSourceIndex,
@@ -130,15 +130,13 @@ fun createPlaybackMedia(
         media.mediaResource,
         media.mediaDimension
     ).apply {
-        setTitle(
-            if (media.isLive || media.isAd)
+        title = if (media.isLive || media.isAd)
                 null
             else
                 media.mediaMeta?.id
-        )
         // Ad media always starts muted, and its title, multitrack URL, manifest and metadata are
         // left null above.
-        setMuted(media.isAd)
+        isAd = media.isAd
         if (media.extras.isNotEmpty()) {
             extras.putAll(media.extras)
         }

@@ -29,8 +29,8 @@ import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.TrackGroup
 import com.naver.zentemex.player.quality.VideoQuality2
 import com.naver.zentemex.player.quality.VideoTrack
-import com.naver.zentemex.videoadvertise.AdDisplayContainerData
-import com.naver.zentemex.videoadvertise.AdEvent.AdEventListener
+import com.naver.zentemex.videoadvertise.AdDisplayContainer
+import com.naver.zentemex.videoadvertise.AdPlayer
 import com.naver.zentemex.videoadvertise.AdInfo
 import com.naver.zentemex.videoadvertise.AdStateNotifier
 import com.naver.zentemex.videoadvertise.StreamDisplayContainer
@@ -137,7 +137,7 @@ interface Player {
 
     fun removeAnalyticsListener(listener: AnalyticsListener): Boolean
 
-    var adCallback: AdDisplayContainerData?
+    var adCallback: AdDisplayContainer?
 
     var timeShift: Long
 
@@ -145,7 +145,9 @@ interface Player {
 
     var adController: StreamDisplayContainer?
 
-    var adEventListener: AdEventListener?
+    var adEventListener: AdPlayer?
+
+    var castController: PlayerCapabilities?
 
     val adBreak: AdInfo?
 
@@ -205,7 +207,7 @@ interface Player {
 
     fun addObserver(listener: PlayerEventListener): Boolean
 
-    val source: MediaItem?
+    var source: MediaItem?
 
     fun loadSource(source: MediaItem) {
         loadSource(source, null)

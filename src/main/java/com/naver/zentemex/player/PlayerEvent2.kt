@@ -1,5 +1,6 @@
 package com.naver.zentemex.player
 
+import com.naver.zentemex.player.PlayerApi.PlayerState
 import com.naver.zentemex.MediaDimension
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.metadata.Metadata2

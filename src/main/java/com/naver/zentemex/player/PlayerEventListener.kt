@@ -3,6 +3,7 @@ package com.naver.zentemex.player
 import android.os.Handler
 import android.os.Looper
 import com.naver.zentemex.MediaDimension
+import com.naver.zentemex.player.Player.PlayerState
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.MultiTrack
 import com.naver.zentemex.live.LiveStatus

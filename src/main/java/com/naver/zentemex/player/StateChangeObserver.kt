@@ -1,22 +1,23 @@
 package com.naver.zentemex.player
 
+import com.naver.zentemex.player.PlayerEvent2.StateChanged
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 internal class StateChangeObserver(
     thisRef: Any?,
-    initialValue: PlaybackState2,
+    initialValue: PlayerApi.PlayerState,
     private val owner: ExoPlayerAdapter
-) : ObservableProperty<PlaybackState2>(initialValue) {
+) : ObservableProperty<PlayerApi.PlayerState>(initialValue) {
 
     override fun afterChange(
         property: KProperty<*>,
-        oldValue: PlaybackState2,
-        newValue: PlaybackState2
+        oldValue: PlayerApi.PlayerState,
+        newValue: PlayerApi.PlayerState
     ) {
         // Setting the same state again sends no StateChanged frame.
         if (oldValue != newValue) {
-            owner.frameListener?.invoke(StateChanged(state = newValue))
+            owner.getFrameListener()?.invoke(StateChanged(state = newValue))
         }
     }
 }

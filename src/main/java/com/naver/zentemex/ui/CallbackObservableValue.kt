@@ -43,6 +43,11 @@ class CallbackObservableValue<T>(value: T, private val notifyOnChange: Boolean =
     /** Observes without passing the subscription to [changeCallback], so the holder cannot cancel it. */
     fun observeForever(onChange: (T) -> Unit): Cancellable = subscribe(notifyOnChange, onChange)
 
+    /** Sets the value only when it differs, so observers hear of real changes only. */
+    fun update(value: T) {
+        if (this.value != value) this.value = value
+    }
+
     /** Drops every observer and marks the value as unset. */
     fun clear() {
         removeAllListeners()

@@ -370,9 +370,9 @@ fun Locale.languageAndCountry() = country.let { country ->
             .toString()
 }
 
-fun String.toLowerCaseUs() = toLowerCase(Locale.US)
+fun String.toLowerCaseUs() = lowercase(Locale.US)
 
-fun String.toUpperCaseUs() = toUpperCase(Locale.US)
+fun String.toUpperCaseUs() = uppercase(Locale.US)
 
 inline fun kilobytes(num: Int) = num * 1024
 

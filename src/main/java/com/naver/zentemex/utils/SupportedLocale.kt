@@ -111,7 +111,7 @@ class SupportedLocale(
 
         private fun findByTag(languageTag: String): SupportedLocale? {
             return if (languageTag.isBlank()) null
-            else supportedLocales[languageTag.toLowerCase(Locale.US)]
+            else supportedLocales[languageTag.lowercase(Locale.US)]
         }
 
         private fun parseLocale(locale: String): SupportedLocale? {

@@ -1,11 +1,19 @@
 package com.naver.zentemex.videoadvertise
 
 /**
- * Defaults let events carry only a type; adData is empty, never null.
+ * Defaults let events carry only a type; data (the extras) is empty, never null.
  */
 data class AdEventImpl(
-    override val type: AdEvent.AdEventType,
-    override val adInfo: AdInfo? = null,
-    override val adMeta: Any? = null,
-    override val adData: Map<String, String> = emptyMap()
-) : AdEvent
+    private val type: AdEvent.AdEventType,
+    private val adInfo: AdInfo? = null,
+    private val adMeta: Any? = null,
+    private val data: Map<String, String> = emptyMap()
+) : AdEvent {
+    override fun getType() = type
+
+    override fun getError() = adInfo
+
+    override fun getData() = adMeta
+
+    override fun getExtras() = data
+}

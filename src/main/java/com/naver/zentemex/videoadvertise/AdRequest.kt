@@ -1,6 +1,6 @@
 package com.naver.zentemex.videoadvertise
 
-import player.ContentProgressProvider
+import videoad.ContentProgressTracker
 import app.player.Player
 
 /**
@@ -16,7 +16,7 @@ data class AdRequest @JvmOverloads constructor(
         val adInfo: AdInfo? = null,
         val initialAdPositionMs: Long = 0,
         val contentDurationMs: Long = 0,
-        val adDisplayContainer: AdDisplayContainerData,
+        val adDisplayContainer: AdDisplayContainer,
         val videoAdPlayer: Player,
-        val contentProgressProvider: ContentProgressProvider
+        val contentProgressProvider: ContentProgressTracker
 )

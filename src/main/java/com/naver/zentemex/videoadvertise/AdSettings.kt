@@ -1,6 +1,6 @@
 package com.naver.zentemex.videoadvertise
 
-import adlog.AdLog
+import adsdk.AdLogger as AdLog
 import java.util.concurrent.TimeUnit
 
 data class AdSettings @JvmOverloads constructor(

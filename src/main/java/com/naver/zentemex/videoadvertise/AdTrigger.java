@@ -40,10 +40,10 @@ public interface AdTrigger {
          * Built once and shared, so every call to the getters returns the same instance.
          */
         @NotNull
-        private static final AdTrigger COUNTDOWN_TRIGGER = new DefaultNamedProperty(COUNTDOWN_NAME, null, 2, null);
+        private static final AdTrigger COUNTDOWN_TRIGGER = new DefaultNamedProperty(COUNTDOWN_NAME);
 
         @NotNull
-        private static final AdTrigger VIDEO_CLICK_TRIGGER = new DefaultNamedProperty(VIDEO_CLICK_NAME, null, 2, null);
+        private static final AdTrigger VIDEO_CLICK_TRIGGER = new DefaultNamedProperty(VIDEO_CLICK_NAME);
 
         private AdTriggerFactory() {
         }

@@ -75,13 +75,15 @@ constructor(
         adErrorListeners.remove(adErrorListener)
     }
 
-    override fun setMetadata(metadata: Map<String, String>?) {
-        this.extras = metadata
-        primaryLoader?.setMetadata(metadata)
-        runIfDistinct {
-            secondaryLoader?.setMetadata(metadata)
+    override var metadata: Map<String, String>?
+        get() = extras
+        set(metadata) {
+            this.extras = metadata
+            primaryLoader?.metadata = metadata
+            runIfDistinct {
+                secondaryLoader?.metadata = metadata
+            }
         }
-    }
 
     override fun requestAds(adRequest: AdRequest) {
         // Ads are requested only from the primary loader; the secondary loader never receives the
@@ -126,14 +128,15 @@ constructor(
 
     // The flags of both loaders are combined bitwise, and a missing loader counts as 0; for
     // example, flags 0b01 and 0b10 give 0b11.
-    override fun getFlags(): Int = (primaryLoader?.getFlags() ?: 0) or (secondaryLoader?.getFlags() ?: 0)
+    override val flags: Int
+        get() = (primaryLoader?.flags ?: 0) or (secondaryLoader?.flags ?: 0)
     override fun hasFlag(flag: Int): Boolean {
         return super.hasFlag(flag)
     }
 
     // This returns the last value passed to setMuted, not a value read from either loader.
-    override fun isPlaying(): Boolean = muted
-    override fun getMetadata(): Map<String, String>? = extras
+    override val isPlaying: Boolean
+        get() = muted
 
     @Deprecated("Use setPriorVideoQuality")
     override fun setPriorVideoResolution(i: Int) {

@@ -20,12 +20,12 @@ object DefaultAdConfigHolder {
         val logger = LoggerAdapter()
         val md360Enabled = md360Lazy.value
         AdSettings(
-            enabled = false,
-            logger = logger,
-            timeoutMs = DEFAULT_TIMEOUT_MS,
-            streamPlayer = "neon_and",
-            playerName = playerName,
-            md360Enabled = md360Enabled
+            debugMode = false,
+            adLog = logger,
+            timeout = DEFAULT_TIMEOUT_MS,
+            playerType = "neon_and",
+            userAgent = playerName.orEmpty(),
+            enableVr = md360Enabled
         )
     }
 }

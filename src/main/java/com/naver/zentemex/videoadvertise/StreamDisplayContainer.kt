@@ -11,7 +11,7 @@ class StreamDisplayContainer(adContainer: ViewGroup)
             field = value
         }
 
-    override var companions: Collection<AdDisplay> = Collections.emptySet()
+    override var ads: Collection<AdDisplay> = Collections.emptySet()
         set(value) {
             field = value
         }

@@ -60,7 +60,7 @@ public class AceClient {
         this.screenResolution = clientInfo.getScreenResolution();
         this.carrierName = clientInfo.getCarrierName();
         this.httpClient = HttpClientFactory
-                .create(new HttpClientBuilder().connectTimeout(CONNECT_TIMEOUT).readTimeout(
+                .createClient(new HttpClientBuilder().setConnectTimeout(CONNECT_TIMEOUT).setReadTimeout(
                         READ_TIMEOUT));
         this.executor = executor;
         this.cookieEnabled = isCookieEnabled;
@@ -144,7 +144,7 @@ public class AceClient {
     }
 
     private Map<String, Object> createHeaders() {
-        Map<String, Object> headers = HttpHeaders.toMap(HttpHeaders.header("User-Agent", userAgent));
+        Map<String, Object> headers = HttpHeaders.of(HttpHeaders.entry("User-Agent", userAgent));
 
         headers.put("Accept", "*/*");
 

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 public final class VersionedKey extends
     com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite<
         VersionedKey, VersionedKey.VersionedKeyBuilder> implements
-    VersionedKeyOrBuilder {
+    AesCtrKeyOrBuilder {
   private VersionedKey() {
     keyValue_ = com.google.crypto.tink.shaded.protobuf.ByteString.EMPTY;
   }
@@ -82,7 +82,7 @@ public final class VersionedKey extends
   }
 
   public static final int PARAMS_FIELD_NUMBER = 3;
-  private KeyParams params_;
+  private AesCtrParams params_;
   /**
    * <pre>
    * The key parameters.
@@ -98,15 +98,15 @@ public final class VersionedKey extends
    * </pre>
    */
   @Override
-  public KeyParams getParams() {
-    return params_ == null ? KeyParams.getDefaultInstance() : params_;
+  public AesCtrParams getParams() {
+    return params_ == null ? AesCtrParams.getDefaultInstance() : params_;
   }
   /**
    * <pre>
    * The key parameters.
    * </pre>
    */
-  private void setParams(KeyParams value) {
+  private void setParams(AesCtrParams value) {
     value.getClass();
   params_ = value;
     
@@ -116,12 +116,12 @@ public final class VersionedKey extends
    * The key parameters.
    * </pre>
    */
-  private void mergeParams(KeyParams value) {
+  private void mergeParams(AesCtrParams value) {
     value.getClass();
   if (params_ != null &&
-        params_ != KeyParams.getDefaultInstance()) {
+        params_ != AesCtrParams.getDefaultInstance()) {
       params_ =
-        KeyParams.newBuilder(params_).mergeFrom(value).G2();
+        AesCtrParams.newBuilder(params_).mergeFrom(value).buildPartial();
     } else {
       params_ = value;
     }
@@ -176,43 +176,43 @@ public final class VersionedKey extends
   }
   public static VersionedKey parseFrom(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.W1(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static VersionedKey parseFrom(
       InputStream input,
       com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.X1(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static VersionedKey parseDelimitedFrom(InputStream input)
       throws IOException {
-    return GeneratedMessageLite.P1(DEFAULT_INSTANCE, input);
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static VersionedKey parseDelimitedFrom(
       InputStream input,
       com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.Q1(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static VersionedKey parseFrom(
       com.google.crypto.tink.shaded.protobuf.CodedInputStream input)
       throws IOException {
-    return GeneratedMessageLite.U1(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static VersionedKey parseFrom(
       com.google.crypto.tink.shaded.protobuf.CodedInputStream input,
       com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.V1(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static VersionedKeyBuilder newBuilder() {
-    return (VersionedKeyBuilder) DEFAULT_INSTANCE.j1();
+    return (VersionedKeyBuilder) DEFAULT_INSTANCE.createBuilder();
   }
   public static VersionedKeyBuilder newBuilder(VersionedKey prototype) {
     return (VersionedKeyBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
@@ -221,7 +221,7 @@ public final class VersionedKey extends
   public static final class VersionedKeyBuilder extends
       GeneratedMessageLite.Builder<
           VersionedKey, VersionedKeyBuilder> implements
-      VersionedKeyOrBuilder {
+      AesCtrKeyOrBuilder {
     // Construct using com.google.crypto.tink.proto.VersionedKey.newBuilder()
     private VersionedKeyBuilder() {
       super(DEFAULT_INSTANCE);
@@ -237,7 +237,7 @@ public final class VersionedKey extends
      */
     @Override
     public int getVersion() {
-      return Y.getVersion();
+      return instance.getVersion();
     }
     /**
      * <pre>
@@ -248,8 +248,8 @@ public final class VersionedKey extends
      * @return This builder for chaining.
      */
     public VersionedKeyBuilder setVersion(int value) {
-      t1();
-      ((VersionedKey) this.Y).setVersion(value);
+      copyOnWrite();
+      ((VersionedKey) this.instance).setVersion(value);
       return this;
     }
     /**
@@ -260,8 +260,8 @@ public final class VersionedKey extends
      * @return This builder for chaining.
      */
     public VersionedKeyBuilder clearVersion() {
-      t1();
-      ((VersionedKey) this.Y).clearVersion();
+      copyOnWrite();
+      ((VersionedKey) this.instance).clearVersion();
       return this;
     }
 
@@ -274,7 +274,7 @@ public final class VersionedKey extends
      */
     @Override
     public com.google.crypto.tink.shaded.protobuf.ByteString getKeyValue() {
-      return Y.getKeyValue();
+      return instance.getKeyValue();
     }
     /**
      * <pre>
@@ -285,8 +285,8 @@ public final class VersionedKey extends
      * @return This builder for chaining.
      */
     public VersionedKeyBuilder setKeyValue(com.google.crypto.tink.shaded.protobuf.ByteString value) {
-      t1();
-      ((VersionedKey) this.Y).setKeyValue(value);
+      copyOnWrite();
+      ((VersionedKey) this.instance).setKeyValue(value);
       return this;
     }
     /**
@@ -297,8 +297,8 @@ public final class VersionedKey extends
      * @return This builder for chaining.
      */
     public VersionedKeyBuilder clearKeyValue() {
-      t1();
-      ((VersionedKey) this.Y).clearKeyValue();
+      copyOnWrite();
+      ((VersionedKey) this.instance).clearKeyValue();
       return this;
     }
 
@@ -309,7 +309,7 @@ public final class VersionedKey extends
      */
     @Override
     public boolean hasParams() {
-      return Y.hasParams();
+      return instance.hasParams();
     }
     /**
      * <pre>
@@ -317,17 +317,17 @@ public final class VersionedKey extends
      * </pre>
      */
     @Override
-    public KeyParams getParams() {
-      return Y.getParams();
+    public AesCtrParams getParams() {
+      return instance.getParams();
     }
     /**
      * <pre>
      * The key parameters.
      * </pre>
      */
-    public VersionedKeyBuilder setParams(KeyParams value) {
-      t1();
-      ((VersionedKey) this.Y).setParams(value);
+    public VersionedKeyBuilder setParams(AesCtrParams value) {
+      copyOnWrite();
+      ((VersionedKey) this.instance).setParams(value);
       return this;
       }
     /**
@@ -336,9 +336,9 @@ public final class VersionedKey extends
      * </pre>
      */
     public VersionedKeyBuilder setParams(
-        KeyParams.KeyParamsBuilder builderForValue) {
-      t1();
-      ((VersionedKey) this.Y).setParams(builderForValue.build());
+        AesCtrParams.Builder builderForValue) {
+      copyOnWrite();
+      ((VersionedKey) this.instance).setParams(builderForValue.build());
       return this;
     }
     /**
@@ -346,9 +346,9 @@ public final class VersionedKey extends
      * The key parameters.
      * </pre>
      */
-    public VersionedKeyBuilder mergeParams(KeyParams value) {
-      t1();
-      ((VersionedKey) this.Y).mergeParams(value);
+    public VersionedKeyBuilder mergeParams(AesCtrParams value) {
+      copyOnWrite();
+      ((VersionedKey) this.instance).mergeParams(value);
       return this;
       }
     /**
@@ -356,8 +356,8 @@ public final class VersionedKey extends
      * The key parameters.
      * </pre>
      */
-    public VersionedKeyBuilder clearParams() {  t1();
-      ((VersionedKey) this.Y).clearParams();
+    public VersionedKeyBuilder clearParams() {  copyOnWrite();
+      ((VersionedKey) this.instance).clearParams();
       return this;
     }
 

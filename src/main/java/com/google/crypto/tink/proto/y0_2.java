@@ -75,26 +75,26 @@ public final class y0_2
     }
     public static y0_2 F2(java.io.InputStream input)
             throws java.io.IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.W1(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(
                 P1, input);
     }
     public static y0_2 H2(
             java.io.InputStream input,
             com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.X1(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(
                 P1, input, extensionRegistry);
     }
 
     public static y0_2 z2(InputStream input) throws IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.P1(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseDelimitedFrom(
                 P1, input);
     }
     public static y0_2 A2(
             java.io.InputStream input,
             com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Q1(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseDelimitedFrom(
                 P1, input, extensionRegistry);
     }
     public static y0_2 B2(com.google.crypto.tink.shaded.protobuf.ByteString data)

@@ -43,26 +43,26 @@ public final class y_2
     }
     public static y_2 C2(java.io.InputStream input)
             throws java.io.IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.W1(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(
                 N1, input);
     }
     public static y_2 D2(
             java.io.InputStream input,
             com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.X1(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(
                 N1, input, extensionRegistry);
     }
 
     public static y_2 v2(InputStream input) throws IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.P1(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseDelimitedFrom(
                 N1, input);
     }
     public static y_2 w2(
             java.io.InputStream input,
             com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Q1(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseDelimitedFrom(
                 N1, input, extensionRegistry);
     }
     public static y_2 E2(

@@ -63,14 +63,14 @@ public final class z0_2
                 L1, input, extensionRegistry);
     }
     public static z0_2 z2(InputStream input) throws IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.W1(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(
                 L1, input);
     }
     public static z0_2 A2(
             java.io.InputStream input,
             com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.X1(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(
                 L1, input, extensionRegistry);
     }
 
@@ -91,14 +91,14 @@ public final class z0_2
     @SuppressWarnings("unchecked")
     public static z0_2 r2(java.io.InputStream input)
             throws java.io.IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.P1(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseDelimitedFrom(
                 L1, input);
     }
     @SuppressWarnings("unchecked")
     public static z0_2 t2(InputStream input,
             com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Q1(
+        return com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseDelimitedFrom(
                 L1, input, extensionRegistry);
     }
     @Override

@@ -1,6 +1,7 @@
 package com.naver.zentemex.manifest.hls
 
 import com.naver.zentemex.EncryptionMethod
+import com.naver.zentemex.HdrType
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.Quality
@@ -15,24 +16,24 @@ import kotlin.math.ceil
  * Builds an HLS media playlist in memory from the given parameters; tags are written in insertion
  * order after the header by toByteArray.
  */
-class HlsMediaPlaylist(hlsMediaParam: MediaParam) {
-    val fileName = hlsMediaParam.fileNameValue
-    val name: String? = hlsMediaParam.nameOrNull
-    val groupId: String? = hlsMediaParam.groupIdOrNull
-    val type: PlaylistType = hlsMediaParam.typeValue
-    val mediaType: MediaType = hlsMediaParam.streamTypeValue
-    val initSegment: InitSegment? = hlsMediaParam.initSegmentOrNull
+class HlsMediaPlaylist(hlsMediaParam: HlsMediaParam) {
+    val fileName = hlsMediaParam.fileName
+    val name: String? = hlsMediaParam.name
+    val groupId: String? = hlsMediaParam.groupId
+    val type: PlaylistType = hlsMediaParam.type
+    val mediaType: MediaType = hlsMediaParam.streamType
+    val initSegment: InitSegment? = hlsMediaParam.initSegment
     /**
      * Stays -1 until toByteArray, which then fills it from the rounded-up longest segment
      * duration, e.g. 5.2 s gives 6.
      */
     var targetDuration = -1
         private set
-    var useByteRange = hlsMediaParam.isUseByteRange
+    var useByteRange = hlsMediaParam.useByteRange
     val timeScale = hlsMediaParam.timeScale
-    val mediaSequence = hlsMediaParam.segmentNumber
-    private val version = hlsMediaParam.versionValue
-    private val timeShiftBufferDepth = hlsMediaParam.timeShiftBufferDepthValue
+    val mediaSequence = hlsMediaParam.mediaSegmentNumber
+    private val version = hlsMediaParam.version
+    private val timeShiftBufferDepth = hlsMediaParam.timeShiftBufferDepth
     private val tags = mutableListOf<HlsTag>()
     private val keyFrames = mutableListOf<KeyFrameInfo>()
     private var templateString: String? = null
@@ -61,6 +62,8 @@ class HlsMediaPlaylist(hlsMediaParam: MediaParam) {
         private set
     var jocChannels = 0
         private set
+    var videoRange: String? = null
+        private set
     var maxSegmentDuration = 0.0
     var bandwidth: Long = 0
         private set
@@ -71,17 +74,17 @@ class HlsMediaPlaylist(hlsMediaParam: MediaParam) {
 
     init {
         // prepare for SegmentTemplate
-        hlsMediaParam.segmentTemplateOrNull?.run {
+        hlsMediaParam.segmentTemplate?.run {
             templateString = this.template
             this@HlsMediaPlaylist.timeline = this.timeline
             this@HlsMediaPlaylist.startNumber = this.startNumber
         }
 
         // save quality infos
-        updateTrack(hlsMediaParam.trackInfo)
+        updateTrack(hlsMediaParam.track)
 
         hlsMediaParam.encryptionParam?.apply {
-            addKey(readMethod(), readUrl(), readKeyId(), readKeyFormat(), readKeyFormatVersions())
+            addKey(method, url, keyId, keyFormat, keyFormatVersions)
         }
     }
 
@@ -92,6 +95,11 @@ class HlsMediaPlaylist(hlsMediaParam: MediaParam) {
                 frameRate = track.frameRate
                 if (track.width > 0 && track.height > 0) {
                     resolution = "${track.width}x${track.height}"
+                }
+                videoRange = when (track.hdrType) {
+                    HdrType.NONE -> "SDR"
+                    HdrType.HLG -> "HLG"
+                    else -> "PQ"
                 }
             }
             is AudioQuality -> {
@@ -213,7 +221,7 @@ class HlsMediaPlaylist(hlsMediaParam: MediaParam) {
         }
         // Three capture groups plus the whole match give four groups.
         if (segmentNamePattern.groups.size != 4) {
-            Logger2.C(TAG, "addSegments: format is invalid (format = $format)")
+            Logger2.warn(TAG, "addSegments: format is invalid (format = $format)")
             return
         }
         val segmentNamePrefix = segmentNamePattern.groups[1]?.value
@@ -258,13 +266,13 @@ class HlsMediaPlaylist(hlsMediaParam: MediaParam) {
             return sb
         }
         val tw = TagWriter("#EXT-X-MAP", sb)
-        tw.append("URI=\"$url\"")
+        tw.attribute("URI=\"$url\"")
         byteRange?.run {
             if (byteRange.isEmpty()) {
                 return@run
             }
             // HLS BYTERANGE is length@offset; the inclusive range 100..299 gives "200@100".
-            tw.append("BYTERANGE=\"${byteRange.last - byteRange.first + 1}@${byteRange.first}\"")
+            tw.attribute("BYTERANGE=\"${byteRange.last - byteRange.first + 1}@${byteRange.first}\"")
         }
         sb.append('\n')
         return sb

@@ -5,5 +5,5 @@ package com.naver.zentemex.manifest.hls
  */
 data class InitSegment(
     val initSegmentUrl: String? = null,
-    val initRange: kotlin.ranges.o_2? = null
+    val initRange: LongRange? = null
 )

@@ -16,7 +16,7 @@ class MasterPlaylistWriter(
         // PlaylistTagWriter appends.
         sb.append("#EXTM3U").append('\n')
         sb.append("#EXT-X-VERSION:").append(version).append('\n')
-        PlaylistTagWriter.write(sb, extraTag, extraValue, baseUrl, playlists)
+        PlaylistTagWriter.writeMasterPlaylist(sb, extraTag, extraValue, baseUrl, playlists)
         return sb.toString().toByteArray(Charsets.UTF_8)
     }
 }

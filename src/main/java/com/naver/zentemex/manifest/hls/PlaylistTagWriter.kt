@@ -137,7 +137,7 @@ object PlaylistTagWriter {
                 // Other media types get no TYPE attribute.
             }
         }
-        tag.attribute("URI=\"$uriPrefix${variant.uri}\"")
+        tag.attribute("URI=\"$uriPrefix${variant.fileName}\"")
         tag.attribute("GROUP-ID=\"$groupId\"")
 
         variant.language?.takeIf { it.isNotEmpty() }?.let { tag.attribute("LANGUAGE=\"$it\"") }
@@ -149,10 +149,10 @@ object PlaylistTagWriter {
         when {
             // The channel count and its suffix depend on the audio MIME type. Non-audio media
             // never gets a CHANNELS attribute.
-            variant.mediaType == MediaType.AUDIO && variant.format.mimeType == "audio/eac3-joc" -> {
-                tag.attribute("CHANNELS=\"${variant.jocChannelCount}/JOC\"")
+            variant.mediaType == MediaType.AUDIO && variant.track.mimeType == "audio/eac3-joc" -> {
+                tag.attribute("CHANNELS=\"${variant.jocChannels}/JOC\"")
             }
-            variant.mediaType == MediaType.AUDIO && variant.format.mimeType == "audio/ac4" -> {
+            variant.mediaType == MediaType.AUDIO && variant.track.mimeType == "audio/ac4" -> {
                 tag.attribute("CHANNELS=\"${variant.channelCount}/IMSA\"")
             }
             variant.mediaType == MediaType.AUDIO -> {
@@ -200,8 +200,8 @@ object PlaylistTagWriter {
         }?.let { TagWriter(it, this) } ?: return
         // Bandwidth is the audio group's bitrate plus the variant's own. For example, 2,000,000 +
         // 128,000 gives BANDWIDTH=2128000.
-        val audioPeakBitrate = streamInfo.readMaxAudioBitrate() + variant.peakBandwidth
-        val audioAvgBitrate = streamInfo.readAvgAudioBitrate() + variant.averageBandwidth
+        val audioPeakBitrate = streamInfo.maxAudioBitrate + variant.bandwidth
+        val audioAvgBitrate = streamInfo.avgAudioBitrate + variant.bitrate
 
         if (audioAvgBitrate > 0) {
             tag.attribute("AVERAGE-BANDWIDTH=$audioAvgBitrate")
@@ -218,7 +218,7 @@ object PlaylistTagWriter {
         // CODECS is written only when the variant has codecs. Audio codecs follow after a comma,
         // as in "avc1.64001f,mp4a.40.2". Text codecs are never added.
         variant.codecs?.takeIf { it.isNotEmpty() }?.let { codecs ->
-            val audioCodecs = streamInfo.readAudioCodecs()
+            val audioCodecs = streamInfo.audioCodecs
                 ?.takeIf { it.isNotEmpty() }
                 ?.joinToString(separator = ",", prefix = ",")
                 ?: ""
@@ -235,18 +235,18 @@ object PlaylistTagWriter {
             variant.videoRange?.takeIf { it.isNotEmpty() }?.let { range -> tag.attribute("VIDEO-RANGE=$range") }
         }
 
-        streamInfo.readAudioGroupId()?.takeIf { it.isNotEmpty() }
+        streamInfo.audioGroupId?.takeIf { it.isNotEmpty() }
             ?.let { tag.attribute("AUDIO=\"$it\"") }
-        streamInfo.readTextGroupId()?.takeIf { it.isNotEmpty() }
+        streamInfo.textGroupId?.takeIf { it.isNotEmpty() }
             ?.let { tag.attribute("SUBTITLES=\"$it\"") }
 
         // I-frame entries carry the URI as an attribute. Other entries put it on the line after
         // the tag.
         if (variant.mediaType == MediaType.VIDEO_IFRAME_ONLY) {
-            tag.attribute("URI=\"$uriPrefix${variant.uri}\"")
+            tag.attribute("URI=\"$uriPrefix${variant.fileName}\"")
             appendLine()
         } else {
-            appendLine().append(uriPrefix + variant.uri).appendLine()
+            appendLine().append(uriPrefix + variant.fileName).appendLine()
         }
     }
 
@@ -269,12 +269,12 @@ object PlaylistTagWriter {
                     for (textGroupInfo in textGroupInfos) {
                         avgAvgAudioGroupInfos.add(
                             HlsVariant(
-                                audioCodecs = audioGroupInfo.readAudioCodecs(),
-                                textCodecs = textGroupInfo.readTextCodecs(),
-                                audioGroupId = audioGroupInfo.readAudioGroupId(),
-                                textGroupId = textGroupInfo.readTextGroupId(),
-                                maxAudioBitrate = audioGroupInfo.readMaxAudioBitrate(),
-                                avgAudioBitrate = audioGroupInfo.readAvgAudioBitrate()
+                                audioCodecs = audioGroupInfo.audioCodecs,
+                                textCodecs = textGroupInfo.textCodecs,
+                                audioGroupId = audioGroupInfo.audioGroupId,
+                                textGroupId = textGroupInfo.textGroupId,
+                                maxAudioBitrate = audioGroupInfo.maxAudioBitrate,
+                                avgAudioBitrate = audioGroupInfo.avgAudioBitrate
                             )
                         )
                     }
@@ -296,11 +296,11 @@ object PlaylistTagWriter {
 
     private fun maxAverageBandwidth(group: List<HlsMediaPlaylist>): Long {
         // An empty group yields 0.
-        return group.maxOfOrNull { it.averageBandwidth } ?: 0L
+        return group.maxOfOrNull { it.bitrate } ?: 0L
     }
 
     private fun maxBandwidth(group: List<HlsMediaPlaylist>): Long {
-        return group.maxOfOrNull { it.peakBandwidth } ?: 0L
+        return group.maxOfOrNull { it.bandwidth } ?: 0L
     }
 
     private fun buildGroupInfos(

@@ -195,7 +195,7 @@ class ConcatenatedDataSource(private val mediaStreamSources: List<MediaStreamSou
     private fun parseMinResolution(line: String): Int =
         RESOLUTION_PATTERN.matcher(line).let { matcher ->
             if (matcher.find()) {
-                matcher.group(1)?.toLowerCase()?.split("x")?.let {
+                matcher.group(1)?.lowercase()?.split("x")?.let {
                     // Taking the smaller side makes portrait and landscape of the same quality
                     // compare equal: 720x1280 and 1280x720 both give 720.
                     minOf(it[0].toInt(), it[1].toInt())

@@ -217,7 +217,7 @@ class DoubleTapView @JvmOverloads constructor(
         uiContext?.notifyUiEventListeners {
             // The side is computed again from x with the same half-width rule used above, so it
             // matches the branch that was taken.
-            onDoubleTapAction(if (x < width / 2f) DoubleTapSide.LEFT else DoubleTapSide.RIGHT, x)
+            onDoubleTapAction(if (x < width / 2f) Side.LEFT else Side.RIGHT, x)
         }
     }
 

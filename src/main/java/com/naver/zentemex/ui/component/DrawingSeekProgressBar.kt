@@ -305,7 +305,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
           adjustedPosition.coerceAtLeast(0).coerceAtMost(contentDuration)
         )
       }
-      uiContext.notifyUiEventListeners { it.onSeekBarStopTrackingTouch() }
+      uiContext.notifyUiEventListeners { onSeekBarStopTrackingTouch() }
     }
   }
 
@@ -339,7 +339,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
     // Keeps the parent from intercepting the drag while scrubbing.
     parent?.requestDisallowInterceptTouchEvent(true)
     restartUpdates()
-    uiContext?.notifyUiEventListeners { it.onSeekBarStartTrackingTouch() }
+    uiContext?.notifyUiEventListeners { onSeekBarStartTrackingTouch() }
   }
 
   open fun stopScrubbing(canceled: Boolean) {
@@ -426,7 +426,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
           bufferedPosition = printsPlayer.currentPosition
           position = bufferDuration
           this.notifyUiEventListeners {
-            it.onProgressChanged(printsPlayer.bufferDuration, printsPlayer.duration)
+            onProgressChanged(printsPlayer.bufferDuration, printsPlayer.duration)
           }
         }
       }
@@ -457,7 +457,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
             else -> scrubPosition
           }
           uiContext.notifyUiEventListeners {
-            it.onSeekBarProgressChanged(this, adjustedPosition.toInt(), isInitialProgressChanged)
+            onSeekBarProgressChanged(this@DrawingSeekProgressBar, adjustedPosition.toInt(), isInitialProgressChanged)
           }
           isInitialProgressChanged = true
         }

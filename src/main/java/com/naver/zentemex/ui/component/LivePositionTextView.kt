@@ -64,7 +64,6 @@ class LivePositionTextView @JvmOverloads constructor(
         // last text shown.
         if (uiContext?.player?.isReady == true) {
             compareAndSetText(
-                this,
                 timeFormatter.format(uiContext?.player?.position ?: 0L)
             )
         }

@@ -28,7 +28,7 @@ open class SoundButton @JvmOverloads constructor(
 
     protected val soundButtonHideRunnable: Runnable = Runnable {
         if (visibility == View.VISIBLE) {
-            fade(this, View.GONE, uiContext?.hideDelayMs ?: 0L)
+            fade(View.GONE, uiContext?.hideDelayMs ?: 0L)
         }
     }
 
@@ -52,9 +52,9 @@ open class SoundButton @JvmOverloads constructor(
                 removeCallbacks(soundButtonHideRunnable)
                 // The fade delay is applied only when the UI is visible and the button is
                 // currently hidden; otherwise the change happens at once.
-                fade(this, View.VISIBLE, if (uiContext.overlayShown && visibility != View.VISIBLE) uiContext.hideDelayMs else 0L)
+                fade(View.VISIBLE, if (uiContext.overlayShown && visibility != View.VISIBLE) uiContext.hideDelayMs else 0L)
             } else if (visibility == View.VISIBLE) {
-                fade(this, View.GONE, if (uiContext.overlayShown) uiContext.hideDelayMs else 0L)
+                fade(View.GONE, if (uiContext.overlayShown) uiContext.hideDelayMs else 0L)
             }
         }
 

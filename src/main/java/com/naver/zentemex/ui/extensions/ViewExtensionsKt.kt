@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.naver.zentemex.ui.utils.toPx
+import com.naver.zentemex.utils.dpToPx
 import com.squareup.picasso.Picasso
 
 import kotlin.math.ceil
@@ -25,8 +25,8 @@ import kotlin.math.ceil
 fun RecyclerView.addItemDecoration(spacing: Float, edgeSpacing: Float) {
     // Half the spacing goes on each side of an item, so neighbouring items end up a full spacing
     // apart.
-    val innerPx = context.resources.displayMetrics.toPx(spacing / 2)
-    val edgePx = context.resources.displayMetrics.toPx(edgeSpacing)
+    val innerPx = context.resources.displayMetrics.dpToPx(spacing / 2)
+    val edgePx = context.resources.displayMetrics.dpToPx(edgeSpacing)
     // Removes every existing decoration, not only ones added here, so offsets never stack on
     // repeated calls.
     clearItemDecoration()

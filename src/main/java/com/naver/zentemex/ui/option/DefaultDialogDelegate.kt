@@ -116,19 +116,19 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
         // Option 표시
         view.findViewById<TextView>(R.id.qualityOptionCheckedText).apply {
             val name = nameProvider.getQualityName(view.context, player.videoQuality)
-            text = name.displayText
+            text = name.text
         }
         view.findViewById<TextView>(R.id.subtitleOptionCheckedText)?.apply {
             val name = nameProvider.getSubtitleName(view.context, player.trackSelector)
-            text = name.displayText
+            text = name.text
         }
         view.findViewById<TextView>(R.id.speedOptionCheckedText).apply {
             val name = nameProvider.createScaleOption(view.context, player.repeatMode)
-            text = name.displayText
+            text = name.text
         }
         view.findViewById<TextView>(R.id.scaleOptionCheckedText)?.apply {
             val name = nameProvider.createPlaybackSpeedOption(view.context, uiContext.bufferPercent.value)
-            text = name.displayText
+            text = name.text
         }
 
         // Option menu 상단 이동
@@ -406,16 +406,16 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             items[position].run {
                 val name = this.displayName
                 holder.optionText.apply {
-                    text = name.displayText
-                    setTypeface(null, if (isChecked) Typeface.BOLD else Typeface.NORMAL)
+                    text = name.text
+                    setTypeface(null, if (checked) Typeface.BOLD else Typeface.NORMAL)
                 }
-                holder.label1.text = name.primaryLabel
-                holder.label2.text = name.secondaryLabel
-                holder.label3.text = name.tertiaryLabel
+                holder.label1.text = name.label1
+                holder.label2.text = name.label2
+                holder.label3.text = name.label3
                 // Only the second label collapses when empty; the first and third labels keep
                 // their space even with empty text.
-                holder.label2.visibility = if (name.secondaryLabel.isEmpty()) View.GONE else View.VISIBLE
-                holder.selectedImage.visibility = if (isChecked) View.VISIBLE else View.INVISIBLE
+                holder.label2.visibility = if (name.label2.isEmpty()) View.GONE else View.VISIBLE
+                holder.selectedImage.visibility = if (checked) View.VISIBLE else View.INVISIBLE
                 // Disabled rows stay visible but dimmed to 30% and refuse clicks, rather than
                 // being removed from the list.
                 holder.itemView.alpha = if (this.enabled) 1.0f else 0.3f
@@ -425,7 +425,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
                     // bind time, so the click follows the row if the adapter shifts it after
                     // binding. The item is always invoked first and the dialog dismissed after, so
                     // the selection handler still sees a live dialog.
-                    onItemClick?.invoke(holder.itemView, items[holder.k()], holder.k())
+                    onItemClick?.invoke(holder.itemView, items[holder.bindingAdapterPosition], holder.bindingAdapterPosition)
                     dismissPrismDialog()
                 }
             }
@@ -445,7 +445,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
 
         fun setItems(data: List<OptionItem>) {
             items = data
-            r(0, data.size)
+            notifyItemRangeInserted(0, data.size)
         }
     }
 

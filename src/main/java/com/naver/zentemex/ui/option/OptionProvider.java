@@ -5,8 +5,8 @@ import android.content.Context;
 import com.naver.zentemex.MediaText;
 import com.naver.zentemex.player.quality.VideoTrack;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Builds the display names shown for each option menu entry.
@@ -24,10 +24,10 @@ public interface OptionProvider {
     OptionDisplayName createScaleOption(@NonNull Context context, int scaleMode);
 
     @NonNull
-    OptionDisplayName createTextTrackOption(@NonNull Context context, @Nullable MediaText currentTextTrack);
+    OptionDisplayName getSubtitleName(@NonNull Context context, @Nullable MediaText currentTextTrack);
 
     @NonNull
-    OptionDisplayName createVideoQualityOption(@NonNull Context context, @Nullable VideoTrack currentTrack);
+    OptionDisplayName getQualityName(@NonNull Context context, @Nullable VideoTrack currentTrack);
 
     /**
      * Singleton holder exposed as DEFAULT; the private constructor keeps INSTANCE the only

@@ -112,7 +112,7 @@ class HoverZoomLayout @JvmOverloads constructor(
                 fade(it, View.VISIBLE, animateDuration)
             }
             currentVideoView?.bind(uiContext?.player)
-            uiContext?.notifyUiEventListeners { it.onHoverZoomEnd() }
+            uiContext?.notifyUiEventListeners { onHoverZoomEnd() }
         }
         // Runs on every path, so state is cleared even when no zoom was active.
         resetState()
@@ -207,7 +207,7 @@ class HoverZoomLayout @JvmOverloads constructor(
         resetState()
         // With gestures disabled, restore jumps instead of animating and fades take no time.
         animateDuration = if (uiContext.gestureEnabled) DEFAULT_ANIMATE_DURATION else 0L
-        currentVideoView = getViewsByType(this, VideoView::class.java).firstOrNull()
+        currentVideoView = getViewsByType(VideoView::class.java).firstOrNull()
         contentView = findActivity(this)?.findViewById(android.R.id.content)
         // The zoom is dropped without animation as soon as the player stops being ready.
         uiContext.playerState.subscribe {
@@ -354,7 +354,7 @@ class HoverZoomLayout @JvmOverloads constructor(
                         hoverVideoView = currentVideoView
                     }
 
-                    uiContext?.notifyUiEventListeners { it.onHoverZoomStart() }
+                    uiContext?.notifyUiEventListeners { onHoverZoomStart() }
                 }
             }
         }

@@ -83,7 +83,7 @@ open class PinchZoomLayout @JvmOverloads constructor(
 
     override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
-        this.videoView = findViewOfType(this, VideoView::class.java)
+        this.videoView = findViewOfType(VideoView::class.java)
 
         // Any player state change that makes pinch zoom unavailable drops an active zoom back to
         // its end state.

@@ -42,7 +42,7 @@ class VideoRenderController(val videoView: VideoView) {
     private fun refreshUi() {
         uiContext?.apply {
             adSkipped.update(videoView.renderMode())
-            autoPlay.update(findViewMatching(videoView) { it is TextureView } != null)
+            autoPlay.update(videoView.findViewMatching { it is TextureView } != null)
         }
     }
 

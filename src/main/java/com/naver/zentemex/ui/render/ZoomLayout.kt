@@ -67,8 +67,8 @@ open class ZoomLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
-        videoView = getViewsByType(this, VideoView::class.java).firstOrNull()
-        zoomListener = getViewsByType(this, ZoomMiniMapView::class.java).firstOrNull()
+        videoView = getViewsByType(VideoView::class.java).firstOrNull()
+        zoomListener = getViewsByType(ZoomMiniMapView::class.java).firstOrNull()
 
         scaleMode = videoView?.scaleMode
 

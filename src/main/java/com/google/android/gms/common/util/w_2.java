@@ -1,12 +1,14 @@
 package com.google.android.gms.common.util;
 
+import com.google.android.gms.common.annotation.KeepForSdk;
+
 import androidx.annotation.NonNull;
 
-@k2.a_2
+@KeepForSdk
 public interface w_2<T> {
     /**
      * Decides whether the given non-null value passes; true means it passes.
      */
-    @k2.a_2
+    @KeepForSdk
     boolean apply(@NonNull T t);
 }

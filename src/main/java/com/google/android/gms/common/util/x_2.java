@@ -1,5 +1,7 @@
 package com.google.android.gms.common.util;
 
+import com.google.android.gms.common.annotation.KeepForSdk;
+
 import android.os.StrictMode;
 
 import androidx.annotation.Nullable;
@@ -8,13 +10,13 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 
-@k2.a_2
+@KeepForSdk
 public class x_2 {
 
     /**
      * Cached process name; stays null while the read has failed, so a later call tries again.
      */
-    @k8.h_2
+    @javax.annotation.Nullable
     private static String a;
     /**
      * Cached pid; zero means it has not been fetched yet.
@@ -24,7 +26,7 @@ public class x_2 {
     /**
      * Reads the current process name from /proc/&lt;pid&gt;/cmdline and caches it.
      */
-    @k2.a_2
+    @KeepForSdk
     @Nullable
     public static String a() {
         if (a == null) {
@@ -50,14 +52,14 @@ public class x_2 {
                     String readLine = bufferedReader.readLine();
                     // A null first line, as from an empty file, fails this check before trim() is
                     // reached.
-                    com.google.android.gms.common.internal.p_2.l(readLine);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(readLine);
                     // Trim removes the trailing NUL bytes and spaces found in cmdline.
                     name = readLine.trim();
                 } catch (IOException unused) {
                 } finally {
                     // Runs on every path, including when the reader was never opened and is still
                     // null.
-                    q_2.b(bufferedReader);
+                    IOUtils.closeQuietly(bufferedReader);
                 }
             }
             a = name;

@@ -1,8 +1,10 @@
 package com.google.android.gms.common.util;
 
+import com.google.android.gms.common.annotation.KeepForSdk;
+
 /**
  * Marker annotation with no members.
  */
-@k2.a_2
+@KeepForSdk
 public @interface y_2 {
 }

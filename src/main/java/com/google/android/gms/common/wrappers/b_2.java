@@ -1,5 +1,7 @@
 package com.google.android.gms.common.wrappers;
 
+import com.google.android.gms.common.annotation.KeepForSdk;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -7,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.util.v_2;
 
-@k2.a_2
+@KeepForSdk
 public class b_2 {
 
     @Nullable
@@ -20,7 +22,7 @@ public class b_2 {
     /**
      * Tells whether this app runs as an instant app; the result is cached per application context.
      */
-    @k2.a_2
+    @KeepForSdk
     public static synchronized boolean a(@NonNull Context context) {
         boolean result;
         synchronized (b_2.class) {

@@ -1,5 +1,7 @@
 package com.google.android.gms.common.wrappers;
 
+import com.google.android.gms.common.annotation.KeepForSdk;
+
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -13,20 +15,20 @@ import androidx.core.util.Pair;
 
 import com.google.android.gms.common.util.v_2;
 
-@k2.a_2
+@KeepForSdk
 public class d_2 {
 
     @NonNull
     protected final Context a;
 
     @NonNull
-    @k2.a_2
+    @KeepForSdk
     public CharSequence d(@NonNull String packageName) throws PackageManager.NameNotFoundException {
         return this.a.getPackageManager().getApplicationLabel(this.a.getPackageManager().getApplicationInfo(packageName, 0));
     }
 
     @NonNull
-    @k2.a_2
+    @KeepForSdk
     public Pair<CharSequence, Drawable> e(@NonNull String packageName) throws PackageManager.NameNotFoundException {
         ApplicationInfo applicationInfo = this.a.getPackageManager().getApplicationInfo(packageName, 0);
         return Pair.create(this.a.getPackageManager().getApplicationLabel(applicationInfo), this.a.getPackageManager().getApplicationIcon(applicationInfo));
@@ -35,7 +37,7 @@ public class d_2 {
     /**
      * True when the calling app is an instant app.
      */
-    @k2.a_2
+    @KeepForSdk
     public boolean g() {
         String nameForUid;
         // A call from this process is judged by this app's own cached answer.
@@ -53,7 +55,7 @@ public class d_2 {
     /**
      * Tells whether the given package belongs to the given uid.
      */
-    @a.b_2(19)
+    @android.annotation.TargetApi(19)
     public final boolean h(int uid, @NonNull String packageName) {
         // Always true here, so the AppOpsManager path is the one taken.
         if (v_2.h()) {
@@ -88,25 +90,25 @@ public class d_2 {
         this.a = context;
     }
 
-    @k2.a_2
+    @KeepForSdk
     public int a(@NonNull String permission) {
         // Checks the current IPC caller, or this app itself when no IPC call is in progress.
         return this.a.checkCallingOrSelfPermission(permission);
     }
 
-    @k2.a_2
+    @KeepForSdk
     public int b(@NonNull String permission, @NonNull String packageName) {
         return this.a.getPackageManager().checkPermission(permission, packageName);
     }
 
     @NonNull
-    @k2.a_2
+    @KeepForSdk
     public ApplicationInfo c(@NonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         return this.a.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
     @NonNull
-    @k2.a_2
+    @KeepForSdk
     public PackageInfo f(@NonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         return this.a.getPackageManager().getPackageInfo(packageName, flags);
     }

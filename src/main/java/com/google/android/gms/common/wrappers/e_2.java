@@ -1,16 +1,18 @@
 package com.google.android.gms.common.wrappers;
 
+import com.google.android.gms.common.annotation.KeepForSdk;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.util.d0_2;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Holds a single d_2, created lazily from the application context.
  */
-@k2.a_2
+@KeepForSdk
 public class e_2 {
     /**
      * Shared instance used by the static a().
@@ -20,7 +22,7 @@ public class e_2 {
     @Nullable
     private d_2 a = null;
 
-    @d0_2
+    @VisibleForTesting
     @NonNull
     public final synchronized d_2 b(@NonNull Context context) {
         // Only the first call's context is used; later calls get the same d_2 whatever context
@@ -36,7 +38,7 @@ public class e_2 {
         return this.a;
     }
 
-    @k2.a_2
+    @KeepForSdk
     @NonNull
     public static d_2 a(@NonNull Context context) {
         return b.b(context);

@@ -11,7 +11,7 @@ import com.naver.zentemex.ui.UiEventMarker
 import com.naver.zentemex.ui.listener.PlayerListener
 import com.naver.zentemex.utils.findParentMatching
 import com.naver.zentemex.utils.findViewMatching
-import com.naver.zentemex.videoadvertise.AdDisplayContainerData
+import com.naver.zentemex.videoadvertise.AdDisplayContainer
 import com.naver.zentemex.videoadvertise.AdStateNotifier
 import com.naver.zentemex.videoadvertise.NonLinearAdContainer
 
@@ -45,29 +45,29 @@ open class AdLayout @JvmOverloads constructor(
     override fun addListener(uiContext: PrismUiContext) {
         // A UiEventMarker ancestor is preferred; a ZenteMexView ancestor is only the fallback.
         // If neither is found, the three optional containers below stay null.
-        val playerView = findParentMatching(this) { it is UiEventMarker } ?: findParentMatching(this) { it is ZenteMexView }
+        val playerView = findParentMatching { it is UiEventMarker } ?: findParentMatching { it is ZenteMexView }
         // Each lookup keeps the first matching view under playerView, or null when nothing matches
         // or the type differs.
         val adContainerView = playerView?.let {
-            findViewMatching(it) {
+            it.findViewMatching {
                 it is AdContainerView
             } as? AdContainerView
         }
 
         val adBreakLayout = playerView?.let {
-            findViewMatching(it) {
+            it.findViewMatching {
                 it is AdBreakLayout
             } as? AdBreakLayout
         }
 
         val blackOutContainer = playerView?.let {
-            findViewMatching(it) {
+            it.findViewMatching {
                 it is BlackOutContainer
             } as? BlackOutContainer
         }
 
         // With no player attached, neither the callback nor the plan is set.
-        uiContext.player?.setAdCallback(AdDisplayContainerData(adUiContainer,
+        uiContext.player?.setAdCallback(AdDisplayContainer(adUiContainer,
                 nonLinearAdUiContainer,
                 adContainerView,
                 adBreakLayout,

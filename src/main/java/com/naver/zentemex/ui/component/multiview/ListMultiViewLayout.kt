@@ -537,7 +537,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
     }
 
     private fun findGlView(): MultiViewVideoView? {
-        val zenteMexView = findParentMatching(this) { it is ZenteMexView }
+        val zenteMexView = findParentMatching { it is ZenteMexView }
         return zenteMexView?.findViewMatching { it is VideoView } as? MultiViewVideoView
     }
 

@@ -162,7 +162,7 @@ class AspectRatioLayout @JvmOverloads constructor(
         // Looks for a VideoView inside this layout first, then inside the enclosing
         // ZenteMexView.
         videoView = findViewOfType(VideoView::class.java)
-            ?: findParentMatching(this) { it is ZenteMexView }
+            ?: findParentMatching { it is ZenteMexView }
                 ?.findViewOfType(VideoView::class.java)
 
         // Aspect ratio stays 0 until both video dimensions are positive, which keeps updateScale a

@@ -25,8 +25,8 @@ class PlayerAttachLayout @JvmOverloads constructor(
      * UiEventMarker ancestor for one.
      */
     private fun getZenteMexView(): ZenteMexView? {
-        return findParentOfType(this, ZenteMexView::class.java)
-            ?: findParentMatching(this) { it is UiEventMarker }
+        return findParentOfType(ZenteMexView::class.java)
+            ?: findParentMatching { it is UiEventMarker }
                 ?.findViewOfType(ZenteMexView::class.java)
     }
 

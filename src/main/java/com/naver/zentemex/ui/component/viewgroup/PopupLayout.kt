@@ -117,9 +117,9 @@ class PopupLayout @JvmOverloads constructor(
         super.onFinishInflate()
         // Content, popup button and bottom view are picked by their layout-param flags; a missing
         // content view turns dragging off.
-        contentView = findViewMatching(this) { (it.layoutParams as? PopupLayoutParams)?.pinned == true }
-        popupButton = findViewMatching(this) { (it.layoutParams as? PopupLayoutParams)?.topAnchored == true }
-        bottomView = findViewMatching(this) { (it.layoutParams as? PopupLayoutParams)?.bottomAnchored == true }
+        contentView = findViewMatching { (it.layoutParams as? PopupLayoutParams)?.pinned == true }
+        popupButton = findViewMatching { (it.layoutParams as? PopupLayoutParams)?.topAnchored == true }
+        bottomView = findViewMatching { (it.layoutParams as? PopupLayoutParams)?.bottomAnchored == true }
 
         popupButton?.setOnClickListener {
             if (popupOffset == 1.0f) {

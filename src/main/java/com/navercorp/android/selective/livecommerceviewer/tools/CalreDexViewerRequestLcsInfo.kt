@@ -1,5 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.tools
 
+import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsReason as LcsReason
+
 /**
  * LCS API 경로 요청 정보
  *

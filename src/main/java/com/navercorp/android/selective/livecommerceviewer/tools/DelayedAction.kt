@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.tools
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.l_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,12 +23,12 @@ class DelayedAction(
         }
         // The action is kept so restart() can schedule it again after cancel().
         this.action = action
-        this.subscription = l_2.m3(
+        this.subscription = Observable.interval(
             initialDelayMs,
             debounceTimeMs,
             TimeUnit.MILLISECONDS
         )
-            .e6 { action.invoke() }
+            .subscribe { action.invoke() }
     }
 
     fun restart() {

@@ -4,7 +4,7 @@ import android.text.InputFilter
 import android.text.Spanned
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.collapseSpaces
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.removeLineBreaks
-import com.naver.zentemex.logger.Logger2
+import logger.Logger2
 
 class DoubleSpaceAndNewLineInputFilter : InputFilter {
 

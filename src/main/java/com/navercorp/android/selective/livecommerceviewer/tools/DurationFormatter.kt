@@ -1,8 +1,8 @@
 package com.navercorp.android.selective.livecommerceviewer.tools
 
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.toLongOrZeroH
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.toLongOrZeroR
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.toLongOrZeroS
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.hoursToMillisOrZero as toLongOrZeroH
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.minutesToMillisOrZero as toLongOrZeroR
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.secondsToMillisOrZero as toLongOrZeroS
 import java.util.Formatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.tools
 
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ScreenUtils
-import org.apache.commons.lang3.y_2
+import org.apache.commons.lang3.StringUtils
 import urls.UrlEncoder
 import urls.ViewerUrls
 
@@ -34,7 +34,7 @@ object ImageUrlBuilder {
         // URLs that contain dthumb are taken to already have a query, so the size joins with '&'
         // instead of '?'.
         val separator = if (url.contains(thumbnailType)) paramSeparator else queryStart
-        val sizeParam = if (ScreenUtils.isHighResolution()) {
+        val sizeParam = if (ScreenUtils.isHighResolution) {
             highSize.typeParam()
         } else {
             lowSize.typeParam()
@@ -45,7 +45,7 @@ object ImageUrlBuilder {
 
     private fun String?.typeParam(): String {
         // The literal string "null" is treated like an absent size so it never becomes type=null.
-        return if (!y_2.v0(this) && nullLiteral != this) {
+        return if (!StringUtils.isBlank(this) && nullLiteral != this) {
             "$typePrefix$this"
         } else {
             ""

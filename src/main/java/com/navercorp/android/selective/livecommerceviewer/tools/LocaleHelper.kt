@@ -12,9 +12,9 @@ object LocaleHelper {
         }
         // Nougat and later keep a locale list; the first entry is the primary one.
         return if (SdkVersionChecker.isNougatOrLater()) {
-            context.getAppContext().resources.configuration.locales.get(0)
+            context.applicationContext.resources.configuration.locales.get(0)
         } else {
-            context.getAppContext().resources.configuration.locale
+            context.applicationContext.resources.configuration.locale
         }
     }
 }

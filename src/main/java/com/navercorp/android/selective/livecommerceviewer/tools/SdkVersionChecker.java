@@ -13,49 +13,49 @@ public final class SdkVersionChecker {
     /**
      * These checks match one exact API level only (29, 26, 27), not that level or later.
      */
-    public final boolean isAndroid10() {
+    public static boolean isAndroid10() {
         return Build.VERSION.SDK_INT == 29;
     }
 
-    public final boolean isOreo() {
+    public static boolean isOreo() {
         return Build.VERSION.SDK_INT == 26;
     }
 
-    public final boolean isOreoMr1() {
+    public static boolean isOreoMr1() {
         return Build.VERSION.SDK_INT == 27;
     }
 
     /**
      * Constant results regardless of device.
      */
-    public final boolean isFlagOff() {
+    public static boolean isFlagOff() {
         return false;
     }
 
-    public final boolean isFlagOn() {
+    public static boolean isFlagOn() {
         return true;
     }
 
-    public final boolean isNougatOrLater() {
+    public static boolean isNougatOrLater() {
         return Build.VERSION.SDK_INT >= 24;
     }
 
-    public final boolean isOreoOrLater() {
+    public static boolean isOreoOrLater() {
         return Build.VERSION.SDK_INT >= 26;
     }
 
-    public final boolean isPieOrLater() {
+    public static boolean isPieOrLater() {
         return Build.VERSION.SDK_INT >= 28;
     }
 
-    public final boolean isAndroid11OrLater() {
+    public static boolean isAndroid11OrLater() {
         return Build.VERSION.SDK_INT >= 30;
     }
 
     /**
      * Strictly greater than 24, so API 24 returns false here, while isNougatOrLater returns true.
      */
-    public final boolean isAboveNougat() {
+    public static boolean isAboveNougat() {
         return Build.VERSION.SDK_INT > 24;
     }
 }

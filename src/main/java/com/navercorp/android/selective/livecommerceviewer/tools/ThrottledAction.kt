@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.tools
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.l_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -19,8 +19,8 @@ class ThrottledAction(
         if (subscription?.isDisposed == false) {
             return
         }
-        subscription = l_2.m3(initialDelayMs, periodMs, TimeUnit.MILLISECONDS)
-            .e6 { action.invoke() }
+        subscription = Observable.interval(initialDelayMs, periodMs, TimeUnit.MILLISECONDS)
+            .subscribe { action.invoke() }
     }
 
     fun isStopped(): Boolean {

@@ -12,11 +12,9 @@ internal class CalreDexPlayerConfig(application: Application, appId: Int = 22032
 
     private var subtitleEnabled = false
 
-    override val headers: Map<String, String>?
-        get() = null
+    override fun getHeaders(): Map<String, String>? = null
 
-    override val playerFactory: Player.Factory
-        get() = CalreDexPlayerFactory()
+    override fun getPlayerFactory(): Player.PlayerFactory = CalreDexPlayerFactory()
 
     /**
      * Logging follows subtitleEnabled, which starts out false.

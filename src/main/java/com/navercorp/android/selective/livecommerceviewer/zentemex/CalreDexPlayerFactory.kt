@@ -6,13 +6,13 @@ import com.naver.zentemex.player.ForwardingPlayer
 import com.naver.zentemex.player.Player
 
 /**
- * Every create call returns a fresh forwarding player. The context and arg parameters are not
+ * Every create call returns a fresh forwarding player. The context and options parameters are not
  * used.
  */
-class CalreDexPlayerFactory : Player.Factory {
-    override fun create(context: Context, arg: Any?): Player {
+class CalreDexPlayerFactory : Player.PlayerFactory {
+    override fun create(context: Context, options: Any?): Player {
         return ForwardingPlayer().apply {
-            setSession(DefaultPlayerFactory())
+            session = DefaultPlayerFactory()
         }
     }
 }

@@ -2,11 +2,11 @@ package com.navercorp.android.selective.livecommerceviewer.zentemex
 
 import android.net.Uri
 import android.widget.ImageView
-import com.naver.zentemex.ExtendedMediaSource
 import com.naver.zentemex.Media
-import com.naver.zentemex.MediaSource
+import com.naver.zentemex.MediaItem
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.UriSource
+import com.naver.zentemex.VideoSource
 import com.naver.zentemex.analytics.FeedPhase
 import com.naver.zentemex.analytics.ScreenMode
 import com.naver.zentemex.analytics.ViewMode
@@ -20,7 +20,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveMoreViewModel
 import com.naver.zentemex.logger.Logger2
 import resources.R
-import signing.Signing
+import signing.HmacSigner
 import urls.ViewerFlags
 import urls.ViewerUrls
 
@@ -36,17 +36,17 @@ private const val MEDIA_INFO_KEY = "Media.calreDexPlayerInfo"
  */
 val Player.playbackQualities: List<VideoTrack>
     get() {
-        val quality = videoQuality
+        val quality = videoTrack
         val trackGroup = if (quality != null) {
             // Falls back to the first group when no group contains the current quality's id.
-            trackGroups.firstOrNull { it.tracks.any { vt -> vt.id == quality.id } } ?: trackGroups.firstOrNull()
+            videoTrackGroup.firstOrNull { it.tracks.any { vt -> vt.id == quality.id } } ?: videoTrackGroup.firstOrNull()
         } else {
-            trackGroups.firstOrNull()
+            videoTrackGroup.firstOrNull()
         }
         return trackGroup?.tracks?.run {
             // Deduplicating by label keeps the first track for each label, and the filter is
             // applied after deduplication.
-            distinctBy { it.label }.filter { it.isAdaptive || it.height > SD_HEIGHT_LIMIT }
+            distinctBy { it.displayName }.filter { it.isAdaptive || it.height > SD_HEIGHT_LIMIT }
         } ?: emptyList()
     }
 
@@ -54,21 +54,20 @@ val Player.playbackQualities: List<VideoTrack>
  * Only video wider than tall (ratio > 1) uses FIT_CENTER. A square video or an unknown size (ratio
  * 0) uses CENTER_CROP.
  */
-val Player.scrollType: ImageView.ScaleType get() = if (getAspectRatio(selectedVideoTrackIndex, selectedAudioTrackIndex) > 1.0F) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP
+val Player.scrollType: ImageView.ScaleType get() = if (getAspectRatio(videoWidth, videoHeight) > 1.0F) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP
 
 val Player.hasQualities get() = playbackQualities.isNotEmpty()
 
 val Media.calreDexInfo: CalreDexPlayerInfo?
     get() = this.extras[MEDIA_INFO_KEY] as? CalreDexPlayerInfo
 
-val Player.liveState: String
-    get() {
-        // A null trackSelector selects the server-side broadcast state, otherwise the local one.
+fun Player.getLiveStateLabel(): String {
+        // A null trackSelector (no subtitle) gives the primary label, otherwise the secondary one.
         if (null == trackSelector) {
-            return CalreDexViewerLiveMoreViewModel.serverBroadcastState
+            return CalreDexViewerLiveMoreViewModel.primaryText
         }
 
-        return CalreDexViewerLiveMoreViewModel.localBroadcastState
+        return CalreDexViewerLiveMoreViewModel.secondaryText
     }
 
 /**
@@ -102,7 +101,7 @@ internal fun getAspectRatio(width: Int?, height: Int?): Float {
  *
  * @see isDolbyVision
  */
-fun VideoTrack.isDolbyVisionPlayable(player: Player): Boolean = if (isAdaptive) player.trackGroups.firstOrNull()?.tracks?.any { it.isDolbyVision } == true
+fun VideoTrack.isDolbyVisionPlayable(player: Player): Boolean = if (isAdaptive) player.videoTrackGroup.firstOrNull()?.tracks?.any { it.isDolbyVision } == true
                                                                 else isDolbyVision
 
 val VideoTrack.isDolbyVision get() = mimeType == "video/dolby-vision"
@@ -110,7 +109,7 @@ val VideoTrack.isDolbyVision get() = mimeType == "video/dolby-vision"
 /**
  * Live media that is in a prepared state but has not yet loaded.
  */
-internal val Player.isReady: Boolean get() = media?.isLive == true && isPlayerPrepared && !isLoaded
+internal val Player.isReady: Boolean get() = media?.isLive == true && isPlayerPrepared && !isLiveStream
 
 internal val PlayerState.isActive get() = CalreDexZenteMexManager.activeStates.contains(this)
 
@@ -120,8 +119,8 @@ internal val PlayerState.isEnd get() = CalreDexZenteMexManager.endStates.contain
 
 internal val Player.isPlayerPrepared get() = state.isPrepared
 
-fun Player.loadCalreDex(source: MediaSource) {
-    updateAnalyticsMode(this, Focus.of("SELECTIVE"))
+fun Player.loadCalreDex(source: MediaItem) {
+    Focus.findPlayer("SELECTIVE")?.let { updateAnalyticsMode(this, it.priority) }
 
     try {
         // Load failures are only logged and not rethrown, so the caller continues with the player
@@ -133,7 +132,7 @@ fun Player.loadCalreDex(source: MediaSource) {
 }
 
 internal fun updateAnalyticsMode(pl: Player, focus: Int) {
-    val analytics = pl.analytics
+    val analytics = pl.analyticsProperties
     // Focus values other than 200 and 210 leave the analytics unchanged.
     when(focus) {
         200 -> analytics.playMode = ScreenMode.PIP
@@ -141,8 +140,8 @@ internal fun updateAnalyticsMode(pl: Player, focus: Int) {
     }
 }
 
-private fun addCalreDexInfo(builder: Media.Builder, info: CalreDexPlayerInfo) = builder.apply {
-    mergeExtras(mapOf(MEDIA_INFO_KEY to info))
+private fun addCalreDexInfo(builder: Media.MediaBuilder, info: CalreDexPlayerInfo) = builder.apply {
+    extras(mapOf(MEDIA_INFO_KEY to info))
 }
 
 private fun makeSubTitleUrl(vId: String?): String? {
@@ -152,7 +151,7 @@ private fun makeSubTitleUrl(vId: String?): String? {
         // Produces textBaseUrl + "v1/broadcast/<vId>/subtitles.vtt", and a null vId is formatted
         // as "null".
         val subTitleUrl = String.format("%s" + "v1" + "/broadcast" + "/" + "%s" + "/subtitles.vtt", ViewerUrls.textBaseUrl, vId)
-        fullUrl = Signing.signUrl(subTitleUrl)
+        fullUrl = HmacSigner.signUrl(subTitleUrl)
 
     } catch (e: Exception) {
         Logger2.w("makeSubTitleUrl", "makeSubtitleUrl exception " + vId, e)
@@ -168,52 +167,52 @@ internal fun VideoView.resetScaleMode(mode: Int) {
     this.scaleMode = mode
 }
 
-fun CalreDexPlayerInfo.toMediaSource(): MediaSource? {
+fun CalreDexPlayerInfo.toMediaSource(): MediaItem? {
     var initialTime: Long? = null
-    val source: MediaSource
-    // A non-blank playbackUrl takes precedence over videoId/videoKey. With neither set, there is
+    val source: MediaItem
+    // A non-blank playback URL takes precedence over videoId/videoKey. With neither set, there is
     // no source and null is returned.
-    if (playbackUrl.isNotBlank()) {
-        source = UriSource(playbackUrl)
+    if (playback.isNotBlank()) {
+        source = UriSource(playback)
     } else {
         if (videoKey.isBlank()) {
             return null
         }
-        initialTime = startTime
-        source = ExtendedMediaSource(videoId, videoKey, isLive = !isReplay, autoPlay = true)
+        initialTime = startTimeMillis
+        source = VideoSource(videoId, inKey = videoKey)
     }
     return source.overrideMedia { media ->
         val info = this@toMediaSource
         // A replay is never marked live, even when the underlying media is live.
-        val liveBuilder = media.buildUpon().setLive(media.isLive && !info.isReplay)
+        val liveBuilder = media.toBuilder().live(media.isLive && !info.replay)
         val meta = media.mediaMeta
         // 지정된 시작 시각이 없으면 기존 값(0 이하이면 현재 시각)을 사용
         val timestamp = initialTime
-            ?: media.mediaMeta.timestamp.takeIf { it > 0L }
+            ?: media.mediaMeta.startTime.takeIf { it > 0L }
             ?: System.currentTimeMillis()
-        val metaBuilder = liveBuilder.setMediaMeta(
+        val metaBuilder = liveBuilder.mediaMeta(
             meta.copy(
                 serviceId = if (ViewerFlags.isExtendedMode()) 2032 else 22032,
-                timestamp = timestamp,
+                startTime = timestamp,
                 serviceName = "calredex",
-                liveStatus = if (info.isReplay) null else media.mediaMeta.liveStatus
+                liveStatus = if (info.replay) null else media.mediaMeta.liveStatus
             )
         )
-        val mediaTexts = if (info.isReplay) {
+        val mediaTexts = if (info.replay) {
             // For a replay, subtitles come only from the signed VTT URL. If signing fails, the
             // texts become null instead of keeping the media's own texts.
-            makeSubTitleUrl(info.broadcastId)?.let { listOf(MediaText(it, Uri.parse(it), "KR")) }
+            makeSubTitleUrl(info.contentId)?.let { listOf(MediaText(it, Uri.parse(it), "KR")) }
         } else {
             media.mediaTexts
         }
-        val textBuilder = metaBuilder.setMediaTexts(mediaTexts)
+        val textBuilder = metaBuilder.mediaTexts(mediaTexts)
         // 라이브 미디어를 다시보기로 재생할 때는 라이브가 아닌 스트림만 사용 (없으면 그대로)
-        val streams = if (media.isLive && info.isReplay && media.streams.any { !it.isLive }) {
-            media.streams.filter { !it.isLive }
+        val streams = if (media.isLive && info.replay && media.mediaStreams.any { !it.isLive }) {
+            media.mediaStreams.filter { !it.isLive }
         } else {
-            media.streams
+            media.mediaStreams
         }
-        addCalreDexInfo(textBuilder.setStreams(streams), info).build()
+        addCalreDexInfo(textBuilder.mediaStreams(streams), info).build()
     }
 }
 

@@ -20,14 +20,14 @@ class PlayerSnapshotStore {
         private val timeMachineStates = mutableMapOf<Long, JalvoVanPlayerSnapshot>()
 
         fun saveMediaState(player: Player, media: Media) {
-            val calreDexInfo = media.getCalreDexInfo()
+            val calreDexInfo = media.calreDexInfo
             // Saves only when the player is ready, the media is live and has shopping info.
             // Otherwise any earlier snapshot stays untouched.
             if (player.isReady && media.isLive && calreDexInfo != null) {
                 mediaStates[calreDexInfo.contentId] = CalreDexPlayerSnapshot(
-                    liveLatencyMode = player.options,
-                    resolution = player.videoQuality?.resolution ?: 0,
-                    liveTimeMachinePosition = if (player.isLoaded) {
+                    liveLatencyMode = player.latencyMode,
+                    resolution = player.videoTrack?.level ?: 0,
+                    liveTimeMachinePosition = if (player.isLiveStream) {
                         null
                     } else {
                         player.bufferDuration
@@ -47,9 +47,9 @@ class PlayerSnapshotStore {
             val broadcastId = viewerRequestInfo.broadcastId
 
             val snapshot = CalreDexReplayPlayerSnapshot(
-                resolution = player.videoQuality?.resolution ?: 0,
+                resolution = player.videoTrack?.level ?: 0,
                 useSubtitle = player.trackSelector != null,
-                speed = PlaybackSpeed.values()
+                playbackSpeed = PlaybackSpeed.values()
                     .firstOrNull { playbackSpeed ->
                         playbackSpeed.speed == player.repeatMode
                     } ?: PlaybackSpeed.SPEED_100
@@ -67,7 +67,7 @@ class PlayerSnapshotStore {
             val broadcastId = viewerRequestInfo.broadcastId
 
             val snapshot = JalvoVanPlayerSnapshot(
-                resolutionValue = player.videoQuality?.resolution ?: 0
+                resolutionValue = player.videoTrack?.level ?: 0
             )
 
             timeMachineStates[broadcastId] = snapshot
@@ -106,13 +106,13 @@ class PlayerSnapshotStore {
                 return
             }
 
-            val calreDexInfo = media.getCalreDexInfo() ?: return
+            val calreDexInfo = media.calreDexInfo ?: return
             val snapshot = mediaStates[calreDexInfo.contentId] ?: return
             player.selectClosestQuality(snapshot.resolution)
 
             // Assigns the option only when it differs from the current value.
-            if (snapshot.liveLatencyMode != player.options) {
-                player.options = snapshot.liveLatencyMode
+            if (snapshot.liveLatencyMode != player.latencyMode) {
+                player.latencyMode = snapshot.liveLatencyMode
             }
 
             // Picks the first available track. If the track list is empty, the selector becomes
@@ -148,7 +148,7 @@ class PlayerSnapshotStore {
             val snapshot = liveStates[broadcastId] ?: return
 
             player.selectClosestQuality(snapshot.resolution)
-            player.applyPlaybackSpeed(snapshot.speed)
+            player.applyPlaybackSpeed(snapshot.playbackSpeed)
 
             if (snapshot.useSubtitle) {
                 player.trackSelector = player.trackList.firstOrNull()
@@ -178,14 +178,14 @@ class PlayerSnapshotStore {
 
             // 저장된 해상도와 차이가 가장 작은 화질을 고른다
             val closestQuality = playbackQualities
-                .filter { !it.isAuto }
+                .filter { !it.isAdaptive }
                 .fold<VideoTrack, VideoTrack?>(null) { acc, track ->
                     if (acc == null) {
                         return@fold track
                     }
 
-                    val diff = abs(track.resolution - quality)
-                    val accDiff = abs(acc.resolution - quality)
+                    val diff = abs(track.level - quality)
+                    val accDiff = abs(acc.level - quality)
                     // The strict less-than keeps the earlier track on a tie.
                     if (diff < accDiff) {
                         track
@@ -195,7 +195,7 @@ class PlayerSnapshotStore {
                 }
 
             // If only auto qualities exist, nothing is selected.
-            closestQuality?.let { setVideoQuality(it) }
+            closestQuality?.let { videoTrack = it }
         }
     }
 }

@@ -32,7 +32,7 @@ internal object ShoppingLoadConfigurer : (PlayerBinder) -> Unit {
             passiveAdaptation = true
             // The initial bitrate is set only on devices that allow a high bitrate, otherwise the
             // player default is kept.
-            if (DeviceInfo.allowsHighBitrate(Player.PLAYER_HOLDER.current().context)) {
+            if (DeviceInfo.allowsHighBitrate(Player.player.context)) {
                 initialBitrate = 2_500_000L
             }
         }
@@ -42,7 +42,7 @@ internal object ShoppingLoadConfigurer : (PlayerBinder) -> Unit {
         override fun invoke(pl: Player, src: Media) {
             // Reapplies the state saved in PlayerSnapshotStore for this media once the player
             // state loads.
-            PlayerSnapshotStore.restore(pl, src)
+            PlayerSnapshotStore.restoreMediaState(pl, src)
         }
     }
 

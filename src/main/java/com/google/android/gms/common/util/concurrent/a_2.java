@@ -1,18 +1,20 @@
 package com.google.android.gms.common.util.concurrent;
 
+import com.google.android.gms.common.annotation.KeepForSdk;
+
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.common.s_2;
+import com.google.android.gms.internal.common.zzi;
 
 import java.util.concurrent.Executor;
 
 /**
  * Executor that posts its tasks to a handler on the given looper.
  */
-@k2.a_2
+@KeepForSdk
 public class a_2 implements Executor {
     /**
      * Every task goes to this handler, so all of them run one after another on the looper's
@@ -20,9 +22,9 @@ public class a_2 implements Executor {
      */
     private final Handler X;
 
-    @k2.a_2
+    @KeepForSdk
     public a_2(@NonNull Looper looper) {
-        this.X = new s_2(looper);
+        this.X = new zzi(looper);
     }
 
     @Override // java.util.concurrent.Executor

@@ -1,13 +1,15 @@
 package com.google.android.gms.common.util.concurrent;
 
+import com.google.android.gms.common.annotation.KeepForSdk;
+
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-@k2.a_2
+@KeepForSdk
 public class b_2 implements ThreadFactory {
     /**
      * Threads come from the default factory, so they are non-daemon and run at normal priority.
@@ -15,9 +17,9 @@ public class b_2 implements ThreadFactory {
     private final ThreadFactory Y = Executors.defaultThreadFactory();
     private final String X;
 
-    @k2.a_2
+    @KeepForSdk
     public b_2(@NonNull String name) {
-        p_2.m(name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.X = name;
     }
 

@@ -1,14 +1,16 @@
 package com.google.android.gms.common.util.concurrent;
 
+import com.google.android.gms.common.annotation.KeepForSdk;
+
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-@k2.a_2
+@KeepForSdk
 public class c_2 implements ThreadFactory {
     /**
      * Counter that numbers threads from 0 upward in the order they are created.
@@ -17,9 +19,9 @@ public class c_2 implements ThreadFactory {
     private final ThreadFactory Z = Executors.defaultThreadFactory();
     private final String X;
 
-    @k2.a_2
+    @KeepForSdk
     public c_2(@NonNull String name) {
-        p_2.m(name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.X = name;
     }
 

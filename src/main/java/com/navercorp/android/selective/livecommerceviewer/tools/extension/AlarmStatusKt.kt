@@ -20,7 +20,7 @@ fun ImageView.loadImageUrl(
         // The size comes from dimension resources and is set before the load starts.
         setWidth(dimenToPx(context, ResourceIds.Dimen.IMAGE_WIDTH))
         setHeight(dimenToPx(context, ResourceIds.Dimen.IMAGE_HEIGHT))
-        loadImage(this@loadImageUrl, url)
+        this@loadImageUrl.loadImage(url)
     }
 }
 
@@ -34,10 +34,10 @@ fun ImageView.updateSelectedState(selected: Boolean) {
     if (isSelected) {
         val selectedRes = ResourceIds.IdsPrimary.CONTENT_DESC_SELECTED
         contentDescription = getStringOrEmpty(selectedRes)
-        setAccessibilityRole(this, AccessibilityRole.BUTTON, selectedRes)
+        setAccessibilityRole(AccessibilityRole.BUTTON, selectedRes)
     } else {
         val unselectedRes = ResourceIds.IdsPrimary.CONTENT_DESC_UNSELECTED
         contentDescription = getStringOrEmpty(unselectedRes)
-        setAccessibilityRole(this, AccessibilityRole.BUTTON, unselectedRes)
+        setAccessibilityRole(AccessibilityRole.BUTTON, unselectedRes)
     }
 }

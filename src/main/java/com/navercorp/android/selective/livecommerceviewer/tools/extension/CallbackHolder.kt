@@ -10,7 +10,7 @@ import app.error2.ApiError
  * @property onNext Callback Lambda
  * @property onError Callback Lambda
  */
-internal class CallbackHolder<T>(
+class CallbackHolder<T>(
         val action: suspend () -> T,
         val onNext: ((T) -> Unit)? = null,
         val onError: ((ApiError) -> Unit)? = null

@@ -18,7 +18,6 @@ import com.airbnb.lottie.LottieTask
 import com.navercorp.android.selective.livecommerceviewer.tools.SdkVersionChecker
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import logging.Logger
-import kotlin.collections.u_2
 import kotlin.random.Random
 
 /**
@@ -74,7 +73,7 @@ fun Context.pickRandomColor(): Int {
  */
 fun loadLottieAnimations(context: Context?, lottieUrls: List<String>): List<LottieTask<LottieComposition>?>? {
     return context?.let { nonNullContext ->
-        u_2.l(lottieUrls).map {
+        lottieUrls.map {
             LottieCompositionFactory.fromUrl(nonNullContext, it)
         }
     }

@@ -11,11 +11,11 @@ fun LottieAnimationView.bindBadge(badge: LiveBadgeState) {
     } else {
         setImageResource(badge.iconResId)
     }
-    setContentDescription(getString(badge.descriptionResId))
+    setContentDescription(context.getString(badge.descriptionResId))
 }
 
 fun LottieAnimationView.playAndVibrate() {
     playAnimation()
     // Haptic feedback is fired right after the animation starts.
-    vibrate(context, 30, 15)
+    context.vibrate(30, 15)
 }

@@ -58,3 +58,36 @@ internal fun Long?.nullIfNegative(): Long? = this?.takeIf { it >= 0 }
 internal fun Long?.millisToSeconds(): Long = (this ?: 0L) / 1000L
 
 internal fun Long?.millisToMinutes(): Long = (this ?: 0L) / 60_000L
+
+/** dp to px at the system density, rounded. */
+fun Int.dpToPx(): Int = Math.round(this * Resources.getSystem().displayMetrics.density)
+
+val Int.dpToPx: Int get() = dpToPx()
+
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int): Int = dp.dpToPx()
+
+fun Int.toPx(): Int = dpToPx()
+
+fun Any?.isPresent(): Boolean = this != null
+
+fun Number?.secondsToMillis(): Long = ((this?.toDouble() ?: 0.0) * 1000).toLong()
+
+fun Int.dpIntToPx(): Int = dpToPx()
+
+@JvmName("dpIntToPxOf")
+fun dpIntToPx(dp: Int): Int = dp.dpToPx()
+
+fun Int.intToPx(): Int = dpToPx()
+
+fun Float.floatToPx(): Float = this * Resources.getSystem().displayMetrics.density
+
+/** A dp value of the configuration (e.g. screenWidthDp) in px. */
+fun Int.toDp(): Int = dpToPx()
+
+fun dimenToPx(context: android.content.Context, @androidx.annotation.DimenRes dimenRes: Int): Int =
+    context.resources.getDimensionPixelSize(dimenRes)
+
+fun Long?.hoursToMillis(): Long = (this ?: 0L) * 3_600_000L
+
+fun Long?.minutesToMillis(): Long = (this ?: 0L) * 60_000L

@@ -119,7 +119,7 @@ fun String?.removeNonAlphanumeric(): String {
     val nonAlphanumeric = "[^A-Za-z0-9]".toRegex()
     val alphanumericText = replace(nonAlphanumeric, "")
     // Runs after the regex has already reduced the text to ASCII letters and digits.
-    return alphanumericText.filterNot { kotlin.text.c_2.r(it) }
+    return alphanumericText.filterNot { it.isWhitespace() }
 }
 
 fun String?.updateQueryParameter(key: String, value: String?): String {
@@ -274,9 +274,9 @@ fun String.applyThumbnailRange(low: String, high: String): String {
  */
 fun String.appendThumbnailType(thumbnailType: ImageSize = ImageSize.THUMBNAIL): String {
     return if (this.isImageServerThumbnailUrl()) {
-        this.appendQueryParameter("type", thumbnailType.typeValue)
+        this.appendQueryParameter("type", thumbnailType.transformOptions)
     } else {
-        this.applyThumbnailType(thumbnailType.typeValue)
+        this.applyThumbnailType(thumbnailType.transformOptions)
     }
 }
 
@@ -418,7 +418,7 @@ fun String.startsWithWebUrl(): Boolean {
  */
 fun String?.getViewerType(): BroadcastType? {
     return try {
-        val pathSegment = Uri.parse(this).pathSegments?.let { kotlin.collections.u_2.B2<String>(it) }
+        val pathSegment = Uri.parse(this).pathSegments?.firstOrNull()
         when (pathSegment) {
             "lives" -> BroadcastType.LIVE
             "replays" -> BroadcastType.REPLAY
@@ -433,8 +433,8 @@ fun String?.getViewerType(): BroadcastType? {
 
 fun String.appendSessionId(): String {
     // With no stored session id, the URL is returned unchanged.
-    val slSessionId = SlSessionPreferences.slSessionId2 ?: return this
-    return appendQueryParameter("slSessionId", slSessionId.readValue())
+    val slSessionId = SlSessionPreferences.slSessionId ?: return this
+    return appendQueryParameter("slSessionId", slSessionId.value)
 }
 
 fun ifNotBlank(s: String?, block: (String) -> Unit) {

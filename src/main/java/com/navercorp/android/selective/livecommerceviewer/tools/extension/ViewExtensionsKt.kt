@@ -180,9 +180,9 @@ fun LottieAnimationView.setLottieVisible(
     visible?.let {
         if (it) {
             visibility = View.VISIBLE
-            y()
+            playAnimation()
         } else {
-            x()
+            cancelAnimation()
             visibility = View.GONE
         }
     }
@@ -193,9 +193,9 @@ fun LottieAnimationView.setLottiePlaying(
         playing: Boolean
 ) {
     if (playing) {
-        y()
+        playAnimation()
     } else {
-        m()
+        pauseAnimation()
         setProgress(1f)
     }
 }
@@ -207,21 +207,21 @@ fun View.clearAnimatorListener() {
 fun View.setGoneTopMargin(top: Int) {
     val params = layoutParams
     if (params is ConstraintLayout.LayoutParams) {
-        params.T = top
+        params.goneTopMargin = top
     }
 }
 
 fun View.setCircleRadius(radius: Int) {
     val params = layoutParams
     if (params is ConstraintLayout.LayoutParams) {
-        params.R = radius
+        params.circleRadius = radius
     }
 }
 
 fun View.setDimensionRatio(value: Float) {
     val params = layoutParams
     if (params is ConstraintLayout.LayoutParams) {
-        params.V = value
+        params.dimensionRatio = value.toString()
     }
 }
 
@@ -292,7 +292,7 @@ fun View.setHeight(height: Int) {
 }
 
 fun View.setHeightToStatusBar() {
-    setHeight(ScreenUtils.StatusBarHeight.getStatusBarHeight())
+    setHeight(ScreenUtils.statusBarHeight)
 }
 
 fun View.setMarginsKeepingNull(
@@ -314,13 +314,13 @@ fun View.setMarginsKeepingNull(
 }
 
 fun View.setTopMarginToStatusBar() {
-    setMarginsKeepingNull(top = ScreenUtils.StatusBarHeight.getStatusBarHeight())
+    setMarginsKeepingNull(top = ScreenUtils.statusBarHeight)
 }
 
 fun View.setPaddingTopToStatusBar() {
     setPadding(
             paddingStart,
-            ScreenUtils.StatusBarHeight.getStatusBarHeight(),
+            ScreenUtils.statusBarHeight,
             paddingEnd,
             paddingBottom
     )
@@ -337,14 +337,14 @@ fun ImageView.setImageResIfValid(@DrawableRes id: Int) {
 fun View.setConstraintVerticalBias(bias: Float) {
     val params = layoutParams
     if (params is ConstraintLayout.LayoutParams) {
-        params.G = bias
+        params.verticalBias = bias
     }
 }
 
 fun View.setConstraintHorizontalBias(bias: Float) {
     val params = layoutParams
     if (params is ConstraintLayout.LayoutParams) {
-        params.H = bias
+        params.horizontalBias = bias
     }
 }
 
@@ -746,14 +746,50 @@ fun LottieAnimationView.setLottieLoader(visible: Boolean) {
     setAnimation("viewerLoader.json")
     if (visible) {
         visibility = View.VISIBLE
-        y()
+        playAnimation()
     } else {
-        x()
+        cancelAnimation()
         visibility = View.GONE
     }
 }
 
 fun getDefaultInterpolator() = DEFAULT_INTERPOLATOR
 
-const val TAG = "ViewExtension"
+private const val TAG = "ViewExtension"
 const val DEFAULT_DURATION = 200L
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.makeVisible() = show()
+
+fun View.makeGone() = hide()
+
+fun View.setVisibleIf(visible: Boolean?) {
+    visibility = if (visible == true) View.VISIBLE else View.GONE
+}
+
+fun View.setDebouncedClickListener(duration: Long = 500L, action: () -> Unit) = setThrottledClickListener(duration, action)
+
+fun View.setOnClick(action: () -> Unit) = setThrottledClickListener(action = action)
+
+/** Changes only the given margins (px) of a view with margin layout params. */
+fun View.setMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    start?.let { params.marginStart = it }
+    top?.let { params.topMargin = it }
+    end?.let { params.marginEnd = it }
+    bottom?.let { params.bottomMargin = it }
+    layoutParams = params
+}
+
+fun View.setLayoutHeight(height: Int) {
+    layoutParams = layoutParams?.apply { this.height = height }
+}
+
+fun View.getViewString(@StringRes resId: Int): String = context.getString(resId)

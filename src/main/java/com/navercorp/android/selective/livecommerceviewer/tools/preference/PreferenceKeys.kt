@@ -27,14 +27,14 @@ object PreferenceKeys {
     /**
      * Key changes with the current date string, so each day reads and writes a separate value.
      */
-    fun dailyDataKey() =
+    val dailyDataKey get() =
         "dailyData_${CalreDexDateUtil.getCurrentDateString()}"
 
     private const val recommendPopupPrefix = "recommendPopup"
 
     const val rewardStartConstKey = "reward_start"
 
-    fun rewardStartKey() =
+    val rewardStartKey get() =
         "$rewardStartConstKey${CalreDexDateUtil.getCurrentDateString()}"
 
     private const val eventBannerPrefix = "eventBanner"
@@ -46,7 +46,7 @@ object PreferenceKeys {
      * The negative lookahead matches eventBanner_ keys whose date differs from today, for pruning
      * past days with removeByRegex.
      */
-    fun eventBannerRegex() =
+    val eventBannerRegex get() =
         Regex("$eventBannerPrefix" + "_(?!${CalreDexDateUtil.getCurrentDateString()})")
 
     /**
@@ -58,23 +58,23 @@ object PreferenceKeys {
 
     const val jalvovanReplyAlarmPrefix = "jalvovanReplyAlarm"
 
-    fun jalvovanReplyAlarmKey() =
+    val jalvovanReplyAlarmKey get() =
         "${jalvovanReplyAlarmPrefix}_${CalreDexDateUtil.getCurrentDateString()}"
 
     /**
      * Same scheme as eventBannerRegex: matches reply alarm keys from any day other than today.
      */
-    fun jalvovanReplyAlarmRegex() =
+    val jalvovanReplyAlarmRegex get() =
         Regex("$jalvovanReplyAlarmPrefix" + "_(?!${CalreDexDateUtil.getCurrentDateString()})")
 
     /**
      * One agreement entry per user result id.
      */
-    fun viewerAgreementKey() =
+    val viewerAgreementKey get() =
         "${viewerAgreementPrefix}${CalreDexViewerSdkConfigsManager.getUserResultId()}"
 
     /**
      * Returns only the prefix, so every caller shares the same single key.
      */
-    fun viewerSlCtxKey() = viewerSlCtxPrefix
+    val viewerSlCtxKey get() = viewerSlCtxPrefix
 }

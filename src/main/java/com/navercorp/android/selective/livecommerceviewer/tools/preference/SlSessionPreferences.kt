@@ -24,7 +24,7 @@ object SlSessionPreferences {
      * has been stored.
      */
     fun saveTokenInfo(key: String, jsonStringTokenInfo: String) {
-        if (!CalreDexViewerSdkConfigsManager.isExternalViewer) return
+        if (!CalreDexViewerSdkConfigsManager.isExternalViewer()) return
 
         SharedPrefs.putString(key, jsonStringTokenInfo)
 
@@ -36,7 +36,7 @@ object SlSessionPreferences {
      * key.
      */
     fun getExternalValue(key: String) : String? {
-        return if (CalreDexViewerSdkConfigsManager.isExternalViewer) {
+        return if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
             SharedPrefs.getString(key)
         } else {
             null
@@ -185,13 +185,13 @@ object SlSessionPreferences {
 
     fun setExternalProductItemClicked(value: Boolean) {
         // The flag is written and read only for the external viewer. Otherwise reads give false.
-        if (!CalreDexViewerSdkConfigsManager.isExternalViewer) return
+        if (!CalreDexViewerSdkConfigsManager.isExternalViewer()) return
 
         SharedPrefs.putBoolean("externalProductItemClicked", value)
     }
 
     fun isExternalProductItemClicked(): Boolean {
-        if (!CalreDexViewerSdkConfigsManager.isExternalViewer) return false
+        if (!CalreDexViewerSdkConfigsManager.isExternalViewer()) return false
 
         return SharedPrefs.getBoolean("externalProductItemClicked", false)
     }

@@ -62,7 +62,7 @@ class AddHeaderInterceptor(
             builder.addHeader("Referer", it)
         }
         builder.addHeader("apigw-routing-key", routingKeyType.routingKey)
-        config.externalServiceId.ifNotBlank {
+        config.getExternalServiceId().ifNotBlank {
             builder.addHeader("X-EXTERNAL-SERVICE-ID", it)
         }
 

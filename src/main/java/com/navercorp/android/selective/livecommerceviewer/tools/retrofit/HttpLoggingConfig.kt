@@ -1,6 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.tools.retrofit
 
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 
 @Suppress("SpellCheckingInspection")
 internal object HttpLoggingConfig {

@@ -23,7 +23,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
 import kotlin.math.min
-import org.apache.commons.lang3.y_2
+import org.apache.commons.lang3.StringUtils
 
 object ImageUtils {
     private val TAG: String = ImageUtils::class.java.getSimpleName()
@@ -124,7 +124,7 @@ object ImageUtils {
     }
 
     private fun isJpeg(path: String): Boolean {
-        return y_2.O(path, "jpg") || y_2.O(path, "jpeg")
+        return StringUtils.endsWithIgnoreCase(path, "jpg") || StringUtils.endsWithIgnoreCase(path, "jpeg")
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.CalreDexViewerJalvoVanView
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.CalreDexViewerFragment
@@ -35,6 +36,9 @@ class AlarmHostFragment : Fragment() {
 
     private var viewer: BaseViewerFragment? = null
 
+    /** The player of this page, shared by its screen and controllers. */
+    val playerManager = CalreDexZenteMexManager()
+
     /** NaN until the pager reports a position; 0 is the page in the middle of the screen. */
     var pageOffset: Float = Float.NaN
         private set
@@ -47,8 +51,8 @@ class AlarmHostFragment : Fragment() {
         val info = viewerRequestInfo ?: return
         viewer = when {
             info.isJalvoVan -> CalreDexViewerJalvoVanView(this)
-            info.isReplay -> ReplayFragment(this)
-            info.isLive -> CalreDexViewerFragment(this)
+            info.isReplay -> ReplayFragment(this, playerManager)
+            info.isLive -> CalreDexViewerFragment(playerManager, this)
             else -> null
         }
         if (!pageOffset.isNaN()) updatePageOffset(pageOffset)

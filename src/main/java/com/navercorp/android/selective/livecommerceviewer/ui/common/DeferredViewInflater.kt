@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.annotation.LayoutRes
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
-import androidx.core.view.o2_2
+import androidx.core.view.ViewCompat
 
 class DeferredViewInflater {
     private val pendingActions = mutableListOf<() -> Unit>()
@@ -20,9 +20,9 @@ class DeferredViewInflater {
         view?.run {
             // Window attachment is checked first so a view already attached only waits for detach,
             // and one not yet attached waits for attach.
-            if (o2_2.O0(this)) {
+            if (ViewCompat.isAttachedToWindow(this)) {
                 windowAttached = true
-                if (o2_2.O0(this)) {
+                if (ViewCompat.isAttachedToWindow(this)) {
                     addOnAttachStateChangeListener(DetachedWindowListener(this, this@DeferredViewInflater))
                 } else {
                     windowAttached = false

@@ -6,7 +6,7 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveReport
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
@@ -61,7 +61,7 @@ class LiveReportController constructor(
         // expanded modal web view.
         if (CalreDexViewerSdkConfigsManager.isNaverApp()) {
             viewModel.openWebView(
-                WebViewRequestInfo(
+                CalreDexViewerWebViewRequestInfo(
                     url = url,
                     loadOriginalUrl = true,
                 )
@@ -171,7 +171,7 @@ class LiveReportController constructor(
         fun getLiveInfo(): CalreDexViewerRequestInfo
         fun onPlayerEvent(snackBarInfo: CalreDexViewerSnackBarInfo)
         fun showModalWebView(request: ModalWebViewRequestInfo)
-        fun openWebView(url: WebViewRequestInfo)
+        fun openWebView(url: CalreDexViewerWebViewRequestInfo)
         fun hideProgress()
         fun retryOnError(error: ApiError, action: () -> Unit)
         fun isLoggedIn(): Boolean

@@ -8,7 +8,7 @@ import app.resources.ResourceIds.Id
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.g_2
+import com.airbnb.lottie.LottieCompositionFactory
 
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
@@ -30,7 +30,7 @@ class ServiceLogoBinder(
 
         // The load finishes asynchronously; one of the two callbacks below decides which view ends
         // up visible.
-        val task = g_2.r(lottieSeasonalServiceLogo.context, url)
+        val task = LottieCompositionFactory.fromUrl(lottieSeasonalServiceLogo.context, url)
         task.f { composition -> onLottieSuccess(url, composition) }
         task.e { error -> onLottieError(error) }
     }

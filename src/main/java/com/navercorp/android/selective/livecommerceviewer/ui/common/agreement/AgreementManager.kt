@@ -10,7 +10,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Agre
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ChatActionType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebDataResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.areAllPoliciesRejected
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.getOperatePolicyUrl
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.isExpired
@@ -368,7 +368,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
      * @param onComplete 성공 시 실행할 콜백
      */
     fun handleWebResult(
-        webDataResult: WebDataResult,
+        webDataResult: CalreDexViewerWebDataResult,
         webViewProvider: ModalWebViewProvider,
         onComplete: (() -> Unit)?,
     ) {

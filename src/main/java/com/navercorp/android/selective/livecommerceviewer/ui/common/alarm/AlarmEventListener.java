@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.alarm;
 
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo;
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo;
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo;
 
@@ -20,7 +20,7 @@ public interface AlarmEventListener {
     void setAlarmEnabled(boolean enable);
     void showModalWebView(@NotNull ModalWebViewRequestInfo url);
     void onPlayerEvent(@NotNull CalreDexViewerSnackBarInfo playerEvent);
-    void handleViewerMessage(@NotNull WebViewRequestInfo data);
+    void handleViewerMessage(@NotNull CalreDexViewerWebViewRequestInfo data);
     void showMessage(@NotNull String message);
 
     /**

@@ -6,10 +6,10 @@ import app.live.button.LiveButton
 import app.resources.ResourceIds
 import app.ui.binding.TripleTextBinding
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmAlertInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAlarmAlertInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.LoginGuard
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
@@ -37,7 +37,7 @@ class AlarmFragmentPresenter(
      * type only forwards its snack bar, and a missing snackBarInfo makes that branch a no-op. Any
      * other type is ignored.
      */
-    fun handleAlarmState(info: AlarmAlertInfo) {
+    fun handleAlarmState(info: CalreDexViewerAlarmAlertInfo) {
         when (info.alarmType) {
             AlarmType.ALARM_ON, AlarmType.ALARM_ON_FROM_COUPON_MODAL -> showAlarmOnDialog(info)
             AlarmType.ALARM_ON_COMPLETE -> {
@@ -60,7 +60,7 @@ class AlarmFragmentPresenter(
         }
     }
 
-    private fun showAlarmOnDialog(info: AlarmAlertInfo) {
+    private fun showAlarmOnDialog(info: CalreDexViewerAlarmAlertInfo) {
         // The coupon-modal variant uses the same dialog; the flag only picks different log buttons
         // in LiveButton.
         val fromCoupon = info.alarmType == AlarmType.ALARM_ON_FROM_COUPON_MODAL
@@ -116,12 +116,12 @@ class AlarmFragmentPresenter(
             val requestInfo = ModalWebViewRequestInfo(url = url)
             showModalWebView(requestInfo)
         } else {
-            val requestInfo = WebViewRequestInfo(url, delayMillis = 100L)
+            val requestInfo = CalreDexViewerWebViewRequestInfo(url, delayMillis = 100L)
             handleViewerMessage(requestInfo)
         }
     }
 
-    private fun showAlarmOffDialog(info: AlarmAlertInfo) {
+    private fun showAlarmOffDialog(info: CalreDexViewerAlarmAlertInfo) {
         val profileUrl = info.profileUrl
         val nickname = info.nickname
         val url = info.broadcasterEndUrl
@@ -213,7 +213,7 @@ class AlarmFragmentPresenter(
         alarmViewModel.onPlayerEvent(value)
     }
 
-    override fun handleViewerMessage(info: WebViewRequestInfo) {
+    override fun handleViewerMessage(info: CalreDexViewerWebViewRequestInfo) {
         alarmViewModel.handleViewerMessage(info)
     }
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo;
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.SubscribeStatus;
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmAlertInfo;
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAlarmAlertInfo;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo;
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.NotificationSubscription;
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo;
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.CalreDexViewerBaseViewModel;
@@ -25,7 +25,7 @@ public interface AlarmStateSource {
      * Read side of alarm state. The Object-returning methods are suspend functions that take a
      * Continuation as their last argument.
      */
-    @Nullable AlarmAlertInfo getAlarmInfo();
+    @Nullable CalreDexViewerAlarmAlertInfo getAlarmInfo();
     @NotNull LiveData<Boolean> getAlarmVisible();
     /**
      * Returns the result or a suspension marker, so callers must accept a non-SubscribeStatus
@@ -48,7 +48,7 @@ public interface AlarmStateSource {
     @NotNull CalreDexViewerBaseViewModel getAlarmPanelState();
     void setAlarmVisible(boolean visible);
     void showModalWebView(@NotNull ModalWebViewRequestInfo info);
-    void handleViewerMessage(@NotNull WebViewRequestInfo msg);
+    void handleViewerMessage(@NotNull CalreDexViewerWebViewRequestInfo msg);
     void onPlayerEvent(@NotNull CalreDexViewerSnackBarInfo info);
 
     final class AlarmStateSourceDefaults {

@@ -10,11 +10,11 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.api.navernotificationsetting.NotificationSettingApi
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmAlertInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAlarmAlertInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.TriState
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.LoginGuard
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
@@ -35,8 +35,8 @@ internal class CalreDexViewerAlarmHelper(
 
     internal val naverNotificationSettingManager: NotificationSettingApi by lazy { NotificationSettingFactory() }
 
-    private val _showAlarmAlert = MutableLiveData<AlarmAlertInfo>()
-    val showAlarmAlert: LiveData<AlarmAlertInfo> = _showAlarmAlert
+    private val _showAlarmAlert = MutableLiveData<CalreDexViewerAlarmAlertInfo>()
+    val showAlarmAlert: LiveData<CalreDexViewerAlarmAlertInfo> = _showAlarmAlert
 
     private val _showDeviceNaverNotificationSettingDialog = MutableLiveData<Unit>()
     val showDeviceNaverNotificationSettingDialog: LiveData<Unit> =
@@ -243,7 +243,7 @@ internal class CalreDexViewerAlarmHelper(
         if(CalreDexViewerSdkConfigsManager.isExternalViewer()) {
             showModalWebView(ModalWebViewRequestInfo(url = url))
         } else {
-            handleViewerMessage(WebViewRequestInfo(url = url))
+            handleViewerMessage(CalreDexViewerWebViewRequestInfo(url = url))
         }
     }
 
@@ -292,10 +292,10 @@ internal class CalreDexViewerAlarmHelper(
         alarmType: AlarmType,
         snackBarInfo: CalreDexViewerSnackBarInfo? = null,
     ) {
-        postAlarmAlert(AlarmAlertInfo(alarmType, snackBarInfo = snackBarInfo))
+        postAlarmAlert(CalreDexViewerAlarmAlertInfo(alarmType, snackBarInfo = snackBarInfo))
     }
 
-    private fun postAlarmAlert(alarmAlertInfo: AlarmAlertInfo) {
+    private fun postAlarmAlert(alarmAlertInfo: CalreDexViewerAlarmAlertInfo) {
         // LiveData.value must be set on the main thread. Each post replaces the previous alert,
         // and an observer sees only the latest one.
         _showAlarmAlert.value = alarmAlertInfo

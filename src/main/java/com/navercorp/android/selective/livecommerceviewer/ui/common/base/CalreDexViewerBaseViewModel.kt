@@ -12,8 +12,8 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ErrorType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.UserResult
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerUserResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfoHolder
 import com.navercorp.android.selective.livecommerceviewer.tools.ConsumableValue
@@ -43,8 +43,8 @@ abstract class CalreDexViewerBaseViewModel : ViewModel(), LiveViewerListener {
     private val mutableViewerState = MutableLiveData<CalreDexViewerSnackBarInfo?>()
     val viewerState: LiveData<CalreDexViewerSnackBarInfo?> = mutableViewerState
 
-    private val mutableProductState = MutableLiveData<WebViewRequestInfo?>()
-    val productState: LiveData<WebViewRequestInfo?> = mutableProductState
+    private val mutableProductState = MutableLiveData<CalreDexViewerWebViewRequestInfo?>()
+    val productState: LiveData<CalreDexViewerWebViewRequestInfo?> = mutableProductState
 
     private val mutablePageTitle = MutableLiveData<String?>()
     val pageTitle: LiveData<String?> = mutablePageTitle
@@ -60,8 +60,8 @@ abstract class CalreDexViewerBaseViewModel : ViewModel(), LiveViewerListener {
     private val mutableReloadTrigger = MutableLiveData<Unit?>()
     val reloadTrigger: LiveData<Unit?> = mutableReloadTrigger
 
-    private val mutableSelectedProduct = MutableLiveData<WebViewRequestInfo?>()
-    val selectedProduct: LiveData<WebViewRequestInfo?> = mutableSelectedProduct
+    private val mutableSelectedProduct = MutableLiveData<CalreDexViewerWebViewRequestInfo?>()
+    val selectedProduct: LiveData<CalreDexViewerWebViewRequestInfo?> = mutableSelectedProduct
 
     private val mutableFinishTrigger = MutableLiveData<Unit?>()
     val finishTrigger: LiveData<Unit?> = mutableFinishTrigger
@@ -73,7 +73,7 @@ abstract class CalreDexViewerBaseViewModel : ViewModel(), LiveViewerListener {
 
     protected abstract val viewerModel: ViewerBaseState
 
-    fun openWebView(value: WebViewRequestInfo) {
+    fun openWebView(value: CalreDexViewerWebViewRequestInfo) {
         mutableSelectedProduct.value = value
     }
 
@@ -128,7 +128,7 @@ abstract class CalreDexViewerBaseViewModel : ViewModel(), LiveViewerListener {
         }
     }
 
-    fun handleViewerMessage(value: WebViewRequestInfo) {
+    fun handleViewerMessage(value: CalreDexViewerWebViewRequestInfo) {
         mutableProductState.value = value
     }
 
@@ -207,7 +207,7 @@ abstract class CalreDexViewerBaseViewModel : ViewModel(), LiveViewerListener {
         return CalreDexZenteMexManager.readyStates().contains(playerStatus.value)
     }
 
-    val productInfo: LiveData<UserResult?>
+    val productInfo: LiveData<CalreDexViewerUserResult?>
         get() = viewerModel.channelInfo
 
     val chatEnabled: LiveData<Boolean?>

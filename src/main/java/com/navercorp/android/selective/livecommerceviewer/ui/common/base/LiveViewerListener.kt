@@ -1,14 +1,14 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.base
 
 import app.calredex.CalreDexInitConfigurationResult
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.UserResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerUserResult
 
 /**
  * Every callback has an empty default body, so a tab overrides only the changes it cares about;
  * calls arrive from the view model in the order tabs were added.
  */
 interface LiveViewerListener {
-    fun onCurrentItemChanged(item: UserResult) {}
+    fun onCurrentItemChanged(item: CalreDexViewerUserResult) {}
     fun onPositionChanged(position: Long) {}
     fun onScreenOnChanged(screenOn: Boolean) {}
     fun onFullscreenChanged(fullscreen: Boolean) {}

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 
 import app.calredex.CalreDexInitConfigurationResult
-import com.naver.zentemex.player.f2_2
-import com.naver.zentemex.player.z0_2
+import com.naver.zentemex.player.Player
+import com.naver.zentemex.player.LatencyMode
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.UserResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerUserResult
 
 abstract class LiveViewerViewModel(override val requestInfo: CalreDexViewerRequestInfo) :
     ViewerBaseListener, ViewerBaseActions, ViewerBaseControls {
@@ -21,24 +21,24 @@ abstract class LiveViewerViewModel(override val requestInfo: CalreDexViewerReque
     private var startTime: Long = 0L
     private var keepScreenOn: Boolean = false
     private var seekTo: Long = 0L
-    private var state: f2_2.d_2 = f2_2.d_2.IDLE
+    private var state: Player.PlayerState = Player.PlayerState.IDLE
 
     private val _keepScreenOn = MutableLiveData<Boolean>()
     override fun getKeepScreenOn(): LiveData<Boolean> = _keepScreenOn
 
-    private val _playerEvent = MutableLiveData<z0_2>()
+    private val _playerEvent = MutableLiveData<LatencyMode>()
     /**
      * Observers receive a value only when it differs from the previous one, so setting the same
      * value twice notifies them once.
      */
-    private val playerEvent: LiveData<z0_2> = _playerEvent.distinctUntilChanged()
-    override fun getPlayerEvent(): LiveData<z0_2> = playerEvent
+    private val playerEvent: LiveData<LatencyMode> = _playerEvent.distinctUntilChanged()
+    override fun getPlayerEvent(): LiveData<LatencyMode> = playerEvent
 
-    private val _playerState = MutableLiveData<f2_2.d_2>()
+    private val _playerState = MutableLiveData<Player.PlayerState>()
     /**
      * Not filtered, so repeating a state still reaches observers.
      */
-    override fun getPlaybackEvents(): LiveData<f2_2.d_2> = _playerState
+    override fun getPlaybackEvents(): LiveData<Player.PlayerState> = _playerState
 
     private val _errorState = MutableLiveData<Boolean>()
     private val errorState: LiveData<Boolean> = _errorState.distinctUntilChanged()
@@ -59,8 +59,8 @@ abstract class LiveViewerViewModel(override val requestInfo: CalreDexViewerReque
     private val chatEnabled: LiveData<Boolean> = _chatEnabled.distinctUntilChanged()
     override fun getChatEnabled(): LiveData<Boolean> = chatEnabled
 
-    private val _currentItem = MutableLiveData<UserResult>()
-    override fun getChannelInfo(): LiveData<UserResult> = _currentItem
+    private val _currentItem = MutableLiveData<CalreDexViewerUserResult>()
+    override fun getChannelInfo(): LiveData<CalreDexViewerUserResult> = _currentItem
 
     private val _eventState = MutableLiveData<Boolean>()
     private val eventState: LiveData<Boolean> = _eventState.distinctUntilChanged()
@@ -106,9 +106,9 @@ abstract class LiveViewerViewModel(override val requestInfo: CalreDexViewerReque
      * The previous value is read before the new one is written; reversing these two lines would
      * make the kept state equal the new one.
      */
-    override fun setPlaybackState(value: f2_2.d_2) {
+    override fun setPlaybackState(value: Player.PlayerState) {
         // Keeps the state that was current before this change
-        state = _playerState.value ?: f2_2.d_2.IDLE
+        state = _playerState.value ?: Player.PlayerState.IDLE
         _playerState.value = value
     }
 
@@ -116,7 +116,7 @@ abstract class LiveViewerViewModel(override val requestInfo: CalreDexViewerReque
      * Returns the state that was current before the latest setPlaybackState call, not the one just
      * set; it starts as IDLE and stays IDLE after the first change.
      */
-    final override fun getPlaybackState(): f2_2.d_2 {
+    final override fun getPlaybackState(): Player.PlayerState {
         return state
     }
 
@@ -147,7 +147,7 @@ abstract class LiveViewerViewModel(override val requestInfo: CalreDexViewerReque
         getTabList().forEach { it.onLoadingChanged(visible) }
     }
 
-    override fun setPlayerEvent(value: z0_2) {
+    override fun setPlayerEvent(value: LatencyMode) {
         _playerEvent.value = value
     }
 
@@ -164,7 +164,7 @@ abstract class LiveViewerViewModel(override val requestInfo: CalreDexViewerReque
      * Unlike setCaptionInfo, tabs are notified on every non-null call, even when the same item is
      * set again.
      */
-    override fun setChannelInfo(info: UserResult?) {
+    override fun setChannelInfo(info: CalreDexViewerUserResult?) {
         _currentItem.value = info
         info?.let { getTabList().forEach { it.onCurrentItemChanged(info) } }
     }

@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.base;
 
-import com.naver.zentemex.player.f2_2;
-import com.naver.zentemex.player.z0_2;
+import com.naver.zentemex.player.Player;
+import com.naver.zentemex.player.LatencyMode;
 
 import kotlin.Pair;
 
@@ -26,7 +26,7 @@ public interface ViewerBaseActions extends ViewerBaseState {
     void setStartTime(long time);
     void setLoading(boolean loading);
     void setReady(boolean ready);
-    void setPlaybackState(@NotNull f2_2.d_2 playbackState);
+    void setPlaybackState(@NotNull Player.PlayerState playbackState);
     void setKeepScreenOn(boolean keepScreenOn);
     void setLive(boolean isLive);
     void setResolution(@Nullable Pair<Integer, Integer> resolution);
@@ -36,6 +36,6 @@ public interface ViewerBaseActions extends ViewerBaseState {
      * The parameter is the mute flag, despite its name.
      */
     void setMuteState(boolean visible);
-    void setPlayerEvent(@NotNull z0_2 info);
+    void setPlayerEvent(@NotNull LatencyMode info);
     void reload();
 }

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.base;
 
 import app.calredex.CalreDexInitConfigurationResult;
 
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.UserResult;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerUserResult;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -17,6 +17,6 @@ public interface ViewerBaseControls extends ViewerBaseState {
     void setPipMode(boolean isPip);
     void setBuffering(boolean buffering);
     void setCaptionInfo(@Nullable CalreDexInitConfigurationResult value);
-    void setChannelInfo(@Nullable UserResult value);
+    void setChannelInfo(@Nullable CalreDexViewerUserResult value);
     void setMuted(boolean muted);
 }

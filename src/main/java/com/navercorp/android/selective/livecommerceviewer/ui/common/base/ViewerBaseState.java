@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData;
 
 import app.calredex.CalreDexInitConfigurationResult;
 
-import com.naver.zentemex.player.f2_2;
-import com.naver.zentemex.player.z0_2;
+import com.naver.zentemex.player.Player;
+import com.naver.zentemex.player.LatencyMode;
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo;
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.UserResult;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerUserResult;
 
 import java.util.List;
 
@@ -54,8 +54,8 @@ public interface ViewerBaseState {
     boolean isLive();
     long getDuration();
     @NotNull
-    f2_2.d_2 getPlaybackState();
-    @NotNull LiveData<f2_2.d_2> getPlaybackEvents();
+    Player.PlayerState getPlaybackState();
+    @NotNull LiveData<Player.PlayerState> getPlaybackEvents();
     /**
      * Null when the resolution is not known yet.
      */
@@ -74,7 +74,7 @@ public interface ViewerBaseState {
     /**
      * 채널
      */
-    @NotNull LiveData<UserResult> getChannelInfo();
+    @NotNull LiveData<CalreDexViewerUserResult> getChannelInfo();
 
     @NotNull LiveData<Boolean> getMuteState();
     @NotNull LiveData<Boolean> getEventState();
@@ -90,7 +90,7 @@ public interface ViewerBaseState {
     @NotNull LiveData<Boolean> getControlsVisible();
     @NotNull LiveData<Boolean> getLoading();
     @NotNull LiveData<Boolean> getLoadingOverlay();
-    @NotNull LiveData<z0_2> getPlayerEvent();
+    @NotNull LiveData<LatencyMode> getPlayerEvent();
 
     /**
      * 가로 보기 상태.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.contents.ContentsResponse
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.contents.ContentsType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.contents.RecommendLogRequest
@@ -88,9 +88,9 @@ class CalreDexViewerContentsViewModel : ViewModel() {
 
     private val onChangeViewerLiveData: LiveData<CalreDexViewerRequestInfo> = onChangeViewerSource
 
-    private val onOpenLinkSource: MutableLiveData<WebViewRequestInfo> = MutableLiveData()
+    private val onOpenLinkSource: MutableLiveData<CalreDexViewerWebViewRequestInfo> = MutableLiveData()
 
-    private val onOpenLinkLiveData: LiveData<WebViewRequestInfo> = onOpenLinkSource
+    private val onOpenLinkLiveData: LiveData<CalreDexViewerWebViewRequestInfo> = onOpenLinkSource
 
     private val onShowEmptySource: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -191,7 +191,7 @@ class CalreDexViewerContentsViewModel : ViewModel() {
     /**
      * 링크 클릭 Event [LiveData].
      */
-    val onOpenLink: LiveData<WebViewRequestInfo>
+    val onOpenLink: LiveData<CalreDexViewerWebViewRequestInfo>
         get() = onOpenLinkLiveData
 
     /**
@@ -579,7 +579,7 @@ class CalreDexViewerContentsViewModel : ViewModel() {
     internal fun emitOnOpenLink(url: String?) {
         // A null url is dropped without an event. An empty string still opens a link request.
         url ?: return
-        onOpenLinkSource.value = WebViewRequestInfo(url)
+        onOpenLinkSource.value = CalreDexViewerWebViewRequestInfo(url)
     }
 
     /**

@@ -9,7 +9,7 @@ import res.R
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.LoginGuard
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.addSourceIfNotNull
@@ -139,7 +139,7 @@ internal class CalreDexViewerLoungeViewModelHelper(
             if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
                 showModalWebView(ModalWebViewRequestInfo(url = url))
             } else {
-                handleViewerMessage(WebViewRequestInfo(url = url))
+                handleViewerMessage(CalreDexViewerWebViewRequestInfo(url = url))
             }
         }
     }
@@ -157,7 +157,7 @@ internal class CalreDexViewerLoungeViewModelHelper(
             if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
                 showModalWebView(ModalWebViewRequestInfo(url = url))
             } else {
-                handleViewerMessage(WebViewRequestInfo(url = url))
+                handleViewerMessage(CalreDexViewerWebViewRequestInfo(url = url))
             }
         }
     }

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.lounge;
 
 import androidx.lifecycle.LiveData;
 
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.LoungeResult;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,5 +15,5 @@ public interface LoungeDataSource {
      */
     void setLoungeName(@NotNull String name);
     @NotNull LiveData<Boolean> getLoungeJoined();
-    @NotNull LiveData<LoungeResult> getLoungeResponse();
+    @NotNull LiveData<CalreDexLoungeResult> getLoungeResponse();
 }

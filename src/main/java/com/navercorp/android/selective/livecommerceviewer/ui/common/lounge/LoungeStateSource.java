@@ -1,12 +1,12 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.lounge;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.calredex.jalvovan.JalvoVanStatus;
 
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo;
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.LoungeResult;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult;
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus;
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo;
 
@@ -25,12 +25,12 @@ public interface LoungeStateSource {
      */
     long getLoungeId();
     @NotNull String getLoungeTitle();
-    @NotNull i1_2 getLoungeController();
+    @NotNull ViewModel getLoungeController();
     @NotNull String getLoungeToken();
     /**
-     * Returns the LoungeResult or a suspension marker, not always a LoungeResult.
+     * Returns the CalreDexLoungeResult or a suspension marker, not always a CalreDexLoungeResult.
      */
-    @Nullable Object requestLounge(long loungeId, @NotNull Continuation<? super LoungeResult> continuation);
+    @Nullable Object requestLounge(long loungeId, @NotNull Continuation<? super CalreDexLoungeResult> continuation);
     @Nullable LiveData<BroadcastStatus> getAlarmData();
     @Nullable LiveData<Boolean> getLoungeVisible();
     @NotNull LiveData<Boolean> getAlarmLoading();
@@ -38,7 +38,7 @@ public interface LoungeStateSource {
     @NotNull LiveData<Boolean> getAlarmError();
     @Nullable LiveData<Boolean> getAlarmPending();
     @Nullable LiveData<JalvoVanStatus> getLoungeDetail();
-    void handleViewerMessage(@NotNull WebViewRequestInfo msg);
+    void handleViewerMessage(@NotNull CalreDexViewerWebViewRequestInfo msg);
     void showModalWebView(@NotNull ModalWebViewRequestInfo info);
     void showMessage(@NotNull String msg);
 }

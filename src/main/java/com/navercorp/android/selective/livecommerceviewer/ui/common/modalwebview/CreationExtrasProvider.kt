@@ -1,18 +1,17 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import p0.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasProvider(
-    private val extrasProducer: (() -> a_2?)?,
-    private val ownerLazy: Lazy<ViewModelStoreOwner>) : () -> a_2 {
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val ownerLazy: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
     /**
      * Extras from the producer win. Only when there is no producer, or it returns null, are the
      * owner's defaults used.
      */
-    override fun invoke(): a_2 {
+    override fun invoke(): CreationExtras {
         val extrasProducer = this.extrasProducer
         if (extrasProducer != null) {
             val extras = extrasProducer.invoke()
@@ -20,9 +19,9 @@ class CreationExtrasProvider(
                 return extras
             }
         }
-        val storeOwner = o0_2.b(ownerLazy)
-        // An owner without a default factory falls back to a_2.a_3.b.
+        val storeOwner = ownerLazy.value
+        // An owner without a default factory falls back to CreationExtras.Empty.
         return (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-            ?: a_2.a_3.b
+            ?: CreationExtras.Empty
     }
 }

@@ -1,7 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -13,7 +12,7 @@ class ViewModelFactoryProvider(
      * The owner's default factory is preferred. When the owner has none, the fragment's own
      * default factory is used.
      */
-    override fun invoke(): ViewModelProvider.Factory = o0_2.b(ownerLazy).let {
+    override fun invoke(): ViewModelProvider.Factory = ownerLazy.value.let {
         (it as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }

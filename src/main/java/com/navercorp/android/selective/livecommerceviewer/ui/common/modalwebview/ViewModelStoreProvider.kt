@@ -1,6 +1,5 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -8,5 +7,5 @@ class ViewModelStoreProvider(private val ownerLazy: Lazy<ViewModelStoreOwner>) :
     /**
      * The store is fetched through ownerLazy on each invocation.
      */
-    override fun invoke(): ViewModelStore = o0_2.b(ownerLazy).viewModelStore
+    override fun invoke(): ViewModelStore = ownerLazy.value.viewModelStore
 }

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.player
 
 import android.os.Build
 import com.naver.zentemex.player.quality.VideoTrack
-import com.naver.zentemex.player.quality.f_2
+import com.naver.zentemex.player.quality.Quality
 import com.navercorp.android.selective.livecommerceviewer.zentemex.isDolbyVision
 import com.naver.zentemex.logger.Logger2
 
@@ -11,7 +11,7 @@ import com.naver.zentemex.logger.Logger2
  * VideoTrack, otherwise the cast throws ClassCastException.
  */
 internal class DolbyCheckHandler(
-    private val quality: f_2,
+    private val quality: Quality,
     private val playerViewModel: PlayerViewModel
 ) : (Boolean) -> Unit {
 

@@ -1,10 +1,10 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.player
 
-import com.naver.zentemex.player.s0_2
+import com.naver.zentemex.player.PlayerEventListener
 
 internal class PlayerEventAdapter(
     private val playerViewModel: PlayerViewModel
-) : s0_2 {
+) : PlayerEventListener {
 
     override fun onVideoSizeChanged(
         width: Int,

@@ -11,7 +11,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.Custo
  * can bind its own widgets.
  */
 class CalreDexViewerReportDialogDialogFragmentClosure2x1(private val reportDialog: CalreDexViewerReportDialog) : CustomAlertDialog.ViewCreateAction() {
-    override fun onViewCreated(dialogView: View, dialog: DialogFragment) {
+    override fun createView(dialogView: View, dialog: DialogFragment) {
         reportDialog.bindView(dialogView)
     }
 }

@@ -44,7 +44,7 @@ open class CommonWebView : FrameLayout {
         findViewById(ResourceIds.Id.root_web_view)
     }
 
-    private val layoutWebView: CommonWebView by lazy {
+    private val layoutWebView: FrameLayout by lazy {
         findViewById(ResourceIds.Id.layout_web_view)
     }
 

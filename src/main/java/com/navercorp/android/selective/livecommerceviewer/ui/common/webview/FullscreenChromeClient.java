@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.RequiresApi;
 
-import org.apache.commons.lang3.y_2;
+import org.apache.commons.lang3.StringUtils;
 
 import logging.DebugLog;
 
@@ -264,10 +264,10 @@ public class FullscreenChromeClient extends WebChromeClient implements MediaPlay
         }
 
         // The hit-test extra is usually the link URL under the touch; it is checked only when
-        // y_2.z0 accepts it.
+        // StringUtils.isNotEmpty accepts it.
         WebView.HitTestResult result = view.getHitTestResult();
         String data = result.getExtra();
-        if (y_2.z0(data) && handleHitTestExtra(data)) {
+        if (StringUtils.isNotEmpty(data) && handleHitTestExtra(data)) {
             return true;
         }
 

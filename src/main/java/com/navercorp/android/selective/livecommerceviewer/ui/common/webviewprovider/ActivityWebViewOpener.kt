@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider
 
 import android.content.Context
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebViewActivity
 
 /**
@@ -18,7 +18,7 @@ class ActivityWebViewOpener : WebViewOpener {
      */
     override fun open(
         context: Context,
-        requestInfo: WebViewRequestInfo,
+        requestInfo: CalreDexViewerWebViewRequestInfo,
     ) {
         // Empty URL shows a toast and starts no activity.
         if (isInvalidUrl(requestInfo.url)) return // Fail Safe

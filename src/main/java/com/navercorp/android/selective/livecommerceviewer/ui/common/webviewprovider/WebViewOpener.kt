@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider
 
 import android.content.Context
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 
 /**
  * 전체 화면 형태로 WebView를 열어주는 기본 인터페이스
@@ -18,6 +18,6 @@ interface WebViewOpener: WebViewValidator {
      */
     fun open(
         context: Context,
-        requestInfo: WebViewRequestInfo,
+        requestInfo: CalreDexViewerWebViewRequestInfo,
     )
 }

@@ -1,6 +1,5 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -17,7 +16,7 @@ class CreationExtrasOwnerLazy(
     override fun invoke(): CreationExtras {
         extrasProducer?.invoke()?.let { return it }
         // Resolves the lazily created store owner
-        val owner = o0_2.b(ownerLazy)
+        val owner = ownerLazy.value
         // An owner that is not HasDefaultViewModelProviderFactory gets CreationExtras.Empty
         // instead of failing.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras

@@ -1,7 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -17,7 +16,7 @@ class DefaultFactoryLazy(
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Resolves the lazily created store owner
-        val owner = o0_2.b(ownerLazy)
+        val owner = ownerLazy.value
         // If the owner lacks a default factory, the fragment's factory is used, so a factory is
         // always returned.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

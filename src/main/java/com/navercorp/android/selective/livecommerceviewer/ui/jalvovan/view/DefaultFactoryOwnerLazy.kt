@@ -1,7 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,7 +15,7 @@ class DefaultFactoryOwnerLazy(
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Resolves the lazily created store owner
-        val owner = o0_2.b(ownerLazy)
+        val owner = ownerLazy.value
         // The fragment's default factory is the fallback whenever the owner provides none.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory

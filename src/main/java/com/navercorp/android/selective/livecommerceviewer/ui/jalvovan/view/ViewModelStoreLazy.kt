@@ -1,6 +1,5 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
@@ -11,6 +10,6 @@ import kotlin.Lazy
  */
 class ViewModelStoreLazy(private val ownerLazy: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        return o0_2.b(ownerLazy).viewModelStore
+        return ownerLazy.value.viewModelStore
     }
 }

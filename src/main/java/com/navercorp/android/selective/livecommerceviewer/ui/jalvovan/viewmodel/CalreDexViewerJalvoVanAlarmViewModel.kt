@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LiveData
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmAlertInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAlarmAlertInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.SubscribeStatus
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmEventListener
@@ -10,7 +10,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmS
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.CalreDexViewerAlarmHelper
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.CalreDexViewerBaseViewModel
 import app.viewer.ui.JalvoVanDataStore
-import app.calredex.jalvovan.JalvoVanResult
+import jalvovan.CalreDexViewerJalvoVanResult
 
 class CalreDexViewerJalvoVanAlarmViewModel(
     override val dataStore: JalvoVanDataStore
@@ -34,7 +34,7 @@ class CalreDexViewerJalvoVanAlarmViewModel(
     val alarmHelperLifecycleObserver: DefaultLifecycleObserver = alarmHelper
 
     // 헬퍼의 LiveData를 노출
-    val showAlarmAlert: LiveData<AlarmAlertInfo> = alarmHelper.showAlarmAlert
+    val showAlarmAlert: LiveData<CalreDexViewerAlarmAlertInfo> = alarmHelper.showAlarmAlert
     val showDeviceNaverNotificationSettingDialog: LiveData<Unit> = alarmHelper.showDeviceNaverNotificationSettingDialog
 
     /**
@@ -72,7 +72,7 @@ class CalreDexViewerJalvoVanAlarmViewModel(
      * Fires on every clip result, and the helper is asked to request status only when it is still
      * unknown.
      */
-    override fun onClipResult(value: JalvoVanResult) {
+    override fun onClipResult(value: CalreDexViewerJalvoVanResult) {
         alarmHelper.requestAlarmStatusIfUnknown()
     }
 
@@ -93,14 +93,14 @@ class CalreDexViewerJalvoVanAlarmViewModel(
         alarmHelper.onClickProfile()
     }
 
-    override val channelAlarmDialogInfo: AlarmAlertInfo?
+    override val channelAlarmDialogInfo: CalreDexViewerAlarmAlertInfo?
         get() {
             // Returns null until visibility has a value. The type is built from the inverse, so
             // visible true gives fromBoolean(false).
             val visible = getAlarmVisible().value ?: return null
             val alarmType = AlarmType.fromBoolean(!visible)
             // Also null while no clip result is loaded.
-            return dataStore.getJalvoVanResult().value?.let { AlarmAlertInfo(alarmType, it) }
+            return dataStore.getJalvoVanResult().value?.let { CalreDexViewerAlarmAlertInfo(alarmType, it) }
         }
 
     override suspend fun removeAlarm(

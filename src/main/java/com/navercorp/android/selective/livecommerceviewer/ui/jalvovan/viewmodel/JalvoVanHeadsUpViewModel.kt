@@ -22,7 +22,7 @@ import com.naver.zentemex.logger.Logger2
 import app.calredex.jalvovan.JalvoVanNoticeResult
 import jalvovan.JalvoVanNoticeType
 import app.calredex.jalvovan.JalvoVanProductResult
-import app.calredex.jalvovan.JalvoVanResult
+import jalvovan.CalreDexViewerJalvoVanResult
 import app.calredex.jalvovan.JalvoVanStatus
 import urls.ViewerUrls
 import app.viewer.ui.JalvoVanRepository
@@ -118,7 +118,7 @@ class JalvoVanHeadsUpViewModel(override val dataStore: JalvoVanRepository) : Bas
         }
     }
 
-    override fun onClipResult(result: JalvoVanResult) {
+    override fun onClipResult(result: CalreDexViewerJalvoVanResult) {
         // Order sets queue order: daily, then maintenance, then layer notice, then out-of-stock.
         handleStatusNotice(result.status)
         val maintenance = result.getNotice(JalvoVanNoticeType.MAINTENANCE)
@@ -178,7 +178,7 @@ class JalvoVanHeadsUpViewModel(override val dataStore: JalvoVanRepository) : Bas
         enqueueHeadsUp(item)
     }
 
-    private fun handleProducts(value: JalvoVanResult) {
+    private fun handleProducts(value: CalreDexViewerJalvoVanResult) {
         // This returns before prevProducts is updated, so the baseline stays at the last list seen
         // while not hidden.
         if (orFalse(value.status?.isMaintenanceHidden)) {

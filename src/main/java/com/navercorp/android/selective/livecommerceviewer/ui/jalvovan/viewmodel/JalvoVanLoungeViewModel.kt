@@ -2,12 +2,12 @@ package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.LoungeResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.ViewerBaseState
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeDataSource
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeInfoListener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.CalreDexViewerLoungeViewModelHelper
-import app.calredex.jalvovan.JalvoVanResult
+import jalvovan.CalreDexViewerJalvoVanResult
 import app.calredex.jalvovan.JalvoVanStatus
 import app.viewer.ui.JalvoVanRepository
 
@@ -22,7 +22,7 @@ class JalvoVanLoungeViewModel(override val dataStore: JalvoVanRepository) : Base
     override fun getViewerState(): ViewerBaseState = dataStore
 
     override val loungeVisible: LiveData<Boolean> = loungeHelper.visible
-    override val loungeResponse: LiveData<LoungeResult> = loungeHelper.loungeResultLive
+    override val loungeResponse: LiveData<CalreDexLoungeResult> = loungeHelper.loungeResultLive
     val loungeNameLive: LiveData<String?> = loungeHelper.loungeNameLive
 
     init {
@@ -44,11 +44,11 @@ class JalvoVanLoungeViewModel(override val dataStore: JalvoVanRepository) : Base
     override val loungeDetail: LiveData<JalvoVanStatus?> get() = dataStore.jalvoVanStatus()
     override val loungeToken: String get() = viewerRequestInfo.loungeToken
 
-    override suspend fun requestLounge(loungeId: Long): LoungeResult? {
+    override suspend fun requestLounge(loungeId: Long): CalreDexLoungeResult? {
         return jalvoVanApi.fetchLounge(loungeId)
     }
 
-    override fun onClipResult(result: JalvoVanResult) {
+    override fun onClipResult(result: CalreDexViewerJalvoVanResult) {
         // Only the lounge state is applied; every other field of the result is ignored here.
         loungeHelper.applyLoungeState(result)
     }

@@ -27,7 +27,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.TooltipAlignment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.TooltipPlacement
 
-import app.calredex.jalvovan.JalvoVanResult
+import jalvovan.CalreDexViewerJalvoVanResult
 import app.viewer.ui.CalreDexDataStore
 import productdisplay.ProductItemDisplay
 import app.live.button.LiveButton
@@ -41,13 +41,13 @@ internal class JalvoVanProductViewModel(
 
     override val viewerModel: CalreDexDataStore = dataStore
 
-    val jalvoVanResultData: LiveData<JalvoVanResult?> = viewerModel.jalvoVanResult
+    val jalvoVanResultData: LiveData<CalreDexViewerJalvoVanResult?> = viewerModel.jalvoVanResult
 
     /**
      * Wraps the raw result so the product list below is rebuilt only when the product set actually
      * changes, not on every result emission.
      */
-    private val distinctJalvoVanResult: LiveData<JalvoVanResult?> = distinctJalvoVan(jalvoVanResultData)
+    private val distinctJalvoVanResult: LiveData<CalreDexViewerJalvoVanResult?> = distinctJalvoVan(jalvoVanResultData)
 
     val productListData: LiveData<List<BindingItem<*>>> = createProductListData()
 
@@ -111,11 +111,11 @@ internal class JalvoVanProductViewModel(
     }
 
     // Emits a result only when its product set differs from the last emitted one.
-    private fun distinctJalvoVan(data: LiveData<JalvoVanResult?>): LiveData<JalvoVanResult?> {
-        val result = MediatorLiveData<JalvoVanResult?>()
+    private fun distinctJalvoVan(data: LiveData<CalreDexViewerJalvoVanResult?>): LiveData<CalreDexViewerJalvoVanResult?> {
+        val result = MediatorLiveData<CalreDexViewerJalvoVanResult?>()
         // Starts as null, and isSameProductSet(null, null) is true, so a null first value is never
         // emitted; observers see nothing until a non-null result arrives.
-        var lastProductList: JalvoVanResult? = null
+        var lastProductList: CalreDexViewerJalvoVanResult? = null
         result.addSource(data) { productList ->
             if (!isSameProductSet(productList, lastProductList)) {
                 lastProductList = productList
@@ -130,7 +130,7 @@ internal class JalvoVanProductViewModel(
      * match. Which list is compared follows the external-expose flag at call time, matching the
      * list that createProductListData renders.
      */
-    private fun isSameProductSet(list1: JalvoVanResult?, list2: JalvoVanResult?): Boolean {
+    private fun isSameProductSet(list1: CalreDexViewerJalvoVanResult?, list2: CalreDexViewerJalvoVanResult?): Boolean {
         return list1?.broadcastStatus == list2?.broadcastStatus
                 && if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
             list1?.products == list2?.products

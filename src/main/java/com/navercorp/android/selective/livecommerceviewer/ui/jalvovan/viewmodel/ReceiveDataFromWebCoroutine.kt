@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
 
 import com.google.gson.Gson
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebDataResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebDataResult
 import kotlinx.coroutines.CoroutineScope
 import com.naver.zentemex.logger.Logger2
 
@@ -13,7 +13,7 @@ internal class ReceiveDataFromWebCoroutine(private val webJsonString: String, pr
         Logger2.logd(CalreDexViewerJalvoVanViewModel.TAG, CalreDexViewerJalvoVanViewModel.TAG + " > onReceiveDataFromWeb > webJsonString : " + webJsonString)
         // Malformed JSON throws here; a surrounding exception handler such as
         // WebReceiveExceptionHandler must catch it.
-        val webDataResult = Gson().fromJson(webJsonString, WebDataResult::class.java)
+        val webDataResult = Gson().fromJson(webJsonString, CalreDexViewerWebDataResult::class.java)
         // Results without a message are ignored silently.
         if (webDataResult.hasMessage()) {
             viewModel.handleWebDataResult(webDataResult)

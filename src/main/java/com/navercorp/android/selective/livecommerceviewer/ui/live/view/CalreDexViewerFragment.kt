@@ -94,27 +94,27 @@ class CalreDexViewerFragment(
 
         liveChatViewModel.run {
             pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
-            deleteNotice.observeLiveData(lifecycleOwner(), ::showOrderCancelDialog)
-            openChatModal.observeLiveData(lifecycleOwner()) {
+            showDeleteNoticeDialog.observeLiveData(lifecycleOwner(), ::showOrderCancelDialog)
+            showReportChatDialog.observeLiveData(lifecycleOwner()) {
                 // The chat item is captured from the event, so a report always applies to the item
                 // that opened this dialog, even if another event arrives while it is open.
-                CalreDexDialogs.showChatReportDialog(it, dialogFragmentManager()) { reportType ->
-                    liveChatViewModel.reportChat(it, reportType)
+                CalreDexDialogs.showChatReportDialog(it, dialogFragmentManager()) {
+                    liveChatViewModel.onReportChatConfirmed(it.commentNo)
                 }
             }
             // Several view models publish agreement solutions. All of them go to showLiveSolution,
             // so each emission opens its own SolutionDialog.
-            agreementHelper.solutions.observeLiveData(lifecycleOwner(), ::showLiveSolution)
+            agreementHelper.dialog.observeLiveData(lifecycleOwner(), ::showLiveSolution)
 
         }
         liveShoppingViewModel.run {
             pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
-            reportSubmitting.observeLiveData(lifecycleOwner(), ::showReportDialog)
-            reportExist.observeLiveData(lifecycleOwner(), ::togglePlayerDialog)
-            mediaSelection.observeLiveData(lifecycleOwner()) {
+            reportEnabledLive.observeLiveData(lifecycleOwner(), ::showReportDialog)
+            reportSubmittingLive.observeLiveData(lifecycleOwner(), ::togglePlayerDialog)
+            mediaSelectionLive.observeLiveData(lifecycleOwner()) {
                 showMediaSelection(hostFragment(), it)
             }
-            agreementHelper.solutions.observeLiveData(lifecycleOwner(), ::showLiveSolution)
+            agreementHelper.dialog.observeLiveData(lifecycleOwner(), ::showLiveSolution)
         }
 
         liveAlarmViewModel.run {
@@ -124,13 +124,13 @@ class CalreDexViewerFragment(
             }
             // Alarm and notice events share alarmHelper, so both open the same notification
             // settings dialog.
-            showDeviceNotificationSettingDialog.observeLiveData(lifecycleOwner(), alarmHelper::showNotificationSettingDialog)
+            showDeviceNaverNotificationSettingDialog.observeLiveData(lifecycleOwner(), alarmHelper::showNotificationSettingDialog)
         }
 
         liveUserViewModel.run {
             pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
             chatUserEvent.observeLiveData(lifecycleOwner(), ::showChatUserDialog)
-            agreementHelper.solutions.observeLiveData(lifecycleOwner(), ::showLiveSolution)
+            agreementHelper.dialog.observeLiveData(lifecycleOwner(), ::showLiveSolution)
         }
 
         liveNoticeViewModel.run {
@@ -153,7 +153,7 @@ class CalreDexViewerFragment(
 
         liveEventViewModel.run {
             pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
-            agreementHelper.solutions.observeLiveData(lifecycleOwner(), ::showLiveSolution)
+            agreementHelper.dialog.observeLiveData(lifecycleOwner(), ::showLiveSolution)
         }
     }
 
@@ -227,8 +227,8 @@ class CalreDexViewerFragment(
     }
 
     /**
-     * reportExist drives both directions. True opens the options sheet bound to playerManager, and
-     * false dismisses the host dialog instead of this sheet.
+     * reportSubmittingLive drives both directions. True opens the options sheet bound to
+     * playerManager, and false dismisses the host dialog instead of this sheet.
      */
     private fun togglePlayerDialog(visible: Boolean) {
         if (visible) {
@@ -256,7 +256,7 @@ class CalreDexViewerFragment(
      * of it.
      */
     private fun showChatUserDialog(user: LiveChatUser) {
-        liveChatViewModel.setWriteChatVisible(false)
+        liveChatViewModel.setStartWriteChat(false)
 
         // This dialog is shown on the host's child fragment manager, unlike the others, which use
         // dialogFragmentManager(). Its simpleName is the tag used to find it.

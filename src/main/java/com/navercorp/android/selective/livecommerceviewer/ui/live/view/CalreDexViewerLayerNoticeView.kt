@@ -130,7 +130,7 @@ class CalreDexViewerLayerNoticeView(
         }
 
         // Hides chat writing as the layer starts to leave.
-        chatViewModel.setWriteChatVisible(false)
+        chatViewModel.setStartWriteChat(false)
         layerNotice.startAnimation(slideOutAnimation)
     }
 

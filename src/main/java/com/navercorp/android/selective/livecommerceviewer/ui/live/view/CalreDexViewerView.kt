@@ -758,7 +758,7 @@ class CalreDexViewerView(
      * Calling get on the same owner returns the instance already stored for that class. Repeated
      * calls share one view model rather than creating new ones.
      */
-    class CalreDexViewerLiveViewModelProvider(private val owner: ViewModelStoreOwner) : () -> CalreDexViewerLiveViewModel {
+    internal class CalreDexViewerLiveViewModelProvider(private val owner: ViewModelStoreOwner) : () -> CalreDexViewerLiveViewModel {
         override fun invoke() = ViewModelProvider(owner).get(CalreDexViewerLiveViewModel::class.java)
     }
 
@@ -775,37 +775,37 @@ class CalreDexViewerView(
     }
 
     class BrandDayVisibilitySetter(private val receiver: CalreDexViewerView) : (Boolean) -> Unit {
-        override fun invoke(v: Boolean) = receiver.setIvBrandDayVisibility(v)
+        override fun invoke(v: Boolean) = receiver.setOverlayImageVisible(v)
     }
 
     class LottieBrandDayLandingVisibilitySetter(private val receiver: CalreDexViewerView) : (Boolean) -> Unit {
-        override fun invoke(v: Boolean) = receiver.setLottieBrandDayLandingVisibility(v)
+        override fun invoke(v: Boolean) = receiver.setLottieOverlayVisible(v)
     }
 
-    class LiveViewModelXbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
+    internal class LiveViewModelXbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
         override fun invoke() = model.onReplayClicked()
     }
 
-    class LiveViewModelQbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
+    internal class LiveViewModelQbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
         override fun invoke() = model.onNudgeClicked()
     }
 
-    class LiveViewModelTbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
+    internal class LiveViewModelTbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
         override fun invoke() = model.onReplyChatClicked()
     }
 
-    class LiveViewModelPbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
+    internal class LiveViewModelPbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
         override fun invoke() = model.onNoticeBannerClicked()
     }
 
-    class LiveViewModelSbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
+    internal class LiveViewModelSbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
         override fun invoke() = model.onRefreshClicked()
     }
 
     /**
      * Unlike the other actions, this passes a fixed argument of true.
      */
-    class LiveViewModelKcAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
+    internal class LiveViewModelKcAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
         override fun invoke() = model.onEventBannerClicked(true)
     }
 
@@ -821,13 +821,13 @@ class CalreDexViewerView(
          * Returning false lets Glide carry on with its normal failure handling. The close button
          * is left as it was.
          */
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
 
         /**
          * The close button is hidden only when the banner image loads. Returning false still lets
          * Glide put the drawable into the target.
          */
-        override fun onResourceReady(drawable: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(drawable: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             binding.ivEventBannerClose.hide()
             return false
         }

@@ -162,7 +162,7 @@ internal class UserActionViewController(
         startLikeView.setOnClickListener { liveInfoViewModel.onLikeButtonClicked() }
         faqImage.setDebouncedClick { viewModel.onFaqClick() }
         couponImage.setDebouncedClick { likeViewModel.onAllCouponButtonClick() }
-        startChatImage.setDebouncedClick { chatViewModel.showChatAgreement() }
+        startChatImage.setDebouncedClick { chatViewModel.onStartWriteChatClicked() }
     }
 
     /**
@@ -372,11 +372,11 @@ internal class UserActionViewController(
      * wherever a plain function type is expected.
      */
     class CouponIconVisibilitySetter(private val receiver: UserActionViewController) : (Boolean) -> Unit {
-        override fun invoke(v: Boolean) = receiver.setCouponIconVisibility(v)
+        override fun invoke(v: Boolean) = receiver.setCouponVisible(v)
     }
 
     class CouponIconSetter(private val receiver: UserActionViewController) : (Int) -> Unit {
-        override fun invoke(v: Int) = receiver.setCouponIcon(v)
+        override fun invoke(v: Int) = receiver.setCouponCount(v)
     }
 
     /**

@@ -73,7 +73,7 @@ class CalreDexViewerGroupLiveViewModel(
     override fun onScreenOnChanged(flag: Boolean) {
         super.onScreenOnChanged(flag)
         if (!flag) {
-            getViewerModel().setNextBroadcastId(null)
+            viewerModel.setNextBroadcastId(null)
             isAdNetworkServiceFlag = null
             setControlsEnabled(false)
             setGroupLiveInfo(null)
@@ -158,7 +158,7 @@ class CalreDexViewerGroupLiveViewModel(
         }
         // Ended or standby states and blocked service types skip the request yet still count as
         // loaded, for the same reason.
-        if (getViewerModel().getBroadcastStatus().value?.isStandbyActiveEnded().isTrue() || isBlockedByServiceType()) {
+        if (viewerModel.getBroadcastStatus().value?.isStandbyActiveEnded().isTrue() || isBlockedByServiceType()) {
             setCountLoaded(true)
             return
         }
@@ -274,7 +274,7 @@ class CalreDexViewerGroupLiveViewModel(
         }
 
         val isShowTimeMachineFinishView = isShowTimeMachineFinishView()
-        val isLiveTimeMachineFinishViewShown = getViewerModel().getIsLiveTimeMachineFinishViewShown().value == true
+        val isLiveTimeMachineFinishViewShown = viewerModel.getIsLiveTimeMachineFinishViewShown().value == true
         ShoppingLiveViewerLogger.info(
             TAG, TAG +
                     " > checkGroupNextBroadcastId() > liveId:${liveId} > from:${from} > nextBroadcastId:$nextBroadcastId" +
@@ -284,7 +284,7 @@ class CalreDexViewerGroupLiveViewModel(
         // The next id is stored even when no switch happens, so other observers see it. A switch
         // needs a different id and neither time machine finish view showing, which avoids jumping
         // away while that view is displayed.
-        getViewerModel().setNextBroadcastId(nextBroadcastId)
+        viewerModel.setNextBroadcastId(nextBroadcastId)
         if (nextBroadcastId != null
             && nextBroadcastId != liveId
             && isShowTimeMachineFinishView.not()
@@ -328,18 +328,18 @@ class CalreDexViewerGroupLiveViewModel(
             // Controls need an active viewer, an ended or standby or active status, visible UI,
             // built group info and no mute. Any one failing turns them off.
             fun canShowControls(): Boolean {
-                return getViewerModel().getIsViewerActive().value.isTrue() &&
-                        getViewerModel().getBroadcastStatus().value
+                return viewerModel.getIsViewerActive().value.isTrue() &&
+                        viewerModel.getBroadcastStatus().value
                     ?.isStandbyActiveEnded() == true &&
-                        getViewerModel().getIsUiVisible()
+                        viewerModel.getIsUiVisible()
                     .value.isTrue() &&
                         groupLiveInfo.value != null &&
                         isMuted().not()
             }
 
-            addSource(getViewerModel().getIsViewerActive()) { setControlsEnabled(canShowControls()) }
-            addSource(getViewerModel().getBroadcastStatus()) { setControlsEnabled(canShowControls()) }
-            addSource(getViewerModel().getIsUiVisible()) { setControlsEnabled(canShowControls()) }
+            addSource(viewerModel.getIsViewerActive()) { setControlsEnabled(canShowControls()) }
+            addSource(viewerModel.getBroadcastStatus()) { setControlsEnabled(canShowControls()) }
+            addSource(viewerModel.getIsUiVisible()) { setControlsEnabled(canShowControls()) }
             addSource(groupLiveInfo) { setControlsEnabled(canShowControls()) }
             // The alarm loading source is observed only to trigger a re-check; its value is not
             // read directly in the condition.
@@ -395,24 +395,22 @@ class CalreDexViewerGroupLiveViewModel(
 
     // 그룹 정보와 카운트 로딩이 모두 끝났는지를 데이터스토어에 반영한다.
     private fun setupTimeMachine() {
-        (getViewerModel().getIsGroupLiveLoaded() as? MediatorLiveData<Boolean>)?.apply {
+        (viewerModel.getIsGroupLiveLoaded() as? MediatorLiveData<Boolean>)?.apply {
             addSource(getFinishedFlagLiveData()) {
-                getViewerModel().setGroupLiveLoaded(isFinishedFlagSet() && isInfoLoaded.value == true && isCountLoaded.value == true)
+                viewerModel.setGroupLiveLoaded(isFinishedFlagSet() && isInfoLoaded.value == true && isCountLoaded.value == true)
             }
             addSource(isInfoLoaded) {
-                getViewerModel().setGroupLiveLoaded(isFinishedFlagSet() && isInfoLoaded.value == true && isCountLoaded.value == true)
+                viewerModel.setGroupLiveLoaded(isFinishedFlagSet() && isInfoLoaded.value == true && isCountLoaded.value == true)
             }
             addSource(isCountLoaded) {
-                getViewerModel().setGroupLiveLoaded(isFinishedFlagSet() && isInfoLoaded.value == true && isCountLoaded.value == true)
+                viewerModel.setGroupLiveLoaded(isFinishedFlagSet() && isInfoLoaded.value == true && isCountLoaded.value == true)
             }
         }
     }
 
-    override fun getViewerModel(): ViewerDataStore {
-        return dataStore
-    }
+    override val viewerModel: ViewerDataStore
+        get() = dataStore
 
-    override fun getLiveState(): ViewerDataSource {
-        return getViewerModel()
-    }
+    override val liveState: ViewerDataSource
+        get() = viewerModel
 }

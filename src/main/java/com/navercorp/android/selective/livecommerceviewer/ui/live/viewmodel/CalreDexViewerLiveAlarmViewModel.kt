@@ -14,6 +14,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.Promot
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.CalreDexViewerAlarmHelper
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.CalreDexViewerBaseViewModel
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
+import viewer.ViewerDataSource
 import viewer.ViewerDataStore
 
 class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
@@ -22,7 +23,10 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
     AlarmStateSource,
     AlarmOverlayState,
     DefaultLifecycleObserver {
-    override val dataStore: ViewerDataStore = dataStore
+    private val dataStore: ViewerDataStore = dataStore
+
+    override val liveState: ViewerDataSource
+        get() = dataStore
 
     /**
      * Kotlin runs init blocks and property initializers in declaration order, so this runs before

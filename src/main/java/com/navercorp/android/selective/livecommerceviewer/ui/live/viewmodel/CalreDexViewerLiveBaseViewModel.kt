@@ -44,7 +44,8 @@ abstract class CalreDexViewerLiveBaseViewModel :
                 get() = this@CalreDexViewerLiveBaseViewModel.requestInfo
 
             // isExpanded answers with isMuted(); callers of the interface get the mute state here.
-            override fun isExpanded() = isMuted()
+            override val isExpanded: Boolean
+                get() = isMuted()
 
             // requestLogin only queries isLoggedIn() and discards the result.
             override fun requestLogin() {
@@ -60,7 +61,7 @@ abstract class CalreDexViewerLiveBaseViewModel :
                 onPlayerEvent(purchaseResultError)
             }
 
-            override fun requestNoneNaverAuthTypeAgreementUpdate(
+            override fun requestAgreementUpdate(
                 tag: String,
                 agreementList: Array<String>,
                 callback: (() -> Unit)?
@@ -90,7 +91,7 @@ abstract class CalreDexViewerLiveBaseViewModel :
 
             // Success and failure both report through the tag, letting the helper tell apart
             // concurrent acceptance checks.
-            override fun requestAgreementIsAccepted(tag: String) {
+            override fun requestAgreementCheck(tag: String) {
                 this@CalreDexViewerLiveBaseViewModel.requestApi(
                     action = { agreementService.getAgreementAccepted() },
                     onNext = { this@CalreDexViewerLiveBaseViewModel.agreementHelper.onAgreementAccepted(tag, it) },
@@ -112,6 +113,7 @@ abstract class CalreDexViewerLiveBaseViewModel :
     /**
      * 뷰어 요청 정보
      */
+    @get:JvmName("requestInfoValue")
     val requestInfo: CalreDexViewerRequestInfo
         get() = getRequestInfo()
 
@@ -203,7 +205,7 @@ abstract class CalreDexViewerLiveBaseViewModel :
     /**
      * 약관 API 요청을 위한 저장소
      */
-    val agreementService by lazy { CalreDexViewerRemoteRepository() }
+    internal val agreementService by lazy { CalreDexViewerRemoteRepository() }
 
     /**
      * 약관 처리를 위한 Helper
@@ -258,11 +260,6 @@ abstract class CalreDexViewerLiveBaseViewModel :
      * 정보 변경 데이터가 있는지 여부
      */
     fun hasPendingUpdate() = updateLiveData.value != null
-
-    /**
-     * A null playing value counts as not playing.
-     */
-    fun isPlaying() = playingLiveData.value.orFalse()
 
     /**
      * Only an explicit true counts as connected; null is treated as disconnected.

@@ -288,7 +288,7 @@ internal class CalreDexViewerLiveChatViewModel(
                     TAG,
                     "API \uc751\ub2f5(\uc131\uacf5) : v1/broadcast/{id}/recent-comments - " + TAG +
                         " > requestLiveChatList() : \n(1) \uc694\uccad\ub370\uc774\ud130 : liveId=" + liveId +
-                        ", externalServiceId=" + viewerInfo.externalServiceId + ", from=" + from + ", next=" + next +
+                        ", externalServiceId=" + requestInfo.externalServiceId + ", from=" + from + ", next=" + next +
                         " \n(2) \uc751\ub2f5\ub370\uc774\ud130 : response=" + response,
                 )
                 onRequestLiveChatListSuccess(response)
@@ -298,7 +298,7 @@ internal class CalreDexViewerLiveChatViewModel(
                     TAG,
                     "API \uc751\ub2f5(\uc2e4\ud328) : v1/broadcast/{id}/recent-comments - " + TAG +
                         " > requestLiveChatList() : \n(1) \uc694\uccad\ub370\uc774\ud130 : liveId=" + liveId +
-                        ", externalServiceId=" + viewerInfo.externalServiceId + ", from=" + from + ", next=" + next +
+                        ", externalServiceId=" + requestInfo.externalServiceId + ", from=" + from + ", next=" + next +
                         "  \n(2) \uc751\ub2f5\uc5d0\ub7ec : errorCode=" + error.errorCode + ", message=" + error.errorMessage,
                     error.throwable,
                 )
@@ -314,7 +314,7 @@ internal class CalreDexViewerLiveChatViewModel(
     private fun requestCreateChat(contents: String, commentType: String) {
         // The comment request needs the current broadcast status. Without loaded live info nothing
         // is sent and no failed item is added, so the typed text is lost silently.
-        val status = liveInfoResult.value?.status?.toString()
+        val status = playerStatusLiveData.value?.status?.toString()
         if (status == null) {
             ShoppingLiveViewerLogger.error(
                 TAG,
@@ -329,7 +329,7 @@ internal class CalreDexViewerLiveChatViewModel(
                     TAG,
                     "API \uc751\ub2f5(\uc131\uacf5) : v1/broadcast/{id}/comment - " + TAG +
                         " > requestCreateChat() : \n(1) \uc694\uccad\ub370\uc774\ud130 : liveId=" + liveId +
-                        ", externalServiceId=" + viewerInfo.externalServiceId + ", status=" + status +
+                        ", externalServiceId=" + requestInfo.externalServiceId + ", status=" + status +
                         ", contents=" + contents + ", commentType=" + commentType +
                         ", userId=" + CalreDexViewerSdkConfigsManager.getUserResultId() +
                         ", getUserResultUserId=" + CalreDexViewerSdkConfigsManager.getUserResultUserId() +
@@ -343,7 +343,7 @@ internal class CalreDexViewerLiveChatViewModel(
                     TAG,
                     "API \uc751\ub2f5(\uc2e4\ud328) :  v1/broadcast/{id}/comment - " + TAG +
                         " > requestCreateChat() : \n(1) \uc694\uccad\ub370\uc774\ud130 : liveId=" + liveId +
-                        ", externalServiceId=" + viewerInfo.externalServiceId + ", status=" + status +
+                        ", externalServiceId=" + requestInfo.externalServiceId + ", status=" + status +
                         ", contents=" + contents + ", commentType=" + commentType +
                         ", userId=" + CalreDexViewerSdkConfigsManager.getUserResultId() +
                         ", getUserResultUserId=" + CalreDexViewerSdkConfigsManager.getUserResultUserId() +
@@ -517,7 +517,7 @@ internal class CalreDexViewerLiveChatViewModel(
                     TAG,
                     "API \uc751\ub2f5(\uc131\uacf5) : v1/broadcast/{id}/comment-report - " + TAG +
                         " > requestReportChat() : \n(1) \uc694\uccad\ub370\uc774\ud130 : liveId=" + liveId +
-                        ", externalServiceId=" + viewerInfo.externalServiceId + ", commentNo=" + commentNo +
+                        ", externalServiceId=" + requestInfo.externalServiceId + ", commentNo=" + commentNo +
                         " \n(2) \uc751\ub2f5\ub370\uc774\ud130 : \uc5c6\uc74c",
                 )
                 onRequestReportChatSuccess()
@@ -527,7 +527,7 @@ internal class CalreDexViewerLiveChatViewModel(
                     TAG,
                     "API \uc751\ub2f5(\uc2e4\ud328) : v1/broadcast/{id}/comment-report - " + TAG +
                         " > requestReportChat() : \n(1) \uc694\uccad\ub370\uc774\ud130 : liveId=" + liveId +
-                        ", externalServiceId=" + viewerInfo.externalServiceId + ", commentNo=" + commentNo +
+                        ", externalServiceId=" + requestInfo.externalServiceId + ", commentNo=" + commentNo +
                         " \n(2) \uc751\ub2f5\uc5d0\ub7ec : errorCode=" + error.errorCode + ", message=" + error.errorMessage,
                     error.throwable,
                 )
@@ -567,7 +567,7 @@ internal class CalreDexViewerLiveChatViewModel(
                     TAG,
                     "API \uc751\ub2f5(\uc131\uacf5) : v1/notice - " + TAG +
                         " > requestCreateLiveNotice() : \n(1) \uc694\uccad\ub370\uc774\ud130 : liveId=" + liveId +
-                        ", externalServiceId=" + viewerInfo.externalServiceId + ", notice=" + notice +
+                        ", externalServiceId=" + requestInfo.externalServiceId + ", notice=" + notice +
                         " \n(2) \uc751\ub2f5\ub370\uc774\ud130 : response=" + response,
                 )
             },
@@ -576,7 +576,7 @@ internal class CalreDexViewerLiveChatViewModel(
                     TAG,
                     "API \uc751\ub2f5(\uc2e4\ud328) : v1/notice - " + TAG +
                         " > requestCreateLiveNotice() : \n(1) \uc694\uccad\ub370\uc774\ud130 : liveId=" + liveId +
-                        ", externalServiceId=" + viewerInfo.externalServiceId + ", notice=" + notice +
+                        ", externalServiceId=" + requestInfo.externalServiceId + ", notice=" + notice +
                         " \n(2) \uc751\ub2f5\uc5d0\ub7ec : errorCode=" + error.errorCode + ", message=" + error.errorMessage,
                     error.throwable,
                 )
@@ -615,7 +615,7 @@ internal class CalreDexViewerLiveChatViewModel(
                     TAG,
                     "API \uc751\ub2f5(\uc131\uacf5) : v1/notice/{id} - " + TAG +
                         " > requestDeleteLiveNotice() : \n(1) \uc694\uccad\ub370\uc774\ud130 : liveId=" + liveId +
-                        ", externalServiceId=" + viewerInfo.externalServiceId + ", noticeId:" + noticeId +
+                        ", externalServiceId=" + requestInfo.externalServiceId + ", noticeId:" + noticeId +
                         " \n(2) \uc751\ub2f5\ub370\uc774\ud130 : \uc5c6\uc74c",
                 )
             },
@@ -624,7 +624,7 @@ internal class CalreDexViewerLiveChatViewModel(
                     TAG,
                     "API \uc751\ub2f5(\uc2e4\ud328) : v1/notice/{id} - " + TAG +
                         " > requestDeleteLiveNotice() : \n(1) \uc694\uccad\ub370\uc774\ud130 : liveId=" + liveId +
-                        ", externalServiceId=" + viewerInfo.externalServiceId + ", noticeId:" + noticeId +
+                        ", externalServiceId=" + requestInfo.externalServiceId + ", noticeId:" + noticeId +
                         "  \n(2) \uc751\ub2f5\uc5d0\ub7ec : errorCode=" + error.errorCode + ", message=" + error.errorMessage,
                     error.throwable,
                 )

@@ -44,7 +44,7 @@ class CalreDexViewerLiveCouponViewModel(
 
     override val viewerModel: ViewerDataStore
         get() = dataStore
-    override val iLiveInfo: ViewerDataSource
+    override val liveState: ViewerDataSource
         get() = viewerModel
 
     private val couponCount: MutableLiveData<Int> = MutableLiveData()

@@ -32,6 +32,9 @@ import app.event2.EventBus
 
 class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
     CalreDexViewerLiveBaseViewModel() {
+    override val liveState: ViewerDataSource
+        get() = dataStore
+
 
     /**
      * Clicks counted since the last like request; requestLike sends this total and resets it to 0,
@@ -80,7 +83,7 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
 
     private fun requestLike() {
         val amount = pendingLikeCount
-        val liveStatus = liveInfoResult?.status
+        val liveStatus = playerStatus2?.status
         // Zero pending clicks or an unknown live status sends nothing, but the counter is still
         // cleared.
         if (!amount.isPositive() || liveStatus == null) {

@@ -37,10 +37,13 @@ import com.naver.zentemex.logger.Logger2
 import viewer.ViewerDataSource
 
 internal class CalreDexViewerLiveMoreViewModel(
-    override val dataStore: ViewerDataSource,
+    private val dataStore: ViewerDataSource,
 ) : CalreDexViewerLiveBaseViewModel(),
     CalreDexViewerReportDialog.ReportDialogListener,
     LiveReportController.ReportView {
+    override val liveState: ViewerDataSource
+        get() = dataStore
+
     private val _moreVisible = MutableLiveData<Boolean>()
 
     /**
@@ -62,7 +65,7 @@ internal class CalreDexViewerLiveMoreViewModel(
     /**
      * 방송 신고 컨트롤러 상태 데이터(LiveData)
      */
-    internal val reportEnabledLive: LiveData<Boolean> = reportControllerInstance.isLoading
+    internal val reportEnabledLive: LiveData<Boolean> = reportControllerInstance.loading
 
     /**
      * 외부 뷰어의 오류 재시도 요청을 한 번만 실행하기 위한 액션

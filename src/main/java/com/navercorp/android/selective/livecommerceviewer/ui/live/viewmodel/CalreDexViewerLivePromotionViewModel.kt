@@ -41,6 +41,7 @@ import logger.Logger
 import logger.ShoppingLiveViewerLogger
 import urls.ViewerUrlsFacade
 import viewer.LiveChatUser
+import viewer.ViewerDataSource
 import viewer.ViewerDataStore
 
 /**
@@ -106,7 +107,7 @@ internal class CalreDexViewerLivePromotionViewModel(
             if (events.isNullOrEmpty()) return false
 
             if (isPromotionHidden.value == true) return false
-            if (getViewerModel().promotionResult.value == false) return false
+            if (viewerModel.promotionResult.value == false) return false
             if (isModalShowing.value == true) return false
 
             // A null live state counts as not normal, so the promotion may show before any state
@@ -117,7 +118,7 @@ internal class CalreDexViewerLivePromotionViewModel(
         with(promotionVisibleSource) {
             addSource(promotions) { setVisibleSource(canShowPromotion()) }
             addSource(currentLiveStatus) { setVisibleSource(canShowPromotion()) }
-            addSource(getViewerModel().promotionResult) { setVisibleSource(canShowPromotion()) }
+            addSource(viewerModel.promotionResult) { setVisibleSource(canShowPromotion()) }
             addSource(isPromotionHidden) { setVisibleSource(canShowPromotion()) }
             addSource(isModalShowing) { setVisibleSource(canShowPromotion()) }
             addSource(liveStatus) { setVisibleSource(canShowPromotion()) }
@@ -161,7 +162,7 @@ internal class CalreDexViewerLivePromotionViewModel(
         if (screenOn) {
             // A promotion fetch runs on every screen-on, so the list is refreshed after the screen
             // was off and socket updates may have been missed.
-            requestPromotion(liveId = viewerRequestInfo.broadcastId)
+            requestPromotion(liveId = requestInfo.broadcastId)
         }
     }
 
@@ -175,7 +176,7 @@ internal class CalreDexViewerLivePromotionViewModel(
                 // The old entry must be read before setLiveList replaces it, or hasNewEvents would
                 // compare the new entry with itself.
                 val oldLive = getCurrentLive()
-                getViewerModel().setLiveList(products)
+                viewerModel.setLiveList(products)
                 val currentLive = getCurrentLive()
                 val hasNewEvents = currentLive?.hasNewEvents(oldLive)
 
@@ -302,7 +303,7 @@ internal class CalreDexViewerLivePromotionViewModel(
 
         Logger.d(
             TAG,
-            "CalreDexViewerLivePromotionViewModel > requestPromotion() > liveId = ${viewerRequestInfo.liveId}"
+            "CalreDexViewerLivePromotionViewModel > requestPromotion() > liveId = ${requestInfo.liveId}"
         )
         // Success and failure are handled by separate handler objects; the success handler gets
         // this view model so it can write the results back.
@@ -364,7 +365,7 @@ internal class CalreDexViewerLivePromotionViewModel(
     private fun postPromotionResult(result: LiveChatUser) {
         // The data store is updated before the observable value, so observers of promotionResult
         // already find the same user in the store.
-        getViewerModel().setChatUser(result)
+        viewerModel.setChatUser(result)
         // setValue must run on the main thread; every caller here runs on viewModelScope or on a
         // main-thread callback.
         promotionResultSource.value = result
@@ -464,7 +465,7 @@ internal class CalreDexViewerLivePromotionViewModel(
         EventLogger.logEvent(LiveClickCode.LIVE_EVENT_BT)
 
         val url = ViewerUrlsFacade.getPromotionsUrl(
-            liveId = viewerRequestInfo.broadcastId,
+            liveId = requestInfo.broadcastId,
             isNaverApp = true
         )
         agreementHelper.apply {
@@ -498,7 +499,11 @@ internal class CalreDexViewerLivePromotionViewModel(
     /**
      * 뷰 모델이 사용하는 데이터 저장소를 반환합니다.
      */
-    override fun getViewerModel(): ViewerDataStore = dataStore
+    override val viewerModel: ViewerDataStore
+        get() = dataStore
+
+    override val liveState: ViewerDataSource
+        get() = dataStore
 
     /**
      *
@@ -507,7 +512,7 @@ internal class CalreDexViewerLivePromotionViewModel(
      * @return 프로모션 목록
      */
     private fun getCurrentLive(): CalreDexPromotionsResult? =
-        getViewerModel().liveUserPromotions.value
+        viewerModel.liveUserPromotions.value
 
     companion object {
         private val TAG = CalreDexViewerLivePromotionViewModel::class.java.simpleName

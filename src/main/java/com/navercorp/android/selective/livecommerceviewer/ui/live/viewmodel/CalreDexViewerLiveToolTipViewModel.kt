@@ -590,11 +590,6 @@ class CalreDexViewerLiveToolTipViewModel(
         return isAuthRequired()
     }
 
-    override fun getViewerModel(): ViewerBaseState {
-        return getLiveState()
-    }
-
-    override fun getLiveState(): ViewerDataSource {
-        return dataStore
-    }
+    override val liveState: ViewerDataSource
+        get() = dataStore
 }

@@ -220,9 +220,9 @@ internal class CalreDexViewerLiveViewModel(
     fun requestLiveExtras() {
         val params = CalreDexExtraRequestParams(
             statUniqueId = liveInfoResult?.statUniqueId ?: "",
-            recentNotice = true,
-            extraCount = true,
-            replyCommentCount = true,
+            isRecentNotice = true,
+            isExtraCount = true,
+            isReplyCommentCount = true,
         )
         requestApi(
             { agreementService.getLiveExtras(liveId, params) },
@@ -418,9 +418,9 @@ internal class CalreDexViewerLiveViewModel(
         val message = webDataResult.message ?: return
         val text = message.text ?: return
         if (message.type == NoticeType.ALERT) {
-            agreementManager.showAlert(text)
+            agreementManager.showMessage(text)
         } else {
-            agreementManager.showSnackBar(CalreDexViewerSnackBarInfo(message = text))
+            onPlayerEvent(CalreDexViewerSnackBarInfo(message = text))
         }
     }
 

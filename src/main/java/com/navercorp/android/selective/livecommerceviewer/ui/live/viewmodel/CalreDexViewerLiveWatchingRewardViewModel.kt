@@ -35,7 +35,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
     override val liveState: ViewerDataSource
         get() = dataStore
 
-    override val dataStore: ViewerDataStore
+    private val dataStore: ViewerDataStore
         get() = viewerDataStore
 
     init {
@@ -116,12 +116,12 @@ class CalreDexViewerLiveWatchingRewardViewModel(
 
         requestApi({
             agreementService.sendDt(
-                liveId = playerPosition,
-                durationTime = durationTime.toInt(),
-                statUniqueId = currentStatUniqueId,
-                liveStatus = liveStatus,
-                viewerServiceId = CalreDexViewerSdkConfigsManager.viewerServiceId,
-                collectDurationTime = collectDurationTime
+                playerPosition,
+                durationTime.toInt(),
+                currentStatUniqueId,
+                liveStatus?.name.orEmpty(),
+                CalreDexViewerSdkConfigsManager.viewerServiceId,
+                collectDurationTime
             )
         }, {
             Logger2.info(
@@ -189,14 +189,14 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                 requestApi(
                     {
                         agreementService.sendPageView(
-                            liveId = playerPosition,
-                            referrer = requestInfo.referrer.orEmpty(),
-                            isInitialCall = requestInfo.isFirstView,
-                            pageTitle = requestInfo.pageTitle,
-                            statUniqueId = it,
-                            liveStatus = liveStatus,
-                            viewerServiceId = CalreDexViewerSdkConfigsManager.viewerServiceId,
-                            isAuthRequired = requestInfo.isAuthorized ?: false
+                            playerPosition,
+                            requestInfo.from.orEmpty(),
+                            requestInfo.isReplay,
+                            requestInfo.srk.orEmpty(),
+                            it,
+                            liveStatus?.name.orEmpty(),
+                            CalreDexViewerSdkConfigsManager.viewerServiceId,
+                            requestInfo.eventBroadcast ?: false
                         )
                     },
                     PvSuccessLogger(

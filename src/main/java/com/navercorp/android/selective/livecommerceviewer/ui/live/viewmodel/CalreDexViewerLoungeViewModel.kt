@@ -17,6 +17,9 @@ import logger.ViewerLogger
 class CalreDexViewerLoungeViewModel(
     private val dataStore: ViewerDataSource
 ) : CalreDexViewerLiveBaseViewModel(), LoungeDetailState, LoungeDataSource {
+    override val liveState: ViewerDataSource
+        get() = dataStore
+
     private val loungeHandler = CalreDexViewerLoungeViewModelHelper(this)
 
     override val loungeVisible: LiveData<Boolean> = loungeHandler.loungeVisible

@@ -9,7 +9,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.commo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.report.CalreDexViewerReportDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.DeliveryItem
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayPromotionViewModel
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel2
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayAlarmViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayLikeViewModel
@@ -114,13 +114,13 @@ class ReplayFragment(
         )
     }
 
-    private val mediaViewModel: ReplayViewModel
+    private val mediaViewModel: CalreDexViewerReplayViewModel2
             by lazy(
         LazyThreadSafetyMode.NONE,
         NestedOwnerProvider(HostFragmentProvider2(fragment))
     ).let { owner ->
         fragment.createViewModelLazy(
-            ReplayViewModel::class,
+            CalreDexViewerReplayViewModel2::class,
             FragmentViewModelStoreProvider(owner),
             CreationExtrasProvider2(null, owner),
             ViewFactoryProvider(fragment, owner)
@@ -214,7 +214,7 @@ class ReplayFragment(
         }
         productViewModel.replayItemLive.observeLiveData(viewLifecycleOwner, LoginPromptReference(this))
 
-        mediaViewModel.requestPvOnlyOneAction.observeLiveData(viewLifecycleOwner, LoungeDialogReference(this))
+        mediaViewModel.loungeName.observeLiveData(viewLifecycleOwner, LoungeDialogReference(this))
         mediaViewModel.standbyImageUrl.observeLiveData(viewLifecycleOwner, LoginRequestReference(this))
         stateViewModel.promotionLiveData.observeLiveData(viewLifecycleOwner, LoginDialogShowReference(this))
     }
@@ -398,26 +398,26 @@ class ReplayFragment(
     /**
      * 취소 버튼.
      */
-    internal class CancelButtonClickReference(private val receiver: ReplayViewModel) : () -> Unit {
+    internal class CancelButtonClickReference(private val receiver: CalreDexViewerReplayViewModel2) : () -> Unit {
         /**
          * Forwards to the ViewModel, so the dialog holds no state of its own and the click is
          * handled where the replay state lives.
          */
-        override fun invoke(): Unit = receiver.onClickLoungeDialogCancelButton()
+        override fun invoke(): Unit = receiver.cancelLounge()
     }
 
     /**
      * 둘러보기 버튼.
      */
-    internal class LookAroundButtonClickReference(private val receiver: ReplayViewModel) : () -> Unit {
-        override fun invoke(): Unit = receiver.onClickLoungeDialogLookAroundButton()
+    internal class LookAroundButtonClickReference(private val receiver: CalreDexViewerReplayViewModel2) : () -> Unit {
+        override fun invoke(): Unit = receiver.onHomeClick()
     }
 
     /**
      * 회원가입 버튼.
      */
-    internal class RegisterButtonClickReference(private val receiver: ReplayViewModel) : () -> Unit {
-        override fun invoke(): Unit = receiver.onClickLoungeDialogRegisterButton()
+    internal class RegisterButtonClickReference(private val receiver: CalreDexViewerReplayViewModel2) : () -> Unit {
+        override fun invoke(): Unit = receiver.onJoinClick()
     }
 
     class HostFragmentProvider2(private val fragment: Fragment) : () -> Fragment {

@@ -21,7 +21,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.utils.Accessibil
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityUtils
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ServiceLogoBinder
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recommendpopup.RecommendPopupViewModel
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayToolTipViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayToolTipViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayMoreViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel
 
@@ -60,7 +60,7 @@ internal class ReplayLayoutController(
     }
 
     private val jalvoVanViewModel by lazy {
-        ViewModelProvider(viewModelStoreOwner)[ReplayToolTipViewModel::class.java]
+        ViewModelProvider(viewModelStoreOwner)[CalreDexViewerReplayToolTipViewModel::class.java]
     }
 
     private val layoutHeaderPortraitRoot: View by lazy { binding.layoutHeader.layoutHeaderPortrait.root }
@@ -130,13 +130,13 @@ internal class ReplayLayoutController(
         // PIP visibility comes from the SDK config. The same call runs again for the landscape PIP
         // button when that header is first inflated.
         pipButton.setVisible(CalreDexViewerSdkUiConfigsManager.isPipEnable())
-        pipButton.setDebouncedClickListener { replayViewModel.onPipClick() }
-        serviceLogo.setDebouncedClickListener { replayViewModel.onServiceLogoClick() }
-        seasonalServiceLogo.setDebouncedClickListener { replayViewModel.onServiceLogoClick() }
-        backJalvoVanButton.setDebouncedClickListener { replayViewModel.onBackJalvoVanClick() }
+        pipButton.setDebouncedClickListener { replayViewModel.onClickPip() }
+        serviceLogo.setDebouncedClickListener { replayViewModel.onClickServiceLogo() }
+        seasonalServiceLogo.setDebouncedClickListener { replayViewModel.onClickServiceLogo() }
+        backJalvoVanButton.setDebouncedClickListener { replayViewModel.onClickBackToJalvoVan() }
         closeButton.setDebouncedClickListener { closeReplay() }
-        titleView.setDebouncedClickListener { replayViewModel.onTitleClick() }
-        rotationButton.setDebouncedClickListener { replayViewModel.onRotationClick() }
+        titleView.setDebouncedClickListener { replayViewModel.onClickInfo() }
+        rotationButton.setDebouncedClickListener { replayViewModel.onClickRotate() }
         moreButton.setDebouncedClickListener { chatViewModel.showOptions() }
         recommendButton.setDebouncedClickListener { jalvoVanViewModel.showRecommendTooltip() }
     }
@@ -146,7 +146,7 @@ internal class ReplayLayoutController(
         // If requestRecommendPopup returns true, a recommend popup takes the place of the close
         // action and the player stays open. The close event is logged either way.
         if (recommendViewModel.requestRecommendPopup().not()) {
-            replayViewModel.closePlayer()
+            replayViewModel.onClickClose()
         }
     }
 

@@ -27,7 +27,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.showWi
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.CalreDexViewerToolTipView
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.TooltipAlignment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.TooltipPlacement
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayToolTipViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayToolTipViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -60,9 +60,9 @@ internal class ReplayToolTipViewController(
     private val recommendTip: CalreDexViewerToolTipView
             by lazy { binding.secondToolTipView }
 
-    // ReplayToolTipViewModel 사용
-    private val viewModel: ReplayToolTipViewModel by lazy {
-        ViewModelProvider(viewModelStoreOwner)[ReplayToolTipViewModel::class.java]
+    // CalreDexViewerReplayToolTipViewModel 사용
+    private val viewModel: CalreDexViewerReplayToolTipViewModel by lazy {
+        ViewModelProvider(viewModelStoreOwner)[CalreDexViewerReplayToolTipViewModel::class.java]
     }
 
     init {

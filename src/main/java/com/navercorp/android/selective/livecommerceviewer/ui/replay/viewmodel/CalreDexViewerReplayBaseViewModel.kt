@@ -18,7 +18,7 @@ import shopping.live.replay.CalreDexReplayExtraResult
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 
 /**
- * Every state getter reads through dataStore(), so subclasses must supply a store before any
+ * Every state getter reads through dataStore, so subclasses must supply a store before any
  * getter is used.
  */
 abstract class CalreDexViewerReplayBaseViewModel :
@@ -31,7 +31,7 @@ abstract class CalreDexViewerReplayBaseViewModel :
     private val mutableFlag = MutableLiveData<Boolean>()
     val flag: LiveData<Boolean> = mutableFlag
 
-    val repository: CalreDexRepository by lazy { CalreDexRepository() }
+    internal val repository: CalreDexRepository by lazy { CalreDexRepository() }
 
     /**
      * Lazy, so the manager is built on first use and the anonymous view model below can refer back
@@ -84,9 +84,8 @@ abstract class CalreDexViewerReplayBaseViewModel :
         }
 
         // Expansion is reported from isMuted(), not from a separate expanded state.
-        override fun isExpanded(): Boolean {
-            return isMuted()
-        }
+        override val isExpanded: Boolean
+            get() = isMuted()
 
         // A login request only calls isLoggedIn(); no other login step is taken here.
         override fun requestLogin() {
@@ -97,17 +96,16 @@ abstract class CalreDexViewerReplayBaseViewModel :
             onPlayerEvent(value)
         }
 
-        override fun getRequestInfo(): CalreDexViewerRequestInfo {
-            return this@CalreDexViewerReplayBaseViewModel.requestInfo
-        }
+        override val requestInfo: CalreDexViewerRequestInfo
+            get() = this@CalreDexViewerReplayBaseViewModel.getRequestInfo()
 
     })
 
     /**
-     * No backing field: each read asks dataStore() again, so a replaced store is seen at once.
+     * No backing field: each read asks dataStore again, so a replaced store is seen at once.
      */
     val liveInfoLive: LiveData<CalreDexViewerLiveInfoResult>
-        get() = dataStore().liveInfoLive()
+        get() = dataStore.liveInfoLive()
     /**
      * Null until the store has published a value.
      */
@@ -115,12 +113,12 @@ abstract class CalreDexViewerReplayBaseViewModel :
         get() = liveInfoLive.value
 
     val broadcastStatusLive: LiveData<BroadcastStatus>
-        get() = dataStore().broadcastStatusLive()
+        get() = dataStore.broadcastStatusLive()
     val broadcastStatus: BroadcastStatus?
         get() = broadcastStatusLive.value
 
     val replayExtraLive: LiveData<CalreDexReplayExtraResult>
-        get() = dataStore().replayExtraLive()
+        get() = dataStore.replayExtraLive()
     val replayExtra: CalreDexReplayExtraResult?
         get() = replayExtraLive.value
 
@@ -139,7 +137,7 @@ abstract class CalreDexViewerReplayBaseViewModel :
     }
 
     val flagLive: LiveData<Boolean>
-        get() = dataStore().flagLive()
+        get() = dataStore.flagLive()
     /**
      * A null value counts as false.
      */
@@ -155,11 +153,14 @@ abstract class CalreDexViewerReplayBaseViewModel :
      * agreement manager.
      */
     fun broadcastId(): Long {
-        return dataStore().requestInfo().broadcastId()
+        return dataStore.requestInfo().broadcastId
     }
 
     val liveId: Long
         get() = broadcastId()
+
+    val viewerRequestInfo: CalreDexViewerRequestInfo
+        get() = getRequestInfo()
 
     /**
      * Delegates straight to the PollingListener default; Kotlin needs the explicit super because
@@ -195,8 +196,8 @@ abstract class CalreDexViewerReplayBaseViewModel :
         super<ViewerStateObserver>.onCallback(callback)
     }
 
-    fun secondFlagLive(): LiveData<Boolean> = dataStore().secondFlagLive()
+    fun secondFlagLive(): LiveData<Boolean> = dataStore.secondFlagLive()
 
-    protected abstract override fun dataStore(): DataStoreOwner
+    protected abstract val dataStore: DataStoreOwner
 
 }

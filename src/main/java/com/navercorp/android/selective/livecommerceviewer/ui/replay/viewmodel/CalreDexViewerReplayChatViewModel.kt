@@ -15,15 +15,13 @@ import resources.R
  * 다시보기 채팅, 공지, 추천 팝업을 요청하고 채팅 신고를 처리하는 뷰모델
  */
 internal class CalreDexViewerReplayChatViewModel(
-    private val store: DataStoreOwner,
+    override val dataStore: DataStoreOwner,
 ) : CalreDexViewerReplayBaseViewModel() {
 
     companion object {
         private val TAG = CalreDexViewerReplayChatViewModel::class.java.simpleName
         private const val CHAT_PAGE_SIZE = 100
     }
-
-    override fun dataStore(): DataStoreOwner = store
 
     private val _chatList = MutableLiveData<List<ChatCreateResponse>>(emptyList())
     val chatList: LiveData<List<ChatCreateResponse>> = _chatList

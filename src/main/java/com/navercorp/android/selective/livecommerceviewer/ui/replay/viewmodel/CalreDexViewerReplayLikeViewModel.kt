@@ -166,7 +166,7 @@ internal class CalreDexViewerReplayLikeViewModel(
 
     internal fun requestLike() {
         val likeClickCount = likeClickCountForApi
-        val broadcastStatus = liveInfoResult?.broadcastStatus
+        val broadcastStatus = liveInfo?.status
 
         // When there are no clicks or no broadcast status, nothing is sent, and the counter is
         // still cleared.

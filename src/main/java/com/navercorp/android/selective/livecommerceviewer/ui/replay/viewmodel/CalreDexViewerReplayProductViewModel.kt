@@ -118,7 +118,7 @@ class CalreDexViewerReplayProductViewModel(
                 && isLayoutToggled().isNullOrFalse()
                 && onDraggingLiveData().value.isNullOrFalse()
                 && onHighlightLiveData().value.isNullOrFalse()
-        DebugLog.log(TAG, "${viewerInfo().getViewerId()} result:$result, liveStatus:${broadcastStatusOrNull()}, layoutToggled:${isLayoutToggled()}" +
+        DebugLog.log(TAG, "${viewerRequestInfo.getViewerId()} result:$result, liveStatus:${broadcastStatusOrNull()}, layoutToggled:${isLayoutToggled()}" +
                 ", isDraggingSeekBar.value.isNullOrFalse():${onDraggingLiveData().value.isNullOrFalse()}, isHighlightVisible.value" +
                 ".isNullOrFalse():${onHighlightLiveData().value.isNullOrFalse()}, ")
         return result
@@ -265,7 +265,7 @@ class CalreDexViewerReplayProductViewModel(
 
     fun onProductItemClicked(productItemDisplay: ProductItemDisplay) {
         SlSessionPreferences.externalProductItemClicked = true
-        showProductLink(productItemDisplay.getLink(viewerInfo()))
+        showProductLink(productItemDisplay.getLink(viewerRequestInfo))
         dismissModal()
     }
 
@@ -277,7 +277,7 @@ class CalreDexViewerReplayProductViewModel(
 
     fun onProductItemSelected(productItemDisplay: ProductItemDisplay) {
         SlSessionPreferences.externalProductItemClicked = CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()
-        showProductLink(productItemDisplay.getLink(viewerInfo()))
+        showProductLink(productItemDisplay.getLink(viewerRequestInfo))
     }
 
     fun onProductInfoClicked(productInfo: CalreDexViewerProductInfo) {
@@ -377,11 +377,11 @@ class CalreDexViewerReplayProductViewModel(
         // The non-null assertion on next relies on shouldBlockReplayRequest having returned early
         // for a null cursor.
         replayRequestJob = requestApi(
-                { repository.getReplayProducts(liveId, includeBefore, next!!, viewerInfo().getTr()) },
+                { repository.getReplayProducts(liveId, includeBefore, next!!, viewerRequestInfo.getTr()) },
                 { response ->
                     Logger2.log(
                             TAG,
-                            "API 응답(성공) : v2/broadcast/{id}/replays/products - $TAG > requestReplayProducts() : \n(1) 요청데이터 : liveId=${liveId}, includeBefore=$includeBefore, next=$next, tr=${viewerInfo().getTr()} \n(2) 응답데이터 : response=$response"
+                            "API 응답(성공) : v2/broadcast/{id}/replays/products - $TAG > requestReplayProducts() : \n(1) 요청데이터 : liveId=${liveId}, includeBefore=$includeBefore, next=$next, tr=${viewerRequestInfo.getTr()} \n(2) 응답데이터 : response=$response"
                     )
                     // A successful response only replaces the cached snapshots and cursors; the
                     // visible list changes on the next progress tick through updateCurrentProduct.
@@ -392,14 +392,14 @@ class CalreDexViewerReplayProductViewModel(
                 { error ->
                     Logger2.error(
                             TAG,
-                            "API 응답(실패) : v2/broadcast/{id}/replays/products - $TAG > requestGroupLiveCount() : \n(1) 요청데이터 : liveId=${liveId}, includeBefore=$includeBefore, next=$next, tr=${viewerInfo().getTr()} \n(2) 응답에러 : errorCode=${error.errorCode}, message=${error.message}",
+                            "API 응답(실패) : v2/broadcast/{id}/replays/products - $TAG > requestGroupLiveCount() : \n(1) 요청데이터 : liveId=${liveId}, includeBefore=$includeBefore, next=$next, tr=${viewerRequestInfo.getTr()} \n(2) 응답에러 : errorCode=${error.errorCode}, message=${error.message}",
                             error.throwable
                     )
                 }
         )
         DebugLog.log(
                 DEBUG_TAG,
-                "$TAG > requestReplayProducts > ${viewerInfo().getRequestInfo()} ==> getTr():${viewerInfo().getTr()}"
+                "$TAG > requestReplayProducts > ${viewerRequestInfo.getRequestInfo()} ==> getTr():${viewerRequestInfo.getTr()}"
         )
     }
 
@@ -498,7 +498,7 @@ class CalreDexViewerReplayProductViewModel(
                                 CalreDexViewerProductInfo(
                                     product,
                                     lastInfoResult.statUniqueIdValue(),
-                                    viewerInfo().getStreamInfo(),
+                                    viewerRequestInfo.getStreamInfo(),
                                     null,
                                     false
                                 ),
@@ -512,7 +512,7 @@ class CalreDexViewerReplayProductViewModel(
                                 CalreDexViewerProductInfo(
                                     product,
                                     lastInfoResult.statUniqueIdValue(),
-                                    viewerInfo().getStreamInfo(),
+                                    viewerRequestInfo.getStreamInfo(),
                                     getExposedIndexTimeSec2(product.productKey),
                                     product.productKey == matchingShowProductKey
                                 ),
@@ -529,7 +529,7 @@ class CalreDexViewerReplayProductViewModel(
                         CalreDexViewerProductInfo(
                             product,
                             lastInfoResult?.statUniqueIdValue(),
-                            viewerInfo().getStreamInfo(),
+                            viewerRequestInfo.getStreamInfo(),
                             getExposedIndexTimeSec2(product.productKey),
                             product.productKey == matchingShowProductKey
                         ),
@@ -566,7 +566,7 @@ class CalreDexViewerReplayProductViewModel(
 
     private fun shouldShowVodProductTip(isFirstReplayExposedIndexProduct: Boolean): Boolean {
         val show = !isVodProductTipShownOnce && !isLandscapePossible() && isFirstReplayExposedIndexProduct
-        DebugLog.log(DEBUG_TAG, "[${viewerInfo().getViewerId()}] show > $show, "
+        DebugLog.log(DEBUG_TAG, "[${viewerRequestInfo.getViewerId()}] show > $show, "
                 + " vodProductTipShownOnce.not() > ${!isVodProductTipShownOnce}, "
                 + "isLandscapePossible().not() > ${!isLandscapePossible()}, "
                 + "isFirstReplayExposedIndexProduct > $isFirstReplayExposedIndexProduct "

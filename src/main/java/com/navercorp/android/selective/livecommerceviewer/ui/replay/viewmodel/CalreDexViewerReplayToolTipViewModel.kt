@@ -70,7 +70,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
     private val mutableTooltipRefresh = MutableLiveData<Unit>()
     val tooltipRefreshLiveData: LiveData<Unit> = mutableTooltipRefresh
 
-    private val isRelatedLive: Boolean = requestInfo.isRelatedLive
+    private val isRelatedLive: Boolean = viewerRequestInfo.isRelatedLive
 
     private val tooltipQueue: Queue<ReplayTooltip> = LinkedList()
 
@@ -164,7 +164,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
                     && CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()
         DebugLog.log(
             TAG,
-            "${requestInfo.broadcastId} ALARM show:$isAlarmTooltipVisible, isAlarmOnLocal.isFalse()=${isAlarmOn.isFalse()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isPipMode.not()=${isPipMode().not()}, liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatus?.isShowAlarmTooltip().isTrue()}, isToggledLocal.isFalse()=${isToggled.isFalse()}, isVisibleAlarmToolTipAppLaunchOnce.not()=${ViewerStateFlag.enabled.not()}, isLandscapePossibleLocal.isFalse()=${isLandscapePossible.isFalse()}, CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()=${CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()}"
+            "${viewerRequestInfo.broadcastId} ALARM show:$isAlarmTooltipVisible, isAlarmOnLocal.isFalse()=${isAlarmOn.isFalse()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isPipMode.not()=${isPipMode().not()}, liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatus?.isShowAlarmTooltip().isTrue()}, isToggledLocal.isFalse()=${isToggled.isFalse()}, isVisibleAlarmToolTipAppLaunchOnce.not()=${ViewerStateFlag.enabled.not()}, isLandscapePossibleLocal.isFalse()=${isLandscapePossible.isFalse()}, CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()=${CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()}"
         )
         if (isAlarmTooltipVisible) {
             val tooltip = ReplayTooltip(
@@ -180,7 +180,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
         val isLandscapeTooltipVisible =
             isLandscapePossible.isTrue() && isPageSelected.isTrue() && !isRelatedLive && !isLandscapeTooltipShown && isValidStatus
                     && !isLandscape && !isLandscapeScheme && isLiveBlind().isFalse()
-        DebugLog.log(TAG, "[${requestInfo.broadcastId}] LANDSCAPE show:$isLandscapeTooltipVisible isLandscapePossibleLocal.isTrue()=${isLandscapePossible.isTrue()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isRelatedLive.not()=${isRelatedLive.not()}, isVisibleLandscapeToolTipEachLiveOnce.not()=${isLandscapeTooltipShown.not()}, isValidStatus=$isValidStatus, isLandscapeLocal.not()=${isLandscape.not()}, isLandscapeScheme.not()=${isLandscapeScheme.not()}, isLiveBlind.isFalse()=${isLiveBlind().isFalse()}")
+        DebugLog.log(TAG, "[${viewerRequestInfo.broadcastId}] LANDSCAPE show:$isLandscapeTooltipVisible isLandscapePossibleLocal.isTrue()=${isLandscapePossible.isTrue()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isRelatedLive.not()=${isRelatedLive.not()}, isVisibleLandscapeToolTipEachLiveOnce.not()=${isLandscapeTooltipShown.not()}, isValidStatus=$isValidStatus, isLandscapeLocal.not()=${isLandscape.not()}, isLandscapeScheme.not()=${isLandscapeScheme.not()}, isLiveBlind.isFalse()=${isLiveBlind().isFalse()}")
         if (isLandscapeTooltipVisible) {
             // Marked as shown when it is queued, not when it is displayed, so it is queued at most
             // once until reset or restored PiP info clears the flag.
@@ -204,7 +204,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
         val isBlindOrLandScape = isLiveBlind().isTrue() || isLandscapeScheme == isLandscape
         val isRelatedLiveTooltipVisible =
             !isRelatedTooltipShown && isPageSelected.isTrue() && isRelatedLive && isBlindOrLandScape
-        DebugLog.log(TAG, "[${requestInfo.broadcastId}] RelatedLive show:$isRelatedLiveTooltipVisible isVisibleRelatedLiveToolTipEachLiveOnce.not()=${isRelatedTooltipShown.not()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isRelatedLive=$isRelatedLive, isBlindOrLandScape=$isBlindOrLandScape ||||| isLandscapeLocal=$isLandscape, (isLandscapeScheme == isLandscapeLocal)=${isLandscapeScheme == isLandscape}, isLiveBlind.isTrue()=${isLiveBlind().isTrue()} ")
+        DebugLog.log(TAG, "[${viewerRequestInfo.broadcastId}] RelatedLive show:$isRelatedLiveTooltipVisible isVisibleRelatedLiveToolTipEachLiveOnce.not()=${isRelatedTooltipShown.not()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isRelatedLive=$isRelatedLive, isBlindOrLandScape=$isBlindOrLandScape ||||| isLandscapeLocal=$isLandscape, (isLandscapeScheme == isLandscapeLocal)=${isLandscapeScheme == isLandscape}, isLiveBlind.isTrue()=${isLiveBlind().isTrue()} ")
         if (isRelatedLiveTooltipVisible) {
             // Marked when queued, so the related-live tooltip is queued only once per page
             // selection.
@@ -352,7 +352,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
                 dimmed = true,
                 visible = true,
                 type = AlarmCategory.RECOMMEND,
-                content = requestInfo.getRecommendMessage(),
+                content = viewerRequestInfo.getRecommendMessage(),
                 channelVisible = false
             )
         )
@@ -380,7 +380,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
     private fun alarmTooltipMessage(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.alarm_tooltip)
 
     private fun initLandscapeScheme() {
-        isLandscapeScheme = requestInfo.isLandscapeScheme
+        isLandscapeScheme = viewerRequestInfo.isLandscapeScheme
     }
 
     private fun isLiveBlind(): Boolean? = getLiveInfoResult()?.isHiddenDisplayType

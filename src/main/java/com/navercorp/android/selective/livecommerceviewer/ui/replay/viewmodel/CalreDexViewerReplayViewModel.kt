@@ -295,11 +295,11 @@ class CalreDexViewerReplayViewModel(
 
     /** 폴링 방식 별 주기 (millisecond) */
     internal val dtPollingIntervalInMillis: Long
-        get() = liveInfoResult?.dtPollingIntervalInMillis ?: 30000L
+        get() = liveInfo?.dtPollingIntervalInMillis ?: 30000L
 
     /** Stat uniqueId  */
     val statUniqueId: String?
-        get() = liveInfoResult?.statUniqueId
+        get() = liveInfo?.statUniqueId
 
     companion object {
         internal val TAG: String = CalreDexViewerReplayViewModel::class.java.simpleName
@@ -455,7 +455,7 @@ class CalreDexViewerReplayViewModel(
 
     private fun initIsRotateViewVisible() {
         fun isRotateViewVisible(): Boolean =
-            isSelectedPage && liveStatus?.isBlind() == false && isHorizontalVideo
+            isSelectedPage && broadcastStatus?.isBlind() == false && isHorizontalVideo
         with(_isRotateViewVisible) {
             addSource(liveStatusData) { setIsRotateViewVisible(isRotateViewVisible()) }
             addSource(isHorizontalVideoData) { setIsRotateViewVisible(isRotateViewVisible()) }
@@ -525,9 +525,9 @@ class CalreDexViewerReplayViewModel(
     private fun initIsBrandDayBadgeVisible() {
         fun updateIsBrandDayBadgeVisible() {
             val isVisible = isSelectedPage &&
-                liveInfoResult?.isBrandDay.isTrue() &&
+                liveInfo?.isBrandDay.isTrue() &&
                 !isLandscape &&
-                liveInfoResult?.brandDayUrl.isNullOrBlank()
+                liveInfo?.brandDayUrl.isNullOrBlank()
             _isBrandDayBadgeVisible.value = isVisible
         }
         with(_isBrandDayBadgeVisible) {
@@ -551,7 +551,7 @@ class CalreDexViewerReplayViewModel(
 
     private fun initIsSpaceBottomVisible() {
         fun isSpaceBottomVisible(): Boolean =
-            isSelectedPage && liveStatus?.isBlind() == false && isBottomSpaceNeeded
+            isSelectedPage && broadcastStatus?.isBlind() == false && isBottomSpaceNeeded
         with(_isSpaceBottomVisible) {
             addSource(liveStatusData) { setIsSpaceBottomVisible(isSpaceBottomVisible()) }
             addSource(isBottomSpaceNeededData) { setIsSpaceBottomVisible(isSpaceBottomVisible()) }
@@ -562,9 +562,9 @@ class CalreDexViewerReplayViewModel(
     private fun initIsBrandDayLandingViewVisible() {
         fun updateIsBrandDayLandingViewVisible() {
             val isVisible = isSelectedPage &&
-                liveInfoResult?.isBrandDay.isTrue() &&
+                liveInfo?.isBrandDay.isTrue() &&
                 !isLandscape &&
-                liveInfoResult?.brandDayUrl.isNotNullAndNotBlank() &&
+                liveInfo?.brandDayUrl.isNotNullAndNotBlank() &&
                 isBottomSheetShowing.isNotTrue() &&
                 !isChatInputShowing &&
                 isProductListShowingData.value.isNotTrue()
@@ -581,7 +581,7 @@ class CalreDexViewerReplayViewModel(
     }
 
     private fun initIsTvBlindVisible() {
-        fun isTvBlindVisible(): Boolean = liveStatus?.isBlind() == true && isSelectedPage
+        fun isTvBlindVisible(): Boolean = broadcastStatus?.isBlind() == true && isSelectedPage
         with(_isTvBlindVisible) {
             addSource(liveStatusData) { setIsTvBlindVisible(isTvBlindVisible()) }
             addSource(isSelectedPageData) { setIsTvBlindVisible(isTvBlindVisible()) }
@@ -675,8 +675,8 @@ class CalreDexViewerReplayViewModel(
      */
     private fun initIsViewNonePlayerVisible() {
         fun isViewNonePlayerVisible(): Boolean {
-            val isStatusPossible = liveStatus?.isBlind().orFalse() ||
-                (liveStatus?.isBlind() == false && isBottomSpaceNeeded)
+            val isStatusPossible = broadcastStatus?.isBlind().orFalse() ||
+                (broadcastStatus?.isBlind() == false && isBottomSpaceNeeded)
             return isSelectedPage &&
                 isLiveInfoApiFinished.value == true &&
                 isReplayExtraApiFinished.value == true &&
@@ -710,7 +710,7 @@ class CalreDexViewerReplayViewModel(
 
     private fun initIsFaqVisible() {
         fun isFaqVisible(): Boolean =
-            isSelectedPage && liveStatus?.isBlind() == false && replyAndFaqInfo.value?.isVisible() == true
+            isSelectedPage && broadcastStatus?.isBlind() == false && replyAndFaqInfo.value?.isVisible() == true
         with(_isFaqVisible) {
             addSource(liveStatusData) { setIsFaqVisible(isFaqVisible()) }
             addSource(isSelectedPageData) { setIsFaqVisible(isFaqVisible()) }
@@ -724,7 +724,7 @@ class CalreDexViewerReplayViewModel(
         }
         fun isWatermarkVisible(): Boolean =
             CalreDexViewerSdkUiConfigsManager.isSolutionWatermarkShow() &&
-                liveStatus?.isWatermarkShow() == true &&
+                broadcastStatus?.isWatermarkShow() == true &&
                 isControllerVisible &&
                 isAdPlayingData.value.isNotTrue()
         with(_isWatermarkVisible) {
@@ -848,7 +848,7 @@ class CalreDexViewerReplayViewModel(
      */
     internal fun requestDt(collectDurationTime: Boolean = false, durationTimeMillis: Long = 30000L) {
         val statUniqueId = statUniqueId
-        val status = liveStatus?.name
+        val status = broadcastStatus?.name
         if (!status.isNullOrEmpty() && !statUniqueId.isNullOrEmpty()) {
             if (!CalreDexViewerSdkConfigsManager.isNaverLoggedIn()) {
                 return
@@ -880,7 +880,7 @@ class CalreDexViewerReplayViewModel(
                     setRequestExternalRenewAccessTokenOnlyOneHelper(null)
                 },
                 { error ->
-                    val currentStatus = liveStatus?.name
+                    val currentStatus = broadcastStatus?.name
                     ShoppingLiveViewerLogger.error(
                         TAG,
                         "API 응답(실패) : API = v1/broadcast/{id}/events/duration-time 데이터확인 - $TAG > requestDt() : \n(1) 요청데이터 : liveId:$liveId > durationTime=$durationTime, > status=$currentStatus, > collectDurationTime=$collectDurationTime, > 로그인여부=${CalreDexViewerSdkConfigsManager.isNaverLoggedIn()} > userId=${CalreDexViewerSdkConfigsManager.getUserResultId()} > statUniqueId=$statUniqueId   \n(2) 응답에러 : errorCode=${error.errorCode}, message=${error.message}",
@@ -897,7 +897,7 @@ class CalreDexViewerReplayViewModel(
         }
         ShoppingLiveViewerLogger.warn(
             TAG,
-            "$TAG > requestDt 요청안함 > liveId:$liveId  status:$liveStatus  statUniqueId:$statUniqueId > ${viewerRequestInfo.viewerInfoForLog}"
+            "$TAG > requestDt 요청안함 > liveId:$liveId  status:$broadcastStatus  statUniqueId:$statUniqueId > ${viewerRequestInfo.viewerInfoForLog}"
         )
     }
 
@@ -943,8 +943,8 @@ class CalreDexViewerReplayViewModel(
         val lcsInfo = viewerRequestInfo.makeLcsInfo(reason)
         requestApi(
             { repository.sendLcs(lcsInfo.url) },
-            { lcsRequestHelper.logSuccess(lcsInfo, reason) },
-            { error -> lcsRequestHelper.logFailure(lcsInfo, reason, error) }
+            { lcsRequestHelper.logSuccess(lcsInfo) },
+            { error -> lcsRequestHelper.logFailure(error, lcsInfo) }
         )
     }
 
@@ -986,7 +986,7 @@ class CalreDexViewerReplayViewModel(
         }
         if (requestPvOnlyOneAction == null) {
             val action = OneShotAction<String> { statUniqueId ->
-                val status = liveStatus?.name
+                val status = broadcastStatus?.name
                 // The "pvStatistics" set stops a page view from being sent twice for the same
                 // liveId, and it is kept across pages.
                 val liveIdListSentPv = SharedPrefs.getStringSet("pvStatistics")
@@ -998,7 +998,18 @@ class CalreDexViewerReplayViewModel(
                     // stored set.
                     SharedPrefs.putStringSet("pvStatistics", setOf(liveId.toString()))
                     requestApi(
-                        { repository.requestPv(liveId, statUniqueId, status) },
+                        {
+                            repository.sendPv(
+                                liveId,
+                                viewerRequestInfo.from.orEmpty(),
+                                viewerRequestInfo.isReplay,
+                                viewerRequestInfo.srk.orEmpty(),
+                                statUniqueId,
+                                status,
+                                CalreDexViewerSdkConfigsManager.viewerServiceId,
+                                viewerRequestInfo.eventBroadcast ?: false
+                            )
+                        },
                         {
                             ShoppingLiveViewerLogger.info(
                                 TAG,
@@ -1023,7 +1034,7 @@ class CalreDexViewerReplayViewModel(
             setRequestPvOnlyOneAction(action)
             // A missing statUniqueId is passed as "". The isNotEmpty check above then skips the
             // request and logs a warning instead.
-            action.run(liveInfoResult?.statUniqueId ?: "")
+            action.run(liveInfo?.statUniqueId ?: "")
         }
     }
 
@@ -1075,7 +1086,7 @@ class CalreDexViewerReplayViewModel(
 
     /**
      * Only DT polling is handled here. The interval sent equals the polling period:
-     * liveInfoResult's value, or 30000 ms when there is no result.
+     * liveInfo's value, or 30000 ms when there is no result.
      */
     override fun callBackAtPollingTime(pollingType: PollingType) {
         viewModelScope.launch {
@@ -1130,7 +1141,7 @@ class CalreDexViewerReplayViewModel(
      * With no live status, PIP is refused.
      */
     fun isStartPipPossible(): Boolean {
-        val liveStatus = liveStatus
+        val liveStatus = broadcastStatus
         val playerState = playerStateData.value
         val statUniqueId = statUniqueId
         val hasStatUniqueId = statUniqueId != null
@@ -1224,7 +1235,7 @@ class CalreDexViewerReplayViewModel(
     }
 
     fun onClickBrandDay() {
-        val url = liveInfoResult?.brandDayUrl
+        val url = liveInfo?.brandDayUrl
         if (url.isNullOrBlank()) {
             ShoppingLiveViewerLogger.warn(TAG, "$TAG > onClickBrandDay() > url = \"$url\"")
             return

@@ -11,10 +11,10 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.Calre
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 
 /**
- * The store is given at construction and returned by dataStore(), so all base-class state reads go
+ * The store is given at construction and read through dataStore, so all base-class state reads go
  * to it.
  */
-class CalreDexViewerReplayViewModel2(private val dataStore: DataStoreOwner) :
+class CalreDexViewerReplayViewModel2(override val dataStore: DataStoreOwner) :
     CalreDexViewerReplayBaseViewModel(), LoungeStateListener, LoungeDataSource {
 
     /**
@@ -54,7 +54,7 @@ class CalreDexViewerReplayViewModel2(private val dataStore: DataStoreOwner) :
         get() = broadcastId()
 
     override val loungeToken: String
-        get() = requestInfo.loungeToken
+        get() = viewerRequestInfo.loungeToken
 
     override suspend fun requestLounge(broadcastId: Long): LoungeResult? {
         return repository.getLounge(broadcastId)
@@ -89,9 +89,6 @@ class CalreDexViewerReplayViewModel2(private val dataStore: DataStoreOwner) :
     fun onHomeClick() = loungeViewModelHelper.onHomeClick()
     fun onJoinClick() = loungeViewModelHelper.onJoinClick()
 
-    override fun dataStore(): DataStoreOwner {
-        return dataStore
-    }
 
 
 }

@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 
 import app.error2.ApiError
-import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexViewerRequestLcsInfo as RequestLcsInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerEvent
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel.Companion.TAG
 import com.naver.zentemex.logger.Logger2
@@ -22,10 +22,9 @@ internal class LcsResponseFailureHandler(
     override fun invoke(error: ApiError) {
         Logger2.debug(
             TAG,
-            "응답(실패) : lcsUrl = ${request.lcsUrlString}, reason=${reason.name}, 데이터확인"
+            "응답(실패) : lcsUrl = ${request.getLcsUrlString()}, reason=${reason.name}, 데이터확인"
         )
-        // This handler only logs and delegates; any retry or backoff decision belongs to
-        // lcsRequestHandler.
-        model.lcsRequestHandler.handleFailure(error, request)
+        // This handler only logs and delegates the failure to lcsRequestHelper.
+        model.lcsRequestHelper.logFailure(error, request)
     }
 }

@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 
-import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexViewerRequestLcsInfo as RequestLcsInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerEvent
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel.Companion.TAG
 import com.naver.zentemex.logger.Logger2
@@ -20,11 +20,11 @@ internal class LcsResponseSuccessHandler(
     override fun invoke(it: Unit) {
         Logger2.debug(
             TAG,
-            "응답(성공) : lcsUrl = ${request.lcsUrlString}, reason=${reason.name}, 데이터확인"
+            "응답(성공) : lcsUrl = ${request.getLcsUrlString()}, reason=${reason.name}, 데이터확인"
         )
 
         // The request object is passed along so the handler can match the success to the specific
         // LCS request that produced it.
-        model.lcsRequestHandler.handleSuccess(request)
+        model.lcsRequestHelper.logSuccess(request)
     }
 }

@@ -32,11 +32,11 @@ internal class OnReceiveDataFromWebLambda(
             }
 
             webDataResult.hasMessage() -> {
-                model.handleMessageResult(webDataResult)
+                model.showWebMessage(webDataResult)
             }
 
             webDataResult.hasNavigate() -> {
-                model.handleNavigateResult(webDataResult)
+                model.onBridgeGoToButtonInWebClicked(webDataResult)
             }
 
             else -> { /* no-op */

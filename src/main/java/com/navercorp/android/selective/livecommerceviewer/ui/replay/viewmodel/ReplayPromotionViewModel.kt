@@ -127,7 +127,7 @@ class ReplayPromotionViewModel(
         if (CalreDexViewerSdkUiConfigsManager.isPromotionEventEnable().not()) {
             return
         }
-        DebugLog.debug(TAG, "CalreDexViewerLivePromotionViewModel > requestPromotion() > liveId = ${requestInfo.getLiveIdText()}")
+        DebugLog.debug(TAG, "CalreDexViewerLivePromotionViewModel > requestPromotion() > liveId = ${viewerRequestInfo.getLiveIdText()}")
         requestApi(
             action = { repository.getPromotions(liveId) },
             onNext = { response ->
@@ -156,7 +156,7 @@ class ReplayPromotionViewModel(
         if (isScreenOn) {
             // Each screen-on issues a new request, and the area stays hidden until a response
             // arrives.
-            requestPromotion(liveId = requestInfo.getLiveId())
+            requestPromotion(liveId = viewerRequestInfo.getLiveId())
         } else {
             // Clearing the promotions when the screen turns off hides the area at once. The next
             // screen-on issues a fresh request instead of showing stale data.
@@ -173,7 +173,7 @@ class ReplayPromotionViewModel(
         // when the call returns false.
         if (isLoggedIn()) return
 
-        val url = ViewerUrls.getPromotionsUrl(requestInfo.getLiveId(), false)
+        val url = ViewerUrls.getPromotionsUrl(viewerRequestInfo.getLiveId(), false)
         showModalWebView(
             ModalWebViewRequestInfo(
                 modalViewType = ModalViewType.ExpandedViewType,

@@ -20,13 +20,13 @@ internal class RequestPvErrorHandler(
         Logger2.e(
             TAG, "API 응답(실패) : v1/broadcast/{id}/events/view 데이터확인 - " + TAG +
                     " > requestPv() : \n(1) 요청데이터 : liveId:${model.liveId}" +
-                    " > from:${model.requestInfo.from}" +
-                    " > replay:${model.requestInfo.replay}" +
-                    " > srk:${model.requestInfo.srk}" +
+                    " > from:${model.viewerRequestInfo.from}" +
+                    " > replay:${model.viewerRequestInfo.isReplay}" +
+                    " > srk:${model.viewerRequestInfo.srk}" +
                     " > statUniqueId:${statUniqueId}" +
-                    " > status:${model.isLandscapeBgVisible?.name}" +
+                    " > status:${model.broadcastStatus?.name}" +
                     " > viewerServiceId:${CalreDexViewerSdkConfigsManager.viewerServiceId}" +
-                    " > eventBroadcast:${model.requestInfo.eventBroadcast ?: false}" +
+                    " > eventBroadcast:${model.viewerRequestInfo.eventBroadcast ?: false}" +
                     "      \n(2) 응답에러 : errorCode=${error.errorCodeValue}, message=${error.messageValue}", error.throwable
         )
 

@@ -21,13 +21,13 @@ internal class RequestPvSuccessLogger(
             TAG, "API 응답(성공) : v1/broadcast/{id}/events/view 데이터확인 - " + TAG +
                     " > requestPv() : \n" +
                     "(1) 요청데이터 : liveId:${model.liveId}" +
-                    " > from:${model.requestInfo.from}" +
-                    " > replay:${model.requestInfo.replay}" +
-                    " > srk:${model.requestInfo.srk}" +
+                    " > from:${model.viewerRequestInfo.from}" +
+                    " > replay:${model.viewerRequestInfo.isReplay}" +
+                    " > srk:${model.viewerRequestInfo.srk}" +
                     " > statUniqueId:${statUniqueId}" +
-                    " > status:${model.isLandscapeBgVisible?.name}" +
+                    " > status:${model.broadcastStatus?.name}" +
                     " > viewerServiceId:${CalreDexViewerSdkConfigsManager.viewerServiceId}" +
-                    " > eventBroadcast:${model.requestInfo.eventBroadcast ?: false}" +
+                    " > eventBroadcast:${model.viewerRequestInfo.eventBroadcast ?: false}" +
                     "      \n"
         )
     }

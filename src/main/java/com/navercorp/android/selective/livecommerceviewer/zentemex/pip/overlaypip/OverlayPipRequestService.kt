@@ -35,7 +35,7 @@ internal class OverlayPipRequestService {
      */
     fun requestDtInfo(lId: Long, adid: Int, statUniqueId: String, status: String, headsUp: Boolean = false) =
         CalreDexViewerApiHolder.Instance.overlayPipApi
-            .requestDt(lId, adid, statUniqueId, status, headsUp, CalreDexViewerSdkConfigsManager.viewerServiceId)
+            .requestDt(lId, adid, statUniqueId, status, headsUp, CalreDexViewerSdkConfigsManager.getViewerServiceId())
             .applyIoMainCompletable()
 
     /**

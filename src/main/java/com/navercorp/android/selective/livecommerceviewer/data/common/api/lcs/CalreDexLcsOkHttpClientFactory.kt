@@ -2,8 +2,8 @@ package com.navercorp.android.selective.livecommerceviewer.data.common.api.lcs
 
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.ifNotBlank
-import com.navercorp.android.selective.livecommerceviewer.tools.preference.DefaultPreference
-import com.navercorp.android.selective.livecommerceviewer.tools.retrofit.HttpLoggingInterceptor
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs as DefaultPreference
+import okhttp3.logging.HttpLoggingInterceptor
 import com.navercorp.android.selective.livecommerceviewer.tools.retrofit.addSlCtxHeaderIfNeeded
 import com.naver.zentemex.logger.Logger2
 import okhttp3.OkHttpClient
@@ -49,7 +49,7 @@ object CalreDexLcsOkHttpClientFactory {
             .apply {
                 // Body-level logging is attached only for the external viewer, and it runs after
                 // the header interceptor, so logged requests already carry the added headers.
-                if (CalreDexViewerSdkConfigsManager.isExternalViewer) {
+                if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
                     addInterceptor(HttpLoggingInterceptor().also {
                         it.level = HttpLoggingInterceptor.Level.BODY
                     })
@@ -70,7 +70,7 @@ object CalreDexLcsOkHttpClientFactory {
     }
 
     private fun Request.Builder.addNaverLoginCookieHeader() {
-        ifNotBlank(CalreDexViewerSdkConfigsManager.naverLoginCookie) {
+        ifNotBlank(CalreDexViewerSdkConfigsManager.getNaverLoginCookie()) {
             addHeader("Cookie", it)
         }
     }

@@ -13,9 +13,9 @@ object CalreDexLcsRetrofit : RetrofitHolder() {
 
     override fun createRetrofit(): Retrofit =
         createRetrofit(
-            url = ViewerUrls.getLcsUrl(),
-            okHttpClient = CalreDexLcsOkHttpClientFactory.createOkHttpClient(),
-            converterFactory = GsonConverterFactory.create()
+            baseUrl = ViewerUrls.getLcsUrl(),
+            client = CalreDexLcsOkHttpClientFactory.createOkHttpClient(),
+            factory = GsonConverterFactory.create()
         )
 
     /**

@@ -12,9 +12,9 @@ import urls.ViewerUrls
 object CalreDexNaverNotificationSettingRetrofit : RetrofitHolder() {
     override fun createRetrofit(): Retrofit =
         createRetrofit(
-            url = ViewerUrls.getNotifyUrl(),
-            okHttpClient = NaverNotificationSettingClient.createOkHttpClient(),
-            converterFactory = GsonConverterFactory.create()
+            baseUrl = ViewerUrls.getNotifyUrl(),
+            client = NaverNotificationSettingClient.createOkHttpClient(),
+            factory = GsonConverterFactory.create()
         )
 
     /**

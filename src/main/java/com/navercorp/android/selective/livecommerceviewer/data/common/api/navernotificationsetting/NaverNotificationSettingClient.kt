@@ -57,7 +57,7 @@ object NaverNotificationSettingClient {
             // Collects the cookies to merge; an empty list leaves the request's Cookie header as
             // it is.
             val cookieList = mutableListOf<String>()
-            ifNotBlank(CalreDexViewerSdkConfigsManager.naverLoginCookie) {
+            ifNotBlank(CalreDexViewerSdkConfigsManager.getNaverLoginCookie()) {
                 cookieList.add(it)
             }
             ifNotBlank(CalreDexViewerSdkConfigsManager.getDeviceToken()) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.binding.VideoControlsBinding
-import com.naver.zentemex.player.z0_2
+import com.naver.zentemex.player.LatencyMode
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getString
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
@@ -168,10 +168,10 @@ internal class OverlayController(
         }
     }
 
-    private fun applyLatencyMode(latencyMode: z0_2) {
+    private fun applyLatencyMode(latencyMode: LatencyMode) {
         // Any mode other than REDUCED_LATENCY hides the seek bar, play control and bottom
         // real-time layout together.
-        val isReducedLatency = latencyMode == z0_2.REDUCED_LATENCY
+        val isReducedLatency = latencyMode == LatencyMode.REDUCED_LATENCY
         setSeekBarVisible(isReducedLatency)
         setPlayControlVisible(isReducedLatency)
         setBottomLayoutVisible(isReducedLatency)

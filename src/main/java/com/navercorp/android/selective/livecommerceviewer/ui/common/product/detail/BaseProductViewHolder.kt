@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.product.det
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.product.option.ProductOptionInfo
+import app.product.option.CalreDexProductOptionCompleteInfo
 
 /**
  * Shared base so option rows of different layouts can be bound through one bind call.
@@ -15,7 +15,7 @@ abstract class BaseProductViewHolder(
      * actions.
      */
     abstract fun bind(
-        optionInfo: ProductOptionInfo,
+        optionInfo: CalreDexProductOptionCompleteInfo,
         onClose: ((List<Long>) -> Unit)? = null,
         onQuantityChanged: ((List<Long>, Int) -> Unit)? = null,
     )

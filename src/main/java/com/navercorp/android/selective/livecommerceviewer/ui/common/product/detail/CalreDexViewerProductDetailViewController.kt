@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ConcatAdapter
 import app.live.button.LiveButton
 import app.live.button.LogEvent
-import app.product.option.DetailDisplayOptionGroupInfo
-import app.product.option.DetailDisplayOptionItemInfo
+import app.product.option.CalreDexProductDetailDisplayOptionGroupInfo
+import app.product.option.CalreDexProductDetailDisplayOptionItemInfo
 import app.product.option.ProductApiErrorInfo
-import app.product.option.ProductOptionInfo
+import app.product.option.CalreDexProductOptionCompleteInfo
 import product.computeTotalPrice
 import app.resources.ResourceIds
 import app.ui.binding.FragmentLiveBinding
@@ -74,9 +74,9 @@ class CalreDexViewerProductDetailViewController(
      * Replaces the option list section and recomputes the count and price text from the same list,
      * so they always match what is shown. An empty list shows zero for both.
      */
-    internal fun updatePurchaseSummary(list: List<ProductOptionInfo>) {
+    internal fun updatePurchaseSummary(list: List<CalreDexProductOptionCompleteInfo>) {
         optionListSection.submitItems(list)
-        with(binding.layoutPurchase) {
+        with(binding.includedHeader) {
             tvProductCount.text =
                 ResourceUtil.getFormattedString(
                     ResourceIds.IdsPrimary.productCountFormat,
@@ -90,7 +90,7 @@ class CalreDexViewerProductDetailViewController(
         }
     }
     
-    internal fun submitFirstSectionItems(list: List<DetailDisplayOptionGroupInfo>) {
+    internal fun submitFirstSectionItems(list: List<CalreDexProductDetailDisplayOptionGroupInfo>) {
         firstOptionSection.submitItems(list)
     }
     
@@ -98,7 +98,7 @@ class CalreDexViewerProductDetailViewController(
         deliveryTypeSection.submitItems(list)
     }
     
-    internal fun submitSecondSectionItems(list: List<DetailDisplayOptionGroupInfo>) {
+    internal fun submitSecondSectionItems(list: List<CalreDexProductDetailDisplayOptionGroupInfo>) {
         secondOptionSection.submitItems(list)
     }
     
@@ -106,7 +106,7 @@ class CalreDexViewerProductDetailViewController(
         // A non-orderable state only dims the whole purchase layout to half opacity. The click
         // listeners stay set.
         val alpha = if (isOrderable) 1.0f else 0.5f
-        binding.layoutPurchase.root.alpha = alpha
+        binding.includedHeader.root.alpha = alpha
     }
     
     /**
@@ -150,7 +150,7 @@ class CalreDexViewerProductDetailViewController(
         adapter.addAdapter(optionListSection)
         adapter.addAdapter(deliveryTypeSection)
         
-        binding.rvListProductDetail.apply {
+        binding.list.apply {
             adapter = this@CalreDexViewerProductDetailViewController.adapter
             // With no item animator, each submitItems redraws rows at once, with no change
             // animation.
@@ -167,24 +167,24 @@ class CalreDexViewerProductDetailViewController(
             iCalreDexViewerProductDetailFragment.onRetry()
         }
         
-        binding.layoutPurchase.tvPurchase.setClickListener {
+        binding.includedHeader.tvPurchase.setClickListener {
             EventLogger.logEvent(event = LogEvent.LIVE_OPTION_BUY, button = LiveButton.LIVE_LIVE_REPLAY_OPTION_BUY)
             productDetailViewModel.requestPurchaseWithCheck()
         }
         
-        binding.layoutPurchase.tvCart.setClickListener {
+        binding.includedHeader.tvCart.setClickListener {
             EventLogger.logEvent(event = LogEvent.LIVE_OPTION_CART, button = LiveButton.LIVE_LIVE_REPLAY_OPTION_CART)
             productDetailViewModel.requestCartWithCheck()
         }
         
-        binding.layoutPurchase.tvGift.setClickListener {
+        binding.includedHeader.tvGift.setClickListener {
             EventLogger.logEvent(event = LogEvent.LIVE_OPTION_GIFT, button = LiveButton.LIVE_LIVE_REPLAY_OPTION_GIFT)
             productDetailViewModel.requestGiftWithCheck()
         }
         
-        binding.layoutPurchase.ivTotalPriceInfo.setClickListener {
+        binding.includedHeader.ivTotalPriceInfo.setClickListener {
             EventLogger.logEvent(event = LogEvent.LIVE_OPTION_PRICE_MORE, button = LiveButton.LIVE_LIVE_REPLAY_OPTION_PRICE_MORE)
-            ProductDetailPopup.CloseablePopup.show(binding.layoutPurchase.tvTotalPrice)
+            ProductDetailPopup.CloseablePopup.show(binding.includedHeader.tvTotalPrice)
         }
     }
     
@@ -201,7 +201,7 @@ class CalreDexViewerProductDetailViewController(
             // findViewHolderForAdapterPosition returns null for positions that are not laid out,
             // so only bound rows lose focus. Rows without a quantity field are skipped by the
             // null-safe call.
-            binding.rvListProductDetail.findViewHolderForAdapterPosition(index)?.let { viewHolder ->
+            binding.list.findViewHolderForAdapterPosition(index)?.let { viewHolder ->
                 val itemView = viewHolder.itemView
                 itemView.findViewById<AppCompatEditText>(ResourceIds.Id.quantityEditText)?.clearFocus()
             }
@@ -220,7 +220,7 @@ class CalreDexViewerProductDetailViewController(
         productDetailViewModel.updateSelectedOptionState(quantity)
     }
     
-    internal fun selectOption(option: DetailDisplayOptionItemInfo) {
+    internal fun selectOption(option: CalreDexProductDetailDisplayOptionItemInfo) {
         productDetailViewModel.selectOption(option)
     }
     
@@ -228,7 +228,7 @@ class CalreDexViewerProductDetailViewController(
         productDetailViewModel.setSelectedQuantity(quantity)
     }
     
-    internal fun applyOptionSelected(option: DetailDisplayOptionItemInfo) {
+    internal fun applyOptionSelected(option: CalreDexProductDetailDisplayOptionItemInfo) {
         productDetailViewModel.onOptionSelected(option)
     }
     
@@ -244,16 +244,16 @@ class CalreDexViewerProductDetailViewController(
     internal fun setCartGiftPadding(padding: Int) {
         val smallPadding = dpToPx(16)
         val mediumPadding = dpToPx(12)
-        binding.layoutPurchase.tvCart.setPadding(padding, mediumPadding, smallPadding, mediumPadding)
-        binding.layoutPurchase.tvGift.setPadding(smallPadding, mediumPadding, padding, mediumPadding)
+        binding.includedHeader.tvCart.setPadding(padding, mediumPadding, smallPadding, mediumPadding)
+        binding.includedHeader.tvGift.setPadding(smallPadding, mediumPadding, padding, mediumPadding)
     }
 
     internal fun setCartVisible(visible: Boolean) {
-        binding.layoutPurchase.tvCart.setVisible(visible)
+        binding.includedHeader.tvCart.setVisible(visible)
     }
 
     internal fun setCartDividerVisible(visible: Boolean) {
-        binding.layoutPurchase.ivCartDivider.setVisible(visible)
+        binding.includedHeader.ivCartDivider.setVisible(visible)
     }
 
     internal fun setGroupPurchaseVisible(visible: Boolean) {
@@ -261,17 +261,17 @@ class CalreDexViewerProductDetailViewController(
     }
 
     internal fun setGiftVisible(visible: Boolean) {
-        binding.layoutPurchase.tvGift.setVisible(visible)
+        binding.includedHeader.tvGift.setVisible(visible)
     }
 
     internal fun setCartGiftLayoutVisible(visible: Boolean) {
-        binding.layoutPurchase.layoutCartGift.setVisible(visible)
+        binding.includedHeader.layoutCartGift.setVisible(visible)
     }
 
     internal fun setLoadingVisible(visible: Boolean) {
         // Invisible keeps the loading view's layout space, unlike the gone-style toggles used
         // elsewhere.
-        binding.viewLoading.setVisibleOrInvisible(visible)
+        binding.loadingAnimation.setVisibleOrInvisible(visible)
     }
 
     internal fun closeScreen() {
@@ -279,15 +279,15 @@ class CalreDexViewerProductDetailViewController(
     }
 
     private fun setOutOfStockVisible(visible: Boolean) {
-        binding.layoutPurchase.tvOutOfStock.setVisible(visible)
+        binding.includedHeader.tvOutOfStock.setVisible(visible)
     }
     
     internal fun setPurchaseVisible(visible: Boolean) {
-        binding.layoutPurchase.tvPurchase.setVisible(visible)
+        binding.includedHeader.tvPurchase.setVisible(visible)
     }
 
     private fun setPurchaseInfoVisible(visible: Boolean) {
-        with(binding.layoutPurchase) {
+        with(binding.includedHeader) {
             tvProductCount.setVisible(visible)
             tvTotalPrice.setVisible(visible)
             grProductCountAndPrice.setVisible(visible)
@@ -318,7 +318,7 @@ class CalreDexViewerProductDetailViewController(
     }
 
     fun onListPreDraw() {
-        val recyclerView = binding.rvListProductDetail
+        val recyclerView = binding.list
         // OneShotPreDrawListener removes itself after its first pre-draw, so the updater runs only
         // once per call to onListPreDraw. Call onListPreDraw again for each later pass.
         OneShotPreDrawListener.add(recyclerView, CartGiftLayoutUpdater(recyclerView, this))

@@ -1,12 +1,12 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
 
 import androidx.arch.core.util.Function
-import app.product.option.ProductOptionInfo
+import app.product.option.CalreDexProductOptionCompleteInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.SupplementMode
 
-class HasRequiredOptionMapper : Function<List<ProductOptionInfo>, Boolean> {
+class HasRequiredOptionMapper : Function<List<CalreDexProductOptionCompleteInfo>, Boolean> {
 
-    override fun apply(list: List<ProductOptionInfo>): Boolean {
+    override fun apply(list: List<CalreDexProductOptionCompleteInfo>): Boolean {
         // An empty list returns false. One item of any listed type is enough to return true.
         return list.any {
             it.itemTypeValue in listOf(

@@ -3,15 +3,15 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.product.det
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.product.option.DetailDisplayOptionItemInfo
+import app.product.option.CalreDexProductDetailDisplayOptionItemInfo
 import app.ui.binding.SingleTextBinding
 
 /**
  * Shows the option items of one group. The same selection callback is passed to every holder.
  */
 class OptionAdapter(
-    private val onOptionSelected: ((DetailDisplayOptionItemInfo) -> Unit)? = null,
-) : ListAdapter<DetailDisplayOptionItemInfo, OptionViewHolder>(ProductDetailDiffCallbacks.productDiffCallback) {
+    private val onOptionSelected: ((CalreDexProductDetailDisplayOptionItemInfo) -> Unit)? = null,
+) : ListAdapter<CalreDexProductDetailDisplayOptionItemInfo, OptionViewHolder>(ProductDetailDiffCallbacks.productDiffCallback) {
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
         // The callback is re-passed on each bind, so recycled holders never keep a stale handler.

@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.product.det
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.product.option.ProductOptionInfo
+import app.product.option.CalreDexProductOptionCompleteInfo
 import app.ui.binding.EditTextBinding2
 import app.ui.binding.EditTextLayoutBinding
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.SupplementMode
@@ -14,7 +14,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.prod
 class OptionGroupAdapter(
     private val onGroupSelected: ((List<Long>) -> Unit)? = null,
     private val onGroupCountSelected: ((List<Long>, Int) -> Unit)? = null,
-) : ListAdapter<ProductOptionInfo, BaseProductViewHolder>(ProductDetailDiffCallbacks.itemDiffCallback) {
+) : ListAdapter<CalreDexProductOptionCompleteInfo, BaseProductViewHolder>(ProductDetailDiffCallbacks.itemDiffCallback) {
 
     override fun onBindViewHolder(holder: BaseProductViewHolder, position: Int) {
         // Both callbacks go to every holder type. Each holder decides which of them it uses.

@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
 
-import app.product.option.DetailDisplayOptionGroupInfo
+import app.product.option.CalreDexProductDetailDisplayOptionGroupInfo
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * element type is not checked there.
  */
 internal class OptionGroupBinder(owner: Any?) :
-    FunctionReferenceImpl(1, owner, CalreDexViewerProductDetailViewController::class.java, "bindOptionGroup", "bindOptionGroup(Ljava/util/List;)V", 0), Function1<List<DetailDisplayOptionGroupInfo>, Unit> {
-    override fun invoke(items: List<DetailDisplayOptionGroupInfo>) {
+    FunctionReferenceImpl(1, owner, CalreDexViewerProductDetailViewController::class.java, "bindOptionGroup", "bindOptionGroup(Ljava/util/List;)V", 0), Function1<List<CalreDexProductDetailDisplayOptionGroupInfo>, Unit> {
+    override fun invoke(items: List<CalreDexProductDetailDisplayOptionGroupInfo>) {
         ((receiver as CalreDexViewerProductDetailViewController))?.bindOptionGroup(items)
     }
 }

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.product.option.DetailDisplayOptionGroupInfo
-import app.product.option.DetailDisplayOptionItemInfo
+import app.product.option.CalreDexProductDetailDisplayOptionGroupInfo
+import app.product.option.CalreDexProductDetailDisplayOptionItemInfo
 import option.hasSelectedOptionValue
 import app.resources.ResourceIds
 import app.ui.binding.ListItemBinding
@@ -35,8 +35,8 @@ class OptionGroupViewHolder(
     }
 
     private fun bindOptionGroup(
-        optionGroupInfo: DetailDisplayOptionGroupInfo,
-        onOptionClick: ((DetailDisplayOptionItemInfo) -> Unit)?
+        optionGroupInfo: CalreDexProductDetailDisplayOptionGroupInfo,
+        onOptionClick: ((CalreDexProductDetailDisplayOptionItemInfo) -> Unit)?
     ) {
         // With an empty item list no new adapter is set, and the nested list keeps whatever
         // adapter it already has.
@@ -61,7 +61,7 @@ class OptionGroupViewHolder(
     }
 
     private fun bindGroupVisibility(
-        optionGroupInfo: DetailDisplayOptionGroupInfo
+        optionGroupInfo: CalreDexProductDetailDisplayOptionGroupInfo
     ) {
         // The nested option list shows only while the group is selected.
         binding.groupOptionList.setVisible(optionGroupInfo.isSelectedFlag)
@@ -70,7 +70,7 @@ class OptionGroupViewHolder(
     }
 
     private fun resolveIconDrawable(
-        optionGroupInfo: DetailDisplayOptionGroupInfo
+        optionGroupInfo: CalreDexProductDetailDisplayOptionGroupInfo
     ): Drawable? {
         // Disabled wins over selected: a disabled group that is selected still gets the disabled
         // icon.
@@ -85,7 +85,7 @@ class OptionGroupViewHolder(
 
     private fun bindRootClick(
         onGroupClick: ((Int) -> Unit)?,
-        optionGroupInfo: DetailDisplayOptionGroupInfo,
+        optionGroupInfo: CalreDexProductDetailDisplayOptionGroupInfo,
     ) {
         binding.root.setOnClickAction {
             // Reports the group's regOrderValue rather than the adapter position.
@@ -98,8 +98,8 @@ class OptionGroupViewHolder(
      * run after the content is set.
      */
     fun bind(
-        optionGroupInfo: DetailDisplayOptionGroupInfo,
-        onOptionClick: ((DetailDisplayOptionItemInfo) -> Unit)? = null,
+        optionGroupInfo: CalreDexProductDetailDisplayOptionGroupInfo,
+        onOptionClick: ((CalreDexProductDetailDisplayOptionItemInfo) -> Unit)? = null,
         onGroupClick: ((Int) -> Unit)? = null
     ) {
         bindOptionGroup(optionGroupInfo, onOptionClick)

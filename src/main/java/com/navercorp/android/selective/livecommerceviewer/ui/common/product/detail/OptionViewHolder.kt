@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
 
 import androidx.recyclerview.widget.RecyclerView
-import app.product.option.DetailDisplayOptionItemInfo
+import app.product.option.CalreDexProductDetailDisplayOptionItemInfo
 import option.buildDisplayOptionText
 import app.ui.binding.SingleTextBinding
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
@@ -15,7 +15,7 @@ class OptionViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private fun bindOption(
-        option: DetailDisplayOptionItemInfo
+        option: CalreDexProductDetailDisplayOptionItemInfo
     ) {
         binding.tvOptions.apply {
             transformationMethod = HyphenSpaceTransformationMethod
@@ -25,8 +25,8 @@ class OptionViewHolder(
     }
 
     private fun bindClick(
-        onOptionClick: ((DetailDisplayOptionItemInfo) -> Unit)?,
-        option: DetailDisplayOptionItemInfo,
+        onOptionClick: ((CalreDexProductDetailDisplayOptionItemInfo) -> Unit)?,
+        option: CalreDexProductDetailDisplayOptionItemInfo,
     ) {
         binding.tvOptions.setOnClickAction {
             // The callback receives a copy marked isSelected = true. The bound item itself is left
@@ -38,7 +38,7 @@ class OptionViewHolder(
     /**
      * When onOptionClick is null, clicks are still wired but do nothing.
      */
-    fun bind(data: DetailDisplayOptionItemInfo, onOptionClick: ((DetailDisplayOptionItemInfo) -> Unit)? = null) {
+    fun bind(data: CalreDexProductDetailDisplayOptionItemInfo, onOptionClick: ((CalreDexProductDetailDisplayOptionItemInfo) -> Unit)? = null) {
         bindOption(data)
         bindClick(onOptionClick, data)
     }

@@ -1,11 +1,11 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
 
-import app.product.option.ProductOptionInfo
+import app.product.option.CalreDexProductOptionCompleteInfo
 
-class PriceDescComparator : Comparator<ProductOptionInfo> {
+class PriceDescComparator : Comparator<CalreDexProductOptionCompleteInfo> {
 
     // Arguments are swapped to sort in descending order.
-    override fun compare(p0: ProductOptionInfo, p1: ProductOptionInfo): Int {
+    override fun compare(p0: CalreDexProductOptionCompleteInfo, p1: CalreDexProductOptionCompleteInfo): Int {
         // Orders by createAtTime, so the larger value comes first.
         return compareValues(p1.createAtTime, p0.createAtTime)
     }

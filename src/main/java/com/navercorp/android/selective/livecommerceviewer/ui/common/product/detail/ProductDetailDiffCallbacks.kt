@@ -1,51 +1,51 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
 
 import androidx.recyclerview.widget.DiffUtil
-import app.product.option.DetailDisplayOptionGroupInfo
-import app.product.option.DetailDisplayOptionItemInfo
-import app.product.option.ProductOptionInfo
+import app.product.option.CalreDexProductDetailDisplayOptionGroupInfo
+import app.product.option.CalreDexProductDetailDisplayOptionItemInfo
+import app.product.option.CalreDexProductOptionCompleteInfo
 
-val displayOptionDiffCallback: DiffUtil.ItemCallback<DetailDisplayOptionItemInfo> =
-    object : DiffUtil.ItemCallback<DetailDisplayOptionItemInfo>() {
+val displayOptionDiffCallback: DiffUtil.ItemCallback<CalreDexProductDetailDisplayOptionItemInfo> =
+    object : DiffUtil.ItemCallback<CalreDexProductDetailDisplayOptionItemInfo>() {
         // Uses data class equality, so any changed field marks the item as changed.
         override fun a(
-            oldItem: DetailDisplayOptionItemInfo,
-            newItem: DetailDisplayOptionItemInfo,
+            oldItem: CalreDexProductDetailDisplayOptionItemInfo,
+            newItem: CalreDexProductDetailDisplayOptionItemInfo,
         ): Boolean = oldItem == newItem
 
         // Items are matched by their option name text; two items with the same name count as the
         // same item.
         override fun b(
-            oldItem: DetailDisplayOptionItemInfo,
-            newItem: DetailDisplayOptionItemInfo,
+            oldItem: CalreDexProductDetailDisplayOptionItemInfo,
+            newItem: CalreDexProductDetailDisplayOptionItemInfo,
         ): Boolean = oldItem.optionNameText == newItem.optionNameText
     }
 
-val displayOptionGroupDiffCallback: DiffUtil.ItemCallback<DetailDisplayOptionGroupInfo> =
-    object : DiffUtil.ItemCallback<DetailDisplayOptionGroupInfo>() {
+val displayOptionGroupDiffCallback: DiffUtil.ItemCallback<CalreDexProductDetailDisplayOptionGroupInfo> =
+    object : DiffUtil.ItemCallback<CalreDexProductDetailDisplayOptionGroupInfo>() {
         override fun a(
-            oldItem: DetailDisplayOptionGroupInfo,
-            newItem: DetailDisplayOptionGroupInfo,
+            oldItem: CalreDexProductDetailDisplayOptionGroupInfo,
+            newItem: CalreDexProductDetailDisplayOptionGroupInfo,
         ): Boolean = oldItem == newItem
 
         // Groups are matched by title text, so renaming a title makes it a different group.
         override fun b(
-            oldItem: DetailDisplayOptionGroupInfo,
-            newItem: DetailDisplayOptionGroupInfo,
+            oldItem: CalreDexProductDetailDisplayOptionGroupInfo,
+            newItem: CalreDexProductDetailDisplayOptionGroupInfo,
         ): Boolean = oldItem.titleText == newItem.titleText
     }
 
-val optionInfoDiffCallback: DiffUtil.ItemCallback<ProductOptionInfo> =
-    object : DiffUtil.ItemCallback<ProductOptionInfo>() {
+val optionInfoDiffCallback: DiffUtil.ItemCallback<CalreDexProductOptionCompleteInfo> =
+    object : DiffUtil.ItemCallback<CalreDexProductOptionCompleteInfo>() {
         override fun a(
-            oldItem: ProductOptionInfo,
-            newItem: ProductOptionInfo,
+            oldItem: CalreDexProductOptionCompleteInfo,
+            newItem: CalreDexProductOptionCompleteInfo,
         ): Boolean = oldItem == newItem
 
         // Options are matched by their id list; list equality compares the ids in order.
         override fun b(
-            oldItem: ProductOptionInfo,
-            newItem: ProductOptionInfo,
+            oldItem: CalreDexProductOptionCompleteInfo,
+            newItem: CalreDexProductOptionCompleteInfo,
         ): Boolean = oldItem.optionIdList == newItem.optionIdList
     }
 

@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.naver.zentemex.logger.Logger2
-import app.product.option.DetailDisplayOptionGroupInfo
-import app.product.option.DetailDisplayOptionItemInfo
-import app.product.option.DetailDisplayOptionSelectedInfo
+import app.product.option.CalreDexProductDetailDisplayOptionGroupInfo
+import app.product.option.CalreDexProductDetailDisplayOptionItemInfo
+import app.product.option.CalreDexProductDetailDisplayOptionSelectedInfo
 import app.product.option.ProductApiErrorInfo
 import productoption.ProductApiErrorType
-import app.product.option.ProductOptionInfo
+import app.product.option.CalreDexProductOptionCompleteInfo
 import productoption.buildOptionDisplayName
 import productoption.isNotTodayDispatch
 import productoption.withOptionAt
@@ -84,14 +84,14 @@ class ProductDetailViewModel(
         }
     }
 
-    private val selectedOption = MutableLiveData(DetailDisplayOptionSelectedInfo())
+    private val selectedOption = MutableLiveData(CalreDexProductDetailDisplayOptionSelectedInfo())
     private val selectedQuantity = MutableLiveData<Int?>()
-    private val optionListSource = MediatorLiveData<List<DetailDisplayOptionGroupInfo>?>()
-    val optionList: LiveData<List<DetailDisplayOptionGroupInfo>?> = optionListSource
-    private val supplementOptionListSource = MediatorLiveData<List<DetailDisplayOptionGroupInfo>?>()
-    val supplementOptionList: LiveData<List<DetailDisplayOptionGroupInfo>?> = supplementOptionListSource
-    private val selectedOptionItemsSource = MutableLiveData<List<ProductOptionInfo>?>()
-    val selectedOptionItems: LiveData<List<ProductOptionInfo>?> = selectedOptionItemsSource
+    private val optionListSource = MediatorLiveData<List<CalreDexProductDetailDisplayOptionGroupInfo>?>()
+    val optionList: LiveData<List<CalreDexProductDetailDisplayOptionGroupInfo>?> = optionListSource
+    private val supplementOptionListSource = MediatorLiveData<List<CalreDexProductDetailDisplayOptionGroupInfo>?>()
+    val supplementOptionList: LiveData<List<CalreDexProductDetailDisplayOptionGroupInfo>?> = supplementOptionListSource
+    private val selectedOptionItemsSource = MutableLiveData<List<CalreDexProductOptionCompleteInfo>?>()
+    val selectedOptionItems: LiveData<List<CalreDexProductOptionCompleteInfo>?> = selectedOptionItemsSource
     val productOptionGroups: LiveData<List<ProductDetailDeliveryInfo>> = Transformations.map(productDetailResponse, ProductOptionsMapper())
 
     private val purchaseEnabledSource = MediatorLiveData<Boolean>()
@@ -360,7 +360,7 @@ class ProductDetailViewModel(
      * 상품 상세 정보와 선택된 옵션 상태로 구매 가능한 옵션 리스트 반환
      * @return 구매 가능한 옵션 리스트
      */
-    private fun buildOptionList(): List<DetailDisplayOptionGroupInfo> {
+    private fun buildOptionList(): List<CalreDexProductDetailDisplayOptionGroupInfo> {
         // With no detail loaded, the list is empty.
         val detail = getProductDetail() ?: return ArrayList()
         // When optionUsable is true, the single item is appended as a side effect and no option
@@ -439,7 +439,7 @@ class ProductDetailViewModel(
      * 당일 발송 옵션 오류 안내 필요 여부 처리
      * @param completeInfoList - 옵션 목록
      */
-    private fun showTodayDispatchErrorIfNeeded(completeInfoList: List<ProductOptionInfo>) {
+    private fun showTodayDispatchErrorIfNeeded(completeInfoList: List<CalreDexProductOptionCompleteInfo>) {
         // The snackbar is needed only when the list mixes at least one today-dispatch item with at
         // least one item for which isNotTodayDispatch is true.
         val hasTodayDispatch = completeInfoList.any { it.todayDispatch == true }
@@ -490,7 +490,7 @@ class ProductDetailViewModel(
      * 현재 선택된 옵션 상태 설정
      * @param selected - 선택된 옵션 상태 정보
      */
-    private fun setSelectedOptionState(selected: DetailDisplayOptionSelectedInfo) {
+    private fun setSelectedOptionState(selected: CalreDexProductDetailDisplayOptionSelectedInfo) {
         selectedOption.value = selected
     }
 
@@ -498,7 +498,7 @@ class ProductDetailViewModel(
      * 옵션 아이템 리스트 상태 업데이트
      * @param completeInfoList - 최신화된 옵션 아이템 리스트
      */
-    private fun updateOptionItems(completeInfoList: List<ProductOptionInfo>) {
+    private fun updateOptionItems(completeInfoList: List<CalreDexProductOptionCompleteInfo>) {
         showTodayDispatchErrorIfNeeded(completeInfoList)
         selectedOptionItemsSource.value = completeInfoList
     }
@@ -516,7 +516,7 @@ class ProductDetailViewModel(
      * @param option - 선택한 옵션 정보(리스트로부터)
      * @param selected - 현재 선택된 옵션 상태 정보
      */
-    private fun addCombinationOption(option: DetailDisplayOptionItemInfo, selected: DetailDisplayOptionSelectedInfo) {
+    private fun addCombinationOption(option: CalreDexProductDetailDisplayOptionItemInfo, selected: CalreDexProductDetailDisplayOptionSelectedInfo) {
         // Index of the last option level, clamped at 0. With three option levels this is 2, so an
         // item is added only when the final level is picked. With no levels it is 0.
         val optionLevel = optionLevel.dec().coerceAtLeast(0)
@@ -542,11 +542,11 @@ class ProductDetailViewModel(
             showSnackBar(CalreDexViewerSnackBarInfo(message = ResourceUtil.getResourceString(R.string.option_already_selected), actionResId = -1))
             // After a duplicate, the selection is reset so the user starts again from the first
             // level.
-            setSelectedOptionState(DetailDisplayOptionSelectedInfo(postEnableRegOrderValue = null))
+            setSelectedOptionState(CalreDexProductDetailDisplayOptionSelectedInfo(postEnableRegOrderValue = null))
             return
         }
 
-        appendOptionItem(ProductOptionInfo(
+        appendOptionItem(CalreDexProductOptionCompleteInfo(
             optionIdList = listOf(optionId),
             titleValue = displayName,
             quantity = 1,
@@ -558,7 +558,7 @@ class ProductDetailViewModel(
             itemTypeValue = OptionGroupType.COMBINATION,
             supplementModeValue = SupplementMode.PRICING_OPTIONAL
         ))
-        setSelectedOptionState(DetailDisplayOptionSelectedInfo(postEnableRegOrderValue = null))
+        setSelectedOptionState(CalreDexProductDetailDisplayOptionSelectedInfo(postEnableRegOrderValue = null))
     }
 
     /**
@@ -577,7 +577,7 @@ class ProductDetailViewModel(
      * @param integer - 선택값을 유지할 마지막 옵션 차수
      */
     fun updateSelectedOptionState(integer: Int?) {
-        val selected = selectedOption.value ?: DetailDisplayOptionSelectedInfo()
+        val selected = selectedOption.value ?: CalreDexProductDetailDisplayOptionSelectedInfo()
         // Keeps the picked values up to and including the given level index and nulls the rest.
         // For example, [A, B, C] with 1 becomes [A, B, null]. A null argument clears every level.
         val maskList = integer?.let { mask -> selected.selectedOptionListValue.mapIndexed { i, v -> if (i <= mask) v else null } }
@@ -601,7 +601,7 @@ class ProductDetailViewModel(
         val minQuantity = getProductDetail()?.purchaseQuantityInfo?.minPurchaseQuantityValue ?: 1
 
         appendOptionItem(
-            ProductOptionInfo(
+            CalreDexProductOptionCompleteInfo(
                 optionIdList = emptyList(),
                 titleValue = optionTitle,
                 quantity = minQuantity,
@@ -634,8 +634,8 @@ class ProductDetailViewModel(
      * 옵션 선택 시 액션 처리
      * @param selectedOption - 선택한 옵션 정보(리스트로부터)
      */
-    fun selectOption(selectedOption: DetailDisplayOptionItemInfo) {
-        val selected = this.selectedOption.value ?: DetailDisplayOptionSelectedInfo()
+    fun selectOption(selectedOption: CalreDexProductDetailDisplayOptionItemInfo) {
+        val selected = this.selectedOption.value ?: CalreDexProductDetailDisplayOptionSelectedInfo()
         val name = selectedOption.optionNameText
         val newSelected = selected.withOptionAt(selectedOption.regOrderValue, name)
 
@@ -659,7 +659,7 @@ class ProductDetailViewModel(
      * @param option - 선택한 옵션 정보(리스트로부터)
      * @param selected - 현재 선택된 옵션 상태 정보
      */
-    private fun addOptionItem(option: DetailDisplayOptionItemInfo, selected: DetailDisplayOptionSelectedInfo) {
+    private fun addOptionItem(option: CalreDexProductDetailDisplayOptionItemInfo, selected: CalreDexProductDetailDisplayOptionSelectedInfo) {
         // Same last-level rule as for combination options. With three levels, only a pick whose
         // regOrderValue is 2 adds an item.
         val optionLevel = optionLevel.dec().coerceAtLeast(0)
@@ -679,12 +679,12 @@ class ProductDetailViewModel(
                     it.optionIdList
                 }?.any { it == optionId } == true) {
             showSnackBar(CalreDexViewerSnackBarInfo(message = ResourceUtil.getResourceString(R.string.option_already_selected), actionResId = -1))
-            setSelectedOptionState(DetailDisplayOptionSelectedInfo(postEnableRegOrderValue = null))
+            setSelectedOptionState(CalreDexProductDetailDisplayOptionSelectedInfo(postEnableRegOrderValue = null))
             return
         }
 
         appendOptionItem(
-            ProductOptionInfo(
+            CalreDexProductOptionCompleteInfo(
                 optionIdList = optionId,
                 titleValue = displayName,
                 quantity = 1,
@@ -699,7 +699,7 @@ class ProductDetailViewModel(
         )
         // The selection is cleared after a successful add, so the next pick starts a new
         // combination.
-        setSelectedOptionState(DetailDisplayOptionSelectedInfo(postEnableRegOrderValue = null))
+        setSelectedOptionState(CalreDexProductDetailDisplayOptionSelectedInfo(postEnableRegOrderValue = null))
     }
 
     /**
@@ -735,7 +735,7 @@ class ProductDetailViewModel(
             return
         }
 
-        appendOptionItem(ProductOptionInfo(
+        appendOptionItem(CalreDexProductOptionCompleteInfo(
             optionIdList = listOf(optionId),
             titleValue = displayName,
             quantity = 1,
@@ -752,7 +752,7 @@ class ProductDetailViewModel(
      * 옵션 아이템 추가 후 정렬하여 반영
      * @param item - 추가할 옵션 아이템
      */
-    private fun appendOptionItem(item: ProductOptionInfo) {
+    private fun appendOptionItem(item: CalreDexProductOptionCompleteInfo) {
         // Existing items are copied into a new list before the new item is added. This means
         // observers always receive a new list instance, which is then sorted by
         // PriceDescComparator.
@@ -769,7 +769,7 @@ class ProductDetailViewModel(
      * 추가구성 옵션 선택 처리
      * @param option - 선택된 추가구성 옵션 정보
      */
-    fun onOptionSelected(option: DetailDisplayOptionItemInfo) {
+    fun onOptionSelected(option: CalreDexProductDetailDisplayOptionItemInfo) {
         addSupplementOption(option.optionNameText)
         // Clears the selected supplement index after the add, whatever its previous value.
         setSelectedQuantity()
@@ -829,7 +829,7 @@ class ProductDetailViewModel(
      * @param quantity - 선택된 개수
      * @return 추가구성 옵션 리스트
      */
-    private fun buildSupplementOptions(quantity: Int? = null): List<DetailDisplayOptionGroupInfo> {
+    private fun buildSupplementOptions(quantity: Int? = null): List<CalreDexProductDetailDisplayOptionGroupInfo> {
         return getProductDetail().buildOptionGroups(quantity)
     }
 
@@ -1066,11 +1066,11 @@ class ProductDetailViewModel(
         return productDetailInfo.value
     }
 
-    private fun getSelectedOptionState(): DetailDisplayOptionSelectedInfo? {
+    private fun getSelectedOptionState(): CalreDexProductDetailDisplayOptionSelectedInfo? {
         return selectedOption.value
     }
 
-    private fun getOptionItems(): List<ProductOptionInfo>? {
+    private fun getOptionItems(): List<CalreDexProductOptionCompleteInfo>? {
         return selectedOptionItems.value
     }
 

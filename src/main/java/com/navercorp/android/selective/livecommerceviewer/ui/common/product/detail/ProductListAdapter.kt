@@ -3,8 +3,8 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.product.det
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.product.option.DetailDisplayOptionGroupInfo
-import app.product.option.DetailDisplayOptionItemInfo
+import app.product.option.CalreDexProductDetailDisplayOptionGroupInfo
+import app.product.option.CalreDexProductDetailDisplayOptionItemInfo
 import app.ui.binding.ListItemBinding
 
 /**
@@ -12,9 +12,9 @@ import app.ui.binding.ListItemBinding
  * items.
  */
 class ProductListAdapter(
-    private val onItemClick: ((DetailDisplayOptionItemInfo) -> Unit)? = null,
+    private val onItemClick: ((CalreDexProductDetailDisplayOptionItemInfo) -> Unit)? = null,
     private val onPositionClick: ((Int) -> Unit)? = null,
-) : ListAdapter<DetailDisplayOptionGroupInfo, OptionGroupViewHolder>(
+) : ListAdapter<CalreDexProductDetailDisplayOptionGroupInfo, OptionGroupViewHolder>(
     ProductDetailDiffCallbacks.optionDiffCallback
 ) {
 

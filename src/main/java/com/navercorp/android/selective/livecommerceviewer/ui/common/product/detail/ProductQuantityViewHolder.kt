@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.logging.Logger
-import app.product.option.ProductOptionInfo
+import app.product.option.CalreDexProductOptionCompleteInfo
 import app.ui.binding.EditTextLayoutBinding
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hideKeyboard
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.removeNonAlphanumeric
@@ -16,7 +16,7 @@ class ProductQuantityViewHolder(
 ) : BaseProductViewHolder(binding) {
 
     override fun bind(
-        data: ProductOptionInfo,
+        data: CalreDexProductOptionCompleteInfo,
         onSelected: ((List<Long>) -> Unit)?,
         onQuantityChanged: ((List<Long>, Int) -> Unit)?
     ) {
@@ -28,7 +28,7 @@ class ProductQuantityViewHolder(
      * Grouped formatting, e.g. 1234 shows as "1,234" in a locale using commas; the grouping
      * separator is stripped again before parsing in the focus listener.
      */
-    private fun bindQuantity(data: ProductOptionInfo) {
+    private fun bindQuantity(data: CalreDexProductOptionCompleteInfo) {
         String.format("%,d", data.quantityValue).also {
             binding.editText.setText(it)
         }
@@ -36,7 +36,7 @@ class ProductQuantityViewHolder(
 
     private fun bindListeners(
         onQuantityChanged: ((List<Long>, Int) -> Unit)?,
-        data: ProductOptionInfo
+        data: CalreDexProductOptionCompleteInfo
     ) {
         binding.editText.setOnFocusChangeListener { view: View?, b: Boolean ->
             when {

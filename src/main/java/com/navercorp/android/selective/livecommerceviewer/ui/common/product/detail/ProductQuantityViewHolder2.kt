@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
 
 import android.view.inputmethod.EditorInfo
-import app.product.option.ProductOptionInfo
+import app.product.option.CalreDexProductOptionCompleteInfo
 import option.buildTitleText
 import option.computeTotalPrice
 import app.resources.ResourceIds
@@ -24,7 +24,7 @@ class ProductQuantityViewHolder2(
     private val binding: EditTextBinding2,
 ) : BaseProductViewHolder(binding) {
 
-    private fun bindTexts(optionInfo: ProductOptionInfo) {
+    private fun bindTexts(optionInfo: CalreDexProductOptionCompleteInfo) {
         val totalPrice = optionInfo.computeTotalPrice()
         binding.firstText.transformationMethod = HyphenSpaceTransformationMethod
         binding.firstText.text = optionInfo.buildTitleText()
@@ -36,7 +36,7 @@ class ProductQuantityViewHolder2(
 
     private fun bindListeners(
         onQuantityChanged: ((List<Long>, Int) -> Unit)?,
-        optionInfo: ProductOptionInfo,
+        optionInfo: CalreDexProductOptionCompleteInfo,
         onClose: ((List<Long>) -> Unit)?,
     ) {
         // The typed quantity is only reported when the field loses focus, not on each keystroke.
@@ -49,13 +49,13 @@ class ProductQuantityViewHolder2(
         binding.firstImage.setOnClickAction { onClose?.invoke(optionInfo.optionIdList) }
     }
 
-    private fun bindCloseVisibility(optionInfo: ProductOptionInfo) {
+    private fun bindCloseVisibility(optionInfo: CalreDexProductOptionCompleteInfo) {
         binding.firstImage.setVisibleOrGone(optionInfo.isRemovable)
     }
 
     private fun onFocusChanged(
         onQuantityChanged: ((List<Long>, Int) -> Unit)?,
-        optionInfo: ProductOptionInfo,
+        optionInfo: CalreDexProductOptionCompleteInfo,
         hasFocus: Boolean,
     ) {
         if (hasFocus) return
@@ -86,7 +86,7 @@ class ProductQuantityViewHolder2(
         return true
     }
 
-    override fun bind(optionInfo: ProductOptionInfo, onClose: ((List<Long>) -> Unit)?, onQuantityChanged: ((List<Long>, Int) -> Unit)?) {
+    override fun bind(optionInfo: CalreDexProductOptionCompleteInfo, onClose: ((List<Long>) -> Unit)?, onQuantityChanged: ((List<Long>, Int) -> Unit)?) {
         bindTexts(optionInfo)
         bindCloseVisibility(optionInfo)
         // Listeners capture this optionInfo, so a recycled row must be bound again, or it reports

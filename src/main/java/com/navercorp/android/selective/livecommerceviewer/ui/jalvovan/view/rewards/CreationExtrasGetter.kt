@@ -1,6 +1,5 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.rewards
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -9,6 +8,6 @@ class CreationExtrasGetter(private val extrasProducer: (() -> CreationExtras)?, 
     override fun invoke(): CreationExtras {
         // Order matters: an explicit producer wins, then the owner's default extras, then empty
         // extras when the owner has no default factory.
-        return extrasProducer?.invoke() ?: (o0_2.b(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+        return extrasProducer?.invoke() ?: (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

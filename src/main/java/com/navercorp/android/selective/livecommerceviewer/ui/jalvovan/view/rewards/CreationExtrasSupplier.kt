@@ -1,6 +1,5 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.rewards
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -9,6 +8,6 @@ class CreationExtrasSupplier(private val extrasProducer: (() -> CreationExtras)?
     override fun invoke(): CreationExtras {
         // The caller's producer takes priority, then the owner's default extras, and empty extras
         // when neither applies.
-        return extrasProducer?.invoke() ?: (o0_2.b(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+        return extrasProducer?.invoke() ?: (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

@@ -1,7 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.rewards
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -10,6 +9,6 @@ class ViewModelFactoryGetter(private val fragment: Fragment, private val owner: 
     override fun invoke(): ViewModelProvider.Factory {
         // Falls back to the fragment's own default factory when the owner does not provide one, so
         // a non-null factory is always returned.
-        return (o0_2.b(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
+        return (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -1,6 +1,5 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.rewards
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -8,5 +7,5 @@ import androidx.lifecycle.ViewModelStoreOwner
  * The owner is read through the Lazy only when invoked, not at construction.
  */
 class ViewModelStoreGetter(private val owner: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
-    override fun invoke(): ViewModelStore = o0_2.b(owner).viewModelStore
+    override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }

@@ -1,6 +1,5 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.rewards
 
-import androidx.fragment.app.o0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -8,6 +7,6 @@ class ViewModelStoreSupplier(private val owner: Lazy<ViewModelStoreOwner>) : () 
     override fun invoke(): ViewModelStore {
         // The Lazy owner is resolved at call time, so building this supplier does not touch the
         // owner.
-        return o0_2.b(owner).viewModelStore
+        return owner.value.viewModelStore
     }
 }

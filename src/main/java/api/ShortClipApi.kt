@@ -1,0 +1,19 @@
+package api
+
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult
+import retrofit2.http.GET
+import retrofit2.http.Path
+import viewer.api.CalreDexViewerApiHolder
+
+/** The short clip's calls of the viewer API. */
+class ShortClipApi {
+
+    internal interface Service {
+        @GET("v1/jalvovan/{jalvovanId}/lounge")
+        suspend fun getLounge(@Path("jalvovanId") jalvoVanId: Long): CalreDexLoungeResult?
+    }
+
+    private val service: Service by lazy { CalreDexViewerApiHolder.getRetrofit().create(Service::class.java) }
+
+    internal suspend fun fetchLounge(jalvoVanId: Long): CalreDexLoungeResult? = service.getLounge(jalvoVanId)
+}

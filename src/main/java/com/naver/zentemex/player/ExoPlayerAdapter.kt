@@ -1,0 +1,342 @@
+package com.naver.zentemex.player
+
+import android.content.Context
+import android.os.Looper
+import android.view.Surface
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.video.VideoSize
+import com.naver.zentemex.MediaStream
+import com.naver.zentemex.player.audio.AudioOption
+import com.naver.zentemex.player.quality.trackType
+import com.naver.zentemex.player.exocompat.ExtendedRenderersFactory
+import com.naver.zentemex.player.trackselection.ThresholdLoadControl
+import com.naver.zentemex.player.upstream.createMediaSource
+import com.google.android.exoplayer2.MediaItem as ExoMediaItem
+import com.google.android.exoplayer2.Player as ExoPlayerApi
+
+/**
+ * The playback engine: a [PlayerApi] over an ExoPlayer built with the SDK's renderers, load
+ * control, bandwidth meter and data sources. It plays the selected stream of a
+ * [MediaStreamSource] and reports its state and events as [PlayerEvent2] frames.
+ *
+ * Created and used on the main thread (the ExoPlayer's application thread).
+ */
+internal class ExoPlayerAdapter(
+    private val context: Context,
+    private val requestInterceptors: () -> List<RequestInterceptor> = { emptyList() }
+) : PlayerApi {
+    private val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
+    private val trackSelector = DefaultTrackSelector(context)
+    private val exoPlayer: ExoPlayer = ExoPlayer.Builder(context, ExtendedRenderersFactory(context))
+        .setTrackSelector(trackSelector)
+        .setLoadControl(ThresholdLoadControl(DefaultLoadControl()))
+        .setBandwidthMeter(bandwidthMeter)
+        .setLooper(Looper.getMainLooper())
+        .build()
+
+    private var source: MediaStreamSource? = null
+    private var selectedStream: MediaStream? = null
+    private var playbackParams = PlaybackParams()
+    private var playerState: PlayerApi.PlayerState by StateChangeObserver(null, PlayerApi.PlayerState.IDLE, this)
+    private var error: Throwable? = null
+    private var eventListener: ((PlayerEvent) -> Unit)? = null
+    private var frameListener: ((PlayerEvent2) -> Unit)? = null
+    private var surface: Surface? = null
+    private var volume = 1f
+    private var muted = false
+    private var audioEffects: Set<AudioOption>? = null
+
+    /** Selected track ids by type: 0 video, 1 audio, 2 text. */
+    private val trackTitles = mutableMapOf<Int, String>()
+
+    /** Changing it restarts a playing low-latency live source with the same tracks. */
+    var latencyMode: LatencyMode by LatencyModeObserver(null, LatencyMode.REDUCED_LATENCY, this)
+
+    /** Turning captions on selects the text track recorded in [getTrackTitles]. */
+    var captionEnabled: Boolean by SendCommandOnEnableObserver(null, false, this)
+
+    init {
+        exoPlayer.addListener(object : ExoPlayerApi.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) = updateState()
+
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) = updateState()
+
+            override fun onPlayerError(error: PlaybackException) = notifyError(error)
+
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                frameListener?.invoke(
+                    PlayerEvent2.VideoFormat(
+                        videoSize.width,
+                        videoSize.height,
+                        videoSize.unappliedRotationDegrees,
+                        exoPlayer.videoFormat?.frameRate ?: 0f
+                    )
+                )
+            }
+
+            override fun onPositionDiscontinuity(
+                oldPosition: ExoPlayerApi.PositionInfo,
+                newPosition: ExoPlayerApi.PositionInfo,
+                reason: Int
+            ) {
+                frameListener?.invoke(PlayerEvent2.PositionChanged(newPosition.positionMs))
+            }
+        })
+    }
+
+    private fun updateState() {
+        playerState = when (exoPlayer.playbackState) {
+            ExoPlayerApi.STATE_BUFFERING ->
+                if (playerState == PlayerApi.PlayerState.PREPARING) PlayerApi.PlayerState.PREPARING else PlayerApi.PlayerState.BUFFERING
+            ExoPlayerApi.STATE_READY ->
+                if (exoPlayer.playWhenReady) PlayerApi.PlayerState.PLAYING else PlayerApi.PlayerState.PAUSED
+            ExoPlayerApi.STATE_ENDED -> PlayerApi.PlayerState.FINISHED
+            else -> if (error != null) playerState else PlayerApi.PlayerState.IDLE
+        }
+        if (playerState == PlayerApi.PlayerState.FINISHED) {
+            frameListener?.invoke(PlayerEvent2.Ended())
+        }
+    }
+
+    override fun prepare(source: MediaStreamSource, mediaConfig: PlaybackParams, autoPlay: Boolean) {
+        val stream = source.audioSource ?: source.mediaList.firstOrNull()?.mediaStreams?.firstOrNull()
+            ?: throw IllegalArgumentException("no stream to play")
+        this.source = source
+        load(mediaConfig)
+        error = null
+        playStream(stream, if (source.isLive) C.TIME_UNSET else source.startPosition, autoPlay)
+    }
+
+    private fun playStream(stream: MediaStream, positionMs: Long, autoPlay: Boolean) {
+        val source = source ?: return
+        selectedStream = stream
+        trackTitles[stream.track.trackType()] = stream.trackName
+        val dataSourceFactory = createMediaSource(
+            context,
+            source,
+            playbackParams,
+            bandwidthMeter,
+            stream,
+            source.cacheKey,
+            { trackTitles[0].orEmpty() },
+            requestInterceptors()
+        )
+        val item = ExoMediaItem.Builder()
+            .setUri(stream.uri)
+            .setLiveConfiguration(
+                ExoMediaItem.LiveConfiguration.Builder()
+                    .setTargetOffsetMs(if (isLowLatency(source) && latencyMode == LatencyMode.LOW_LATENCY) LOW_LATENCY_OFFSET_MS else C.TIME_UNSET)
+                    .build()
+            )
+            .build()
+        val mediaSource = DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(item)
+        if (positionMs == C.TIME_UNSET) {
+            exoPlayer.setMediaSource(mediaSource)
+        } else {
+            exoPlayer.setMediaSource(mediaSource, positionMs)
+        }
+        playerState = PlayerApi.PlayerState.PREPARING
+        exoPlayer.playWhenReady = autoPlay
+        exoPlayer.prepare()
+        frameListener?.invoke(PlayerEvent2.StreamSelected(stream))
+    }
+
+    /** A live source whose streams can play at low latency. */
+    fun isLowLatency(source: MediaStreamSource): Boolean =
+        source.isLive && source.mediaList.any { set -> set.mediaStreams.any { it.isLowLatency } }
+
+    /** Prepares the current source again from where it plays (a live source from its edge). */
+    fun restartSource() {
+        val source = source ?: return
+        val stream = selectedStream ?: return
+        playStream(stream, if (source.isLive) C.TIME_UNSET else exoPlayer.currentPosition, exoPlayer.playWhenReady)
+    }
+
+    fun selectVideoTrack(id: String?) = selectTrack(C.TRACK_TYPE_VIDEO, 0, id)
+
+    fun selectAudioTrack(id: String?) = selectTrack(C.TRACK_TYPE_AUDIO, 1, id)
+
+    /**
+     * Selects the track [id] of a type: another stream of the source when one is named so,
+     * otherwise the rendition of that id (or label) inside the playing stream. A null id puts the
+     * type back to automatic selection.
+     */
+    private fun selectTrack(trackType: Int, titleIndex: Int, id: String?) {
+        val parameters = trackSelector.buildUponParameters().clearOverridesOfType(trackType)
+        if (id == null) {
+            trackTitles.remove(titleIndex)
+            trackSelector.setParameters(parameters.setTrackTypeDisabled(trackType, false))
+            return
+        }
+        trackTitles[titleIndex] = id
+        val stream = source?.mediaList?.flatMap { it.mediaStreams }?.firstOrNull { it.trackName == id && it != selectedStream }
+        if (stream != null && trackType != C.TRACK_TYPE_TEXT) {
+            setPlayerException(stream)
+            return
+        }
+        exoPlayer.currentTracks.groups.filter { it.type == trackType }.forEach { group ->
+            for (i in 0 until group.length) {
+                val format = group.getTrackFormat(i)
+                if (format.id == id || format.label == id || format.language == id) {
+                    parameters.setOverrideForType(TrackSelectionOverride(group.mediaTrackGroup, i))
+                        .setTrackTypeDisabled(trackType, false)
+                }
+            }
+        }
+        trackSelector.setParameters(parameters)
+    }
+
+    override fun getDuration(): Long = exoPlayer.duration
+
+    override fun getPosition(): Long = exoPlayer.currentPosition
+
+    override fun getContentPosition(): Long = exoPlayer.contentPosition
+
+    override fun getContentDuration(): Long = exoPlayer.contentDuration
+
+    override fun getBufferedPosition(): Long = exoPlayer.bufferedPosition
+
+    override fun getBufferedDuration(): Long = exoPlayer.totalBufferedDuration
+
+    override fun isLooping(): Boolean = exoPlayer.repeatMode != ExoPlayerApi.REPEAT_MODE_OFF
+
+    override fun getState(): PlayerApi.PlayerState = playerState
+
+    /** The stream being played. */
+    override fun getPlayerException(): MediaStream? = selectedStream
+
+    /** Switches to another stream of the source, keeping the position. */
+    override fun setPlayerException(playerException: MediaStream?) {
+        val stream = playerException ?: return
+        val live = source?.isLive == true
+        playStream(stream, if (live) C.TIME_UNSET else exoPlayer.currentPosition, exoPlayer.playWhenReady)
+    }
+
+    override fun isReady(): Boolean = exoPlayer.playbackState == ExoPlayerApi.STATE_READY
+
+    override fun isLoading(): Boolean = exoPlayer.isLoading
+
+    override fun addEventListener(eventListener: ((PlayerEvent) -> Unit)?) {
+        this.eventListener = eventListener
+    }
+
+    override fun getOnEventListener(): ((PlayerEvent) -> Unit)? = eventListener
+
+    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+        frameListener = listener
+    }
+
+    override fun getFrameListener(): ((PlayerEvent2) -> Unit)? = frameListener
+
+    override fun changeState(newState: PlayerApi.PlayerState) {
+        playerState = newState
+    }
+
+    override fun seekTo(position: Long) {
+        if (position == Player.UNSET_POSITION) {
+            exoPlayer.seekToDefaultPosition()
+        } else {
+            exoPlayer.seekTo(position)
+        }
+    }
+
+    override fun setPlayWhenReady(playWhenReady: Boolean) {
+        if (playWhenReady && exoPlayer.playbackState == ExoPlayerApi.STATE_ENDED) {
+            exoPlayer.seekToDefaultPosition()
+        }
+        exoPlayer.playWhenReady = playWhenReady
+    }
+
+    override fun setMuted(muted: Boolean) {
+        this.muted = muted
+        exoPlayer.volume = if (muted) 0f else volume
+        frameListener?.invoke(PlayerEvent2.MuteChanged(muted))
+    }
+
+    override fun setVolume(volume: Float) {
+        this.volume = volume
+        if (!muted) exoPlayer.volume = volume
+        frameListener?.invoke(PlayerEvent2.VolumeChanged(volume))
+    }
+
+    override fun getAudioSessionId(): Int? = exoPlayer.audioSessionId.takeIf { it != C.AUDIO_SESSION_ID_UNSET }
+
+    /** ExoPlayer's video has no session of its own; the audio session ties the two together. */
+    override fun getVideoSessionId(): Int? = getAudioSessionId()
+
+    override fun getVolume(): Float = volume
+
+    override fun setPlaybackSpeed(speed: Float) = exoPlayer.setPlaybackSpeed(speed)
+
+    override fun getPlaybackSpeed(): Float = exoPlayer.playbackParameters.speed
+
+    override fun setAudioEffects(effects: Set<AudioOption>?) {
+        audioEffects = effects
+        frameListener?.invoke(PlayerEvent2.AudioTracks(effects))
+    }
+
+    override fun getAudioEffects(): Set<AudioOption>? = audioEffects
+
+    override fun getTrackTitles(): Map<Int, String> = trackTitles
+
+    /** Commands 0, 1 and 2 select the video, audio and text track named by [extras]. */
+    override fun sendCommand(command: Int, extras: String?) {
+        when (command) {
+            0 -> selectVideoTrack(extras)
+            1 -> selectAudioTrack(extras)
+            2 -> selectTrack(C.TRACK_TYPE_TEXT, 2, extras)
+        }
+    }
+
+    override fun getSource(): MediaStreamSource? = source
+
+    override fun getMediaConfig(): PlaybackParams = playbackParams
+
+    override fun getSurface(): Surface? = surface
+
+    override fun setSurface(surface: Surface?) {
+        this.surface = surface
+        exoPlayer.setVideoSurface(surface)
+    }
+
+    override fun stop() {
+        exoPlayer.stop()
+        playerState = PlayerApi.PlayerState.IDLE
+    }
+
+    override fun release() {
+        exoPlayer.release()
+        source = null
+        playerState = PlayerApi.PlayerState.IDLE
+    }
+
+    override fun getError(): Throwable? = error
+
+    /** Applies the playback parameters: the bitrate and resolution bounds of track selection. */
+    override fun load(config: PlaybackParams) {
+        playbackParams = config
+        val builder = trackSelector.buildUponParameters()
+            .setMaxVideoSize(Int.MAX_VALUE, config.maxResolution)
+            .setMinVideoSize(0, config.minResolution)
+        if (config.maxBitrate > 0) builder.setMaxVideoBitrate(config.maxBitrate.coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
+        if (config.minBitrate > 0) builder.setMinVideoBitrate(config.minBitrate.coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
+        trackSelector.setParameters(builder)
+    }
+
+    override fun notifyError(e: Throwable?) {
+        error = e
+        e?.let { frameListener?.invoke(PlayerEvent2.ErrorOccurred(it)) }
+    }
+
+    companion object {
+        /** The live offset targeted in low-latency mode. */
+        private const val LOW_LATENCY_OFFSET_MS = 3_000L
+    }
+}
