@@ -1,6 +1,6 @@
 package a6
 
-import calredex.function.Function1
+import kotlin.jvm.functions.Function1
 
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.UserChatItem

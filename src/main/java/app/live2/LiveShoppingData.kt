@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.garnotra.ec.data.live.Data")
 data class LiveShoppingData(
     @SerialName("live_shopping_urls")
-    val liveShoppingUrls: LiveShoppingUrls2 = LiveShoppingUrls2()
+    val liveShoppingUrls: LiveShoppingUrls = LiveShoppingUrls()
 ) {
     // The text form uses the short type name "Data".
     override fun toString(): String = "Data(liveShoppingUrls=$liveShoppingUrls)"

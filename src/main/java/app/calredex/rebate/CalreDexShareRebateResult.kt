@@ -1,5 +1,6 @@
 package app.calredex.rebate
 
+import rebate.CalreDexShareRebatePolicyResult as ShareRebatePolicyResult
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -127,7 +127,7 @@ object LifecycleObserver : Application.ActivityLifecycleCallbacks {
             }
         }
         // Runs on every activity destruction, not only when the list becomes empty.
-        LifecycleDisposer.disposeTagged("All activities are destroyed.")
+        disposeTagged("All activities are destroyed.")
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

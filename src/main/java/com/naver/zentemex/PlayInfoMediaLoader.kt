@@ -5,7 +5,7 @@ import com.naver.zentemex.api.playinfo.dash.MPD
 import com.naver.zentemex.api.playinfo.dash.MPDUtil
 import com.naver.zentemex.api.requestVodPlayApi3
 import com.naver.zentemex.api.requestVodPlayInfo
-import com.naver.zentemex.player.ZenteMex
+import com.naver.zentemex.player.PlayerCode
 import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.createError
 import com.naver.zentemex.player.report
@@ -88,7 +88,7 @@ class PlayInfoMediaLoader @JvmOverloads constructor(private val inKeyLoader: Req
          * LOADER-type error first.
          */
         private val ErrorReporter = Consumer<Throwable> {
-            report(if (it is PlayerError) it else ZenteMex.Error.Type.LOADER.code.createError(cause = it))
+            report(if (it is PlayerError) it else PlayerCode.RENDER_SURFACE_UNSPECIFIED.createError(cause = it))
         }
     }
 

@@ -35,7 +35,7 @@ object PlayerObserverRegistry {
             val registered = it.player.get()
             registered == null || registered == player
         }
-        LifecycleDisposer.disposeTagged("No players found.")
+        disposeTagged("No players found.")
     }
 
     private fun removeClearedPlayers() {

@@ -26,7 +26,7 @@ internal class PlayerPreferences(context: Context) {
         // store is used, and the new version is then recorded.
         val old = store[KEY_VERSION]
         if (old != VERSION) {
-            PreferenceMigrator.migratePreferences(context, store, VERSION, old)
+            migratePreferences(context, store, VERSION, old)
             store[KEY_VERSION] = VERSION
         }
         return store
@@ -80,7 +80,7 @@ internal class PlayerPreferences(context: Context) {
     }
 
     internal fun clear() =
-        PreferenceMigrator.syncPreferences(store)
+        store.sync()
 
     companion object {
         private const val KEY_UUID = "uuid"

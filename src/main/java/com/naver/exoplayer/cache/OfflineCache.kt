@@ -1,5 +1,6 @@
 package com.naver.exoplayer.cache
 
+import com.naver.zentemex.security.toNameUUID
 import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.database.DatabaseProvider
@@ -16,7 +17,6 @@ import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSink
 import com.naver.exoplayer.preloader.CacheKeyResolver
 import com.naver.zentemex.DrmSystem
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.security.HashUtils
 import java.io.File
 
 @Volatile
@@ -45,7 +45,7 @@ fun audioFile(context: Context, audioId: String): File {
     val audioDir = File(offlineDir, AUDIO_DIR).also { it.mkdirs() }
     // The file name is a name-based UUID of the id, so the same id always maps to the same file
     // and raw ids never reach the file system.
-    return File(audioDir, HashUtils.nameUuid(audioId).toString())
+    return File(audioDir, audioId.toNameUUID().toString())
 }
 
 fun protectedFile(context: Context, protectionSystem: DrmSystem, id: String): File {
@@ -54,11 +54,11 @@ fun protectedFile(context: Context, protectionSystem: DrmSystem, id: String): Fi
         DrmSystem.SECURE_VOD -> File(offlineDir, SHLS_DIR) to ZIP_EXT
         DrmSystem.NCG -> File(offlineDir, NCG_DIR) to NCG_EXT
         else -> {
-            return File(offlineDir, HashUtils.nameUuid(id).toString())
+            return File(offlineDir, id.toNameUUID().toString())
         }
     }
     dir.mkdirs()
-    return File(dir, "${HashUtils.nameUuid(id)}.$ext")
+    return File(dir, "${id.toNameUUID()}.$ext")
 }
 
 fun coverDir(context: Context): File {
@@ -67,12 +67,12 @@ fun coverDir(context: Context): File {
 }
 
 fun coverFile(context: Context, id: String): File {
-    return File(coverDir(context), HashUtils.nameUuid(id).toString())
+    return File(coverDir(context), id.toNameUUID().toString())
 }
 
 fun remoteFile(context: Context, id: String, remoteUri: Uri): File {
     val dir = contentDir(context, id)
-    return File(dir, HashUtils.nameUuid(remoteUri.toString()).toString())
+    return File(dir, remoteUri.toString().toNameUUID().toString())
 }
 
 fun subtitlesDir(context: Context): File {
@@ -81,7 +81,7 @@ fun subtitlesDir(context: Context): File {
 }
 
 fun contentDir(context: Context, id: String): File {
-    return File(subtitlesDir(context), HashUtils.nameUuid(id).toString()).apply { mkdirs() }
+    return File(subtitlesDir(context), id.toNameUUID().toString()).apply { mkdirs() }
 }
 
 

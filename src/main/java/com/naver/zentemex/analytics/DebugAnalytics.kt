@@ -8,7 +8,7 @@ import com.naver.zentemex.player.ZenteMexException
 import com.naver.zentemex.player.RecoveryHandler
 import com.naver.zentemex.player.audio.AudioNormalizer
 import com.naver.zentemex.player.quality.Quality
-import com.naver.zentemex.utils.toTimeString
+import com.naver.zentemex.analytics.qoe.toTimeString
 import com.naver.zentemex.videoadvertise.AdEvent
 import com.naver.zentemex.videoadvertise.AdException
 

@@ -3,15 +3,15 @@ package com.naver.zentemex.metadata
 import android.graphics.PointF
 
 /**
- * Each PointF default calls MetaParser.getZeroPoint() separately for each parameter; alpha
+ * Each PointF default calls PointF() separately for each parameter; alpha
  * defaults to fully opaque.
  */
 data class MetaEventRegion(
-    val position: PointF = MetaParser.getZeroPoint(),
+    val position: PointF = PointF(),
     val rotation: Int = 0,
-    val originalSize: PointF = MetaParser.getZeroPoint(),
-    val size: PointF = MetaParser.getZeroPoint(),
-    val pivot: PointF = MetaParser.getZeroPoint(),
+    val originalSize: PointF = PointF(),
+    val size: PointF = PointF(),
+    val pivot: PointF = PointF(),
     val bgColor: Int = 0x0,
     val alpha: Float = 1.0f,
     val customData: String? = null

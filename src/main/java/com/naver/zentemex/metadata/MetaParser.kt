@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.PointF
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.utils.getFloat
-import com.naver.zentemex.utils.map
+import com.naver.zentemex.utils.mapNotNull
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -20,27 +20,27 @@ internal val ZERO_POINT = PointF(0.0f, 0.0f)
 internal fun MetaEventTime.contains(time: Long): Boolean {
     return when (method) {
         MetadataKind.RANGE -> {
-            startTime <= time && time <= startTime + exposureTime
+            this.time <= time && time <= this.time + duration
         }
         MetadataKind.PERIODIC -> {
             when {
                 // A zero interval would divide by zero, so such a periodic event never matches.
-                startTime == 0L -> false
-                else -> (time % startTime).let {
+                this.time == 0L -> false
+                else -> (time % this.time).let {
                     // The time is taken modulo the interval, so with interval 10000 and exposure
                     // 2000, a time of 31500 gives 1500 and matches.
-                    it in 0L..exposureTime
+                    it in 0L..duration
                 }
             }
         }
         MetadataKind.TIME_TABLE -> {
             table.any {
-                it.startTime <= time && time <= it.startTime + it.exposureTime
+                it.time <= time && time <= it.time + it.duration
             }
         }
         MetadataKind.POINT -> {
             // A point event stays active from its time onward and has no end.
-            startTime <= time
+            this.time <= time
         }
     }
 }
@@ -70,7 +70,7 @@ fun parseComponent(json: JSONObject): MetaComponent? {
             getString("version"),
             json.getBoolean("visible"),
             json.opt("customData")?.toString(),
-            json.getJSONArray("events").map { event ->
+            json.getJSONArray("events").mapNotNull { event ->
                 (((event as? JSONObject)?.let(::parseEvent)))
             }
         )
@@ -95,7 +95,7 @@ fun parseEvent(json: JSONObject): MetaEvent? {
             criteria,
             method,
             customJson,
-            optJSONArray("regions")?.map {
+            optJSONArray("regions")?.mapNotNull {
                 (it as? JSONObject)?.let(::parseRegion)
             } ?: emptyList()
         )
@@ -138,7 +138,7 @@ fun parseEventTime(json: JSONObject): MetaEventTime? {
             "timeTable" -> {
                 // Each table entry keeps its own start and exposure, while the outer start and
                 // exposure stay zero, so only the table is matched.
-                json.getJSONArray(key).map {
+                json.getJSONArray(key).mapNotNull {
                     (it as? JSONObject)?.let {
                         MetaEventTime(MetadataKind.TIME_TABLE, it.getLong("startTime"), it.getLong("exposureTime"))
                     }
@@ -183,7 +183,7 @@ internal fun parseTrack(json: JSONObject): MetaTrack? = json.runCatching {
     MetaTrack(
         getString("trackId"),
         getString("trackType"),
-        getJSONArray("components").map { jsonObject ->
+        getJSONArray("components").mapNotNull { jsonObject ->
             jsonObject.takeIf {
                 it is JSONObject
             }?.let {
@@ -200,7 +200,7 @@ internal fun parseTrack(json: JSONObject): MetaTrack? = json.runCatching {
  */
 @Throws(JSONException::class)
 fun parseTracks(json: JSONArray): List<MetaTrack> {
-    return json.map {
+    return json.mapNotNull {
         it.takeIf { track ->
             track is JSONObject
         }?.let {

@@ -6,17 +6,17 @@ package com.naver.zentemex.metadata
  */
 data class MetaPlatformMetadata(val component: MetaComponent) : Metadata2 {
     override val data: Any? = null
-    override val type = "com.naver.zentemex.metadata.${component.readComponentType()}"
+    override val type = "com.naver.zentemex.metadata.${component.componentType}"
 
     val componentType: String
-        get() = component.readComponentType()
+        get() = component.componentType
 
     val events: List<MetaEvent>
-        get() = component.readEvents()
+        get() = component.events
 
     /**
      * True when the component yields an empty event list.
      */
     val hasNoEvents: Boolean
-        get() = component.readEvents().isEmpty()
+        get() = component.events.isEmpty()
 }

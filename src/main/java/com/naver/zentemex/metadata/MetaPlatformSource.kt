@@ -2,12 +2,12 @@ package com.naver.zentemex.metadata
 
 import com.naver.zentemex.Media
 import com.naver.zentemex.api.HttpResponse
-import com.naver.zentemex.api.NotOkHttp
+import com.naver.zentemex.api.httpGet
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.utils.Stopwatch
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import com.naver.zentemex.utils.plusAssign
 import com.naver.zentemex.utils.toLowerCaseUs
 import io.reactivex.Observable
@@ -135,7 +135,7 @@ class MetaPlatformSource(
         val metas = slots.mapIndexed { index, slot ->
             if (slot.timeRange.contains(bufferDuration) && slot.tracks.isEmpty()) {
                 Logger2.debug(TAG, "should request metadata @${bufferDuration} #$index")
-                NotOkHttp.httpGet(slot.url, tag = TAG)
+                slot.url.httpGet(logging = TAG)
                     .executeAsSingle()
                     .map(TrackParser)
                     .onErrorReturn(EmptyOnError)
@@ -151,7 +151,7 @@ class MetaPlatformSource(
         // one batch.
         val updateTracks = Single.zip(metas, IdentityMapper)
         updateSubscription = updateTracks
-            .ioThenUi()
+            .io()
             .subscribe({
                 updateSubscription = null
                 // The result is dropped if stop() ran while the requests were in flight; stop()
@@ -184,7 +184,7 @@ class MetaPlatformSource(
         }
         // Watch time is the stopwatch total, which accumulates only while the player is PLAYING
         // and no timeline change is in progress.
-        val watchTime = throttler.elapsedMillis
+        val watchTime = throttler.elapsedMillis()
         val metaList = slots
             .filter {
                 it.timeRange.contains(bufferDuration) && it.tracks.isNotEmpty()
@@ -193,8 +193,8 @@ class MetaPlatformSource(
                 slot.tracks
                     .asSequence()
                     .mapNotNull {
-                        it.componentList.find { component ->
-                            component.readComponentType() == slot.type
+                        it.components.find { component ->
+                            component.componentType == slot.type
                         }
                     }
                     .firstOrNull()
@@ -202,10 +202,9 @@ class MetaPlatformSource(
                         MetaPlatformMetadata(
                             (component ?: EMPTY_META).copy(
                                 componentType = slot.type,
-                                events = component?.readEvents()?.filter {
-                                    MetaParser.containsTime(
-                                        it.readTime(),
-                                        when (it.readCriteria().toLowerCaseUs()) {
+                                events = component?.events?.filter {
+                                    it.time.contains(
+                                        when (it.criteria.toLowerCaseUs()) {
                                             "mediatime" -> bufferDuration
                                             "watchtime" -> watchTime
                                             else -> Long.MIN_VALUE
@@ -277,7 +276,7 @@ class MetaPlatformSource(
 
     private object TrackParser : Function<HttpResponse, List<MetaTrack>> {
         override fun apply(response: HttpResponse): List<MetaTrack> {
-            return MetaParser.parseTracks(JSONObject(response.body).getJSONArray("tracks"))
+            return parseTracks(JSONObject(response.body).getJSONArray("tracks"))
         }
     }
 
@@ -290,6 +289,6 @@ class MetaPlatformSource(
     }
 
     private object TrackLabelFn : (MetaEvent) -> CharSequence {
-        override fun invoke(event: MetaEvent) = event.readEventId()
+        override fun invoke(event: MetaEvent) = event.eventId
     }
 }

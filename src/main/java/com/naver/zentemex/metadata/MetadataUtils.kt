@@ -1,6 +1,6 @@
 package com.naver.zentemex.metadata
 
-import com.naver.zentemex.utils.toTimeString
+import com.naver.zentemex.analytics.qoe.toTimeString
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

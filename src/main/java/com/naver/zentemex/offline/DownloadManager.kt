@@ -23,9 +23,578 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import java.io.IOException
 import java.util.concurrent.Callable
-import com.naver.zentemex.offline.DownloadManager as ExoDownloadManager
+import com.google.android.exoplayer2.offline.DownloadManager as ExoDownloadManager
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.os.Message
+import androidx.annotation.IntRange
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem as ExoMediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.drm.OfflineLicenseHelper
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex
+import com.google.android.exoplayer2.offline.DownloadCursor
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.naver.exoplayer.preloader.CacheKeyResolver
+import com.naver.zentemex.ContentProtection
+import com.naver.zentemex.DrmSystem
+import com.naver.zentemex.MediaStream
+import com.naver.zentemex.MediaText
+import com.naver.zentemex.isDrmSupported
+import com.naver.zentemex.offline.downloader.PrismDownloaderFactory
+import com.naver.zentemex.player.Player
+import com.naver.zentemex.scheduler.PlayerScheduler
+import com.naver.zentemex.utils.createDrmConfiguration
+import com.naver.zentemex.utils.createDrmSessionManager
+import com.naver.zentemex.utils.toUri
+import io.reactivex.Single
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicReference
 
+/**
+ * Download manager for offline download feature.
+ */
+@SuppressLint("StaticFieldLeak")
 object DownloadManager {
+
+  private const val LOG_TAG = "DownloadManager"
+  private const val SERVICE_CLASS_NAME_KEY = "com.naver.zentemex.offline.DOWNLOAD_SERVICE_CLASS_NAME"
+
+  enum class DownloadState {
+    NONE, IDLE, PENDING, PAUSED, ACTIVE
+  }
+
+  interface DownloadListener {
+    fun onDownloadFailed(download: Download, exception: Exception?) {}
+    fun onStateChanged(oldState: DownloadState, newState: DownloadState) {}
+    fun onDownloadsLoaded(downloads: Map<String, Download>) {}
+    fun onRequirementsChanged(requirements: Requirements, notMetRequirements: Int) {}
+
+    fun onDownloadAdded(download: Download) {}
+    fun onDownloadRemoved(download: Download) {}
+  }
+
+  internal class EventHandler(looper: Looper) : Handler(looper) {
+    private var started = false
+
+    override fun handleMessage(msg: Message) {
+      if (msg.what == MSG_UPDATE_PROGRESS) {
+        updateDownloadProgress()
+      }
+    }
+
+    private fun updateDownloadProgress() {
+      // Removing pending messages first keeps a single progress tick in flight even when updates
+      // are also triggered by state or config changes.
+      removeMessages(MSG_UPDATE_PROGRESS)
+      if (!started) {
+        return
+      }
+
+      for (download in downloadManager.g()) {
+        notifyDownloadAdded(download)
+      }
+
+      // The tick reschedules itself only while the state is ACTIVE; leaving ACTIVE stops it at the
+      // next tick.
+      sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS, config.get().progressUpdateInterval)
+    }
+
+    private fun notifyDownloadAdded(download: Download) {
+      PlayerScheduler.execute(this, NotifyDownloadAddedAction(download))
+    }
+
+    fun applyRequirements(requirements: Int) {
+      PlayerScheduler.execute(this, ApplyRequirementsAction(requirements))
+    }
+
+    fun applyConfig(config: DownloadConfig) {
+      PlayerScheduler.execute(this) {
+        downloadManager.E(config.maxParallelDownloads)
+        downloadManager.F(config.minRetryCount)
+
+        updateDownloadProgress()
+      }
+    }
+
+    fun updateState(newState: DownloadState) {
+      PlayerScheduler.execute(this) {
+        // getAndSet keeps the transition atomic, so repeated reports of the same state do not
+        // reach listeners twice.
+        val oldState = _state.getAndSet(newState)
+        if (oldState == newState) {
+          return@execute
+        }
+        for (listener in listeners) {
+          listener.onStateChanged(oldState, newState)
+        }
+        // started is written only on the handler thread, which is also the only place it is read,
+        // so it needs no synchronization.
+        started = newState == DownloadState.ACTIVE
+        this@EventHandler.updateDownloadProgress()
+      }
+    }
+
+    fun notifyStateChanged(oldState: DownloadState, newState: DownloadState) {
+      PlayerScheduler.execute(this, NotifyStatesChangedAction(oldState, newState))
+    }
+
+    fun notifyRequirementsChanged(requirements: Requirements, notMetRequirements: Int) {
+      PlayerScheduler.execute(this, NotifyRequirementsChangedAction(notMetRequirements, requirements))
+    }
+
+    fun notifyDownloadRemoved(download: Download) {
+      PlayerScheduler.execute(this, NotifyDownloadRemovedAction(download))
+    }
+
+    fun notifyDownloadsLoaded(downloads: Map<String, Download>) {
+      PlayerScheduler.execute(this, NotifyDownloadsLoadedAction(downloads))
+    }
+
+    fun notifyDownloadFailed(download: Download, exception: Exception?) {
+      PlayerScheduler.execute(this, NotifyDownloadFailedAction(download, exception))
+    }
+
+    fun loadDownloads() {
+      PlayerScheduler.execute(this) {
+        val loadedDownloads: DownloadCursor
+        try {
+          loadedDownloads = downloadManager.h().d()
+        } catch (e: IOException) {
+          Logger2.w(LOG_TAG, "Failed to query downloads", e)
+          return@execute
+        }
+        try {
+          loadedDownloads.use {
+            while (loadedDownloads.moveToNext()) {
+              val download = loadedDownloads.download
+              downloadsMap[download.request.id] = download
+            }
+            initialized.set(true)
+            // The NONE to IDLE transition happens at most once, so listeners receive the loaded
+            // map only on the first successful load, even if this action runs again.
+            if (_state.compareAndSet(DownloadState.NONE, DownloadState.IDLE)) {
+              notifyStateChanged(DownloadState.NONE, DownloadState.IDLE)
+              notifyDownloadsLoaded(downloadsMap)
+            }
+          }
+        } catch (e: IOException) {
+          Logger2.w(LOG_TAG, "Failed to query downloads", e)
+        }
+      }
+    }
+
+    companion object {
+      private const val MSG_UPDATE_PROGRESS = 1
+    }
+  }
+
+  // Read-only view which asks the download index directly until the downloads are loaded.
+  private class DownloadsMap : Map<String, Download> {
+    private val downloads: Map<String, Download> = downloadsMap
+
+    /**
+     * While the state is NONE the in-memory map may be incomplete, so lookups go to the download
+     * index instead; the other members always read the in-memory map and can report fewer entries
+     * until loading finishes.
+     */
+    override fun containsKey(key: String): Boolean = when (DownloadManager.currentState) {
+      DownloadState.NONE -> DownloadManager.downloadManager.h().g(key) != null
+      else -> downloadsMap.containsKey(key)
+    }
+
+    override fun containsValue(value: Download): Boolean = downloads.containsValue(value)
+
+    override fun get(key: String): Download? = when (DownloadManager.currentState) {
+      DownloadState.NONE -> DownloadManager.downloadManager.h().g(key)
+      else -> downloadsMap[key]
+    }
+
+    override val size: Int get() = downloads.size
+    override fun isEmpty(): Boolean = downloads.isEmpty()
+    override val entries: Set<Map.Entry<String, Download>>
+      get() = downloads.entries
+
+    override val keys: Set<String> get() = downloads.keys
+    override val values: Collection<Download> get() = downloads.values
+  }
+
+  private class ManagerListener : ExoDownloadManager.Listener {
+    override fun onDownloadsPausedChanged(downloadManager: ExoDownloadManager, value: Boolean) {
+      if (value) {
+        eventHandler.updateState(DownloadState.PAUSED)
+      } else {
+        eventHandler.updateState(computeState(downloadManager))
+      }
+    }
+
+    override fun onDownloadRemoved(downloadManager: ExoDownloadManager, download: Download) {
+      eventHandler.notifyDownloadRemoved(download)
+    }
+
+    override fun onRequirementsStateChanged(downloadManager: ExoDownloadManager, requirements: Requirements, notMetRequirements: Int) {
+      eventHandler.updateState(computeState(downloadManager))
+      eventHandler.notifyRequirementsChanged(requirements, notMetRequirements)
+    }
+
+    override fun onInitialized(downloadManager: ExoDownloadManager) {
+    }
+
+    override fun onWaitingForRequirementsChanged(downloadManager: ExoDownloadManager, value: Boolean) {
+      if (value) {
+        eventHandler.updateState(DownloadState.PENDING)
+      } else {
+        eventHandler.updateState(computeState(downloadManager))
+      }
+    }
+
+    override fun onDownloadChanged(downloadManager: ExoDownloadManager, download: Download, e: Exception?) {
+      eventHandler.updateState(computeState(downloadManager))
+      eventHandler.notifyDownloadFailed(download, e)
+    }
+
+    override fun onIdle(downloadManager: ExoDownloadManager) {
+      // Until the index has loaded, an idle report is ignored so the state cannot move off NONE
+      // before the downloads map is filled.
+      if (!initialized.get()) {
+        return
+      }
+      eventHandler.updateState(DownloadState.IDLE)
+    }
+
+    /**
+     * The order sets precedence: PENDING, then PAUSED, then IDLE, and ACTIVE only when none of the
+     * others applies.
+     */
+    private fun computeState(downloadManager: ExoDownloadManager): DownloadState = when {
+      !initialized.get() -> DownloadState.NONE
+      downloadManager.q() -> DownloadState.PENDING
+      downloadManager.i() -> DownloadState.PAUSED
+      downloadManager.o() -> DownloadState.IDLE
+      else -> DownloadState.ACTIVE
+    }
+  }
+
+  private val appContext: Context = Player.player.application.applicationContext
+
+  val serviceClass: Class<out PrismDownloadService> by lazy {
+    findServiceClass()
+  }
+
+  val downloadManager: ExoDownloadManager by lazy {
+    createDownloadManager()
+  }
+
+  private val managerListener = ManagerListener()
+  internal val listeners = CopyOnWriteArraySet<DownloadListener>()
+  internal val initialized = AtomicBoolean(false)
+  internal val config = AtomicReference(DownloadConfig())
+  /**
+   * The network requirement is on by default until setRequirements replaces it.
+   */
+  private val requirementFlags = AtomicInteger(DownloadRequirement.NETWORK.flag)
+  internal val notMetRequirementFlags = AtomicInteger(0)
+  internal val _state = AtomicReference(DownloadState.NONE)
+
+  internal val downloadsMap = ConcurrentHashMap<String, Download>()
+
+  private val readOnlyDownloads: Map<String, Download> = DownloadsMap()
+
+  val readOnly: Map<String, Download>
+    get() = readOnlyDownloads
+
+  private val eventHandlerThread = HandlerThread("DownloadManager-EventHandler").apply { start() }
+
+  /**
+   * Loading starts when the object is first touched, on the handler thread, so callers never block
+   * on the index query.
+   */
+  internal val eventHandler = EventHandler(eventHandlerThread.looper).apply {
+    loadDownloads()
+  }
+
+  internal fun createDownloadManager(): ExoDownloadManager {
+    val databaseProvider = OfflineCache.databaseProvider(appContext)
+    val downloadIndex = DefaultDownloadIndex(databaseProvider)
+    val downloaderFactory = PrismDownloaderFactory()
+    val downloadManager = ExoDownloadManager(appContext, downloadIndex, downloaderFactory)
+
+    downloadManager.e(managerListener)
+    // The unmet requirement flags are seeded here because the listener reports only later changes.
+    notMetRequirementFlags.set(downloadManager.l())
+    return downloadManager
+  }
+
+  internal fun findServiceClass(): Class<out PrismDownloadService> {
+    val applicationInfo = appContext.packageManager.getApplicationInfo(
+        appContext.packageName,
+        PackageManager.GET_META_DATA
+    )
+    // The service class name must be declared as application meta-data in the manifest; without it
+    // the first use of serviceClass throws.
+    val serviceClassName = applicationInfo.metaData.getString(SERVICE_CLASS_NAME_KEY)
+        ?: throw IllegalStateException("Failed to find DownloadService class. It must be declared in the manifest.")
+    return Class.forName(serviceClassName).asSubclass(PrismDownloadService::class.java)
+  }
+
+  val notMetRequirements: Set<DownloadRequirement>
+    get() = DownloadRequirement.fromFlags(notMetRequirementFlags.get())
+
+  val requirements: Set<DownloadRequirement>
+    get() = DownloadRequirement.fromFlags(requirementFlags.get())
+
+  val currentState: DownloadState
+    get() = _state.get()
+
+  val config2: DownloadConfig
+    get() = config.get()
+
+  val context: Context
+    get() = appContext
+
+  fun addListener(listener: DownloadListener) {
+    listeners.add(listener)
+  }
+
+  fun removeListener(listener: DownloadListener) {
+    listeners.remove(listener)
+  }
+
+  fun pauseDownloads() {
+    DownloadService.E(appContext, serviceClass, false)
+  }
+
+  fun resumeDownloads() {
+    DownloadService.H(appContext, serviceClass, false)
+  }
+
+  fun removeDownload(id: String) {
+    // remove download
+    DownloadService.G(appContext, serviceClass, id, false)
+
+    // delete cache file
+    val cacheFile = OfflineCache.contentDir(appContext, id)
+    cacheFile.delete()
+
+    // delete license
+    val licenseDir = OfflineCache.licenseDir(appContext, id)
+    licenseDir.deleteRecursively()
+  }
+
+  fun removeAllDownloads() {
+    // remove all download
+    DownloadService.F(appContext, serviceClass, false)
+
+    // delete all cache directories recursively
+    val cacheFilesDir = OfflineCache.cacheRootDir(appContext)
+    cacheFilesDir.deleteRecursively()
+
+    // delete all licenses directories recursively
+    val licensesDir = OfflineCache.licenseRootDir(appContext)
+    licensesDir.deleteRecursively()
+  }
+
+  fun setConfig(config: DownloadConfig) {
+    // The new config is stored before it is applied, so the progress tick started by applyConfig
+    // already reads the new interval.
+    this.config.set(config)
+    eventHandler.applyConfig(config)
+  }
+
+  fun setRequirements(requirements: Set<DownloadRequirement>) {
+    val value = requirements.toFlags()
+    requirementFlags.set(value)
+    eventHandler.applyRequirements(value)
+  }
+
+  /**
+   * requires is a percentage from 0 to 100, compared against the share of the cache volume still
+   * usable.
+   */
+  fun checkAvailableSpace(@IntRange(from = 0L, to = 100L) requires: Int) {
+    val cacheDir = appContext.cacheDir
+    // Integer division truncates, so 499 of 1000 bytes usable gives 49, not 49.9. A zero
+    // totalSpace would make this division throw.
+    val availablePercentage = (cacheDir.usableSpace * 100 / cacheDir.totalSpace).toInt()
+    if (availablePercentage < requires) {
+      throw NotEnoughSpaceException(availablePercentage, requires)
+    }
+  }
+
+  fun getDownloadMediaSingle(
+      source: MediaItem,
+      params: OfflineConfig = VideoDownloadParams(),
+      loader: MediaLoader = Player.player.stateStore
+  ): Single<String> {
+    return Single.fromCallable(DownloadMediaCallable(params, loader, source))
+  }
+
+  internal fun prepare(helper: DownloadHelper) {
+    Single.A(DownloadPrepareSubscriber(helper)).i()
+  }
+
+  internal fun selectDefaultTracks(helper: DownloadHelper) {
+    val parameters = DownloadHelper.getDefaultTrackSelectorParameters(appContext)
+    for (periodIndex in 0 until helper.L()) {
+      // Clearing the period's existing selections first makes the defaults replace, not add to,
+      // earlier choices.
+      helper.p(periodIndex)
+      val mappedTrackInfo = helper.getMappedTrackInfo(periodIndex)
+      for (rendererIndex in 0 until mappedTrackInfo.d()) {
+        val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
+        val override = parameters.p(rendererIndex, trackGroups)
+        // Renderers disabled in the default parameters are skipped, so they keep the selection
+        // that was just cleared.
+        if (!parameters.o(rendererIndex)) {
+          helper.m(periodIndex, rendererIndex, parameters, override?.let { listOf(it) } ?: emptyList())
+        }
+      }
+    }
+  }
+
+  // Returns the first format that carries DRM init data.
+  private fun findDrmFormat(helper: DownloadHelper): Format? {
+    for (periodIndex in 0 until helper.L()) {
+      val mappedTrackInfo = helper.getMappedTrackInfo(periodIndex)
+      for (rendererIndex in 0 until mappedTrackInfo.d()) {
+        val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
+        for (trackGroupIndex in 0 until trackGroups.X) {
+          val trackGroup = trackGroups.get(trackGroupIndex)
+          for (formatIndex in 0 until trackGroup.X) {
+            val format = trackGroup.getFormat(formatIndex)
+            if (format.V1 != null) {
+              return format
+            }
+          }
+        }
+      }
+    }
+    return null
+  }
+
+  internal fun downloadLicense(
+      helper: DownloadHelper,
+      request: DownloadRequest,
+      protections: Iterable<ContentProtection>?
+  ): DownloadRequest {
+    // Only Widevine is handled. Without a Widevine protection, a license URL or a session manager,
+    // the request is returned unchanged and nothing is stored offline.
+    val widevine = protections?.firstOrNull { it.drmSystem == DrmSystem.WIDEVINE } ?: return request
+    if (widevine.licenseUrl.isNullOrEmpty()) {
+      return request
+    }
+    val drmSessionManager = createDrmSessionManager(listOf(widevine)) ?: return request
+    val offlineLicenseHelper = OfflineLicenseHelper(drmSessionManager, DrmSessionEventListener.EventDispatcher())
+    try {
+      val format = findDrmFormat(helper) ?: return request
+      val keySetId = offlineLicenseHelper.downloadLicense(format)
+      // The key set id is stored in the returned request so offline playback can restore the
+      // license without a network call.
+      return request.copyWithKeySetId(keySetId)
+    } finally {
+      // The helper is released in all cases, including the early return when no DRM format is
+      // found and when the license download throws.
+      offlineLicenseHelper.i()
+    }
+  }
+
+  internal fun createDownloadMeta(
+      mediaItem: ExoMediaItem,
+      coverImageUri: Uri = Uri.EMPTY,
+      index: Int = 0,
+      params: OfflineConfig,
+      headers: Map<String, String>?,
+      contentProtections: List<ContentProtection>?,
+      texts: List<MediaText>?,
+      extra: String? = null
+  ): DownloadMeta {
+    val props = checkNotNull(mediaItem.localConfiguration) { "'localConfiguration' must not be null." }
+    val drmSystem = contentProtections?.firstOrNull { isDrmSupported(it.drmSystem) }?.drmSystem
+    val licenseFile: File? = drmSystem?.let { OfflineCache.protectedFile(appContext, it, mediaItem.mediaId) }
+    val title = mediaItem.L1.X?.toString()
+    // Parameters that are not VideoDownloadParams default to downloading texts.
+    val downloadTexts = (params as? VideoDownloadParams)?.downloadTexts ?: true
+    return DownloadMeta(
+        props.uri,
+        licenseFile,
+        extra,
+        title,
+        coverImageUri,
+        index,
+        downloadTexts = downloadTexts,
+        headers = headers,
+        contentProtections = contentProtections,
+        texts = texts
+    )
+  }
+
+  internal fun createMediaItem(
+      stream: MediaStream,
+      mediaId: String,
+      title: String? = null,
+      keySetId: ByteArray? = null
+  ): ExoMediaItem {
+    return ExoMediaItem.Builder().apply {
+      D(mediaId)
+      // An empty download URI means the stream has no separate download address, so the playback
+      // URI is used.
+      L(if (stream.downloadUri == Uri.EMPTY) stream.uri else stream.downloadUri)
+      val downloadType = downloadTypeOf(stream)
+      if (downloadType == DownloadType.PROGRESSIVE) {
+        // Progressive downloads use a cache key taken from the playback URI, so playback finds the
+        // cached bytes even when they were fetched from downloadUri.
+        l(CacheKeyResolver.cacheKeyOf(stream.uri))
+      }
+      F(downloadType.mimeType)
+      createDrmConfiguration(stream.contentProtections, keySetId)?.let { m(it) }
+      if (!title.isNullOrEmpty()) {
+        E(MediaMetadata.b_2().j0(title).F())
+      }
+    }.build()
+  }
+
+  fun cacheCoverImage(mediaId: String, remoteUri: Uri): Uri {
+    var uri = remoteUri
+    // An empty path leaves the remote URI in place; on download failure the remote URI is also
+    // returned, so the result is always usable as a URI.
+    val remoteFileName = remoteUri.path.orEmpty()
+    if (remoteFileName.isNotEmpty()) {
+      // This is the same cache file path that removeDownload deletes for the id, so the cover
+      // image is removed with the download.
+      val cacheFile = OfflineCache.contentDir(appContext, mediaId)
+      runCatching {
+        FileDownloader(remoteUri, cacheFile).run {
+          // Any earlier file is removed first so a partial or stale image is not appended to.
+          remove()
+          download(null)
+        }
+      }.onSuccess {
+        uri = cacheFile.toUri()
+      }.onFailure {
+        Logger2.w(LOG_TAG, "Failed to download cover image.", it)
+      }
+    }
+    return uri
+  }
+
+  fun getOfflineDownload(id: String?, features: Set<PlaybackFeature>): Download? {
+    return when {
+      // Offline lookups happen only when the offline playback feature is requested and an id is
+      // given; otherwise the result is null.
+      !features.contains(PlaybackFeature.OFFLINE_PLAYBACK) || id == null -> null
+      else -> readOnlyDownloads[id]
+    }
+  }
+
 
     object DownloadServiceClassProvider : () -> Class<out PrismDownloadService> {
         override fun invoke(): Class<out PrismDownloadService> = findServiceClass()

@@ -40,7 +40,7 @@ abstract class PrismDownloadService : DownloadService {
         validateNotificationId(foregroundNotificationId)
     }
 
-    protected override fun getDownloadManager(): com.naver.zentemex.offline.DownloadManager {
+    protected override fun getDownloadManager(): com.google.android.exoplayer2.offline.DownloadManager {
         return DownloadManager.downloadManager
     }
 

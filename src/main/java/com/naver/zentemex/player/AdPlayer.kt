@@ -265,7 +265,7 @@ class AdPlayer(
             is PlayerEvent2.BitrateChanged -> {
                 // A bitrate event with value 1 during content, with the platform flag on, drops
                 // the ads manager so no further ads are scheduled.
-                if (PlatformFlags.isFeatureEnabled() && contentPlaying && event.bitrate == 1) {
+                if (isFeatureEnabled && contentPlaying && event.bitrate == 1) {
                     releaseAdsManager()
                 }
                 onEventListener?.invoke(event)
@@ -383,7 +383,7 @@ class AdPlayer(
         this.playbackParams = playbackParams
         // A bridge playback type of 1 with the flag on runs without ads, so the manager is
         // released and content plays directly below.
-        if (PlatformFlags.isFeatureEnabled() && player.getExtra("BridgePlayer.PLAYBACK_TYPE") == 1) {
+        if (isFeatureEnabled && player.getExtra("BridgePlayer.PLAYBACK_TYPE") == 1) {
             releaseAdsManager()
         }
         val manager = adsManager
@@ -581,7 +581,7 @@ class AdPlayer(
         // A failure to build the playlist is logged and nothing is prepared; the wrapped player
         // keeps its previous state.
         val stream = runCatching {
-            PlaybackMediaFactory.createPlaylistMedia(media, urls ?: emptyMap(), playbackParams)
+            createPlaylistMedia(media, urls ?: emptyMap(), playbackParams)
         }.onFailure {
             Logger2.w(TAG, "setupStream: $it, media=$media")
         }.getOrNull()

@@ -16,7 +16,7 @@ fun createPlaybackMedia(
     media: Media,
     selectedTracks: Map<Int, String> = emptyMap(),
     params: PlaybackParams? = null,
-    legacySelection: Boolean = PlatformFlags.isMya29Device(),
+    legacySelection: Boolean = isMya29Device,
 ): DefaultMediaStreamSource {
     val source = media.mediaStreamSets
 

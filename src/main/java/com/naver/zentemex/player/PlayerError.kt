@@ -9,7 +9,6 @@ import com.google.android.exoplayer2.source.BehindLiveWindowException
 import com.naver.zentemex.PlaybackRecord
 import com.naver.zentemex.R
 import com.naver.zentemex.api.HttpException
-import com.naver.zentemex.hostApplication
 import java.io.IOException
 import java.security.InvalidParameterException
 
@@ -92,7 +91,7 @@ class PlayerError : Exception {
      * A custom message takes priority over the string resource.
      */
     fun getErrorString(): String =
-        customMessage ?: hostApplication.getString(errorStringRes)
+        customMessage ?: Player.player.application.getString(errorStringRes)
 
     /**
      * Reports at most once per instance; later calls return at once, even with a different player
@@ -108,7 +107,7 @@ class PlayerError : Exception {
         val causes = getCauseChain(this)
         val errorMsg = buildString {
             appendLine("PlayerCode=$codeString")
-            appendLine("ErrorCodeName=${errorCodeName(errorCode)}")
+            appendLine("ErrorCodeName=${errorCode.toErrorCodeName()}")
             causes.forEach { throwable ->
                 appendLine("----")
                 appendLine(throwable::class.java.name)

@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCode
 import com.google.android.exoplayer2.video.MediaCodecVideoDecoderException
 import com.naver.zentemex.R
 import com.naver.zentemex.api.HttpException
+import com.naver.zentemex.logger.Logger2
 import io.reactivex.Single
 import java.io.IOException
 
@@ -247,3 +248,11 @@ fun <R> PlayerError.toSingle(): Single<R> {
  * form, so callers never receive null.
  */
 fun PlayerCode.toErrorCodeName(): String = errorCodes.get(this.code, "UNKNOWN($this)")
+
+/**
+ * Logs an error that no player reports (a failed load before playback), with its code name, so it
+ * reaches the player log and its collectors.
+ */
+fun report(error: PlayerError) {
+    Logger2.errorWithThrowable("PlayerError", "${error.errorCode.toErrorCodeName()}: ${error.message}", error)
+}

@@ -1,11 +1,11 @@
 package com.naver.zentemex.player
 
+import com.naver.zentemex.createDvaVideoFilter
 import android.content.Context
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.naver.zentemex.DataLoadResult
-import com.naver.zentemex.ExtensionLoader
 import com.naver.zentemex.MediaDimension
 import com.naver.zentemex.PlaybackFeature
 import com.naver.zentemex.metadata.device.DeviceMetaUtils
@@ -43,7 +43,7 @@ internal fun createVideoRenderer(
     baseUrl: String?,
     hasDownMixPCM: Boolean = false,
 ): VideoFilterView.VideoFilter =
-    ExtensionLoader.createDvaVideoFilter(context, baseUrl, hasDownMixPCM)
+    createDvaVideoFilter(context, baseUrl, hasDownMixPCM)
 
 // Maps a timeline change reason to the player's own reason code
 internal fun toPlayerTimelineReason(type: Int) = when (type) {

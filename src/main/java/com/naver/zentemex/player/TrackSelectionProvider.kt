@@ -1,8 +1,8 @@
 package com.naver.zentemex.player
 
+import com.naver.zentemex.player.trackselection.createFactory
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.naver.zentemex.player.trackselection.AdaptiveTrackSelectionPolicy
-import com.naver.zentemex.player.trackselection.TrackSelectionFactory
 
 internal class TrackSelectionProvider(
     private val playbackParams: PlaybackParams,
@@ -13,6 +13,6 @@ internal class TrackSelectionProvider(
      * Builds a new factory from the stored params and policy on each call.
      */
     override fun invoke(): ExoTrackSelection.Factory {
-        return TrackSelectionFactory.create(playbackParams, trackSelectionPolicy)
+        return createFactory(playbackParams, trackSelectionPolicy)
     }
 }

@@ -33,7 +33,7 @@ data class WidevineDrmInfo(
         /**
          * Loaded once on first access and then cached, including a null result.
          */
-        private val defaultInstance: WidevineDrmInfo? by lazy { DrmInfoLoader.getDrmInfo() }
+        private val defaultInstance: WidevineDrmInfo? by lazy { getDrmInfo() }
 
         /**
          *  WidevineDrmInfo 의 기본 instance.

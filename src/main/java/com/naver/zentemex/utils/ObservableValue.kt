@@ -29,7 +29,7 @@ open class ObservableValue<T>(
         val subscription = if (listeners.add(onChange)) {
             Subscription(this, onChange)
         } else {
-            RunCatchingUtils.noOp
+            noOp
         }
         if (notify) {
             isNotifying = true

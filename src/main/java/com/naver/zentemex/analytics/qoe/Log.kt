@@ -24,7 +24,7 @@ data class Log(
 
     fun print() {
         printObject("Log") {
-            print("logTransferTime: ${toTimeString(logTransferTime)}")
+            print("logTransferTime: ${logTransferTime.toTimeString()}")
             print("logSdkVersion: $logSdkVersion")
             printArray("logDataList") {
                 logDataList.forEach {

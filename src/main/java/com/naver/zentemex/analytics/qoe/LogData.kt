@@ -76,7 +76,7 @@ data class LogData(
             // Null sections are skipped rather than printed as empty, so the dump shows only what
             // was filled in.
             eventList?.let {
-                printArray("eventList", body = EventListPrintBody(it))
+                printArray("eventList", block = EventListPrintBody(it))
             }
             incrementalSnapshot?.print(simple)
         })

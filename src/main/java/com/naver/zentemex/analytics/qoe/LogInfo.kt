@@ -31,8 +31,8 @@ data class LogInfo(
     fun print(printInObject: Boolean = false) {
         printObject("LogInfo", printInObject) {
             print("logOrder: $logOrder")
-            print("logStartTime: ${toTimeString(logStartTime)}")
-            print("logEndTime: ${toTimeString(logEndTime)}")
+            print("logStartTime: ${logStartTime.toTimeString()}")
+            print("logEndTime: ${logEndTime.toTimeString()}")
 
             print("mediaLogOrder: $mediaLogOrder")
             print("mediaStartTime: $mediaStartTime")

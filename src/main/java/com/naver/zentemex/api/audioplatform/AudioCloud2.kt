@@ -1,14 +1,35 @@
 package com.naver.zentemex.api.audioplatform
 
 import android.util.Base64
+import com.naver.zentemex.AudioAnalyticsParam
+import com.naver.zentemex.AudioPlayRequest
+import com.naver.zentemex.ContentProtection
+import com.naver.zentemex.DrmSystem
+import com.naver.zentemex.Media
 import com.naver.zentemex.MediaApi
+import com.naver.zentemex.MediaMeta
+import com.naver.zentemex.MediaResource
+import com.naver.zentemex.MediaStream
 import com.naver.zentemex.api.AudioInfoUri
+import com.naver.zentemex.api.headerOf
 import com.naver.zentemex.api.httpGet
 import com.naver.zentemex.api.parseJson
+import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.offline.DrmAudioDownloadParams
 import com.naver.zentemex.offline.OfflineConfig
 import com.naver.zentemex.offline.PdAudioDownloadParams
+import com.naver.zentemex.player.PlayerCode
+import com.naver.zentemex.player.PlayerError
+import com.naver.zentemex.player.createError
+import com.naver.zentemex.player.quality.AudioQuality
+import com.naver.zentemex.utils.HmacUri
+import com.naver.zentemex.utils.appendQuery
+import com.naver.zentemex.utils.encryptHmac
 import com.naver.zentemex.utils.getIpAddress
+import com.naver.zentemex.utils.parseUri
+import com.naver.zentemex.utils.secondsToMillis
+import com.naver.zentemex.utils.toLowerCaseUs
+import com.naver.zentemex.utils.wrapInStreamSet
 import io.reactivex.Single
 
 object AudioCloud2 {
@@ -84,4 +105,206 @@ object AudioCloud2 {
                 }
             }
     }
+}
+
+private const val DEFAULT_AUDIO_BITRATE = 96
+
+/**
+ * The three analytics endpoints share the partner-key headers and the same analytics body, which
+ * is null when no analytics param is given.
+ */
+internal fun audioCloudMediaApiOf(
+    hmacUri: HmacUri,
+    partnerKey: String,
+    playHistoryParams: AudioPlayHistoryParams? = null,
+    audioAnalyticsParam: AudioAnalyticsParam? = null,
+    apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
+): MediaApi {
+    val defaultHeaders = headerOf(partnerKey)
+    return MediaApi(
+        apis = mutableMapOf(
+            "AudioMediaApi@PlayCount" to MediaApi.Detail(
+                uri = hmacUri.uri.buildUpon()
+                    .appendEncodedPath("audioplogapiapp/pc")
+                    .build(),
+                hmac = hmacUri.hmac,
+                body = audioAnalyticsParam?.toMap(),
+                headers = defaultHeaders
+            ),
+            "AudioMediaApi@PlayTime" to MediaApi.Detail(
+                uri = hmacUri.uri.buildUpon()
+                    .appendEncodedPath("audioplogapiapp/quality.html")
+                    .build(),
+                hmac = hmacUri.hmac,
+                body = audioAnalyticsParam?.toMap(),
+                headers = defaultHeaders
+            ),
+            "AudioMediaApi@Event" to MediaApi.Detail(
+                uri = hmacUri.uri.buildUpon()
+                    .appendEncodedPath("audioplogapiapp/playlog")
+                    .build(),
+                hmac = hmacUri.hmac,
+                body = audioAnalyticsParam?.toMap(),
+                headers = defaultHeaders
+            )
+        ).also {
+            // Play-history endpoints are registered only when history params exist; without them
+            // the map holds just the three analytics entries.
+            if (null != playHistoryParams) {
+                // Record and position share one path and body and differ only in the empty-valued
+                // query flag; playHistoryId is appended only when non-empty.
+                it["AudioMediaApi@PlayHistoryRecord"] = MediaApi.Detail(
+                    uri = hmacUri.uri.buildUpon()
+                        .appendEncodedPath("audiopPlayHistory/users/me/logs/play-history")
+                        .appendQuery("record", "")
+                        .apply {
+                            if (!playHistoryParams.playHistoryId.isNullOrEmpty()) {
+                                appendQueryParameter("playHistoryId", playHistoryParams.playHistoryId)
+                            }
+                        }
+                        .build(),
+                    hmac = hmacUri.hmac,
+                    body = playHistoryParams.toRecordBodyMap()
+                )
+                it["AudioMediaApi@PlayHistoryPosition"] = MediaApi.Detail(
+                    uri = hmacUri.uri.buildUpon()
+                        .appendEncodedPath("audiopPlayHistory/users/me/logs/play-history")
+                        .appendQuery("position", "")
+                        .apply {
+                            if (!playHistoryParams.playHistoryId.isNullOrEmpty()) {
+                                appendQueryParameter("playHistoryId", playHistoryParams.playHistoryId)
+                            }
+                        }
+                        .build(),
+                    hmac = hmacUri.hmac,
+                    body = playHistoryParams.toRecordBodyMap()
+                )
+            }
+        },
+        apiStage = apiStage
+    )
+}
+
+
+@Throws(PlayerError::class)
+internal fun AudioManifest2.loadMedia(
+    source: AudioPlayRequest,
+    hmacUri: HmacUri,
+    initialPositionMs: Long = 0,
+): Media = source.run {
+    mediaOf(
+        audioInfo = audioInfo,
+        ail = ail,
+        drmInfo = drmInfo,
+        id = id,
+        title = title,
+        description = description,
+        coverUrl = coverUrl,
+        playHistoryParams = audioPlayHistoryParams,
+        audioAnalyticsParam = audioAnalyticsParam,
+        hmacUri = hmacUri,
+        partnerKey = partnerKey,
+        serviceId = retryCount,
+        initialPositionMs = initialPositionMs,
+        apiStage = apiStage
+    )
+}
+
+@Throws(PlayerError::class)
+private fun mediaOf(
+    audioInfo: AudioInfo2?,
+    ail: AudioInfraLog2?,
+    drmInfo: DrmInfo?,
+    id: String,
+    title: String?,
+    description: String?,
+    coverUrl: String?,
+    playHistoryParams: AudioPlayHistoryParams?,
+    audioAnalyticsParam: AudioAnalyticsParam?,
+    hmacUri: HmacUri,
+    partnerKey: String,
+    serviceId: Int?,
+    initialPositionMs: Long,
+    apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE
+): Media {
+    // A missing AudioInfo is reported as an invalid network response, not a null-pointer failure.
+    audioInfo ?: throw PlayerCode.NetworkGroup.INVALID_RESPONSE.code.createError(message = "'AudioInfo' must not be null.")
+    // The URL is signed with the HMAC before use, so every stream path and the kbps lookup below
+    // work on the signed form; a missing or unparsable URL fails the load as an invalid response.
+    val audioUri = audioInfo.url?.parseUri()?.encryptHmac(hmacUri.hmac)
+        ?: throw PlayerCode.NetworkGroup.INVALID_RESPONSE.code.createError(message = "Failed to parse 'uri'.")
+    // Bitrate comes from the response field, then the "kbps" query parameter of the signed URI,
+    // then 96; a non-numeric query value makes toInt throw NumberFormatException rather than fall
+    // back.
+    val kbps = audioInfo.kbps
+        ?: audioUri.getQueryParameter("kbps")?.toInt()
+        ?: DEFAULT_AUDIO_BITRATE
+
+    // Quality id falls back in order: the infra log's q, then lowercase codec plus bitrate (codec
+    // "AAC" at 96 kbps gives "aac_96k"), then the bare bitrate such as "96".
+    val qualityId = ail?.q
+        ?: audioInfo.codec?.toLowerCaseUs()?.let { "${it}_${kbps}k" }
+        ?: kbps.toString()
+
+    val builder = Media.Builder()
+    val drmList = mutableListOf<ContentProtection>()
+    // Only Widevine and NCG types are recognised, case-insensitively; any other or empty type
+    // leaves the list empty and the stream is built without protection. NCG also carries the
+    // license token.
+    drmInfo?.drmType?.let { type ->
+        when {
+            type.isNotEmpty() && type.equals(DrmSystem.WIDEVINE.typeName, ignoreCase = true) -> {
+                drmList.add(
+                    ContentProtection(
+                        DrmSystem.WIDEVINE,
+                        drmInfo.licenseUrl
+                    ))
+            }
+            type.isNotEmpty() && type.equals(DrmSystem.NCG.typeName, ignoreCase = true) -> {
+                drmList.add(
+                    ContentProtection(
+                    DrmSystem.NCG,
+                    drmInfo.licenseUrl,
+                    drmInfo.licenseToken))
+            }
+        }
+    }
+    // Duration defaults to 0 and service id to 0 when the infra log is absent.
+    builder.setInitialPositionMs(initialPositionMs)
+        .setMediaStreamSets(
+            MediaStream(
+                path = audioUri,
+                quality = AudioQuality(
+                    id = id,
+                    bitrateBps = kbps.secondsToMillis(),
+                    qualityId = qualityId,
+                    format = audioInfo.codec?.toLowerCaseUs()?.let { "audio/$it" },
+                    originCodecProfile = audioInfo.objectType
+                ),
+                drmInfoList = drmList
+            ).wrapInStreamSet()
+        )
+        .setDurationInMsec(ail?.du ?: 0L)
+        .setMediaMeta(
+            MediaMeta(
+                id = id,
+                title = title,
+                description = description,
+                serviceId = serviceId ?: ail?.sid ?: 0,
+                packageName = "com.naver.audio2"
+            )
+        )
+        .setMediaResource(
+            MediaResource(
+                thumbUri = if (!coverUrl.isNullOrEmpty()) coverUrl.parseUri() else null
+            )
+        )
+        .setMediaApi(audioCloudMediaApiOf(hmacUri, partnerKey, playHistoryParams, audioAnalyticsParam, apiStage))
+    val media = builder.build()
+    // An empty stream set is only logged, not rejected; the method still returns a freshly built
+    // Media.
+    if (media.mediaStreamSets.isEmpty()) {
+        Logger2.p("com.naver.audio2", "mediaStreamSet is empty. meta = ${media.mediaMeta}")
+    }
+    return builder.build()
 }

@@ -2,6 +2,7 @@
 
 package com.naver.zentemex.api.audioplatform
 
+import com.naver.zentemex.utils.encryptUri
 import com.naver.zentemex.AudioAnalyticsParam
 import com.naver.zentemex.AudioSource2
 import com.naver.zentemex.Media
@@ -16,7 +17,6 @@ import com.naver.zentemex.player.PlayerException
 import com.naver.zentemex.player.createError
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.utils.HmacUri
-import com.naver.zentemex.utils.UriEncryptor
 import com.naver.zentemex.utils.appendQuery
 import com.naver.zentemex.utils.createStreamSet
 import com.naver.zentemex.utils.parseUri
@@ -64,11 +64,11 @@ private fun mediaOf(
     val (progressiveUri, hlsUri) = when {
         info.hlsManifest?.url != null -> {
             info.progressive?.url?.let {
-                UriEncryptor.encryptUri(it.parseUri(), hmacUri.hmac)
-            } to UriEncryptor.encryptUri(info.hlsManifest.url.parseUri(), hmacUri.hmac)
+                it.parseUri().encryptUri(hmacUri.hmac)
+            } to info.hlsManifest.url.parseUri().encryptUri(hmacUri.hmac)
         }
         info.progressive?.url != null -> {
-            null to UriEncryptor.encryptUri(info.progressive.url.parseUri(), hmacUri.hmac)
+            null to info.progressive.url.parseUri().encryptUri(hmacUri.hmac)
         }
         else -> throw PlayerCode.NetworkGroup.NETWORK_ERROR.createError("Invalid Audio Source info")
     }

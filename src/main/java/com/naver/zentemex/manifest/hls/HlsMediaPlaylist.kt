@@ -112,7 +112,7 @@ class HlsMediaPlaylist(hlsMediaParam: HlsMediaParam) {
             }
         }
         trackId = track.id
-        bitrate = track.bitrate
+        bitrate = track.bitrate.toLong()
     }
 
     fun addKey(

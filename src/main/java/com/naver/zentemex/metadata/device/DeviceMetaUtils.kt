@@ -9,7 +9,7 @@ import com.naver.zentemex.PlaybackFeature
 import com.naver.zentemex.ProjectionType
 import com.naver.zentemex.isSupported
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 
 /**
@@ -35,7 +35,7 @@ fun supportsDolbyVisionDva(
 fun getMetaSingle(context: Context = Player.PLAYER_HOLDER.player.context): Single<String>{
     val localMeta = ExtensionLoader.createLocalPqProvider(context)
         ?.requestMeta(Build.MODEL)
-        ?.ioThenUi()
+        ?.io()
 
     return localMeta ?: Single.just("")
 }

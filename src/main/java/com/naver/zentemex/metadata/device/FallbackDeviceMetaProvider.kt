@@ -1,6 +1,6 @@
 package com.naver.zentemex.metadata.device
 
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 
 /**
@@ -25,15 +25,15 @@ internal class FallbackDeviceMetaProvider(
             }
             primaryProvider != null -> {
                 primaryProvider.requestMeta(modelName)
-                    .ioThenUi()
+                    .io()
                     .onErrorResumeNext {
                         fallbackProvider.requestMeta(modelName)
-                            .ioThenUi()
+                            .io()
                     }
             }
             else -> {
                 fallbackProvider.requestMeta(modelName)
-                    .ioThenUi()
+                    .io()
             }
         }
     }

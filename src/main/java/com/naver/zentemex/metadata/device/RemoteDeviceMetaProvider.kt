@@ -1,9 +1,9 @@
 package com.naver.zentemex.metadata.device
 
 import com.naver.zentemex.api.HttpResponse
-import com.naver.zentemex.api.NotOkHttp
+import com.naver.zentemex.api.httpGet
 import com.naver.zentemex.utils.SimulatedClock
-import com.naver.zentemex.utils.ioThenUi
+import com.naver.zentemex.utils.io
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -36,7 +36,7 @@ class RemotePqMetaProvider(
             else -> {
                 val requestUrl = buildUrl(modelName)
                 fetchAsync(requestUrl)
-                    .ioThenUi()
+                    .io()
                     .onErrorResumeNext {
                         // Samsung-style names ending in a letter retry once without that letter,
                         // e.g. "SM-G991N" -> "SM-G991".
@@ -101,17 +101,11 @@ class RemotePqMetaProvider(
     private fun currentTime() = SimulatedClock.elapsedRealtime()
 
     private fun fetchSync(url: String): HttpResponse {
-        return NotOkHttp.httpGet(
-            url = url,
-            tag = TAG,
-        ).execute()
+        return url.httpGet(logging = TAG).execute()
     }
 
     private fun fetchAsync(url: String): Single<HttpResponse> {
-        return NotOkHttp.httpGet(
-            url = url,
-            tag = TAG,
-        ).executeAsSingle()
+        return url.httpGet(logging = TAG).executeAsSingle()
     }
 
     private fun updateCache(body: String?) {

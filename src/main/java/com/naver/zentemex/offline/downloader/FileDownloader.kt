@@ -1,5 +1,6 @@
 package com.naver.zentemex.offline.downloader
 
+import com.naver.zentemex.security.getMD5Checksum
 import android.net.Uri
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.offline.Downloader
@@ -7,7 +8,6 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.naver.zentemex.offline.DownloadMeta
 import com.naver.zentemex.player.upstream.createDefaultHttpDataSourceFactory
-import com.naver.zentemex.security.HashUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -85,7 +85,7 @@ class FileDownloader(
 
             // The checksum is only verified after a completed, non-cancelled run and only when a
             // key is given; a mismatch discards the file so the next attempt restarts from zero.
-            if (!cancelled.get() && !cacheKey.isNullOrEmpty() && cacheKey != HashUtils.md5File(outputFile)) {
+            if (!cancelled.get() && !cacheKey.isNullOrEmpty() && cacheKey != outputFile.getMD5Checksum()) {
                 outputFile.delete()
                 throw IOException("MD5 checksum mismatch.")
             }

@@ -1,5 +1,8 @@
 package com.naver.zentemex.player.exocompat
 
+import com.naver.zentemex.createDoviRenderer
+import com.naver.zentemex.createBypassDvaRenderer
+import com.naver.zentemex.createDaaRenderer
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -15,7 +18,6 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
 import com.google.android.exoplayer2.metadata.MetadataOutput
 import com.google.android.exoplayer2.metadata.MetadataRenderer
 import com.google.android.exoplayer2.video.VideoRendererEventListener
-import com.naver.zentemex.ExtensionLoader
 import com.naver.zentemex.MediaDimension
 import com.naver.zentemex.PlaybackFeature
 import com.naver.zentemex.isSupported
@@ -79,7 +81,7 @@ internal class ExtendedRenderersFactory(
 
     // When E-AC-3 is decodable the DAA renderer is appended after the default renderers; otherwise
     // it goes first so it is preferred.
-    ExtensionLoader.createDaaRenderer(eventHandler, eventListener, audioSink)?.let { daaRenderer ->
+    createDaaRenderer(eventHandler, eventListener, audioSink)?.let { daaRenderer ->
       if (isDecoderSupported("audio/eac3")) {
         out.add(daaRenderer)
       } else {
@@ -176,7 +178,7 @@ internal class ExtendedRenderersFactory(
     if (features?.contains(PlaybackFeature.DVA_VIDEO_FILTER) == true && supportedDva) {
       val codecAdapterFactory = this.codecAdapterFactory
 
-      ExtensionLoader.createBypassDvaRenderer(
+      createBypassDvaRenderer(
         context,
         codecAdapterFactory,
         mediaCodecSelector,
@@ -190,7 +192,7 @@ internal class ExtendedRenderersFactory(
     } else if (supportedDva) {
       val codecAdapterFactory = this.codecAdapterFactory
 
-      ExtensionLoader.createDvaRenderer(
+      createDoviRenderer(
         context,
         codecAdapterFactory,
         mediaCodecSelector,

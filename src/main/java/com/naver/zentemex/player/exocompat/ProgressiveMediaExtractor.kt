@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultAllocator
-import com.naver.zentemex.player.ZenteMex
+import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.quality.TrackBundle
 import com.naver.zentemex.player.upstream.createDataSourceFactory
 import com.naver.zentemex.scheduler.currentScheduler
@@ -18,7 +18,7 @@ import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 class ProgressiveMediaExtractor(
-    context: Context = ZenteMex.configuration.application.applicationContext,
+    context: Context = Player.player.application.applicationContext,
     private val timeoutMs: Long = DEFAULT_TIMEOUT_MS
 ) {
     companion object {

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.util.MimeTypes
-import com.naver.zentemex.player.ZenteMex
+import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.TextQuality
 import com.naver.zentemex.player.quality.TrackBundle
@@ -17,7 +17,7 @@ import com.naver.zentemex.utils.parseUri
  * Each call creates a new extractor, so concurrent extractions do not share a loader.
  */
 fun Uri.extract(
-    context: Context = ZenteMex.configuration.application,
+    context: Context = Player.player.application,
     timeoutMs: Long = ProgressiveMediaExtractor.DEFAULT_TIMEOUT_MS,
     callback: (TrackBundle?, Throwable?) -> Unit
 ): Cancellable {
@@ -29,7 +29,7 @@ fun Uri.extract(
 }
 
 fun String.extract(
-    context: Context = ZenteMex.configuration.application,
+    context: Context = Player.player.application,
     timeoutMs: Long = ProgressiveMediaExtractor.DEFAULT_TIMEOUT_MS,
     callback: (TrackBundle?, Throwable?) -> Unit
 ): Cancellable {

@@ -30,7 +30,7 @@ open class VideoTrack(
     val width: Int = 0,
     val height: Int = 0,
     val frameRate: Float = 0f,
-    val level: Int = if (min(width, height) > 0) QualityHelper.roundBitrate(
+    val level: Int = if (min(width, height) > 0) roundBitrate(
         min(
             width,
             height

@@ -1,5 +1,6 @@
 package com.naver.zentemex.player.trackselection
 
+import com.naver.zentemex.player.quality.logTracks
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
@@ -9,7 +10,6 @@ import com.naver.zentemex.player.exocompat.mapTrackTypeIndex
 import com.naver.zentemex.player.exocompat.reverseTrackTypeIndex
 import com.naver.zentemex.player.quality.AudioTrack
 import com.naver.zentemex.player.quality.Quality
-import com.naver.zentemex.player.quality.QualityHelper
 import com.naver.zentemex.player.quality.TextQuality
 import com.naver.zentemex.player.quality.TrackBundle
 import com.naver.zentemex.player.quality.VideoTrack
@@ -129,9 +129,9 @@ class TrackChangeHelper(
         this.exoTracks = exoTracks
         buildTracks(exoTracks)
 
-        QualityHelper.printTracks(videoTracks, TAG, formatTag = " ", label = "VideoTracks")
-        QualityHelper.printTracks(audioTracks, TAG, formatTag = " ", label = "AudioTracks")
-        QualityHelper.printTracks(textTracks, TAG, formatTag = " ", label = "TextTracks")
+        logTracks(videoTracks, TAG, formatTag = " ", label = "VideoTracks")
+        logTracks(audioTracks, TAG, formatTag = " ", label = "AudioTracks")
+        logTracks(textTracks, TAG, formatTag = " ", label = "TextTracks")
 
         // The prepared flag is set only after the lists are built, so earlier change requests are
         // just stored for rebaseTracks to apply.

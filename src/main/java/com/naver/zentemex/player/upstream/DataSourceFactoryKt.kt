@@ -1,5 +1,6 @@
 package com.naver.zentemex.player.upstream
 
+import com.naver.zentemex.createCronetDataSourceFactory
 import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.upstream.BandwidthMeter
@@ -17,7 +18,6 @@ import com.naver.exoplayer.upstream.KeyMapper
 import com.naver.exoplayer.upstream.UriFilter
 import com.naver.zentemex.ContentProtection
 import com.naver.zentemex.DrmSystem
-import com.naver.zentemex.ExtensionLoader
 import com.naver.zentemex.ManifestResource
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.MediaText
@@ -381,7 +381,7 @@ fun createHttpDataSourceFactory(
         // A new single-thread executor is made for every call with the Cronet feature, even when
         // the Cronet factory cannot be created and the HTTP factory is used instead.
         Executors.newSingleThreadExecutor().let { executor ->
-            dataSourceFactory = ExtensionLoader.createCronetDataSourceFactory(
+            dataSourceFactory = createCronetDataSourceFactory(
                 context,
                 executor,
                 transferListener,

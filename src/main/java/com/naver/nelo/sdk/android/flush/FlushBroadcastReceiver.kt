@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.logger.logWarning
 import com.naver.nelo.sdk.android.utils.AppInfoUtils
@@ -32,7 +33,12 @@ object FlushBroadcastReceiver : BroadcastReceiver() {
                     addAction(ACTION_FLUSH)
                 }
 
-                context.registerReceiver(this, filter)
+                // From Android 13 a receiver of the app's own broadcasts must say it is not exported.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
+                } else {
+                    context.registerReceiver(this, filter)
+                }
             }
         } catch (e: Exception) {
             logWarning(LogConfig.TAG_NELO2, "FlushBroadcastReceiver, init error")

@@ -7,7 +7,7 @@ import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.Player.PlayerState
 import com.naver.zentemex.player.PlayerCode
 import com.naver.zentemex.player.PlayerEventListener
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.video.VideoView
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
@@ -62,23 +62,22 @@ class CalreDexPrismStandbyPlayerManager(
         // Resumes only if onStop suspended the player, so a first onStart does nothing.
         if (suspended) {
             suspended = false
-            player?.resume()
+            player?.play()
         }
     }
 
     override fun onPlayerStateChanged2(state: Player.PlayerState) {
         // Works on a copy of the held back info; returns early when its player type blocks
         // restoring or when it has no playback info.
-        OverlayPipBackInfoHolder.info?.copy()?.let { backInfo ->
-            if (backInfo.playerTypeValue.isRestoreBlocked()) return@let
+        OverlayPipBackInfoHolder.getInfo()?.copy()?.let { backInfo ->
+            if (!backInfo.playerType.isStandbyPlayer()) return@let
             CalreDexZenteMexManager.restoreOverlayPip(
                 context = viewStandby.context,
                 overlayPipBackInfo = backInfo,
             )
-            CalreDexZenteMexManager.setSoundOff(value = backInfo.soundOff)
-            // Forces autoPlay on the restored playback info so playback resumes without another
-            // user action.
-            startPlayback(playerInfo = backInfo.playbackInfo?.copy(autoPlay = true) ?: return)
+            CalreDexZenteMexManager.setSoundOff(value = backInfo.isSoundOff)
+            // startPlayback plays at once, so playback resumes without another user action.
+            startPlayback(playerInfo = backInfo.playbackInfo ?: return)
         }
     }
 
@@ -92,12 +91,12 @@ class CalreDexPrismStandbyPlayerManager(
         }
     }
 
-    override fun onError(e: ZenteMexException) {
+    override fun onError(e: PlayerError) {
         Logger2.error(
             TAG,
             TAG + " > prism onError > code:" + PlayerCode.nameOf(e.errorCode)
                     + " > cause:" + e.cause
-                    + " > errorMessage:" + e.errorString
+                    + " > errorMessage:" + e.message
                     + " > liveId:" + viewerRequestInfo.liveId,
             e
         )
@@ -119,7 +118,7 @@ class CalreDexPrismStandbyPlayerManager(
     }
 
     override fun onOsPipModeChanged(pip: Boolean) {
-        if (!pip) player?.start()
+        if (!pip) player?.play()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -140,7 +139,7 @@ class CalreDexPrismStandbyPlayerManager(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        player?.run { this.suspend(); suspended = true }
+        player?.run { this.pause(); suspended = true }
     }
 
     /**
@@ -149,8 +148,8 @@ class CalreDexPrismStandbyPlayerManager(
      * @return 플레이어가 없으면 두 값 모두 null
      */
     fun getVideoSize(): Pair<Int?, Int?> {
-        // Both are null when no player exists; the pair holds track indices, not pixel dimensions.
-        return Pair(player?.selectedVideoTrackIndex, player?.selectedAudioTrackIndex)
+        // Both are null when no player exists.
+        return Pair(player?.videoWidth, player?.videoHeight)
     }
 
     /**
@@ -159,14 +158,14 @@ class CalreDexPrismStandbyPlayerManager(
      * @return 플레이어가 없으면 false
      */
     fun isPlaybackActive(): Boolean {
-        return player?.run { isPlayerPrepared(this) } ?: false
+        return player?.isPlayerPrepared ?: false
     }
 
     /**
-     * 외부에서 지연 재생 플레이어의 상태를 변경할 수 있게 start()만 호출해주는 메서드
+     * 외부에서 지연 재생 플레이어의 상태를 변경할 수 있게 play()만 호출해주는 메서드
      */
     fun resumePlayback() {
-        player?.start()
+        player?.play()
     }
 
     /**
@@ -205,7 +204,7 @@ class CalreDexPrismStandbyPlayerManager(
      * @param playerInfo 플레이어 동작에 필요한 정보
      */
     fun startPlayback(playerInfo: CalreDexPlayerInfo) {
-        val uid = viewerRequestInfo.uid
+        val uid = viewerRequestInfo.toLogString()
         Logger2.info(
             TAG, TAG + " > startPlayback > "
                     + "playerInfo:" + playerInfo
@@ -232,11 +231,11 @@ class CalreDexPrismStandbyPlayerManager(
         if (!CalreDexZenteMexManager.activePlayerStates().contains(next.state)) {
             // With no playable source the method returns before assigning player, so videoView
             // stays attached and bound while player remains null.
-            val source = createPlaybackSource(playerInfo) ?: return
-            loadCalreDex(next, source)
-            next.start()
+            val source = playerInfo.toMediaSource() ?: return
+            next.loadCalreDex(source)
+            next.play()
         } else {
-            if (next.state == PlayerState.PAUSED) next.start()
+            if (next.state == PlayerState.PAUSED) next.play()
         }
         // Assigned after the observers are added, so setPlayerVolume below acts on the new player.
         player = next
@@ -252,7 +251,7 @@ class CalreDexPrismStandbyPlayerManager(
         // Without a player nothing happens, including view removal and the onPlaybackStarted
         // callback.
         player ?: return
-        Logger2.info(TAG, TAG + " > stopPlayback > " + viewerRequestInfo.uid)
+        Logger2.info(TAG, TAG + " > stopPlayback > " + viewerRequestInfo.toLogString())
 
         videoView?.run {
             // The view is removed from the container before unbinding so it no longer shows the

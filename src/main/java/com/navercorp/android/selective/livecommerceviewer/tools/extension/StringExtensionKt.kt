@@ -437,6 +437,9 @@ fun String.appendSessionId(): String {
     return appendQueryParameter("slSessionId", slSessionId.value)
 }
 
+@JvmName("ifNotBlankExt")
+fun String?.ifNotBlank(block: (String) -> Unit) = ifNotBlank(this, block)
+
 fun ifNotBlank(s: String?, block: (String) -> Unit) {
     if (s.isNullOrBlank()) return
     block(s)

@@ -26,13 +26,13 @@ class InstanceNetworkCallbackHelper {
 
         private fun notifyAvailable(helper: InstanceNetworkCallbackHelper, network: Network) {
             helper.listeners.forEach {
-                it.onNetworkAvailable(network)
+                it.onAvailable(network)
             }
         }
 
         private fun notifyLost(helper: InstanceNetworkCallbackHelper, network: Network) {
             helper.listeners.forEach {
-                it.onNetworkLost(network)
+                it.onLost(network)
             }
         }
 

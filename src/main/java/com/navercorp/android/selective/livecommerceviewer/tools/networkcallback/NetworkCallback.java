@@ -9,8 +9,11 @@ import annotations.Nullable;
  * Receives network state changes; the network argument may be null.
  */
 public interface NetworkCallback {
-    void onNetworkLost(@Nullable Network network);
-    void onNetworkAvailable(@Nullable Network network);
+    default void onLost(@Nullable Network network) {
+    }
+
+    default void onAvailable(@Nullable Network network) {
+    }
 
     /**
      * Static no-op bodies that implementers can delegate to when they have nothing to do.

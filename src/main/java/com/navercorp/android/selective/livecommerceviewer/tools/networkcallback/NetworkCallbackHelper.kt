@@ -32,13 +32,13 @@ object NetworkCallbackHelper {
 
         private fun notifyAvailable(network: Network) {
             listeners.forEach {
-                it.onNetworkAvailable(network)
+                it.onAvailable(network)
             }
         }
 
         private fun notifyLost(network: Network) {
             listeners.forEach {
-                it.onNetworkLost(network)
+                it.onLost(network)
             }
         }
 

@@ -113,7 +113,7 @@ object SlSessionPreferences {
         val jsonString = SharedPrefs.getString(PreferenceKeys.viewerSlCtxKey, "")
         if (jsonString.isEmpty()) return true
         return try {
-            return Gson().fromJson(jsonString, ExternalLinkTrack::class.java).isPending
+            return Gson().fromJson(jsonString, ExternalLinkTrack::class.java).isExpired()
         } catch (e: JsonSyntaxException) {
             Logger.e(SlSessionPreferences::class.java.simpleName, "", e)
             true
@@ -128,7 +128,7 @@ object SlSessionPreferences {
         val jsonString = SharedPrefs.getString(PreferenceKeys.viewerSlCtxKey, "")
         if (jsonString.isEmpty()) return true
         return try {
-            return Gson().fromJson(jsonString, ExternalLinkTrack::class.java).isRefreshPending
+            return Gson().fromJson(jsonString, ExternalLinkTrack::class.java).isNotBlank()
         } catch (e: JsonSyntaxException) {
             Logger.e(SlSessionPreferences::class.java.simpleName, "", e)
             true
@@ -165,7 +165,7 @@ object SlSessionPreferences {
         if (jsonString.isEmpty()) return 0
         return try {
             val data = Gson().fromJson(jsonString, ExternalLinkTrack::class.java)
-            return CalreDexDateUtil.parseDate(data?.url ?: "").time
+            return CalreDexDateUtil.parseDate(data?.expiredAt ?: "").time
         } catch (e: JsonSyntaxException) {
             Logger.e(SlSessionPreferences::class.java.simpleName, "", e)
             0

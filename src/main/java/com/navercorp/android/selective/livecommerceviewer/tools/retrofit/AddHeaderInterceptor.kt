@@ -49,11 +49,11 @@ class AddHeaderInterceptor(
     ) {
         val config = CalreDexViewerSdkConfigsManager
         // A blank login cookie adds no Cookie header at all, rather than an empty one.
-        config.naverLoginCookie.ifNotBlank {
+        config.getNaverLoginCookie().ifNotBlank {
             builder.addHeader("Cookie", it)
         }
 
-        builder.addHeader("User-Agent", UserAgentProvider.getUserAgent())
+        builder.addHeader("User-Agent", UserAgentProvider.getNaverUserAgent())
         val applicationContext = CalreDexViewerSdkManager.getApplicationContext()
         val locale = LocaleHelper.resolveLocale(applicationContext)
         builder.addHeader("Accept-Language", locale.language)

@@ -23,7 +23,7 @@ class SessionIdInterceptor : Interceptor {
 
         // SlSessionId를 가져옴
         val slSessionId =
-            SlSessionPreferences.slSessionId2?.readValue()
+            SlSessionPreferences.slSessionId?.value
 
         // Without a session id, the request goes on unchanged; an empty id is still appended.
         if (slSessionId == null) {

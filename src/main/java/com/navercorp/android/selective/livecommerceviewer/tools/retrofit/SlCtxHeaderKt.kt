@@ -7,9 +7,9 @@ import okhttp3.Request
 fun Request.Builder.addSlCtxHeaderIfNeeded(from: String) {
     val sessionPreferences = SlSessionPreferences
     // A missing user info gives an empty string, so no header is added.
-    val slCtx = sessionPreferences.userInfo?.readValue().orEmpty()
-    val isExpired = sessionPreferences.isUserInfoPending
-    val isValidSlCtx = sessionPreferences.isUserInfoRefreshPending
+    val slCtx = sessionPreferences.userInfo?.slCtx.orEmpty()
+    val isExpired = sessionPreferences.isUserInfoPending()
+    val isValidSlCtx = sessionPreferences.isUserInfoRefreshPending()
     Logger2.debug("addSlCtxHeaderIfNeeded", "from:$from > isExpired:$isExpired > isValidSlCtx:$isValidSlCtx > slCtx:$slCtx")
     // While the user info is pending, the header is never sent; if a refresh is also pending, the
     // stored user info is cleared first.

@@ -22,7 +22,7 @@ internal class StatusCodeOverrideInterceptor : Interceptor {
 
         // The code list is read on every response, so changes to it apply without rebuilding the
         // client.
-        val overrideStatusCodes = CouponConfig.overrideStatusCodes()
+        val overrideStatusCodes = NoContentStatusCodes.getNoContentStatusCodes()
         if (overrideStatusCodes.contains(response.code).not()) {
             return response
         }

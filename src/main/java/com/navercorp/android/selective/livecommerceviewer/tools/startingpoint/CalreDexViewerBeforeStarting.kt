@@ -28,10 +28,14 @@ import java.util.concurrent.TimeUnit
 abstract class CalreDexViewerBeforeStarting(
     val viewerRequestInfo: CalreDexViewerRequestInfo,
     val disposable: CompositeDisposable,
-    val beforeStartingRepository: BeforeStartingRepository,
+    viewerBeforeStartingRepository: BeforeStartingRepository,
     val beforeStartingCallback: BeforeStartingCallback,
-    private val logTag: String = CalreDexViewerBeforeStarting::class.java.simpleName,
+    tag: String = CalreDexViewerBeforeStarting::class.java.simpleName,
 ) : CalreDexViewerStartingPoint {
+
+    val beforeStartingRepository: BeforeStartingRepository = viewerBeforeStartingRepository
+
+    private val logTag: String = tag
 
     /**
      * config 호출은 최초 실행시에 한번만..
@@ -54,9 +58,8 @@ abstract class CalreDexViewerBeforeStarting(
         resetPendingAction()
 
         // 네트워크 response에 따라 진입 여부 처리
-        if (NetworkCallbackHelper.isReady()) {
-            // When the network helper reports ready, no request is made and start finishes at
-            // once.
+        if (NetworkCallbackHelper.isDisconnected()) {
+            // While offline no request is made and start finishes at once.
             beforeStartingCallback.onStartingFinished()
             return
         }
@@ -74,7 +77,7 @@ abstract class CalreDexViewerBeforeStarting(
     }
 
     override fun release() {
-        super.release()
+        pendingAction = null
     }
 
     /** v5/configurations/init-config */
@@ -153,7 +156,7 @@ abstract class CalreDexViewerBeforeStarting(
 
                 // API 호출 후처리
                 resetPendingAction()
-                CalreDexViewerSdkConfigsManager.setUserResult(viewerRequestInfo.userKey, response)
+                CalreDexViewerSdkConfigsManager.setUserResult(viewerRequestInfo.viewerId, response)
                 beforeStartingCallback.onBeforeStartingResponse(response)
                 beforeStartingCallback.onStartingSucceeded()
             }) { e ->
@@ -207,7 +210,7 @@ abstract class CalreDexViewerBeforeStarting(
 
     /** SlCtx 정보 로드 및 트래킹 */
     private fun loadSlCtxAndTrack() {
-        val url = viewerRequestInfo.savedSlCtx
+        val url = viewerRequestInfo.url
         val fm = viewerRequestInfo.fm
         val sn = viewerRequestInfo.sn
         val ea = viewerRequestInfo.ea
@@ -253,9 +256,9 @@ abstract class CalreDexViewerBeforeStarting(
     /** save SlCtx */
     private fun saveSlCtxPreference2(externalLinkTrack: ExternalLinkTrack): Single<ExternalLinkTrack> {
         return Single.create { emitter: SingleEmitter<ExternalLinkTrack> ->
-            if (externalLinkTrack.hasSlCtx()) {
+            if (!externalLinkTrack.slCtx.isNullOrBlank()) {
                 Logger.debug(logTag, "$logTag > saveSlCtxPreference() ==> $externalLinkTrack")
-                SlSessionPreferences.saveSlCtx(externalLinkTrack)
+                SlSessionPreferences.saveExternalLinkTrack(externalLinkTrack)
             }
             emitter.onSuccess(externalLinkTrack)
         }
@@ -269,7 +272,7 @@ abstract class CalreDexViewerBeforeStarting(
             val localSlCtx = SlSessionPreferences.userInfo?.slCtx ?: ""
             // A local slCtx still counts as coming from preferences while user info is pending,
             // but its value is withheld as null so it is not sent on.
-            val preferenceSlCtx = if (localSlCtx.isEmpty() || SlSessionPreferences.isUserInfoPending) null else localSlCtx
+            val preferenceSlCtx = if (localSlCtx.isEmpty() || SlSessionPreferences.isUserInfoPending()) null else localSlCtx
             // Web cookies are read only when no local slCtx exists; the portal cookie wins over
             // the calredex cookie when both are present.
             if (localSlCtx.isEmpty()) {
@@ -357,9 +360,9 @@ abstract class CalreDexViewerBeforeStarting(
                     // The refresh flag matters only when user info is also pending; then the
                     // stored context is replaced by empty init data. Otherwise the stored user
                     // info is reused as is.
-                    shoppingPref.isUserInfoRefreshPending -> {
+                    shoppingPref.isUserInfoRefreshPending() -> {
                         when {
-                            shoppingPref.isUserInfoPending -> {
+                            shoppingPref.isUserInfoPending() -> {
                                 Logger.debug(logTag, "$logTag > selectTaskDependingOnSlCtxFrom() > slCtx is Expired > init SlCtx")
                                 createInitData()
                             }

@@ -7,7 +7,7 @@ import annotations.NonNull;
  */
 public interface CalreDexViewerStartingPoint {
 
-    void perform();
+    void start();
 
     void release();
 

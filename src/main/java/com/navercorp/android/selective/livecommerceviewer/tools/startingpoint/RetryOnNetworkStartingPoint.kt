@@ -27,7 +27,7 @@ class RetryOnNetworkStartingPoint(
 ),
     NetworkCallback {
 
-    // Set when starting while offline; the next onAvailable() runs initStart() again
+    // Set when starting while offline; the next onAvailable() runs start() again
     private var needRetry = false
 
     init {
@@ -36,12 +36,12 @@ class RetryOnNetworkStartingPoint(
         NetworkCallbackHelper.addListener(this)
     }
 
-    override fun initStart() {
+    override fun start() {
         // When offline, the caller gets onStartingFinished without a success, and no request is
         // made.
         if (NetworkCallbackHelper.isDisconnected()) {
             beforeStartingCallback.onStartingFinished()
-            // Setting this flag makes the next onAvailable() call initStart() again.
+            // Setting this flag makes the next onAvailable() call start() again.
             needRetry = true
             Logger2.info(
                 ViewerStartingPointTag.getTag(),
@@ -57,7 +57,7 @@ class RetryOnNetworkStartingPoint(
                 ViewerStartingPointTag.getTag(),
                 "ProductModule > ${ViewerStartingPointTag.getTag()} > loadSlCtx() > has Fm/Sn/Ea > url=${viewerRequestInfo.url}"
             )
-            loadSlCtx(
+            loadSlCtx2(
                 viewerRequestInfo.fm,
                 viewerRequestInfo.sn,
                 viewerRequestInfo.ea
@@ -67,7 +67,7 @@ class RetryOnNetworkStartingPoint(
                 ViewerStartingPointTag.getTag(),
                 "ProductModule > ${ViewerStartingPointTag.getTag()} > loadSlCtx() > has NOT Fm/Sn/Ea > url=${viewerRequestInfo.url}"
             )
-            loadSlCtx()
+            loadSlCtx2()
         }
 
         single.subscribe(
@@ -109,7 +109,7 @@ class RetryOnNetworkStartingPoint(
 
         // With no pending retry, a network becoming available does nothing.
         if (needRetry) {
-            initStart()
+            start()
         }
     }
 

@@ -283,9 +283,9 @@ internal sealed class HeadsUpLayer(
                 // purchase is bolded, so repeated text in the suffix is left alone.
                 text = (purchase + ResourceUtil.getResourceString(R.string.heads_up_out_of_stock_suffix))
                     .applyColorResource(
-                        colorId = R.color.neutral_400,
-                        from = 0,
-                        to = purchase.length
+                        colorRes = R.color.neutral_400,
+                        start = 0,
+                        end = purchase.length
                     )?.boldFirstMatch(purchase)
             }
 

@@ -33,7 +33,7 @@ class NotificationBannerController(
 
     private val bannerText by lazy {
         ResourceUtil.getFormattedString(
-            resourceId = R.string.notification_banner_description,
+            id = R.string.notification_banner_description,
             ResourceUtil.getResourceString(R.string.notification_banner_format_arg)
         )
     }
@@ -44,7 +44,7 @@ class NotificationBannerController(
      */
     private val styledBannerText by lazy {
         val text = ResourceUtil.getFormattedString(
-            resourceId = R.string.notification_banner_text,
+            id = R.string.notification_banner_text,
             ResourceUtil.getResourceString(R.string.notification_banner_format_arg)
         )
         val spannableText = SpannableStringBuilder(text)

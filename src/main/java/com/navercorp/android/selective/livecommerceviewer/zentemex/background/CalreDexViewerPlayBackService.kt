@@ -13,19 +13,19 @@ class CalreDexViewerPlayBackService : PlaybackService() {
         /**
          * 세션 팩토리
          */
-        val sessionFactory: PlaybackService.c.c = PlaybackServiceFactory()
+        val sessionFactory: PlaybackService.Session.SessionFactory = PlaybackServiceFactory()
 
         const val PLAYBACK_SESSION_ID = 100
     }
 
     /**
-     * Each volume change broadcast asks the service for session PLAYBACK_SESSION_ID again; the
-     * intent contents are ignored.
+     * Each volume change broadcast sends message PLAYBACK_SESSION_ID to every session; the intent
+     * contents are ignored.
      */
     private val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // 볼륨 변경 시 서비스에 세션을 다시 요청
-            PlaybackService.n(
+            // 볼륨 변경 시 모든 세션에 알림
+            PlaybackService.sendMessageToAll(
                 this@CalreDexViewerPlayBackService,
                 PLAYBACK_SESSION_ID
             )
@@ -49,8 +49,8 @@ class CalreDexViewerPlayBackService : PlaybackService() {
      * Throws IllegalStateException when the factory returns null for an unknown sessionId, instead
      * of returning no session.
      */
-    override fun r(sessionId: Int, extra: Bundle?): PlaybackService.c {
-        return sessionFactory.a(this, sessionId, extra)
+    override fun createSession(sessionId: Int, extras: Bundle?): PlaybackService.Session {
+        return sessionFactory.create(this, sessionId, extras)
             ?: throw IllegalStateException("Unknown Session : $sessionId")
     }
 }

@@ -1,5 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model
 
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAgreementResult as AgreementResult
+
 /**
  * 약관 동의 timestamp 기록
  */

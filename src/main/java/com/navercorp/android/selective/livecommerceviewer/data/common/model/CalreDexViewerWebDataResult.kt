@@ -1,5 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model
 
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebNavigateInfo as WebNavigateInfo
+
 internal data class CalreDexViewerWebDataResult(
     val agreement: WebAgreementInfo?,
     val message: WebMessageInfo?,

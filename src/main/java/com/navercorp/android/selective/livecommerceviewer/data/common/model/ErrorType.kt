@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model
 
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerErrorDialogInfo as ErrorDialogInfo
 import app.error2.ApiError
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager

@@ -116,7 +116,7 @@ class AlarmFragmentPresenter(
             val requestInfo = ModalWebViewRequestInfo(url = url)
             showModalWebView(requestInfo)
         } else {
-            val requestInfo = CalreDexViewerWebViewRequestInfo(url, delayMillis = 100L)
+            val requestInfo = CalreDexViewerWebViewRequestInfo(url, displayDelayTime = 100L)
             handleViewerMessage(requestInfo)
         }
     }
@@ -151,7 +151,7 @@ class AlarmFragmentPresenter(
             .setIconResId(ResourceIds.IdsDrawable.notification_setting_icon)
             .setContentType(CalreDexCommonDialog.Builder.ContentType.CUSTOM)
             .setItemType(CalreDexCommonDialog.Builder.ItemType.CUSTOM)
-            .setBodyViewCreator { inflater, parent ->
+            .setBodyView { inflater, parent ->
                 TripleTextBinding.inflate(inflater, parent, false).root
             }
             .setButtonLayout(CalreDexCommonDialog.Builder.ButtonLayout.DOUBLE)
@@ -167,17 +167,17 @@ class AlarmFragmentPresenter(
 
     private fun showNotificationSubscribeDialog() {
         val builder = CalreDexCommonDialog.Builder()
-            .setPrimaryTextRes(ResourceIds.IdsPrimary.notification_subscribe_title)
+            .setPrimaryText(ResourceIds.IdsPrimary.notification_subscribe_title)
             .withSecondaryText(
                 secondaryTextResId = ResourceIds.IdsPrimary.notification_subscribe_description,
             )
             .setSelectType(CalreDexCommonDialog.Builder.SelectType.MULTI_SELECT)
-            .addOptionRes(resId = ResourceIds.IdsPrimary.notification_subscribe_option)
+            .addOption(ResourceIds.IdsPrimary.notification_subscribe_option)
             .setButtonLayout(CalreDexCommonDialog.Builder.ButtonLayout.DOUBLE)
             .withPrimaryButton(
                 buttonTextResId = ResourceIds.IdsPrimary.notification_subscribe_confirm,
                 listener = { _, dialog ->
-                    val checkedPositions = dialog.selectOptions
+                    val checkedPositions = dialog.getSelectOptions()
                     hideAlarm()
                     setAlarmEnabled(checkedPositions?.size == 1)
                 },

@@ -176,8 +176,8 @@ internal class UserActionViewController(
         // Margins are reapplied on every orientation change, in both orientations, with the same
         // values.
         layoutUserAction.apply {
-            setMargins(right = getDimens(context, R.dimen._6sdp))
-            setMargins(bottom = getDimens(context, R.dimen._5sdp))
+            setMargins(right = context.getDimens(R.dimen._6sdp))
+            setMargins(bottom = context.getDimens(R.dimen._5sdp))
         }
     }
 

@@ -23,7 +23,7 @@ internal class UpdateSocketPromotionContinuation (
         // A null promotion fails the status comparison, so nothing is enqueued; a finished
         // broadcast also suppresses the layer.
         if (promotion?.status == ProgressState.PROGRESS && !viewModel.isLiveFinished()) {
-            val url = ViewerUrls.getPromotionsUrl(viewModel.requestInfo.liveId, true)
+            val url = ViewerUrls.getPromotionsUrl(viewModel.liveId, true)
             // The promotions URL is the layer's link; its message is the default text.
             viewModel.validateAndEnqueueLayer(HeadsUpLayer.PromotionStart(link = url))
         }

@@ -46,7 +46,7 @@ internal class UpdateSocketPromotionWinnerContinuation (
             if (isNotWinner) {
                 // A missing winner id becomes an empty string in the URL instead of skipping the
                 // layer.
-                val url = ViewerUrls.getPromotionWinnerUrl(viewModel.requestInfo.liveId, winner.readId() ?: "", true)
+                val url = ViewerUrls.getPromotionWinnerUrl(viewModel.liveId, winner.readId() ?: "", true)
                 viewModel.validateAndEnqueueLayer(HeadsUpLayer.PromotionIsNotWinner(link = url))
             }
         }

@@ -223,13 +223,13 @@ class ReplayFragment(
      * All three lounge dialog buttons report back to mediaViewModel, which decides what each
      * choice does.
      */
-    internal fun showConfirmDialog(message: String) {
+    internal fun showLoungeDialog(message: String) {
         CalreDexDialogs.showLoungeDialog(
             fragmentManager = fragmentManager,
-            message = message,
-            onRegisterListener = RegisterButtonClickReference(mediaViewModel),
-            onLookAroundListener = LookAroundButtonClickReference(mediaViewModel),
-            onClickCancelListener = CancelButtonClickReference(mediaViewModel)
+            loungeName = message,
+            onRegisterClickListener = RegisterButtonClickReference(mediaViewModel),
+            onLookAroundLounge = LookAroundButtonClickReference(mediaViewModel),
+            onCancelClickListener = CancelButtonClickReference(mediaViewModel)
         )
     }
 

@@ -171,7 +171,7 @@ internal class CalreDexViewerReplayHeadsUpViewModel(
         }
 
         val resolvedUrl = ViewerUrls.resolveViewerUrl(url)
-        val validUrl = UrlUtils.findFirstUrl(url = resolvedUrl)
+        val validUrl = UrlUtils.findFirstUrl(resolvedUrl)
 
         Logger.log(TAG, "$TAG > onClickHeadUpLayerLink() : liveId=${liveId}, url=${resolvedUrl}, validUrl=${validUrl}")
 
@@ -186,7 +186,7 @@ internal class CalreDexViewerReplayHeadsUpViewModel(
 
             showModalWebView(
                 ModalWebViewRequestInfo(
-                    viewType = when (isMuted) {
+                    viewType = when (isMuted()) {
                         true -> ModalViewType.ExpandedViewType
                         else -> ModalViewType.HalfViewType
                     },
@@ -279,7 +279,7 @@ internal class CalreDexViewerReplayHeadsUpViewModel(
     }
 
     private fun postHeadUpLayer(headsUpLayer: HeadsUpLayer) {
-        _showHeadUpLayer.n(headsUpLayer)
+        _showHeadUpLayer.postValue(headsUpLayer)
     }
 
 }

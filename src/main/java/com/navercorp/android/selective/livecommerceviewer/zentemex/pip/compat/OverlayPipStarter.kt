@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import com.naver.zentemex.service.PlaybackService
-import com.naver.zentemex.ui.pip.PipSession
+import com.naver.zentemex.ui.pip.PipSession.Companion.withEntranceRect
 import com.naver.zentemex.logger.Logger2
 
 /**
@@ -39,7 +39,7 @@ class OverlayPipStarter(
             PlaybackService.startSessionWithBlock(
                 activity.applicationContext,
                 1399,
-                PipSession.putViewRect(Bundle(), targetView.getViewRectInWindow())
+                Bundle().withEntranceRect(targetView.getViewRectInWindow())
             ) { _, error ->
                 if (error == null) {
                     Logger2.debug(tag, "$tag > startPip > success")

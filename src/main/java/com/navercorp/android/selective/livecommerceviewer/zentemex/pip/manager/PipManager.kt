@@ -12,6 +12,7 @@ import com.naver.zentemex.ui.ZenteMexView
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.common.CalreDexViewerOsPipRootActivity
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.OverlayPipStarter
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.PipController
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfo
@@ -64,7 +65,7 @@ class PipManager(
             // Listeners get the request as a callback and decide whether to show it; 12000 must
             // match the code checked in onPipAction.
             listeners.forEach {
-                it.onPipPermissionRequested(requestPermission)
+                it.onPermissionCheckRequested(requestPermission)
             }
         }
     }
@@ -113,6 +114,9 @@ class PipManager(
         this.pipController?.setPlayer(player)
     }
 
+    /** The OS-PiP root Activity uses the system PiP; any other Activity uses the overlay PiP. */
+    private fun isOverlayEnabled(): Boolean = activity2 !is CalreDexViewerOsPipRootActivity
+
     override fun onPipSetup() {
         if (isOverlayEnabled()) {
             pipOverlay = OverlayPipStarter(activity2)
@@ -144,8 +148,8 @@ class PipManager(
     override fun onPipDestroyed() {
         // If no player holds the "SELECTIVE" focus, listeners get IDLE so they still receive a
         // state after PIP closes.
-        val focus = Focus.find("SELECTIVE")
-        val state = focus?.player?.state ?: Player.State.IDLE
+        val focus = Focus.findPlayer("SELECTIVE")
+        val state = focus?.player?.state ?: Player.PlayerState.IDLE
         listeners.forEach {
             it.onPlayerStateChanged2(state)
         }

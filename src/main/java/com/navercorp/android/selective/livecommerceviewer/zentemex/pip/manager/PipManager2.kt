@@ -12,7 +12,9 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.zentemex.PlayerEventListener
+import com.navercorp.android.selective.livecommerceviewer.zentemex.PlayerManagerListener
+import com.navercorp.android.selective.livecommerceviewer.zentemex.background.CalreDexViewerPipSession
+import com.navercorp.android.selective.livecommerceviewer.zentemex.background.CalreDexViewerPlayBackService
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.OverlayPipStarter
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.PipController
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.CalreDexInAppPip
@@ -29,7 +31,7 @@ abstract class PipManager2(
     private val activity: Activity,
     private val viewerRequestInfo: CalreDexViewerRequestInfo,
     private val endZenteMexView: ZenteMexView,
-): PlayerEventListener {
+): PlayerManagerListener {
 
     companion object {
         private val TAG = PipManager2::class.java.simpleName
@@ -51,13 +53,13 @@ abstract class PipManager2(
             // A null context makes this a no-op.
             context ?: return
 
-            if (PlaybackService.i(1399)) {
-                PlaybackService.K(context, 1399)
+            if (!PlaybackService.isSessionRunning(CalreDexViewerPipSession.SESSION_TYPE)) {
+                PlaybackService.bindAndStart(context, CalreDexViewerPipSession.SESSION_TYPE, CalreDexViewerPlayBackService::class.java)
             }
         }
 
         fun isPipSupported(): Boolean {
-            return !SdkVersionChecker.isOreoOrLater() && CalreDexViewerSdkConfigsManager.isActivityViewer()
+            return SdkVersionChecker.isOreoOrLater() && CalreDexViewerSdkConfigsManager.isActivityViewer()
         }
 
         fun createPipManager(
@@ -94,9 +96,9 @@ abstract class PipManager2(
     protected val viewerEventListener
         get() = CalreDexViewerSdkManager.getViewerEventListener()
 
-    protected var pipController: PipController? = null
+    internal var pipController: PipController? = null
     protected var pipOverlay: OverlayPipStarter? = null
-    protected var pipHelper: CalreDexInAppPip? = null
+    internal var pipHelper: CalreDexInAppPip? = null
     /**
      * Public and mutable. addListener does not check for duplicates, so a listener added twice is
      * notified twice.
@@ -109,10 +111,10 @@ abstract class PipManager2(
         viewerEventListener?.onOsPipModeChanged(pip)
     }
 
-    private fun handlePipPermissionError(error: PipController.PIP_ERROR, showPermissionDialog: Boolean) {
+    private fun handlePipPermissionError(error: PipController.PipError, showPermissionDialog: Boolean) {
         // All three conditions must hold. Any other error, or a call with showPermissionDialog
         // false, is silently ignored.
-        if (error == PipController.PIP_ERROR.NO_PERMISSION
+        if (error == PipController.PipError.NO_PERMISSION
             && CalreDexViewerSdkConfigsManager.isUsePipPermissionDialog()
             && showPermissionDialog
         ) {
@@ -160,16 +162,16 @@ abstract class PipManager2(
             activity.setPipWindowMode(false)
         }
 
-        // On success, the overlay PiP is closed first so two PiP surfaces never show at once. Then
+        // On success, the in-app PiP is closed first so two PiP surfaces never show at once. Then
         // the shared flag and listeners are updated, and only after that does any pending snackbar
         // action run. If enterPip never succeeds, none of this happens and osPipActive stays
         // unchanged.
-        pipController?.enterPip(
-            pipView = endZenteMexView,
+        pipController?.startPip(
+            targetView = endZenteMexView,
             onSuccess = {
                 Logger2.log(TAG, "$TAG > onOsPipSuccess > ${viewerRequestInfo.toLogString()}")
 
-                pipOverlay?.exitPip(true)
+                pipHelper?.exitPip(true)
                 notifyPipEvent(true)
                 dispatchOsPipSuccess()
                 CalreDexCommonSnackBar.pendingAction?.invoke()
@@ -218,7 +220,7 @@ abstract class PipManager2(
         pipController?.setOsPipVisible(isInPipMode)
     }
 
-    abstract fun bindOverlayPip(info: OverlayPipBackInfo?, enabled: Boolean)
+    internal abstract fun bindOverlayPip(info: OverlayPipBackInfo?, enabled: Boolean)
     abstract fun onPipSetup()
     abstract fun onPlaybackInfoUpdated(status: BroadcastStatus)
     open fun onPipStarted() {}

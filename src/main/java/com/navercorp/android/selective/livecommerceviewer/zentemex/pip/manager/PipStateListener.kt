@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager
 
-import com.naver.zentemex.player.f2_2
+import com.naver.zentemex.player.Player
 
 /**
  * Every callback has an empty default body, so an implementer overrides only the events it needs.
@@ -13,7 +13,7 @@ interface PipStateListener {
     fun onMoveInAppPip() {}
 
     fun onPlayerReady() {}
-    fun onPlayerStateChanged2(state: f2_2.d_2) {}
+    fun onPlayerStateChanged2(state: Player.PlayerState) {}
 
     fun onPipBackPressed() {}
     /**
@@ -26,4 +26,5 @@ interface PipStateListener {
     fun onOsPipModeChanged(isPipMode: Boolean) {}
     fun onPipVisibilityChanged(isVisible: Boolean) {}
     fun onPipReleased() {}
+    fun onOverlayPipStarted() {}
 }

@@ -1,15 +1,15 @@
 package com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager
 
-import analytics.AnalyticsEvent.LIVE_LIVE_PIP_CLOSE
-import analytics.AnalyticsEvent.LIVE_LIVE_PIP_MOVE
-import analytics.AnalyticsEvent.LIVE_LIVE_REPLAY_PIP_CLOSE
-import analytics.AnalyticsEvent.LIVE_LIVE_REPLAY_PIP_MOVE
-import analytics.AnalyticsEvent.LIVE_SHORT_CLIP_PIP_CLOSE
-import analytics.AnalyticsEvent.LIVE_SHORT_CLIP_PIP_MOVE
+import app.live.button.LiveButton.LIVE_LIVE_PIP_CLOSE
+import app.live.button.LiveButton.LIVE_LIVE_PIP_MOVE
+import app.live.button.LiveButton.LIVE_LIVE_REPLAY_PIP_CLOSE
+import app.live.button.LiveButton.LIVE_LIVE_REPLAY_PIP_MOVE
+import app.live.button.LiveButton.LIVE_SHORT_CLIP_PIP_CLOSE
+import app.live.button.LiveButton.LIVE_SHORT_CLIP_PIP_MOVE
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
-import com.naver.zentemex.player.f2_2
+import com.naver.zentemex.player.Player
 import com.naver.zentemex.ui.ZenteMexView
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
@@ -101,7 +101,7 @@ internal class ViewerPipManager(
         pipController?.setPlayer(null)
     }
 
-    override fun onPlayerChanged(player: f2_2) {
+    override fun onPlayerChanged(player: Player) {
         Logger2.log(TAG, "$TAG > onEndPlayerHasFocus > ${viewerRequestInfo.toLogString()}")
         pipHelper?.setPlayer(player)
         pipController?.setPlayer(player)
@@ -109,7 +109,7 @@ internal class ViewerPipManager(
 
     override fun onPipStarted() {
         Logger2.log(TAG, "$TAG > finishPip > ${viewerRequestInfo.toLogString()}")
-        pipHelper?.startPip()
+        pipHelper?.exitPip()
     }
 
     override fun onPipSetup() {

@@ -885,7 +885,7 @@ class OverlayPipViewModel(
         socketManager.disconnect()
     }
 
-    override fun onNetworkAvailable(network: Network?) {
+    override fun onAvailable(network: Network?) {
         // On reconnect, live info is refetched only for a live that already received a first
         // response.
         if (viewerRequestInfo.isLive && liveInfo != null) {

@@ -6,7 +6,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Broa
  * Plain holder for a recommended short clip; every field may be absent, so consumers must handle
  * nulls.
  */
-internal data class CalreDexViewerRecommendJalvoVanResult(
+data class CalreDexViewerRecommendJalvoVanResult(
     val jalvovanId: Long?,
     val status: BroadcastStatus?,
     val viewerCount: Long?,

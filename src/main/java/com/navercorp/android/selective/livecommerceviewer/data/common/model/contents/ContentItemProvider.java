@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import calredex.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem;
 

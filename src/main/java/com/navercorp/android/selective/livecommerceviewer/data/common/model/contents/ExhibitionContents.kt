@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model.contents
 
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.contents.CalreDexViewerRecommendExhibitionResult as RecommendExhibitionResult
 import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.ExhibitionItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.ExhibitionLabelItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem

@@ -372,6 +372,16 @@ class CalreDexCommonDialog : DialogFragment {
             return this
         }
 
+        fun setText(title: String, body: String? = null): Builder = setTitle(title, body)
+
+        fun withSecondaryText(@StringRes secondaryTextResId: Int): Builder =
+            setSecondaryText(ResourceUtil.getResourceString(secondaryTextResId))
+
+        fun withPrimaryButton(
+            @StringRes buttonTextResId: Int,
+            listener: ((View, CalreDexCommonDialog) -> Unit)? = null
+        ): Builder = setInputTextRes(buttonTextResId, listener = listener)
+
         /**
          * The default argument clears any description set earlier through setTitle.
          */

@@ -178,7 +178,7 @@ internal object CalreDexDialogs {
     ) {
         val defaultBodyText = ResourceUtil.getResourceString(R.string.body_dialog_default_body)
         val dialogBuilder = CalreDexCommonDialog.Builder()
-            .setPrimaryTextRes(R.string.body_dialog_title)
+            .setPrimaryText(R.string.body_dialog_title)
             .setText(bodyText)
             .setButtonLayout(CalreDexCommonDialog.Builder.ButtonLayout.SINGLE_CONTAINED_CLOSE)
             .setInputTextRes(R.string.body_dialog_positive) { _, _ ->
@@ -263,7 +263,7 @@ internal object CalreDexDialogs {
         // never called.
         if (CalreDexViewerSdkUiConfigsManager.isChatReportEnable().not()) return
         CalreDexCommonDialog.Builder()
-            .setPrimaryTextRes(R.string.chat_report_primary)
+            .setPrimaryText(R.string.chat_report_primary)
             .setText(
                 title = ResourceUtil.getResourceString(R.string.chat_report_title),
                 body = ResourceUtil.getFormattedString(

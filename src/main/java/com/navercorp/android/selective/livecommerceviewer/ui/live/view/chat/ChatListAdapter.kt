@@ -17,7 +17,7 @@ import log.DebugLog
  */
 internal class ChatListAdapter(
     private val onClick: () -> Unit,
-) : BindingItemAdapter<BindingItem<*>>(
+) : BindingItemAdapter(
     diffCallback = DIFF_CALLBACK,
 ) {
 

@@ -17,13 +17,15 @@ internal data class NoticeChatItem(
     val message: String,
     @ColorInt val colorInt: Int,
 ) : BindingItem<TitleTextBinding>(
-    layout = R.layout.notice_chat_item
+    layoutRes = R.layout.notice_chat_item
 ), ChatItem {
 
     /**
      * 생성 시각을 id 로 사용한다.
      */
-    override val id: Long = System.currentTimeMillis()
+    private val createdAtMillis: Long = System.currentTimeMillis()
+
+    override fun getId(): Long = createdAtMillis
 
     /**
      * The binding is chosen by the item type alone; the position is not used.
@@ -41,7 +43,7 @@ internal data class NoticeChatItem(
             this.text = message
             this.setTextColor(colorInt)
             this.transformationMethod = HyphenSpaceTransformationMethod
-            this.setTextSizeDimen(getDimens(context, R.dimen.chat_text_size))
+            this.setTextSizeDimen(context.getDimens(R.dimen.chat_text_size))
         }
     }
 

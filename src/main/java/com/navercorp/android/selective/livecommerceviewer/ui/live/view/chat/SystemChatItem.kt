@@ -15,13 +15,15 @@ import resources.R
 internal data class SystemChatItem(
     val message: String,
 ) : BindingItem<TitleTextBinding2>(
-    layout = R.layout.system_chat_item
+    layoutRes = R.layout.system_chat_item
 ), ChatItem {
 
     /**
      * 생성 시각을 id 로 사용한다.
      */
-    override val id: Long = System.currentTimeMillis()
+    private val createdAtMillis: Long = System.currentTimeMillis()
+
+    override fun getId(): Long = createdAtMillis
 
     /**
      * The binding is chosen by the item type alone; the position is not used.
@@ -37,7 +39,7 @@ internal data class SystemChatItem(
         binding.titleText.run {
             this.text = message
             this.transformationMethod = HyphenSpaceTransformationMethod
-            this.setTextSizeDimen(getDimens(context, R.dimen.chat_text_size))
+            this.setTextSizeDimen(context.getDimens(R.dimen.chat_text_size))
         }
     }
 

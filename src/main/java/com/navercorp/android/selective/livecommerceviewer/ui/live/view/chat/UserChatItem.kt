@@ -18,7 +18,7 @@ internal data class UserChatItem(
     val userId: String,
     override val onLongClick: ((BindingItem<*>) -> Boolean)?,
 ) : BindingItem<CaptionBinding>(
-    layout = R.layout.user_chat_item,
+    layoutRes = R.layout.user_chat_item,
     onLongClick = onLongClick,
 ), ChatItem {
 
@@ -26,7 +26,7 @@ internal data class UserChatItem(
      * A response without an id maps to 0, so all such items share one id and look like the same
      * item to the diff.
      */
-    override val id: Long = result.commentNo ?: 0L
+    override fun getId(): Long = result.commentNo ?: 0L
 
     override fun createBinding(view: View, position: Int): CaptionBinding {
         return CaptionBinding.bind(view)
@@ -39,7 +39,7 @@ internal data class UserChatItem(
             // The text depends on userId as well as the response, so the same response may show
             // differently for another user.
             this.text = result.buildDisplayText(context, userId)
-            this.setTextSizeDimen(getDimens(context, R.dimen.chat_text_size))
+            this.setTextSizeDimen(context.getDimens(R.dimen.chat_text_size))
         }
     }
 

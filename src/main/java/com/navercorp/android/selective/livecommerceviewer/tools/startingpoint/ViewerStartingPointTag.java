@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.tools.startingpoint;
 
-public final class ClassTag {
+public final class ViewerStartingPointTag {
     /**
      * The tag is the simple name of RetryOnNetworkStartingPoint, not of this class, so log lines
      * read as coming from that class.
@@ -12,7 +12,7 @@ public final class ClassTag {
      * @return string
      */
     public static final String getTag() {
-        return ClassTag.TAG;
+        return ViewerStartingPointTag.TAG;
     }
 
 }

@@ -1,0 +1,4 @@
+package app.live
+
+/** A socket event the viewer subscribes to (from the session-io auth answer). */
+class SubscribeEvent
