@@ -2,7 +2,7 @@ package ixmerio.product
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.PaymentType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.ReceiptMethod
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.SpecialDiscountAmountResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailSpecialDiscountAmountResult as SpecialDiscountAmountResult
 
 /** Detailed product payload for cart requests. */
 data class CalreDexProductDetailCartProduct(

@@ -134,8 +134,8 @@ open class AnalyticsPlayerFactory : com.naver.zentemex.PlayerEventListener {
             return null
         }
         return CompositeAdLoader(
-            primary = primary,
-            secondary = secondary ?: let {
+            primaryLoader = primary,
+            secondaryLoader = secondary ?: let {
                 // With no secondary, the primary fills both slots when it has flag 256; otherwise
                 // the secondary slot stays null.
                 if (primary?.hasFlag(256) == true) {
@@ -171,7 +171,7 @@ open class AnalyticsPlayerFactory : com.naver.zentemex.PlayerEventListener {
 
     protected open fun createAudioEffects(media: Media): Array<AudioOutput.AudioOutputFactory>? {
         // A null audio processor factory yields null rather than an empty array.
-        return createAudioProcessorFactory()?.let { arrayOf(it) }
+        return createGaudioAudioProcessorFactory()?.let { arrayOf(it) }
     }
 
     protected open fun createInterceptors(media: Media): List<RecoveryHandler> {

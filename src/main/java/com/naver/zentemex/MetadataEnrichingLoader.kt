@@ -27,7 +27,7 @@ internal class MetadataEnrichingLoader(
         // Enrichment runs in map, so a failed base load is passed on unchanged.
         return baseLoader.load(source, param)
             .map { loadedMedia ->
-                val cover = source.coverUrl?.takeIfNotEmpty()?.let(::parseUri)
+                val cover = source.coverUrl?.takeIfNotEmpty()?.parseUri()
                     ?: loadedMedia.mediaResource.coverImage
                 // An empty title such as "" counts as absent and falls back to the loaded title.
                 val title = source.title?.takeIfNotEmpty() ?: loadedMedia.mediaMeta.title

@@ -69,7 +69,7 @@ class PlayerBinder(
     }
 
     fun addMediaInterceptorBlock(
-        interceptor: (RequestInterceptor.Request, (RequestInterceptor.Request) -> RequestInterceptor.Response) -> RequestInterceptor.Response
+        interceptor: (RequestInterceptor.Request, (RequestInterceptor.Request) -> RequestInterceptor.Response?) -> RequestInterceptor.Response?
     ): PlayerBinder {
         mediaInterceptors.add(createInterceptor(interceptor))
         return this
@@ -335,7 +335,7 @@ class PlayerBinder(
                             // {A, B} with removed {B} and added {B, C} give {A, B, C}.
                             val modifyFeatures: (Media) -> Media = {
                                 it.toBuilder()
-                                    .setFeatures(
+                                    .features(
                                         it.features.filter { !removedFeatures.contains(it) }
                                             .toMutableSet().apply {
                                                 addAll(addedFeatures)
@@ -343,17 +343,17 @@ class PlayerBinder(
                                     .build()
                             }
 
-                            // With no alternate streams only the main media is rebuilt.
-                            if (alternateStreams.isNullOrEmpty()) {
+                            // With no concatenated media only the main media is rebuilt.
+                            if (concatenatedMedia.isNullOrEmpty()) {
                                 modifyFeatures(this)
                             } else {
-                                // Each alternate stream gets the same feature change, and the
-                                // rebuilt media then gets it too, so main and alternate streams
+                                // Each concatenated media gets the same feature change, and the
+                                // rebuilt media then gets it too, so main and concatenated media
                                 // share one feature set.
                                 modifyFeatures(
                                     toBuilder()
-                                        .setConcatenatedMedia(
-                                            alternateStreams?.map(modifyFeatures) ?: emptyList()
+                                        .concatenatedMedia(
+                                            concatenatedMedia?.map(modifyFeatures) ?: emptyList()
                                         ).build()
                                 )
                             }

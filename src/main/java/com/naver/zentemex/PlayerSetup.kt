@@ -6,7 +6,7 @@ import com.naver.zentemex.logger.Logger2
 
 class PlayerSetup(private val conf: PlayerConfig) : PlayerConfig by conf {
   val country = LocaleListCompat.getDefault()[0].country ?: ""
-  val contextHelper = PlayerPreferences(application.applicationContext)
+  internal val contextHelper = PlayerPreferences(application.applicationContext)
 
   val packageName: String
   val storageKey: String

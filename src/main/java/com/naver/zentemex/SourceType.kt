@@ -27,7 +27,7 @@ enum class SourceType {
             // The "filename" query parameter, when present, decides the type ahead of the full URI
             // string; an opaque URI that rejects query access falls back to the whole string.
             val type =
-                MimeTypeUtil.normalizeMimeType(runCatching { uri.getQueryParameter("filename") }.getOrNull() ?: uri.toString())
+                MimeTypeUtil.inferMimeType(runCatching { uri.getQueryParameter("filename") }.getOrNull() ?: uri.toString())
             return when (type) {
                 "application/x-mpegURL" -> HLS
                 "application/vnd.ms-sstr+xml" -> SS

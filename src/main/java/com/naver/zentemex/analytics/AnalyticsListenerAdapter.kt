@@ -19,7 +19,7 @@ import com.naver.zentemex.videoadvertise.AdException
  */
 abstract class AnalyticsListenerAdapter : AnalyticsListener {
     /** 초기화 시점에 MediaApi 에서 찾은 source 정보 */
-    protected var source: MediaApi.Extra? = null
+    protected var source: MediaApi.Detail? = null
 
     /**
      * source 정보를 찾을 때 사용하는 키.
@@ -45,14 +45,14 @@ abstract class AnalyticsListenerAdapter : AnalyticsListener {
      *
      * @param eventSnippet 구독자 스냅샷과 함께 전달된 초기화 이벤트
      */
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     override fun onInit(eventSnippet: EventSnippet) {
         // The interface default runs before the source is looked up, so it never sees the new
         // source.
         super.onInit(eventSnippet)
         // This replaces any earlier source on every init. It becomes null when the media, its API,
         // the extras map or the key is missing, and hasSource() then returns false.
-        source = eventSnippet.contentMedia?.mediaApi?.extrasMap?.get(getSourceKey())
+        source = eventSnippet.contentMedia?.mediaApi?.extras?.get(getSourceKey())
     }
 
     /**
@@ -71,7 +71,7 @@ abstract class AnalyticsListenerAdapter : AnalyticsListener {
      *
      * @param eventSnippet 구독자 스냅샷과 함께 전달된 해제 이벤트
      */
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     override fun onRelease(eventSnippet: EventSnippet) {
         // The interface default runs while the source is still set, so it can read it during
         // release.

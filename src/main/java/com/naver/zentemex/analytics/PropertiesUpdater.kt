@@ -1,7 +1,7 @@
 package com.naver.zentemex.analytics
 
 import com.naver.zentemex.utils.Size
-import com.naver.zentemex.video.VideoDisplayMode
+import com.naver.zentemex.video.ViewMode as VideoDisplayMode
 
 /**
  * Writes go straight into the given properties object; nothing is copied or buffered.

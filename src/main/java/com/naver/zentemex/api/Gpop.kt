@@ -9,6 +9,7 @@ import com.naver.zentemex.player.PlaybackParams
 import com.naver.zentemex.test.AbTestManager
 import com.naver.zentemex.utils.buildUri
 import com.naver.zentemex.utils.format
+import com.naver.zentemex.utils.parseUriOrEmpty
 import com.naver.zentemex.utils.io
 import io.reactivex.Single
 
@@ -35,16 +36,13 @@ object Gpop {
         realGpop: Boolean = true
     ): Pair<GpopOptions, String>? {
         try {
-            val url = buildUri(
-                uriString = GpopUri.uriOf(realGpop),
-                block = BuildDateAppender(buildDate)
-            )
+            val url = GpopUri.uriOf(realGpop).parseUriOrEmpty().buildUri(BuildDateAppender(buildDate))
             // Network failures are captured and logged here instead of escaping, so they come back
             // as null like the HTTP error cases.
             val response = try {
                 Result.success(
                     url.httpGet(
-                        requestTag = "GPOP"
+                        logging = "GPOP"
                     ).execute()
                 )
             } catch (t: Throwable) {
@@ -79,13 +77,13 @@ object Gpop {
                         null
                     }
                     else -> {
-                        Logger2.warning(TAG, "HTTP error: code=${it.responseCode}")
+                        Logger2.warn(TAG, "HTTP error: code=${it.responseCode}")
                         null
                     }
                 }
             }
         } catch (e: Throwable) {
-            Logger2.warning(TAG, "Unknown error: $e")
+            Logger2.warn(TAG, "Unknown error: $e")
             return null
         }
     }
@@ -256,7 +254,7 @@ object Gpop {
         // A null stored value leaves options cleared. Invalid data also leaves them cleared, with
         // only a warning logged.
         if (data != null && !apply(data, "Preference")) {
-            Logger2.warning(TAG, "Failed to apply gpop (preference)")
+            Logger2.warn(TAG, "Failed to apply gpop (preference)")
         }
     }
 
@@ -271,28 +269,28 @@ object Gpop {
         // the fields it sets.
         options?.v1?.let { o ->
             with(if (wifi) o.playback.wifi else o.playback.cellular) {
-                playbackParams.setInitialBitrate(initialBitrate)
-                playbackParams.setInitialResolution(initialResolution)
-                playbackParams.setMaxResolution(maxResolution)
-                playbackParams.setDefaultResolutionValue(defaultResolution)
+                playbackParams.initialBitrate = initialBitrate
+                playbackParams.initialResolution = initialResolution
+                playbackParams.maxResolution = maxResolution
+                playbackParams.defaultResolution = defaultResolution
             }
-            playbackParams.setConnectionTimeoutMs(o.playback.connectionTimeoutMs.toInt())
-            playbackParams.setReadTimeoutMs(o.playback.readTimeoutMs.toInt())
+            playbackParams.connectionTimeoutMs = o.playback.connectionTimeoutMs.toInt()
+            playbackParams.readTimeoutMs = o.playback.readTimeoutMs.toInt()
             o.playbackOverride.find {
-                ServiceType.matches(it.serviceId, serviceId)
+                ServiceType.isSameService(it.serviceId, serviceId)
                     && (it.serviceName.isNullOrEmpty() || it.serviceName.equals(serviceName, true))
             }?.let { override ->
                 override.initialBitrate?.let {
-                    playbackParams.setInitialBitrate(it.toLong())
+                    playbackParams.initialBitrate = it.toLong()
                 }
                 override.initialResolution?.let {
-                    playbackParams.setInitialResolution(it.toInt())
+                    playbackParams.initialResolution = it.toInt()
                 }
                 override.maxResolution?.let {
-                    playbackParams.setMaxResolution(it.toInt())
+                    playbackParams.maxResolution = it.toInt()
                 }
                 override.defaultResolution?.let {
-                    playbackParams.setDefaultResolutionValue(it.toInt())
+                    playbackParams.defaultResolution = it.toInt()
                 }
             }
         }

@@ -88,8 +88,8 @@ enum class ServiceType(val serviceId: Int,
          */
         @JvmOverloads
         @JvmStatic
-        fun resolve(context: Context = Player.instance.context,
-                    serviceId: Int = Player.instance.serviceId): ServiceType {
+        fun resolve(context: Context = Player.player.context,
+                    serviceId: Int = Player.player.bufferSize): ServiceType {
             // An ID may match either field, so one value can select several entries when IDs are
             // shared.
             val services = values().filter {

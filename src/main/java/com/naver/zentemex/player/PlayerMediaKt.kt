@@ -17,11 +17,11 @@ internal fun buildMediaLoadInfo(
         mediaLoadData: MediaLoadData
 ) = loadEventInfo.run {
     DataLoadResult(
-            c,
-            g,
-            f,
-            mediaLoadData.run { g - f },
-            eventTime.j
+            uri,
+            bytesLoaded,
+            loadDurationMs,
+            mediaLoadData.run { mediaEndTimeMs - mediaStartTimeMs },
+            eventTime.totalBufferedDurationMs
     )
 }
 

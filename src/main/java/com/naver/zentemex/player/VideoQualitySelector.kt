@@ -25,8 +25,8 @@ object VideoQualitySelector {
         // Only qualities at or above the requested resolution with a positive bitrate count, and
         // only the two highest of those are kept.
         val qualities = videoQualities.filter {
-            it.resolution >= resolution && it.bitrate > 0
-        }.sortedBy { it.resolution }.takeLast(2)
+            it.level >= resolution && it.bitrate > 0
+        }.sortedBy { it.level }.takeLast(2)
         if (qualities.size == 2) {
             // Averages the two highest qualified bitrates, each scaled by 1000 and truncated
             // first; e.g. 2.0 and 3.0 give (2000 + 3000) / 2 = 2500.
@@ -47,7 +47,7 @@ object VideoQualitySelector {
         }
         // The list is non-empty here, so the non-null assertion holds; ties keep the first closest
         // entry.
-        val videoQuality = videoQualities.minByOrNull { abs(it.resolution - resolution) }!!
+        val videoQuality = videoQualities.minByOrNull { abs(it.level - resolution) }!!
         val height = max(videoQuality.width, videoQuality.height)
         val width = min(videoQuality.width, videoQuality.height)
         // A zero or negative short side would divide by zero, so the bound is left open.
@@ -68,12 +68,12 @@ object VideoQualitySelector {
     ): MediaStream {
         // An exact match wins over any policy; streams whose track is not a VideoTrack never
         // match.
-        val selectedStream = streams.firstOrNull { (it.track as? VideoTrack)?.resolution == resolution }
+        val selectedStream = streams.firstOrNull { (it.track as? VideoTrack)?.level == resolution }
         if (selectedStream != null) {
             return selectedStream
         }
         if (selectionPolicy == SelectionPolicy.AUTO_HIGH) {
-            val autoStream = streams.firstOrNull { (it.track as? VideoTrack)?.resolution == 0 }
+            val autoStream = streams.firstOrNull { (it.track as? VideoTrack)?.level == 0 }
             if (autoStream != null) {
                 return autoStream
             }
@@ -86,18 +86,18 @@ object VideoQualitySelector {
         streams: List<MediaStream>,
         fallbackResolution: Int
     ): MediaStream {
-        var selectedQuality: MediaStream? = streams.firstOrNull { it.videoQuality.resolution == fallbackResolution }
+        var selectedQuality: MediaStream? = streams.firstOrNull { it.videoQuality.level == fallbackResolution }
         if (selectedQuality == null) {
             selectedQuality = streams.filter {
-                it.videoQuality.resolution <= fallbackResolution
-            }.maxByOrNull { it.videoQuality.resolution }
+                it.videoQuality.level <= fallbackResolution
+            }.maxByOrNull { it.videoQuality.level }
         }
         if (selectedQuality == null) {
             // Used only when every stream is above the fallback resolution; picks the lowest of
             // them.
             selectedQuality = streams.filter {
-                it.videoQuality.resolution >= fallbackResolution
-            }.minByOrNull { it.videoQuality.resolution }
+                it.videoQuality.level >= fallbackResolution
+            }.minByOrNull { it.videoQuality.level }
         }
         // Throws when streams is empty, since both filters then yield nothing.
         return selectedQuality!!
@@ -116,11 +116,11 @@ object VideoQualitySelector {
         videoQualityList: List<VideoQuality2>,
         resolution: Int,
         fallbackResolution: Int = 720
-    ) = videoQualityList.firstOrNull { it.resolution == resolution }
-        ?: videoQualityList.firstOrNull { it.resolution == 0 }
-        ?: videoQualityList.firstOrNull { it.resolution == fallbackResolution }
-        ?: videoQualityList.filter { it.resolution <= fallbackResolution }.maxByOrNull { it.resolution }
-        ?: videoQualityList.filter { it.resolution >= fallbackResolution }.minByOrNull { it.resolution }!!
+    ) = videoQualityList.firstOrNull { it.level == resolution }
+        ?: videoQualityList.firstOrNull { it.level == 0 }
+        ?: videoQualityList.firstOrNull { it.level == fallbackResolution }
+        ?: videoQualityList.filter { it.level <= fallbackResolution }.maxByOrNull { it.level }
+        ?: videoQualityList.filter { it.level >= fallbackResolution }.minByOrNull { it.level }!!
 
     /**
      * get video track based on policy
@@ -135,8 +135,8 @@ object VideoQualitySelector {
         for (trackGroup in videoTrackGroups) {
             // Within each group an exact match is preferred, then the track closest to the
             // fallback; an empty group is skipped and the next one is tried.
-            val track = trackGroup.tracks.firstOrNull { it.resolution == resolution }
-                ?: trackGroup.tracks.minByOrNull { abs(it.resolution - fallbackResolution) }
+            val track = trackGroup.tracks.firstOrNull { it.level == resolution }
+                ?: trackGroup.tracks.minByOrNull { abs(it.level - fallbackResolution) }
             if (track != null) {
                 return track
             }
@@ -153,8 +153,8 @@ object VideoQualitySelector {
     ): Pair<VideoTrack?, String?> {
         for (trackGroup in videoTrackGroups) {
 
-            val track = trackGroup.tracks.firstOrNull { it.resolution == resolution }
-                ?: trackGroup.tracks.minByOrNull { abs(it.resolution - fallbackResolution) }
+            val track = trackGroup.tracks.firstOrNull { it.level == resolution }
+                ?: trackGroup.tracks.minByOrNull { abs(it.level - fallbackResolution) }
             if (track != null) {
                 return track to trackGroup.groupId
             }

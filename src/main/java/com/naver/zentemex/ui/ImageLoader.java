@@ -3,8 +3,8 @@ package com.naver.zentemex.ui;
 import android.graphics.Bitmap;
 
 import kotlin.Unit;
-import calredex.function.Function2;
-import ya.NotNull;
+import kotlin.jvm.functions.Function2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Loads an image from a URL and reports the result through a callback taking a Bitmap and an

@@ -1,6 +1,6 @@
 package com.naver.zentemex.ui;
 
-import ya.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Listeners are of type PrismUiContext; removal takes the same object that was added.

@@ -6,8 +6,8 @@ import android.net.Uri;
 import com.naver.zentemex.MediaSourceInfo;
 import com.naver.zentemex.live.LiveStatus;
 import com.naver.zentemex.live.LiveStatusModel;
-import ya.NotNull;
-import ya.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Shared default values, created once when the class loads and returned as the same instances by

@@ -289,8 +289,8 @@ internal fun createAudioStream(
             contentProtections = contentProtection)
 }
 
-internal fun wrapInStreamSet(mediaStream: MediaStream): List<MediaStreamSet> {
-    return listOf(MediaStreamSet(listOf(mediaStream), createStreamSetId(0, mediaStream.protocol)))
+internal fun MediaStream.wrapInStreamSet(): List<MediaStreamSet> {
+    return listOf(MediaStreamSet(listOf(this), createStreamSetId(0, protocol)))
 }
 
 private fun channelLayoutName(channelCount: Int): String {

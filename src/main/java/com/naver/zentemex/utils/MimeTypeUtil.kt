@@ -190,12 +190,12 @@ object MimeTypeUtil {
      * The main type is lowercased first, so Application/json counts.
      */
     fun isApplication(mimeType: String): Boolean = APPLICATION == getMainType(mimeType)
-    fun isAudio(mimeType: String): Boolean = MimeTypes.l(mimeType) == 1
-    fun isText(mimeType: String): Boolean = MimeTypes.l(mimeType) == 3
-    fun isVideo(mimeType: String): Boolean = MimeTypes.l(mimeType) == 2
+    fun isAudio(mimeType: String): Boolean = MimeTypes.getTrackType(mimeType) == 1
+    fun isText(mimeType: String): Boolean = MimeTypes.getTrackType(mimeType) == 3
+    fun isVideo(mimeType: String): Boolean = MimeTypes.getTrackType(mimeType) == 2
 
-    fun getCodecMimeType(codec: String?): String? = MimeTypes.c(codec)
-    fun getContainerMimeType(codec: String?): String? = MimeTypes.o(codec)
+    fun getCodecMimeType(codec: String?): String? = MimeTypes.getMediaMimeType(codec)
+    fun getContainerMimeType(codec: String?): String? = MimeTypes.getVideoMediaMimeType(codec)
     fun getSubType(mimeType: String?) = mimeType?.let { splitMimeType(it)?.second }
     fun getMainType(mimeType: String?) = mimeType?.let { splitMimeType(it)?.first }
 

@@ -675,3 +675,9 @@ fun View.containsView(view: View): Boolean {
     }
     return false
 }
+
+/** The time (epoch millis) as local "yyyy-MM-dd HH:mm:ss.SSS", for logs. */
+fun Long.toDateTimeString(): String = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(java.util.Date(this))
+
+/** Same as [toDateTimeString]. */
+fun Long.format(): String = toDateTimeString()

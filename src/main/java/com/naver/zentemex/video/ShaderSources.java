@@ -1,6 +1,6 @@
 package com.naver.zentemex.video;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * GLSL sources for the video sprite program, stored as Java string literals.

@@ -260,7 +260,7 @@ class AudioEventAnalytics constructor(
         sessionId = UUID.randomUUID().toString()
         // startPosition holds the media duration in seconds, or 0.0 when it is unknown.
         startPosition = eventSnippet.contentMedia?.durationInMsec?.toSeconds() ?: 0.0
-        AudioAnalyticsParam.fromMap(getSource()?.callbackDataValue).apply {
+        AudioAnalyticsParam.fromMap(getSource()?.callbackData).apply {
             contentId = readStg()
             clientId = readAudioId()
             apiUrl = readCpContentId()

@@ -25,8 +25,8 @@ class AudioHistoryPositionAnalytics constructor(): AnalyticsListenerAdapter() {
     private fun reportPosition(eventSnippet: EventSnippet) {
         // Without a source URL or callback data nothing is sent, and lastReportedPosition stays
         // unchanged.
-        if (getSourceUrl() == null || getSource()?.callbackDataValue == null) {
-            Logger2.warn(TAG, "sendApi: invalid arguments apiUrl = ${getSourceUrl()} callbackData = ${getSource()?.callbackDataValue}")
+        if (getSourceUrl() == null || getSource()?.callbackData == null) {
+            Logger2.warn(TAG, "sendApi: invalid arguments apiUrl = ${getSourceUrl()} callbackData = ${getSource()?.callbackData}")
             return
         }
 
@@ -52,7 +52,7 @@ class AudioHistoryPositionAnalytics constructor(): AnalyticsListenerAdapter() {
                     userToken = getUserToken(),
                     timeSec = channelPosition,
                     isFinish = finished,
-                    callbackData = getSource()!!.callbackDataValue!!
+                    callbackData = getSource()!!.callbackData!!
             ).subscribe(
                     {
 

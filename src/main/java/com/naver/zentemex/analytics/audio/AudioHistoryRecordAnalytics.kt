@@ -24,10 +24,10 @@ class AudioHistoryRecordAnalytics : AnalyticsListenerAdapter() {
         when {
             // Both the URL and the callback data are required; without either the request is
             // skipped and only logged.
-            sourceUrl != null && source?.callbackDataValue != null -> {
+            sourceUrl != null && source?.callbackData != null -> {
                 val apiUrl = sourceUrl!!
                 val mediaId = sourceId
-                val callbackData = source!!.callbackDataValue!!
+                val callbackData = source!!.callbackData!!
                 val headers = headers ?: emptyMap()
 
                 disposables.add(
@@ -39,7 +39,7 @@ class AudioHistoryRecordAnalytics : AnalyticsListenerAdapter() {
                 )
             }
             else ->
-                Logger.d(TAG, "onInit: invalid arguments apiUrl = $sourceUrl callbackData = ${source?.callbackDataValue}")
+                Logger.d(TAG, "onInit: invalid arguments apiUrl = $sourceUrl callbackData = ${source?.callbackData}")
         }
     }
 

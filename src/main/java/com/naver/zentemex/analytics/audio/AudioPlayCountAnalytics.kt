@@ -34,7 +34,7 @@ class AudioPlayCountAnalytics @JvmOverloads constructor(
         // Each init starts a new count, so a reused instance reports again for the next source.
         playCounted = false
 
-        val param = AudioAnalyticsParam.create(source?.callbackDataValue)
+        val param = AudioAnalyticsParam.create(source?.callbackData)
         audioLog.serviceId = serviceId
         audioLog.audioId = param.readAudioId()
     }
@@ -45,7 +45,7 @@ class AudioPlayCountAnalytics @JvmOverloads constructor(
             // Without a URL nothing is sent, and the flag stays false until one appears.
             playCounted || sourceUrl == null -> Unit
             else -> sendAudioPlayCount(
-                audioLog, sourceUrl!!, sourceId, AudioAnalyticsParam.create(source?.callbackDataValue), headers
+                audioLog, sourceUrl!!, sourceId, AudioAnalyticsParam.create(source?.callbackData), headers
                 ?: emptyMap()
             ).subscribe({
                 Logger.e(TAG, "sendAudioPlayCount success:")

@@ -45,7 +45,7 @@ open class AudioPlayQualityAnalytics @JvmOverloads constructor(
             log,
             sourceUrl!!,
             sourceId,
-            AudioAnalyticsParam.create(source?.callbackDataValue),
+            AudioAnalyticsParam.create(source?.callbackData),
             headers ?: emptyMap()
         ).subscribe(
             {
@@ -64,7 +64,7 @@ open class AudioPlayQualityAnalytics @JvmOverloads constructor(
         super.onInit(eventSnippet)
         audioLog = AudioLog()
         startTime = System.currentTimeMillis()
-        val param = AudioAnalyticsParam.create(source?.callbackDataValue)
+        val param = AudioAnalyticsParam.create(source?.callbackData)
         audioLog.serviceId = serviceId
         audioLog.audioId = param.readAudioId()
         // start latency

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson writes these fields under the short keys, not the property names; renaming a key changes
  * the wire format. The transfer time defaults to the moment of construction.
  */
-data class Log(
+internal data class Log(
     @Expose
     @SerializedName("ltt")
     var logTransferTime: Long = now(),

@@ -3,7 +3,7 @@ package com.naver.zentemex.analytics.qoe
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-data class LogData(
+internal data class LogData(
     @Expose
     @SerializedName("li")
     var logInfo: LogInfo,

@@ -25,7 +25,7 @@ internal object QoeApi {
      * @see StatPolicy
      */
     fun policy(url: String, qualityType: String): Single<Policy> =
-        url.addPop.let {
+        url.addPop().let {
             // The Proto header carries the scheme of the caller's url, or "https" when it has
             // none.
             Http.get(
@@ -80,7 +80,7 @@ internal object QoeApi {
      * 통계서버에 통계정보 전송
      */
     fun send(url: String, body: String): Single<HttpResponse> =
-        url.addPop.let {
+        url.addPop().let {
             // retry(2) subscribes again after a failure, so at most three POSTs are made. It comes
             // after subscribeOnIo, so the retries also run on IO.
             Http.post(it, Http.headers(accept = "application/json;charset=UTF-8"), body, tag = "QoE")

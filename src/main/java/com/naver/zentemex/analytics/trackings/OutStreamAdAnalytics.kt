@@ -45,8 +45,8 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
 
     private object NonExcludedEventFilter : (MediaTracking) -> Boolean {
         override fun invoke(mediaTracking: MediaTracking): Boolean {
-            // Keeps a tracking only when its event type is absent from repeatableEventTypes.
-            return !repeatableEventTypes.contains(mediaTracking.event)
+            // Keeps a tracking only when its event type is absent from OFFSET_TRACKING_TYPES.
+            return !OFFSET_TRACKING_TYPES.contains(mediaTracking.event)
         }
     }
 
@@ -222,10 +222,10 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
     }
 
     override fun onInit(eventSnippet: EventSnippet) {
-        if (eventSnippet.contentMedia?.mediaApi?.trackingsList != null) {
+        if (eventSnippet.contentMedia?.mediaApi?.trackings != null) {
             // An empty list leaves the current trackings in place. Only a non-empty list replaces
             // them.
-            if (eventSnippet.contentMedia?.mediaApi?.trackingsList?.isEmpty() == true) {
+            if (eventSnippet.contentMedia?.mediaApi?.trackings?.isEmpty() == true) {
                 // 트래킹 목록이 비어 있으면 기존 트래킹 유지
                 return
             }
@@ -233,7 +233,7 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
             // 기존 트래킹 비우고 신규로 세팅
             release()
             setup(
-                eventSnippet.contentMedia?.mediaApi?.trackingsList!!,
+                eventSnippet.contentMedia?.mediaApi?.trackings!!,
                 eventSnippet.initialPosition,
                 watchingTimeOffset
             )

@@ -458,14 +458,14 @@ class TrackingAnalytics : AnalyticsListener {
     override fun onInit(eventSnippet: EventSnippet) {
         // A null list leaves any earlier state in place. An empty list returns before clearState,
         // so earlier state is also kept in that case.
-        if (eventSnippet.contentMedia?.mediaApi?.trackingsList != null) {
-            if (eventSnippet.contentMedia?.mediaApi?.trackingsList?.isEmpty() == true) {
+        if (eventSnippet.contentMedia?.mediaApi?.trackings != null) {
+            if (eventSnippet.contentMedia?.mediaApi?.trackings?.isEmpty() == true) {
                 return
             }
             clearState()
             // Setup always starts from a watching time of 0, so every one-shot item is queued and
             // no repeat counts are pre-advanced.
-            setup(eventSnippet.contentMedia?.mediaApi?.trackingsList!!, 0L)
+            setup(eventSnippet.contentMedia?.mediaApi?.trackings!!, 0L)
         }
     }
 }

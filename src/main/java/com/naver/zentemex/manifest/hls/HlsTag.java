@@ -15,11 +15,11 @@ public abstract class HlsTag {
         EXT_PLACEMENT_OPPORTUNITY
     }
 
-    @annotations.NonNull
+    @androidx.annotation.NonNull
     public abstract String getTag();
 
     @androidx.annotation.i_2
-    @annotations.NonNull
+    @androidx.annotation.NonNull
     @Override
     public String toString() {
         // Rendering an instance gives back exactly the tag text.

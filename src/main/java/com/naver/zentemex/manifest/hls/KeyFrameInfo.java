@@ -44,12 +44,12 @@ public final class KeyFrameInfo {
 		return this.size;
 	}
 
-	@annotations.NonNull
+	@androidx.annotation.NonNull
 	public final KeyFrameInfo copy(long timeStamp, long startByteOffset, long size) {
 		return new KeyFrameInfo(timeStamp, startByteOffset, size);
 	}
 
-	@annotations.NonNull
+	@androidx.annotation.NonNull
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
@@ -74,7 +74,7 @@ public final class KeyFrameInfo {
 	}
 
 	@Override
-	public boolean equals(@annotations.Nullable Object other) {
+	public boolean equals(@androidx.annotation.Nullable Object other) {
 		// Equal only to another KeyFrameInfo whose timestamp, start byte offset and size all
 		// match; null or any other type gives false.
 		if (this != other) {

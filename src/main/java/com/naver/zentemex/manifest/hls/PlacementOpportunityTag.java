@@ -5,7 +5,7 @@ package com.naver.zentemex.manifest.hls;
  */
 public final class PlacementOpportunityTag extends HlsTag {
 
-    @annotations.NonNull
+    @androidx.annotation.NonNull
     @Override
     public String getTag() {
         // Fixed tag text with no attributes, so every instance renders identically.

@@ -2,7 +2,7 @@ package com.naver.zentemex.ui.component
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.o_2
+import androidx.appcompat.widget.AppCompatImageButton
 import com.naver.zentemex.ui.ContentKind
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
@@ -12,7 +12,7 @@ open class ActionButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : o_2(context, attrs, defStyleAttr), ListenerRegistry {
+) : AppCompatImageButton(context, attrs, defStyleAttr), ListenerRegistry {
 
     private var uiContext: PrismUiContext? = null
 

@@ -3,7 +3,7 @@ package com.naver.zentemex.ui.component
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.o
+import androidx.appcompat.widget.AppCompatImageButton
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.ui.ContentKind
 import com.naver.zentemex.ui.ListenerRegistry
@@ -13,7 +13,7 @@ import com.naver.zentemex.ui.PropertyCombiner
 class FullScreenButton @JvmOverloads constructor(context: Context,
                                                  attrs: AttributeSet? = null,
                                                  defStyleAttr: Int = 0)
-    : o(context, attrs, defStyleAttr), ListenerRegistry {
+    : AppCompatImageButton(context, attrs, defStyleAttr), ListenerRegistry {
 
     private var uiContext: PrismUiContext? = null
 

@@ -2,7 +2,7 @@ package com.naver.zentemex.ui.component
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.o_2
+import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
@@ -17,7 +17,7 @@ open class RepeatModeButton @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : o_2(context, attributeSet, defStyleAttr), ListenerRegistry {
+) : AppCompatImageButton(context, attributeSet, defStyleAttr), ListenerRegistry {
     private var uiContext: PrismUiContext? = null
 
     init {

@@ -3,7 +3,7 @@ package com.naver.zentemex.ui.component
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.o_2
+import androidx.appcompat.widget.AppCompatImageButton
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
@@ -17,7 +17,7 @@ open class SoundButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : o_2(context, attrs, defStyleAttr), ListenerRegistry {
+) : AppCompatImageButton(context, attrs, defStyleAttr), ListenerRegistry {
 
     companion object {
 

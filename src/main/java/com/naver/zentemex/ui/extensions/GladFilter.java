@@ -4,9 +4,9 @@ import com.naver.zentemex.Media;
 import com.naver.zentemex.MediaAdRequest;
 import com.naver.zentemex.player.Player;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Decides whether playback may proceed under the ad check; any player that is not actively playing
@@ -32,8 +32,8 @@ public final class GladFilter {
                 if (mediaAdRequest != null) {
                     String adSystemRef = mediaAdRequest.getAdSystemRef();
                     // A null ad system reference counts as allowed; only a reference matched
-                    // against "GLAD" by s_2.L1 is refused.
-                    boolean isNotContainsGlad = !(adSystemRef != null && s_2.L1(adSystemRef, "GLAD", true));
+                    // against "GLAD" by StringsKt.contains is refused.
+                    boolean isNotContainsGlad = !(adSystemRef != null && StringsKt.contains(adSystemRef, "GLAD", true));
                     return isNotContainsGlad;
                 }
                 return true;

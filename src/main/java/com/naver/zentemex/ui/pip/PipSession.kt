@@ -12,7 +12,7 @@ import android.os.Handler
 import android.provider.Settings
 import android.util.Pair
 import android.view.View
-import androidx.annotation.i_2
+import androidx.annotation.CallSuper
 import androidx.core.app.NotificationCompat
 import com.naver.zentemex.LifecycleState
 import com.naver.zentemex.logger.Logger2
@@ -90,7 +90,7 @@ abstract class PipSession constructor(
         handler.removeCallbacks(checkPermissionTask)
     }
 
-    @i_2
+    @CallSuper
     override fun onPlayerFocusChanged(hasFocus: Boolean, player: Player) {
         Logger2.debug(TAG, "onPlayerFocusChanged: hasFocus = $hasFocus state = ${player.state}")
         if (hasFocus) {

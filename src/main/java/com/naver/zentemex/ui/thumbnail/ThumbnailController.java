@@ -11,8 +11,8 @@ import com.squareup.picasso.Target;
 
 import java.util.Iterator;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Loads live thumbnails through Picasso, requesting a new image only when the whole second of the

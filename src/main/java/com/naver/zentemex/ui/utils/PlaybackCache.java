@@ -1,8 +1,8 @@
 package com.naver.zentemex.ui.utils;
 
-import androidx.collection.k_2;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.collection.LruCache;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Process-wide map from an actual playback rate to its scaled rate. Every public method is
@@ -20,7 +20,7 @@ final class PlaybackCache {
     /**
      * Static, so the single INSTANCE and any other access share one map.
      */
-    private static final k_2<Float, Float> cache = new k_2<>(MAX_SIZE);
+    private static final LruCache<Float, Float> cache = new LruCache<>(MAX_SIZE);
 
     private PlaybackCache() {
     }

@@ -1,6 +1,6 @@
 package com.naver.zentemex.ui.component.cast;
 
-import androidx.annotation.j0_2;
+import androidx.annotation.DrawableRes;
 
 import com.naver.zentemex.ui.PlayerUiConstants;
 
@@ -15,7 +15,7 @@ public class CastIconSizes {
   /**
    * The two values are stored as given, with no checks.
    */
-  public CastIconSizes(@j0_2 int first, @j0_2 int second) {
+  public CastIconSizes(@DrawableRes int first, @DrawableRes int second) {
     this.first = first;
     this.second = second;
   }

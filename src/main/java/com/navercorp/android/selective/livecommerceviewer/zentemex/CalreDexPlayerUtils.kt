@@ -119,6 +119,11 @@ internal val PlayerState.isEnd get() = CalreDexZenteMexManager.endStates.contain
 
 internal val Player.isPlayerPrepared get() = state.isPrepared
 
+/** Live media played behind the live edge. */
+val Player.isLiveTimeMachine: Boolean get() = media?.isLive == true && !isLiveStream
+
+fun PlayerState.isPlayingOrPaused(): Boolean = this == PlayerState.PLAYING || this == PlayerState.PAUSED
+
 fun Player.loadCalreDex(source: MediaItem) {
     Focus.findPlayer("SELECTIVE")?.let { updateAnalyticsMode(this, it.priority) }
 

@@ -20,7 +20,7 @@ import com.naver.zentemex.ui.utils.DisplayUtils
 import com.naver.zentemex.LifecycleState
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.PlayerSnapshotStore
-import com.navercorp.android.selective.livecommerceviewer.zentemex.getLetterboxMode
+import com.navercorp.android.selective.livecommerceviewer.zentemex.calculateScaleMode
 import com.navercorp.android.selective.livecommerceviewer.zentemex.isLiveTimeMachine
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfoHolder
@@ -29,7 +29,7 @@ import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypi
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.CalreDexViewerOverlayPipViewController
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.CalreDexViewerJalvoVanOverlayPipViewController
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.CalreDexViewerJalvoVanOverlayPipViewModel
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.CalreDexViewerOverlayPipViewModel
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipViewModel
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicustom.CalreDexCustomPipOverlayLayout
 import io.reactivex.disposables.CompositeDisposable
@@ -67,7 +67,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
     }
 
     private fun initViewAndViewModel(player: Player) {
-        val backInfo = OverlayPipBackInfoHolder.info
+        val backInfo = OverlayPipBackInfoHolder.getInfo()
         val statUniqueId = backInfo?.statUniqueId
         val viewerRequestInfo = backInfo?.viewerRequestInfo
 
@@ -80,7 +80,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
             // Live and replay share one view model; a request that is none of live, replay or
             // short clip leaves both fields null.
             if (viewerRequestInfo.isLive || viewerRequestInfo.isReplay) {
-                val newViewModel = CalreDexViewerOverlayPipViewModel(viewerRequestInfo, statUniqueId)
+                val newViewModel = OverlayPipViewModel(viewerRequestInfo, statUniqueId)
                 newViewModel.setPlayerState(
                     state = player.state,
                     isLiveTimeMachine = player.isLiveTimeMachine
@@ -152,13 +152,13 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
         // The PiP window is dismissed before the info check, so it closes even when there is no
         // info to relaunch with.
         pipController.dismiss(true)
-        val backInfo = OverlayPipBackInfoHolder.info ?: return
+        val backInfo = OverlayPipBackInfoHolder.getInfo() ?: return
         CalreDexViewerSdkManager.startWithActivity(
             backInfo.context,
-            backInfo.viewerRequestInfo.viewerId,
-            backInfo.extras,
-            backInfo.configsValue,
-            backInfo.listener
+            backInfo.viewerRequestInfo.url,
+            backInfo.application,
+            backInfo.configs,
+            backInfo.uiConfigs
         )
     }
 
@@ -188,7 +188,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
         Logger2.log(TAG, "CalreDexViewerPipSession > initialize()")
 
         // Configs are initialized before the base initialize, and release calls finish on them.
-        OverlayPipBackInfoHolder.info?.configsValue?.init(context)
+        OverlayPipBackInfoHolder.getInfo()?.configs?.init(context)
 
         return super.initialize()
     }
@@ -263,9 +263,9 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
 
         // Shared state is torn down after the base release: configs are finished, PipManager2 is
         // reset, subscriptions are disposed and the back info is cleared.
-        OverlayPipBackInfoHolder.info?.configsValue?.finish()
+        OverlayPipBackInfoHolder.getInfo()?.configs?.finish()
 
-        PipManager2.reset()
+        PipManager2.resetOsPipActive()
         disposables.dispose()
         OverlayPipBackInfoHolder.clear()
 
@@ -275,15 +275,13 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
 
     override fun onPlayStarted() {
         val player = this.player
-        val viewerRequestInfo = OverlayPipBackInfoHolder.info?.viewerRequestInfo
+        val viewerRequestInfo = OverlayPipBackInfoHolder.getInfo()?.viewerRequestInfo
 
         if (player != null && viewerRequestInfo != null) {
-            // Only live playback records its id with the player snapshot.
-            if (viewerRequestInfo.isLive) {
-                PlayerSnapshotStore.saveLiveId(
-                    player = player,
-                    liveId = viewerRequestInfo.liveId.toString()
-                )
+            // Only live playback records its state with the player snapshot.
+            val media = player.media
+            if (viewerRequestInfo.isLive && media != null) {
+                PlayerSnapshotStore.saveMediaState(player = player, media = media)
             }
         }
 
@@ -313,9 +311,9 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
         // The letterbox mode depends on both the view size and the video size, so it is recomputed
         // on every size change.
         zenteMexView.setScaleMode(
-            getLetterboxMode(
-                playerViewWidth = zenteMexView.width,
-                playerViewHeight = zenteMexView.height,
+            calculateScaleMode(
+                viewWidth = zenteMexView.width,
+                viewHeight = zenteMexView.height,
                 videoWidth = width,
                 videoHeight = height,
             )

@@ -197,13 +197,13 @@ internal class ModalWebViewFragment : WebViewFragment(), ModalWebViewHost {
 
     private fun showSslErrorDialog(url: String, sslErrorHandler: SslErrorHandler) {
         TwoButtonsDialog(
-            title = R.string.ssl_error_title,
+            titleRes = R.string.ssl_error_title,
             message = String.format("%s%s", url, getString(R.string.ssl_error_message)),
-            positiveButtonText = R.string.confirm,
-            negativeButtonText = R.string.cancel,
-            onPositiveClick = { sslErrorHandler.proceed() },
-            onNegativeClick = { sslErrorHandler.cancel() }
-        ).show(this)
+            positiveRes = R.string.confirm,
+            negativeRes = R.string.cancel,
+            onPositive = { sslErrorHandler.proceed() },
+            onNegative = { sslErrorHandler.cancel() }
+        ).showInFragment(this)
     }
 
     private fun showSnackBar(message: String) {

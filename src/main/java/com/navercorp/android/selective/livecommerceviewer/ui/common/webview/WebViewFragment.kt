@@ -183,16 +183,16 @@ open class WebViewFragment : Fragment() {
 
     private fun showSslErrorDialog(url: String, handler: SslErrorHandler) {
         TwoButtonsDialog(
-            title = R.string.fs_notice,
+            titleRes = R.string.fs_notice,
             message = String.format("%s%s", url, getString(R.string.fs_ssl_error_description)),
-            positiveButtonText = R.string.fs_ok,
-            negativeButtonText = R.string.fs_cancel,
-            positiveButtonListener = { handler.proceed() },
-            negativeButtonListener = {
+            positiveRes = R.string.fs_ok,
+            negativeRes = R.string.fs_cancel,
+            onPositive = { handler.proceed() },
+            onNegative = {
                 handler.cancel()
                 closeViewer()
             },
-        ).show(this)
+        ).showInFragment(this)
     }
 
     /**

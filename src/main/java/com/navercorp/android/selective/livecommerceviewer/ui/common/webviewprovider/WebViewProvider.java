@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprov
 
 import androidx.fragment.app.FragmentManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Contract for a screen that hosts a web view. It exposes its layout, load control and the

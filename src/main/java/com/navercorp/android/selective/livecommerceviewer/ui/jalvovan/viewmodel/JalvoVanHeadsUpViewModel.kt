@@ -237,8 +237,8 @@ class JalvoVanHeadsUpViewModel(override val dataStore: JalvoVanRepository) : Bas
 
             showModalWebView(
                 ModalWebViewRequestInfo(
-                    type = ModalViewType.HalfViewType,
-                    header = headerType,
+                    viewType = ModalViewType.HalfViewType,
+                    headerType = headerType,
                     url = ViewerUrls.resolveViewerUrl(validUrl)
                 )
             )

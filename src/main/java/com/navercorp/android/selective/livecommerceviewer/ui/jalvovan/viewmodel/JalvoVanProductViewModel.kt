@@ -19,8 +19,8 @@ import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUt
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBannerItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductBannerItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductRowItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductUiEventListener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
@@ -147,26 +147,26 @@ internal class JalvoVanProductViewModel(
             when {
                 CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose() -> data?.products?.map { product ->
                     if(product.isNew()) {
-                        ProductBannerItem(
+                        CalreDexViewerExternalProductBannerItem(
                             productInfo = CalreDexViewerProductInfo(
                                 product,
                                 data.broadcastStatus,
                                 requestInfo.viewerType,
                                 null,
                                 false),
-                            onProductItemClickAction = {
+                            onClick = {
                                 onProductItemClick(product)
                             }
                         )
                     } else {
-                        ProductItem(
+                        CalreDexViewerExternalProductItem(
                             productInfo = CalreDexViewerProductInfo(
                                 product,
                                 data.broadcastStatus,
                                 requestInfo.viewerType,
                                 null,
                                 false),
-                            listener = productListener
+                            productUiEventListener = productListener
                             )
                     }
                 }
@@ -190,8 +190,8 @@ internal class JalvoVanProductViewModel(
         ModalWebViewRequestInfo(
             viewType = ModalViewType.ExpandedViewType,
             headerType = ModalWebViewHeaderType.create(
-                headerTitle = jalvoVanResultData.value?.title,
-                headerBroadcasterName = jalvoVanResultData.value?.description,
+                title = jalvoVanResultData.value?.title,
+                subtitle = jalvoVanResultData.value?.description,
             ),
             url = url
         ).let {
@@ -255,7 +255,7 @@ internal class JalvoVanProductViewModel(
             val url = CalreDexViewerSdkConfigsManager.getCartUrl()
             val modalWebViewRequestInfo = ModalWebViewRequestInfo(
                 viewType = ModalViewType.ExpandedViewType,
-                headerType = ModalWebViewHeaderType.create(headerTitle = url),
+                headerType = ModalWebViewHeaderType.create(title = url),
                 url = url
             )
             showModalWebView(modalWebViewRequestInfo)
@@ -311,7 +311,7 @@ internal class JalvoVanProductViewModel(
     }
 
     /**
-     * Lazy, so one listener instance is created on first use and shared by every ProductItem and
+     * Lazy, so one listener instance is created on first use and shared by every CalreDexViewerExternalProductItem and
      * ProductRowItem.
      */
     private val productListenerHolder = lazy {

@@ -12,7 +12,7 @@ import androidx.core.view.animation.PathInterpolatorCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEventListener
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.ui.ZenteMexView
 import com.naver.zentemex.ui.extensions.resize
 import com.naver.zentemex.ui.listener.PlayerEvent
@@ -24,10 +24,10 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Broa
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.background.BackgroundVolumeController
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.CalreDexPipManager
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setLottieVisible
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleIf
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadBitmapWithSize
 import com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicustom.CalreDexCustomPipOverlayLayout
 import kotlin.math.min
@@ -101,22 +101,22 @@ internal class CalreDexInAppPip(
         if (this.player == player) return
         this.player = player
         if (player == null) {
-            ShoppingLiveViewerLogger.info(TAG, "인앱 pip > setPlayer > null > ${viewerRequestInfo.logInfo()}")
+            ShoppingLiveViewerLogger.info(TAG, "인앱 pip > setPlayer > null > ${viewerRequestInfo.toLogString()}")
             detachPlayer()
         } else {
-            ShoppingLiveViewerLogger.info(TAG, "인앱 pip > setPlayer > not null > pipMode:${inPipMode} > ${viewerRequestInfo.logInfo()}")
+            ShoppingLiveViewerLogger.info(TAG, "인앱 pip > setPlayer > not null > pipMode:${inPipMode} > ${viewerRequestInfo.toLogString()}")
             if (inPipMode) attachPlayer()
         }
     }
 
     fun onReceiveLiveStatus(status: BroadcastStatus) {
-        ShoppingLiveViewerLogger.info(TAG, "인앱 pip > onReceiveLiveStatus > status:${status} > ${viewerRequestInfo.logInfo()}")
+        ShoppingLiveViewerLogger.info(TAG, "인앱 pip > onReceiveLiveStatus > status:${status} > ${viewerRequestInfo.toLogString()}")
         this.liveStatus = status
         updateForLiveStatus(status)
     }
 
     fun onReceiveStandByInfo(imageUrl: String) {
-        ShoppingLiveViewerLogger.info(TAG, "인앱 pip > onReceiveStandByInfo > imageUrl:${imageUrl} > ${viewerRequestInfo.logInfo()}")
+        ShoppingLiveViewerLogger.info(TAG, "인앱 pip > onReceiveStandByInfo > imageUrl:${imageUrl} > ${viewerRequestInfo.toLogString()}")
         this.standByImageUrl = imageUrl
     }
 
@@ -179,7 +179,7 @@ internal class CalreDexInAppPip(
     }
 
     fun showDefaultMessage() {
-        showMessage(CalreDexPipManager.getDefaultMessage(), visible = true, isError = false)
+        showMessage(PipManager2.getDefaultMessage(), visible = true, isError = false)
     }
 
     /**
@@ -217,20 +217,20 @@ internal class CalreDexInAppPip(
         }
     }
 
-    override fun onError(e: ZenteMexException) {
-        ShoppingLiveViewerLogger.error(TAG, "인앱 pip > onError > message:${e.message} > ${viewerRequestInfo.logInfo()}", e)
+    override fun onError(e: PlayerError) {
+        ShoppingLiveViewerLogger.error(TAG, "인앱 pip > onError > message:${e.message} > ${viewerRequestInfo.toLogString()}", e)
 
-        showMessage(CalreDexPipManager.getErrorMessage(), visible = true, isError = true)
+        showMessage(PipManager2.getErrorMessage(), visible = true, isError = true)
     }
 
     override fun onPlayStarted() {
-        ShoppingLiveViewerLogger.info(TAG, "인앱 pip > onPlayStarted > ${viewerRequestInfo.logInfo()}")
+        ShoppingLiveViewerLogger.info(TAG, "인앱 pip > onPlayStarted > ${viewerRequestInfo.toLogString()}")
 
         showMessage("", visible = false, isError = false)
     }
 
     override fun onStateChanged(state: Player.PlayerState) {
-        ShoppingLiveViewerLogger.info(TAG, "인앱 pip > onStateChanted > state:${state} > ${viewerRequestInfo.logInfo()}")
+        ShoppingLiveViewerLogger.info(TAG, "인앱 pip > onStateChanted > state:${state} > ${viewerRequestInfo.toLogString()}")
 
         when (state) {
             Player.PlayerState.INITIAL_BUFFERING,
@@ -246,9 +246,9 @@ internal class CalreDexInAppPip(
     private fun updateForLiveStatus(status: BroadcastStatus) {
         when (status) {
             BroadcastStatus.STANDBY,
-            BroadcastStatus.NONE -> showMessage(CalreDexPipManager.getStandbyMessage(), visible = true, isError = false)
-            BroadcastStatus.TEMPORARY -> showMessage(CalreDexPipManager.getErrorMessage(), visible = true, isError = true)
-            BroadcastStatus.BLIND -> showMessage(CalreDexPipManager.getBlindMessage(), visible = true, isError = false)
+            BroadcastStatus.NONE -> showMessage(PipManager2.getStandByMessage(), visible = true, isError = false)
+            BroadcastStatus.TEMPORARY -> showMessage(PipManager2.getErrorMessage(), visible = true, isError = true)
+            BroadcastStatus.BLIND -> showMessage(PipManager2.getBlindMessage(), visible = true, isError = false)
             else -> Unit
         }
     }
@@ -265,12 +265,12 @@ internal class CalreDexInAppPip(
         updateLoadingIndicator(false)
 
         pipControlsView?.findViewById<ImageView>(R.id.iv_pip_expand)
-            ?.let { it.setVisible(isError) }
+            ?.let { it.setVisibleIf(isError) }
 
         pipControlsView?.findViewById<TextView>(R.id.tv_pip_message)?.let { textView ->
             textView.text = message
         }
-        pipControlsView?.setVisible(visible)
+        pipControlsView?.setVisibleIf(visible)
     }
 
     /**
@@ -313,10 +313,10 @@ internal class CalreDexInAppPip(
         val player = player ?: return
         val mediaItem = player.source ?: return
         if (player.state == Player.PlayerState.FINISHED) {
-            ShoppingLiveViewerLogger.info(TAG, "인앱 pip > replayVodIfNeed > ${viewerRequestInfo.logInfo()}")
+            ShoppingLiveViewerLogger.info(TAG, "인앱 pip > replayVodIfNeed > ${viewerRequestInfo.toLogString()}")
 
             player.loadCalreDex(mediaItem)
-            player.start()
+            player.play()
         }
     }
 

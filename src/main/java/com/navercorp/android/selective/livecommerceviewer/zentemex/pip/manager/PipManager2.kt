@@ -25,6 +25,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUt
 import com.navercorp.android.selective.livecommerceviewer.ui.common.snackbar.CalreDexCommonSnackBar
 import com.naver.zentemex.logger.Logger2
 import app.resources.ResourceIds
+import resources.R
 import app.calredex.jalvovan.JalvoVanStatus
 
 abstract class PipManager2(
@@ -87,6 +88,18 @@ abstract class PipManager2(
         fun getPipDismissText(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_dismiss_text)
 
         fun isPipActive(): Boolean = osPipActive
+
+        /** True while the overlay PiP session runs in the playback service. */
+        fun isPipStarted(): Boolean = PlaybackService.isSessionRunning(CalreDexViewerPipSession.SESSION_TYPE)
+
+        // Messages the PiP windows show over the player
+        fun getDefaultMessage(): String = ResourceUtil.getResourceString(R.string.calredex_pip_default_message)
+        fun getStandByMessage(): String = ResourceUtil.getResourceString(R.string.calredex_pip_standby_message)
+        fun getErrorMessage(): String = ResourceUtil.getResourceString(R.string.calredex_pip_error_message)
+        fun getBlindMessage(): String = ResourceUtil.getResourceString(R.string.calredex_pip_blind_message)
+        fun getFinishedMessage(): String = ResourceUtil.getResourceString(R.string.calredex_pip_finished_message)
+        fun getReadyMessage(): String = ResourceUtil.getResourceString(R.string.calredex_pip_ready_message)
+        fun getNotOpenedMessage(): String = ResourceUtil.getResourceString(R.string.calredex_pip_not_opened_message)
         fun isPipSupportedAndActive(): Boolean = isPipSupported() && isPipActive()
     }
 

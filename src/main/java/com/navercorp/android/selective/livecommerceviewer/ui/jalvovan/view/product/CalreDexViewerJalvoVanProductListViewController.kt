@@ -16,9 +16,9 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.replac
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.showTooltip
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBannerItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductBannerItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductDataItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail.ProductDetailFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.CalreDexViewerToolTipView
@@ -141,8 +141,8 @@ class CalreDexViewerJalvoVanProductListViewController(
         val keyList = productList.map {
             when (it) {
                 is ProductDataItem -> it.model?.readProductItemDisplay()?.getBadgeText()
-                is ProductBannerItem -> it.model?.readProductItemDisplay()?.getBadgeText()
-                is ProductItem -> it.model?.readProductItemDisplay()?.getBadgeText()
+                is CalreDexViewerExternalProductBannerItem -> it.productInfo?.readProductItemDisplay()?.getBadgeText()
+                is CalreDexViewerExternalProductItem -> it.productInfo?.readProductItemDisplay()?.getBadgeText()
                 else -> "null"
             }
         }

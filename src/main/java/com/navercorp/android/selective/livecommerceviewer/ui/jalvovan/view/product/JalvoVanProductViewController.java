@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.product;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public final class JalvoVanProductViewController {
 

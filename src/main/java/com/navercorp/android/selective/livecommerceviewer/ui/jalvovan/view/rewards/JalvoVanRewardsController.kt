@@ -15,10 +15,10 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.observ
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnSingleClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
-import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.CalreDexViewerModalWebViewRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBannerItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductBannerItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductDeliveryInfo
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductItem
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanRewardsViewModel
 import viewer.ui.EmptyAnimatorListener
@@ -189,7 +189,7 @@ internal class JalvoVanRewardsController(
         task.f(OneShotLottieListener(task, onLoaded))
     }
 
-    private fun requestProductRewards(info: CalreDexViewerModalWebViewRequestInfo) {
+    private fun requestProductRewards(info: ModalWebViewRequestInfo) {
         // Marked as requested before any product check, so the flag is set even when the list is
         // empty and nothing is sent.
         rewardsViewModel.setRewardRequested(true)
@@ -199,8 +199,8 @@ internal class JalvoVanRewardsController(
             // and then no request is sent for that web view request.
             val productItems = jalvoVanViewModel.productItemsData.value?.map {
                 when(it) {
-                    is ProductBannerItem -> it.productData?.readProductItemDisplay()!!
-                    is ProductItem -> it.productData?.readProductItemDisplay()!!
+                    is CalreDexViewerExternalProductBannerItem -> it.productInfo?.readProductItemDisplay()!!
+                    is CalreDexViewerExternalProductItem -> it.productInfo?.readProductItemDisplay()!!
                     else -> (it as? ProductDeliveryInfo)?.productData?.readProductItemDisplay()!!
                 }
             }

@@ -1,5 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response
 
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailSpecialDiscountAmountResult as SpecialDiscountAmountResult
+
 /**
  * Response model for benefit amounts; the fields are private and exposed only through read-only
  * Value getters.

@@ -1,5 +1,9 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response
 
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductMobileDetailBenefitsPolicyResult as MobileDetailBenefitsPolicyResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailECouponResult as ProductDetailECouponResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailSupplementProductResult as SupplementProductResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductOptionCombinationResult as OptionCombinationResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.AgeRestriction
 
 /**

@@ -1,5 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response
 
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailSupplementProductResult as SupplementProductResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductOptionCombinationResult as OptionCombinationResult
 import com.naver.zentemex.logger.Logger
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.OptionType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.PaymentType
@@ -11,7 +13,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import app.product.option.DetailDisplayOptionSelectedInfo
+import app.product.option.CalreDexProductDetailDisplayOptionSelectedInfo as DetailDisplayOptionSelectedInfo
 import app.product.option.ProductOptionInfo
 import productoption.getOptionAt
 import productoption.toOptionGroups

@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response
 
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailSubscriptionDetailContentResult as SubscriptionDetailContentResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.SubscriptionType
 
 /**

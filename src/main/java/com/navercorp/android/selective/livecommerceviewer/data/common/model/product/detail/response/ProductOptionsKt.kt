@@ -1,8 +1,8 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response
 
-import app.product.option.DetailDisplayOptionGroupInfo
-import app.product.option.DetailDisplayOptionItemInfo
-import app.product.option.DetailDisplayOptionSelectedInfo
+import app.product.option.CalreDexProductDetailDisplayOptionGroupInfo as DetailDisplayOptionGroupInfo
+import app.product.option.CalreDexProductDetailDisplayOptionItemInfo as DetailDisplayOptionItemInfo
+import app.product.option.CalreDexProductDetailDisplayOptionSelectedInfo as DetailDisplayOptionSelectedInfo
 import app.product.option.DetailDisplayOptionSelectedItem
 import app.product.option.getOptionAt
 import app.product.option.isSelectableAt
