@@ -45,11 +45,11 @@ data class CalreDexExtraResult(
     }
 
     fun getCouponConfigTime(): Long? {
-        return couponConfig?.broadcasterIdValue
+        return couponConfig?.broadcasterId
     }
 
     fun getCouponCodes(): List<String>? {
-        return coupons?.mapNotNull { it.couponPublicationNoValue }
+        return coupons?.mapNotNull { it.couponPublicationNo }
     }
 
     /**
@@ -78,8 +78,8 @@ data class CalreDexExtraResult(
     val rewardNames: String
         get() {
             val durationTimePolicyResults = ArrayList<DurationTimePolicyResult>()
-            if (rewardConfig?.durationTimePoliciesValue != null) {
-                durationTimePolicyResults.addAll(rewardConfig.durationTimePoliciesValue.filter {
+            if (rewardConfig?.durationTimePolicies != null) {
+                durationTimePolicyResults.addAll(rewardConfig.durationTimePolicies.filter {
                     it.isValid
                 }.sortedWith(OrderComparator()))
             }
@@ -124,7 +124,7 @@ data class CalreDexExtraResult(
      */
     fun hasUnissuedLoungeCoupon(): Boolean {
         return coupons?.any { coupon ->
-            coupon.couponIssueStatusTypeValue == IssueStatus.NOT_ISSUE
+            coupon.couponIssueStatusType == IssueStatus.NOT_ISSUE
                     && coupon.customerManageBenefitType == CouponTargetType.LOUNGE_MEMBER
         } ?: false
     }
@@ -166,7 +166,7 @@ data class CalreDexExtraResult(
     }
 
     fun isLiveSubscribeFlagged(): Boolean {
-        return liveSubscribeInfo?.subscribedValue ?: false
+        return liveSubscribeInfo?.subscribed ?: false
     }
 
     /**

@@ -1,8 +1,13 @@
 package jalvovan
 
+import app.calredex.jalvovan.JalvoVanExternalProductResult
+import app.calredex.jalvovan.JalvoVanNoticeResult
+import app.calredex.jalvovan.CalreDexViewerJalvoVanBannerResult
+import app.calredex.jalvovan.JalvoVanProductResult
+import app.calredex.jalvovan.JalvoVanStatus
 import android.content.Context
-import com.airbnb.lottie.f_2
-import com.airbnb.lottie.o_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieTask
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
@@ -14,7 +19,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexDateUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeAvailability
 import app.event.EventType
-import liveinfo.ProductExposeType
+import calredex.liveinfo.ProductExposeType
 import logging.ShoppingLiveViewerLogger
 import app.resources.ResourceIds
 import app.shortform.ItemFlags
@@ -193,7 +198,7 @@ data class CalreDexViewerJalvoVanResult(
         return dtPollingInterval?.let { it > 0 } ?: false
     }
 
-    fun getLikeEffectAnimations(context: Context?): List<o_2<f_2>>? {
+    fun getLikeEffectAnimations(context: Context?): List<LottieTask<LottieComposition>>? {
         // With no null context, empty or missing icon URLs fall back to the default bundled
         // animations. A null context always yields null.
         return if (likeEffectIconUrls.isNullOrEmpty()) {

@@ -245,7 +245,7 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
 
         // A blind display type overrides the broadcast status. For example, a live status with a
         // blind display yields BLIND.
-        val viewType = if (liveInfoNew?.displayTypeValue?.isBlind().isTrue())
+        val viewType = if (liveInfoNew?.displayType?.isBlind().isTrue())
             BroadcastStatus.BLIND
         else
             liveInfoNew?.status3

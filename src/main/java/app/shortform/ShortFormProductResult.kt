@@ -58,7 +58,7 @@ data class ShortFormProductResult(
     override val displayProducts: List<ViewerProductItemInfo>
         get() = if (products == null || this.totalCount <= 0) {
             ArrayList()
-        } else products.filter { it.representValue == true }
+        } else products.filter { it.represent == true }
                 .ifEmpty { mutableListOf(products.last()) }
 
     override val allProducts: List<ViewerProductItemInfo>

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import resources.R
 
 /** Sale status of a broadcast's product. */
-enum class BroadcastProductStatus(@StringRes private val statusTextResId: Int) {
+enum class BroadcastProductStatus(@get:JvmName("statusTextResIdValue") @StringRes val statusTextResId: Int) {
     WAIT(R.string.product_status_wait),
     ONSALE(0),
     SOLDOUT(R.string.product_status_soldout),

@@ -60,13 +60,13 @@ data class CalreDexProductResult(
         fun fromExternalProduct(externalProductResult: CalreDexExternalProductResult): CalreDexProductResult {
             return externalProductResult.let {
                 val key = it.badgeText
-                val productType = it.refProductTypeValue?.name.orEmpty()
+                val productType = it.refProductType?.name.orEmpty()
                 val image = it.imageUrlValue.orEmpty()
-                val name = it.titleValue.orEmpty()
+                val name = it.title.orEmpty()
                 val discountRate = it.discountRateValue
                 val price = it.priceValue
                 val productBridgeUrl = it.bridgeUrlValue
-                val status = it.statusValue
+                val status = it.status
                 val represent = it.representFlag
 
                 CalreDexProductResult(

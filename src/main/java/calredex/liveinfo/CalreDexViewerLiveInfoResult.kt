@@ -1,5 +1,8 @@
 package calredex.liveinfo
 
+import com.navercorp.android.selective.livecommerceviewer.tools.BroadcastType as ExtraCount
+import calredex.liveinfo.ProductExposeArea as BaseJalvoVanViewModel
+import calredex.liveinfo.ProductExposeType as DeliveryTypeSection
 import android.content.Context
 import android.net.Uri
 import app.live.ProductResult
@@ -7,8 +10,8 @@ import app.live.CalreDexSessionIoBroadcastResult
 import app.resources.ResourceIds
 import app.shortform.ProductItem
 import app.shortform.ViewerBanner
-import com.airbnb.lottie.f_2
-import com.airbnb.lottie.o_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieTask
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
@@ -99,7 +102,7 @@ data class CalreDexViewerLiveInfoResult(
     /**
      * 좋아요 이펙트 아이콘 애니메이션 로드 (URL 목록이 없으면 기본 리소스 사용, context 가 없으면 null).
      */
-    fun loadLikeEffectIcons(context: Context?): List<o_2<f_2>>? {
+    fun loadLikeEffectIcons(context: Context?): List<LottieTask<LottieComposition>>? {
         // Null context gives null in either branch; an empty URL list falls back to the bundled
         // animations like a null one.
         return if (likeEffectIconUrls.isNullOrEmpty()) {
@@ -297,7 +300,7 @@ data class CalreDexViewerLiveInfoResult(
 
     fun hasVid(): Boolean {
         // Returns true when vid is blank or null.
-        return isBlankOrNullString(vid)
+        return vid.isBlankOrNullString()
     }
 
     // Exact, case-sensitive comparison; a null serviceId counts as non-selective.
@@ -349,28 +352,28 @@ data class CalreDexViewerLiveInfoResult(
 
     fun withLiveInfo(liveInfo: CalreDexSessionIoBroadcastResult): CalreDexViewerLiveInfoResult {
         // session 값만 최신 업데이트
-        val tempId = liveInfo.idValue
-        val tempTitle = liveInfo.titleValue
-        val tempRedirect = liveInfo.redirectUrlValue
-        val tempStatus = liveInfo.statusValue
-        val tempDisplay = liveInfo.displayTypeValue
+        val tempId = liveInfo.id
+        val tempTitle = liveInfo.title
+        val tempRedirect = liveInfo.redirectUrl
+        val tempStatus = liveInfo.status
+        val tempDisplay = liveInfo.displayType
 
         // videoSaved
-        val tempVideoSaved = liveInfo.videoSavedValue
+        val tempVideoSaved = liveInfo.videoSaved
 
         // Only the session-driven fields are replaced; products, banner, playback and the rest
         // stay as they were.
         return copy(
-            expectedStartDate = liveInfo.expectedStartDateValue,
+            expectedStartDate = liveInfo.expectedStartDate,
             id = tempId,
             redirectUrl = tempRedirect,
             status = tempStatus,
             title = tempTitle,
             displayType = tempDisplay,
             videoSaved = tempVideoSaved,
-            exposeBrandDay = liveInfo.exposeBrandDayValue,
-            brandDayUrl = liveInfo.brandDayUrlValue,
-            standByVid = liveInfo.standByVidValue
+            exposeBrandDay = liveInfo.exposeBrandDay,
+            brandDayUrl = liveInfo.brandDayUrl,
+            standByVid = liveInfo.standByVid
         )
     }
 

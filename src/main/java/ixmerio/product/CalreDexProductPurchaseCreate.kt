@@ -3,8 +3,8 @@ package ixmerio.product
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.PaymentType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.ReceiptMethod
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.SalesChannel
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.BenefitsView
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.MobileDetailBenefitsPolicyResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailBenefitViewResult as BenefitsView
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductMobileDetailBenefitsPolicyResult as MobileDetailBenefitsPolicyResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailBenefitsPolicyResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailCategoryResult
 

@@ -42,7 +42,7 @@ class ViewerViewModel(
     // A blinded broadcast is reported as BLIND regardless of its own status
     override val broadcastStatus: LiveData<BroadcastStatus> = liveInfo.map {
         // A blind display type overrides the status: a blinded live with any status maps to BLIND.
-        if (it?.displayTypeValue?.blind.isTrue) BroadcastStatus.BLIND else it?.status
+        if (it?.displayType?.blind.isTrue) BroadcastStatus.BLIND else it?.status
     }
 
     override fun setMuted(muted: Boolean) {

@@ -26,7 +26,7 @@ open class RoutingMediaLoader(
         // the Gpop wait or the Glad parameters below.
         val single = when (source) {
             is HintedMediaSource ->
-                return HintedMediaLoader().load(source, param)
+                return DashMetaSourceLoader().load(source, param)
             is InKeyMediaSource ->
                 MetadataEnrichingLoader(PlayInfoMediaLoader(fallbackLoader)).load(source, param)
             is LiveSource ->
@@ -34,7 +34,7 @@ open class RoutingMediaLoader(
             is LiveMediaSource ->
                 MetadataEnrichingLoader(LiveCloudMediaLoader()).load(source, param)
             is DashSource ->
-                MetadataEnrichingLoader(DashMediaLoader()).load(source, param)
+                MetadataEnrichingLoader(DashSourceLoader()).load(source, param)
             is AudioSource2 ->
                 MetadataEnrichingLoader(AudioSourceLoader()).load(source, param)
             is AudioPlayRequest ->

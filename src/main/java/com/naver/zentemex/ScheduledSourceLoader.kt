@@ -18,7 +18,7 @@ class ScheduledSourceLoader(private val baseLoader: MediaLoader) : MediaLoader {
         val scheduler = if (source.looper != null) {
             AndroidSchedulers.from(source.looper)
         } else {
-            Schedulers.d()
+            Schedulers.io()
         }
 
         return Single.just(source)

@@ -8,15 +8,15 @@ import io.reactivex.Single
 class SecureVodMediaLoader : MediaLoader {
     override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         return when (source) {
-            is SecureVodItem -> {
+            is SecureVodSource -> {
                 // The video track and the media meta both use the item id as the track id and the
                 // content id.
                 val uri = Uri.parse(source.url)
-                val defaultVideoTrack = VideoTrack(trackId = source.id, quality = source.videoQuality)
+                val defaultVideoTrack = VideoTrack(source.id, level = source.videoQuality)
                 val streamSet = MediaStream(
                     uri = uri,
-                    videoTrack = defaultVideoTrack,
-                    protections = listOf(ContentProtection(drmSystem = DrmSystem.SECURE_VOD, licenseUrl = source.licenseUrl))
+                    track = defaultVideoTrack,
+                    contentProtections = listOf(ContentProtection(drmSystem = DrmSystem.SECURE_VOD, licenseUrl = source.licenseUrl))
                 ).wrapInStreamSet()
                 val media = Media(
                     streamSet,
@@ -24,7 +24,7 @@ class SecureVodMediaLoader : MediaLoader {
                         id = source.id,
                         contentId = source.id,
                         title = source.title),
-                    dimension = MediaDimension(multiTrackLive = true))
+                    mediaDimension = MediaDimension(copyProtected = true))
                 // Nothing is fetched, so the media is emitted right away.
                 Single.just(media)
             }

@@ -1,6 +1,6 @@
 package fenviria.viewer.result
 
-import fenviria.viewer.response.ChatCreateResponse
+import a6.CalreDexViewerLiveChatResult as ChatCreateResponse
 
 /**
  * 리플레이 채팅 목록

@@ -11,7 +11,7 @@ data class CalreDexViewerReplayNoticeListResult(
 ) {
     val lastNoticeTime: Long
         get() {
-            return millisToSeconds(list?.lastOrNull()?.createdAtMilli)
+            return list?.lastOrNull()?.createdAtMilli.millisToSeconds()
         }
 
     fun findLatestNoticeOfType(currentTime: Long, noticeType: String):
@@ -28,7 +28,7 @@ data class CalreDexViewerReplayNoticeListResult(
             val noticeCreatedAtMilli = notice.createdAtMilli ?: -1L
             if (noticeType == notice.noticeType &&
                 noticeCreatedAtMilli > 0 &&
-                currentTime >= millisToSeconds(noticeCreatedAtMilli)
+                currentTime >= noticeCreatedAtMilli.millisToSeconds()
             ) {
                 result = notice
                 break

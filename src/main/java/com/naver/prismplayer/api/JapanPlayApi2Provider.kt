@@ -3,7 +3,8 @@ package com.naver.prismplayer.api
 import com.naver.zentemex.MediaApi
 import com.naver.zentemex.nativesupport.NativeSupport
 import com.naver.zentemex.utils.HmacUri
-import com.naver.prismplayer.utils.parseUriOrEmpty
+import com.naver.zentemex.utils.parseUriOrEmpty
+import com.naver.zentemex.api.context
 
 /**
  * Entries carry no hmac, so hmacOf returns null for these stages; an unparsable key becomes an

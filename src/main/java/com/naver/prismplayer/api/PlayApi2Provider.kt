@@ -3,7 +3,8 @@ package com.naver.prismplayer.api
 import com.naver.zentemex.MediaApi
 import com.naver.zentemex.nativesupport.NativeSupport
 import com.naver.zentemex.utils.HmacUri
-import com.naver.prismplayer.utils.parseUriOrEmpty
+import com.naver.zentemex.utils.parseUriOrEmpty
+import com.naver.zentemex.api.context
 
 /**
  * Built once per VodPlayUri lazy delegate; every stage gets a null hmac and keys that fail to

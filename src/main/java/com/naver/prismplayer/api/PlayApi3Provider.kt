@@ -3,7 +3,8 @@ package com.naver.prismplayer.api
 import com.naver.zentemex.MediaApi
 import com.naver.zentemex.nativesupport.NativeSupport
 import com.naver.zentemex.utils.HmacUri
-import com.naver.prismplayer.utils.parseUriOrEmpty
+import com.naver.zentemex.utils.parseUriOrEmpty
+import com.naver.zentemex.api.context
 
 /**
  * Read only for version 3 lookups, which never consult region; hmac is null for every stage.

@@ -2,7 +2,7 @@ package com.naver.prismplayer.api
 
 import com.naver.zentemex.MediaApi
 import com.naver.zentemex.utils.HmacUri
-import com.naver.prismplayer.utils.MediaUtils
+import com.naver.zentemex.utils.MediaUtils
 
 /**
  * Play API Stage 주소 제공자

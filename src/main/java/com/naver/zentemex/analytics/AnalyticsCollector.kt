@@ -659,7 +659,7 @@ internal class AnalyticsCollector(
                         (!(media?.extras?.get("extra_dva_meta_key") as? String).isNullOrEmpty() &&
                         DeviceMetaUtils.supportsDolbyVisionDva(
                                 features = media?.features,
-                                mediaDimension = media?.mediaDimension ?: MediaDimension()
+                                dimension = media?.mediaDimension ?: MediaDimension()
                         ))
                 if (isSupportedType) {
                     mimeType

@@ -13,6 +13,6 @@ internal object DevUriFactory : () -> HmacUri {
      */
     override fun invoke(): HmacUri = HmacUri(
         uri = NativeSupport.getKey(context, 62).parseUriOrEmpty(),
-        hmacKey = null
+        hmac = null
     )
 }

@@ -1,6 +1,6 @@
 package com.naver.zentemex.api
 
-import functions.Function
+import io.reactivex.functions.Function
 import io.reactivex.Single
 import io.reactivex.SingleSource
 

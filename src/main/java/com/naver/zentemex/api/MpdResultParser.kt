@@ -1,6 +1,6 @@
 package com.naver.zentemex.api
 
-import functions.Function
+import io.reactivex.functions.Function
 import com.naver.zentemex.api.playinfo.playApiErrorOf
 import com.naver.zentemex.api.playinfo.dash.MPD
 import com.naver.zentemex.api.playinfo.dash.MPDParser

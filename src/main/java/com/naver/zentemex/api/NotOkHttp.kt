@@ -406,7 +406,7 @@ fun Uri.httpPost(
 /**
  * An HTTP answer whose status is not a success; [code] is the status code.
  */
-class HttpException(val code: Int, message: String?, val url: String? = null) : java.io.IOException(message)
+class HttpException(val code: Int, message: String?, val url: String? = null, val body: String = "") : java.io.IOException(message)
 
 /**
  * A finished HTTP exchange: the final URL, the status code, the response headers and the body
@@ -477,7 +477,7 @@ class HttpRequest internal constructor(
     /** Sends the request on the io scheduler; a status outside 2xx fails with [HttpException]. */
     fun executeAsSingle(): Single<HttpResponse> = Single.fromCallable {
         execute().also {
-            if (it.responseCode !in 200..299) throw HttpException(it.responseCode, it.body.take(200), it.url)
+            if (it.responseCode !in 200..299) throw HttpException(it.responseCode, it.body.take(200), it.url, it.body)
         }
     }.subscribeOn(Schedulers.io())
 }

@@ -10,6 +10,6 @@ internal object ReleaseUriFactory : () -> HmacUri {
      */
     override fun invoke(): HmacUri = HmacUri(
         uri = NativeSupport.getKey(context, 64).parseUriOrEmpty(),
-        hmacKey = ReleaseHmacKey
+        getHmac = ReleaseHmacKey
     )
 }

@@ -10,6 +10,6 @@ internal object StageUriFactory : () -> HmacUri {
      */
     override fun invoke(): HmacUri = HmacUri(
         uri = NativeSupport.getKey(context, 63).parseUriOrEmpty(),
-        hmacKey = StageHmacKey
+        getHmac = StageHmacKey
     )
 }

@@ -132,7 +132,7 @@ abstract class BaseLiveProvider : LiveProvider {
         }
         currentStatus = status
         currentExtra = extra
-        Logger2.z(TAG, "live-status=$status, extra=$extra")
+        Logger2.d(TAG, "live-status=$status, extra=$extra")
 
         // Cancelled observers are pruned only when publishing, so they stay in the set until then.
         observers.filterTo(mutableListOf()) {

@@ -240,3 +240,8 @@ object Logger2 {
         }
     }
 }
+
+fun logd(tag: String, message: String) = Logger2.debug(tag, message)
+
+@JvmOverloads
+fun logw(tag: String, message: String, e: Throwable? = null) = Logger2.warn(tag, message, e)

@@ -47,7 +47,6 @@ import com.naver.zentemex.MediaStream
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.isDrmSupported
 import com.naver.zentemex.offline.downloader.PrismDownloaderFactory
-import com.naver.zentemex.player.Player
 import com.naver.zentemex.scheduler.PlayerScheduler
 import com.naver.zentemex.utils.createDrmConfiguration
 import com.naver.zentemex.utils.createDrmSessionManager

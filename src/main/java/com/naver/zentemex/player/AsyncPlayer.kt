@@ -73,9 +73,9 @@ internal class AsyncPlayer(
                     videoWidth = event.width
                     videoHeight = event.height
                 }
-                is PlayerEvent2.StreamSelected -> ready = player.isReady()
+                is PlayerEvent2.StreamSelected -> ready = player.isReady
                 is PlayerEvent2.StateChanged -> {
-                    // PLAYING or PAUSED sets prepared, which isLooping() returns. Positions are
+                    // PLAYING or PAUSED sets prepared, which isLooping returns. Positions are
                     // sampled from the player only after that.
                     if (event.state == PLAYING || event.state == PAUSED) {
                         setSynchronizedPlayWhenReady(true)
@@ -116,17 +116,17 @@ internal class AsyncPlayer(
                 is PlayerEvent2.VolumeChanged -> updatePosition("changeSpeed->${event.volume}")
                 is PlayerEvent2.MuteChanged -> updatePosition(if (event.muted) "loading" else "loaded")
                 is PlayerEvent2.AudioTracks -> audioEffects = event.tracks
-                is PlayerEvent2.Notice -> setMediaStreamSource(player.getSource())
+                is PlayerEvent2.Notice -> setMediaStreamSource(player.source)
                 is PlayerEvent2.CaptionState -> trackEnabled[event.trackIndex] = event.enabled
             }
             // Every change event is forwarded after the fields above are updated.
-            dispatch(getFrameListener()) { it(event) }
+            dispatch(frameListener) { it(event) }
         }
         player.setOnEventListener { event ->
             if (event is PlayerEvent.PositionDiscontinue) {
                 updatePosition("positionDiscontinue")
             }
-            dispatch(getOnEventListener()) { it(event) }
+            dispatch(onEventListener) { it(event) }
         }
     }
 
@@ -189,10 +189,10 @@ internal class AsyncPlayer(
     private fun updatePosition(reason: String = "") {
         updatePositionReason = reason
         PlayerScheduler.runOnPlayer {
-            if (isLooping()) {
-                setBasePosition(player.getPosition())
-                bufferedPosition = player.getBufferedPosition()
-                duration = player.getDuration()
+            if (isLooping) {
+                setBasePosition(player.position)
+                bufferedPosition = player.bufferedPosition
+                duration = player.duration
                 lastUpdateTime = System.currentTimeMillis()
             } else {
                 setBasePosition(0)
@@ -236,7 +236,7 @@ internal class AsyncPlayer(
         // A synchronized DIMENSION_REQUIRE is answered here at once. No event is sent if the
         // source has no dimension or there is no media stream.
         if (action.actionName == "DIMENSION_REQUIRE" && action.isSynchronized) {
-            val dimension = getSource()?.dimension
+            val dimension = source?.dimension
             if (dimension != null) {
                 val mediaStream = getMediaStream()
                 if (mediaStream != null) {
@@ -255,7 +255,7 @@ internal class AsyncPlayer(
     }
 
     override fun setPlayWhenReady(playWhenReady: Boolean) {
-        if (isLooping()) {
+        if (isLooping) {
             // The position is sampled before the play state changes, so extrapolation restarts
             // from a fresh base.
             updatePosition("playWhenReady->$playWhenReady")
@@ -318,13 +318,13 @@ internal class AsyncPlayer(
         analyticsListener = listener
     }
 
-    override fun getOnEventListener(): ((PlayerEvent) -> Unit)? = analyticsListener
+    override val onEventListener: ((PlayerEvent) -> Unit)? get() = analyticsListener
 
     override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
         playerEventListener = listener
     }
 
-    override fun getFrameListener(): ((PlayerEvent2) -> Unit)? = playerEventListener
+    override val frameListener: ((PlayerEvent2) -> Unit)? get() = playerEventListener
 
     override fun seekTo(position: Long) {
         // The target is set synchronously, so getPosition reports it before the seek reaches the
@@ -339,11 +339,11 @@ internal class AsyncPlayer(
         return player.getExtra(key)
     }
 
-    override fun getTrackTitles(): Map<Int, String> {
+    override val trackTitles: Map<Int, String> get() {
         // The map stays empty if the block never assigns it.
         var trackTitles: Map<Int, String> = emptyMap()
         runOnPlaybackThread(true) {
-            trackTitles = player.getTrackTitles()
+            trackTitles = player.trackTitles
         }
         return trackTitles
     }
@@ -378,7 +378,7 @@ internal class AsyncPlayer(
         error = throwable
     }
 
-    override fun getVolume(): Float {
+    override val volume: Float get() {
         return volume
     }
 
@@ -388,7 +388,7 @@ internal class AsyncPlayer(
         }
     }
 
-    override fun isLooping(): Boolean {
+    override val isLooping: Boolean get() {
         return prepared
     }
 
@@ -397,9 +397,9 @@ internal class AsyncPlayer(
         return trackEnabled[trackIndex] ?: false
     }
 
-    override fun getError(): Throwable? = error
+    override val error: Throwable? get() = error
 
-    override fun getVideoSessionId(): Int? {
+    override val videoSessionId: Int? get() {
         return videoWidth
     }
 
@@ -407,12 +407,12 @@ internal class AsyncPlayer(
         player.setMediaStream(mediaStream)
     }
 
-    override fun getSource(): MediaStreamSource? = mediaStreamSource
+    override val source: MediaStreamSource? get() = mediaStreamSource
 
     override fun getSurfaceOrNull(): Surface? = surface
 
     @Synchronized
-    override fun getDuration(): Long {
+    override val duration: Long get() {
         return duration
     }
 
@@ -426,61 +426,61 @@ internal class AsyncPlayer(
         }
     }
 
-    override fun getPlaybackSpeed(): Float = playbackSpeed
+    override val playbackSpeed: Float get() = playbackSpeed
 
     @Synchronized
-    override fun getBufferedPosition(): Long {
+    override val bufferedPosition: Long get() {
         // The extrapolated position can pass the last sampled buffer, so the buffered position is
         // never reported below the current position.
-        return maxOf(bufferedPosition, getPosition())
+        return maxOf(bufferedPosition, position)
     }
 
-    override fun getBufferedDuration(): Long {
-        return player.getBufferedDuration()
+    override val bufferedDuration: Long get() {
+        return player.bufferedDuration
     }
 
-    override fun getContentDuration(): Long {
-        return getDuration()
+    override val contentDuration: Long get() {
+        return duration
     }
 
-    override fun getAudioEffects(): Set<AudioOption>? {
+    override val audioEffects: Set<AudioOption>? get() {
         return audioEffects
     }
 
-    override fun getPosition(): Long {
+    override val position: Long get() {
         // A pending seek target takes priority over extrapolation until PositionChanged or
         // setBasePosition clears it.
         positionOverride?.let { return it }
         var position = basePosition
         // Advances the last known position by the time elapsed since the last update while playing
-        if (isLooping() && getState() == PLAYING && playWhenReady) {
+        if (isLooping && state == PLAYING && playWhenReady) {
             if (!shouldUsePositionWorkaround(mediaStreamSource?.live == true, duration)) {
                 // For example, a base of 10_000 ms, a last update 500 ms ago and speed 1.5 give
                 // 10_000 + 750 = 10_750. When the workaround applies, this is skipped and
                 // RepeatingTask refreshes the base every UPDATE_INTERVAL_MS instead.
-                position += ((System.currentTimeMillis() - lastUpdateTime) * getPlaybackSpeed()).toLong()
+                position += ((System.currentTimeMillis() - lastUpdateTime) * playbackSpeed).toLong()
             }
         }
         return position
     }
 
-    override fun getContentPosition(): Long {
-        return getPosition()
+    override val contentPosition: Long get() {
+        return position
     }
 
-    override fun isReady(): Boolean = ready
+    override val isReady: Boolean get() = ready
 
-    override fun getState(): PlayerApi.PlayerState = state
+    override val state: PlayerApi.PlayerState get() = state
 
-    override fun getTimeShift(): Long {
-        return player.getTimeShift()
+    override val timeShift: Long get() {
+        return player.timeShift
     }
 
-    override fun getAudioSessionId(): Int? {
+    override val audioSessionId: Int? get() {
         return videoHeight
     }
 
-    override fun getMediaConfig(): PlaybackParams {
+    override val mediaConfig: PlaybackParams get() {
         return playbackParams
     }
 

@@ -9,15 +9,15 @@ open class CacheRetryPolicy : RecoveryHandler {
         attempt: Int,
         elapsedMs: Long,
         player: PlayerApi
-    ): RecoveryHandler.RecoveryResult? {
+    ): RecoveryHandler.Result? {
         // Recovers only on the first attempt, for a cache-enabled source with a cache strategy
-        // other than NONE, when some cause in the error chain is an ExoPlaybackException whose z2 is 0; no source
+        // other than NONE, when some cause in the error chain is an ExoPlaybackException whose type is 0; no source
         // means no recovery.
         val needsRecovery = attempt == 0
             && player.source?.features?.let { features ->
             features.contains(PlaybackFeature.PLAYBACK_CACHE)
                 && player.mediaConfig.cacheStrategy != AccessMode.NONE
-                && error.anyCause { it is ExoPlaybackException && it.z2 == 0 }
+                && error.anyCause { it is ExoPlaybackException && it.type == ExoPlaybackException.TYPE_SOURCE }
         } ?: false
         if (!needsRecovery) return null
 
@@ -26,6 +26,6 @@ open class CacheRetryPolicy : RecoveryHandler {
         }
 
         // Retries with PLAYBACK_CACHE in the fallback features.
-        return RecoveryHandler.createFallback(features = setOf(PlaybackFeature.PLAYBACK_CACHE))
+        return RecoveryHandler.fallback(deniedFeatures = setOf(PlaybackFeature.PLAYBACK_CACHE))
     }
 }

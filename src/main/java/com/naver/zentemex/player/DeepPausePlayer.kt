@@ -185,19 +185,19 @@ class DeepPausePlayer(
         player.notifyError(error)
     }
 
-    override fun isReady(): Boolean {
+    override val isReady: Boolean get() {
         return player.isReady
     }
 
-    override fun getAudioSessionId(): Int? {
+    override val audioSessionId: Int? get() {
         return player.audioSessionId
     }
 
-    override fun getSource(): MediaStreamSource? {
+    override val source: MediaStreamSource? get() {
         return player.source
     }
 
-    override fun getAudioEffects(): Set<AudioOption>? {
+    override val audioEffects: Set<AudioOption>? get() {
         return player.audioEffects
     }
 
@@ -205,15 +205,15 @@ class DeepPausePlayer(
         return player.addListener(listener)
     }
 
-    override fun getBufferedPosition(): Long {
+    override val bufferedPosition: Long get() {
         return (snapshot?.livePosition ?: player.bufferedPosition)
     }
 
-    override fun getPlayerException(): MediaStream? {
+    override val playerException: MediaStream? get() {
         return player.playerException
     }
 
-    override fun getVideoSessionId(): Int? {
+    override val videoSessionId: Int? get() {
         return player.videoSessionId
     }
 
@@ -221,11 +221,11 @@ class DeepPausePlayer(
         player.setPlayWhenReady(playWhenReady)
     }
 
-    override fun getSurface(): Surface? {
+    override val surface: Surface? get() {
         return player.surface
     }
 
-    override fun getMediaConfig(): PlaybackParams {
+    override val mediaConfig: PlaybackParams get() {
         return player.mediaConfig
     }
 
@@ -233,7 +233,7 @@ class DeepPausePlayer(
         player.sendCommand(command, payload)
     }
 
-    override fun getFrameListener(): ((PlayerEvent2) -> Unit)? {
+    override val frameListener: ((PlayerEvent2) -> Unit)? get() {
         return eventListener
     }
 
@@ -241,11 +241,11 @@ class DeepPausePlayer(
         player.volume = volume
     }
 
-    override fun isLooping(): Boolean {
-        return player.isLooping()
+    override val isLooping: Boolean get() {
+        return player.isLooping
     }
 
-    override fun getVolume(): Float {
+    override val volume: Float get() {
         return player.volume
     }
 
@@ -253,11 +253,11 @@ class DeepPausePlayer(
         statusListener = listener
     }
 
-    override fun getDuration(): Long {
+    override val duration: Long get() {
         return (snapshot?.duration ?: player.duration)
     }
 
-    override fun getState(): PlayerApi.PlayerState {
+    override val state: PlayerApi.PlayerState get() {
         return if (isDeepPauseActive()) {
             PlayerApi.PlayerState.PAUSED
         } else {
@@ -265,7 +265,7 @@ class DeepPausePlayer(
         }
     }
 
-    override fun getTimeShift(): Long {
+    override val timeShift: Long get() {
         return player.timeShift
     }
 
@@ -273,7 +273,7 @@ class DeepPausePlayer(
         eventListener = listener
     }
 
-    override fun getOnEventListener(): ((PlayerEvent) -> Unit)? {
+    override val onEventListener: ((PlayerEvent) -> Unit)? get() {
         return statusListener
     }
 
@@ -285,30 +285,30 @@ class DeepPausePlayer(
         return player.getExtra(key)
     }
 
-    override fun isLoading(): Boolean {
+    override val isLoading: Boolean get() {
         if (isDeepPauseActive()) {
             return false
         }
         return player.isLoading
     }
 
-    override fun getBufferedDuration(): Long {
+    override val bufferedDuration: Long get() {
         return player.bufferedDuration
     }
 
-    override fun getError(): Throwable? {
+    override val error: Throwable? get() {
         return player.error
     }
 
-    override fun getContentPosition(): Long {
+    override val contentPosition: Long get() {
         return player.contentPosition
     }
 
-    override fun getContentDuration(): Long {
+    override val contentDuration: Long get() {
         return player.contentDuration
     }
 
-    override fun getPlaybackSpeed(): Float {
+    override val playbackSpeed: Float get() {
         return player.playbackSpeed
     }
 
@@ -320,7 +320,7 @@ class DeepPausePlayer(
         player.playerException = exception
     }
 
-    override fun getPosition(): Long {
+    override val position: Long get() {
         return (snapshot?.position ?: player.position)
     }
 
@@ -328,7 +328,7 @@ class DeepPausePlayer(
         player.seekTo(positionMs)
     }
 
-    override fun getTrackTitles(): Map<Int, String> {
+    override val trackTitles: Map<Int, String> get() {
         return player.trackTitles
     }
 

@@ -26,7 +26,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
     override val audioSource: MediaStream? = null,
     // Defaults to the track of the start stream, if there is one.
     override var headers: MutableMap<Int, String> = audioSource?.let { mutableMapOf(it.track.trackType() to it.trackName) } ?: mutableMapOf(),
-    override val state: Int = -1,
+    override var state: Int = -1,
     override val features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet,
     override var playbackError: ManifestResource? = null,
     override val adInfo: MediaMeta? = null,
@@ -36,12 +36,12 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
 
     override var title: String? = null
 
-    /** The repeat mode travels with the extras, like the other playback options of a source. */
+    /** Selects the stream set to play (kept as [state]); the interface names it setRepeatMode. */
     override fun setRepeatMode(mode: Int) {
-        extras[EXTRA_REPEAT_MODE] = mode
+        state = mode
     }
 
-    // Copies this source; the stream set index (state) and the URL template are kept as they are.
+    // Copies this source; the URL template is kept as it is.
     override fun copyWith(
         mediaList: List<MediaStreamSet>,
         title: String?,
@@ -73,9 +73,5 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
             mediaSource = mediaSource,
             videoQuality = videoQuality
         ).also { it.title = title }
-    }
-
-    companion object {
-        const val EXTRA_REPEAT_MODE = "extra_repeat_mode"
     }
 }

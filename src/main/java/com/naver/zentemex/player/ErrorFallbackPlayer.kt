@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.audio.AudioSink
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.PlayerApi.PlayerState
-import com.naver.zentemex.player.RecoveryHandler.RecoveryResult
+import com.naver.zentemex.player.RecoveryHandler.Result
 import com.naver.zentemex.player.audio.AudioOption
 import com.naver.zentemex.scheduler.PlayerScheduler
 import com.naver.zentemex.utils.SimulatedClock
@@ -315,12 +315,12 @@ internal class ErrorFallbackPlayer(
             // An unexpected audio discontinuity only leads to a restore if the player then buffers
             // for 3 seconds or more.
             registerInfiniteBufferingHandler(3000, "UnexpectedDiscontinuityException") {
-                restoreSource(RecoveryResult(1))
+                restoreSource(RecoveryHandler.Result(1))
             }
         }
     }
 
-    internal fun restartSource(result: RecoveryResult) {
+    internal fun restartSource(result: RecoveryHandler.Result) {
         sendAction(
             player,
             "SOURCE_RESTART",
@@ -328,7 +328,7 @@ internal class ErrorFallbackPlayer(
         )
     }
 
-    internal fun restoreSource(result: RecoveryResult) {
+    internal fun restoreSource(result: RecoveryHandler.Result) {
         // While recovering, this is the cached recoveryPosition, not the position of the failed
         // inner player.
         val position = position
@@ -372,7 +372,7 @@ internal class ErrorFallbackPlayer(
         pendingJobs.removeAll { it.first == key }
     }
 
-    override fun getVolume(): Float = player.getVolume()
+    override val volume: Float get() = player.volume
 
     override fun setPlayWhenReady(playWhenReady: Boolean) {
         player.setPlayWhenReady(playWhenReady)
@@ -488,9 +488,9 @@ internal class ErrorFallbackPlayer(
 
     override fun addListener(listener: PlayerApi.PlayerFactory?) = player.addListener(listener)
 
-    override fun getSource(): MediaStreamSource? = player.getSource()
+    override val source: MediaStreamSource? get() = player.source
 
-    override fun getSurface(): Surface? = player.getSurface()
+    override val surface: Surface? get() = player.surface
 
     override fun setPlaybackSpeed(speed: Float) {
         player.setPlaybackSpeed(speed)
@@ -502,7 +502,7 @@ internal class ErrorFallbackPlayer(
     override val contentPosition: Long
         get() = player.contentPosition
 
-    override fun getBufferedDuration(): Long = player.getBufferedDuration()
+    override val bufferedDuration: Long get() = player.bufferedDuration
 
     override fun setVolume(volume: Float) {
         player.setVolume(volume)

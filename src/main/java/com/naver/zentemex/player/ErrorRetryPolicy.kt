@@ -15,7 +15,7 @@ class ErrorRetryPolicy @JvmOverloads constructor(
      * counts.
      */
     private fun isRecoverableError(throwable: Throwable): Boolean {
-        val causeChain = throwable.causeChain()
+        val causeChain = throwable.causeChain
         if (causeChain.any { it is com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException }) {
             return true
         }
@@ -43,7 +43,7 @@ class ErrorRetryPolicy @JvmOverloads constructor(
         attempts: Int,
         elapsedMs: Long,
         player: PlayerApi
-    ): RecoveryHandler.RecoveryResult? {
+    ): RecoveryHandler.Result? {
         // Returns null, meaning no retry, for unrecognised errors or once attempts reaches
         // delayList.size; an empty list never retries.
         return if (isRecoverableError(e) && attempts < delayList.size) {

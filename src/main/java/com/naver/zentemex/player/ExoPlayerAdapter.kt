@@ -41,20 +41,33 @@ internal class ExoPlayerAdapter(
         .setLooper(Looper.getMainLooper())
         .build()
 
-    private var source: MediaStreamSource? = null
+    override var source: MediaStreamSource? = null
+        private set
     private var selectedStream: MediaStream? = null
     private var playbackParams = PlaybackParams()
     private var playerState: PlayerApi.PlayerState by StateChangeObserver(null, PlayerApi.PlayerState.IDLE, this)
-    private var error: Throwable? = null
+    override var error: Throwable? = null
+        private set
     private var eventListener: ((PlayerEvent) -> Unit)? = null
-    private var frameListener: ((PlayerEvent2) -> Unit)? = null
-    private var surface: Surface? = null
-    private var volume = 1f
+    override var frameListener: ((PlayerEvent2) -> Unit)? = null
+        private set
+    override var surface: Surface? = null
+        private set
+    override var volume = 1f
+        private set
     private var muted = false
-    private var audioEffects: Set<AudioOption>? = null
+    override var audioEffects: Set<AudioOption>? = null
+        private set
 
     /** Selected track ids by type: 0 video, 1 audio, 2 text. */
-    private val trackTitles = mutableMapOf<Int, String>()
+    override val trackTitles = mutableMapOf<Int, String>()
+
+    /** The player's repeat mode ([PlayerApi.PlayerConstants]): the media loops unless it is off. */
+    var repeatMode: Int = PlayerApi.PlayerConstants.REPEAT_OFF
+        set(value) {
+            field = value
+            exoPlayer.repeatMode = if (value == PlayerApi.PlayerConstants.REPEAT_OFF) ExoPlayerApi.REPEAT_MODE_OFF else ExoPlayerApi.REPEAT_MODE_ALL
+        }
 
     /** Changing it restarts a playing low-latency live source with the same tracks. */
     var latencyMode: LatencyMode by LatencyModeObserver(null, LatencyMode.REDUCED_LATENCY, this)
@@ -193,24 +206,24 @@ internal class ExoPlayerAdapter(
         trackSelector.setParameters(parameters)
     }
 
-    override fun getDuration(): Long = exoPlayer.duration
+    override val duration: Long get() = exoPlayer.duration
 
-    override fun getPosition(): Long = exoPlayer.currentPosition
+    override val position: Long get() = exoPlayer.currentPosition
 
-    override fun getContentPosition(): Long = exoPlayer.contentPosition
+    override val contentPosition: Long get() = exoPlayer.contentPosition
 
-    override fun getContentDuration(): Long = exoPlayer.contentDuration
+    override val contentDuration: Long get() = exoPlayer.contentDuration
 
-    override fun getBufferedPosition(): Long = exoPlayer.bufferedPosition
+    override val bufferedPosition: Long get() = exoPlayer.bufferedPosition
 
-    override fun getBufferedDuration(): Long = exoPlayer.totalBufferedDuration
+    override val bufferedDuration: Long get() = exoPlayer.totalBufferedDuration
 
-    override fun isLooping(): Boolean = exoPlayer.repeatMode != ExoPlayerApi.REPEAT_MODE_OFF
+    override val isLooping: Boolean get() = exoPlayer.repeatMode != ExoPlayerApi.REPEAT_MODE_OFF
 
-    override fun getState(): PlayerApi.PlayerState = playerState
+    override val state: PlayerApi.PlayerState get() = playerState
 
     /** The stream being played. */
-    override fun getPlayerException(): MediaStream? = selectedStream
+    override val playerException: MediaStream? get() = selectedStream
 
     /** Switches to another stream of the source, keeping the position. */
     override fun setPlayerException(playerException: MediaStream?) {
@@ -219,21 +232,19 @@ internal class ExoPlayerAdapter(
         playStream(stream, if (live) C.TIME_UNSET else exoPlayer.currentPosition, exoPlayer.playWhenReady)
     }
 
-    override fun isReady(): Boolean = exoPlayer.playbackState == ExoPlayerApi.STATE_READY
+    override val isReady: Boolean get() = exoPlayer.playbackState == ExoPlayerApi.STATE_READY
 
-    override fun isLoading(): Boolean = exoPlayer.isLoading
+    override val isLoading: Boolean get() = exoPlayer.isLoading
 
     override fun addEventListener(eventListener: ((PlayerEvent) -> Unit)?) {
         this.eventListener = eventListener
     }
 
-    override fun getOnEventListener(): ((PlayerEvent) -> Unit)? = eventListener
+    override val onEventListener: ((PlayerEvent) -> Unit)? get() = eventListener
 
     override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
         frameListener = listener
     }
-
-    override fun getFrameListener(): ((PlayerEvent2) -> Unit)? = frameListener
 
     override fun changeState(newState: PlayerApi.PlayerState) {
         playerState = newState
@@ -266,25 +277,19 @@ internal class ExoPlayerAdapter(
         frameListener?.invoke(PlayerEvent2.VolumeChanged(volume))
     }
 
-    override fun getAudioSessionId(): Int? = exoPlayer.audioSessionId.takeIf { it != C.AUDIO_SESSION_ID_UNSET }
+    override val audioSessionId: Int? get() = exoPlayer.audioSessionId.takeIf { it != C.AUDIO_SESSION_ID_UNSET }
 
     /** ExoPlayer's video has no session of its own; the audio session ties the two together. */
-    override fun getVideoSessionId(): Int? = getAudioSessionId()
-
-    override fun getVolume(): Float = volume
+    override val videoSessionId: Int? get() = audioSessionId
 
     override fun setPlaybackSpeed(speed: Float) = exoPlayer.setPlaybackSpeed(speed)
 
-    override fun getPlaybackSpeed(): Float = exoPlayer.playbackParameters.speed
+    override val playbackSpeed: Float get() = exoPlayer.playbackParameters.speed
 
     override fun setAudioEffects(effects: Set<AudioOption>?) {
         audioEffects = effects
         frameListener?.invoke(PlayerEvent2.AudioTracks(effects))
     }
-
-    override fun getAudioEffects(): Set<AudioOption>? = audioEffects
-
-    override fun getTrackTitles(): Map<Int, String> = trackTitles
 
     /** Commands 0, 1 and 2 select the video, audio and text track named by [extras]. */
     override fun sendCommand(command: Int, extras: String?) {
@@ -295,11 +300,7 @@ internal class ExoPlayerAdapter(
         }
     }
 
-    override fun getSource(): MediaStreamSource? = source
-
-    override fun getMediaConfig(): PlaybackParams = playbackParams
-
-    override fun getSurface(): Surface? = surface
+    override val mediaConfig: PlaybackParams get() = playbackParams
 
     override fun setSurface(surface: Surface?) {
         this.surface = surface
@@ -317,7 +318,6 @@ internal class ExoPlayerAdapter(
         playerState = PlayerApi.PlayerState.IDLE
     }
 
-    override fun getError(): Throwable? = error
 
     /** Applies the playback parameters: the bitrate and resolution bounds of track selection. */
     override fun load(config: PlaybackParams) {

@@ -8,7 +8,7 @@ internal class HlsRecoveryPolicy : RecoveryHandler {
         retryCount: Int,
         elapsedMs: Long,
         player: PlayerApi
-    ): RecoveryHandler.RecoveryResult? {
+    ): RecoveryHandler.Result? {
         // Only a source that already carries a playback error is handled; otherwise null leaves
         // the error to other handlers.
         val source = player.source ?: return null
@@ -21,8 +21,8 @@ internal class HlsRecoveryPolicy : RecoveryHandler {
                 if (retryCount > 3) {
                     return null
                 } else if (!source.isLive && source.features.contains(PlaybackFeature.HLS_FAST_CONVERT)) {
-                    return RecoveryHandler.createRetry(deniedFeatures = setOf(PlaybackFeature.HLS_FAST_CONVERT))
-                } else if (source.playbackError?.isOriginResource == true) {
+                    return RecoveryHandler.retry(deniedFeatures = setOf(PlaybackFeature.HLS_FAST_CONVERT))
+                } else if (source.playbackError?.isOrigin == true) {
                     return null
                 } else {
                     // The error and cached entries are cleared so the retry, without the template
@@ -31,7 +31,7 @@ internal class HlsRecoveryPolicy : RecoveryHandler {
                     (source.extras["extra_player_cache_key"] as? String)?.let {
                         PrefetchCache.removeCacheEntries(it)
                     }
-                    return RecoveryHandler.createRetry(deniedFeatures = setOf(PlaybackFeature.HLS_TEMPLATE))
+                    return RecoveryHandler.retry(deniedFeatures = setOf(PlaybackFeature.HLS_TEMPLATE))
                 }
             }
         }

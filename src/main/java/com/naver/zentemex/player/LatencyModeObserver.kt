@@ -13,13 +13,13 @@ internal class LatencyModeObserver(
     override fun afterChange(property: KProperty<*>, oldValue: LatencyMode, newValue: LatencyMode) {
         // Ignored unless the current state is a playback state, so changes made before playback
         // start cause no restart.
-        if (oldValue != newValue && owner.getState().isPlaybackState()) {
-            owner.getSource()?.let {
+        if (oldValue != newValue && owner.state.isPlaybackState()) {
+            owner.source?.let {
                 // Restart the source and restore the previously selected tracks.
                 if (owner.isLowLatency(it)) {
                     // Track ids are read before restartSource so they can be reapplied afterwards.
-                    val videoTrackId = owner.getTrackTitles()[0]
-                    val audioTrackId = owner.getTrackTitles()[1]
+                    val videoTrackId = owner.trackTitles[0]
+                    val audioTrackId = owner.trackTitles[1]
 
                     owner.restartSource()
                     owner.selectVideoTrack(videoTrackId)

@@ -128,7 +128,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
                     changeState(BUFFERING)
                 }
                 MEDIA_INFO_BUFFERING_END ->
-                    changeState(if (isLoading()) PLAYING else PAUSED)
+                    changeState(if (isLoading) PLAYING else PAUSED)
             }
             return true
         }
@@ -136,7 +136,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         override fun onPrepared(mediaPlayer: MediaPlayer?) {
             mediaPlayer?.let {
                 Logger2.debug("OemPlayer", "onPrepared")
-                // Sets the prepared flag, which isLooping() reports; position, duration and direct
+                // Sets the prepared flag, which isLooping reports; position, duration and direct
                 // command execution depend on it from here on.
                 setPlayWhenReady(true)
 
@@ -151,7 +151,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
                 // would be dropped here.
                 pendingJobs.clear()
 
-                if (isLoading()) {
+                if (isLoading) {
                     changeState(PLAYING)
                     mediaPlayer.start()
                 } else {
@@ -165,7 +165,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
 
         override fun onSeekComplete(mp: MediaPlayer?) {
             Logger2.verbose("OemPlayer", "onSeekComplete")
-            eventListener?.invoke(PlayerEvent2.PositionChanged(getPosition()))
+            eventListener?.invoke(PlayerEvent2.PositionChanged(position))
         }
 
         override fun onTimedText(mp: MediaPlayer?, text: TimedText?) {
@@ -208,26 +208,26 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
     fun getSeekStep(): Long {
         // Duration divided by the buffered percent, e.g. 100000 ms at 25 percent gives 4000. Zero
         // when not prepared or nothing is buffered, which also avoids division by zero.
-        return if (isLooping() && bufferPercent > 0) getDuration() / bufferPercent else 0L
+        return if (isLooping && bufferPercent > 0) duration / bufferPercent else 0L
     }
 
     override fun sendCommand(command: Int, param: String?) {
         // No-op for this player
     }
 
-    override fun getTrackTitles(): Map<Int, String?> {
-        return getSource()?.trackTitles ?: mapOf()
+    override val trackTitles: Map<Int, String?> get() {
+        return source?.trackTitles ?: mapOf()
     }
 
-    override fun getAudioSessionId(): Int? {
+    override val audioSessionId: Int? get() {
         return if (videoSize.height > 0) videoSize.height else null
     }
 
-    override fun getVideoSessionId(): Int? {
+    override val videoSessionId: Int? get() {
         return if (videoSize.width > 0) videoSize.width else null
     }
 
-    override fun getPlayerException(): MediaStream? {
+    override val playerException: MediaStream? get() {
         return mediaSource
     }
 
@@ -235,7 +235,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         mediaSource = value
     }
 
-    override fun getAudioEffects(): Set<AudioOption>? {
+    override val audioEffects: Set<AudioOption>? get() {
         return audioEffects
     }
 
@@ -243,11 +243,11 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         audioEffects = value
     }
 
-    override fun getMediaConfig(): PlaybackParams {
+    override val mediaConfig: PlaybackParams get() {
         return playbackParams ?: defaultConfig()
     }
 
-    override fun getError(): Throwable? {
+    override val error: Throwable? get() {
         return error
     }
 
@@ -255,15 +255,15 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         error = e
     }
 
-    override fun getFrameListener(): ((PlayerEvent2) -> Unit)? {
+    override val frameListener: ((PlayerEvent2) -> Unit)? get() {
         return eventListener
     }
 
-    override fun getOnEventListener(): ((PlayerEvent) -> Unit)? {
+    override val onEventListener: ((PlayerEvent) -> Unit)? get() {
         return infoListener
     }
 
-    override fun getSurface(): Surface? {
+    override val surface: Surface? get() {
         return surface
     }
 
@@ -285,7 +285,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         eventListener = listener
     }
 
-    override fun getPlaybackSpeed(): Float {
+    override val playbackSpeed: Float get() {
         return playbackSpeed
     }
 
@@ -299,35 +299,35 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         runOrQueue("playbackSpeed") { it.setPlaybackParams(it.playbackParams.setSpeed(value)) }
     }
 
-    override fun getPosition(): Long {
-        return if (isLooping()) mediaPlayer?.currentPosition?.toLong() ?: 0L else 0L
+    override val position: Long get() {
+        return if (isLooping) mediaPlayer?.currentPosition?.toLong() ?: 0L else 0L
     }
 
-    override fun getBufferedDuration(): Long {
-        return getDuration()
+    override val bufferedDuration: Long get() {
+        return duration
     }
 
-    override fun getDuration(): Long {
-        return if (isLooping()) mediaPlayer?.duration?.toLong() ?: 0L else 0L
+    override val duration: Long get() {
+        return if (isLooping) mediaPlayer?.duration?.toLong() ?: 0L else 0L
     }
 
-    override fun isLooping(): Boolean {
+    override val isLooping: Boolean get() {
         return prepared
     }
 
-    override fun isReady(): Boolean {
+    override val isReady: Boolean get() {
         return false
     }
 
-    override fun isLoading(): Boolean {
+    override val isLoading: Boolean get() {
         return playWhenReady
     }
 
-    override fun getState(): PlayerApi.PlayerState {
+    override val state: PlayerApi.PlayerState get() {
         return state
     }
 
-    override fun getVolume(): Float {
+    override val volume: Float get() {
         return volume
     }
 
@@ -365,7 +365,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         this.mediaStreamSource = mediaStreamSource
         this.playbackParams = playbackParams
 
-        // Stores the audio stream; the events below read it back through getPlayerException().
+        // Stores the audio stream; the events below read it back through playerException.
         setPlayerException(mediaStreamSource.audioSource)
         changeState(PREPARING)
 
@@ -385,10 +385,10 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
             // an empty dimension instead of the video quality.
             invokeEvents(
                 PlayerEvent2.StreamSelected(
-                    getPlayerException()!!,
+                    playerException!!,
                     "OemPlayer"
                 ), PlayerEvent2.DimensionChanged(
-                    when (getPlayerException()?.isAudioOnly) {
+                    when (playerException?.isAudioOnly) {
                         true -> MediaDimension.empty
                         else -> videoQuality
                     }
@@ -405,11 +405,11 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
 
         // Surface and volume are applied directly because they are kept in fields; queued jobs for
         // them are also replayed in onPrepared.
-        getSurface()?.also { surface ->
+        surface?.also { surface ->
             Logger2.verbose("OemPlayer", "prepare...setSurface")
             mediaPlayer.setSurface(surface)
         }
-        mediaPlayer.setVolume(getVolume(), getVolume())
+        mediaPlayer.setVolume(volume, volume)
         mediaPlayer.prepareAsync()
     }
 
@@ -446,14 +446,14 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
     }
 
     /**
-     * Stores the play/pause intent read by isLoading(); the player is started or paused only once
+     * Stores the play/pause intent read by isLoading; the player is started or paused only once
      * prepared, otherwise onPrepared applies the intent later.
      */
     override fun setMuted(value: Boolean) {
         playWhenReady = value
 
-        if (isLooping()) {
-            if (isLoading()) {
+        if (isLooping) {
+            if (isLoading) {
                 mediaPlayer?.start()
             } else {
                 mediaPlayer?.pause()
@@ -471,7 +471,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
 
         prepared = value
         if (value) {
-            sendCommand(2, getTrackTitles()[2])
+            sendCommand(2, trackTitles[2])
         }
     }
 
@@ -479,13 +479,13 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         runOrQueue("seekTo") { seekPlayer(it, position) }
     }
 
-    override fun getSource(): MediaStreamSource? {
+    override val source: MediaStreamSource? get() {
         return mediaStreamSource
     }
 
     override fun changeState(value: PlayerApi.PlayerState) {
         this.state = value
-        Logger2.debug("OemPlayer", "state=${getState()}")
+        Logger2.debug("OemPlayer", "state=${state}")
         eventListener?.invoke(PlayerEvent2.StateChanged(value))
     }
 
@@ -495,7 +495,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
                 restartSource(action.userObject as? RestartParams)
             }
             "DIMENSION_REQUIRE" -> {
-                getSource()?.let { source ->
+                source?.let { source ->
                     source.videoQuality?.also { quality ->
                         invokeEvent(PlayerEvent2.DimensionChanged(quality))
                     }
@@ -504,14 +504,14 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         }
     }
 
-    override fun getContentDuration(): Long {
+    override val contentDuration: Long get() {
         // Capped at the duration, e.g. position 98000 plus step 4000 with duration 100000 gives
         // 100000.
-        return min(getPosition() + getSeekStep(), getDuration())
+        return min(position + getSeekStep(), duration)
     }
 
-    override fun getContentPosition(): Long {
-        return getPosition()
+    override val contentPosition: Long get() {
+        return position
     }
 
     /**
@@ -519,10 +519,10 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
      * queues because the prepared flag was just cleared.
      */
     private fun restartSource(params: RestartParams?) {
-        getSource()?.also { source ->
+        source?.also { source ->
             prepare(
                 source.denylist(params?.deniedFeatures),
-                getMediaConfig(),
+                mediaConfig,
                 false,
             )
 
@@ -557,7 +557,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
     /**
      * Keyed by id, so a newer call of the same kind replaces the older queued one; only the latest
      * surface, volume, speed or seek survives until the player is prepared. Runs at once only when
-     * a player exists and isLooping() is true, which reflects the prepared flag.
+     * a player exists and isLooping is true, which reflects the prepared flag.
      */
     private fun runOrQueue(id: String, task: (MediaPlayer) -> Unit) {
         when (val player = mediaPlayer) {
@@ -566,7 +566,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
                 pendingJobs.add(id to task)
             }
             else -> {
-                if (isLooping()) {
+                if (isLooping) {
                     task(player)
                 } else {
                     pendingJobs.removeAll { it.first == id }

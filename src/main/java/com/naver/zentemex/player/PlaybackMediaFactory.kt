@@ -7,7 +7,7 @@ import com.naver.zentemex.SourceType
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.utils.findStream
-import com.naver.zentemex.utils.findStreamAndGroupIndexById
+import com.naver.zentemex.utils.findStreamAndGroupIndex
 import kotlin.math.abs
 
 // 플레이백 미디어 생성/트랙 선택 전담
@@ -32,18 +32,18 @@ fun createPlaybackMedia(
     val userSelectedSourceIndex = if (userSelectedVideoName != null) {
         // Without a user selection, or if no set holds the named track, -1 makes getOrNull below
         // return null, so the HLS/DASH fallback runs.
-        source.findStreamAndGroupIndexById(userSelectedVideoName)?.second ?: -1
+        source.findStreamAndGroupIndex(userSelectedVideoName)?.second ?: -1
     } else -1
 
     // 선택된 StreamSet이 없거나 비어 있으면 HLS/DASH StreamSet 우선, 그다음 스트림이 있는 첫 StreamSet
     val handheld = source.getOrNull(userSelectedSourceIndex)?.takeIf { it.mediaStreams.isNotEmpty() }
-        ?: source.firstOrNull { it.sourceType == SourceType.HLS || it.sourceType == SourceType.DASH }?.takeIf { it.mediaStreams.isNotEmpty() }
+        ?: source.firstOrNull { it.primaryQuality == SourceType.HLS || it.primaryQuality == SourceType.DASH }?.takeIf { it.mediaStreams.isNotEmpty() }
         ?: source.firstOrNull { it.mediaStreams.isNotEmpty() }
 
     checkNotNull(handheld) { "MediaStreams are empty" }
     // The index is looked up by identifier rather than reused from userSelectedSourceIndex,
     // because the set may have come from a fallback branch.
-    val currentStreamSourceIndex = source.indexOfFirst { it.identifier == handheld.identifier }
+    val currentStreamSourceIndex = source.indexOfFirst { it.id == handheld.id }
 
     val preferredHeight = when {
         // 사용자가 수동 비디오 선택
@@ -74,19 +74,19 @@ fun createPlaybackMedia(
         legacySelection
     )
 
-    // The caller's map is copied, so the map passed in is never changed; null values are allowed
-    // so ad media can clear keys 2 and 3.
-    val updatedSelectedTracks = selectedTracks.toMutableMap<Int, String?>().apply {
+    // The caller's map is copied, so the map passed in is never changed; ad media clear keys 2
+    // and 3.
+    val updatedSelectedTracks = selectedTracks.toMutableMap().apply {
         if (media.isAd) {
-            this[2] = null
-            this[3] = null
+            remove(2)
+            remove(3)
         }
 
         // 사용자가 비디오/오디오 트랙을 선택하지 않은 경우에만 실제 선택된 비디오 트랙 기록
         // preferredHeight로 선택된 경우도 포함
         if (userSelectedVideoName == null && currentStream.track is VideoTrack) {
             val videoTrack = currentStream.track as VideoTrack
-            this[0] = videoTrack.trackId
+            this[0] = videoTrack.id
         }
 
         // 자동 선택된 트랙이 비디오이면 기본 오디오 트랙도 기록
@@ -98,7 +98,7 @@ fun createPlaybackMedia(
                 // 기본 오디오 트랙 선택 (isDefault=true 또는 128kbps에 가장 가까운 트랙)
                 val defaultAudioTrack = audioStreams.firstOrNull { it.isDefault }
                     ?: audioStreams.minByOrNull { kotlin.math.abs(it.bitrate - 128_000) }
-                this[1] = defaultAudioTrack?.trackId
+                defaultAudioTrack?.id?.let { this[1] = it }
             }
         } else if (userSelectedVideoName == null && currentStream.track is AudioQuality) {
             // 자동 선택된 트랙이 오디오이면 해당 스트림 기록
@@ -107,7 +107,7 @@ fun createPlaybackMedia(
     }
 
     // NAVER 외의 제공자는 INDEPENDENT_SEGMENTS 기능 제외
-    val features = if (!"NAVER".equals(media.provider, ignoreCase = true)) {
+    val features = if (!"NAVER".equals(media.sourceType, ignoreCase = true)) {
         media.features.filter { it != PlaybackFeature.INDEPENDENT_SEGMENTS }.toSet()
     } else {
         media.features
@@ -115,7 +115,7 @@ fun createPlaybackMedia(
 
     val streamSource = DefaultMediaStreamSource(
         media.mediaStreamSets,
-        if (media.isAd) null else media.multiTrackSet?.mediaUrl,
+        if (media.isAd) null else media.multiTrackSet?.mediaUrlTemplate,
         media.mediaTexts,
         // AUDIO_PROCESSOR 기능이 있을 때만 전달
         if (media.features.contains(PlaybackFeature.AUDIO_PROCESSOR)) media.audioNormalizeParams else null,
@@ -157,13 +157,13 @@ private fun selectTrack(
     legacySelection: Boolean = false,
 ): MediaStream {
     val fallback = {
-        if (tracks.all { it.hasCustomTrack() }) {
+        if (tracks.all { it.hasCustomTrack }) {
             // Lists made only of custom tracks are matched by bitrate alone. With
             // preferredAudioBitrate 128000, streams of 96000 and 192000 differ by 32000 and 64000,
             // so the 96000 one wins.
             tracks.minByOrNull { abs(it.track.bitrate - preferredAudioBitrate) } ?: tracks.first()
         } else {
-            VideoQualitySelector.selectVideoTrackWithPolicy(
+            VideoQualitySelector.selectStream(
                 tracks,
                 preferredHeight,
                 VideoQualitySelector.SelectionPolicy.DEFAULT_HIGH,

@@ -1,7 +1,7 @@
 package com.naver.zentemex.player
 
 internal class PlaybackUpdateTask(
-    private val result: RecoveryHandler.RecoveryResult,
+    private val result: RecoveryHandler.Result,
     private val player: ErrorFallbackPlayer,
     private val errorEvent: PlayerEvent2.ErrorOccurred,
 ) : () -> Unit {

@@ -4,9 +4,9 @@ interface Player2 : PlayerApi {
 
     fun handleError(throwable: Throwable) {
         notifyError(throwable)
-        getFrameListener()?.invoke(PlayerEvent2.ErrorOccurred(throwable))
+        frameListener?.invoke(PlayerEvent2.ErrorOccurred(throwable))
         // The error is reported and the frame listener is told before the state drops to IDLE, so
         // listeners still see the pre-error state.
-        state = PlayerApi.PlayerState.IDLE
+        changeState(PlayerApi.PlayerState.IDLE)
     }
 }

@@ -23,38 +23,38 @@ interface PlayerApi {
     /**
      * Defaults to TIME_UNSET, so callers must check for it before doing arithmetic on a duration.
      */
-    fun getDuration(): Long = PlayerConstants.TIME_UNSET
-    fun getPosition(): Long
-    fun getContentPosition(): Long
+    val duration: Long get() = PlayerConstants.TIME_UNSET
+    val position: Long
+    val contentPosition: Long
 
-    fun getContentDuration(): Long
+    val contentDuration: Long
 
-    fun getBufferedPosition(): Long
+    val bufferedPosition: Long
 
-    fun getBufferedDuration(): Long
+    val bufferedDuration: Long
 
-    fun getTimeShift(): Long = 0L
+    val timeShift: Long get() = 0L
 
-    fun isLooping(): Boolean
+    val isLooping: Boolean
 
-    fun getState(): PlayerState
+    val state: PlayerState
 
-    fun getPlayerException(): MediaStream?
+    val playerException: MediaStream?
     fun getExtra(key: String): Any? = null
 
     fun setPlayerException(playerException: MediaStream?)
 
-    fun isReady(): Boolean
+    val isReady: Boolean
 
-    fun isLoading(): Boolean
+    val isLoading: Boolean
 
     fun addEventListener(eventListener: ((PlayerEvent) -> Unit)?)
 
-    fun getOnEventListener() : ((PlayerEvent) -> Unit)?
+    val onEventListener: ((PlayerEvent) -> Unit)?
 
     fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?)
 
-    fun getFrameListener() : ((PlayerEvent2) -> Unit)?
+    val frameListener: ((PlayerEvent2) -> Unit)?
 
     fun changeState(newState: PlayerState)
 
@@ -65,19 +65,19 @@ interface PlayerApi {
     fun setMuted(muted: Boolean)
 
     fun setVolume(volume: Float)
-    fun getAudioSessionId(): Int?
+    val audioSessionId: Int?
 
-    fun getVideoSessionId(): Int?
+    val videoSessionId: Int?
 
-    fun getVolume(): Float
+    val volume: Float
 
     fun setPlaybackSpeed(speed: Float)
 
-    fun getPlaybackSpeed(): Float
+    val playbackSpeed: Float
     fun setAudioEffects(effects: Set<AudioOption>?)
-    fun getAudioEffects(): Set<AudioOption>?
+    val audioEffects: Set<AudioOption>?
 
-    fun getTrackTitles(): Map<Int, String>
+    val trackTitles: Map<Int, String>
     /**
      * The defaults report every renderer as disabled and ignore enable requests until an
      * implementation overrides them.
@@ -86,9 +86,9 @@ interface PlayerApi {
     fun setRendererEnabled(rendererIndex: Int, enabled: Boolean) = Unit
     fun sendCommand(command: Int, extras: String?)
 
-    fun getSource(): MediaStreamSource?
+    val source: MediaStreamSource?
 
-    fun getMediaConfig(): PlaybackParams
+    val mediaConfig: PlaybackParams
 
     /**
      * No-op by default, so an action sent to a player that does not override this is silently
@@ -98,13 +98,13 @@ interface PlayerApi {
 
     }
 
-    fun getSurface(): Surface?
+    val surface: Surface?
 
     fun setSurface(surface: Surface?)
 
     fun stop()
     fun release()
-    fun getError(): Throwable?
+    val error: Throwable?
     fun load(config: PlaybackParams)
     fun notifyError(e: Throwable?)
 
@@ -157,7 +157,7 @@ interface PlayerApi {
 
         /**
          * Marks an unknown time as one above Long.MIN_VALUE, so it stays distinct from TIME_MIN;
-         * getDuration() returns it when no duration is known.
+         * duration returns it when no duration is known.
          */
         const val TIME_UNSET = -9223372036854775807L
 

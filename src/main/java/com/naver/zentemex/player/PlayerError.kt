@@ -278,7 +278,7 @@ class PlayerError : Exception {
                 )
             }
             // error type of the found playback exception
-            val exoType: Int? = exoCause?.z2
+            val exoType: Int? = exoCause?.type
             // A null exoType, meaning no ExoPlaybackException was found, falls to the else branch and gives
             // RENDER_UNSPECIFIED, as does any value other than 0 or 3.
             val exceptionCode = when (exoType) {

@@ -58,14 +58,11 @@ fun PlayerApi.sendLog(message: String, level: Int = Log.DEBUG) {
  * @param headerValue 설정할 값
  */
 internal fun PlayerApi.updateSelectedTrack(rendererIndex: Int, headerValue: String?) {
-    // With no source nothing changes; a null headers map becomes a new map holding only this
-    // entry.
+    // With no source nothing changes; a null value removes the entry.
     this.source?.let { mediaSource ->
-        val map = this.source?.headers?.toMutableMap()
-            ?.also { it[rendererIndex] = headerValue }
-            ?.toMap()
-            ?: emptyMap<Int, String>()
-        mediaSource.setHeaders(map)
+        val map = mediaSource.headers.toMutableMap()
+            .also { if (headerValue == null) it.remove(rendererIndex) else it[rendererIndex] = headerValue }
+        mediaSource.headers = map
     }
 }
 

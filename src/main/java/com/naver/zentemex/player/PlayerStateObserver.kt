@@ -17,7 +17,7 @@ class PlayerStateObserver(
     override fun afterChange(property: KProperty<*>, oldValue: PlayerApi.PlayerState?, newValue: PlayerApi.PlayerState?) {
         if (oldValue != newValue) {
             // Setting the same state again logs and sends nothing.
-            Logger2.logd("AdPlayer", "stateChanged: oldState = $oldValue newState = $newValue")
+            Logger2.d("AdPlayer", "stateChanged: oldState = $oldValue newState = $newValue")
             adPlayer.frameListener?.invoke(PlayerEvent2.StateChanged(newValue))
         }
     }

@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit
  * 두 PlayerApi 간 전환 효과를 담당합니다.
  */
 internal class PlayerTransition(
-    private val outEffect: PlayerProgressListener = MediaPlayerControl.defaultEffect(),
-    private val inEffect: PlayerProgressListener = MediaPlayerControl.defaultEffect(),
+    private val outEffect: PlayerProgressListener = MediaPlayerControl.DEFAULT_OPTIONS.noEffect,
+    private val inEffect: PlayerProgressListener = MediaPlayerControl.DEFAULT_OPTIONS.noEffect,
 ) : MediaPlayerControl {
 
     companion object {
@@ -148,7 +148,7 @@ internal class PlayerTransition(
         activeEffects.forEach { state ->
             if (!state.finished) {
                 if (state.advance(elapsed)) {
-                    log { Logger2.logd(it, "completed: ${state.effect}") }
+                    log { Logger2.d(it, "completed: ${state.effect}") }
                 }
             }
         }

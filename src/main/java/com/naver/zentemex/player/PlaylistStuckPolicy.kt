@@ -8,14 +8,14 @@ internal class PlaylistStuckPolicy(private val timeoutMs: Long = 3000L) : Recove
         retryCount: Int,
         elapsedMs: Long,
         player: PlayerApi
-    ): RecoveryHandler.RecoveryResult? {
+    ): RecoveryHandler.Result? {
         // Searches the whole cause chain, so a match wrapped inside another exception is still
         // found.
-        val stuck = e.firstCauseOrNull { it is PlaylistStuckException && it.Y }
+        val stuck = e.firstCauseOrNull { it is PlaylistStuckException }
         if (stuck != null) {
             // The retry waits timeoutMs, 3000 ms by default, and the extras mark it as a
             // stuck-playlist recovery.
-            return RecoveryHandler.RecoveryResult(
+            return RecoveryHandler.Result(
                 type = 2,
                 delayMs = timeoutMs,
                 extras = mapOf("ASSERT_PLAYLIST_STUCK" to true)

@@ -48,8 +48,8 @@ class ProxyMediaPlayer(context: Context, mediaSource: PlayerCapabilities?, media
     override fun sendCommand(opCode: Int, value: String?) {
         val mediaStreamSource = source ?: return
         // Commands are dropped entirely, with no track update or notice, unless a source exists
-        // and isLooping() is true.
-        if (!isLooping()) {
+        // and isLooping is true.
+        if (!isLooping) {
             return
         }
 

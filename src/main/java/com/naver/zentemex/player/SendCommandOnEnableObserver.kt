@@ -14,7 +14,7 @@ internal class SendCommandOnEnableObserver(
         // Fires only on a false to true change; turning it off or setting true twice sends
         // nothing.
         if (oldValue != newValue && newValue) {
-            owner.sendCommand(2, owner.getTrackTitles()[2])
+            owner.sendCommand(2, owner.trackTitles[2])
         }
     }
 }

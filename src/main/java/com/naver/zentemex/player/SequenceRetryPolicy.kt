@@ -5,7 +5,7 @@ package com.naver.zentemex.player
  * consumed and never refilled.
  */
 class SequenceRetryPolicy(
-    vararg results: RecoveryHandler.RecoveryResult
+    vararg results: RecoveryHandler.Result
 ) : RecoveryHandler {
 
     private val results = mutableListOf(*results)
@@ -15,7 +15,7 @@ class SequenceRetryPolicy(
         attempt: Int,
         elapsedMs: Long,
         player: PlayerApi
-    ): RecoveryHandler.RecoveryResult? {
+    ): RecoveryHandler.Result? {
         if (results.isEmpty()) {
             return null
         }

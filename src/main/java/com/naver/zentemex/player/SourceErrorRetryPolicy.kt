@@ -1,7 +1,9 @@
 package com.naver.zentemex.player
 
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
-import com.naver.zentemex.utils.isNetworkAvailable
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.naver.zentemex.utils.NetworkType
+import com.naver.zentemex.utils.getNetworkType
 
 /**
  * Retries a source error with a fixed delay until the retry count or the elapsed time reaches its
@@ -17,7 +19,7 @@ class SourceErrorRetryPolicy @JvmOverloads constructor(
         retryCount: Int,
         elapsed: Long,
         player: PlayerApi
-    ): RecoveryHandler.RecoveryResult? {
+    ): RecoveryHandler.Result? {
         // Returning null means no recovery, so the error is passed on.
         if (retryCount >= maxRetries) return null
         if (elapsed >= maxElapsedTime) return null
@@ -25,20 +27,18 @@ class SourceErrorRetryPolicy @JvmOverloads constructor(
         // The first retry skips the network check, so one attempt is made even while offline.
         if (retryCount > 0) {
             // Every retry after the first one needs an available network.
-            val currentDeviceInfo = PlayerHolder.get().deviceInfo
-            if (!isNetworkAvailable(currentDeviceInfo)) {
+            if (getNetworkType(Player.player.context) == NetworkType.NONE) {
                 return null
             }
         }
 
-        // Retry only a source error that has a cause; a playlist error cause counts only when its Y flag is set.
-        val exoError = findExoPlayerException(e, 0)
+        // Retry only a source error that has a cause; a stuck playlist is left to PlaylistStuckPolicy.
+        val exoError = e.findExoPlayerException(ExoPlaybackException.TYPE_SOURCE)
         val cause = exoError?.cause
 
-        // Any cause other than a playlist error qualifies; a playlist error cause qualifies only
-        // when Y is true.
-        if (cause != null && (cause !is HlsPlaylistTracker.PlaylistStuckException || cause.Y)) {
-            return RecoveryHandler.DEFAULT_ACTION.createFallback(retryDelay = retryDelay)
+        // Any cause other than a stuck playlist qualifies.
+        if (cause != null && cause !is HlsPlaylistTracker.PlaylistStuckException) {
+            return RecoveryHandler.fallback(delayMs = retryDelay)
         } else {
             return null
         }

@@ -17,7 +17,7 @@ internal class StateChangeObserver(
     ) {
         // Setting the same state again sends no StateChanged frame.
         if (oldValue != newValue) {
-            owner.getFrameListener()?.invoke(StateChanged(state = newValue))
+            owner.frameListener?.invoke(StateChanged(state = newValue))
         }
     }
 }

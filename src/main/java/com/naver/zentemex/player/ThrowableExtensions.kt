@@ -40,8 +40,8 @@ internal fun <R> Throwable.firstNonNullCauseResult(transform: (Throwable) -> R?)
  */
 internal fun Throwable.findExoPlayerException(errorCode: Int = -1): ExoPlaybackException? =
     firstNonNullCauseResult {
-        // An errorCode of -1 matches any ExoPlaybackException regardless of its z2 code.
-        if (it is ExoPlaybackException && (errorCode == -1 || errorCode == it.z2)) {
+        // An errorCode of -1 matches any ExoPlaybackException regardless of its type.
+        if (it is ExoPlaybackException && (errorCode == -1 || errorCode == it.type)) {
             it
         } else {
             null

@@ -40,17 +40,17 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
                     } else {
                         pausedAt = 0L
                     }
-                    getFrameListener()?.invoke(e)
+                    frameListener?.invoke(e)
                 }
                 is PlayerEvent2.TimeRange ->
-                    getFrameListener()?.invoke(PlayerEvent2.TimeRange(e.start - shiftOffset, e.end - shiftOffset))
+                    frameListener?.invoke(PlayerEvent2.TimeRange(e.start - shiftOffset, e.end - shiftOffset))
                 is PlayerEvent2.PositionChanged ->
-                    getFrameListener()?.invoke(PlayerEvent2.PositionChanged(e.position - shiftOffset))
-                else -> getFrameListener()?.invoke(e)
+                    frameListener?.invoke(PlayerEvent2.PositionChanged(e.position - shiftOffset))
+                else -> frameListener?.invoke(e)
             }
         }
         player.addEventListener {
-            getOnEventListener()?.invoke(it)
+            onEventListener?.invoke(it)
         }
     }
 
@@ -84,7 +84,7 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
      * THRESHOLD_MS.
      */
     private val isTimeShifted: Boolean
-        get() = !isReady() && player.duration > THRESHOLD_MS
+        get() = !isReady && player.duration > THRESHOLD_MS
 
     /**
      * Distance from the start of the wrapped timeline to the start of the window. Example: 600000
@@ -99,29 +99,29 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
         player.notifyError(throwable)
     }
 
-    override fun isReady(): Boolean = player.isReady()
+    override val isReady: Boolean get() = player.isReady
 
-    override fun getAudioSessionId(): Int? = player.getAudioSessionId()
+    override val audioSessionId: Int? get() = player.audioSessionId
 
-    override fun getSource(): MediaStreamSource? = player.getSource()
+    override val source: MediaStreamSource? get() = player.source
 
-    override fun getAudioEffects(): Set<AudioOption>? = player.getAudioEffects()
+    override val audioEffects: Set<AudioOption>? get() = player.audioEffects
 
     override fun addListener(listener: PlayerApi.AdPlayer?) {
         player.addListener(listener)
     }
 
-    override fun getBufferedPosition(): Long = player.getBufferedPosition()
+    override val bufferedPosition: Long get() = player.bufferedPosition
 
-    override fun getPlayerException(): MediaStream? = player.getPlayerException()
+    override val playerException: MediaStream? get() = player.playerException
 
-    override fun getVideoSessionId(): Int? = player.getVideoSessionId()
+    override val videoSessionId: Int? get() = player.videoSessionId
 
     override fun setPlayWhenReady(playWhenReady: Boolean) {
         player.setPlayWhenReady(playWhenReady)
     }
 
-    override fun getSurface(): Surface? = player.getSurface()
+    override val surface: Surface? get() = player.surface
 
     override fun prepare(mediaStreamSource: MediaStreamSource, playbackParams: PlaybackParams, playWhenReady: Boolean) {
         player.prepare(mediaStreamSource, playbackParams, playWhenReady)
@@ -141,15 +141,15 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
      * The stored listener is returned, not the wrapped player's, because the wrapped player's
      * change listener is the forwarder set in init.
      */
-    override fun getFrameListener(): ((PlayerEvent2) -> Unit)? = eventListener
+    override val frameListener: ((PlayerEvent2) -> Unit)? get() = eventListener
 
     override fun setVolume(volume: Float) {
         player.setVolume(volume)
     }
 
-    override fun isLooping(): Boolean = player.isLooping()
+    override val isLooping: Boolean get() = player.isLooping
 
-    override fun getVolume(): Float = player.getVolume()
+    override val volume: Float get() = player.volume
 
     /**
      * The listener is only stored; events reach it through the forwarder added to the wrapped
@@ -169,29 +169,29 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
             player.state = value
         }
 
-    override fun getTimeShift(): Long = player.getTimeShift()
+    override val timeShift: Long get() = player.timeShift
 
     override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
         eventListener = listener
     }
 
-    override fun getOnEventListener(): ((PlayerEvent) -> Unit)? = messageListener
+    override val onEventListener: ((PlayerEvent) -> Unit)? get() = messageListener
 
     override fun getExtra(key: String): Any? = player.getExtra(key)
 
-    override fun getBufferedDuration(): Long = player.getBufferedDuration()
+    override val bufferedDuration: Long get() = player.bufferedDuration
 
-    override fun getError(): Throwable? = player.getError()
+    override val error: Throwable? get() = player.error
 
     /**
      * The position is mapped into the window, while the content position and duration stay
      * unshifted.
      */
-    override fun getPosition(): Long = player.getPosition() - shiftOffset
+    override val position: Long get() = player.position - shiftOffset
 
-    override fun getContentPosition(): Long = player.getContentPosition()
+    override val contentPosition: Long get() = player.contentPosition
 
-    override fun getContentDuration(): Long = player.getContentDuration()
+    override val contentDuration: Long get() = player.contentDuration
 
     override fun performAction(action: PlayerAction) {
         player.performAction(action)
@@ -205,9 +205,9 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
         player.setPlayerException(exception)
     }
 
-    override fun getTrackTitles(): Map<Int, String> = player.getTrackTitles()
+    override val trackTitles: Map<Int, String> get() = player.trackTitles
 
-    override fun getPlaybackSpeed(): Float = player.getPlaybackSpeed()
+    override val playbackSpeed: Float get() = player.playbackSpeed
 
     override fun setAudioEffects(audioEffects: Set<AudioOption>?) {
         player.setAudioEffects(audioEffects)
@@ -229,5 +229,5 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
         player.stop()
     }
 
-    override fun isLoading(): Boolean = player.isLoading()
+    override val isLoading: Boolean get() = player.isLoading
 }

@@ -23,7 +23,7 @@ fun createTransition(
 fun fadeIn(
     duration: Long = 500L,
     interpolator: Interpolator = DecelerateInterpolator()
-): MediaPlayerControl.PlaybackEffect =
+): MediaPlayerControl.PlayerProgressListener =
     VolumeEffect(startVolume = 0F, endVolume = 1F, duration = duration, interpolator = interpolator)
 
 /**
@@ -33,19 +33,19 @@ fun fadeIn(
 fun hold(
     duration: Long = 500L,
     interpolator: Interpolator = AccelerateInterpolator()
-): MediaPlayerControl.PlaybackEffect = VolumeEffect(endVolume = 0F, duration = duration, interpolator = interpolator)
+): MediaPlayerControl.PlayerProgressListener = VolumeEffect(endVolume = 0F, duration = duration, interpolator = interpolator)
 
-fun delay(duration: Long = 0L): MediaPlayerControl.PlaybackEffect = NoEffect(duration)
+fun delay(duration: Long = 0L): MediaPlayerControl.PlayerProgressListener = NoEffect(duration)
 
-fun sequence(vararg effects: MediaPlayerControl.PlaybackEffect): MediaPlayerControl.PlaybackEffect =
+fun sequence(vararg effects: MediaPlayerControl.PlayerProgressListener): MediaPlayerControl.PlayerProgressListener =
     ParallelEffect(*effects)
 
-fun together(vararg effects: MediaPlayerControl.PlaybackEffect): MediaPlayerControl.PlaybackEffect =
+fun together(vararg effects: MediaPlayerControl.PlayerProgressListener): MediaPlayerControl.PlayerProgressListener =
     SequentialEffect(*effects)
 
 fun combine(
-    outEffect: MediaPlayerControl.PlaybackEffect = MediaPlayerControl.EffectFactory.defaultEffect(),
-    inEffect: MediaPlayerControl.PlaybackEffect = MediaPlayerControl.EffectFactory.defaultEffect()
+    outEffect: MediaPlayerControl.PlayerProgressListener = MediaPlayerControl.DEFAULT_OPTIONS.noEffect,
+    inEffect: MediaPlayerControl.PlayerProgressListener = MediaPlayerControl.DEFAULT_OPTIONS.noEffect
 ): MediaPlayerControl = PlayerTransition(outEffect, inEffect)
 
 private fun logSink(sink: Logger2.(message: String) -> Unit) {}

@@ -9,7 +9,7 @@ internal class VolumeEffect(
     private var endVolume: Float = UNSET_VOLUME,
     override val duration: Long = 500,
     private val interpolator: Interpolator = LinearInterpolator()
-) : MediaPlayerControl.PlaybackEffect {
+) : MediaPlayerControl.PlayerProgressListener {
     companion object {
         const val UNSET_VOLUME = -1F
     }
@@ -24,7 +24,7 @@ internal class VolumeEffect(
         // Progress is shaped by the interpolator before lerp; with the linear default, progress
         // 0.5 fading from 1 to 0 gives 0.5.
         val delta = interpolator.getInterpolation(progress)
-        player.volume = lerp(delta, startVolume, endVolume)
+        player.setVolume(lerp(delta, startVolume, endVolume))
     }
 
     override fun toString(): String = "VolumeEffect {$duration, $startVolume~$endVolume}"

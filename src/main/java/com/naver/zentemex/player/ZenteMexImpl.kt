@@ -121,11 +121,11 @@ class ZenteMexImpl @JvmOverloads constructor(
         }
 
     override var surface: Surface?
-        get() = engine.getSurface()
+        get() = engine.surface
         set(value) = engine.setSurface(value)
 
     override var volume: Float
-        get() = engine.getVolume()
+        get() = engine.volume
         set(value) = engine.setVolume(value)
 
     override var playbackParams: PlaybackParams? = null
@@ -149,7 +149,7 @@ class ZenteMexImpl @JvmOverloads constructor(
     override var repeatMode: Int = PlayerApi.PlayerConstants.REPEAT_OFF
         set(value) {
             field = value
-            engine.getSource()?.setRepeatMode(value)
+            engine.repeatMode = value
         }
 
     override var timeShift: Long = 0L
@@ -160,7 +160,7 @@ class ZenteMexImpl @JvmOverloads constructor(
         }
 
     override var audioEffectTypes: Set<AudioOption>?
-        get() = engine.getAudioEffects()
+        get() = engine.audioEffects
         set(value) = engine.setAudioEffects(value)
 
     override var audioEffects: Array<AudioOutput.AudioOutputFactory>? = null
@@ -194,14 +194,14 @@ class ZenteMexImpl @JvmOverloads constructor(
         get() = streamTracks<AudioQuality>().takeIf { it.isNotEmpty() }?.let { listOf(TrackGroup(AUDIO_GROUP_ID, it)) } ?: emptyList()
 
     override var videoTrack: VideoTrack?
-        get() = engine.getTrackTitles()[0]?.let { id -> streamTracks<VideoTrack>().firstOrNull { it.displayName == id } }
+        get() = engine.trackTitles[0]?.let { id -> streamTracks<VideoTrack>().firstOrNull { it.displayName == id } }
         set(value) {
             engine.sendCommand(0, value?.displayName)
             value?.let { track -> observers.forEach { it.onVideoTrackChanged(track) } }
         }
 
     override var audioQuality: AudioQuality?
-        get() = engine.getTrackTitles()[1]?.let { id -> streamTracks<AudioQuality>().firstOrNull { it.displayName == id } }
+        get() = engine.trackTitles[1]?.let { id -> streamTracks<AudioQuality>().firstOrNull { it.displayName == id } }
         set(value) {
             engine.sendCommand(1, value?.displayName)
             value?.let { track -> observers.forEach { it.onAudioTrackChanged(track) } }
@@ -222,32 +222,32 @@ class ZenteMexImpl @JvmOverloads constructor(
         get() = media?.features
 
     override val currentPosition: Long
-        get() = engine.getPosition()
+        get() = engine.position
 
     override val contentPosition: Long
-        get() = engine.getContentPosition()
+        get() = engine.contentPosition
 
     override val duration: Long
-        get() = engine.getDuration().takeIf { it != PlayerApi.PlayerConstants.TIME_UNSET } ?: media?.durationInMsec ?: 0L
+        get() = engine.duration.takeIf { it != PlayerApi.PlayerConstants.TIME_UNSET } ?: media?.durationInMsec ?: 0L
 
     override val bufferedPosition: Long
-        get() = engine.getBufferedPosition()
+        get() = engine.bufferedPosition
 
     override val bufferDuration: Long
-        get() = engine.getBufferedDuration()
+        get() = engine.bufferedDuration
 
     /** For live media, the position of the live edge (the end of the live window). */
     override val liveEdge: Long
-        get() = if (media?.isLive == true) engine.getDuration() else PlayerApi.PlayerConstants.TIME_UNSET
+        get() = if (media?.isLive == true) engine.duration else PlayerApi.PlayerConstants.TIME_UNSET
 
     override val liveLatency: Long
         get() = if (media?.isLive == true) (liveEdge - currentPosition).coerceAtLeast(0L) else 0L
 
     override val isLoading: Boolean
-        get() = loadDisposable?.isDisposed == false || engine.isLoading()
+        get() = loadDisposable?.isDisposed == false || engine.isLoading
 
     override val isPrepared: Boolean
-        get() = engine.getState().isPrepared()
+        get() = engine.state.isPrepared()
 
     override val isSeekable: Boolean
         get() = media != null && (media?.isLive == true || duration > 0L)
@@ -263,7 +263,7 @@ class ZenteMexImpl @JvmOverloads constructor(
     }
 
     private inline fun <reified T> streamTracks(): List<T> =
-        (engine.getSource()?.mediaList?.getOrNull(engine.getSource()?.state ?: -1) ?: engine.getSource()?.mediaList?.firstOrNull())
+        (engine.source?.mediaList?.getOrNull(engine.source?.state ?: -1) ?: engine.source?.mediaList?.firstOrNull())
             ?.mediaStreams?.mapNotNull { it.track as? T } ?: emptyList()
 
     override fun loadSource(source: MediaItem, mediaLoader: MediaLoader?) {
@@ -286,14 +286,13 @@ class ZenteMexImpl @JvmOverloads constructor(
         startLive(media)
         val params = playbackParams ?: PlaybackParams()
         val streamSource = try {
-            createPlaybackMedia(media, engine.getTrackTitles(), params)
+            createPlaybackMedia(media, engine.trackTitles, params)
         } catch (e: IllegalArgumentException) {
             error(e)
             return
         }
         if (!media.isLive) streamSource.startPosition = pendingPosition ?: media.initialPositionMs
         pendingPosition = null
-        streamSource.setRepeatMode(repeatMode)
         state = Player.PlayerState.INITIAL_BUFFERING
         engine.prepare(streamSource, params, playWhenReady)
     }

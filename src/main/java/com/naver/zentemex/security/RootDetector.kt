@@ -101,15 +101,15 @@ fun findRootPackageProcess(packages: List<String>): String? {
  * service has another type.
  */
 private fun getActivityManager(): ActivityManager? {
-    return Player.get().context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+    return Player.player.context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
 }
 
 private fun getDisplayManager(): DisplayManager? {
-    return Player.get().context.getSystemService(Context.DISPLAY_SERVICE) as? DisplayManager
+    return Player.player.context.getSystemService(Context.DISPLAY_SERVICE) as? DisplayManager
 }
 
 private fun getMediaRouter(): MediaRouter? {
-    return Player.get().context.getSystemService(Context.MEDIA_ROUTER_SERVICE) as? MediaRouter
+    return Player.player.context.getSystemService(Context.MEDIA_ROUTER_SERVICE) as? MediaRouter
 }
 
 /**

@@ -47,7 +47,7 @@ class ScreenRecordingDetector @JvmOverloads constructor(
             if (!it.isDisposed) {
                 it.onSuccess(recorder)
             }
-        }.io
+        }.io()
             .subscribe(
                 {
                     Logger2.debug(TAG, "recorder=`$it`")

@@ -22,7 +22,7 @@ class SecureHlsResolver(
     private val segmentKey: String? = NativeSupport.getKey(context, 4)
     internal var token: String? = when (player?.drmSystem) {
         // "__undef" stands in when primaryKey is null, since getQueryParameter rejects a null key.
-        DrmSystem.SECURE_HLS -> masterUri.getQueryParameter(primaryKey ?: "__undef")
+        DrmSystem.SECURE_VOD -> masterUri.getQueryParameter(primaryKey ?: "__undef")
         else -> ""
     }
 
@@ -43,7 +43,7 @@ class SecureHlsResolver(
     override fun resolveDataSpec(dataSpec: DataSpec): DataSpec {
         var uri = dataSpec.uri ?: return dataSpec
         when (player?.drmSystem) {
-            DrmSystem.SECURE_HLS -> {
+            DrmSystem.SECURE_VOD -> {
                 val primaryKey = primaryKey ?: return dataSpec
                 val playlistKey = playlistKey ?: return dataSpec
                 val segmentKey = segmentKey ?: return dataSpec
@@ -77,7 +77,7 @@ class SecureHlsResolver(
                 if (hasSegmentExtension(uri.path)) {
                     // The token is taken from the "token" header only once, when none is set yet.
                     if (token.isNullOrEmpty()) {
-                        token = player?.headers?.get("token")
+                        token = player?.licenseHeaders?.get("token")
                     }
                     val query = uri.query
                     // The token is appended raw as an encoded query, so it must already be in

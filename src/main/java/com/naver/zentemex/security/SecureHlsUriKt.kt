@@ -17,7 +17,7 @@ fun Uri.parseSecureHlsDownloadUri(): Pair<String?, String?> = if (scheme == SCHE
 fun String.toSecureHlsDownloadUri(md5: String? = null): Uri {
     // An empty string maps to Uri.EMPTY rather than to an shls link with an empty uri parameter.
     if (isEmpty()) return Uri.EMPTY
-    val uri = parseUri(this)
+    val uri = this.parseUri()
     // Already-wrapped links are returned as is, so wrapping twice never nests them.
     if (uri.scheme == SCHEME && uri.host == HOST) {
         return uri

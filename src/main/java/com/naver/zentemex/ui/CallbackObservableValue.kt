@@ -19,8 +19,8 @@ class CallbackObservableValue<T>(value: T, private val notifyOnChange: Boolean =
      * The base subscription is created first, so with notifyNow the initial value may be delivered
      * before changeCallback runs.
      */
-    fun observe(notifyNow: Boolean = notifyOnChange, onChange: (T) -> Unit): Cancellable {
-        val observe = subscribe(notifyNow, onChange)
+    fun observe(notifyNow: Boolean = notifyOnChange, onChanged: (T) -> Unit): Cancellable {
+        val observe = subscribe(notifyNow, onChanged)
         changeCallback?.invoke(observe)
 
         return observe

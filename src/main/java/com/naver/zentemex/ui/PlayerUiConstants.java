@@ -2751,6 +2751,16 @@ public final class PlayerUiConstants {
      * switch.
      */
     public static final class ResourceIds {
+        public static final int[] livePositionTextView = R.styleable.LivePositionTextView;
+        public static final int livePositionTextViewTextColor = R.styleable.LivePositionTextView_textColor;
+        public static final int[] reactiveImageButton = R.styleable.ReactiveImageButton;
+        public static final int reactiveImageButtonHigh = R.styleable.ReactiveImageButton_highDrawable;
+        public static final int reactiveImageButtonLow = R.styleable.ReactiveImageButton_lowDrawable;
+        public static final int[] reactiveImageView = R.styleable.ReactiveImageView;
+        public static final int reactiveImageViewHigh = R.styleable.ReactiveImageView_highDrawable;
+        public static final int reactiveImageViewLow = R.styleable.ReactiveImageView_lowDrawable;
+        public static final int[] styleableMoreOptionButton = R.styleable.MoreOptionButton;
+        public static final int styleableMoreOptionButtonHideInFinished = R.styleable.MoreOptionButton_hideInFinished;
         public static final int[] DoubleTapView = R.styleable.DoubleTapView;
         public static final int DoubleTapView_continuousSingleTapEnabled = R.styleable.DoubleTapView_continuousSingleTapEnabled;
         public static final int DoubleTapView_leftBackground = R.styleable.DoubleTapView_leftBackground;

@@ -9,7 +9,6 @@ import com.naver.zentemex.LiveThumbnail
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaAdRequest
 import com.naver.zentemex.MediaApi
-import com.naver.zentemex.MediaApi
 import com.naver.zentemex.MediaDimension
 import com.naver.zentemex.MediaMeta
 import com.naver.zentemex.MediaResource
@@ -26,6 +25,7 @@ import com.naver.zentemex.api.playinfo.adSystemOf
 import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.nativesupport.NativeSupport
+import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.QualityHelper
@@ -153,27 +153,26 @@ fun mediaOf(
     val mediaApiProvider = {
         val orgApi = LivePlaybackUri.uriOf(apiStage)
         MediaApi(
-            watchingApi = playInfo.api?.firstOrNull { it.name == "watching" }?.path?.parseUri()?.let {
+            watching = playInfo.api?.firstOrNull { it.name == "watching" }?.path?.parseUri()?.let {
                 MediaApi.Detail(
                     it,
-                    apiPath = orgApi.hmac
+                    hmac = orgApi.hmac
                 )
             },
-            watchingEndApi = null,
-            pollingApi = liveId?.takeIf { it.isNotEmpty() }?.let {
+            liveStatus = liveId?.takeIf { it.isNotEmpty() }?.let {
                 MediaApi.Detail(
                     orgApi.uri.buildUri {
                         appendEncodedPath("livecloud/lives/v2/$liveId/polling-status")
                     },
-                    apiPath = orgApi.hmac
+                    hmac = orgApi.hmac
                 )
             },
-            keepAliveApi = MediaApi.Detail(
-                Uri.EMPTY, params = mapOf(
+            extras = mapOf("keepAlive" to MediaApi.Detail(
+                Uri.EMPTY, callbackData = mapOf(
                     "streamSeq" to playInfo.meta.streamSeq.toString()
                 )
-            ),
-            apiStage = apiStage
+            )),
+            stage = apiStage
         )
     }
 
@@ -188,10 +187,7 @@ fun mediaOf(
                 liveStatusOf(status)
             },
             isTimeMachine = playInfo.live?.timeMachine ?: false,
-            domain = "com.naver.live",
-            isVod = false,
-            isAudioOnly = false,
-            duration = 0L
+            serviceName = "com.naver.live"
         )
     }
 
@@ -226,7 +222,7 @@ fun mediaOf(
             playInfo.thumbnail.types.map { type ->
                 MediaThumbnail(
                     template.replace("{type}", type).parseUri(),
-                    ratioPercent = type.toIntOrNull() ?: -1
+                    size = type.toIntOrNull() ?: -1
                 )
             }.let { images ->
                 if (mediaResources.isEmpty()) {
@@ -237,7 +233,7 @@ fun mediaOf(
                         mediaResources.map { entry ->
                             img.copy(
                                 uri = img.uri.buildUri { appendQueryParameter("mediaId", entry.value) },
-                                trackId = entry.key
+                                id = entry.key
                             )
                         }
                     }
@@ -245,9 +241,9 @@ fun mediaOf(
             }
         } ?: emptyList()
         MediaResource(
-            uri = mediaResourceUri,
-            timeMachineThumbnails = mediaThumbnails,
-            snapshotThumbnails = thumbnailImages
+            coverImage = mediaResourceUri,
+            liveThumbnails = mediaThumbnails,
+            thumbnails = thumbnailImages
         )
     }
 
@@ -255,8 +251,8 @@ fun mediaOf(
         playInfo.serviceMeta?.advertise?.let { ad ->
             ad.url?.let { url ->
                 MediaAdRequest(
-                    system = ad.info.adSystemOf(),
-                    url = url
+                    adSystem = adSystemOf(ad.info),
+                    adTagUri = url
                 )
             }
         }
@@ -266,7 +262,7 @@ fun mediaOf(
     val multiTrackSet = multiTrackSetOf(playInfo)?.takeIf(MultiTrackSet::hasTracks)
     // Multiview projection applies only when the default track, which is always the first one,
     // carries a layout.
-    val projectionType = multiTrackSet?.tracks?.find(MultiTrack::isDefault)?.layout
+    val projectionType = multiTrackSet?.multiTracks?.find(MultiTrack::defaultTrack)?.layout
         ?.let { ProjectionType.PROJECTION_MULTIVIEW }
         ?: ProjectionType.PROJECTION_PLAIN
     val dimension = MediaDimension(projectionType = projectionType)
@@ -302,19 +298,17 @@ fun mediaOf(
             if (videoTracks.isNotEmpty()) {
                 streamVideos.add(
                     MediaStream(
-                        adaptiveUri, VideoTrack(createStreamLabel(index), bitrate = 0),
-                        protections = mediaProtections,
-                        isAdaptive = sourceType == SourceType.DASH,
-                        sourceType = sourceType
+                        adaptiveUri, VideoTrack(createStreamLabel(index), bitrate = 0, adaptive = sourceType == SourceType.DASH),
+                        contentProtections = mediaProtections,
+                        protocol = sourceType
                     )
                 )
             } else if (audioTracks.size > 1) {
                 streamAudios.add(
                     MediaStream(
                         adaptiveUri, AudioQuality(createStreamLabel(index), 0),
-                        protections = mediaProtections,
-                        isAdaptive = sourceType == SourceType.DASH,
-                        sourceType = sourceType
+                        contentProtections = mediaProtections,
+                        protocol = sourceType
                     )
                 )
             }
@@ -324,7 +318,7 @@ fun mediaOf(
         // media, and it advances once per set that is added.
         val streamSets = mutableListOf<MediaStreamSet>()
         var streamIndex = index
-        videoTracks.forEachNeighbored { current, _ ->
+        videoTracks.forEach { current ->
             streamVideos.add(
                 MediaStream(
                     current.path?.parseUri() ?: adaptiveUri ?: Uri.EMPTY,
@@ -333,8 +327,8 @@ fun mediaOf(
                         current.videoWidth?.toInt() ?: 0,
                         current.videoHeight?.toInt() ?: 0
                     ),
-                    protections = mediaProtections,
-                    sourceType = sourceType
+                    contentProtections = mediaProtections,
+                    protocol = sourceType
                 )
             )
         }
@@ -348,13 +342,13 @@ fun mediaOf(
             streamSets.add(MediaStreamSet(streamVideos, streamSetId))
             streamIndex++
         }
-        audioTracks.forEachNeighbored { current, _ ->
+        audioTracks.forEach { current ->
             streamAudios.add(
                 MediaStream(
                     current.path?.parseUri() ?: adaptiveUri ?: Uri.EMPTY,
                     AudioQuality(createStreamLabel(streamIndex), 0),
-                    protections = mediaProtections,
-                    sourceType = sourceType
+                    contentProtections = mediaProtections,
+                    protocol = sourceType
                 )
             )
         }
@@ -392,7 +386,7 @@ fun mediaOf(
     // An empty list is an error only when the live has started; before start or after end no
     // streams are expected, so it is logged instead of thrown.
     val streamSets = tracksProvider().takeIf { !(it.isEmpty() && isStarted) }
-        ?: throw PlayerError.fromLiveError(
+        ?: throw PlayerError.fromThrowable(
             IllegalArgumentException("LivePlayInfo.media is null")
         )
 
@@ -401,21 +395,21 @@ fun mediaOf(
     }
 
     // Dolby Vision HDR is set when any stream in any set is Dolby Vision.
-    val mediaDimension = if (streamSets.findStream { it.isDolbyVision } != null) {
+    val mediaDimension = if (streamSets.findStream { (it.track as? VideoTrack)?.hdrType == HdrType.DOLBY_VISION } != null) {
         dimension.copy(hdrType = HdrType.DOLBY_VISION)
     } else {
         dimension
     }
 
     return Media(
-        streamSets = streamSets,
+        mediaStreamSets = streamSets,
         multiTrackSet = multiTrackSet,
         isLive = true,
-        adRequest = mediaAdRequestProvider(),
-        apiResponse = mediaApiProvider(),
-        meta = mediaMeta,
-        resource = mediaResourceProvider(),
-        dimension = mediaDimension
+        mediaAdRequest = mediaAdRequestProvider(),
+        mediaApi = mediaApiProvider(),
+        mediaMeta = mediaMeta,
+        mediaResource = mediaResourceProvider(),
+        mediaDimension = mediaDimension
     )
 }
 
@@ -481,11 +475,11 @@ private fun multiTrackSetOf(playInfo: Live.PlayInfo): MultiTrackSet? {
     }
     // The first track becomes the default. When there are no tracks the default id is the empty
     // string; mediaOf drops such a set.
-    val defaultTrackId = multiTracks.firstOrNull()?.trackId ?: ""
+    val defaultTrackId = multiTracks.firstOrNull()?.id ?: ""
     return MultiTrackSet(
         defaultTrackId,
         multiTracks.mapIndexed { index, track ->
-            if (index == 0) track.copy(isDefault = true) else track
+            if (index == 0) track.copy(defaultTrack = true) else track
         }
     )
 }

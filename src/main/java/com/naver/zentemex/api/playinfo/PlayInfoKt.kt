@@ -31,7 +31,7 @@ import com.naver.zentemex.api.parseJson
 import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.manifest.hls.MasterPlaylist
-import com.naver.zentemex.manifest.hls.MediaParam
+import com.naver.zentemex.manifest.hls.HlsMediaParam
 import com.naver.zentemex.manifest.hls.MediaType
 import com.naver.zentemex.manifest.hls.SegmentTemplate
 import com.naver.zentemex.player.Player
@@ -44,7 +44,7 @@ import com.naver.zentemex.utils.SupportedLocale
 import com.naver.zentemex.utils.buildStreamId
 import com.naver.zentemex.utils.buildVideoId
 import com.naver.zentemex.utils.createStreamSet
-import com.naver.zentemex.utils.defaultRegion
+import com.naver.zentemex.utils.MediaUtils
 import com.naver.zentemex.utils.dimensionSuffix
 import com.naver.zentemex.utils.isNullString
 import com.naver.zentemex.utils.parseMillis
@@ -90,7 +90,7 @@ private fun createHlsManifestParam(stream: Stream): MasterPlaylist? {
     // template abandons the whole manifest rather than producing a partial one.
     if (videos.isNullOrEmpty() || videos.any { it.template == null }) return null
 
-    val params = linkedMapOf<String?, MediaParam>()
+    val params = linkedMapOf<String, HlsMediaParam>()
     var version: Int = 3
 
     val mainId = cacheKeyExtractor.map(stream.source.parseUri())
@@ -115,18 +115,18 @@ private fun createHlsManifestParam(stream: Stream): MasterPlaylist? {
 
         // Keyed by the cache key of the track source, so two videos mapping to the same key leave
         // only the later one in the playlist.
-        params[trackId] = MediaParam(
-            id = trackId,
+        params[trackId] = HlsMediaParam(
+            fileName = trackId,
             track = videoTrack,
-            type = MediaType.VIDEO,
+            streamType = MediaType.VIDEO,
             version = version,
             segmentTemplate = segmentTemplate
         )
     }
     if (params.isEmpty()) return null
     return MasterPlaylist(
-        id = mainId,
-        params = params,
+        masterUri = mainId,
+        mediaPlaylists = params,
         version = version,
     )
 }
@@ -179,7 +179,7 @@ private fun createMediaStreamList(
     return videos?.asSequence()
         ?.map { video -> video to parseFixedStreamResolution(video) }
         ?.filter { (v, res) ->
-            (v.source.isNullString() && v.drm != null || !v.source.isNullString()) && res <= maxResolution
+            (isNullString(v.source) && v.drm != null || !isNullString(v.source)) && res <= maxResolution
         }
         ?.sortedWith(comparator)
         ?.mapIndexed { index, pair ->
@@ -208,7 +208,7 @@ private fun createMediaStreamList(
         }?.groupBy {
             // Grouping is by capacity, so streams whose track is not a VideoTrack all fall into
             // the null group and are renamed together.
-            val capacity = (it.track as? VideoTrack)?.capacity
+            val capacity = (it.track as? VideoTrack)?.level
 
             return@groupBy capacity
         }?.map { items ->
@@ -217,14 +217,14 @@ private fun createMediaStreamList(
             // names become "720++", "720+" and "720", so the highest bitrate carries the most
             // marks.
             items.value.mapIndexed { index, stream ->
-                var name = stream.track.name
-                val trackBuilder = stream.track.buildUpon()
+                var name = stream.track.displayName
+                val trackBuilder = stream.track.toBuilder()
                 if (size > 1) {
                     name += "+".repeat(size - index - 1)
                 }
                 //  Adding Track Info.
-                stream.copy(
-                    track = trackBuilder.name(name).build(),
+                stream.copyWith2(
+                    track = trackBuilder.setDisplayName(name).build(),
                 )
             }
         }?.flatten()
@@ -259,13 +259,12 @@ private fun createMediaStreamListFromStreamList(
     // the same group.
     streams.add(
         MediaStream(
-            sourceFrom = stream.sourceFrom,
+            uriFrom = stream.sourceFrom,
             uri = stream.source.parseUri(),
             secureParameters = params,
             contentProtections = contentProtections,
-            track = VideoTrack(id = buildStreamId(group), capacity = 0, auto = true),
-            downloadParameters = download?.downloadUri ?: Uri.EMPTY,
-            canExtractExtraKeys = stream.type != "SHLS" && params.isNullOrEmpty()
+            track = VideoTrack(id = buildStreamId(group), level = 0, adaptive = true),
+            downloadUri = download?.downloadUri ?: Uri.EMPTY
         )
     )
     createMediaStreamList(
@@ -274,7 +273,7 @@ private fun createMediaStreamListFromStreamList(
         secureParameters = params,
         maxResolution = r,
         contentProtections = contentProtections,
-        dimensionType = dimension.dimension,
+        dimensionType = dimension.dimensionType,
         downloads = downloads
     )?.let { streams.addAll(it) }
 
@@ -285,7 +284,7 @@ private fun createMediaStreamListFromVideos(group: Int, videos: Videos?, dimensi
     return createMediaStreamList(
         group,
         videos?.list,
-        dimensionType = dimension.dimension,
+        dimensionType = dimension.dimensionType,
         downloads = downloads
     ).orEmpty()
 }
@@ -309,7 +308,7 @@ internal val PlayInfo.qoePolicy: Policy?
             Policy(
                 tid = tId,
                 created = created,
-                trackings = Tracking(statPolicies)
+                tracking = Tracking(statPolicies)
             )
         }
     }
@@ -400,13 +399,13 @@ internal fun mediaDimensionOf(
     }
 
     return MediaDimension(
-        dimension = dimensionType,
-        projection = projection,
-        stereo = stereo,
+        dimensionType = dimensionType,
+        projectionType = projection,
+        stereoMode = stereo,
         pitch = pitch ?: 0F,
         roll = roll ?: 0F,
         yaw = yaw ?: 0F,
-        disableCapture = copyProtection
+        copyProtected = copyProtection
     )
 }
 
@@ -422,7 +421,7 @@ internal fun mediaDimensionOf(
 fun mediaOf(
     playInfo: PlayInfo,
     apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
-    region: String? = defaultRegion()
+    region: String? = MediaUtils.defaultRegion()
 ): Media {
     Logger2.debug(TAG, "errorCode = ${playInfo.errorCode}")
 
@@ -432,8 +431,8 @@ fun mediaOf(
         ?.map {
             val detail = MediaApi.Detail(
                 uri = Uri.parse(it.source),
-                offset = (it.offset * 1000).toLong(), // offset(초) -> 밀리초
-                option = it.callbackData,
+                offsetMs = (it.offset * 1000).toLong(), // offset(초) -> 밀리초
+                callbackData = it.callbackData,
                 hmac = VodPlayUri.hmacOf(apiStage)
             )
             // With duplicate names the later entry wins in toMap.
@@ -452,28 +451,28 @@ fun mediaOf(
         // becomes NONE rather than failing.
         val eventTypeName = it.event.uppercase(Locale.US)
         MediaTracking(
-            type = TrackingType.values().firstOrNull { s -> s.name == eventTypeName } ?: TrackingType.NONE,
-            offsetUs = TimeUnit.SECONDS.toMillis(it.offset),
-            action = it.url?.parseUri(),
-            timeBase = TrackingTimeBase.ELAPSED_TIME
+            event = TrackingType.values().firstOrNull { s -> s.name == eventTypeName } ?: TrackingType.NONE,
+            offsetMs = TimeUnit.SECONDS.toMillis(it.offset),
+            uri = it.url?.parseUri(),
+            triggerType = TrackingTimeBase.ELAPSED_TIME
         )
     }?.let { ArrayList(it) }
     val qoeRequest = MediaApi.Detail(
         uri = Uri.EMPTY,
-        policy = qoePolicy,
-        option = playInfo.meta?.contentId?.let {
+        data = qoePolicy,
+        callbackData = playInfo.meta?.contentId?.let {
             mapOf("contentId" to it)
         }
     )
 
     val mediaApi = MediaApi(
-        playcount = playcount,
-        playtime = playTime,
+        playCount = playcount,
+        playTime = playTime,
         share = share,
         playQuality = playQuality,
         watching = watching,
         waiting = waiting,
-        metaPolicy = playInfo.metaPolicy,
+        metaPolicies = playInfo.metaPolicy,
         trackings = trackings,
         qoe = qoeRequest,
         region = region,
@@ -485,22 +484,22 @@ fun mediaOf(
      * 타입정의된 내부 재생정보를 매핑설정하는 구간
      */
     val mediaMeta = MediaMeta(
-        masterVideoId = playInfo.meta?.masterVideoId,
+        videoId = playInfo.meta?.masterVideoId,
         contentId = playInfo.meta?.contentId,
-        tid = qoePolicy?.tid,
+        transactionId = qoePolicy?.tid,
         title = playInfo.meta?.subject,
-        defaultServiceId = playInfo.meta?.serviceId ?: Player.player.bufferSize,
+        serviceId = playInfo.meta?.serviceId ?: Player.player.bufferSize,
         liveStatus = playInfo.meta?.live?.status?.let { s -> LiveStatus.values().firstOrNull { it.name == s } },
-        seekableLive = playInfo.meta?.live?.timeMachine ?: false,
+        isTimeMachine = playInfo.meta?.live?.timeMachine ?: false,
         // Current Live Time ( StartTime )
-        openDate = playInfo.meta?.live?.openTime.let { openTime ->
+        startTime = playInfo.meta?.live?.openTime.let { openTime ->
             if (openTime != null) openTime.parseMillis() else playInfo.meta?.live?.startTime?.parseMillis()
         } ?: 0L,
-        serviceType = "com.naver.vod2",
+        serviceName = VodName.PLAY_API2,
         providerName = playInfo.meta?.provider?.name,
-        isVideoSlideApp = playInfo.meta?.addon?.videoSlideApp != null,
+        isSupportVideoSlide = playInfo.meta?.addon?.videoSlideApp != null,
         trafficThrottling = playInfo.meta?.trafficThrottling?.takeIf { it > 0L } ?: 0L,
-        queuedPolicies = playInfo.videos?.isPreview == true || playInfo.videos?.isLikePreview == true,
+        isPreview = playInfo.videos?.isPreview == true || playInfo.videos?.isLikePreview == true,
         expireTime = playInfo.expireTime?.parseMillisLong() ?: 0L,
         userId = playInfo.meta?.user?.id,
         userName = playInfo.meta?.user?.name,
@@ -523,7 +522,7 @@ fun mediaOf(
                         // 국가코드
                         country = caption.country,
                         locale = caption.locale,
-                        label = locale?.title ?: caption.label,
+                        displayName = locale?.displayName ?: caption.label,
                         type = caption.type,
                         fanName = caption.fanName,
                         subLabel = locale?.script ?: caption.subLabel,
@@ -536,7 +535,7 @@ fun mediaOf(
     val thumbnails = playInfo.thumbnails?.list?.map { thumbnail ->
         MediaThumbnail(
             uri = thumbnail.source.parseUri(),
-            positionMs = (thumbnail.time * 1000.0).toLong(), // second -> ms
+            time = (thumbnail.time * 1000.0).toLong(), // second -> ms
         )
     }
 
@@ -561,10 +560,10 @@ fun mediaOf(
         }
 
     val resources = MediaResource(
-        cover = playInfo.meta?.cover?.source?.parseUri(),
-        relatedVideo = playInfo.meta?.relationVideo?.source?.parseUri(),
+        coverImage = playInfo.meta?.cover?.source?.parseUri(),
+        relation = playInfo.meta?.relationVideo?.source?.parseUri(),
         multiTrack = playInfo.meta?.multitrack?.source?.parseUri(),
-        sprites = sprites,
+        sprite = sprites,
         thumbnails = thumbnails ?: emptyList()
     )
 
@@ -633,19 +632,18 @@ fun mediaOf(
      * 플레이시나리오 타입의 PlayInfo 자료형을 내부 Media 객체로 변환하는 구간
      */
     return Media(
-        meta = mediaMeta,
-        streamSet = streamSet,
-        textSet = subtitles.toList(),
-        resources = resources,
-        offline = false,
-        audioNormalizer = createAudioNormalizeParam(playInfo),
+        mediaMeta = mediaMeta,
+        mediaStreamSets = streamSet,
+        mediaTexts = subtitles.toList(),
+        mediaResource = resources,
+        audioNormalizeParams = createAudioNormalizeParam(playInfo),
         mediaDimension = mediaDimension,
-        streamLive = playInfo.meta?.live != null,
-        streamDuration = (playInfo.videos?.list?.getOrNull(0)?.duration ?: 0.0).let { duration -> (duration * 1000.0).toLong() },
-        adRequest = mediaAdRequest,
+        isLive = playInfo.meta?.live != null,
+        durationInMsec = (playInfo.videos?.list?.getOrNull(0)?.duration ?: 0.0).let { duration -> (duration * 1000.0).toLong() },
+        mediaAdRequest = mediaAdRequest,
         mediaApi = mediaApi,
         manifestResource = if (manifestSet.isNotEmpty())
-            ManifestResource(manifests = manifestSet)
+            ManifestResource(hlsManifestParams = manifestSet)
         else
             null
     )
@@ -724,13 +722,13 @@ internal fun mediaStreamOf(
 ): MediaStream {
     // A literal null-like source means the DRM source is played instead, and sourceFrom follows
     // the same choice.
-    val uri = (if (video.source.isNullString()) {
+    val uri = (if (isNullString(video.source)) {
         video.drm?.source?.parseUri()
     } else {
         video.source?.parseUri()
     })
 
-    val sourceFrom = if (video.source.isNullString().not()) {
+    val sourceFrom = if (isNullString(video.source).not()) {
         video.sourceFrom
     } else {
         video.drm?.sourceFrom
@@ -743,7 +741,7 @@ internal fun mediaStreamOf(
         val drmSystem = when (it.type) {
             "PlayReady" -> DrmSystem.PLAYREADY
             "Widevine" -> DrmSystem.WIDEVINE
-            else -> null
+            else -> return@let
         }
         sourceContentProtections.add(
             ContentProtection(
@@ -768,21 +766,20 @@ internal fun mediaStreamOf(
 
     // MediaStream 생성
     val ts = MediaStream(
-        sourceFrom = sourceFrom,
+        uriFrom = sourceFrom,
         uri = uri,
         secureParameters = secureParameters,
-        downloadParameters = downloadUri,
+        downloadUri = downloadUri,
         contentProtections = sourceContentProtections.takeIf { it.isNotEmpty() },
-        canExtractExtraKeys = sourceContentProtections.isEmpty() && (secureParameters == null || secureParameters.isEmpty()),
         track = VideoTrack(
             id = id,
             bitrate = video.bitrate.video?.secondsToMillisInt() ?: 0,
             width = video.encodingOption.width,
             height = video.encodingOption.height,
-            capacity = resolution,
-            auto = false,
+            level = resolution,
+            adaptive = false,
             // 각 MediaStream에 name 및 segment type 부여
-            name = name,
+            displayName = name,
             frameRate = video.encodingOption.frameRate ?: 0F
         ).apply {
             // Marks template-based segments only when the template has a type and at least one

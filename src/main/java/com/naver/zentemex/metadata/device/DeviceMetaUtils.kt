@@ -12,6 +12,8 @@ import com.naver.zentemex.player.Player
 import com.naver.zentemex.utils.io
 import io.reactivex.Single
 
+object DeviceMetaUtils {
+
 /**
  * Whether Dolby Vision content of [dimension] should be played with DVA on this device.
  */
@@ -38,4 +40,5 @@ fun getMetaSingle(context: Context = Player.PLAYER_HOLDER.player.context): Singl
         ?.io()
 
     return localMeta ?: Single.just("")
+}
 }

@@ -143,12 +143,12 @@ class MergingCastProvider(
                         addDevice(it)
                     }
                 } else {
-                    Logger2.noticeWithThrowable(TAG, "Merge `${device.describe()}` with `${target.describe()}")
+                    Logger2.info(TAG, "Merge `${device.describe()}` with `${target.describe()}")
                     target.devices.add(device)
                     updateLastUsed(target)
                 }
             } else {
-                Logger2.noticeWithThrowable(TAG, "Update `${actual.name}` by `${device.describe()}`")
+                Logger2.info(TAG, "Update `${actual.name}` by `${device.describe()}`")
                 updateLastUsed(actual)
                 // A new child joining a merged device that is already marked connected is selected
                 // on its own provider too.
@@ -175,7 +175,7 @@ class MergingCastProvider(
                 removeDevice(actual)
                 return
             }
-            Logger2.noticeWithThrowable(TAG, "Child `${device.describe()}` removed")
+            Logger2.info(TAG, "Child `${device.describe()}` removed")
             // 기기삭제 - not 마지막
             updateSelected(actual)
             updateConnected(actual)
@@ -241,10 +241,10 @@ class MergingCastProvider(
         val selected = device.devices.find { it.selectedFlag.value } != null
         if (selected != device.selectedFlag.value) {
             if (selected) {
-                Logger2.noticeWithThrowable(TAG, "Connected: `${device.describe()}`")
+                Logger2.info(TAG, "Connected: `${device.describe()}`")
                 notifyConnected(device)
             } else {
-                Logger2.noticeWithThrowable(TAG, "Disconnected: `${device.describe()}`")
+                Logger2.info(TAG, "Disconnected: `${device.describe()}`")
                 notifyDisconnected(device)
             }
         }
@@ -262,10 +262,10 @@ class MergingCastProvider(
         val selected = device.devices.find { it.connectedFlag.value } != null
         if (selected != device.connectedFlag.value) {
             if (selected) {
-                Logger2.noticeWithThrowable(TAG, "Selected: `${device.describe()}`")
+                Logger2.info(TAG, "Selected: `${device.describe()}`")
                 notifySelected(device)
             } else {
-                Logger2.noticeWithThrowable(TAG, "UnSelected: `${device.describe()}`")
+                Logger2.info(TAG, "UnSelected: `${device.describe()}`")
                 notifyUnselected(device)
             }
         }

@@ -1,5 +1,7 @@
 package com.naver.zentemex.player.quality
 
+import com.google.android.exoplayer2.C
+
 import com.naver.zentemex.utils.MimeTypeUtil
 
 /**
@@ -23,6 +25,10 @@ open class Quality(
      * hash-based set or map changes its hash.
      */
     open val extras: MutableMap<String, Any> = mutableMapOf()
+
+    /** A track the stream marks as the default one (the default bit of its selection state). */
+    val isDefault: Boolean
+        get() = selectionState and C.SELECTION_FLAG_DEFAULT != 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

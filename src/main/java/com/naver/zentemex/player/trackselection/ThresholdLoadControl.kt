@@ -27,40 +27,40 @@ class ThresholdLoadControl(private val delegate: LoadControl) : LoadControl {
         minPlayMs: Long = -9223372036854775807L,
         minRebufferMs: Long = -9223372036854775807L
     ) {
-        minThresholdUs = Util.X0(minLoadMs)
-        maxThresholdUs = Util.X0(maxLoadMs)
-        bufferTargetUs = Util.X0(minPlayMs)
-        rebufferTargetUs = Util.X0(minRebufferMs)
+        minThresholdUs = Util.msToUs(minLoadMs)
+        maxThresholdUs = Util.msToUs(maxLoadMs)
+        bufferTargetUs = Util.msToUs(minPlayMs)
+        rebufferTargetUs = Util.msToUs(minRebufferMs)
     }
 
     fun resetThresholds() {
         setThresholds()
     }
 
-    override fun a() {
+    override fun onPrepared() {
         // Clears the hysteresis state so a new load starts from the delegate's decision or the min
         // threshold again.
         loading = false
-        delegate.a()
+        delegate.onPrepared()
     }
 
-    override fun b() {
-        delegate.b()
+    override fun onStopped() {
+        delegate.onStopped()
     }
 
 
-    override fun c(): Boolean = delegate.c()
-    override fun d(): Long = delegate.d()
+    override fun retainBackBufferFromKeyframe(): Boolean = delegate.retainBackBufferFromKeyframe()
+    override fun getBackBufferDurationUs(): Long = delegate.getBackBufferDurationUs()
 
-    override fun e(
+    override fun onTracksSelected(
         rendererCapabilities: Array<out Renderer>,
         trackGroups: TrackGroupArray,
         trackSelections: Array<ExoTrackSelection>
     ) {
-        delegate.e(rendererCapabilities, trackGroups, trackSelections)
+        delegate.onTracksSelected(rendererCapabilities, trackGroups, trackSelections)
     }
 
-    override fun f(
+    override fun shouldStartPlayback(
         bufferedDurationUs: Long,
         playbackSpeed: Float,
         rebuffering: Boolean,
@@ -78,22 +78,22 @@ class ThresholdLoadControl(private val delegate: LoadControl) : LoadControl {
             // A target of zero or less means playback may start at once, whatever is buffered.
             targetUs <= 0 || bufferedDurationUs >= targetUs
         } else {
-            delegate.f(bufferedDurationUs, playbackSpeed, rebuffering, targetLiveOffsetUs)
+            delegate.shouldStartPlayback(bufferedDurationUs, playbackSpeed, rebuffering, targetLiveOffsetUs)
         }
     }
 
 
-    override fun g(): Allocator = delegate.g()
-    override fun h() = delegate.h()
+    override fun getAllocator(): Allocator = delegate.getAllocator()
+    override fun onReleased() = delegate.onReleased()
 
-    override fun i(
+    override fun shouldContinueLoading(
         playbackPositionUs: Long,
         bufferedDurationUs: Long,
         playbackSpeed: Float
     ): Boolean {
         // The delegate is always called, even when the thresholds override its answer, so its own
         // state keeps advancing.
-        val baseLoading = delegate.i(playbackPositionUs, bufferedDurationUs, playbackSpeed)
+        val baseLoading = delegate.shouldContinueLoading(playbackPositionUs, bufferedDurationUs, playbackSpeed)
         val minThreshold = minThresholdUs
         val maxThreshold = maxThresholdUs
 

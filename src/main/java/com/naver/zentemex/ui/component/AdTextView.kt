@@ -35,7 +35,7 @@ class AdTextView @JvmOverloads constructor(
             when (behavior) {
                 EndScreenAction.NEXT_VIDEO -> {
                     val meta: NextVideoMeta = uiContext.qualityState.value
-                    setVisibility(if(meta.isOutStreamAdEnabled) VISIBLE else GONE)
+                    setVisibility(if(meta.isOutStreamAd) VISIBLE else GONE)
                 }
                 EndScreenAction.REPLAY_VIEW -> {
                     setVisibility(if (uiContext.screenType.value == ContentKind.OUT_STREAM_AD) VISIBLE else GONE)

@@ -18,10 +18,31 @@ class DoubleTapEffectView @JvmOverloads constructor(
 
     val backgroundView = ImageView(context)
     private val secondsView = TextView(context)
+    private var completeListener: (() -> Unit)? = null
+    private val endRunnable = Runnable {
+        animate().alpha(0f).withEndAction {
+            visibility = INVISIBLE
+            completeListener?.invoke()
+        }
+    }
 
     init {
         addView(backgroundView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(secondsView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        visibility = INVISIBLE
+    }
+
+    fun setOnDoubleTapEffectCompleteListener(listener: () -> Unit) {
+        completeListener = listener
+    }
+
+    /** Shows the effect; another tap while it shows restarts its time, and it fades out after. */
+    fun start() {
+        removeCallbacks(endRunnable)
+        animate().cancel()
+        alpha = 1f
+        visibility = VISIBLE
+        postDelayed(endRunnable, EFFECT_DURATION_MS)
     }
 
     fun setSeekOffsetSecond(seconds: Int) {
@@ -31,7 +52,12 @@ class DoubleTapEffectView @JvmOverloads constructor(
     fun setBackgroundDrawable(@DrawableRes resId: Int) = backgroundView.setImageResource(resId)
 
     fun reset() {
-        backgroundView.clearAnimation()
-        secondsView.clearAnimation()
+        removeCallbacks(endRunnable)
+        animate().cancel()
+        visibility = INVISIBLE
+    }
+
+    companion object {
+        private const val EFFECT_DURATION_MS = 700L
     }
 }

@@ -54,7 +54,7 @@ class FullScreenButton @JvmOverloads constructor(context: Context,
 
     override fun performClick(): Boolean {
         // -2 is the view kind reported for this button
-        uiContext?.uiEventListeners?.notifyView(this, -2)
+        uiContext?.uiEventListeners?.notifyEvent(this, -2)
         return super.performClick()
     }
 }

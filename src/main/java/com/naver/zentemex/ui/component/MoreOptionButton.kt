@@ -33,9 +33,9 @@ open class MoreOptionButton @JvmOverloads constructor(
         }
     }
 
-    private var uiContext: PrismUiContext<*, *>? = null
+    private var uiContext: PrismUiContext? = null
 
-    override fun addListener(uiContext: PrismUiContext<*, *>) {
+    override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
 
         uiContext.playerState.combineSubscribe(
@@ -58,7 +58,7 @@ open class MoreOptionButton @JvmOverloads constructor(
 
     }
 
-    override fun removeListener(uiContext: PrismUiContext<*, *>) {
+    override fun removeListener(uiContext: PrismUiContext) {
         this.uiContext = null
     }
 

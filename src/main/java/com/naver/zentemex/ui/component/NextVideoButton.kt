@@ -23,7 +23,7 @@ open class NextVideoButton @JvmOverloads constructor(
             // Hidden only when playback finished with next video queued; visible in every other
             // case.
             visibility = if (it.playerState.get() == PlayerState.FINISHED
-                && it.playlistAction.get() == EndScreenAction.NEXT_VIDEO
+                && it.endScreenAction.get() == EndScreenAction.NEXT_VIDEO
             ) GONE
             else VISIBLE
         }
@@ -43,7 +43,7 @@ open class NextVideoButton @JvmOverloads constructor(
      * Click reaches the UI event listeners with -1 as the index before the normal click handling.
      */
     override fun performClick(): Boolean {
-        uiContext?.uiEventListeners?.dispatchClick(this, -1)
+        uiContext?.uiEventListeners?.notifyEvent(this, -1)
         return super.performClick()
     }
 }

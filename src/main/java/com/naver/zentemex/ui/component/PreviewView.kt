@@ -29,7 +29,7 @@ import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.PropertyCombiner
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.listener.PlayerListener
-import com.naver.zentemex.ui.utils.dpToPx
+import com.naver.zentemex.utils.dpToPx
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 

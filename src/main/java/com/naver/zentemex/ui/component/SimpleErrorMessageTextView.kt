@@ -12,7 +12,7 @@ open class SimpleErrorMessageTextView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : ReactiveTextView(context, attrs, defStyleAttr), ListenerRegistry {
 
-    override fun addListener(uiContext: PrismUiContext<*, *>) {
+    override fun addListener(uiContext: PrismUiContext) {
         super.addListener(uiContext)
         // States other than error leave the text unchanged rather than clearing it.
         uiContext.playerState.subscribe { playerState ->

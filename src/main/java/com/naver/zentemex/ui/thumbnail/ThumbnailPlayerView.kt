@@ -16,7 +16,7 @@ import com.naver.zentemex.MediaSource
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.ui.component.LoadingProgressView
-import com.naver.zentemex.ui.extensions.animateAlpha
+import com.naver.zentemex.ui.component.tv.animateAlpha
 import com.naver.zentemex.ui.utils.DisplayUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -258,7 +258,7 @@ class ThumbnailPlayerView @JvmOverloads constructor(
         }
 
         override fun onBitmapReady(bitmap: Bitmap?, immediate: Boolean) {
-            animateAlpha(loadingView, 0f)
+            loadingView.animateAlpha(0f)
 
             scheduleTick {
                 crossFade()

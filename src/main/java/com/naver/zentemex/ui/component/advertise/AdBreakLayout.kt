@@ -79,7 +79,7 @@ open class AdBreakLayout @JvmOverloads constructor(
         // applied.
         val seekable = playerUiContext?.seekable?.value ?: true
         // Duration 0 places the layout at its offset position at once, before the fade begins.
-        translateY(seekable, translateOffset, 0L)
+        translateY(seekable, translateOffset.toFloat(), 0L)
 
         val alphaAnim = ObjectAnimator.ofFloat(this, TextView.ALPHA, 0F, 1F)
         alphaAnim?.let {
@@ -145,7 +145,7 @@ open class AdBreakLayout @JvmOverloads constructor(
         // Only a visible layout shifts with the overlay; a hidden one keeps its position until it
         // is next shown.
         if (visibility == View.VISIBLE && translateByOverlay) {
-            translateY(visible, translateOffset, ANIMATION_DURATION_MS)
+            translateY(visible, translateOffset.toFloat(), ANIMATION_DURATION_MS)
         }
     }
 }

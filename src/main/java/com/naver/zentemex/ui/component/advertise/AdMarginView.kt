@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.ui.utils.dpToPx
+import com.naver.zentemex.utils.dpToPx
 
 open class AdMarginView @JvmOverloads constructor(
         context: Context,

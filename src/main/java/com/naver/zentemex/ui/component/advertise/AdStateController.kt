@@ -26,10 +26,10 @@ class AdStateController(
         reset()
         currentAd = ad
         // Only TEXT ads with a positive offset are scheduled; others stay stored but never load.
-        if (ad != null && ad.readOffset() > 0 && AmsMessageType.fromKey(ad.readApiFramework()) == AmsMessageType.TEXT) {
-            timer = CancellableTimer(player, ad.readOffset()) {
+        if (ad != null && ad.offset > 0 && AmsMessageType.fromKey(ad.apiFramework) == AmsMessageType.TEXT) {
+            timer = CancellableTimer(player, ad.offset) {
                 // A non-positive ad duration falls back to 4000 ms before auto-hide.
-                hideTimer = AdTimeTracker(viewState, ad.readDuration().takeIf { it > 0 }
+                hideTimer = AdTimeTracker(viewState, ad.duration.takeIf { it > 0 }
                     ?: AUTO_HIDE_DELAY_MS)
                 loaded.value = true
                 // The timer cancels itself once fired, so the ad loads only once per start.

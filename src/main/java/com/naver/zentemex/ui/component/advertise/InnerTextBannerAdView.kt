@@ -248,7 +248,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
     override fun show(animate: Boolean) {
         Logger2.e(
             TAG3,
-            "show: animate - $animate text alpha - ${adTextBody.alpha}  title - ${uiContext?.adComponent?.currentAd?.readExtraInfo()}"
+            "show: animate - $animate text alpha - ${adTextBody.alpha}  title - ${uiContext?.adComponent?.currentAd?.extraInfo}"
         )
         super.show(animate)
         if ((visibility != View.VISIBLE)) {
@@ -256,7 +256,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
         }
         cancelAnimator()
 
-        adTextView.text = uiContext?.adComponent?.currentAd?.readExtraInfo()
+        adTextView.text = uiContext?.adComponent?.currentAd?.extraInfo
 
         adClickLayout.visibility = View.VISIBLE
         adBtnBannerCloseButton.visibility = View.VISIBLE

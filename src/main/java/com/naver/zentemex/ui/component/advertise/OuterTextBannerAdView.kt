@@ -117,10 +117,10 @@ class OuterTextBannerAdView @JvmOverloads constructor(
     }
 
     override fun show(changeVisibility: Boolean) {
-        Logger.e(TAG, "show: title = ${uiContext?.adComponent?.currentAd?.readExtraInfo()} visibility = $visibility")
+        Logger.e(TAG, "show: title = ${uiContext?.adComponent?.currentAd?.extraInfo} visibility = $visibility")
         super.show(changeVisibility)
         // Null ad or context clears the text instead of keeping the previous banner's text.
-        adTextOuterBody.text = uiContext?.adComponent?.currentAd?.readExtraInfo()
+        adTextOuterBody.text = uiContext?.adComponent?.currentAd?.extraInfo
         adClickOuterLayout.isVisible = true
         adBtnBannerCloseOuterButton.isVisible = true
     }

@@ -160,7 +160,7 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
     private fun fireTrackings(eventName: String) {
         // Sends every tracking URL whose event name matches. When there is no current ad, or no
         // match, nothing is sent.
-        uiContext?.adComponent?.currentAd?.readTrackings()?.filter {
+        uiContext?.adComponent?.currentAd?.trackings?.filter {
             it.getEventNameValue() == eventName
         }?.forEach {
             sendAdLog(it.getTrackingUrlValue())
@@ -207,10 +207,10 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
     protected fun handleLinkClick() {
         // Blank tracking or click-through values are skipped, so no empty log is sent or link
         // opened.
-        uiContext?.adComponent?.currentAd?.readClickTracking()?.takeIf { it.isNotBlank() }?.let {
+        uiContext?.adComponent?.currentAd?.clickTracking?.takeIf { it.isNotBlank() }?.let {
             sendAdLog(it)
         }
-        uiContext?.adComponent?.currentAd?.readClickThrough()?.takeIf { it.isNotBlank() }?.let {
+        uiContext?.adComponent?.currentAd?.clickThrough?.takeIf { it.isNotBlank() }?.let {
             uiContext?.uiEventListeners?.notifyEvent(
                 this,
                 -9,

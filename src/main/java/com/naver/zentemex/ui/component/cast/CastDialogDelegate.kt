@@ -24,7 +24,7 @@ import com.naver.zentemex.videoadvertise.AdEvent
 import com.naver.zentemex.videoadvertise.AdEvent.AdEventType
 
 open class CastDialogDelegate @JvmOverloads constructor(
-    override val uiContext: PrismUiContext,
+    val uiContext: PrismUiContext,
     private val layoutId: Int = R.layout.cast_dialog,
     private val itemLayoutId: Int = R.layout.option_item,
     private val onDismiss: (() -> Unit)? = null
@@ -32,6 +32,8 @@ open class CastDialogDelegate @JvmOverloads constructor(
     private val adapter = CastOptionAdapter()
     override var option: PrismDialog? = null
     override val title: String = "CastDialogDelegate"
+    override val listener: PrismUiContext
+        get() = uiContext
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(layoutId, group, false)
@@ -46,7 +48,7 @@ open class CastDialogDelegate @JvmOverloads constructor(
         // A null device list gives an empty dialog; the checked mark comes from each device's
         // connected flag.
         adapter.items = CastOn.devices.orEmpty().map {
-            OptionItem(OptionDisplayName(it.name.orEmpty()), it.connectedFlag.view(), it)
+            OptionItem(OptionDisplayName(it.name.orEmpty()), it.connectedFlag.get(), it)
         }
     }
 
@@ -90,9 +92,9 @@ open class CastDialogDelegate @JvmOverloads constructor(
             }
 
         override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
-            holder.optionText.compareAndSetText(items[position].displayNameValue.displayText)
-            holder.optionText.setTypeface(null, if (items[position].checkedValue) Typeface.BOLD else Typeface.NORMAL)
-            holder.selectedImage.visibility = if (items[position].checkedValue) View.VISIBLE else View.INVISIBLE
+            holder.optionText.compareAndSetText(items[position].displayName.text)
+            holder.optionText.setTypeface(null, if (items[position].checked) Typeface.BOLD else Typeface.NORMAL)
+            holder.selectedImage.visibility = if (items[position].checked) View.VISIBLE else View.INVISIBLE
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -100,7 +102,7 @@ open class CastDialogDelegate @JvmOverloads constructor(
                 holder.itemView.setOnClickListener {
                     // The position is read from the holder at click time, so the tag matches the
                     // row now shown; a tag that is not a CastDevice is passed as null.
-                    CastOn.selectDevice(items[holder.adapterPosition].tagValue as? CastDevice)
+                    CastOn.selectDevice(items[holder.adapterPosition].tag as? CastDevice)
                     notifyDismissed()
                 }
             }
@@ -126,7 +128,7 @@ open class CastDialogDelegate @JvmOverloads constructor(
         fun create(
             uiContext: PrismUiContext,
             onDismiss: (() -> Unit)? = null,
-            style: CastIconSizes = CastIconSizes.LargeCastIconSize): CastDialogDelegate {
+            style: CastIconSizes = CastIconSizes.LargeCastIconSize.INSTANCE): CastDialogDelegate {
             // The style pair supplies the dialog layout first and the item layout second.
             return CastDialogDelegate(
                 uiContext,
@@ -142,7 +144,7 @@ open class CastDialogDelegate @JvmOverloads constructor(
             fragmentManager: FragmentManager,
             uiContext: PrismUiContext,
             onDismiss: (() -> Unit)? = null,
-            style: CastIconSizes = CastIconSizes.LargeCastIconSize) {
+            style: CastIconSizes = CastIconSizes.LargeCastIconSize.INSTANCE) {
             PrismDialog.show(
                 fragmentManager,
                 create(

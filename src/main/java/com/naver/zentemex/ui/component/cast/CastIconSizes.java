@@ -32,7 +32,7 @@ public class CastIconSizes {
    * Single shared instance. The private constructor prevents other copies.
    */
   public static final class LargeCastIconSize extends CastIconSizes {
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     public static final LargeCastIconSize INSTANCE = new LargeCastIconSize();
 
     private LargeCastIconSize() {
@@ -45,7 +45,7 @@ public class CastIconSizes {
    * Single shared instance, built from the SMALL_CAST_ICON constants.
    */
   public static final class SmallCastIconSize extends CastIconSizes {
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     public static final SmallCastIconSize INSTANCE = new SmallCastIconSize();
 
     private SmallCastIconSize() {

@@ -15,7 +15,7 @@ import com.naver.zentemex.player.cast.CastOn
 import com.naver.zentemex.ui.EndScreenAction
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.ui.extensions.load
+import com.naver.zentemex.ui.extensions.loadImage as load
 
 class CastPosterView @JvmOverloads constructor(
     context: Context,
@@ -40,7 +40,7 @@ class CastPosterView @JvmOverloads constructor(
                 // A finished video with next-video queued shows that item's thumbnail, ahead of
                 // any cover image.
                 it.playerState.value == Player.PlayerState.FINISHED && it.endScreenAction.value == EndScreenAction.NEXT_VIDEO -> {
-                    posterView.loadImage(it.qualityState.value.thumbnailUri)
+                    posterView.loadImage(it.qualityState.value.thumbnailUrl)
                 }
                 // Falls back in order: explicit cover image, live cover URL, poster drawable, then
                 // no image.

@@ -25,7 +25,7 @@ open class CastStatusTextView @JvmOverloads constructor(
         uiContext.player?.castSession?.let {
             visibility = View.VISIBLE
             // A selected session reads as playing, otherwise as connecting.
-            text = if (it.selectedFlag.view()) "${it.name} 재생 중" else "${it.name} 연결 중"
+            text = if (it.selectedFlag.get()) "${it.name} 재생 중" else "${it.name} 연결 중"
         }
         // Selection and connection show the device with a connecting or playing label; deselection
         // or disconnection clears the text and hides the view with GONE, so it takes no space.

@@ -681,7 +681,7 @@ private fun lerp(start: Float, end: Float, t: Float): Float {
     return start + (end - start) * t
 }
 
-private fun View.animateAlpha(alpha: Float) {
+internal fun View.animateAlpha(alpha: Float) {
     animate().run {
         // Cancels a running fade, so the latest target alpha wins.
         cancel()

@@ -34,8 +34,7 @@ private const val MEDIA_INFO_KEY = "Media.calreDexPlayerInfo"
  *
  * @return [VideoTrack] 리스트
  */
-val Player.playbackQualities: List<VideoTrack>
-    get() {
+fun Player.getPlaybackQualities(): List<VideoTrack> {
         val quality = videoTrack
         val trackGroup = if (quality != null) {
             // Falls back to the first group when no group contains the current quality's id.
@@ -56,7 +55,7 @@ val Player.playbackQualities: List<VideoTrack>
  */
 val Player.scrollType: ImageView.ScaleType get() = if (getAspectRatio(videoWidth, videoHeight) > 1.0F) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP
 
-val Player.hasQualities get() = playbackQualities.isNotEmpty()
+fun Player.hasQualities() = getPlaybackQualities().isNotEmpty()
 
 val Media.calreDexInfo: CalreDexPlayerInfo?
     get() = this.extras[MEDIA_INFO_KEY] as? CalreDexPlayerInfo
@@ -101,10 +100,10 @@ internal fun getAspectRatio(width: Int?, height: Int?): Float {
  *
  * @see isDolbyVision
  */
-fun VideoTrack.isDolbyVisionPlayable(player: Player): Boolean = if (isAdaptive) player.videoTrackGroup.firstOrNull()?.tracks?.any { it.isDolbyVision } == true
-                                                                else isDolbyVision
+fun VideoTrack.isDolbyVisionPlayable(player: Player): Boolean = if (isAdaptive) player.videoTrackGroup.firstOrNull()?.tracks?.any { it.isDolbyVision() } == true
+                                                                else isDolbyVision()
 
-val VideoTrack.isDolbyVision get() = mimeType == "video/dolby-vision"
+fun VideoTrack.isDolbyVision() = mimeType == "video/dolby-vision"
 
 /**
  * Live media that is in a prepared state but has not yet loaded.

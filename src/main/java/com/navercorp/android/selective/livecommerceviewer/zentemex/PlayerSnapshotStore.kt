@@ -177,7 +177,7 @@ class PlayerSnapshotStore {
             }
 
             // 저장된 해상도와 차이가 가장 작은 화질을 고른다
-            val closestQuality = playbackQualities
+            val closestQuality = getPlaybackQualities()
                 .filter { !it.isAdaptive }
                 .fold<VideoTrack, VideoTrack?>(null) { acc, track ->
                     if (acc == null) {

@@ -96,3 +96,7 @@ internal fun <T: Any> MutableList<T>?.setAt(index: Int, value: T) {
         this[index] = value
     }
 }
+
+fun countOrDefault(list: List<*>?): Int = list?.size ?: 0
+
+fun List<*>?.sizeWithOffset(): Int = countOrDefault(this)

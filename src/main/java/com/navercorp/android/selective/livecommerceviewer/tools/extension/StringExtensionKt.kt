@@ -792,12 +792,12 @@ fun String?.makeLeadingMarginSpan(firstMargin: Int, restMargin: Int): SpannableS
     return spannable
 }
 
-/** The text as a builder with [colorRes] over [start]..[end]; null for null text or a bad range. */
+/** Puts [colorRes] over [start]..[end]; a builder receiver is changed in place. Null for null text or a bad range. */
 fun CharSequence?.applyColorResource(@ColorRes colorRes: Int, start: Int, end: Int): SpannableStringBuilder? =
-    this?.let { SpannableStringBuilder(it) }.appendColorResSpan(colorRes, start, end)
+    (this as? SpannableStringBuilder ?: this?.let { SpannableStringBuilder(it) }).appendColorResSpan(colorRes, start, end)
 
-fun CharSequence?.setForegroundColorSpan(@ColorRes colorRes: Int, start: Int, end: Int): SpannableStringBuilder? =
-    applyColorResource(colorRes, start, end)
+fun CharSequence?.setForegroundColorSpan(@ColorRes color: Int, start: Int, end: Int): SpannableStringBuilder? =
+    applyColorResource(color, start, end)
 
 /** Puts [drawableRes] over [start]..[end]; a builder receiver is changed in place. */
 fun CharSequence?.setDrawableSpan(context: Context?, @DrawableRes drawableRes: Int, start: Int, end: Int): SpannableStringBuilder? =

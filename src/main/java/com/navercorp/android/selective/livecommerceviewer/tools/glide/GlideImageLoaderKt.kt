@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.toPx
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.dpToPx
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import logging.Logger
 import resources.R
@@ -157,17 +157,17 @@ fun ImageView.loadBitmapClearOnFail(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
 
             override fun onResourceReady(
-                resource: Bitmap?,
-                model: Any?,
+                resource: Bitmap,
+                model: Any,
                 target: Target<Bitmap>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // clears the current bitmap before Glide sets the loaded one

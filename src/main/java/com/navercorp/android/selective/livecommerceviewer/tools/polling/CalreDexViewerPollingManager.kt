@@ -22,7 +22,7 @@ class CalreDexViewerPollingManager(
         val onPageSelected = isPageSelected
         // These values feed only the log line below; the disconnection check is queried again
         // rather than reusing isOffline.
-        val isBlind = liveInfo?.displayTypeValue?.isBlind
+        val isBlind = liveInfo?.displayType?.isBlind
 
         DebugLog.log(
             TAG,

@@ -58,7 +58,7 @@ object SlSessionPreferences {
     fun markItemsByType(types: Array<String>) {
         val currentPreference = getViewerData()
         val update = currentPreference?.items?.map { item ->
-            if (types.contains(item.typeValue)) item.copy(accepted = true) else item
+            if (types.contains(item.type)) item.copy(accepted = true) else item
         }
         currentPreference?.copy(items = update, updatedAt = System.currentTimeMillis())?.let {
             saveViewerData(it)

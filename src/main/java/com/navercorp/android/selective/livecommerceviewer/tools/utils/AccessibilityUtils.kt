@@ -71,3 +71,12 @@ private fun createAccessibilityDelegate(
         block(host, info)
     }
 }
+
+/** Java-style entry point for [setAccessibilityRole], as called with the view first. */
+object AccessibilityUtils {
+    @JvmStatic
+    @JvmOverloads
+    fun setAccessibilityRole(view: View, types: AccessibilityRole, @StringRes contentDescription: Int? = null) {
+        view.setAccessibilityRole(types, contentDescription)
+    }
+}

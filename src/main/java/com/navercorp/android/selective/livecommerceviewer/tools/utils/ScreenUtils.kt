@@ -61,7 +61,7 @@ object ScreenUtils {
                 .getIdentifier("status_bar_height", "dimen", "android")
             // A resource id of 0 means the platform defines no such dimension, so the height is
             // treated as 0.
-            return if (id > 0) ResourceUtils.getDimensionSize(id) else 0
+            return if (id > 0) ResourceUtil.getDimensionSize(id) else 0
         }
 
     val navigationBarHeight: Int by lazy { navigationBarHeightInternal }

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common
 
 import android.view.View
 
-import androidx.core.view.o2_2
+import androidx.core.view.ViewCompat
 
 class AttachedWindowListener(
     private val anchor: View,
@@ -15,7 +15,7 @@ class AttachedWindowListener(
 
         // A detach listener is added so the ready state drops back to false when the view leaves
         // the window.
-        if (o2_2.O0(v)) {
+        if (ViewCompat.isAttachedToWindow(v)) {
             v.addOnAttachStateChangeListener(DetachedWindowListener(v, inflater))
         } else {
             inflater.windowAttached = false

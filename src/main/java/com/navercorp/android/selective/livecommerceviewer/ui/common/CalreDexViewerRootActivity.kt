@@ -12,6 +12,7 @@ import com.naver.zentemex.logger.Logger2
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.common.pager.CalreDexViewerPagerFragment
 
 /**
  * 뷰어의 최상위 화면. 요청받은 방송의 뷰어를 띄운다.
@@ -50,6 +51,16 @@ open class CalreDexViewerRootActivity : AppCompatActivity(), ICalreDexViewerRoot
         setContentView(R.layout.calredex_viewer_root)
         viewerRequestInfo = readRequestInfo(intent) ?: CalreDexViewerSdkConfigsManager.getViewerRequestInfo()
         Logger2.info(ICalreDexViewerRoot.TAG, "onCreate() : ${viewerRequestInfo?.toLogString()}")
+        val requestInfo = viewerRequestInfo
+        if (savedInstanceState == null && requestInfo != null) {
+            showPager(requestInfo)
+        }
+    }
+
+    private fun showPager(requestInfo: CalreDexViewerRequestInfo) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.calredex_viewer_root_container, CalreDexViewerPagerFragment.newInstance(requestInfo))
+            .commit()
     }
 
     private fun readRequestInfo(intent: Intent): CalreDexViewerRequestInfo? =
@@ -63,6 +74,7 @@ open class CalreDexViewerRootActivity : AppCompatActivity(), ICalreDexViewerRoot
     override fun changeLive(viewerInfo: CalreDexViewerRequestInfo) {
         CalreDexViewerSdkConfigsManager.setViewerRequestInfo(viewerInfo)
         viewerRequestInfo = viewerInfo
+        showPager(viewerInfo)
     }
 
     override fun onStart() {

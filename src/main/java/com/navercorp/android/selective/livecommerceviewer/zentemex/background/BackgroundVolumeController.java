@@ -1,17 +1,18 @@
 package com.navercorp.android.selective.livecommerceviewer.zentemex.background;
 
+import org.jetbrains.annotations.NotNull;
 import com.naver.zentemex.ui.CallbackObservableValue;
 import com.naver.zentemex.ui.PrismUiContext;
 
 public final class BackgroundVolumeController extends PrismUiContext {
 
     /**
-     * Starts at full volume, 1.0f; the remaining arguments take the factory's defaults.
+     * Starts at full volume, 1.0f, notifying observers on change (the factory's default).
      */
-    @ya.d_2
-    private final CallbackObservableValue<Float> volumeState = CallbackObservableValue.Companion.create$default(CallbackObservableValue.Companion, Float.valueOf(1.0f), false, 2, null);
+    @NotNull
+    private final CallbackObservableValue<Float> volumeState = CallbackObservableValue.Companion.create(Float.valueOf(1.0f), true);
 
-    @ya.d_2
+    @NotNull
     public final CallbackObservableValue<Float> getVolumeState() {
         return this.volumeState;
     }

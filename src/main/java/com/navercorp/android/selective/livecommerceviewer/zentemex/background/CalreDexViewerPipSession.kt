@@ -13,7 +13,7 @@ import com.naver.zentemex.player.Player
 import com.naver.zentemex.service.PlaybackService
 import com.naver.zentemex.ui.ZenteMexView
 import com.naver.zentemex.ui.extensions.resize
-import com.naver.zentemex.ui.listener.ClickEvent
+import com.naver.zentemex.ui.listener.PlayerEvent
 import com.naver.zentemex.ui.pip.PipLayoutBase
 import com.naver.zentemex.ui.pip.PipSession
 import com.naver.zentemex.ui.utils.DisplayUtils
@@ -81,14 +81,11 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
             // short clip leaves both fields null.
             if (viewerRequestInfo.isLive || viewerRequestInfo.isReplay) {
                 val newViewModel = OverlayPipViewModel(viewerRequestInfo, statUniqueId)
-                newViewModel.setPlayerState(
-                    state = player.state,
-                    isLiveTimeMachine = player.isLiveTimeMachine
-                )
+                newViewModel.onRenderStateChanged(player.state, player.isLiveTimeMachine)
                 pipViewModel = newViewModel
 
                 overlayPresenter = CalreDexViewerOverlayPipViewController(
-                    playerView = zenteMexView,
+                    zenteMexView = zenteMexView,
                     player = player,
                     viewModel = newViewModel
                 )
@@ -97,13 +94,13 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
                     CalreDexViewerJalvoVanOverlayPipViewModel(viewerRequestInfo)
                 // Short clips never report time machine playback, so false is passed instead of
                 // reading the player.
-                newViewModel.setPlayerState(player.state, false)
+                newViewModel.onRenderStateChanged(player.state, false)
 
                 pipViewModel = newViewModel
 
                 overlayPresenter =
                     CalreDexViewerJalvoVanOverlayPipViewController(
-                        playerView = zenteMexView,
+                        zenteMexView = zenteMexView,
                         player = player,
                         viewModel = newViewModel
                     )
@@ -119,7 +116,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
         zenteMexView.findViewById<CalreDexCustomPipOverlayLayout>(R.id.overlayView)
 
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val clickEvents: PublishSubject<ClickEvent> = PublishSubject.create()
+    private val clickEvents: PublishSubject<PlayerEvent> = PublishSubject.create()
 
     /**
      * 9:16 portrait ratio, returned as the default aspect ratio.
@@ -174,7 +171,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
         showOverlayIfPaused(player)
     }
 
-    override fun onPlayerEvent(event: ClickEvent) {
+    override fun onPlayerEvent(event: PlayerEvent) {
         // Every click is forwarded to subscribers first; -1 then opens the full viewer and -10
         // stops the session.
         clickEvents.onNext(event)
@@ -205,7 +202,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
 
             // When already running as a foreground service, returning to the foreground only drops
             // that state and skips the resume steps below.
-            if (isForeground) {
+            if (isForeground()) {
                 requestStopForeground()
                 return
             }
@@ -250,7 +247,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
 
             // A session that is a foreground service outlives the destroyed lifecycle; any other
             // session stops itself.
-            if (!isForeground) {
+            if (!isForeground()) {
                 stopSelf2()
             }
         }
@@ -293,10 +290,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
 
         DebugLog.log(TAG, "onStateChanged state:$state player?.isLiveTimeMachine:${player?.isLiveTimeMachine}")
 
-        pipViewModel?.onPlayerStateUpdated(
-            state = state,
-            isLiveTimeMachine = player?.isLiveTimeMachine ?: false
-        )
+        pipViewModel?.onPlayerStateUpdated(state, player?.isLiveTimeMachine ?: false)
     }
 
     override fun onRenderedFirstFrame() {
@@ -446,7 +440,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
             val backgroundVolumeController =
                 session.zenteMexView.uiContext as BackgroundVolumeController
             // The volume UI is dimmed to half in landscape when not zoomed.
-            backgroundVolumeController.volumeState.setAlpha(if (isLandscape && !isZoomedIn) 0.5f else 1f)
+            backgroundVolumeController.volumeState.value = if (isLandscape && !isZoomedIn) 0.5f else 1f
         }
 
         override fun getDefaultRect(): Rect {

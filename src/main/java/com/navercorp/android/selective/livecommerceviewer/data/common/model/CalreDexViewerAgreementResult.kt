@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model
 
-internal data class CalreDexViewerAgreementResult(
+data class CalreDexViewerAgreementResult(
     val accepted: Boolean?,
     val policyLinkUrl: String?,
     val type: String?

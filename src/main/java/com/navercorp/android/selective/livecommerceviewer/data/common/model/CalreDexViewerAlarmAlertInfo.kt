@@ -27,9 +27,9 @@ data class CalreDexViewerAlarmAlertInfo(
         couponConfig: ViewerCouponConfigResult
     ) : this(
         alarmType = alarmType,
-        nickname = couponConfig.nicknameValue,
-        profileUrl = couponConfig.profileUrlValue?.appendThumbnailType(ImageSize.LARGE_SQUARE),
-        broadcasterEndUrl = couponConfig.broadcasterEndUrlValue,
+        nickname = couponConfig.nickname,
+        profileUrl = couponConfig.profileUrl?.appendThumbnailType(ImageSize.LARGE_SQUARE),
+        broadcasterEndUrl = couponConfig.broadcasterEndUrl,
         isSmartStore = true,
     )
 
@@ -39,8 +39,8 @@ data class CalreDexViewerAlarmAlertInfo(
     ) : this(
         alarmType = alarmType,
         nickname = liveInfoResult.nickname,
-        profileUrl = liveInfoResult.profileUrlValue?.appendThumbnailType(ImageSize.LARGE_SQUARE),
-        broadcasterEndUrl = liveInfoResult.broadcasterEndUrlValue,
+        profileUrl = liveInfoResult.profileUrl?.appendThumbnailType(ImageSize.LARGE_SQUARE),
+        broadcasterEndUrl = liveInfoResult.broadcasterEndUrl,
         isSmartStore = liveInfoResult.isNonSelectiveService,
     )
 

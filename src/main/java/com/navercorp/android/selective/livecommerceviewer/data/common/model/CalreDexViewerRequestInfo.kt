@@ -56,6 +56,10 @@ class CalreDexViewerRequestInfo(
     val viewerId: Long
         get() = pathSegments.getOrNull(typeSegmentIndex + 1)?.toLongOrNull()?.takeIf { typeSegmentIndex >= 0 } ?: 0L
 
+    /** Tells one request from another, as the pager's item id. */
+    val requestId: Long
+        get() = viewerId
+
     val isLive: Boolean
         get() = typeSegmentIndex >= 0 && viewerType == BroadcastType.LIVE
 

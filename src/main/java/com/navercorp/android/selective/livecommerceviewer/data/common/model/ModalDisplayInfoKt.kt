@@ -18,15 +18,15 @@ fun ModalWebViewRequestInfo.toModalDisplayInfo(): CalreDexViewerModalDisplayInfo
     val defaultHeaderInfo = headerTypeInfo
 
     val displayInfo = CalreDexViewerModalDisplayInfo(
-        url = this.urlValue,
+        url = this.url,
         headerType = defaultHeaderInfo,
-        startState = this.viewTypeValue.heightRatio,
+        startState = this.viewType.heightRatio,
         collapsedViewRatio = defaultHeaderInfo.getMinHeightRatio(),
         halfViewRatio = defaultHeaderInfo.getMaxHeightRatio(),
         fixTitle = defaultHeaderInfo.getHeaderTitle() ?: "",
         headerColor = defaultHeaderInfo.getHeaderIconRes(),
         titleImageUrl = defaultHeaderInfo.getHeaderSubtitle() ?: "",
-        isDraggable = this.viewTypeValue.isResizable
+        isDraggable = this.viewType.isResizable
     )
     return displayInfo
 }

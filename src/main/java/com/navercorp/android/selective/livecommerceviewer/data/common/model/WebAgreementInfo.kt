@@ -9,7 +9,7 @@ data class WebAgreementInfo(
      * Null when error is absent.
      */
     val errorMessage
-        get() = error?.errorMessageValue
+        get() = error?.errorMessage
 
     /**
      * Only an explicit true alarm counts as agreed; isAgreement is not consulted here.

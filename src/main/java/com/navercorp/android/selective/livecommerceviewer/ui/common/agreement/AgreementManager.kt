@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AgreementRecord
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.AgreementResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAgreementResult as AgreementResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ChatActionType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
@@ -18,7 +18,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.isOp
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexViewerExternalTokenManager
 import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNullOrFalse
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJson
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonElement
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
@@ -27,9 +27,9 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ModalWebViewProvider
 
 import app.error2.ApiError
-import com.naver.zentemex.logger.Logger2
+import logger.Logger2
 import urls.ViewerUrls
-import dialog.LiveSolution
+import model.LiveSolution
 
 /**
  * 약관 동의 팝업 관리자
@@ -63,7 +63,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
     private fun requestAgreementIsAccepted(tag: String) {
         // The is-accepted lookup is skipped only when the user is neither logged in by Naver nor
         // holds an unexpired external access token.
-        val isNaverLoggedIn = CalreDexViewerSdkConfigsManager.isNaverLoggedIn
+        val isNaverLoggedIn = CalreDexViewerSdkConfigsManager.isNaverLoggedIn()
         val isAccessTokenExpired = CalreDexViewerExternalTokenManager.isAccessTokenExpired
         if (!isNaverLoggedIn && isAccessTokenExpired) {
             Logger2.Instance.logInfo(
@@ -73,7 +73,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
             return
         }
 
-        val agreementRecord = SlSessionPreferences.instance.getViewerData()
+        val agreementRecord = SlSessionPreferences.getViewerData()
         val isAgreementRecordExpired = agreementRecord.isExpired()
         // A stored agreement record that has not expired is reused, so the server is asked again
         // only once the record expires.
@@ -126,7 +126,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
         // The dialog's confirm action sends one policy type, chosen by whether the external
         // service is AdNetwork, and only then runs onAgreed through the update request.
         val agreementDialog = LiveSolution(policyUrl) {
-            val agreementTypes = if (CalreDexViewerSdkConfigsManager.isExternalServiceTypeAdNetwork) {
+            val agreementTypes = if (CalreDexViewerSdkConfigsManager.isExternalServiceTypeAdNetwork()) {
                 arrayOf("ADNETWORK_OPERATE_POLICY")
             } else {
                 arrayOf("LIVESOLUTION_OPERATE_POLICY")
@@ -167,17 +167,17 @@ class AgreementManager(val viewModel: AgreementViewModel) {
             "$tag > checkAgreement() : " +
                 "\nneedToLogin=$needToLogin" +
                 ", \nCalreDexViewerPreferenceKey.getViewerAgreementKey()=${PreferenceKeys.viewerAgreementKey}" +
-                ", \nCalreDexViewerPreferenceManager.getPolicyUserAgreement()=${SlSessionPreferences.instance.getViewerData()?.toJson()}" +
-                ", \nCalreDexViewerPreferenceManager.getPolicyUserAgreement()?.isShowDialog()=${SlSessionPreferences.instance.getViewerData()?.areAllPoliciesRejected()}" +
-                ", \nCalreDexViewerPreferenceManager.getPolicyUserAgreement()?.CalreDexViewerUrl.getAgreementUrl(liveId)()=${ViewerUrls.getAgreementUrl(viewerAccountName)}" +
-                ", \nCalreDexViewerPreferenceManager.getPolicyUserAgreement()?.getExternalPolicyLinkUrl()=${SlSessionPreferences.instance.getViewerData()?.getOperatePolicyUrl()}" +
-                ", \nCalreDexViewerPreferenceManager.getPolicyUserAgreement()?.isExternalUserAgreementAccepted()=${SlSessionPreferences.instance.getViewerData()?.isOperatePolicyAccepted()}",
+                ", \nCalreDexViewerPreferenceManager.getPolicyUserAgreement()=${SlSessionPreferences.getViewerData()?.toJsonElement()}" +
+                ", \nCalreDexViewerPreferenceManager.getPolicyUserAgreement()?.isShowDialog()=${SlSessionPreferences.getViewerData()?.areAllPoliciesRejected()}" +
+                ", \nCalreDexViewerPreferenceManager.getPolicyUserAgreement()?.CalreDexViewerUrl.getAgreementUrl(liveId)()=${ViewerUrls.getAgreementUrl(viewerAccountName?.toString())}" +
+                ", \nCalreDexViewerPreferenceManager.getPolicyUserAgreement()?.getExternalPolicyLinkUrl()=${SlSessionPreferences.getViewerData()?.getOperatePolicyUrl()}" +
+                ", \nCalreDexViewerPreferenceManager.getPolicyUserAgreement()?.isExternalUserAgreementAccepted()=${SlSessionPreferences.getViewerData()?.isOperatePolicyAccepted()}",
         )
 
         if (needToLogin) {
-            if (CalreDexViewerSdkConfigsManager.isNaverAuthAccountType) {
+            if (CalreDexViewerSdkConfigsManager.isNaverAuthAccountType()) {
                 // 네이버 회원
-                if (CalreDexViewerSdkConfigsManager.isNaverLoggedIn.not()) {
+                if (CalreDexViewerSdkConfigsManager.isNaverLoggedIn().not()) {
                     when (startType) {
                         // SHARE still runs its action for a logged-out user; every other action
                         // asks for login and stops here.
@@ -188,9 +188,9 @@ class AgreementManager(val viewModel: AgreementViewModel) {
                     }
                     return
                 }
-            } else if (CalreDexViewerSdkConfigsManager.isExternalAuthAccountType) {
+            } else if (CalreDexViewerSdkConfigsManager.isExternalAuthAccountType()) {
                 // 외부 회원
-                if (CalreDexViewerSdkConfigsManager.isExternalLoggedIn.not()) {
+                if (CalreDexViewerSdkConfigsManager.isExternalLoggedIn().not()) {
                     when (startType) {
                         ChatActionType.SHARE -> linkedAction.invoke()
                         else -> {
@@ -204,21 +204,21 @@ class AgreementManager(val viewModel: AgreementViewModel) {
 
         // Naver accounts proceed unless no agreement record is stored or all policies are
         // rejected; either case opens the agreement web view.
-        if (CalreDexViewerSdkConfigsManager.isNaverAuthAccountType) {
+        if (CalreDexViewerSdkConfigsManager.isNaverAuthAccountType()) {
             // 네이버 회원
-            if (SlSessionPreferences.instance.getViewerData()?.areAllPoliciesRejected()?.not() == true) {
+            if (SlSessionPreferences.getViewerData()?.areAllPoliciesRejected()?.not() == true) {
                 linkedAction.invoke()
             } else {
-                showAgreementWebView(ViewerUrls.getAgreementUrl(viewerAccountName), onAgreed)
+                showAgreementWebView(ViewerUrls.getAgreementUrl(viewerAccountName?.toString()), onAgreed)
             }
         } else {
             // 외부회원, AdNetwork
-            if (SlSessionPreferences.instance.getViewerData()?.isOperatePolicyAccepted() == true) {
+            if (SlSessionPreferences.getViewerData()?.isOperatePolicyAccepted() == true) {
                 linkedAction.invoke()
             } else {
                 requestAgreementDialog(
                     tag,
-                    SlSessionPreferences.instance.getViewerData()?.getOperatePolicyUrl() ?: "",
+                    SlSessionPreferences.getViewerData()?.getOperatePolicyUrl() ?: "",
                     onAgreed,
                 )
             }
@@ -230,7 +230,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
         onRetrySuccessAction: () -> Unit,
     ) {
         // Retrying is done only for external viewers; others just stop after the error.
-        if (!CalreDexViewerSdkConfigsManager.isExternalViewer) return
+        if (!CalreDexViewerSdkConfigsManager.isExternalViewer()) return
 
         // The first failure creates and stores a OneShotAction that requests an external token and
         // then retries; later failures reuse that stored action until clearRetryRequest resets it.
@@ -297,7 +297,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
      * @param tag 로깅을 위한 태그
      * @param response 약관 동의 결과 리스트
      */
-    fun onAgreementAccepted(
+    internal fun onAgreementAccepted(
         tag: String,
         response: List<AgreementResult>,
     ) {
@@ -310,7 +310,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
 
         // The record is saved with the current time, which isExpired later checks to decide when
         // to ask again.
-        SlSessionPreferences.instance.saveAgreementRecord(
+        SlSessionPreferences.saveViewerData(
             AgreementRecord(response, System.currentTimeMillis()),
         )
     }
@@ -335,7 +335,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
         )
         // The accepted types are recorded locally first, so a checkAgreement run from onComplete
         // already sees them as accepted.
-        SlSessionPreferences.instance.markItemsByType(types)
+        SlSessionPreferences.markItemsByType(types)
         onComplete?.invoke()
         // After a success the retry action is dropped, so a later error starts a fresh token
         // request.
@@ -367,34 +367,34 @@ class AgreementManager(val viewModel: AgreementViewModel) {
      * @param webViewProvider 웹뷰 제공자
      * @param onComplete 성공 시 실행할 콜백
      */
-    fun handleWebResult(
+    internal fun handleWebResult(
         webDataResult: CalreDexViewerWebDataResult,
         webViewProvider: ModalWebViewProvider,
         onComplete: (() -> Unit)?,
     ) {
         // A web result without an agreement value is ignored and the web view stays open.
-        val agreement = webDataResult.agreementValue ?: return
+        val agreement = webDataResult.agreement ?: return
 
         if (agreement.isAgreed()) {
             // onAgreedCallback fires on an agreed result before the error check, so it runs even
             // when the same result also holds an error.
             onAgreedCallback?.invoke()
         }
-        if (agreement.errorValue != null) {
-            showMessage(agreement.getErrorMessage())
+        if (agreement.error != null) {
+            showMessage(agreement.errorMessage)
             webViewProvider.close()
             return
         }
         // A result with no error whose agreement flag is null or false just closes the view;
         // nothing is stored and onComplete does not run.
-        if (agreement.isAgreementValue.isNullOrFalse()) {
+        if (agreement.isAgreement.isNullOrFalse()) {
             webViewProvider.close()
             return
         }
 
         // Only a full agreement marks every stored item selected, runs onComplete, closes the view
         // and clears the pending snackbar info.
-        SlSessionPreferences.instance.markAllItemsSelected()
+        SlSessionPreferences.markAllItemsSelected()
         onComplete?.invoke()
         webViewProvider.close()
         clearPendingAgreement()

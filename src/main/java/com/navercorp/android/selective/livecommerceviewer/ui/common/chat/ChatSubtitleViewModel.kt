@@ -8,7 +8,7 @@ import coupon.CalreDexExtraResult
 
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.LiveStatus
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus as LiveStatus
 
 internal class ChatSubtitleViewModel(
     private val liveStatus: LiveData<LiveStatus?>,

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.LottieBadgeBinding
 import app.resources.ResourceIds
 
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.LiveStatus
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus as LiveStatus
 import com.navercorp.android.selective.livecommerceviewer.tools.BroadcastType
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.formatCount
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.toFormatCount
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setMargins
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
@@ -36,19 +36,19 @@ internal class CalreDexViewerContentsBadge @JvmOverloads constructor(
     private fun showDefaultBadge() {
         binding.animationView.setImageResource(ResourceIds.Drawable.defaultBadge)
         binding.animationView.setMargins(start = 5.toPx())
-        binding.tvViewerCount.setMargins(start = 0, end = 7.toPx())
+        binding.titleText.setMargins(start = 0, end = 7.toPx())
         show()
     }
 
     fun setViewerCount(viewerCount: Long?, viewerType: BroadcastType?) {
-        val formattedViewerCount = viewerCount.formatCount(context)
-        // Compares the formatted text, so any count that formats to "0", including null if
-        // formatCount renders it that way, shows the short-clip empty-state string.
+        val formattedViewerCount = viewerCount.toFormatCount(context)
+        // Compares the formatted text, so any count that formats to "0", including null as
+        // toFormatCount renders it, shows the short-clip empty-state string.
         if (viewerType == BroadcastType.SHORT_CLIP && formattedViewerCount == "0") {
-            binding.tvViewerCount.text = ResourceUtil.getResourceString(ResourceIds.Strings.jalvoVanNoViewer)
+            binding.titleText.text = ResourceUtil.getResourceString(ResourceIds.Strings.jalvoVanNoViewer)
         } else {
             val viewerCountText = ResourceUtil.getFormattedString(ResourceIds.Strings.viewerCountFormat, formattedViewerCount)
-            binding.tvViewerCount.text = viewerCountText
+            binding.titleText.text = viewerCountText
         }
     }
 
@@ -65,7 +65,7 @@ internal class CalreDexViewerContentsBadge @JvmOverloads constructor(
                             playAnimation()
                             setMargins(start = 0)
                         }
-                        binding.tvViewerCount.setMargins(start = 3.toPx(), end = 7.toPx())
+                        binding.titleText.setMargins(start = 3.toPx(), end = 7.toPx())
                         show()
                     }
 
@@ -80,7 +80,7 @@ internal class CalreDexViewerContentsBadge @JvmOverloads constructor(
                     playAnimation()
                     setMargins(start = 0)
                 }
-                binding.tvViewerCount.setMargins(start = 3.toPx(), end = 7.toPx())
+                binding.titleText.setMargins(start = 3.toPx(), end = 7.toPx())
                 show()
             }
 

@@ -14,14 +14,16 @@ import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.ui.common.pager.PagerStateFlags
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import contentsapi.ContentsRepository
-import event.ShoppingLiveEventType
+import app.live.button.LiveButton as ShoppingLiveEventType
 import kotlinx.coroutines.launch
-import logging.ShoppingLiveLogger
+import logging.ShoppingLiveViewerLogger as ShoppingLiveLogger
 import recommendlogapi.RecommendLogRepository
 
 class CalreDexViewerContentsViewModel : ViewModel() {
     // region Member Variables
     private var viewerRequestInfo: CalreDexViewerRequestInfo? = null
+
+    fun getViewerRequestInfo(): CalreDexViewerRequestInfo? = viewerRequestInfo
 
     private val contentsRepository: ContentsRepository by lazy { ContentsRepository() }
 
@@ -116,7 +118,7 @@ class CalreDexViewerContentsViewModel : ViewModel() {
      * This is false until setRequestInfo has been called.
      */
     val enableRecommend: Boolean
-        get() = viewerRequestInfo?.isRecommendEnabled ?: false
+        get() = viewerRequestInfo?.recommend ?: false
 
     /**
      * 로딩 상태 [LiveData].
@@ -314,7 +316,7 @@ class CalreDexViewerContentsViewModel : ViewModel() {
      * 추천 방송 클릭.
      */
     private fun clickRecommendBroadcast(bindingItem: BindingItem<*>) {
-        val recommendLiveItem = bindingItem as? RecommendLiveItem ?: return
+        val recommendLiveItem = bindingItem as? CalreDexViewerRecommendLiveItem ?: return
         EventLogger.sendEvent(
             liveEvent = ShoppingLiveEventType.LIVE_LIVE_LAYER_LIVE,
             liveReplayEvent = ShoppingLiveEventType.LIVE_LIVE_REPLAY_LAYER_LIVE,
@@ -366,7 +368,7 @@ class CalreDexViewerContentsViewModel : ViewModel() {
      * 추천 상품 클릭.
      */
     private fun clickRecommendProduct(bindingItem: BindingItem<*>) {
-        val recommendProductItem = bindingItem as? RecommendProductItem ?: return
+        val recommendProductItem = bindingItem as? CalreDexViewerRecommendProductItem ?: return
         EventLogger.sendEvent(
             liveEvent = ShoppingLiveEventType.LIVE_LIVE_LAYER_ITEM,
             liveReplayEvent = ShoppingLiveEventType.LIVE_LIVE_REPLAY_LAYER_ITEM,
@@ -398,8 +400,8 @@ class CalreDexViewerContentsViewModel : ViewModel() {
      * @param linkUrl 연결될 Url
      */
     private fun onClickProduct(linkUrl: String?) {
-        ShoppingLiveLogger.info(TAG, "$TAG > onClickProduct > linkUrl:$linkUrl > ${viewerRequestInfo?.logString}")
-        emitOnOpenLink(linkUrl)
+        ShoppingLiveLogger.info(TAG, "$TAG > onClickProduct > linkUrl:$linkUrl > ${viewerRequestInfo?.toLogString()}")
+        delegateOpenLink(linkUrl)
     }
 
     /**
@@ -408,7 +410,7 @@ class CalreDexViewerContentsViewModel : ViewModel() {
     private fun onRequestContentsFailed(throwable: Throwable) {
         ShoppingLiveLogger.error(
             TAG,
-            "$TAG > requestContents > API 실패 > message:${throwable.message} > ${viewerRequestInfo?.logString}",
+            "$TAG > requestContents > API 실패 > message:${throwable.message} > ${viewerRequestInfo?.toLogString()}",
             throwable
         )
         emitOnShowLoading(false)
@@ -424,7 +426,7 @@ class CalreDexViewerContentsViewModel : ViewModel() {
     private fun onRequestContentsSucceeded(contentsResponse: ContentsResponse) {
         ShoppingLiveLogger.info(
             TAG,
-            "$TAG > requestContents > API 성공 > response:$contentsResponse > ${viewerRequestInfo?.logString}"
+            "$TAG > requestContents > API 성공 > response:$contentsResponse > ${viewerRequestInfo?.toLogString()}"
         )
         emitOnShowLoading(false)
         // Empty and contents are always set as opposites from the same isEmpty check. Lists are
@@ -435,38 +437,38 @@ class CalreDexViewerContentsViewModel : ViewModel() {
         // Each content type feeds two streams: the source list is built with header and footer,
         // and the item list is built without them but with click handlers. Observers of both must
         // tolerate receiving the same response twice.
-        recommendBroadcastSource.value = contentsResponse.toBindingItems(ContentsType.RECOMMEND_BROADCAST, true)
-        recommendBroadcastItems.value = contentsResponse.toClickableBindingItems(
-            contentsType = ContentsType.RECOMMEND_BROADCAST,
-            addHeaderFooter = false,
-            onItemClick = {
+        recommendBroadcastSource.value = contentsResponse.buildItems(ContentsType.RECOMMEND_BROADCAST, true)
+        recommendBroadcastItems.value = contentsResponse.buildItems(
+            type = ContentsType.RECOMMEND_BROADCAST,
+            isLabel = false,
+            onClick = {
                 clickRecommendBroadcast(it)
             }
         )
 
-        recommendProductSource.value = contentsResponse.toBindingItems(ContentsType.RECOMMEND_PRODUCT, true)
-        recommendProductItems.value = contentsResponse.toClickableBindingItems(
-            contentsType = ContentsType.RECOMMEND_PRODUCT,
-            addHeaderFooter = false,
-            onItemClick = {
+        recommendProductSource.value = contentsResponse.buildItems(ContentsType.RECOMMEND_PRODUCT, true)
+        recommendProductItems.value = contentsResponse.buildItems(
+            type = ContentsType.RECOMMEND_PRODUCT,
+            isLabel = false,
+            onClick = {
                 clickRecommendProduct(it)
             }
         )
 
-        recommendJalvoVanSource.value = contentsResponse.toBindingItems(ContentsType.RECOMMEND_JALVOVAN, true)
-        recommendJalvoVanItems.value = contentsResponse.toClickableBindingItems(
-            contentsType = ContentsType.RECOMMEND_JALVOVAN,
-            addHeaderFooter = false,
-            onItemClick = {
+        recommendJalvoVanSource.value = contentsResponse.buildItems(ContentsType.RECOMMEND_JALVOVAN, true)
+        recommendJalvoVanItems.value = contentsResponse.buildItems(
+            type = ContentsType.RECOMMEND_JALVOVAN,
+            isLabel = false,
+            onClick = {
                 clickRecommendJalvoVan(it)
             }
         )
 
-        exhibitionSource.value = contentsResponse.toBindingItems(ContentsType.EXHIBITION, true)
-        exhibitionItems.value = contentsResponse.toClickableBindingItems(
-            contentsType = ContentsType.EXHIBITION,
-            addHeaderFooter = false,
-            onItemClick = {
+        exhibitionSource.value = contentsResponse.buildItems(ContentsType.EXHIBITION, true)
+        exhibitionItems.value = contentsResponse.buildItems(
+            type = ContentsType.EXHIBITION,
+            isLabel = false,
+            onClick = {
                 clickExhibition(it)
             }
         )
@@ -504,12 +506,12 @@ class CalreDexViewerContentsViewModel : ViewModel() {
     /**
      * Viewer를 교체 하는 함수.
      */
-    internal fun changeViewer(url: String?) {
+    internal fun delegateChangeViewerUrl(url: String?) {
         when {
             // A null or blank url is reported as an error and no viewer change is emitted. Any
             // other string is passed on as it is.
             url.isNullOrBlank() -> {
-                ShoppingLiveLogger.reportError(
+                ShoppingLiveLogger.error(
                     TAG,
                     "$TAG > changeViewer url error > viewerId:${viewerRequestInfo?.viewerId} > url:$url"
                 )
@@ -536,7 +538,7 @@ class CalreDexViewerContentsViewModel : ViewModel() {
             }.onSuccess {
                 ShoppingLiveLogger.info(
                     TAG,
-                    "$TAG > requestRecommendLog-API(성공) > recommendLogRequest:$recommendLogRequest > ${viewerRequestInfo?.logString}"
+                    "$TAG > requestRecommendLog-API(성공) > recommendLogRequest:$recommendLogRequest > ${viewerRequestInfo?.toLogString()}"
                 )
                 // A failure here is caught by the runCatching that encloses this block, so
                 // onFailure would then run the callback a second time.
@@ -544,7 +546,7 @@ class CalreDexViewerContentsViewModel : ViewModel() {
             }.onFailure {
                 ShoppingLiveLogger.error(
                     TAG,
-                    "$TAG > requestRecommendLog-API(실패) > recommendLogRequest:$recommendLogRequest > message:${it.message} > ${viewerRequestInfo?.logString}",
+                    "$TAG > requestRecommendLog-API(실패) > recommendLogRequest:$recommendLogRequest > message:${it.message} > ${viewerRequestInfo?.toLogString()}",
                     it
                 )
                 callback?.invoke()
@@ -576,7 +578,7 @@ class CalreDexViewerContentsViewModel : ViewModel() {
     /**
      * 링크 클릭 Event [LiveData] 값 변경 전달.
      */
-    internal fun emitOnOpenLink(url: String?) {
+    internal fun delegateOpenLink(url: String?) {
         // A null url is dropped without an event. An empty string still opens a link request.
         url ?: return
         onOpenLinkSource.value = CalreDexViewerWebViewRequestInfo(url)
@@ -606,7 +608,7 @@ class CalreDexViewerContentsViewModel : ViewModel() {
 
     // region Constants
     companion object {
-        private val TAG = CalreDexViewerContentsViewModel::class.java.simpleName
+        internal val TAG = CalreDexViewerContentsViewModel::class.java.simpleName
         /**
          * These strings are sent as fields of RecommendLogRequest, so changing them changes what
          * the server receives.

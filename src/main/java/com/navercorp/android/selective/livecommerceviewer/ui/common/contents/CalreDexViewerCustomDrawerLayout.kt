@@ -5,15 +5,15 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.drawerlayout.widget.DrawerLayout
 
-import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper
-import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper.GestureDetectHelperListener
+import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper2
+import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper2.GestureDetectHelperListener
 
 internal class CalreDexViewerCustomDrawerLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : DrawerLayout(context, attrs) {
 
-    private var gestureDetectHelper: GestureDetectHelper? = null
+    private var gestureDetectHelper: GestureDetectHelper2? = null
 
     /**
      * Every event goes to the gesture helper first, before children or drawer handling, and its
@@ -29,7 +29,7 @@ internal class CalreDexViewerCustomDrawerLayout @JvmOverloads constructor(
      * is called.
      */
     fun setGestureListener(listener: GestureDetectHelperListener) {
-        gestureDetectHelper = GestureDetectHelper(context, listener)
+        gestureDetectHelper = GestureDetectHelper2(context, listener)
     }
 
 }

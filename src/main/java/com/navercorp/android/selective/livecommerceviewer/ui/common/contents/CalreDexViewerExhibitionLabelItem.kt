@@ -17,21 +17,21 @@ data class CalreDexViewerExhibitionLabelItem(
     val label: List<ContentsTextResult>,
     val subLabel: String
 ) : BindingItem<CountTextBinding>(
-    layoutResId = ResourceIds.LayoutIds.item_exhibition_label
+    ResourceIds.LayoutIds.item_exhibition_label
 ) {
     /**
      * A recycled view keeps its old state, so each field is set again on every bind.
      */
     override fun onBindItem(viewHolder: BindingViewHolder, binding: CountTextBinding, position: Int) {
-        applyItemTopMargin(viewHolder)
+        viewHolder.applyItemTopMargin()
 
         binding.firstText.apply {
             bindLabels(label)
-            transformationMethod = HyphenSpaceTransformationMethod
+            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
         }
         binding.secondText.apply {
             text = subLabel
-            transformationMethod = HyphenSpaceTransformationMethod
+            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
         }
     }
 
@@ -45,11 +45,11 @@ data class CalreDexViewerExhibitionLabelItem(
          * counts as a different item.
          */
         val diffCallback = object : DiffUtil.ItemCallback<BindingItem<*>>() {
-            override fun a(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
-                return b(oldItem, newItem)
+            override fun areItemsTheSame(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
+                return areContentsTheSame(oldItem, newItem)
             }
 
-            override fun b(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
+            override fun areContentsTheSame(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
                 // Safe casts turn a non-matching type into null, so two items of other types
                 // compare equal here.
                 return oldItem as? CalreDexViewerExhibitionLabelItem == newItem as? CalreDexViewerExhibitionLabelItem

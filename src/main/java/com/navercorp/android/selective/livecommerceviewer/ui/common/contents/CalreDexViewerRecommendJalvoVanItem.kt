@@ -6,12 +6,12 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.cont
 import com.navercorp.android.selective.livecommerceviewer.tools.BroadcastType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
-import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadPlaceholderImage
-import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadThumbnail
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadImage
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadRoundedCorners
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
-import databinding.BadgeBinding
+import app.ui.binding.BadgeBinding3
 import viewer.R
 
 /**
@@ -21,8 +21,8 @@ import viewer.R
 data class CalreDexViewerRecommendJalvoVanItem(
     val result: CalreDexViewerRecommendJalvoVanResult,
     override val onClick: ((BindingItem<*>) -> Unit)?
-) : BindingItem<BadgeBinding>(
-    layoutId = R.layout.item_recommend_short_clip,
+) : BindingItem<BadgeBinding3>(
+    R.layout.item_recommend_short_clip,
     onClick = onClick
 ) {
     /**
@@ -32,30 +32,30 @@ data class CalreDexViewerRecommendJalvoVanItem(
     val title: String? get() = result.linkUrl
     val subtitle: String? get() = result.recommendReason
     val viewerCount: Long? get() = result.jalvovanId
-    override fun onBindItem(holder: BindingViewHolder, item: BadgeBinding, position: Int) {
-        item.ivJalvoVanThumb.loadThumbnail(
+    override fun onBindItem(holder: BindingViewHolder, item: BadgeBinding3, position: Int) {
+        item.firstImage.loadRoundedCorners(
             url = result.standByImageUrl?.appendThumbnailType(ImageSize.LIVE_NORMAL_2_3),
             8
         )
         // The badge count comes from result.viewerCount, not from the viewerCount getter above.
-        item.badge.setViewerCount(viewerCount = result.viewerCount, type = BroadcastType.SHORT_CLIP)
-        item.badge.updateBadgeState(type = BroadcastType.SHORT_CLIP, profileInfo = null)
+        item.badge.setViewerCount(result.viewerCount, BroadcastType.SHORT_CLIP)
+        item.badge.updateBadgeState(BroadcastType.SHORT_CLIP, null)
         // The same placeholder covers both a missing channel URL and a failed load, so the slot is
         // never left empty.
-        item.ivJalvoVanChannelThumb.loadPlaceholderImage(
+        item.secondImage.loadImage(
             url = result.channelImageUrl?.appendThumbnailType(ImageSize.SQUARE_SMALL),
-            defaultImageResId = R.drawable.channel_thumb_placeholder,
-            errorImageResId = R.drawable.channel_thumb_placeholder
+            placeholder = R.drawable.channel_thumb_placeholder,
+            fallback = R.drawable.channel_thumb_placeholder
         )
         item.secondText.run {
             text = result.title
-            transformationMethod = HyphenSpaceTransformationMethod
+            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
         }
         item.firstText.text = result.channelName
     }
 
-    override fun createBinding(view: View, position: Int): BadgeBinding {
-        return BadgeBinding.bind(view)
+    override fun createBinding(view: View, position: Int): BadgeBinding3 {
+        return BadgeBinding3.bind(view)
     }
 
     /**

@@ -6,7 +6,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.cont
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
-import databinding.TwoTextBinding
+import app.ui.binding.TwoTextBinding
 import viewer.R
 
 /**
@@ -17,18 +17,18 @@ data class CalreDexViewerRecommendJalvoVanLabelItem(
     val label: List<ContentsTextResult>,
     val subLabel: String
 ) : BindingItem<TwoTextBinding>(
-    layoutId = R.layout.item_recommend_short_clip_label
+    R.layout.item_recommend_short_clip_label
 ) {
     override fun onBindItem(holder: BindingViewHolder, item: TwoTextBinding, position: Int) {
         // Top margin is applied on every bind because view holders are reused between rows.
         holder.applyItemTopMargin()
-        item.textView1.run {
+        item.titleText.run {
             bindLabels(label)
-            transformationMethod = HyphenSpaceTransformationMethod
+            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
         }
-        item.textView2.run {
+        item.subtitleText.run {
             text = subLabel
-            transformationMethod = HyphenSpaceTransformationMethod
+            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
         }
     }
 

@@ -3,15 +3,14 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.contents
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.contents.RecommendLiveResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.contents.CalreDexViewerRecommendLiveResult as RecommendLiveResult
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setExposeBrandDay
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleIf
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
-import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadCornerTransformed
-import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadImage
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadRoundedCorners
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
 import app.ui.binding.ContentsBinding
@@ -25,39 +24,43 @@ data class CalreDexViewerRecommendLiveItem(
     val result: RecommendLiveResult,
     override val onClick: ((BindingItem<*>) -> Unit)?
 ) : BindingItem<ContentsBinding>(
-    layoutResId = ResourceIds.LayoutIds.item_recommend_live,
+    ResourceIds.LayoutIds.item_recommend_live,
     onClick = onClick
 ) {
-    val liveUrl: String?
-        get() = result.liveUrl
+    /**
+     * These getters read other fields of result than their names suggest: the click handler opens
+     * imageUrl as the link, and the click log sends title and viewerCount as reason and id.
+     */
+    val imageUrl: String?
+        get() = result.linkUrl
 
-    val liveId: Long?
-        get() = result.liveId
+    val viewerCount: Long?
+        get() = result.broadcastId
 
-    val liveKey: String?
-        get() = result.liveKey
+    val title: String?
+        get() = result.recommendReason
 
     override fun onBindItem(viewHolder: BindingViewHolder, binding: ContentsBinding, position: Int) {
 
         // The standby image URL gets a size suffix; a null URL stays null.
-        binding.ivLiveThumb.loadImage(
-            imageUrl = result.standByImageUrl?.appendThumbnailType(ImageSize.LIVE_NORMAL_2_3),
+        binding.thumbnail.loadRoundedCorners(
+            url = result.standByImageUrl?.appendThumbnailType(ImageSize.LIVE_NORMAL_2_3),
             radius = 8
         )
 
         binding.icon.apply {
-            setExposeBrandDay(result.exposeBrandDay)
+            setVisibleIf(result.exposeBrandDay)
             // Re-anchor the view depending on whether the item has a banner
-            if (result.hasBanner()) {
+            if (result.hasBanner) {
                 (layoutParams as ConstraintLayout.LayoutParams).apply {
-                    k = ResourceIds.Id.anchor_with_banner
+                    bottomToTop = ResourceIds.Id.anchor_with_banner
                 }.also {
                     // Assigning layoutParams back makes the view pick up the changed constraint.
                     layoutParams = it
                 }
             } else {
                 (layoutParams as ConstraintLayout.LayoutParams).apply {
-                    k = ResourceIds.Id.anchor_without_banner
+                    bottomToTop = ResourceIds.Id.anchor_without_banner
                 }.also {
                     layoutParams = it
                 }
@@ -75,46 +78,46 @@ data class CalreDexViewerRecommendLiveItem(
             // Each branch sets every shared view's visibility, since a recycled view may still
             // show the previous item's layout.
             result.banner != null -> {
-                binding.viewLiveBanner.show()
-                binding.viewLiveProduct.hide()
-                binding.viewProductGradient.show()
+                binding.infoLayout.show()
+                binding.actionLayout.hide()
+                binding.divider.show()
 
-                binding.ivLiveBannerThumb.loadCornerTransformed(
-                    imageUrl = result.banner?.imageUrl?.appendThumbnailType(ImageSize.SQUARE_SMALL),
+                binding.banner.loadRoundedCorners(
+                    url = result.banner?.getImageUri()?.appendThumbnailType(ImageSize.SQUARE_SMALL),
                     radius = 5,
-                    transformationResult = RoundedCornersTransformation.CornerType.LEFT
+                    cornerType = RoundedCornersTransformation.CornerType.LEFT
                 )
                 binding.subtitleText.apply {
-                    text = result.banner?.title
-                    transformationMethod = HyphenSpaceTransformationMethod
+                    text = result.banner?.getTitleText()
+                    transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
                 }
                 binding.titleText.apply {
-                    text = result.banner?.subTitle
-                    transformationMethod = HyphenSpaceTransformationMethod
+                    text = result.banner?.getSubTitleText()
+                    transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
                 }
             }
             // In this branch product is non-null, so the `!!` below cannot throw unless result
             // changes during the bind.
             result.product != null -> {
 
-                binding.viewLiveBanner.hide()
-                binding.viewLiveProduct.show()
-                binding.viewProductGradient.show()
+                binding.infoLayout.hide()
+                binding.actionLayout.show()
+                binding.divider.show()
 
-                binding.ivLiveProductThumb.loadCornerTransformed(
-                    imageUrl = result.product?.imageUrl?.appendThumbnailType(ImageSize.SQUARE_SMALL),
+                binding.poster.loadRoundedCorners(
+                    url = result.product?.getImageUrlValue()?.appendThumbnailType(ImageSize.SQUARE_SMALL),
                     radius = 5,
-                    transformationResult = RoundedCornersTransformation.CornerType.LEFT
+                    cornerType = RoundedCornersTransformation.CornerType.LEFT
                 )
-                binding.discountText.text = result.product?.badgeText
-                binding.tvLiveProductRate.bindDiscountPercent(result.product!!)
-                binding.tvLiveProductPrice.bindPriceText(result.product!!)
+                binding.discountText.text = result.product?.getBadgeText()
+                binding.ratingText.bindDiscountPercent(result.product!!)
+                binding.reviewText.bindPriceText(result.product!!)
             }
             else -> {
                 // With neither banner nor product, the banner view is not hidden here, so it keeps
                 // whatever visibility it had before.
-                binding.viewLiveProduct.hide()
-                binding.viewProductGradient.hide()
+                binding.actionLayout.hide()
+                binding.divider.hide()
             }
         }
 
@@ -122,7 +125,7 @@ data class CalreDexViewerRecommendLiveItem(
             text = result.title
             // layoutType is used directly as the title's line limit.
             maxLines = result.layoutType
-            transformationMethod = HyphenSpaceTransformationMethod
+            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
         }
         binding.priceText.apply {
             text = result.channelName
@@ -138,11 +141,11 @@ data class CalreDexViewerRecommendLiveItem(
          * compared.
          */
         val diffCallback = object : DiffUtil.ItemCallback<BindingItem<*>>() {
-            override fun a(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
-                return b(oldItem, newItem)
+            override fun areItemsTheSame(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
+                return areContentsTheSame(oldItem, newItem)
             }
 
-            override fun b(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
+            override fun areContentsTheSame(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
                 // A cast that fails gives null, so two non-matching items of other types compare
                 // equal.
                 return (oldItem as? CalreDexViewerRecommendLiveItem)?.result == (newItem as? CalreDexViewerRecommendLiveItem)?.result

@@ -17,21 +17,21 @@ data class CalreDexViewerRecommendLiveLabelItem(
     val label: List<ContentsTextResult>,
     val subLabel: String
 ) : BindingItem<TwoTextBinding>(
-    layoutResId = ResourceIds.LayoutIds.item_recommend_live_label
+    ResourceIds.LayoutIds.item_recommend_live_label
 ) {
     /**
      * The title and subtitle are set on every bind because recycled views keep their old text.
      */
     override fun onBindItem(viewHolder: BindingViewHolder, binding: TwoTextBinding, position: Int) {
-        applyItemTopMargin(viewHolder)
+        viewHolder.applyItemTopMargin()
 
         binding.titleText.apply {
             bindLabels(label)
-            transformationMethod = HyphenSpaceTransformationMethod
+            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
         }
         binding.subtitleText.apply {
             text = subLabel
-            transformationMethod = HyphenSpaceTransformationMethod
+            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
         }
     }
 
@@ -45,11 +45,11 @@ data class CalreDexViewerRecommendLiveLabelItem(
          * counts as a different item.
          */
         val diffCallback = object : DiffUtil.ItemCallback<BindingItem<*>>() {
-            override fun a(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
-                return b(oldItem, newItem)
+            override fun areItemsTheSame(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
+                return areContentsTheSame(oldItem, newItem)
             }
 
-            override fun b(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
+            override fun areContentsTheSame(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
                 // Safe casts turn a non-matching type into null, so two items of other types
                 // compare equal here.
                 return oldItem as? CalreDexViewerRecommendLiveLabelItem == newItem as? CalreDexViewerRecommendLiveLabelItem

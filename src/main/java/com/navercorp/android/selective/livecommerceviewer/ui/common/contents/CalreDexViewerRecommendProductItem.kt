@@ -13,7 +13,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.makeBo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
-import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadDefaultImage
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadRoundedCorners
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
@@ -50,10 +50,10 @@ internal data class CalreDexViewerRecommendProductItem(
         get() = result
 
     val title: String?
-        get() = result.keyValue
+        get() = result.key
 
     val subtitle: String?
-        get() = result.linkUrlValue
+        get() = result.linkUrl
 
     val brand: String?
         get() = result.productType
@@ -65,12 +65,12 @@ internal data class CalreDexViewerRecommendProductItem(
     private fun TextView.setDiscountPercent() {
         // This mirrors applyDiscountPercent and hides the view when there is no price info, so a
         // recycled row never keeps an old value.
-        if (!result.hasPriceInfo()) {
+        if (!result.hasPriceInfo) {
             hide()
             return
         }
 
-        val discountRate = result.discountRateValue
+        val discountRate = result.discountRate
         val unit = ResourceUtil.getResourceString(ResourceIds.StringIds.PERCENT)
         text = "$discountRate$unit"
         show()
@@ -91,25 +91,25 @@ internal data class CalreDexViewerRecommendProductItem(
         position: Int
     ) = with(binding) {
         // 썸네일 이미지
-        ivProductThumb.loadDefaultImage(
-            result.imageUrlValue?.appendThumbnailType(ImageSize.SQUARE_MEDIUM),
-            roundCorners = 8
+        iconImage.loadRoundedCorners(
+            result.imageUrl?.appendThumbnailType(ImageSize.SQUARE_MEDIUM),
+            8
         )
 
         // 라이브 특가 아이콘
-        ivLiveSpecialPrice.setVisible(result.liveDiscountAble)
+        badgeImage.setVisible(result.isLiveDiscountAble == true)
 
         // 가격 정보
-        tvProductDiscountPercent.setDiscountPercent()
+        actionText.setDiscountPercent()
         // setPrice runs on every bind, so the price view is shown or hidden fresh for each
         // product.
-        tvProductPrice.setPrice()
+        valueText.setPrice()
 
         // 제목
         descriptionText.text = result.decoratedName
 
         // 채널명
-        labelText.text = result.channelNameValue
+        labelText.text = result.channelName
     }
 
     /**

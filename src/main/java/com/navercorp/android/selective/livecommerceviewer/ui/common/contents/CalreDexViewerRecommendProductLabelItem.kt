@@ -57,11 +57,11 @@ internal data class CalreDexViewerRecommendProductLabelItem(
         // previous text in place.
         label.getOrNull(0)?.let { titleText.bindLabels(listOf(it)) }
         // The transformation is set after the text, and on every bind, for all three views.
-        titleText.transformationMethod = HyphenSpaceTransformationMethod
+        titleText.transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
         label.getOrNull(1)?.let { subtitleText.bindLabels(listOf(it)) }
-        subtitleText.transformationMethod = HyphenSpaceTransformationMethod
+        subtitleText.transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
         captionText.text = subLabel
-        captionText.transformationMethod = HyphenSpaceTransformationMethod
+        captionText.transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
     }
 
     override fun createBinding(view: View, viewType: Int): InfoPanelBinding {

@@ -7,13 +7,13 @@ import android.widget.TextView
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.contents.ContentsProductResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.contents.ContentsTextResult
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.boldFirstMatch
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.createSizedSpannable
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setSpanFromString
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.makeTextSizeSpan
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNullOrZero
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.makeBoldMatchSpannable
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setForegroundColorFromString
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setShadowSpan
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendColoredSpan
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.makeShadowSpan
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexDateUtil
@@ -44,7 +44,7 @@ private fun TextView.applyDiscountPercent(product: ContentsProductResult) {
         return
     }
 
-    val discountRate = product.discountRateValue
+    val discountRate = product.getDiscountRateValue()
     val unit = ResourceUtil.getResourceString(ResourceIds.StringIds.PERCENT)
     // A null rate still renders as "null" plus the unit, since hasPriceInfo is the only check
     // here.
@@ -55,7 +55,7 @@ private fun TextView.applyDiscountPercent(product: ContentsProductResult) {
 @SuppressLint("SetTextI18n")
 private fun TextView.applyDiscountValue(discountRate: Int?) {
     // Both null and zero hide the view, so "0%" is never shown.
-    if (discountRate.isNullOrZero) {
+    if (discountRate.isNullOrZero()) {
         hide()
         return
     }
@@ -69,14 +69,14 @@ private fun TextView.buildLabels(labels: List<ContentsTextResult>) {
     // Labels are concatenated in list order into one text. Items with no text are skipped, and an
     // empty list yields an empty text.
     text = labels.fold(SpannableStringBuilder("")) { acc, item ->
-        item.textValue?.let { content ->
+        item.getTextValue()?.let { content ->
             val spannable = SpannableStringBuilder(content)
-            item.rgbValue?.let {
+            item.getRgbValue()?.let {
                 // The colour spans the whole label, from 0 to its length.
-                spannable.setForegroundColorFromString(it, 0, content.length)
+                spannable.appendColoredSpan(it, 0, content.length)
             }
-            if (item.boldFlag == true) {
-                spannable.boldFirstMatch(content)
+            if (item.getBoldFlag() == true) {
+                spannable.setSpanFromString(content)
             }
             acc.append(spannable)
         } ?: acc
@@ -93,19 +93,19 @@ private fun TextView.buildSalePeriod(salePeriod: String?) {
         pattern = ResourceUtil.getResourceString(ResourceIds.StringIds.SALE_PERIOD_TODAY)
     )
     // The first line is sized 15 and the second is sized 30, with a line break between them.
-    val dateText = textYear.createSizedSpannable(15, 0, textYear.length)
-        .boldFirstMatch(textYear)
+    val dateText = textYear.makeTextSizeSpan(15, 0, textYear.length)
+        .setSpanFromString(textYear)
 
     val todayString = CalreDexDateUtil.formatDate(
         startDate,
         pattern = ResourceUtil.getResourceString(ResourceIds.StringIds.SALE_PERIOD_DATE)
     )
 
-    val boldDateText = todayString.createSizedSpannable(30, 0, todayString.length)
-        .boldFirstMatch(todayString)
+    val boldDateText = todayString.makeTextSizeSpan(30, 0, todayString.length)
+        .setSpanFromString(todayString)
 
     // The shadow uses the Transparent colour resource, offset one pixel down with a radius of 1.
-    val textWithShadow = boldDateText.setShadowSpan(
+    val textWithShadow = boldDateText.makeShadowSpan(
         radius = 1f, dx = 0F, dy = 1f,
         color = ResourceUtil.getResourceColor(ResourceIds.ColorIds.Transparent)
     )
@@ -115,8 +115,8 @@ private fun TextView.buildSalePeriod(salePeriod: String?) {
 
 private fun TextView.buildPriceText(product: ContentsProductResult) {
     // A null price text hides the view. Otherwise the formatted price is bolded inside it.
-    product.priceText?.let {
-        text = it.makeBoldMatchSpannable(product.formattedPrice)
+    product.getPriceText()?.let {
+        text = it.makeBoldMatchSpannable(product.getFormattedPrice())
         show()
     } ?: run {
         hide()

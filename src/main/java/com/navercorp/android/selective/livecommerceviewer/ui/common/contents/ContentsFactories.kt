@@ -10,8 +10,8 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setContentWidth
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setStatusBarHeight
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setWidth
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setHeightToStatusBar
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleOrGone
@@ -60,7 +60,7 @@ class ContentsFactories(
     private val rvContents by lazy { binding.list }
 
     // 콘텐츠 로딩 View
-    private val viewLoading by lazy { binding.viewLoading }
+    private val viewLoading by lazy { binding.loadingAnimation }
 
     // 콘텐츠 비어있음 그룹 View
     private val groupEmpty by lazy { binding.group }
@@ -77,14 +77,14 @@ class ContentsFactories(
      * Each section adapter holds one item type; the label adapters pair with the item adapter
      * after them, and both are always attached as a pair.
      */
-    private val firstSectionAdapter by lazy { BindingItemAdapter(BroadcastLabelItem.create()) }
-    private val secondSectionAdapter by lazy { BindingItemAdapter(BroadcastItem.create()) }
-    private val thirdSectionAdapter by lazy { BindingItemAdapter(ProductLabelItem.create()) }
-    private val fourthSectionAdapter by lazy { BindingItemAdapter(ProductItem.create()) }
-    private val fifthSectionAdapter by lazy { BindingItemAdapter(CalreDexViewerRecommendJalvoVanLabelItem.create()) }
-    private val sixthSectionAdapter by lazy { BindingItemAdapter(CalreDexViewerRecommendJalvoVanItem.create()) }
-    private val seventhSectionAdapter by lazy { BindingItemAdapter(ExhibitionLabelItem.create()) }
-    private val eighthSectionAdapter by lazy { BindingItemAdapter(ExhibitionItem.create()) }
+    private val firstSectionAdapter by lazy { BindingItemAdapter(CalreDexViewerRecommendLiveLabelItem.diffCallback) }
+    private val secondSectionAdapter by lazy { BindingItemAdapter(CalreDexViewerRecommendLiveItem.diffCallback) }
+    private val thirdSectionAdapter by lazy { BindingItemAdapter(CalreDexViewerRecommendProductLabelItem.diffCallback) }
+    private val fourthSectionAdapter by lazy { BindingItemAdapter(CalreDexViewerRecommendProductItem.diffCallback) }
+    private val fifthSectionAdapter by lazy { BindingItemAdapter(CalreDexViewerRecommendJalvoVanLabelItem.DIFF_CALLBACK) }
+    private val sixthSectionAdapter by lazy { BindingItemAdapter(CalreDexViewerRecommendJalvoVanItem.DIFF_CALLBACK) }
+    private val seventhSectionAdapter by lazy { BindingItemAdapter(CalreDexViewerExhibitionLabelItem.diffCallback) }
+    private val eighthSectionAdapter by lazy { BindingItemAdapter(ExhibitionItem.DIFF_CALLBACK) }
 
     /**
      * setupViews must run first so the Flexbox layout manager is set before any observer submits a
@@ -96,57 +96,57 @@ class ContentsFactories(
     }
 
     private fun observeViewModel() {
-        contentsViewModel.broadcastSourceLive.observeLiveData(viewLifecycleOwner) {
+        contentsViewModel.getRecommendBroadcast().observeLiveData(viewLifecycleOwner) {
             firstSectionAdapter.submitList(it)
         }
 
-        contentsViewModel.broadcastItemsLive.observeLiveData(viewLifecycleOwner) {
+        contentsViewModel.getRecommendBroadcastItems().observeLiveData(viewLifecycleOwner) {
             secondSectionAdapter.submitList(it)
         }
 
-        contentsViewModel.productSourceLive.observeLiveData(viewLifecycleOwner) {
+        contentsViewModel.getRecommendProduct().observeLiveData(viewLifecycleOwner) {
             thirdSectionAdapter.submitList(it)
         }
 
-        contentsViewModel.productItemsLive.observeLiveData(viewLifecycleOwner) {
+        contentsViewModel.getRecommendProductItems().observeLiveData(viewLifecycleOwner) {
             fourthSectionAdapter.submitList(it)
         }
 
-        contentsViewModel.jalvoVanSourceLive.observeLiveData(viewLifecycleOwner) {
+        contentsViewModel.getRecommendJalvoVan().observeLiveData(viewLifecycleOwner) {
             fifthSectionAdapter.submitList(it)
         }
 
-        contentsViewModel.jalvoVanItemsLive.observeLiveData(viewLifecycleOwner) {
+        contentsViewModel.getRecommendJalvoVanItems().observeLiveData(viewLifecycleOwner) {
             sixthSectionAdapter.submitList(it)
         }
 
-        contentsViewModel.exhibitionSourceLive.observeLiveData(viewLifecycleOwner) {
+        contentsViewModel.getExhibition().observeLiveData(viewLifecycleOwner) {
             seventhSectionAdapter.submitList(it)
         }
 
-        contentsViewModel.exhibitionItemsLive.observeLiveData(viewLifecycleOwner) {
+        contentsViewModel.getExhibitionItem().observeLiveData(viewLifecycleOwner) {
             eighthSectionAdapter.submitList(it)
         }
 
-        contentsViewModel.retryEvent.observeLiveData(viewLifecycleOwner) {
+        contentsViewModel.onRetry.observeLiveData(viewLifecycleOwner) {
             // On retry the list returns to the top so the reloaded sections are seen from their
             // start.
             rvContents.scrollToPosition(0)
         }
 
-        contentsViewModel.loading.observeLiveData(viewLifecycleOwner) {
+        contentsViewModel.onShowLoading.observeLiveData(viewLifecycleOwner) {
             viewLoading.setVisibleOrGone(it)
         }
 
-        contentsViewModel.emptyVisible.observeLiveData(viewLifecycleOwner) {
+        contentsViewModel.onShowEmpty.observeLiveData(viewLifecycleOwner) {
             setEmptyVisible(it)
         }
 
-        contentsViewModel.contentVisible.observeLiveData(viewLifecycleOwner) {
+        contentsViewModel.onShowContents.observeLiveData(viewLifecycleOwner) {
             setContentsVisible(it)
         }
 
-        contentsViewModel.viewerInfoChanged.observeLiveData(viewLifecycleOwner) {
+        contentsViewModel.onNotifyViewerInfoChanged.observeLiveData(viewLifecycleOwner) {
             refreshContents()
         }
     }
@@ -160,7 +160,7 @@ class ContentsFactories(
 
         // With recommendations enabled, short clips lead, then products, broadcasts and
         // exhibitions; otherwise the order is broadcasts, products, short clips, exhibitions.
-        if (contentsViewModel.isRecommendEnabled) {
+        if (contentsViewModel.enableRecommend) {
             // All sections are detached first so the adds below rebuild the order from scratch
             // instead of leaving already attached sections in their old positions.
             detachSections()
@@ -192,9 +192,9 @@ class ContentsFactories(
     private fun updateReturnText() {
         val view = tvReturnToLive
 
-        // The return label follows the same isRecommendEnabled flag as the section order, so both
+        // The return label follows the same enableRecommend flag as the section order, so both
         // must change together.
-        if (contentsViewModel.isRecommendEnabled) {
+        if (contentsViewModel.enableRecommend) {
             view.setText(ResourceIds.IdsPrimary.return_to_live_recommend)
         } else {
             view.setText(ResourceIds.IdsPrimary.return_to_live)
@@ -202,7 +202,7 @@ class ContentsFactories(
     }
 
     private fun setupViews() {
-        spaceForStatusBar.setStatusBarHeight()
+        spaceForStatusBar.setHeightToStatusBar()
 
         rvContents.apply {
             layoutManager = FlexboxLayoutManager(context).apply {
@@ -243,10 +243,10 @@ class ContentsFactories(
         // The narrow branch centres the items in a smaller content width; the wider branch aligns
         // them to the start.
         if (isNarrowScreen) {
-            rv.setContentWidth(NARROW_WIDTH_PX)
+            rv.setWidth(NARROW_WIDTH_PX)
             flexLayoutManager?.justifyContent = JustifyContent.CENTER
         } else {
-            rv.setContentWidth(WIDTH_THRESHOLD_PX)
+            rv.setWidth(WIDTH_THRESHOLD_PX)
             flexLayoutManager?.justifyContent = JustifyContent.FLEX_START
         }
     }
@@ -285,7 +285,7 @@ class ContentsFactories(
     fun setBackgroundAlpha(alpha: Float) {
         // The fade is delegated so that the alpha handling stays with the background helper; this
         // class only supplies the view.
-        ContentsBackgroundHelper.fadeContentsBackground(viewBg, alpha)
+        ContentsBackgroundFader.fadeContentsBackground(viewBg, alpha)
     }
 
     // 콘텐츠 비어있음 그룹 visible 처리

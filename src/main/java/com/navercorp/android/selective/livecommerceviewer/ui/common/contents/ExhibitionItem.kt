@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.binding.ContentsBadgeBinding
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.contents.RecommendExhibitionResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.contents.CalreDexViewerRecommendExhibitionResult as RecommendExhibitionResult
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setGone
@@ -31,11 +31,11 @@ data class ExhibitionItem(
     val resultModel: RecommendExhibitionResult
         get() = result
     val linkUrl: String?
-        get() = result.linkUrlValue
+        get() = result.linkUrl
     val liveId: Long?
-        get() = result.broadcastIdValue
+        get() = result.broadcastId
     val liveTitle: String?
-        get() = result.recommendReasonValue
+        get() = result.recommendReason
 
     override fun toString(): String {
         return "CalreDexViewerExhibitionItem(result=$result, onClick=$onClick)"
@@ -69,107 +69,107 @@ data class ExhibitionItem(
         val isScheduledLive = result.isScheduledToStart
 
         with(binding) {
-            fourthImage.loadCircleCrop(
-                imageUrl = result.standByImageUrl?.appendThumbnailType(ImageSize.LIVE_NORMAL_2_3),
-                roundingRadius = 8,
+            imageViewContentsBadgeNclick.loadCircleCrop(
+                url = result.standByImageUrl?.appendThumbnailType(ImageSize.LIVE_NORMAL_2_3),
+                radius = 8,
             )
-            fourthImage.foreground = when (isScheduledLive) {
+            imageViewContentsBadgeNclick.foreground = when (isScheduledLive) {
                 true -> ResourceUtil.getResourceDrawable(R.drawable.scheduled_live_thumbnail_foreground)
                 false -> ResourceUtil.getResourceDrawable(R.drawable.live_thumbnail_foreground)
             }
 
-            secondImage.setVisibleIf(result.exposeBrandDayValue)
+            imageViewContentsBadge.setVisibleIf(result.exposeBrandDay)
             // The image is re-anchored on every bind because recycled views keep the previous
             // item's layout params.
             if(result.hasBanner) {
-                val params = secondImage.layoutParams as ConstraintLayout.LayoutParams
-                params.k = R.id.anchor_with_banner
-                secondImage.layoutParams = params
+                val params = imageViewContentsBadge.layoutParams as ConstraintLayout.LayoutParams
+                params.bottomToTop = R.id.anchor_with_banner
+                imageViewContentsBadge.layoutParams = params
             } else {
-                val params = secondImage.layoutParams as ConstraintLayout.LayoutParams
-                params.k = R.id.anchor_without_banner
-                secondImage.layoutParams = params
+                val params = imageViewContentsBadge.layoutParams as ConstraintLayout.LayoutParams
+                params.bottomToTop = R.id.anchor_without_banner
+                imageViewContentsBadge.layoutParams = params
             }
 
             // Bridge links never show the badge; the other branch never makes it visible again, so
             // a recycled view keeps whatever state it had.
             if (ViewerUrls.isLiveBridgeUrl(linkUrl)) {
                 // bridge 라면 뱃지를 노출하지 않는다
-                badge.setGone()
+                viewContentsBadge.setGone()
             } else {
-                // The link URL is passed to the badge for both its count and its state.
-                val itemType = result.linkUrl
-                with(badge) {
+                // The link's viewer type is passed to the badge for both its count and its state.
+                val itemType = result.linkUri
+                with(viewContentsBadge) {
                     setViewerCount(
-                        count = result.viewerCount,
-                        link = itemType
+                        result.viewerCount,
+                        itemType
                     )
                     updateBadgeState(
-                        link = itemType,
-                        type = result.status,
+                        itemType,
+                        result.status,
                     )
                 }
             }
 
-            seventhText.apply {
-                bindSalePeriod(expectedStartDate = result.expectedStartDateValue)
+            textViewContentsDeliveryInfo3.apply {
+                bindSalePeriod(result.expectedStartDate)
                 setVisibleIf(isScheduledLive)
             }
 
-            val product = result.productValue
-            val banner = result.bannerValue
+            val product = result.product
+            val banner = result.banner
 
             // banner first, otherwise product
             when {
                 banner != null -> {
-                    contentsLayout.setVisible()
-                    footerLayout.setGone()
-                    divider.setVisible()
+                    viewContentsBadgeContents.setVisible()
+                    viewContentsBadgeFooter.setGone()
+                    viewLineBanner.setVisible()
 
-                    firstImage.loadRoundedCorners(
-                        imageUrl = banner.imageUri?.appendThumbnailType(ImageSize.SQUARE_SMALL),
-                        roundingRadius = 5,
+                    imageViewContentsBadgeBackup.loadRoundedCorners(
+                        url = banner.getImageUri()?.appendThumbnailType(ImageSize.SQUARE_SMALL),
+                        radius = 5,
                         cornerType = RoundedCornersTransformation.CornerType.LEFT,
                     )
-                    with(secondText) {
-                        text = banner.titleText
-                        transformationMethod = HyphenSpaceTransformationMethod
+                    with(textViewContentsPreviousPrice) {
+                        text = banner.getTitleText()
+                        transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
                     }
-                    with(firstText) {
-                        text = banner.subTitleText
-                        transformationMethod = HyphenSpaceTransformationMethod
+                    with(textViewContentsPrice) {
+                        text = banner.getSubTitleText()
+                        transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
                     }
                 }
                 product != null -> {
-                    contentsLayout.setGone()
-                    footerLayout.setVisible()
-                    divider.setVisible()
+                    viewContentsBadgeContents.setGone()
+                    viewContentsBadgeFooter.setVisible()
+                    viewLineBanner.setVisible()
 
-                    thirdImage.loadRoundedCorners(
-                        imageUrl = product.imageUrlValue?.appendThumbnailType(ImageSize.SQUARE_SMALL),
-                        roundingRadius = 5,
+                    imageViewContentsThumbnail.loadRoundedCorners(
+                        url = product.getImageUrlValue()?.appendThumbnailType(ImageSize.SQUARE_SMALL),
+                        radius = 5,
                         cornerType = RoundedCornersTransformation.CornerType.LEFT,
                     )
-                    fourthText.text = product.badgeText
+                    textViewContentsOption.text = product.getBadgeText()
 
-                    sixthText.bindDiscountPercent(product)
-                    fifthText.bindPriceText(product)
+                    textViewContentsDeliveryInfo2.bindDiscountPercent(product)
+                    textViewContentsDeliveryInfo.bindPriceText(product)
                 }
                 else -> {
-                    footerLayout.setGone()
-                    divider.setGone()
+                    viewContentsBadgeFooter.setGone()
+                    viewLineBanner.setGone()
                 }
             }
 
-            with(eighthText) {
+            with(textViewContentsDeliveryInfo4) {
                 text = result.title
                 // The layout type is used directly as the line limit, so its value is the number
                 // of title lines.
                 maxLines = result.layoutType
-                transformationMethod = HyphenSpaceTransformationMethod
+                transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
             }
 
-            thirdText.text = result.channelNameValue
+            textViewContentsTitle.text = result.channelName
         }
     }
 
@@ -179,14 +179,14 @@ data class ExhibitionItem(
 
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BindingItem<*>>() {
-            // Delegates to b, so both checks rest on the same result comparison.
-            override fun a(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
-                return b(oldItem, newItem)
+            // Delegates to areContentsTheSame, so both checks rest on the same result comparison.
+            override fun areItemsTheSame(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
+                return areContentsTheSame(oldItem, newItem)
             }
 
             // Compares only the results, ignoring onClick; an item that is not an ExhibitionItem
             // casts to null, so two such items compare equal.
-            override fun b(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
+            override fun areContentsTheSame(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
                 val oldExhibitionItem = oldItem as? ExhibitionItem
                 val newExhibitionItem = newItem as? ExhibitionItem
                 return oldExhibitionItem?.resultModel == newExhibitionItem?.resultModel

@@ -66,13 +66,13 @@ class FadingTextView @JvmOverloads constructor(
 
     private fun setTextInfo(item: ContentsTextResult?) {
         item ?: return
-        text = item.textValue
+        text = item.getTextValue()
         // Bold only when boldFlag is true; null or false gives the default typeface.
-        setTypeface(if (item.boldFlag == true) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
+        setTypeface(if (item.getBoldFlag() == true) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
         when {
             // A blank or missing rgbValue falls back to the default label colour.
-            item.rgbValue.isNullOrBlank() -> setTextColor(ResourceUtil.getColor(R.color.label_text_default))
-            else -> applyRgbColor(item.rgbValue)
+            item.getRgbValue().isNullOrBlank() -> setTextColor(ResourceUtil.getColor(R.color.label_text_default))
+            else -> applyRgbColor(item.getRgbValue())
         }
     }
 

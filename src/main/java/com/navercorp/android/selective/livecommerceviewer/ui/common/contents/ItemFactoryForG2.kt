@@ -3,11 +3,11 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.contents
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
 
 /**
- * Each call builds a new adapter keyed to the RecommendLiveItem diff callback, so adapters are
+ * Each call builds a new adapter keyed to the CalreDexViewerRecommendLiveItem diff callback, so adapters are
  * never shared between lists.
  */
 object ItemFactoryForG2 : () -> BindingItemAdapter {
     override fun invoke(): BindingItemAdapter {
-        return BindingItemAdapter(RecommendLiveItem.DIFF_CALLBACK)
+        return BindingItemAdapter(CalreDexViewerRecommendLiveItem.diffCallback)
     }
 }

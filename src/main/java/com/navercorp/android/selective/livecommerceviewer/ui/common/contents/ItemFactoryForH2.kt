@@ -3,10 +3,10 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.contents
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
 
 /**
- * Each call returns a fresh adapter whose diffing follows RecommendLiveLabelItem's callback.
+ * Each call returns a fresh adapter whose diffing follows CalreDexViewerRecommendLiveLabelItem's callback.
  */
 object ItemFactoryForH2 : () -> BindingItemAdapter {
     override fun invoke(): BindingItemAdapter {
-        return BindingItemAdapter(RecommendLiveLabelItem.DIFF_CALLBACK)
+        return BindingItemAdapter(CalreDexViewerRecommendLiveLabelItem.diffCallback)
     }
 }

@@ -3,10 +3,10 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.contents
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
 
 /**
- * Each call returns a fresh adapter whose diffing follows RecommendLabelItem's callback.
+ * Each call returns a fresh adapter whose diffing follows CalreDexViewerRecommendProductLabelItem's callback.
  */
 object ItemFactoryForK2 : () -> BindingItemAdapter {
     override fun invoke(): BindingItemAdapter {
-        return BindingItemAdapter(RecommendLabelItem.DIFF_CALLBACK)
+        return BindingItemAdapter(CalreDexViewerRecommendProductLabelItem.diffCallback)
     }
 }

@@ -6,7 +6,7 @@ import logger.Logger
  * Click action for a recommended live cell; invoking it switches the viewer URL.
  */
 class LiveClickHandler(
-    private val item: RecommendLiveItem,
+    private val item: CalreDexViewerRecommendLiveItem,
     private val viewModel: CalreDexViewerContentsViewModel
 ) : () -> Unit {
     override fun invoke() {

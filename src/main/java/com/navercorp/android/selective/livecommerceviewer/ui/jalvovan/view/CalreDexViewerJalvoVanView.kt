@@ -81,11 +81,11 @@ class CalreDexViewerJalvoVanView(
      */
     private fun showLoungeDialog(resId: String) {
         CalreDexDialogs.showLoungeDialog(
-            fm = childFragmentManager(),
-            resId = resId,
-            registerButtonClick = loungeDialogViewModel::onClickLoungeDialogRegisterButton,
-            lookAroundButtonClick = loungeDialogViewModel::onClickLoungeDialogLookAroundButton,
-            cancelButtonClick = loungeDialogViewModel::onClickLoungeDialogCancelButton
+            fragmentManager = childFragmentManager(),
+            loungeName = resId,
+            onRegisterClickListener = loungeDialogViewModel::onClickLoungeDialogRegisterButton,
+            onLookAroundLounge = loungeDialogViewModel::onClickLoungeDialogLookAroundButton,
+            onCancelClickListener = loungeDialogViewModel::onClickLoungeDialogCancelButton
         )
     }
 }

@@ -20,7 +20,7 @@ import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getString
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnSingleClickListener
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.toPx
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
@@ -82,7 +82,7 @@ class CalreDexViewerLivePromotionViewController(
     private fun setupPromotionButton() {
         with(ivPromotion) {
             // 클릭 리스너
-            setOnSingleClickListener {
+            setThrottledClickListener {
                 viewModel.showPromotionAgreement()
             }
             

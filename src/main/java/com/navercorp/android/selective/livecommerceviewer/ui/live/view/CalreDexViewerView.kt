@@ -25,17 +25,14 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.bindBa
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.formatWithGrouping
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getDimens
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.hideView
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.makeClickableSpannable
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setAlphaValue
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setFixedHeight
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setFixedWidth
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setLayoutWeight
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setNonToggledVisible
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnThrottledClickListener
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setPaddingValues
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setTextSizeValue
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setTextSizeDimen
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setWidth
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setHeight
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.makeClickableSpan
+import androidx.core.view.updatePadding
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleOrGone
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleOrInvisible
@@ -120,7 +117,7 @@ class CalreDexViewerView(
     private val subtitleView: CalreDexCustomSubtitleTextview by lazy { binding.customSubtitle }
     private val likeLottieView: CalreDexLikeLottieView by lazy { binding.layoutLiveLikeLottie.root }
     private val likeCounter: IncreaseLikeAnimator by lazy { IncreaseLikeAnimator(binding.tvIncreaseLike) }
-    private val eventBanner: CardImageBinding by lazy { binding.productInfo }
+    private val eventBanner: CardImageBinding by lazy { binding.cardImage }
     private val replyChatView: AppCompatTextView by lazy { binding.banner.tvReplyChat }
     private val nudgeLottieView: LottieAnimationView by lazy { binding.animation }
     private val watermarkImage: AppCompatImageView by lazy { binding.badgeIcon }
@@ -154,7 +151,7 @@ class CalreDexViewerView(
             }
         )
 
-        liveStatusLayout.setAlphaValue(
+        liveStatusLayout.setAlpha(
             if (isLive) {
                 HIGH_ALPHA
             } else {
@@ -164,18 +161,18 @@ class CalreDexViewerView(
 
         // Padding and translation are applied the same way whether or not the state is live.
         topBadgeLayout.apply {
-            setPaddingValues(
+            updatePadding(
                 top = context.getDimens(R.dimen.top_badge_live_padding_top)
             )
             translationY = context.getDimens(R.dimen.top_badge_live_translation_y).toFloat()
         }
 
-        noticeBanner.setTextSizeValue(nonePlayerContext.getDimens(R.dimen.notice_banner_text_size))
+        noticeBanner.setTextSizeDimen(nonePlayerContext.getDimens(R.dimen.notice_banner_text_size))
 
         // The space under the chat takes a weight of 0.35 while live and 0.738 otherwise.
         underChatSpace.setLayoutWeight(if (isLive) 0.35f else 0.738f)
 
-        replyChatView.setTextSizeValue(nonePlayerContext.getDimens(R.dimen.notice_banner_text_size))
+        replyChatView.setTextSizeDimen(nonePlayerContext.getDimens(R.dimen.notice_banner_text_size))
     }
 
     private fun hideAllStates() {
@@ -359,8 +356,8 @@ class CalreDexViewerView(
         val role = AccessibilityRole.BUTTON
 
         replayTextView.setAccessibilityRole(
-            role = role,
-            contentDescriptionResId = R.string.show_replay_description,
+            types = role,
+            contentDescription = R.string.show_replay_description,
         )
 
         // The count text is hidden from accessibility because the view count icon carries the
@@ -368,13 +365,13 @@ class CalreDexViewerView(
         viewerCountText.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
         noticeBanner.setAccessibilityRole(
-            role = role,
-            contentDescriptionResId = R.string.notice_banner_role_description,
+            types = role,
+            contentDescription = R.string.notice_banner_role_description,
         )
 
         watchRealTimeLayout.setAccessibilityRole(
-            role = role,
-            contentDescriptionResId = R.string.watch_real_time_description,
+            types = role,
+            contentDescription = R.string.watch_real_time_description,
         )
     }
 
@@ -384,17 +381,17 @@ class CalreDexViewerView(
             // Screens at least the wide-screen width get the larger banner size; the comparison is
             // inclusive.
             if (ScreenUtils.getScreenWidth() >= ResourceUtil.getDimensionSize(R.dimen.event_banner_wide_screen_width)) {
-                setFixedWidth(
+                setWidth(
                     ResourceUtil.getDimensionOffset(R.dimen.event_banner_wide_width)
                 )
 
-                setFixedHeight(ResourceUtil.getDimensionOffset(R.dimen.event_banner_wide_height))
+                setHeight(ResourceUtil.getDimensionOffset(R.dimen.event_banner_wide_height))
             } else {
-                setFixedWidth(
+                setWidth(
                     ResourceUtil.getDimensionOffset(R.dimen.event_banner_width)
                 )
 
-                setFixedHeight(ResourceUtil.getDimensionOffset(R.dimen.event_banner_height))
+                setHeight(ResourceUtil.getDimensionOffset(R.dimen.event_banner_height))
             }
         }
     }
@@ -426,7 +423,7 @@ class CalreDexViewerView(
      */
     private fun inflateLottieOverlay() {
         lottieOverlay = LottieFrameBinding.bind(binding.stub.inflate()).lottie?.apply {
-            setOnThrottledClickListener {
+            setThrottledClickListener {
                 liveViewModel.onLottieOverlayClicked()
             }
 
@@ -441,7 +438,7 @@ class CalreDexViewerView(
     private fun observeViewModel() {
         with(liveViewModel) {
             observeLiveData(alarmShown, viewLifecycleOwner) { alarmShown ->
-                subtitleView.setNonToggledVisible(alarmShown.not())
+                subtitleView.setVisible(alarmShown.not())
             }
 
             observeLiveData(statusLiveData, viewLifecycleOwner) { broadcastStatus ->
@@ -625,7 +622,7 @@ class CalreDexViewerView(
                 // over.
                 override fun onAnimationEnd(animation: Animation?) {
                     liveViewModel.onRealTimeStatusAnimationEnded()
-                    realTimeStatusTextView.hideView()
+                    realTimeStatusTextView.hide()
                 }
             })
         }
@@ -638,11 +635,11 @@ class CalreDexViewerView(
             // the link text is not clickable.
             movementMethod = LinkMovementMethod.getInstance()
             val linkText = ResourceUtil.getResourceString(R.string.show_other_live)
-            text = linkText.makeClickableSpannable(
+            text = linkText.makeClickableSpan(
                 context = context,
                 color = R.color.show_other_live_link,
                 clickableText = linkText,
-                clickListener = { liveViewModel.onOtherLiveLinkClicked() },
+                action = { liveViewModel.onOtherLiveLinkClicked() },
             )
         }
     }
@@ -656,20 +653,20 @@ class CalreDexViewerView(
         likeCounter.reset()
         updateBadgeLayout()
 
-        watchRealTimeLayout.setOnThrottledClickListener {
+        watchRealTimeLayout.setThrottledClickListener {
             playerHolder.onWatchRealTimeClicked()
         }
 
-        replayTextView.setOnThrottledClickListener(onThrottledClickListener = LiveViewModelXbAction(liveViewModel))
-        refreshLayout.setOnThrottledClickListener(onThrottledClickListener = LiveViewModelSbAction(liveViewModel))
-        noticeBanner.setOnThrottledClickListener(onThrottledClickListener = LiveViewModelPbAction(liveViewModel))
-        replyChatView.setOnThrottledClickListener(onThrottledClickListener = LiveViewModelTbAction(liveViewModel))
-        nudgeLottieView.setOnThrottledClickListener(onThrottledClickListener = LiveViewModelQbAction(liveViewModel))
-        eventBanner.root.setOnThrottledClickListener(onThrottledClickListener = LiveViewModelKcAction(liveViewModel))
+        replayTextView.setThrottledClickListener(action = LiveViewModelXbAction(liveViewModel))
+        refreshLayout.setThrottledClickListener(action = LiveViewModelSbAction(liveViewModel))
+        noticeBanner.setThrottledClickListener(action = LiveViewModelPbAction(liveViewModel))
+        replyChatView.setThrottledClickListener(action = LiveViewModelTbAction(liveViewModel))
+        nudgeLottieView.setThrottledClickListener(action = LiveViewModelQbAction(liveViewModel))
+        eventBanner.root.setThrottledClickListener(action = LiveViewModelKcAction(liveViewModel))
     }
 
     private fun setStatusBarSpace(height: Int) {
-        statusBarSpace.setFixedHeight(height)
+        statusBarSpace.setHeight(height)
     }
 
     private fun setStandbyVisible(visible: Boolean) {

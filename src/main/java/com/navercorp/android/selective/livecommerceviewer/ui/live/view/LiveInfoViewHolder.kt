@@ -9,7 +9,7 @@ import app.ui.binding.LiveViewerOverlayBinding
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.GroupLiveInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.formatWithSeparators
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnClickDebounced
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerGroupLiveViewModel
 
@@ -68,7 +68,7 @@ class LiveInfoViewHolder(
 
         // The click handler is set again on each update, so a tap always opens the chart for the
         // latest groupId.
-        layoutGroupLive.setOnClickDebounced {
+        layoutGroupLive.setThrottledClickListener {
             viewModel.openGroupChart(groupId = groupLiveInfo.groupId)
         }
     }

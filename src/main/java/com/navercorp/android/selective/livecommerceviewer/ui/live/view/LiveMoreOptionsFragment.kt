@@ -16,9 +16,9 @@ import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hideView
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnClickListenerWithDelay
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.showView
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole
@@ -144,7 +144,7 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
         // close through the view model instead.
         if (showSubList.invoke()) {
             mainList.forEach(::hideView)
-            showView(rvSubList)
+            rvSubList.show()
         } else {
             liveMoreViewModel?.setMoreVisibleValue(false)
         }
@@ -167,7 +167,7 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
         setVisible(layoutShare, shareEnable)
         if (shareEnable) {
             mainList.add(layoutShare)
-            layoutShare.setOnClickListenerWithDelay { liveMoreViewModel?.onShareAgreementClicked() }
+            layoutShare.setThrottledClickListener { liveMoreViewModel?.onShareAgreementClicked() }
         }
     }
 
@@ -228,14 +228,14 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
     }
 
     private fun setupOptionClicks(player: Player) {
-        layoutSubtitle.setOnClickListenerWithDelay {
+        layoutSubtitle.setThrottledClickListener {
             toggleSubList(PlayerStateCheck(this@LiveMoreOptionsFragment, player))
         }
-        layoutResolution.setOnClickListenerWithDelay {
+        layoutResolution.setThrottledClickListener {
             EventLogger.logEvent(LogEvent.LIVE_RESOLUTION)
             toggleSubList(PlayerStateCheckWithChat(this@LiveMoreOptionsFragment, player))
         }
-        layoutRealTimeMode.setOnClickListenerWithDelay {
+        layoutRealTimeMode.setThrottledClickListener {
             EventLogger.logButton(LiveButton.LIVE_LIVE_REALTIME_MODE)
             toggleSubList(PlayerBooleanQuery(this@LiveMoreOptionsFragment, player))
         }
@@ -248,8 +248,8 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
         }
 
         mainList.add(layoutReport)
-        showView(layoutReport)
-        layoutReport.setOnClickListenerWithDelay { liveMoreViewModel?.onReportClicked() }
+        layoutReport.show()
+        layoutReport.setThrottledClickListener { liveMoreViewModel?.onReportClicked() }
     }
 
     override fun onDestroyView() {

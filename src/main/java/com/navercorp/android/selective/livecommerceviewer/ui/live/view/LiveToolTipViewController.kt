@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmCategory
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerToolTipInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.ToolTipInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerStateFlag
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.TooltipDirection
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.animateTooltip
@@ -26,7 +26,6 @@ import app.ui.binding.LiveViewerOverlayBinding
 import kotlinx.coroutines.launch
 import com.naver.zentemex.logger.Logger2
 import resources.R
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.showTooltip
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -129,7 +128,7 @@ internal class LiveToolTipViewController(
 
                 alarmTip.animateTooltip(
                     direction = TooltipDirection.BOTTOM,
-                    showTime = if (autodimiss) 300L else 0L,
+                    duration = if (autodimiss) 300L else 0L,
                     onShow = {
                         alarmTip.show()
                     },
@@ -202,7 +201,7 @@ internal class LiveToolTipViewController(
 
                 tip.animateTooltip(
                     direction = TooltipDirection.LEFT,
-                    showTime = if (autodimiss) 300L else 0L,
+                    duration = if (autodimiss) 300L else 0L,
                     onShow = {
                         tip.show()
                     },
@@ -226,10 +225,10 @@ internal class LiveToolTipViewController(
         }
     }
 
-    private fun bindAlarmTooltip(info: CalreDexViewerToolTipInfo) {
-        val show = info.isShown
-        val dismiss = info.isDismissible
-        val autodimiss = info.isAnimated
+    private fun bindAlarmTooltip(info: ToolTipInfo) {
+        val show = info.visible
+        val dismiss = info.isClickHide
+        val autodimiss = info.autoHide
 
         // The listener is replaced on every bind, so it always uses the dismissible and
         // auto-dismiss values from the latest info.
@@ -244,7 +243,7 @@ internal class LiveToolTipViewController(
             return
         }
 
-        val text = info.text
+        val text = info.message
         if (text.isNullOrEmpty()) {
             setAlarmTooltipVisibility(visible = false, autodimiss = autodimiss)
             return
@@ -258,7 +257,7 @@ internal class LiveToolTipViewController(
         ViewerStateFlag.setEnabled(isEnabled = true)
     }
 
-    private fun bindLandscapeTooltip(info: CalreDexViewerToolTipInfo) {
+    private fun bindLandscapeTooltip(info: ToolTipInfo) {
         if (landscapeContainer == null) {
             val stub: ViewStub = binding.layoutHeader.layoutHeaderPortrait.landscapeStub
             // If the stub inflates to nothing or the tip id is missing, the method returns with
@@ -270,7 +269,7 @@ internal class LiveToolTipViewController(
             landscapeTip = tip
         }
         val tip = landscapeTip ?: return
-        val text = info.text
+        val text = info.message
         // Blank text returns without hiding, so an earlier landscape tip stays as it was.
         if (text.isNullOrBlank()) {
             return
@@ -278,7 +277,7 @@ internal class LiveToolTipViewController(
         tip.setOnClickListener {
             setLandscapeTooltipVisibility(visible = false)
         }
-        tip.setToolTipText(info.text)
+        tip.setToolTipText(info.message)
 
         // When pip is disabled, the tip points from the top center and the container is
         // re-anchored to the landscape anchor view. Otherwise the layout from the inflated stub is
@@ -296,9 +295,9 @@ internal class LiveToolTipViewController(
         setLandscapeTooltipVisibility(visible = true)
     }
 
-    private fun bindRebateTooltip(info: CalreDexViewerToolTipInfo) {
-        val show = info.isShown
-        val dismiss = info.isDismissible
+    private fun bindRebateTooltip(info: ToolTipInfo) {
+        val show = info.visible
+        val dismiss = info.isClickHide
 
         // Placement is set again on every bind: the arrow goes at the top end, inset by 89 dp.
         rebateTip.setPointPositionInfo(
@@ -319,7 +318,7 @@ internal class LiveToolTipViewController(
             return
         }
 
-        val text = info.text
+        val text = info.message
         if (text.isNullOrEmpty()) {
             setRebateTooltipVisibility(visible = false)
             return
@@ -329,13 +328,13 @@ internal class LiveToolTipViewController(
         setRebateTooltipVisibility(visible = true)
     }
 
-    private fun bindRecommendTooltip(info: CalreDexViewerToolTipInfo) {
+    private fun bindRecommendTooltip(info: ToolTipInfo) {
         val tip = recommendTip
         tip.setOnClickListener {
             setRecommendTooltipVisibility(visible = false)
         }
         // Null text keeps the previously set text, and the tip is still shown.
-        info.text?.let {
+        info.message?.let {
             tip.setToolTipText(it)
         }
         tip.alignToView(
@@ -349,10 +348,10 @@ internal class LiveToolTipViewController(
         setRecommendTooltipVisibility(visible = true)
     }
 
-    private fun bindRelatedLiveTooltip(info: CalreDexViewerToolTipInfo) {
-        val show = info.isShown
-        val dismiss = info.isDismissible
-        val autodismiss = info.isAnimated
+    private fun bindRelatedLiveTooltip(info: ToolTipInfo) {
+        val show = info.visible
+        val dismiss = info.isClickHide
+        val autodismiss = info.autoHide
         val hasImage = info.hasImage
 
         if (relatedLiveTip == null) {
@@ -381,7 +380,7 @@ internal class LiveToolTipViewController(
             }
         }
 
-        val text = info.text
+        val text = info.message
         // Empty text hides the tip before the click listener or text is set, so the old listener
         // and text stay in place.
         if (text.isNullOrEmpty()) {
@@ -420,9 +419,9 @@ internal class LiveToolTipViewController(
         }
     }
 
-    private fun bindTooltipInfo(info: CalreDexViewerToolTipInfo) {
+    private fun bindTooltipInfo(info: ToolTipInfo) {
         // Both rebate categories share the single rebate tip; any category not listed is ignored.
-        when (info.category) {
+        when (info.tooltipType) {
             AlarmCategory.ALARM -> bindAlarmTooltip(info)
             AlarmCategory.REBATE_ONLY_LIVE,
             AlarmCategory.REBATE_KING -> bindRebateTooltip(info)
@@ -468,7 +467,7 @@ internal class LiveToolTipViewController(
         override suspend fun invoke(scope: CoroutineScope) {
             // The tooltip always opens above the view. The show and hide callbacks receive the
             // same view, and hide also receives the controller.
-            view.showTooltip(
+            view.animateTooltip(
                 TooltipDirection.TOP,
                 onShow = ShowViewAction(view),
                 onHide = HideViewAction(controller, view)

@@ -12,9 +12,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getViewString
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDebouncedClickListener
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDescriptionText
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setEnabledState
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setHidden
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleOrGone
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole
@@ -122,7 +120,7 @@ internal class LiveViewerHeader(
 
     private fun observeViewModel() {
         liveViewModel.apply {
-            serviceLogoDescription.observeLiveData(viewLifecycleOwner) { logoView.setDescriptionText(it) }
+            serviceLogoDescription.observeLiveData(viewLifecycleOwner) { logoView.contentDescription = it }
             serviceLogoVisible.observeLiveData(viewLifecycleOwner) { setLogoVisible(it) }
             // Uses plain observe rather than observeLiveData, so a null value reaches
             // updateServiceLogo and clears the logo.
@@ -176,7 +174,7 @@ internal class LiveViewerHeader(
      * hidden header keep their previous state until this runs again after a swap.
      */
     private fun setControlsDisabled(disabled: Boolean) {
-        titleView.setEnabledState(!disabled)
+        titleView.isEnabled = !disabled
         pipView.isClickable = !disabled
         closeView.isClickable = !disabled
         logoView.isClickable = !disabled
@@ -201,7 +199,7 @@ internal class LiveViewerHeader(
 
         val header = landscapeHeader ?: return
 
-        portraitHeader.setHidden(isLandscape)
+        portraitHeader.setVisibleOrGone(!isLandscape)
         header.setVisible(isLandscape)
 
         // Swapping these fields retargets every setter to the visible header. Logo, lottie logo

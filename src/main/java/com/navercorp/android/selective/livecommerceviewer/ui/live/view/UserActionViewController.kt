@@ -14,14 +14,13 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.append
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.formatCount
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getDimens
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getViewString
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.intDp
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.isMultiDigit
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.playAndVibrate
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDebouncedClick
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setMargins
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibility
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibilityAnimated
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleOrGone
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibilityWithAnimation
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadBitmapClearOnFail
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
@@ -154,15 +153,15 @@ internal class UserActionViewController(
     }
 
     private fun setupClickListeners() {
-        profileImage.setDebouncedClick { alarmViewModel.resetAlarmHelper() }
+        profileImage.setThrottledClickListener { alarmViewModel.resetAlarmHelper() }
         // This uses a longer debounce window (1000) than the other buttons, which use
-        // setDebouncedClick's default.
-        alarmImage.setDebouncedClick(1000) { alarmViewModel.clearAlarmHelper() }
+        // setThrottledClickListener's default.
+        alarmImage.setThrottledClickListener(1000) { alarmViewModel.clearAlarmHelper() }
         // Likes use a plain listener with no debounce, so rapid taps each reach the view model.
         startLikeView.setOnClickListener { liveInfoViewModel.onLikeButtonClicked() }
-        faqImage.setDebouncedClick { viewModel.onFaqClick() }
-        couponImage.setDebouncedClick { likeViewModel.onAllCouponButtonClick() }
-        startChatImage.setDebouncedClick { chatViewModel.onStartWriteChatClicked() }
+        faqImage.setThrottledClickListener { viewModel.onFaqClick() }
+        couponImage.setThrottledClickListener { likeViewModel.onAllCouponButtonClick() }
+        startChatImage.setThrottledClickListener { chatViewModel.onStartWriteChatClicked() }
     }
 
     /**
@@ -185,9 +184,9 @@ internal class UserActionViewController(
     internal fun setCouponCount(couponCount: Int) {
         // A count of two or more digits gets a pill-shaped background and a wider right margin
         // (6dp instead of 2dp), so the badge fits the text, e.g. 12 versus 3.
-        val isOverOneDigit = isMultiDigit(couponCount)
+        val isOverOneDigit = couponCount >= 10
         val bgResourceId = if (isOverOneDigit) R.drawable.bitmap_rectangle_circle_01 else R.drawable.bitmap_circle_01
-        val setMargin = if (isOverOneDigit) intDp(6) else intDp(2)
+        val setMargin = if (isOverOneDigit) 6.dpToPx() else 2.dpToPx()
 
         couponCountText.apply {
             text = couponCount.toString()
@@ -203,28 +202,28 @@ internal class UserActionViewController(
     }
 
     internal fun setCouponVisible(isVisible: Boolean) {
-        setVisibility(couponImage, isVisible)
-        setVisibility(couponCountText, isVisible)
+        couponImage.setVisibleOrGone(isVisible)
+        couponCountText.setVisibleOrGone(isVisible)
     }
 
     private fun setFaqDotVisible(isVisible: Boolean) {
-        setVisibility(faqDotImage, isVisible)
+        faqDotImage.setVisibleOrGone(isVisible)
     }
 
     private fun setFaqVisible(isVisible: Boolean) {
-        setVisibility(faqImage, isVisible)
+        faqImage.setVisibleOrGone(isVisible)
     }
 
     private fun setStartChatVisible(isVisible: Boolean) {
-        setVisibility(startChatImage, isVisible)
+        startChatImage.setVisibleOrGone(isVisible)
     }
 
     private fun setProfileVisible(isVisible: Boolean) {
-        setVisibility(layoutProfile, isVisible)
+        layoutProfile.setVisibleOrGone(isVisible)
     }
 
     private fun setUserActionVisible(isVisible: Boolean) {
-        setVisibility(layoutUserAction, isVisible)
+        layoutUserAction.setVisibleOrGone(isVisible)
     }
 
     /**
@@ -239,8 +238,8 @@ internal class UserActionViewController(
     }
 
     private fun setLikeVisible(isVisible: Boolean) {
-        setVisibility(startLikeView, isVisible)
-        setVisibility(likeCountText, isVisible)
+        startLikeView.setVisibleOrGone(isVisible)
+        likeCountText.setVisibleOrGone(isVisible)
     }
 
     private fun setLikeCount(likeCount: Long) {
@@ -274,8 +273,8 @@ internal class UserActionViewController(
 
         // Only the portrait container is faded with animation; the landscape one is toggled at
         // once.
-        setVisibilityAnimated(layoutUserActionPortrait, isLandscape)
-        setVisibility(layoutUserActionLandscape, isLandscape)
+        layoutUserActionPortrait.setVisibilityWithAnimation(isLandscape, animated = true)
+        layoutUserActionLandscape.setVisibleOrGone(isLandscape)
 
         val portraitBinding = binding.layoutUserAction.layoutUserActionPortrait
         val landscapeBinding = LottieCardBinding.bind(layoutUserActionLandscape)

@@ -2,9 +2,9 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmAlertInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAlarmAlertInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmType
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.NotificationSubscription
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNotificationSubscribeResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.SubscribeStatus
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.orFalse
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmEventListener
@@ -102,21 +102,21 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
         dataStore.setEnabled(isFromCouponModal)
     }
 
-    override val channelAlarmDialogInfo: AlarmAlertInfo?
+    override val channelAlarmDialogInfo: CalreDexViewerAlarmAlertInfo?
         get() {
             // The alarm type is built from the inverted visibility flag
             val type = (alarmVisible.value ?: return null).let { AlarmType.fromBoolean(!it) }
             // Returns null unless both the visibility flag and the live info are present, so
             // callers must handle a missing dialog.
             val status = dataStore.liveInfo.value ?: return null
-            return AlarmAlertInfo(type, status)
+            return CalreDexViewerAlarmAlertInfo(type, status)
         }
 
     override suspend fun fetchChannelInfo(channelId: Long): SubscribeStatus {
         return agreementService.fetchSubscribeStatus(channelId)
     }
 
-    override suspend fun fetchAlarmStatus(nightPushAccepted: Boolean): NotificationSubscription {
+    override suspend fun fetchAlarmStatus(nightPushAccepted: Boolean): CalreDexNotificationSubscribeResult {
         return agreementService.fetchNotificationSubscription(nightPushAccepted)
     }
 

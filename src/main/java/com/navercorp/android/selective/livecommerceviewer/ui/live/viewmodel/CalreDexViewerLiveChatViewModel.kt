@@ -27,7 +27,6 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.isDark
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isFalse
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isPositive
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.nullIfBlank
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.CalreDexNetworkChecker
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingMode
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.CalreDexViewerPreference
@@ -653,7 +652,7 @@ internal class CalreDexViewerLiveChatViewModel(
         dataStore.setChatNotice(chatNotice)
         // A blank message still updates the data store but adds no chat line. Without an
         // application context the line is skipped as well.
-        val message = chatNotice?.message.nullIfBlank()
+        val message = chatNotice?.message?.takeIf { it.isNotBlank() }
         if (message != null) {
             val applicationContext: Context? = CalreDexViewerSdkManager.getApplicationContext()
             if (applicationContext != null) {

@@ -15,9 +15,9 @@ import coupon.ViewerCouponConfigResult
 import coupon.convert
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmAlertInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAlarmAlertInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.coupon.CalreDexViewerCouponInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isFalse
@@ -70,7 +70,7 @@ class CalreDexViewerLiveCouponViewModel(
     val alarmOnEventData: LiveData<Unit> = alarmOnEvent
     private val selectedCoupon: MutableLiveData<ViewerCouponConfigResult> =
         MutableLiveData()
-    val selectedCouponData: LiveData<AlarmAlertInfo> =
+    val selectedCouponData: LiveData<CalreDexViewerAlarmAlertInfo> =
         Transformations.map(selectedCoupon, CouponConfigToAlarmEventMapper())
     private val loungeJoinEvent = MutableLiveData<Unit>()
     val loungeJoinEventData: LiveData<Unit> = loungeJoinEvent
@@ -316,7 +316,7 @@ class CalreDexViewerLiveCouponViewModel(
             )
         } else {
             handleViewerMessage(
-                WebViewRequestInfo(
+                CalreDexViewerWebViewRequestInfo(
                     url = ViewerUrls.payJoinUrl,
                     displayDelayTime = 100L,
 

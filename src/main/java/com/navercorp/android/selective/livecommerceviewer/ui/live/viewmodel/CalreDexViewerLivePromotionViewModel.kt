@@ -14,13 +14,13 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexSessionIoPromotionWinnerDataResult
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.isInProgress
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.upsertTo
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveEventState
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.applySchedulers
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyIoMainSingle
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestSafe
@@ -241,7 +241,7 @@ internal class CalreDexViewerLivePromotionViewModel(
                             Completable.timer(WINNER_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                                 .J0(Schedulers.a())
                                 .andThen(Single.just(it))
-                                .applySchedulers()
+                                .applyIoMainSingle()
                                 .subscribe({ url ->
                                     ShoppingLiveViewerLogger.info(
                                         TAG,
@@ -469,7 +469,7 @@ internal class CalreDexViewerLivePromotionViewModel(
             isNaverApp = true
         )
         agreementHelper.apply {
-            val requestInfo = WebViewRequestInfo.PROMOTION
+            val requestInfo = CalreDexViewerWebViewRequestInfo.PROMOTION
 
             callRequestAgreementIsAccepted(
                 requestInfo,

@@ -14,7 +14,7 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmCategory
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.IncludedHeaderBinding
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.ToolTipInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfoHolder
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerStateFlag
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
@@ -45,9 +45,9 @@ class CalreDexViewerLiveToolTipViewModel(
      * Orders tooltips by ascending category priority. Because sortedWith is stable, entries with
      * equal priority keep their insertion order.
      */
-    private class TooltipPriorityComparator : Comparator<IncludedHeaderBinding> {
-        override fun compare(o1: IncludedHeaderBinding, o2: IncludedHeaderBinding): Int {
-            return compareValues(o1.category.priority, o2.category.priority)
+    private class TooltipPriorityComparator : Comparator<ToolTipInfo> {
+        override fun compare(o1: ToolTipInfo, o2: ToolTipInfo): Int {
+            return compareValues(o1.tooltipType.priority, o2.tooltipType.priority)
         }
     }
 
@@ -64,7 +64,7 @@ class CalreDexViewerLiveToolTipViewModel(
     private var firstExtraResult: CalreDexExtraResult? = null
 
     private val relatedLive: Boolean
-    private val pendingQueue: Queue<IncludedHeaderBinding>
+    private val pendingQueue: Queue<ToolTipInfo>
 
     // Derived Data
     private var pipMode: Boolean = false
@@ -76,14 +76,14 @@ class CalreDexViewerLiveToolTipViewModel(
 
     // etc
     private var tooltipBusy: Boolean = false
-    private var currentTooltip: IncludedHeaderBinding? = null
+    private var currentTooltip: ToolTipInfo? = null
     private var landscape: Boolean = false
     private var pendingAction: (() -> Unit)? = null
 
 
     // Live Data
-    private val tooltipMutable = MutableLiveData<IncludedHeaderBinding>()
-    val tooltip: LiveData<IncludedHeaderBinding> = tooltipMutable
+    private val tooltipMutable = MutableLiveData<ToolTipInfo>()
+    val tooltip: LiveData<ToolTipInfo> = tooltipMutable
 
     private val landscapeMutable = MutableLiveData<Unit>()
     val landscapeEvents: LiveData<Unit> = landscapeMutable
@@ -108,7 +108,7 @@ class CalreDexViewerLiveToolTipViewModel(
         val tooltip = currentTooltip ?: return
         if (active == null) {
             landscapeMutable.value = Unit
-        } else if (tooltip.active == active) {
+        } else if (tooltip.autoHide == active) {
             landscapeMutable.value = Unit
         }
     }
@@ -120,7 +120,7 @@ class CalreDexViewerLiveToolTipViewModel(
      * again.
      */
     private fun reset() {
-        tooltipMutable.value = IncludedHeaderBinding(true, false, false, notifyMessage = null)
+        tooltipMutable.value = ToolTipInfo(true, false, false, message = null)
         setRebateTooltipShown(false)
         setLandscapeTooltipShown(false)
         setRelatedLiveTooltipShown(false)
@@ -214,8 +214,8 @@ class CalreDexViewerLiveToolTipViewModel(
         )
 
         if (isShowAlarmToolTip) {
-            val alarm = IncludedHeaderBinding(
-                visible = true, notifyMessage = notifyMessage(liveStatus)
+            val alarm = ToolTipInfo(
+                visible = true, message = notifyMessage(liveStatus)
             )
             enqueueTooltip(alarm)
         }
@@ -248,11 +248,11 @@ class CalreDexViewerLiveToolTipViewModel(
 
         if (isShow) {
             setLandscapeTooltipShown(true)
-            val landscape = IncludedHeaderBinding(
-                active = true,
+            val landscape = ToolTipInfo(
+                autoHide = true,
                 visible = true,
-                category = AlarmCategory.LANDSCAPE,
-                notifyMessage = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.landscapeTooltip).applyColorResource(ResourceIds.StringIds.tooltipHighlight, 0, 4),
+                tooltipType = AlarmCategory.LANDSCAPE,
+                message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.landscapeTooltip).applyColorResource(ResourceIds.StringIds.tooltipHighlight, 0, 4),
                 isPriceType = true,
             )
             enqueueTooltip(landscape)
@@ -286,15 +286,15 @@ class CalreDexViewerLiveToolTipViewModel(
 
         if (isShow) {
             setRebateTooltipShown(true)
-            val rebate = IncludedHeaderBinding(
-                active = true,
+            val rebate = ToolTipInfo(
+                autoHide = true,
                 visible = true,
-                category = if (firstExtraResult?.isRebateLimited() == true) {
+                tooltipType = if (firstExtraResult?.isRebateLimited() == true) {
                     AlarmCategory.REBATE_KING
                 } else {
                     AlarmCategory.REBATE_ONLY_LIVE
                 },
-                notifyMessage = firstExtraResult?.shareRebatePolicyValue?.rebateText,
+                message = firstExtraResult?.shareRebatePolicyValue?.rebateText,
             )
             enqueueTooltip(rebate)
         }
@@ -321,11 +321,11 @@ class CalreDexViewerLiveToolTipViewModel(
 
         if (show) {
             setRelatedLiveTooltipShown(true)
-            val relatedLive = IncludedHeaderBinding(
-                active = true,
+            val relatedLive = ToolTipInfo(
+                autoHide = true,
                 visible = true,
-                category = AlarmCategory.RELATED_LIVE,
-                notifyMessage = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.relatedLiveTooltip).applyColorResource(ResourceIds.StringIds.tooltipHighlight, 0, 3),
+                tooltipType = AlarmCategory.RELATED_LIVE,
+                message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.relatedLiveTooltip).applyColorResource(ResourceIds.StringIds.tooltipHighlight, 0, 3),
                 isPriceType = false,
                 isLandscape = landscape
             )
@@ -337,7 +337,7 @@ class CalreDexViewerLiveToolTipViewModel(
      * Equal tooltips (by equals) are not queued twice. The queue is re-sorted after every insert
      * and then a display attempt is made.
      */
-    private fun enqueueTooltip(tooltip: IncludedHeaderBinding) {
+    private fun enqueueTooltip(tooltip: ToolTipInfo) {
         if (pendingQueue.contains(tooltip)) {
             return
         }
@@ -385,7 +385,7 @@ class CalreDexViewerLiveToolTipViewModel(
 
             emitRelatedLiveEvent()
 
-            notifyLandscapeIfChanged(currentTooltip?.active)
+            notifyLandscapeIfChanged(currentTooltip?.autoHide)
         }
 
         refreshTooltips()
@@ -398,7 +398,7 @@ class CalreDexViewerLiveToolTipViewModel(
             return
         }
 
-        if (isLoading && currentTooltip?.category === AlarmCategory.ALARM) {
+        if (isLoading && currentTooltip?.tooltipType === AlarmCategory.ALARM) {
             notifyLandscapeIfChanged(null)
         }
 
@@ -500,11 +500,11 @@ class CalreDexViewerLiveToolTipViewModel(
 
     fun showRecommendTooltip() {
         EventLogger.logEvent(LiveButton.LIVE_LIVE_RECOMM_INFO)
-        tooltipMutable.value = IncludedHeaderBinding(
-            active = true,
+        tooltipMutable.value = ToolTipInfo(
+            autoHide = true,
             visible = true,
-            category = AlarmCategory.RECOMMEND,
-            notifyMessage = requestInfo.getRecommendMessage(),
+            tooltipType = AlarmCategory.RECOMMEND,
+            message = requestInfo.getRecommendMessage(),
             isPriceType = false,
         )
     }

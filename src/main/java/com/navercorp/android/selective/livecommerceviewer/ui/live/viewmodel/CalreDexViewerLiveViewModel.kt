@@ -15,7 +15,7 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ErrorType
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebDataResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.NoticeType
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
@@ -414,7 +414,7 @@ internal class CalreDexViewerLiveViewModel(
         )
     }
 
-    internal fun handleMessage(webDataResult: WebDataResult) {
+    internal fun handleMessage(webDataResult: CalreDexViewerWebDataResult) {
         val message = webDataResult.message ?: return
         val text = message.text ?: return
         if (message.type == NoticeType.ALERT) {
@@ -424,7 +424,7 @@ internal class CalreDexViewerLiveViewModel(
         }
     }
 
-    internal fun handleNavigate(webDataResult: WebDataResult) {
+    internal fun handleNavigate(webDataResult: CalreDexViewerWebDataResult) {
         if (!CalreDexViewerSdkConfigsManager.isExternalViewer()) {
             return
         }

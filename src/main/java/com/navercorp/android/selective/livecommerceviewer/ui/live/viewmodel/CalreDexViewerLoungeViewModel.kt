@@ -3,8 +3,8 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.LoungeResult
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotTrue
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeDataSource
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeDetailState
@@ -23,7 +23,7 @@ class CalreDexViewerLoungeViewModel(
     private val loungeHandler = CalreDexViewerLoungeViewModelHelper(this)
 
     override val loungeVisible: LiveData<Boolean> = loungeHandler.loungeVisible
-    private val _loungeResult: LiveData<LoungeResult?> = loungeHandler.loungeResult
+    private val _loungeResult: LiveData<CalreDexLoungeResult?> = loungeHandler.loungeResult
     val loungeName: LiveData<String?> = loungeHandler.loungeName
 
     init {
@@ -42,9 +42,9 @@ class CalreDexViewerLoungeViewModel(
      * requests.
      */
     override val loungeId: Long get() = this.playerPosition
-    override val loungeResult: LiveData<LoungeResult?> get() = _loungeResult
+    override val loungeResult: LiveData<CalreDexLoungeResult?> get() = _loungeResult
 
-    override suspend fun requestLounge(liveId: Long): LoungeResult {
+    override suspend fun requestLounge(liveId: Long): CalreDexLoungeResult {
         return agreementService.getLounge(liveId)
     }
 
@@ -102,7 +102,7 @@ class CalreDexViewerLoungeViewModel(
             if (CalreDexViewerSdkConfigsManager.isExternalViewer) {
                 showModalWebView(ModalWebViewRequestInfo(webViewUrl = url))
             } else {
-                handleViewerMessage(receiver = WebViewRequestInfo(url = url))
+                handleViewerMessage(receiver = CalreDexViewerWebViewRequestInfo(url = url))
             }
         }
     }

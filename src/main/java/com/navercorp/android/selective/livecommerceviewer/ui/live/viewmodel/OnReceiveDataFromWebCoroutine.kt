@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 
 import com.google.gson.Gson
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebDataResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebDataResult
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ModalWebViewProvider
 import kotlinx.coroutines.CoroutineScope
 import log.Logger
@@ -18,7 +18,7 @@ internal class OnReceiveDataFromWebCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         Logger.debug(CalreDexViewerLiveViewModel.TAG, "CalreDexViewerLiveViewModel > onReceiveDataFromWeb > webJsonString : $webJsonString")
 
-        val webDataResult = Gson().fromJson(webJsonString, WebDataResult::class.java)
+        val webDataResult = Gson().fromJson(webJsonString, CalreDexViewerWebDataResult::class.java)
 
         // Only the first matching branch runs, in the order agreement, message, navigate. A
         // payload carrying several of these is handled only as the earliest one, and one with none

@@ -19,7 +19,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.orFalse
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnDebounceClickListener
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.getResourceString
@@ -168,7 +168,7 @@ class ReplayMoreFragment : CalreDexViewerBottomSheetFragment() {
         if (isShareEnable) {
             mainList.add(layoutShare)
 
-            layoutShare.setOnDebounceClickListener {
+            layoutShare.setThrottledClickListener {
                 replayMoreViewModel?.shareReplay()
             }
         }
@@ -223,19 +223,19 @@ class ReplayMoreFragment : CalreDexViewerBottomSheetFragment() {
         player: Player,
         playerManager: CalreDexZenteMexManager
     ) {
-        layoutPlaybackSpeed.setOnDebounceClickListener {
+        layoutPlaybackSpeed.setThrottledClickListener {
             EventLogger.logClick(ButtonTypes.LIVE_LIVE_REPLAY_SPEED)
 
             toggleSubList(ZenteMexStateProvider(this, playerManager))
         }
 
-        layoutSubtitle.setOnDebounceClickListener {
+        layoutSubtitle.setThrottledClickListener {
             EventLogger.logClick(ButtonTypes.LIVE_LIVE_REPLAY_CAPTION)
 
             toggleSubList(PlayerVisibilityProvider(this, player))
         }
 
-        layoutResolution.setOnDebounceClickListener {
+        layoutResolution.setThrottledClickListener {
             EventLogger.logClick(ButtonTypes.LIVE_LIVE_REPLAY_RESOLUTION)
 
             toggleSubList(ShowFlagProvider(this, player))
@@ -248,7 +248,7 @@ class ReplayMoreFragment : CalreDexViewerBottomSheetFragment() {
             mainList.add(layoutReport)
             layoutReport.show()
 
-            layoutReport.setOnDebounceClickListener {
+            layoutReport.setThrottledClickListener {
                 replayMoreViewModel?.hideOptions()
             }
         }

@@ -7,9 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dp
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClick
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.stringOf
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayPromotionViewModel
@@ -45,8 +44,8 @@ class ReplayPromotionView(
         ivPromotion.run {
             // Clicks go through the throttled handler so quick repeat taps are not all sent to the
             // view model.
-            setThrottledClick { viewModel.onPromotionButtonClick() }
-            contentDescription = stringOf(R.string.descriptionText)
+            setThrottledClickListener { viewModel.onPromotionButtonClick() }
+            contentDescription = context.getString(R.string.descriptionText)
             setAccessibilityRole(AccessibilityRole.BUTTON, R.string.roleText)
         }
     }

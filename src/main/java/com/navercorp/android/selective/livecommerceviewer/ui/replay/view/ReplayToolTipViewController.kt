@@ -15,15 +15,15 @@ import app.ui.binding.ImageLayoutBinding
 import app.ui.binding.LiveViewerBinding
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmCategory
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerToolTipInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.ToolTipInfo
 import com.naver.zentemex.logger.Logger2
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerStateFlag
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.TooltipDirection
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.resetView
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.showView
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.showWithAnimation
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.animateTooltip
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.CalreDexViewerToolTipView
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.TooltipAlignment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.TooltipPlacement
@@ -92,15 +92,15 @@ internal class ReplayToolTipViewController(
             // below sets it, so the first show always goes through showWithAnimation, with
             // duration 0 when animation is false.
             if (!animation && viewModel.replayEnabled) {
-                alarmTip.showView()
+                alarmTip.show()
             } else {
                 coroutineScope.launch {
                     viewModel.replayEnabled = true
-                    alarmTip.showWithAnimation(
+                    alarmTip.animateTooltip(
                         TooltipDirection.BOTTOM,
                         duration = if (animation) 300L else 0L,
-                        onStart = { alarmTip.showView() },
-                        onEnd = {
+                        onShow = { alarmTip.show() },
+                        onHide = {
                             // 한번 더 확인 후 숨기기
                             if (animation && alarmTip.isVisible) {
                                 // The recursive call passes animation=false, so the hide goes
@@ -153,11 +153,11 @@ internal class ReplayToolTipViewController(
                 // through showWithAnimation; with animation false the duration is 0 and onEnd does
                 // not hide the tip.
                 animation || !viewModel.isRelatedTooltipShown -> {
-                    tip.showWithAnimation(
+                    tip.animateTooltip(
                         TooltipDirection.LEFT,
                         duration = if (animation) 300L else 0L,
-                        onStart = { tip.showView() },
-                        onEnd = {
+                        onShow = { tip.show() },
+                        onHide = {
                             if (animation && tip.isVisible) {
                                 // After an animated show finishes, the tip hides itself if it is
                                 // still visible.
@@ -167,7 +167,7 @@ internal class ReplayToolTipViewController(
                     )
                 }
                 else -> {
-                    tip.showView()
+                    tip.show()
                 }
             }
         } else {
@@ -178,8 +178,8 @@ internal class ReplayToolTipViewController(
     /**
      * 툴팁 정보에 따라 적절한 툴팁에 바인딩
      */
-    private fun bindTooltipInfo(tooltipInfo: CalreDexViewerToolTipInfo) {
-        when (tooltipInfo.toolTipType) {
+    private fun bindTooltipInfo(tooltipInfo: ToolTipInfo) {
+        when (tooltipInfo.tooltipType) {
             AlarmCategory.ALARM -> bindAlarmTooltip(tooltipInfo)
             AlarmCategory.LANDSCAPE -> bindLandscapeTooltip(tooltipInfo)
             AlarmCategory.RELATED_LIVE -> bindRelatedLiveTooltip(tooltipInfo)
@@ -192,9 +192,9 @@ internal class ReplayToolTipViewController(
     /**
      * 일반 알림 툴팁 바인딩
      */
-    private fun bindAlarmTooltip(tooltipInfo: CalreDexViewerToolTipInfo) {
+    private fun bindAlarmTooltip(tooltipInfo: ToolTipInfo) {
         val (visible, clickable, isAnimation) = tooltipInfo.run {
-            Triple(isVisible, isClickable, isAnimation)
+            Triple(visible, isClickHide, autoHide)
         }
 
         // The listener is replaced on every bind, so the click behaviour follows the latest info's
@@ -209,9 +209,9 @@ internal class ReplayToolTipViewController(
             visible.not() -> setAlarmToolTipVisibility(false, isAnimation)
             // A visible info with null or empty text still hides the alarm tip instead of showing
             // an empty bubble.
-            tooltipInfo.text.isNullOrEmpty() -> setAlarmToolTipVisibility(false, isAnimation)
+            tooltipInfo.message.isNullOrEmpty() -> setAlarmToolTipVisibility(false, isAnimation)
             else -> {
-                alarmTip.setToolTipText(tooltipInfo.text)
+                alarmTip.setToolTipText(tooltipInfo.message)
                 setAlarmToolTipVisibility(true, isAnimation)
                 // The flag is set only on the show path; this hide path never resets it.
                 ViewerStateFlag.isShowingAlarm = true
@@ -222,7 +222,7 @@ internal class ReplayToolTipViewController(
     /**
      * 랜드스케이프 툴팁 바인딩
      */
-    private fun bindLandscapeTooltip(tooltipInfo: CalreDexViewerToolTipInfo) {
+    private fun bindLandscapeTooltip(tooltipInfo: ToolTipInfo) {
         // Landscape 뷰 초기화
         if (landscapeView == null) {
             // A ViewStub can be inflated only once, so inflation is guarded by the landscapeView
@@ -232,10 +232,10 @@ internal class ReplayToolTipViewController(
         }
 
         landscapeTip?.let { tip ->
-            if (tooltipInfo.text.isNullOrBlank()) return
+            if (tooltipInfo.message.isNullOrBlank()) return
 
             tip.setOnClickListener { setLandscapeToolTipVisibility(false) }
-            tip.setToolTipText(tooltipInfo.text)
+            tip.setToolTipText(tooltipInfo.message)
 
             // PIP 비활성화 시 툴팁 위치 조정
             if (CalreDexViewerSdkUiConfigsManager.isPipEnable.not()) {
@@ -258,14 +258,14 @@ internal class ReplayToolTipViewController(
     /**
      * 추천 툴팁 바인딩
      */
-    private fun bindRecommendTooltip(tooltipInfo: CalreDexViewerToolTipInfo) {
+    private fun bindRecommendTooltip(tooltipInfo: ToolTipInfo) {
         recommendTip.run {
             setOnClickListener {
                 setRecommendToolTipVisibility(false)
             }
 
             // A null text keeps whatever text the recommend tip already had.
-            tooltipInfo.text?.let(::setToolTipText)
+            tooltipInfo.message?.let(::setToolTipText)
 
             val targetIcon = binding.layoutHeader.layoutHeaderPortrait.ivRecommend
             // The tip is placed against the recommend icon with a 4 dp offset, converted to pixels
@@ -281,9 +281,9 @@ internal class ReplayToolTipViewController(
     /**
      * 관련 라이브 툴팁 바인딩
      */
-    private fun bindRelatedLiveTooltip(tooltipInfo: CalreDexViewerToolTipInfo) {
+    private fun bindRelatedLiveTooltip(tooltipInfo: ToolTipInfo) {
         val (visible, clickable, isAnimation) = tooltipInfo.run {
-            Triple(isVisible, isClickable, isAnimation)
+            Triple(visible, isClickHide, autoHide)
         }
         val isImageLayout = tooltipInfo.useImageLayout
 
@@ -314,13 +314,13 @@ internal class ReplayToolTipViewController(
         }
 
         when {
-            tooltipInfo.text.isNullOrEmpty() -> setRelatedLiveToolTipVisibility(false, isAnimation)
+            tooltipInfo.message.isNullOrEmpty() -> setRelatedLiveToolTipVisibility(false, isAnimation)
             else -> {
                 // With no inflated tip, nothing further happens for this info: text, listener and
                 // visibility are all skipped.
                 val tip = relatedLiveTip ?: return
 
-                tip.setToolTipText(tooltipInfo.text)
+                tip.setToolTipText(tooltipInfo.message)
                 tip.setOnClickListener {
                     if (clickable) {
                         setRelatedLiveToolTipVisibility(false, isAnimation)
@@ -364,7 +364,7 @@ internal class ReplayToolTipViewController(
         if (animation != null) {
             clearAnimation()
         }
-        resetView()
+        hide()
 
         // Only hides passed true report tooltip-showing false to the view model; the recommend tip
         // hides with false.
@@ -380,10 +380,10 @@ internal class ReplayToolTipViewController(
         // The show runs in the view lifecycle scope, so it is cancelled when the view lifecycle is
         // destroyed; onEnd hides the tip once the show finishes.
         coroutineScope.launch {
-            showWithAnimation(
+            animateTooltip(
                 TooltipDirection.TOP,
-                onStart = { showView() },
-                onEnd = { hideView(true) },
+                onShow = { show() },
+                onHide = { hideView(true) },
             )
         }
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.viewer.state.DataStore
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmAlertInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAlarmAlertInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmType
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.NotificationSubscription
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNotificationSubscribeResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.SubscribeStatus
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.orFalse
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmEventListener
@@ -42,14 +42,14 @@ class CalreDexViewerReplayAlarmViewModel(
      */
     val alarmHelperLifecycleObserver: DefaultLifecycleObserver = alarmHelper
 
-    val showAlarmAlert: LiveData<AlarmAlertInfo> = alarmHelper.showAlarmAlert
+    val showAlarmAlert: LiveData<CalreDexViewerAlarmAlertInfo> = alarmHelper.showAlarmAlert
 
     val showDeviceNaverNotificationSettingDialog: LiveData<Unit> =
         alarmHelper.showDeviceNaverNotificationSettingDialog
 
     override val viewModel: CalreDexViewerBaseViewModel = this
 
-    override val channelAlarmDialogInfo: AlarmAlertInfo?
+    override val channelAlarmDialogInfo: CalreDexViewerAlarmAlertInfo?
         get() {
             // Null when visibility has not been set yet, and also when live info is still missing.
             val isVisible = getAlarmVisible().value ?: return null
@@ -58,7 +58,7 @@ class CalreDexViewerReplayAlarmViewModel(
             val alarmType = AlarmType.fromBoolean(!isVisible)
 
             return dataStore.getLiveInfoLiveData().value?.let { liveInfo ->
-                AlarmAlertInfo(alarmType = alarmType, liveInfo = liveInfo)
+                CalreDexViewerAlarmAlertInfo(alarmType = alarmType, liveInfoResult = liveInfo)
             }
         }
 
@@ -169,7 +169,7 @@ class CalreDexViewerReplayAlarmViewModel(
         alarmHelper.requestNotificationsSubscribeOn(nightPushAccepted)
     }
 
-    override suspend fun checkAlarmStatus(channelId: Long): NotificationSubscription =
+    override suspend fun checkAlarmStatus(channelId: Long): CalreDexNotificationSubscribeResult =
         getAlarmRepository().checkAlarmStatus(channelId)
 
     override fun setAlarmVisible(value: Boolean) =

@@ -15,9 +15,8 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.bindSubscriptionTo
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getLottieAnimations
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.hasLikeClicks
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isGreaterThan
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
 import com.navercorp.android.selective.livecommerceviewer.ui.common.view.ViewConstants
@@ -132,7 +131,7 @@ internal class CalreDexViewerReplayLikeViewModel(
                 likeActionHandler.reset()
                 requestLike()
             }
-            .bindSubscriptionTo(disposables)
+            .addTo(disposables)
     }
 
     private fun loadDefaultLikeLotties() {
@@ -170,7 +169,7 @@ internal class CalreDexViewerReplayLikeViewModel(
 
         // When there are no clicks or no broadcast status, nothing is sent, and the counter is
         // still cleared.
-        if (likeClickCount.hasLikeClicks() && broadcastStatus != null) {
+        if (likeClickCount > 0 && broadcastStatus != null) {
             requestApi(
                 action = {
                     repository.sendLike(

@@ -15,7 +15,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.ConsumableValue
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNullOrFalse
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.millisToWholeSeconds
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.millisToSeconds
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.secondsToMillis
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
@@ -217,7 +217,7 @@ class CalreDexViewerReplayProductViewModel(
         // Without replay extra data there are no snapshots or cursors, so progress does nothing.
         if (isReplayDataMissing()) return
 
-        val playbackSecond = position.millisToWholeSeconds()
+        val playbackSecond = position.millisToSeconds()
 
         DebugLog.log(DEBUG_TAG, "[onProgress] currentSecond:$playbackSecond position:$position")
 
@@ -235,7 +235,7 @@ class CalreDexViewerReplayProductViewModel(
     override fun onSeekStarted(targetPosition: Long, currentPosition: Long, isSeekByUser: Boolean) {
         if (isReplayDataMissing()) return
 
-        DebugLog.log(DEBUG_TAG, "[onSeekStarted] currentSecond:${targetPosition.millisToWholeSeconds()} ")
+        DebugLog.log(DEBUG_TAG, "[onSeekStarted] currentSecond:${targetPosition.millisToSeconds()} ")
         handleSeekStarted(targetPosition)
         DebugLog.log(DEBUG_TAG, "/////////////////////////////////////////////////////")
     }
@@ -305,7 +305,7 @@ class CalreDexViewerReplayProductViewModel(
     }
 
     private fun checkLastProductsWindow(position: Long) {
-        val playbackSecond = position.millisToWholeSeconds()
+        val playbackSecond = position.millisToSeconds()
         val lastProductSecond = lastProductsItemSecond
 
         // lastProductsItemSecond of 0 means no window is known, so no paging request is made.
@@ -320,7 +320,7 @@ class CalreDexViewerReplayProductViewModel(
     }
 
     private fun handleSeekStarted(position: Long) {
-        DebugLog.log(DEBUG_TAG, "[seek] currentSecond:${position.millisToWholeSeconds()}")
+        DebugLog.log(DEBUG_TAG, "[seek] currentSecond:${position.millisToSeconds()}")
         // A seek makes any in-flight page stale, so it is cancelled first; otherwise
         // shouldBlockReplayRequest would see an active job and drop the request for the new
         // position.
@@ -346,10 +346,10 @@ class CalreDexViewerReplayProductViewModel(
 
     private fun updateCurrentProduct(position: Long) {
         val liveInfoResult = liveInfoOrNull() ?: return
-        val positionSecond = position.millisToWholeSeconds()
+        val positionSecond = position.millisToSeconds()
         // Picks the latest product snapshot created at or before the playback second; if every
         // snapshot is later, nothing changes and the previous replay item stays shown.
-        replayProducts?.lastOrNull { it.createdAt.millisToWholeSeconds() <= positionSecond }?.let { productListResult ->
+        replayProducts?.lastOrNull { it.createdAt.millisToSeconds() <= positionSecond }?.let { productListResult ->
             val products = productListResult.products ?: return@let
             // The live info is copied with this snapshot's products so the rest of the live info
             // is kept and only the product lists follow playback.
@@ -359,7 +359,7 @@ class CalreDexViewerReplayProductViewModel(
             } else {
                 DebugLog.log(
                         DEBUG_TAG,
-                        "[상품 보여줌] currentSecond:$positionSecond createdSecond:${productListResult.createdAt.millisToWholeSeconds()} size:${products.size} "
+                        "[상품 보여줌] currentSecond:$positionSecond createdSecond:${productListResult.createdAt.millisToSeconds()} size:${products.size} "
                 )
             }
             setReplayItem(viewInfo)

@@ -7,7 +7,7 @@ import app.live.button.LiveButton
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmCategory
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.ReplayTooltip
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.ToolTipInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfoHolder
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerStateFlag
@@ -34,9 +34,9 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
          * Orders tooltips by ascending type priority, so the smallest priority value sits at the
          * head of the queue and is shown first.
          */
-        private class TooltipPriorityComparator : Comparator<ReplayTooltip> {
-            override fun compare(o1: ReplayTooltip, o2: ReplayTooltip): Int {
-                return compareValues(o1.type.priority, o2.type.priority)
+        private class TooltipPriorityComparator : Comparator<ToolTipInfo> {
+            override fun compare(o1: ToolTipInfo, o2: ToolTipInfo): Int {
+                return compareValues(o1.tooltipType.priority, o2.tooltipType.priority)
             }
         }
     }
@@ -60,19 +60,19 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
     private var isLandscapeScheme: Boolean = false
     private var playerState: CalreDexReplayExtraResult? = null
     private var liveStatus: BroadcastStatus? = null
-    private var currentTooltip: ReplayTooltip? = null
+    private var currentTooltip: ToolTipInfo? = null
     private var pendingAction: (() -> Unit)? = null
     private var isLandscape = false
 
-    private val mutableTooltip = MutableLiveData<ReplayTooltip>()
-    val tooltipLiveData: LiveData<ReplayTooltip> = mutableTooltip
+    private val mutableTooltip = MutableLiveData<ToolTipInfo>()
+    val tooltipLiveData: LiveData<ToolTipInfo> = mutableTooltip
 
     private val mutableTooltipRefresh = MutableLiveData<Unit>()
     val tooltipRefreshLiveData: LiveData<Unit> = mutableTooltipRefresh
 
     private val isRelatedLive: Boolean = viewerRequestInfo.isRelatedLive
 
-    private val tooltipQueue: Queue<ReplayTooltip> = LinkedList()
+    private val tooltipQueue: Queue<ToolTipInfo> = LinkedList()
 
     init {
         bindViewer()
@@ -85,7 +85,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
     private fun reset() {
         // Hides any visible tooltip before the state is cleared. The queue is emptied last, so a
         // later selection starts from nothing.
-        postTooltip(ReplayTooltip(dimmed = true, readOnly = false, visible = false, content = null))
+        postTooltip(ToolTipInfo(autoHide = true, isClickHide = false, visible = false, message = null))
         isLandscapeTooltipShown = false
         isRelatedTooltipShown = false
         isLandscapeScheme = false
@@ -112,7 +112,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
         }
     }
 
-    private fun postTooltip(tooltip: ReplayTooltip) {
+    private fun postTooltip(tooltip: ToolTipInfo) {
         mutableTooltip.value = tooltip
     }
 
@@ -167,9 +167,9 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
             "${viewerRequestInfo.broadcastId} ALARM show:$isAlarmTooltipVisible, isAlarmOnLocal.isFalse()=${isAlarmOn.isFalse()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isPipMode.not()=${isPipMode().not()}, liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatus?.isShowAlarmTooltip().isTrue()}, isToggledLocal.isFalse()=${isToggled.isFalse()}, isVisibleAlarmToolTipAppLaunchOnce.not()=${ViewerStateFlag.enabled.not()}, isLandscapePossibleLocal.isFalse()=${isLandscapePossible.isFalse()}, CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()=${CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()}"
         )
         if (isAlarmTooltipVisible) {
-            val tooltip = ReplayTooltip(
+            val tooltip = ToolTipInfo(
                 visible = true,
-                content = alarmTooltipMessage()
+                message = alarmTooltipMessage()
             )
             enqueueTooltip(tooltip)
         }
@@ -185,11 +185,11 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
             // Marked as shown when it is queued, not when it is displayed, so it is queued at most
             // once until reset or restored PiP info clears the flag.
             isLandscapeTooltipShown = true
-            val tooltip = ReplayTooltip(
-                dimmed = true,
+            val tooltip = ToolTipInfo(
+                autoHide = true,
                 visible = true,
-                type = AlarmCategory.LANDSCAPE,
-                content = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.landscape_tooltip).applyColorResource(
+                tooltipType = AlarmCategory.LANDSCAPE,
+                message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.landscape_tooltip).applyColorResource(
                     ResourceIds.StringIds.tooltip_highlight, 0, 4
                 ),
                 channelVisible = true
@@ -209,11 +209,11 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
             // Marked when queued, so the related-live tooltip is queued only once per page
             // selection.
             isRelatedTooltipShown = true
-            val tooltip = ReplayTooltip(
-                dimmed = true,
+            val tooltip = ToolTipInfo(
+                autoHide = true,
                 visible = true,
-                type = AlarmCategory.RELATED_LIVE,
-                content = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.related_live_tooltip)
+                tooltipType = AlarmCategory.RELATED_LIVE,
+                message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.related_live_tooltip)
                     .applyColorResource(ResourceIds.StringIds.tooltip_highlight, 0, 3),
                 channelVisible = false,
                 autoToggle = isLandscape
@@ -222,7 +222,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
         }
     }
 
-    private fun enqueueTooltip(tooltip: ReplayTooltip) {
+    private fun enqueueTooltip(tooltip: ToolTipInfo) {
         // Duplicates are skipped by equality, so repeated update passes while one tooltip waits do
         // not queue it again.
         if (tooltipQueue.contains(tooltip)) return
@@ -269,7 +269,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
         if (isAlarmOn == value) return
         // Only an alarm tooltip is refreshed when the alarm turns on. The let also runs on a null
         // type, and a null type does not match.
-        if (value) currentTooltip?.type.let { type ->
+        if (value) currentTooltip?.tooltipType.let { type ->
             if (type == AlarmCategory.ALARM) postTooltipRefresh()
         }
         isAlarmOn = value
@@ -348,11 +348,11 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
     fun showRecommendTooltip() {
         EventLogger.log(LiveButton.LIVE_LIVE_REPLAY_RECOMM_INFO)
         postTooltip(
-            ReplayTooltip(
-                dimmed = true,
+            ToolTipInfo(
+                autoHide = true,
                 visible = true,
-                type = AlarmCategory.RECOMMEND,
-                content = viewerRequestInfo.getRecommendMessage(),
+                tooltipType = AlarmCategory.RECOMMEND,
+                message = viewerRequestInfo.getRecommendMessage(),
                 channelVisible = false
             )
         )

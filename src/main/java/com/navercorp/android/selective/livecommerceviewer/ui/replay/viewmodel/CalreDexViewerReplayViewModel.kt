@@ -24,8 +24,8 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.UserResult
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebDataResult
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebDataResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.toCalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.isPlayingOrPaused
@@ -35,17 +35,16 @@ import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsReason
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.CallbackHolder
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendViewerParams
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotNullAndNotBlank
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotSameAs
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendSwipeParameter
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotBlank
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.orDefault
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.orZero
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.orFalse
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestZip
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApiByZip
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.toImageUrl
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonExcept
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonElement
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallback
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingController
@@ -370,11 +369,11 @@ class CalreDexViewerReplayViewModel(
      * Counts default when either response is missing. FAQ items may be null.
      */
     private fun requestReplyAndFaqList() {
-        requestZip(makeReplyListRequest(), makeFaqListRequest(), { (replyList, faqList) ->
+        requestApiByZip(makeReplyListRequest(), makeFaqListRequest(), { (replyList, faqList) ->
             setReplyAndFaqInfo(
                 CalreDexReplyAndFaqInfo(
-                    replyList?.totalCount.orDefault(),
-                    faqList?.totalCount.orDefault(),
+                    replyList?.totalCount.orZero(),
+                    faqList?.totalCount.orZero(),
                     faqList?.faqs
                 )
             )
@@ -437,7 +436,7 @@ class CalreDexViewerReplayViewModel(
         }
     }
 
-    internal fun showWebMessage(webDataResult: WebDataResult) {
+    internal fun showWebMessage(webDataResult: CalreDexViewerWebDataResult) {
         val message = webDataResult.message ?: return
         val text = message.text ?: return
         if (message.type == NoticeType.ALERT) {
@@ -564,7 +563,7 @@ class CalreDexViewerReplayViewModel(
             val isVisible = isSelectedPage &&
                 liveInfo?.isBrandDay.isTrue() &&
                 !isLandscape &&
-                liveInfo?.brandDayUrl.isNotNullAndNotBlank() &&
+                liveInfo?.brandDayUrl.isNotBlank() &&
                 isBottomSheetShowing.isNotTrue() &&
                 !isChatInputShowing &&
                 isProductListShowingData.value.isNotTrue()
@@ -624,7 +623,7 @@ class CalreDexViewerReplayViewModel(
             }
         )
 
-    internal fun onBridgeGoToButtonInWebClicked(webDataResult: WebDataResult) {
+    internal fun onBridgeGoToButtonInWebClicked(webDataResult: CalreDexViewerWebDataResult) {
         ShoppingLiveViewerLogger.info(
             TAG,
             "$TAG > onBridgeGoToButtonInWebClicked > isExternalViewer=${CalreDexViewerSdkConfigsManager.isExternalViewer()}, liveId=$liveId, webDataResult:$webDataResult"
@@ -703,7 +702,7 @@ class CalreDexViewerReplayViewModel(
 
     private fun updateViewCount(viewCount: Long) {
         // Skips the write when the count is unchanged.
-        if (viewCount.isNotSameAs(_viewCount.value)) {
+        if (viewCount != _viewCount.value) {
             _viewCount.value = viewCount
         }
     }
@@ -955,7 +954,7 @@ class CalreDexViewerReplayViewModel(
             {
                 ShoppingLiveViewerLogger.info(
                     TAG,
-                    "API 응답(성공) : v1/broadcast/{id}?needTimeMachine=true - $TAG > requestLiveInfo() : \n(1) 요청데이터 : liveId=$liveId, externalServiceId=${viewerRequestInfo.externalServiceId}, tr=$tr \n(2) 응답데이터 : response=${it.toJsonExcept("playback")}, (playback==null):${it.playback == null}"
+                    "API 응답(성공) : v1/broadcast/{id}?needTimeMachine=true - $TAG > requestLiveInfo() : \n(1) 요청데이터 : liveId=$liveId, externalServiceId=${viewerRequestInfo.externalServiceId}, tr=$tr \n(2) 응답데이터 : response=${it.toJsonElement("playback")}, (playback==null):${it.playback == null}"
                 )
                 handleLiveInfoResult(it)
             },
@@ -1244,7 +1243,7 @@ class CalreDexViewerReplayViewModel(
         if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
             showModalWebView(ModalWebViewRequestInfo(url = url))
         } else {
-            openWebView(WebViewRequestInfo(url))
+            openWebView(CalreDexViewerWebViewRequestInfo(url))
         }
     }
 
@@ -1321,7 +1320,7 @@ class CalreDexViewerReplayViewModel(
         if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
             CalreDexViewerSdkUiConfigsManager.onServiceLogClicked()
         } else {
-            openWebView(WebViewRequestInfo(ViewerUrls.getServiceHomeUrl()))
+            openWebView(CalreDexViewerWebViewRequestInfo(ViewerUrls.getServiceHomeUrl()))
         }
     }
 
@@ -1383,7 +1382,7 @@ class CalreDexViewerReplayViewModel(
             ShoppingLiveViewerLogger.error(TAG, "$TAG > onReceiveDataFromWeb > json:$json", throwable)
         }
         viewModelScope.launch(exceptionHandler) {
-            val webDataResult = WebDataResult.fromJson(json, provider)
+            val webDataResult = CalreDexViewerWebDataResult.fromJson(json, provider)
             if (webDataResult.navigateInfo != null) {
                 onBridgeGoToButtonInWebClicked(webDataResult)
             } else {
@@ -1556,7 +1555,7 @@ class CalreDexViewerReplayViewModel(
             delay(200L)
             changeViewer(
                 CalreDexViewerRequestInfo(
-                    jalvoVanUrl.appendViewerParams(viewerRequestInfo),
+                    jalvoVanUrl.appendSwipeParameter(viewerRequestInfo),
                     inflowSource = ShoppingLiveInflow.JalvoVan.SOURCE,
                     inflowMedium = ShoppingLiveInflow.JalvoVan.MEDIUM,
                     inflowCampaign = ShoppingLiveInflow.JalvoVan.CAMPAIGN,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.calredex.jalvovan.JalvoVanStatus
 import app.viewer.state.DataStoreOwner
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.LoungeResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeDataSource
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeStateListener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.CalreDexViewerLoungeViewModelHelper
@@ -24,7 +24,7 @@ class CalreDexViewerReplayViewModel2(override val dataStore: DataStoreOwner) :
         CalreDexViewerLoungeViewModelHelper(this)
 
     override val loungeJoined: LiveData<Boolean> = loungeViewModelHelper.flag
-    override val loungeResponse: LiveData<LoungeResult> = loungeViewModelHelper.response
+    override val loungeResponse: LiveData<CalreDexLoungeResult> = loungeViewModelHelper.response
     val loungeName: LiveData<String> = loungeViewModelHelper.loungeName
 
     /**
@@ -56,7 +56,7 @@ class CalreDexViewerReplayViewModel2(override val dataStore: DataStoreOwner) :
     override val loungeToken: String
         get() = viewerRequestInfo.loungeToken
 
-    override suspend fun requestLounge(broadcastId: Long): LoungeResult? {
+    override suspend fun requestLounge(broadcastId: Long): CalreDexLoungeResult? {
         return repository.getLounge(broadcastId)
     }
 

@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 
 import com.google.gson.Gson
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebDataResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebDataResult
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ModalWebViewProvider
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel.Companion.TAG
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ internal class OnReceiveDataFromWebLambda(
         Logger2.debug(TAG, "CalreDexViewerReplayViewModel > onReceiveDataFromWeb > webJsonString : $webJsonString")
         // A malformed JSON string makes Gson throw here; the exception is caught by the
         // coroutine's exception handler rather than reaching the caller.
-        val webDataResult = Gson().fromJson(webJsonString, WebDataResult::class.java)
+        val webDataResult = Gson().fromJson(webJsonString, CalreDexViewerWebDataResult::class.java)
         // The branches are checked in order, so agreement wins over message and message wins over
         // navigate when one result carries several.
         when {

@@ -400,9 +400,8 @@ internal class CalreDexInAppPip(
             val width = transition.getParentWidth()
             val height = transition.getParentHeight()
             val zoom = pip.playerView?.uiContext?.let { it as? BackgroundVolumeController }
-            zoom?.volumeState?.setValue(
+            zoom?.volumeState?.value =
                 if (width < height || transition.getAspectRatio() > 1f) 1f else 0.5f
-            )
         }
 
         /**

@@ -10,12 +10,12 @@ import app.resources.ResourceIds
 import com.airbnb.lottie.LottieAnimationView
 import com.naver.zentemex.player.Player
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
-import com.navercorp.android.selective.livecommerceviewer.zentemex.createPlaybackSource
-import com.navercorp.android.selective.livecommerceviewer.zentemex.getScaleType
+import com.navercorp.android.selective.livecommerceviewer.zentemex.toMediaSource
+import com.navercorp.android.selective.livecommerceviewer.zentemex.scrollType
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleState
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.toThumbnailUrl
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleIf
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setLottieVisible
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadBitmapWithSize
 import com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicustom.CalreDexCustomPipOverlayLayout
 import kotlinx.coroutines.CoroutineScope
@@ -123,10 +123,10 @@ internal class CalreDexViewerJalvoVanOverlayPipViewController(
      * source can be created, nothing happens.
      */
     private fun restartPlayer() {
-        OverlayPipBackInfoHolder.info
-            ?.playbackInfoValue
-            ?.let { createPlaybackSource(it) }
-            ?.also { loadCalreDex(player, it) }
+        OverlayPipBackInfoHolder.getInfo()
+            ?.playbackInfo
+            ?.toMediaSource()
+            ?.also { player.loadCalreDex(it) }
             ?.also { player.play() }
     }
 
@@ -135,8 +135,8 @@ internal class CalreDexViewerJalvoVanOverlayPipViewController(
             TAG,
             "$TAG > startPlayer > playerInfo:$playerInfo > ${viewModel.viewerRequestInfo.toLogString()}"
         )
-        createPlaybackSource(playerInfo)
-            ?.also { loadCalreDex(player, it) }
+        playerInfo.toMediaSource()
+            ?.also { player.loadCalreDex(it) }
             ?.also { player.play() }
         // Runs even when no source could be created, so the backup always reflects the latest
         // player info.
@@ -145,8 +145,8 @@ internal class CalreDexViewerJalvoVanOverlayPipViewController(
 
     private fun updatePipInfo(playerInfo: CalreDexPlayerInfo) {
         // Only updates an existing backup; with no backup present this does nothing.
-        val backupPipInfo = OverlayPipBackInfoHolder.info ?: return
-        OverlayPipBackInfoHolder.info = backupPipInfo.copy(playbackInfo = playerInfo)
+        val backupPipInfo = OverlayPipBackInfoHolder.getInfo() ?: return
+        OverlayPipBackInfoHolder.setInfo(backupPipInfo.copy(playbackInfo = playerInfo))
     }
 
     private fun bindObservers() {
@@ -162,43 +162,43 @@ internal class CalreDexViewerJalvoVanOverlayPipViewController(
     private fun loadStandbyImage(thumbnailUrl: String) {
         // Blank URLs are skipped, leaving any image already loaded in place.
         if (thumbnailUrl.isBlank().not()) {
-            ivStandby.loadBitmapWithSize(thumbnailUrl.toThumbnailUrl())
-            ivStandby.scaleType = player.getScaleType()
+            ivStandby.loadBitmapWithSize(thumbnailUrl.appendThumbnailType())
+            ivStandby.scaleType = player.scrollType
         }
     }
 
     private fun loadVodImage(thumbnailUrl: String) {
         if (thumbnailUrl.isBlank().not()) {
-            ivVodImage.loadBitmapWithSize(thumbnailUrl.toThumbnailUrl())
-            ivVodImage.scaleType = player.getScaleType()
+            ivVodImage.loadBitmapWithSize(thumbnailUrl.appendThumbnailType())
+            ivVodImage.scaleType = player.scrollType
         }
     }
 
     private fun applyStatus(nonePlayerViewInfo: PipNonePlayerViewInfo) {
         // Showing the none-player view stops playback; hiding it does not restart playback.
-        if (nonePlayerViewInfo.isShown) {
+        if (nonePlayerViewInfo.isVisible) {
             stopPlayer()
         }
 
         viewNonePlayer.findViewById<TextView>(ResourceIds.Id.tvNonePlayerLabel).text =
-            nonePlayerViewInfo.label
-        viewNonePlayer.setVisible(nonePlayerViewInfo.isShown)
+            nonePlayerViewInfo.text
+        viewNonePlayer.setVisibleIf(nonePlayerViewInfo.isVisible)
     }
 
     private fun setLoadingVisible(isVisible: Boolean) {
         // The loading animation is shown only while the overlay is GONE, so buffering never shows
         // it over a visible overlay.
         val isOverlayGone = overlayView.visibility == View.GONE
-        viewLoading.setVisibleState(isVisible && isOverlayGone)
+        viewLoading.setLottieVisible(isVisible && isOverlayGone)
     }
 
     private fun setShadowVisible(isVisible: Boolean) {
-        viewShadow.setVisible(isVisible)
+        viewShadow.setVisibleIf(isVisible)
     }
 
     private fun setStandbyVisible(isVisible: Boolean) {
         // Standby visibility toggles ivVodImage; ivStandby's visibility is not changed here.
-        ivVodImage.setVisible(isVisible)
+        ivVodImage.setVisibleIf(isVisible)
     }
 
     private fun stopPlayer() {

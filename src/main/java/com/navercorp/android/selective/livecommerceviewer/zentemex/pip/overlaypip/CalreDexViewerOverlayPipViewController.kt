@@ -12,17 +12,17 @@ import app.pip.overlay.PipLiveStatusViewInfo
 import app.resources.ResourceIds
 
 import com.airbnb.lottie.LottieAnimationView
-import com.naver.zentemex.player.f2_2
+import com.naver.zentemex.player.Player
 import com.naver.zentemex.ui.pip.component.PipBackButton
 import com.naver.zentemex.ui.pip.component.PipCloseButton
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.PlayerType
-import com.navercorp.android.selective.livecommerceviewer.zentemex.createPlaybackSource
-import com.navercorp.android.selective.livecommerceviewer.zentemex.getScaleType
+import com.navercorp.android.selective.livecommerceviewer.zentemex.toMediaSource
+import com.navercorp.android.selective.livecommerceviewer.zentemex.scrollType
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setLoadingVisible
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.toThumbnailUrl
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setLottieVisible
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleIf
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadBitmapWithSize
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadImage
 import com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicustom.CalreDexCustomPipOverlayLayout
@@ -42,7 +42,7 @@ import logging.Logger
  */
 class CalreDexViewerOverlayPipViewController(
     private val zenteMexView: View,
-    private val player: f2_2,
+    private val player: Player,
     private val viewModel: OverlayPipViewModel,
 ) : OverlayPipCallback {
     private val pipLiveStatusView: View by lazy {
@@ -59,14 +59,14 @@ class CalreDexViewerOverlayPipViewController(
     }
     private val topCloseButton: PipCloseButton by lazy {
         zenteMexView.findViewById<CalreDexCustomPipTopLayout>(ResourceIds.Id.pip_top_layout)
-            .findCachedViewId(ResourceIds.Id.pip_close_button) as PipCloseButton
+            .findViewById<PipCloseButton>(ResourceIds.Id.pip_close_button)
     }
     private val closeButton: PipCloseButton by lazy {
         pipLiveStatusView.findViewById(ResourceIds.Id.pip_close_button)
     }
     private val topBackButton: PipBackButton by lazy {
         zenteMexView.findViewById<CalreDexCustomPipTopLayout>(ResourceIds.Id.pip_top_layout)
-            .findCachedViewId(ResourceIds.Id.pip_back_button) as PipBackButton
+            .findViewById<PipBackButton>(ResourceIds.Id.pip_back_button)
     }
     private val backButton: PipBackButton by lazy {
         pipLiveStatusView.findViewById(ResourceIds.Id.pip_back_button)
@@ -92,9 +92,9 @@ class CalreDexViewerOverlayPipViewController(
     private val vodVisibleObserver = Observer<Boolean> { setVodImageVisible(it) }
     private val seekToStartObserver =
         Observer<Unit> {
-            // Runs on each seekToStart emission; u and o0 are called in this order with 0L.
-            player.u(0L)
-            player.o0()
+            // Runs on each seekToStart emission: seeks to 0 and plays.
+            player.seekTo(0L)
+            player.play()
         }
     private val playerInfoObserver = Observer<CalreDexPlayerInfo> { showDefaultPlayer(it) }
     private val standbyPlayerObserver = Observer<CalreDexPlayerInfo?> { showStandbyPlayer(it) }
@@ -134,14 +134,14 @@ class CalreDexViewerOverlayPipViewController(
      */
     override fun onPipHidden() {
         viewModel.thumbnailUrl.removeObserver(thumbnailUrlObserver)
-        viewModel.vodImageUrl.removeObserver(vodImageUrlObserver)
-        viewModel.vodVisible.removeObserver(vodVisibleObserver)
-        viewModel.seekToStart.removeObserver(seekToStartObserver)
-        viewModel.playerInfo.removeObserver(playerInfoObserver)
-        viewModel.standbyPlayer.removeObserver(standbyPlayerObserver)
-        viewModel.dimmed.removeObserver(dimmedObserver)
-        viewModel.pipStatus.removeObserver(pipStatusObserver)
-        viewModel.playResume.removeObserver(playResumeObserver)
+        viewModel.thumbnailUrl.removeObserver(vodImageUrlObserver)
+        viewModel.finishedMessageVisible.removeObserver(vodVisibleObserver)
+        viewModel.playNext.removeObserver(seekToStartObserver)
+        viewModel.livePlayerInfoData.removeObserver(playerInfoObserver)
+        viewModel.hlsUrlData.removeObserver(standbyPlayerObserver)
+        viewModel.pipStateData.removeObserver(dimmedObserver)
+        viewModel.liveStatusViewInfo.removeObserver(pipStatusObserver)
+        viewModel.pipStarted.removeObserver(playResumeObserver)
         // Cancels a pending 500 ms playback recheck so it cannot touch the player after hiding.
         scope.cancel()
     }
@@ -156,18 +156,18 @@ class CalreDexViewerOverlayPipViewController(
      */
     private fun bindObservers() {
         viewModel.thumbnailUrl.observeForever(thumbnailUrlObserver)
-        viewModel.vodImageUrl.observeForever(vodImageUrlObserver)
-        viewModel.vodVisible.observeForever(vodVisibleObserver)
-        viewModel.seekToStart.observeForever(seekToStartObserver)
-        viewModel.playerInfo.observeForever(playerInfoObserver)
-        viewModel.standbyPlayer.observeForever(standbyPlayerObserver)
-        viewModel.dimmed.observeForever(dimmedObserver)
-        viewModel.pipStatus.observeForever(pipStatusObserver)
-        viewModel.playResume.observeForever(playResumeObserver)
+        viewModel.thumbnailUrl.observeForever(vodImageUrlObserver)
+        viewModel.finishedMessageVisible.observeForever(vodVisibleObserver)
+        viewModel.playNext.observeForever(seekToStartObserver)
+        viewModel.livePlayerInfoData.observeForever(playerInfoObserver)
+        viewModel.hlsUrlData.observeForever(standbyPlayerObserver)
+        viewModel.pipStateData.observeForever(dimmedObserver)
+        viewModel.liveStatusViewInfo.observeForever(pipStatusObserver)
+        viewModel.pipStarted.observeForever(playResumeObserver)
     }
 
     private fun bindRefreshClick() {
-        viewRefresh.setOnClickListener { viewModel.triggerPlayerEvent() }
+        viewRefresh.setOnClickListener { viewModel.onClickRefresh() }
     }
 
     private fun bindCloseClicks() {
@@ -204,7 +204,7 @@ class CalreDexViewerOverlayPipViewController(
         // Replay reloads the playback info stored in OverlayPipBackInfoHolder; with no stored info
         // the action does nothing.
         playControlButton.setReplayAction {
-            OverlayPipBackInfoHolder.info?.playbackInfoValue?.let { playerInfo ->
+            OverlayPipBackInfoHolder.getInfo()?.playbackInfo?.let { playerInfo ->
                 attachPlayerInfo(playerInfo)
             }
         }
@@ -212,7 +212,7 @@ class CalreDexViewerOverlayPipViewController(
 
     private fun playIfPopPlayerBlocks() {
         // Only acts when the player already reports PLAYING; any other state is left alone.
-        if (player.state != f2_2.d_2.PLAYING) {
+        if (player.state != Player.PlayerState.PLAYING) {
             return
         }
 
@@ -221,28 +221,28 @@ class CalreDexViewerOverlayPipViewController(
             // After 500 ms the state is read again; if it is no longer PLAYING, playback is
             // requested again once, without further retries.
             delay(500)
-            if (player.state != f2_2.d_2.PLAYING) {
+            if (player.state != Player.PlayerState.PLAYING) {
                 Logger.debug(TAG, "$TAG > playIfPopPlayerBlocks > PIP 전환 후 영상 정지되어 다시 재생 요청 > ${viewModel.viewerRequestInfo.toLogString()}")
-                player.o0()
+                player.play()
             }
         }
     }
 
     private fun updatePipLiveStatus(info: PipLiveStatusViewInfo) {
-        // The player is stopped first, but the status view is still updated below so the finished
-        // state is shown.
-        if (info.shouldFinishPip) {
+        // A shown status view stops the player first; the view is still updated below so the
+        // status is shown.
+        if (info.isVisible) {
             stopPlayer()
         }
         pipLiveStatusView.run {
-            // A null displayText keeps whatever text was shown before.
-            info.displayText?.let { displayText ->
+            // A null text keeps whatever text was shown before.
+            info.text?.let { displayText ->
                 findViewById<TextView>(ResourceIds.Id.tv_pip_live_status).text = displayText
             }
-            findViewById<ImageView>(ResourceIds.Id.iv_overlay_pip_refresh).setVisible(info.showRefresh)
-            // The whole status view is visible only when showError is true, regardless of
-            // showRefresh.
-            setVisible(info.showError)
+            findViewById<ImageView>(ResourceIds.Id.iv_overlay_pip_refresh).setVisibleIf(info.isRefreshVisible)
+            // The whole status view is visible only when isVisible is true, regardless of
+            // isRefreshVisible.
+            setVisibleIf(info.isVisible)
         }
     }
 
@@ -251,7 +251,7 @@ class CalreDexViewerOverlayPipViewController(
         val isPanelHidden = overlayView.visibility == View.GONE
         // Loading shows only when dimmed and the control panel is GONE, so it never overlaps a
         // visible panel.
-        viewLoading.setLoadingVisible(isDimmed && isPanelHidden)
+        viewLoading.setLottieVisible(isDimmed && isPanelHidden)
     }
 
     private fun setVodImage(voidImageUrl: String?) {
@@ -273,19 +273,18 @@ class CalreDexViewerOverlayPipViewController(
         // A blank URL is skipped silently, keeping the current thumbnail.
         if (thumbnailUrl.isBlank()) return
         pipThumbnail.loadBitmapWithSize(
-            url = thumbnailUrl.toThumbnailUrl(),
-            centerCrop = false
+            url = thumbnailUrl.appendThumbnailType(),
         )
         // Scale type follows the player's so the thumbnail matches the video framing.
-        pipThumbnail.setScaleType(player.getScaleType())
+        pipThumbnail.setScaleType(player.scrollType)
     }
 
     private fun setVodImageVisible(voidImageVisible: Boolean) {
-        vodImage.setVisible(voidImageVisible)
+        vodImage.setVisibleIf(voidImageVisible)
     }
 
     private fun setDimmedVisible(visible: Boolean) {
-        layoutPipDimmed.setVisible(visible)
+        layoutPipDimmed.setVisibleIf(visible)
     }
 
     private fun showDefaultPlayer(playerInfo: CalreDexPlayerInfo) {
@@ -321,20 +320,20 @@ class CalreDexViewerOverlayPipViewController(
     private fun attachPlayerInfo(playerInfo: CalreDexPlayerInfo) {
         // If no playback source can be created, nothing is loaded, so after a preceding stopPlayer
         // the player stays stopped.
-        playerInfo.createPlaybackSource()
+        playerInfo.toMediaSource()
             ?.let {
                 player.loadCalreDex(it)
-                player.o0()
+                player.play()
             }
     }
 
     private fun playInPip(
         playerInfo: CalreDexPlayerInfo?,
-        playerType: PlayerType?,
+        playerType: PlayerType,
     ) {
         // Without stored holder info nothing is recorded; the player may still be playing the new
         // source.
-        val overlayPipInfo = OverlayPipBackInfoHolder.info ?: return
+        val overlayPipInfo = OverlayPipBackInfoHolder.getInfo() ?: return
         val updatedInfo =
             overlayPipInfo.copy(
                 playbackInfo = playerInfo,

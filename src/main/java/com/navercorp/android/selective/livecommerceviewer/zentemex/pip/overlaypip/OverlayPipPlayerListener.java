@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip;
 
+import org.jetbrains.annotations.NotNull;
 import com.naver.zentemex.player.Player;
 
 /**
@@ -11,13 +12,13 @@ public interface OverlayPipPlayerListener {
 
     void onPaused();
 
-    void onRenderStateChanged(@ya.d_2 Player.PlayerState playerState, boolean playWhenReady);
+    void onRenderStateChanged(@NotNull Player.PlayerState playerState, boolean playWhenReady);
 
     void onSeekStarted();
 
     void onSeekEnded();
 
-    void onPlayerStateUpdated(@ya.d_2 Player.PlayerState state, boolean playWhenReady);
+    void onPlayerStateUpdated(@NotNull Player.PlayerState state, boolean playWhenReady);
 
     void onPlayStarted();
 

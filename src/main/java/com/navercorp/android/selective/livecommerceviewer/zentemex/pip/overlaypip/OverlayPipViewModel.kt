@@ -1,12 +1,12 @@
 package com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip
 
-import ace.AceEvent
 import android.net.Network
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import app.error2.ApiError
+import app.live.button.LiveButton
 import com.naver.zentemex.player.Player
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
@@ -15,7 +15,6 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerSocketGroupLiveInfoResult
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
-import com.navercorp.android.selective.livecommerceviewer.zentemex.isPlayerAlive
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction
@@ -100,6 +99,10 @@ class OverlayPipViewModel(
     private val pipLoadingLiveData = MutableLiveData<String>()
     val pipLoadingData: LiveData<String> = pipLoadingLiveData
 
+    // 대기 이미지 (PIP 썸네일)
+    private val thumbnailUrlLiveData = MutableLiveData<String>()
+    val thumbnailUrl: LiveData<String> = thumbnailUrlLiveData
+
     // 라이브 재생 정보
     private val livePlayerInfoLiveData = MutableLiveData<CalreDexPlayerInfo>()
     val livePlayerInfoData: LiveData<CalreDexPlayerInfo> = livePlayerInfoLiveData
@@ -146,7 +149,7 @@ class OverlayPipViewModel(
     val isLiveReplay = viewerRequestInfo.isLive
 
     // 프리즘 플레이어 상태
-    private var playerState: Player.State = Player.State.IDLE
+    private var playerState: Player.PlayerState = Player.PlayerState.IDLE
 
     /**
      * The extras policy is configured only when a stat id exists. Otherwise it is left in its
@@ -189,11 +192,11 @@ class OverlayPipViewModel(
         clickRefreshDebounce.onNext(Unit)
     }
 
-    fun sendAceEvent(liveAceEvent: AceEvent, replayAceEvent: AceEvent) {
+    fun sendButtonClick(liveButton: LiveButton, replayButton: LiveButton) {
         if (viewerRequestInfo.isLive) {
-            EventLogger.send(liveAceEvent)
+            EventLogger.send(liveButton)
         } else if (viewerRequestInfo.isReplay) {
-            EventLogger.send(replayAceEvent)
+            EventLogger.send(replayButton)
         }
     }
 
@@ -270,7 +273,7 @@ class OverlayPipViewModel(
         DebugLog.w(
             TAG,
             "$TAG > requestDt 요청안함 > liveId:$liveId  status:$status  statUniqueId:$statUniqueId" +
-                    " > ${viewerRequestInfo.logInfo}"
+                    " > ${viewerRequestInfo.toLogString()}"
         )
     }
 
@@ -295,7 +298,7 @@ class OverlayPipViewModel(
                     ", CalreDexViewerSdkConfigsManager.isExternalViewer()=${config.isExternalViewer()}" +
                     ", requestDt() 폴링 호출됨"
         )
-        viewerRepository.requestDurationTime(liveId, durationTimeMillis, statUniqueId, status, collectDurationTime)
+        viewerRepository.requestDtInfo(liveId, durationTimeMillis, statUniqueId, status, collectDurationTime)
             .subscribe({
                 DebugLog.i(
                     TAG,
@@ -356,7 +359,7 @@ class OverlayPipViewModel(
         // A request goes out only when the policy yields a reward with a duration and the comment
         // preference for this live is set. The duration is saved before the request is sent.
         if (reward?.duration != null && isWriteCommentOnce) {
-            val parent = if (PipManager2.isPipMode()) "PIP" else "풀뷰어"
+            val parent = if (PipManager2.isPipActive()) "PIP" else "풀뷰어"
             val config = CalreDexViewerSdkConfigsManager
             DebugLog.i(
                 TAG,
@@ -532,8 +535,8 @@ class OverlayPipViewModel(
     }
 
     // 다시보기 재생이 끝나면 종료 문구를 표시한다
-    private fun showReplayFinishedMessage(state: Player.State) {
-        if (state != Player.State.FINISHED) return
+    private fun showReplayFinishedMessage(state: Player.PlayerState) {
+        if (state != Player.PlayerState.FINISHED) return
         val message = OverlayPipManager.currentPip?.finishedMessage
         if (message.isNullOrBlank()) return
         pipFinishedMessageLiveData.postValue(message)
@@ -617,14 +620,15 @@ class OverlayPipViewModel(
             extrasIntervalMillis = liveInfo.durationTimeInterval ?: 30000L
         }
         postPipState(liveInfo.isBlind(), liveInfo.status)
+        liveInfo.standByImage?.let { thumbnailUrlLiveData.value = it }
         setLiveStatus(liveInfo.loadingMessage)
         // The finished view is shown only once the broadcast is finished and either playback came
         // from a redirect URL or the player is no longer alive. A player still playing the tail of
         // the stream is not interrupted.
-        if (isLiveReplay && liveInfo.isFinished() && (hasRedirectUrlFlag || !playerState.isPlayerAlive())) {
+        if (isLiveReplay && liveInfo.isFinished() && (hasRedirectUrlFlag || !playerState.isActive())) {
             showLiveFinishView(
-                "liveInfo > isLiveTimeMachine:$hasRedirectUrlFlag > playerState.isPlayerAlive():" +
-                        "${playerState.isPlayerAlive()}"
+                "liveInfo > isLiveTimeMachine:$hasRedirectUrlFlag > playerState.isActive():" +
+                        "${playerState.isActive()}"
             )
         }
     }
@@ -639,7 +643,7 @@ class OverlayPipViewModel(
                         !CalreDexZenteMexManager.activePlayerStates.contains(playerState))
             ) {
                 livePlayerInfoLiveData.value = CalreDexPlayerInfo(
-                    viewerRequestInfo.contentId.toString(),
+                    viewerRequestInfo.viewerId.toString(),
                     liveInfo?.liveTitle ?: "",
                     redirectUrl = playback,
                     canPlay = false
@@ -751,7 +755,7 @@ class OverlayPipViewModel(
             DebugLog.i(
                 TAG,
                 "CalreDexViewerOverlayPipViewModel > " +
-                        (if (PipManager2.isPipMode()) "PIP" else "풀뷰어") +
+                        (if (PipManager2.isPipActive()) "PIP" else "풀뷰어") +
                         ": ${pollingType.name} 폴링 트리거동작"
             )
         }
@@ -768,11 +772,11 @@ class OverlayPipViewModel(
         }
     }
 
-    override fun onPipSizeChanged() {
-        sendAceEvent(AceEvent.LIVE_LIVE_PIP_SIZE_CHANGE, AceEvent.LIVE_LIVE_REPLAY_PIP_SIZE_CHANGE)
+    override fun onPrepared() {
+        sendButtonClick(LiveButton.LIVE_LIVE_PIP_SIZE_CHANGE, LiveButton.LIVE_LIVE_REPLAY_PIP_SIZE_CHANGE)
     }
 
-    override fun onFinishPip() {
+    override fun onPaused() {
         DebugLog.i(TAG, "CalreDexViewerOverlayPipViewModel > onFinishPip()")
         pollingManager.release()
         socketManager.release()
@@ -782,9 +786,9 @@ class OverlayPipViewModel(
         networkCallback.unregister()
     }
 
-    override fun onPlayerChanged(playerState: Player.State, hasRedirectUrl: Boolean) {
+    override fun onRenderStateChanged(playerState: Player.PlayerState, isLiveTimeMachine: Boolean) {
         this.playerState = playerState
-        this.hasRedirectUrlFlag = hasRedirectUrl
+        this.hasRedirectUrlFlag = isLiveTimeMachine
         pipStartedLiveData.postValue(Unit)
         // Network callbacks are registered on every player change, and this also forces creation
         // of both lazy managers.
@@ -793,7 +797,7 @@ class OverlayPipViewModel(
         networkCallback.addCallback(this)
         DebugLog.i(
             TAG,
-            "CalreDexViewerOverlayPipViewModel > onStartPip() > ${viewerRequestInfo.logInfo} playerState:$playerState"
+            "CalreDexViewerOverlayPipViewModel > onStartPip() > ${viewerRequestInfo.toLogString()} playerState:$playerState"
         )
         if (viewerRequestInfo.isLive) {
             // Saved watching time is restored per live, so accumulation continues across PIP
@@ -808,21 +812,21 @@ class OverlayPipViewModel(
         }
     }
 
-    override fun onRestart() {
+    override fun onSeekStarted() {
         DebugLog.i(TAG, "CalreDexViewerOverlayPipViewModel > onRestart")
         setPollingEnabled(true)
     }
 
-    override fun onPipMoved() {
-        sendAceEvent(AceEvent.LIVE_LIVE_PIP_MOVE, AceEvent.LIVE_LIVE_REPLAY_PIP_MOVE)
+    override fun onSeekEnded() {
+        sendButtonClick(LiveButton.LIVE_LIVE_PIP_MOVE, LiveButton.LIVE_LIVE_REPLAY_PIP_MOVE)
     }
 
-    override fun onPlayerStateUpdated(playerState: Player.State, isRedirectUrl: Boolean) {
+    override fun onPlayerStateUpdated(playerState: Player.PlayerState, isLiveTimeMachine: Boolean) {
         this.playerState = playerState
-        this.hasRedirectUrlFlag = isRedirectUrl
+        this.hasRedirectUrlFlag = isLiveTimeMachine
         when (playerState) {
-            Player.State.INITIAL_BUFFERING, Player.State.BUFFERING -> postBuffering(true)
-            Player.State.FINISHED -> {
+            Player.PlayerState.INITIAL_BUFFERING, Player.PlayerState.BUFFERING -> postBuffering(true)
+            Player.PlayerState.FINISHED -> {
                 postBuffering(false)
                 // A queued PIP takes precedence over showing the finished view.
                 if (OverlayPipManager.hasNext()) {
@@ -831,7 +835,7 @@ class OverlayPipViewModel(
                     showLiveFinishView("playerState")
                 }
             }
-            Player.State.ERROR -> {
+            Player.PlayerState.ERROR -> {
                 postBuffering(false)
                 if (isLiveReplay) {
                     setLiveStatusViewInfo(PipLiveStatusViewInfo(PipManager2.getErrorMessage(), true, true))
@@ -857,7 +861,7 @@ class OverlayPipViewModel(
 
     override fun updatePlayBackFromSocket(result: HlsUrlInfo?) {
         val playback = result?.playback
-        DebugLog.i(TAG, "$TAG > updatePlayBackFromSocket > playback:$playback > ${viewerRequestInfo.logInfo}")
+        DebugLog.i(TAG, "$TAG > updatePlayBackFromSocket > playback:$playback > ${viewerRequestInfo.toLogString()}")
         // A null playback keeps the previous value. A blank or missing one then triggers a fresh
         // play-info request while on air.
         if (playback != null) {

@@ -85,7 +85,7 @@ class CalreDexCommonDialog : DialogFragment {
                     builder.subtitle ?: ResourceUtil.getResourceString(ResourceIds.IdsPrimary.defaultCloseText),
                     builder.subtitleClickListener,
                     builder.bodyClickListener,
-                    autoDismiss = builder.isDismissable
+                    dismissOnPositive = builder.isDismissable
                 ).also { it.dismissOnClick = true }
             )
             Builder.ButtonLayout.DOUBLE_EMPHASIS -> dialogItems.add(
@@ -145,7 +145,7 @@ class CalreDexCommonDialog : DialogFragment {
                 // Buttons from addButton are created with a null dialog, so each one must be
                 // attached here before use.
                 builder.buttonItems.forEach { button ->
-                    button.attachTo(this)
+                    button.setDialog(this)
                 }
                 dialogItems.add(
                     ButtonGroupDialogContent(builder.buttonItems)
@@ -153,7 +153,7 @@ class CalreDexCommonDialog : DialogFragment {
             }
             Builder.ButtonLayout.STACK_CLOSE -> {
                 builder.buttonItems.forEach { button ->
-                    button.attachTo(this)
+                    button.setDialog(this)
                 }
                 // The close button is appended to the Builder's own list, after the caller's
                 // buttons, so it always appears last in the stack.
@@ -276,7 +276,7 @@ class CalreDexCommonDialog : DialogFragment {
          * Defaults: not cancelable, a single button, no selection section, and the default header
          * and body.
          */
-        @androidx.annotation.v_2
+        @androidx.annotation.DrawableRes
         internal var iconResId: Int? = null
             private set
         internal var isCancelable: Boolean = false
@@ -361,7 +361,7 @@ class CalreDexCommonDialog : DialogFragment {
             return this
         }
 
-        fun setIconResId(@androidx.annotation.v_2 resId: Int): Builder {
+        fun setIconResId(@androidx.annotation.DrawableRes resId: Int): Builder {
             iconResId = resId
             return this
         }
@@ -434,8 +434,8 @@ class CalreDexCommonDialog : DialogFragment {
             secondaryListener: ((View, CalreDexCommonDialog) -> Unit)? = null,
             emphasis: Boolean = false,
             dismissable: Boolean = false,
-            @androidx.annotation.v_2 iconResId: Int? = null,
-            @androidx.annotation.n_2 iconSize: Int? = null
+            @androidx.annotation.DrawableRes iconResId: Int? = null,
+            @androidx.annotation.ColorRes iconSize: Int? = null
         ): Builder {
             // The dialog reference is null here and is attached in the dialog constructor.
             buttonItems.add(
@@ -460,7 +460,7 @@ class CalreDexCommonDialog : DialogFragment {
             return this
         }
 
-        fun setImageSize(@androidx.annotation.v_2 width: Int, height: Int): Builder {
+        fun setImageSize(@androidx.annotation.DrawableRes width: Int, height: Int): Builder {
             this.imageWidth = width
             this.imageHeight = height
             return this

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDelayedClick
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
 import com.navercorp.android.selective.livecommerceviewer.ui.common.chat.CalreDexViewerChatListViewHelper
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
@@ -33,7 +33,7 @@ internal class ChatListAdapter(
 
         // The click listener is set again on every bind, so a recycled view never keeps a listener
         // for another item.
-        holder.binding.root.setDelayedClick {
+        holder.binding.root.setThrottledClickListener {
             onClick()
         }
     }

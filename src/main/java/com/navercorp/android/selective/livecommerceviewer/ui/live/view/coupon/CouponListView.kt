@@ -13,7 +13,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.live.model.coupon
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.findParentFragment
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnDebouncedClick
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveCouponViewModel
@@ -82,7 +82,7 @@ internal class CouponListView(
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }.also {
             // Debounced so that rapid taps don't send repeated download requests.
-            downloadLayout.setOnDebouncedClick {
+            downloadLayout.setThrottledClickListener {
                 viewModel?.onCouponDownloadClick()
             }
 

@@ -12,7 +12,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.prod
  * field, including the enum-typed ones. Being a data class, equality and copy cover all nineteen
  * fields.
  */
-internal data class CalreDexProductDetailDeliveryInfoResult(
+data class CalreDexProductDetailDeliveryInfoResult(
     val deliveryFeeType: ShippingFeeType?,
     val deliveryMethodTypes: List<ReceiptMethod>?,
     val baseFee: Int?,

@@ -1,5 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response
 
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductSubscriptionResult as Subscription
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailBenefitViewResult as BenefitsView
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductMobileDetailBenefitsPolicyResult as MobileDetailBenefitsPolicyResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailECouponResult as ProductDetailECouponResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailSupplementProductResult as SupplementProductResult

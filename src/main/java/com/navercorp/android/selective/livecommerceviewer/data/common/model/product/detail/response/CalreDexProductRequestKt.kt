@@ -28,7 +28,7 @@ internal fun CalreDexProductOptionSelectResult?.getSelectedOptionCombination(
     return this?.shoppingProductDetail?.optionCombinations
         ?.let { optionCombinations ->
             // 선택된 옵션 개수만큼 앞 순서의 옵션 값으로 조합을 걸러냄
-            (0 until selectedOption.selectedOptionListValue.count { it.isNotEmpty() })
+            (0 until selectedOption.selectedOptionList.count { it.isNotEmpty() })
                 .fold(optionCombinations) { acc, index ->
                     acc.filter {
                         it.getOptionValue(index) == selectedOption.getOptionAt(index)
@@ -53,9 +53,9 @@ internal fun CalreDexProductOptionSelectResult?.getSelectedOptionIdList(
             // null-padded.
             repeat(detail.getOptionGroupCount()) { index ->
                 options.asSequence().filter {
-                    it.nameValue == selectedOption.getOptionAt(index)
+                    it.name == selectedOption.getOptionAt(index)
                 }.firstNotNullOfOrNull { option ->
-                    option.idValue
+                    option.id
                 }?.let { id ->
                     selectedOptionsList.add(id)
                 }
@@ -74,9 +74,9 @@ internal fun CalreDexProductOptionSelectResult?.hasTodayDispatchOption(
         ?.let { options ->
             repeat(detail.getOptionGroupCount()) { index ->
                 val hasTodayDispatch = options.asSequence().filter {
-                    it.nameValue == selectedOption.getOptionAt(index)
+                    it.name == selectedOption.getOptionAt(index)
                 }.map { option ->
-                    option.todayDispatchValue
+                    option.todayDispatch
                 }.any { it == true }
                 if (hasTodayDispatch) {
                     return true
@@ -94,7 +94,7 @@ internal fun CalreDexProductOptionSelectResult?.getSelectedSupplementProductInfo
         ?.shoppingProductDetail
         ?.supplementProducts
         ?.takeIf { it.isNotEmpty() }
-        ?.firstOrNull { it.groupNameValue == selectedGroupName && it.nameValue == selectedOptionName }
+        ?.firstOrNull { it.groupName == selectedGroupName && it.name == selectedOptionName }
 }
 
 internal fun CalreDexProductOptionSelectResult?.getDeliveryFeePayType(): PaymentType? {
@@ -122,7 +122,7 @@ internal fun CalreDexProductOptionSelectResult.toCartRequestBody(
     // building fails before any body is sent; getRequestErrorMessage logs the same fields for
     // diagnosis.
     return CalreDexProductCartCreate(
-        channelType = shoppingProductDetail?.channel?.channelTypeAlias
+        channelType = shoppingProductDetail?.channel?.channelType
             ?: throw NullPointerException("channelType is Null"),
         channelNo = channelNoRef ?: throw NullPointerException("channelNo is Null"),
         trCode = trCode,
@@ -153,30 +153,30 @@ internal fun CalreDexProductOptionSelectResult?.getRequestErrorMessage(
         when (type) {
             ProductActionType.PURCHASE, ProductActionType.GIFT -> {
                 message = "상품구매(${type.label}) getInvalidRequiredBodyErrorMessage => " +
-                        "productNo=${it.productNoRef}, " +
-                        "naverPaySellerNo=${productDetail?.channel?.naverPaySellerNoAlias}, " +
+                        "productNo=${it.productNo}, " +
+                        "naverPaySellerNo=${productDetail?.channel?.naverPaySellerNo}, " +
                         "salePrice=${it.salePrice}, " +
                         "deliveryMethodType=${productDetail?.productDeliveryInfo?.deliveryMethodTypes?.getOrNull(0)}, " +
                         "deliveryFeePayType=${productDetail?.productDeliveryInfo?.deliveryFeePayType}, " +
-                        "channelType=${productDetail?.channel?.channelTypeAlias}, " +
-                        "productName=${it.productNameRef}, " +
-                        "naSiteId=${it.naSiteIdRef}"
+                        "channelType=${productDetail?.channel?.channelType}, " +
+                        "productName=${it.productName}, " +
+                        "naSiteId=${it.naSiteId}"
             }
 
             ProductActionType.CART -> {
                 message = "상품구매(${type.label}) getInvalidRequiredBodyErrorMessage => " +
-                        "productNo=${it.productNoRef}, " +
+                        "productNo=${it.productNo}, " +
                         "salePrice=${it.salePrice}, " +
                         "deliveryMethodType=${productDetail?.productDeliveryInfo?.deliveryMethodTypes?.getOrNull(0)}, " +
                         "deliveryFeePayType=${productDetail?.productDeliveryInfo?.deliveryFeePayType}," +
-                        "channelType=${productDetail?.channel?.channelTypeAlias}, " +
-                        "channelNo=${it.channelNoRef}, " +
-                        "naSiteId=${it.naSiteIdRef}"
+                        "channelType=${productDetail?.channel?.channelType}, " +
+                        "channelNo=${it.channelNo}, " +
+                        "naSiteId=${it.naSiteId}"
             }
 
             ProductActionType.LOG_EYE -> {
                 message = "상품구매(${type.label}) getInvalidRequiredBodyErrorMessage => " +
-                        "merchantNo=${it.merchantNoRef}"
+                        "merchantNo=${it.merchantNo}"
             }
 
             else -> Unit
@@ -194,14 +194,14 @@ internal fun CalreDexProductOptionSelectResult.toPurchaseRequestBody(
     val productNo = productNoRef ?: throw NullPointerException("productNo is Null")
     return CalreDexProductPurchaseCreate(
         productNo = productNo,
-        naverPaySellerNo = shoppingProductDetail?.channel?.naverPaySellerNoAlias
+        naverPaySellerNo = shoppingProductDetail?.channel?.naverPaySellerNo
             ?: throw NullPointerException("naverPaySellerNo is Null"),
         salePrice = salePrice ?: throw NullPointerException("salePrice"),
         deliveryMethodType = shoppingProductDetail?.productDeliveryInfo?.deliveryMethodTypes?.getOrNull(
             0
         ) ?: ReceiptMethod.NONE,
         deliveryFeePayType = paymentType,
-        channelType = shoppingProductDetail?.channel?.channelTypeAlias
+        channelType = shoppingProductDetail?.channel?.channelType
             ?: throw NullPointerException("channelType is Null"),
         productName = productNameRef ?: throw NullPointerException("productName is Null"),
         options = completeInfoList.toOptionGroups(productNo),
@@ -229,7 +229,7 @@ internal fun CalreDexProductOptionSelectResult.needOptionsToBeChecked(): Boolean
 
     // The type of the first option decides for the whole product; with no options the result is
     // false.
-    when (shoppingProductDetail?.options?.getOrNull(0)?.optionTypeValue) {
+    when (shoppingProductDetail?.options?.getOrNull(0)?.optionType) {
         OptionType.SIMPLE, OptionType.COMBINATION -> {
             return hasNoDeliveryType(shoppingProductDetail?.productDeliveryInfo)
         }
@@ -248,11 +248,11 @@ internal fun CalreDexProductOptionSelectResult?.isCartButtonVisible() = this?.sh
         // 2. isCultureCostIncomeDeduction == true
         // 3. 쿠폰이 없거나 coupon.restrictCart == true
         // 4. stockQuantity > 1
-        (detail.isRestrictCartValue.isTrue() && detail.isCultureCostIncomeDeduction.isTrue() && (detail.coupon == null || detail.coupon?.restrictCartValue.isTrue()) && (stockQuantity ?: 0) > 1)
+        (detail.isRestrictCart.isTrue() && detail.isCultureCostIncomeDeduction.isTrue() && (detail.coupon == null || detail.coupon?.restrictCart.isTrue()) && (stockQuantity ?: 0) > 1)
             .also {
                 // The logged isOutOfStock value is the same stock > 1 test, so true here means
                 // stock is available.
-                Logger.e(TAG, "CalreDexProductOptionSelectResult > showCartButton > isShow=${it} > detail.isRestrictCart=${detail.isRestrictCartValue}, detail.isCultureCostIncomeDeduction=${detail.isCultureCostIncomeDeduction}, detail.coupon=${detail.coupon}, detail.coupon.restrictCart=${detail.coupon?.restrictCartValue}, isOutOfStock=${(stockQuantity ?: 0) > 1}")
+                Logger.e(TAG, "CalreDexProductOptionSelectResult > showCartButton > isShow=${it} > detail.isRestrictCart=${detail.isRestrictCart}, detail.isCultureCostIncomeDeduction=${detail.isCultureCostIncomeDeduction}, detail.coupon=${detail.coupon}, detail.coupon.restrictCart=${detail.coupon?.restrictCart}, isOutOfStock=${(stockQuantity ?: 0) > 1}")
             }
     }
     ?: run {
@@ -311,14 +311,14 @@ internal fun CalreDexProductOptionSelectResult.toGiftRequestBody(
     // differs only in the values passed in.
     return CalreDexProductPurchaseCreate(
         productNo = productNo,
-        naverPaySellerNo = shoppingProductDetail?.channel?.naverPaySellerNoAlias
+        naverPaySellerNo = shoppingProductDetail?.channel?.naverPaySellerNo
             ?: throw NullPointerException("naverPaySellerNo is Null"),
         salePrice = salePrice ?: throw NullPointerException("salePrice is Null"),
         deliveryMethodType = shoppingProductDetail?.productDeliveryInfo?.deliveryMethodTypes?.getOrNull(
             0
         ) ?: ReceiptMethod.NONE,
         deliveryFeePayType = paymentType,
-        channelType = shoppingProductDetail?.channel?.channelTypeAlias
+        channelType = shoppingProductDetail?.channel?.channelType
             ?: throw NullPointerException("channelType is Null"),
         productName = productNameRef ?: throw NullPointerException("productName is Null"),
         options = completeInfoList.toOptionGroups(productNo),

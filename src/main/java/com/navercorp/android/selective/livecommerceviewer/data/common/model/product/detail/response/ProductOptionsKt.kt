@@ -20,7 +20,7 @@ fun CalreDexProductDetailResult.buildOptionsByKind(
 
     // The option type of the first entry decides the layout for the whole list; mixed types are
     // not checked.
-    return when (options!![0].optionTypeValue) {
+    return when (options!![0].optionType) {
         OptionType.SIMPLE -> buildSimpleOptions(optionInfo)
         OptionType.COMBINATION -> buildCombinationOptions(optionInfo)
         OptionType.BRANCH, OptionType.STANDARD, OptionType.CUSTOM -> mutableListOf()
@@ -39,7 +39,7 @@ fun CalreDexProductDetailResult.buildCombinationOptions(
     }
 
     val totalOptions = countOptions()
-    val maxEnabledOrder = optionInfo?.postEnableRegOrderValue
+    val maxEnabledOrder = optionInfo?.postEnableRegOrder
     val optionItemsByGroup: MutableList<List<DetailDisplayOptionItemInfo>> = mutableListOf()
 
     // Groups are built only up to postEnableRegOrderValue, so with no selection only group 0 gets
@@ -92,7 +92,7 @@ fun CalreDexProductDetailResult.buildCombinationOptions(
     }
 
     return options!!.asSequence()
-        .map { it.groupNameValue.orEmpty() }
+        .map { it.groupName.orEmpty() }
         .filter { it.isNotEmpty() }
         .distinct()
         .mapIndexed { order, groupName ->
@@ -118,14 +118,14 @@ fun CalreDexProductDetailResult.countOptions(): Int {
     // A null optionUsable counts as not usable, so the count is 0 unless the flag is exactly true.
     if (this.optionUsable.isNotTrue) return 0
 
-    val optionType = this.options!![0].optionTypeValue
+    val optionType = this.options!![0].optionType
         ?: return 0
 
     val countGroup = when (optionType) {
         OptionType.SIMPLE, OptionType.COMBINATION -> {
             // Groups are counted by distinct non-empty name, e.g. names A, A, B, empty give 2.
             options!!.asSequence()
-                .map { it.groupNameValue }
+                .map { it.groupName }
                 .filter { !it.isNullOrEmpty() }
                 .distinct()
                 .count()
@@ -148,23 +148,23 @@ fun CalreDexProductDetailResult.buildSimpleOptions(
 ): List<DetailDisplayOptionGroupInfo> {
     if (options == null) return mutableListOf()
 
-    val maxEnabledOrder = optionInfo?.postEnableRegOrderValue
+    val maxEnabledOrder = optionInfo?.postEnableRegOrder
 
     return options!!.asSequence()
-        .map { it.groupNameValue.orEmpty() }
+        .map { it.groupName.orEmpty() }
         .filter { it.isNotEmpty() }
         .distinct()
         .toList()
         .mapIndexed { order, groupName ->
             val optionItems = options!!.asSequence()
-                .filter { it.groupNameValue == groupName }
+                .filter { it.groupName == groupName }
                 .map {
                     DetailDisplayOptionItemInfo(
-                        optionName = it.nameValue.orEmpty(),
-                        displayOptionName = it.nameValue,
-                        isSelected = it.nameValue == optionInfo.getOptionAt(order),
+                        optionName = it.name.orEmpty(),
+                        displayOptionName = it.name,
+                        isSelected = it.name == optionInfo.getOptionAt(order),
                         regOrder = order,
-                        todayDispatch = it.todayDispatchValue
+                        todayDispatch = it.todayDispatch
                     )
                 }.toList()
 
@@ -191,15 +191,15 @@ fun CalreDexProductDetailResult?.buildOptionGroups(
     if (this == null) return mutableListOf()
     if (supplementProducts == null) return mutableListOf()
     return supplementProducts!!.asSequence()
-        .map { it.groupNameValue.orEmpty() }
+        .map { it.groupName.orEmpty() }
         .filter { !it.isBlank() }
         .distinct()
         .mapIndexed { order, optionGroupName ->
             val optionsInGroup = supplementProducts!!.asSequence()
-                .filter { it.groupNameValue == optionGroupName }
+                .filter { it.groupName == optionGroupName }
                 .map {
                     DetailDisplayOptionItemInfo(
-                        optionName = it.nameValue.orEmpty(),
+                        optionName = it.name.orEmpty(),
                         displayOptionName = it.priceDescription,
                         isEnabled = it.isOnSale,
                     )
@@ -233,17 +233,17 @@ internal fun CalreDexProductDetailResult?.clampQuantity(
     // Product purchase limits apply only to SINGLE; other modes always use the 1 to
     // DEFAULT_MAX_QUANTITY range.
     val minValue = if (itemType == SupplementMode.SINGLE &&
-        this?.purchaseQuantityInfo?.minPurchaseQuantityValue != null
+        this?.purchaseQuantityInfo?.minPurchaseQuantity != null
     ) {
-        this.purchaseQuantityInfo!!.minPurchaseQuantityValue!!
+        this.purchaseQuantityInfo!!.minPurchaseQuantity!!
     } else {
         1 // 기본 최소값은 1
     }
 
     val maxValue = if (itemType == SupplementMode.SINGLE &&
-        this?.purchaseQuantityInfo?.maxPurchaseQuantityPerOrderValue != null
+        this?.purchaseQuantityInfo?.maxPurchaseQuantityPerOrder != null
     ) {
-        this.purchaseQuantityInfo!!.maxPurchaseQuantityPerOrderValue!!
+        this.purchaseQuantityInfo!!.maxPurchaseQuantityPerOrder!!
     } else {
         DEFAULT_MAX_QUANTITY
     }
@@ -291,10 +291,10 @@ fun CalreDexProductDetailResult?.isOptionAvailable(
                 this.isSupplementProductUsable.isNotTrue -> {
                     // A non-null postEnableRegOrderValue means a later option group still awaits a
                     // choice.
-                    selectedOption?.postEnableRegOrderValue == null
+                    selectedOption?.postEnableRegOrder == null
                 }
                 else -> {
-                    selectedOption?.postEnableRegOrderValue == null
+                    selectedOption?.postEnableRegOrder == null
                             && selectedSupplementOrder == null
                 }
             }

@@ -1,0 +1,15 @@
+package com.naver.zentemex.api
+
+import com.naver.prismplayer.api.GsonPool
+import java.lang.reflect.Type
+
+/** [text] read as JSON into [type] by the pooled Gson. */
+fun <T> parseJson(text: String, type: Class<T>): T = GsonPool.useGson { fromJson(text, type) }
+
+fun <T> parseJson(text: String, type: Type): T = GsonPool.useGson { fromJson<T>(text, type) }
+
+fun <T> String.parseJson(type: Class<T>): T = parseJson(this, type)
+
+fun <T> String.parseJson(type: Type): T = parseJson<T>(this, type)
+
+inline fun <reified T> HttpResponse.parseJson(): T = parseJson(body, T::class.java)

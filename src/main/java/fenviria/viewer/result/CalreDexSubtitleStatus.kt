@@ -1,0 +1,6 @@
+package fenviria.viewer.result
+
+/** Whether a replay has subtitles. */
+enum class CalreDexSubtitleStatus {
+    AVAILABLE
+}

@@ -1,0 +1,4 @@
+package fenviria.viewer.result
+
+/** One reply of a replay's reply list. */
+class CalreDexViewerReply
