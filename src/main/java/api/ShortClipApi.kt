@@ -1,7 +1,11 @@
 package api
 
+import app.calredex.jalvovan.CalreDexViewerJalvoVanDtRequest
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult
+import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import viewer.api.CalreDexViewerApiHolder
 
@@ -11,9 +15,14 @@ class ShortClipApi {
     internal interface Service {
         @GET("v1/jalvovan/{jalvovanId}/lounge")
         suspend fun getLounge(@Path("jalvovanId") jalvoVanId: Long): CalreDexLoungeResult?
+
+        @POST("v1/jalvovan/events/duration-time")
+        suspend fun sendDurationTime(@Body request: CalreDexViewerJalvoVanDtRequest): Response<Unit>
     }
 
     private val service: Service by lazy { CalreDexViewerApiHolder.getRetrofit().create(Service::class.java) }
 
     internal suspend fun fetchLounge(jalvoVanId: Long): CalreDexLoungeResult? = service.getLounge(jalvoVanId)
+
+    internal suspend fun sendDurationTime(request: CalreDexViewerJalvoVanDtRequest): Response<Unit> = service.sendDurationTime(request)
 }

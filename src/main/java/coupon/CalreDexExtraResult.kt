@@ -59,10 +59,10 @@ data class CalreDexExtraResult(
     val onAirCouponTitle: String?
         get() {
             val benefit = benefits?.filter { item ->
-                item.resultType == BenefitType.ONAIR
+                item.type == BenefitType.ONAIR
             }?.getOrNull(0)
-            if (benefit?.resultMessage != null) {
-                return benefit.resultMessage
+            if (benefit?.message != null) {
+                return benefit.message
             } else {
                 if (!recentNotice.isNullOrEmpty() && hasAnyNoticeKey()) {
                     return ResourceUtil.getResourceString(ResourceIds.IdsPrimary.on_air_notice_title)
@@ -100,11 +100,11 @@ data class CalreDexExtraResult(
         }
 
     /**
-     * Compares by durationTimeValue. compareValues puts null values first.
+     * Compares by durationTime. compareValues puts null values first.
      */
     class OrderComparator : Comparator<DurationTimePolicyResult> {
         override fun compare(o1: DurationTimePolicyResult, o2: DurationTimePolicyResult): Int {
-            return compareValues(o1.durationTimeValue, o2.durationTimeValue)
+            return compareValues(o1.durationTime, o2.durationTime)
         }
     }
 
@@ -139,7 +139,7 @@ data class CalreDexExtraResult(
 
     fun hasOnAirBenefit(): Boolean {
         val benefit = benefits?.filter { item ->
-            item.resultType == BenefitType.ONAIR
+            item.type == BenefitType.ONAIR
         }?.getOrNull(0)
         return benefit != null
     }
@@ -150,7 +150,7 @@ data class CalreDexExtraResult(
     }
 
     fun hasEventSupplied(): Boolean {
-        return extraAuthority?.resultManager == true
+        return extraAuthority?.manager == true
     }
 
     fun isRebateAvailable(): Boolean {
@@ -162,7 +162,7 @@ data class CalreDexExtraResult(
     }
 
     fun isLiveSubscribed(): Boolean {
-        return liveSubscribeInfo?.isUnsubscribed == true
+        return liveSubscribeInfo?.isUnsubscribed() == true
     }
 
     fun isLiveSubscribeFlagged(): Boolean {

@@ -14,7 +14,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.append
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getLottieAnimations
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.loadLottieAnimations
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.orFalse
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.sizeWithOffset
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.sizeAdded as sizeWithOffset
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexDateUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeAvailability
@@ -198,7 +198,7 @@ data class CalreDexViewerJalvoVanResult(
         return dtPollingInterval?.let { it > 0 } ?: false
     }
 
-    fun getLikeEffectAnimations(context: Context?): List<LottieTask<LottieComposition>>? {
+    fun getLikeEffectAnimations(context: Context?): List<LottieTask<LottieComposition>?>? {
         // With no null context, empty or missing icon URLs fall back to the default bundled
         // animations. A null context always yields null.
         return if (likeEffectIconUrls.isNullOrEmpty()) {

@@ -1,8 +1,8 @@
 package rebate
 
+import app.calredex.rebate.CalreDexShareRebateResult as ShareRebateResult
 import android.text.SpannableStringBuilder
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyColorResource
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.safeGet
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import app.resources.ResourceIds
 
@@ -14,7 +14,7 @@ data class CalreDexShareRebateAllResult(
     fun hasAnyRebate() : Boolean {
         // True if any of the three rebates is enabled with a usable policy; a null enabled flag
         // counts as off.
-        return shareRebate != null && shareRebate.isEnabled == true && shareRebate.policies.isNullOrEmpty().not()
+        return shareRebate != null && shareRebate.enabled == true && shareRebate.shareRebatePolicies.isNullOrEmpty().not()
                 || (shareRebateKing != null && shareRebateKing.enabled == true && shareRebateKing.shareRebateKingPolicy?.items.isNullOrEmpty().not())
                 || (shareRebateOrder != null && shareRebateOrder.enabled == true && shareRebateOrder.shareRebateOrderPolicy != null)
     }
@@ -22,7 +22,7 @@ data class CalreDexShareRebateAllResult(
     fun isRebateOrderOnly() : Boolean {
         // Any null part makes this false, because a null compared with true or false is never
         // equal.
-        return shareRebate?.isEnabled == false && shareRebateKing?.enabled == true && shareRebateOrder?.enabled == false
+        return shareRebate?.enabled == false && shareRebateKing?.enabled == true && shareRebateOrder?.enabled == false
     }
 
     /**
@@ -41,5 +41,5 @@ data class CalreDexShareRebateAllResult(
     /**
      * A missing list, first item or payPoint yields 0, so the text then shows 0.
      */
-    private fun getFirstPayPoint(): Int = shareRebateKing?.shareRebateKingPolicy?.items?.safeGet(0)?.payPoint ?: 0
+    private fun getFirstPayPoint(): Int = shareRebateKing?.shareRebateKingPolicy?.items?.getOrNull(0)?.payPoint ?: 0
 }

@@ -12,7 +12,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDrawableSpan
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.getFormattedString
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.getResourceString
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil.getResourceString
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBadge
 import calredex.externalproduct.BroadcastProductStatus
 import logging.ViewerLog

@@ -2,7 +2,7 @@ package app.live
 
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 
-internal data class RealTimeStatusResult(
+data class RealTimeStatusResult(
     val message: String?,
     val messageType: MessageType?,
 ) {

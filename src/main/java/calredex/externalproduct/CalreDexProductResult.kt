@@ -2,7 +2,7 @@ package calredex.externalproduct
 
 import android.content.Context
 import android.text.SpannableStringBuilder
-import app.live.ProductResult
+import live.CalreDexSessionIoProductResult as ProductResult
 import app.resources.ResourceIds
 import app.shortform.ItemFlags
 import app.shortform.ProductItem

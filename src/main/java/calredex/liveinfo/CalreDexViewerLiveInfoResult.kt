@@ -5,7 +5,7 @@ import calredex.liveinfo.ProductExposeArea as BaseJalvoVanViewModel
 import calredex.liveinfo.ProductExposeType as DeliveryTypeSection
 import android.content.Context
 import android.net.Uri
-import app.live.ProductResult
+import live.CalreDexSessionIoProductResult as ProductResult
 import app.live.CalreDexSessionIoBroadcastResult
 import app.resources.ResourceIds
 import app.shortform.ProductItem
@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieTask
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveStreamUrls
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexLiveBannerResult as LiveStreamUrls
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.getBannerLinkUrl
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.isBannerClickable
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendQueryParameter
@@ -102,7 +102,7 @@ data class CalreDexViewerLiveInfoResult(
     /**
      * 좋아요 이펙트 아이콘 애니메이션 로드 (URL 목록이 없으면 기본 리소스 사용, context 가 없으면 null).
      */
-    fun loadLikeEffectIcons(context: Context?): List<LottieTask<LottieComposition>>? {
+    fun loadLikeEffectIcons(context: Context?): List<LottieTask<LottieComposition>?>? {
         // Null context gives null in either branch; an empty URL list falls back to the bundled
         // animations like a null one.
         return if (likeEffectIconUrls.isNullOrEmpty()) {
@@ -188,7 +188,7 @@ data class CalreDexViewerLiveInfoResult(
     }
 
     override fun getBannerImageUrl(thumbnailType: ImageSize): String? {
-        val imageUrl = broadcastBanner?.getImageUrl()
+        val imageUrl = broadcastBanner?.image
         return if (imageUrl != null)
             imageUrl.appendThumbnailType(thumbnailType)
         else
@@ -205,20 +205,20 @@ data class CalreDexViewerLiveInfoResult(
             return broadcastBanner?.let { getBannerLinkUrl(it) } ?: ""
         }
         val bannerUrl = broadcastBanner?.let { getBannerLinkUrl(it) }
-            ?.appendQueryParameter("tr", info.trCode) ?: ""
+            ?.appendQueryParameter("tr", info.tr) ?: ""
         return CartUrlBuilder.buildProductUrl(false, bannerUrl, info)
     }
 
     override fun getSubtitle(): String? {
         return if (broadcastBanner != null)
-            broadcastBanner.getSubtitle()
+            broadcastBanner.subTitle
         else
             null
     }
 
     override fun getBannerTitle(): String? {
         return if (broadcastBanner != null)
-            broadcastBanner.getTitle()
+            broadcastBanner.title
         else
             null
     }

@@ -1,22 +1,25 @@
 package player.events
 
 import android.widget.SeekBar
-import com.naver.zentemex.analytics.i_2
-import com.naver.zentemex.player.f2_2
-import com.naver.zentemex.ui.x_2
+import com.naver.zentemex.analytics.AnalyticsProperties.PropertiesDefaults.fromPlayer
+import com.naver.zentemex.player.Player
+import com.naver.zentemex.player.cast.CastEvent
+import com.naver.zentemex.ui.EndScreenAction
 import com.naver.zentemex.ui.component.DrawingSeekProgressBar
-import com.naver.zentemex.ui.component.e_2
-import com.naver.zentemex.ui.component.multiview.c_2
-import com.naver.zentemex.ui.listener.b_2
-import com.naver.zentemex.ui.listener.f_2
+import com.naver.zentemex.ui.component.Side
+import com.naver.zentemex.ui.component.multiview.MultiViewContainer
+import com.naver.zentemex.ui.listener.OverlayType
+import com.naver.zentemex.ui.listener.PlaybackEndEvent
+import com.naver.zentemex.ui.listener.PlayerEvent
+import com.naver.zentemex.ui.listener.PlayerListener
 import java.lang.ref.WeakReference
 
-class PlayerUiEventReporter(player: f2_2) : f_2 {
+class PlayerUiEventReporter(player: Player) : PlayerListener {
     /**
      * The player is held weakly so this listener does not keep a released player alive; a cleared
      * reference yields null when events are sent.
      */
-    private val playerRef: WeakReference<f2_2> = WeakReference<f2_2>(player)
+    private val playerRef: WeakReference<Player> = WeakReference<Player>(player)
     private fun sendUiEvent(action: String) {
         sendAnalyticsEvent("zentemex.ui.event", action)
     }
@@ -24,48 +27,48 @@ class PlayerUiEventReporter(player: f2_2) : f_2 {
     private fun sendAnalyticsEvent(event: String, data: Any?) {
         // Properties are looked up on every event rather than cached, so they follow whichever
         // player the reference still holds.
-        val analyticsProperties = i_2.s1.c(playerRef.get())
-        analyticsProperties.r(event, data)
+        val analyticsProperties = playerRef.get().fromPlayer()
+        analyticsProperties.sendEvent(event, data)
     }
 
-    override fun K() {
-        super.K()
+    override fun onClicked() {
+        super.onClicked()
     }
 
-    override fun P() {
-        super.P()
+    override fun onPrepared() {
+        super.onPrepared()
     }
 
-    override fun T(
+    override fun onTimeChanged(
         position: Long,
         duration: Long
     ) {
-        super.T(position, duration)
+        super.onTimeChanged(position, duration)
     }
 
-    override fun C0(visible: Boolean) {
-        super.C0(visible)
+    override fun onVisibilityChanged(visible: Boolean) {
+        super.onVisibilityChanged(visible)
     }
 
-    override fun y0(finishBehavior: x_2) {
-        super.y0(finishBehavior)
+    override fun onFinishRequested(finishBehavior: EndScreenAction) {
+        super.onFinishRequested(finishBehavior)
     }
 
-    override fun z1(mute: Boolean) {
-        super.z1(mute)
+    override fun onMuteChanged(mute: Boolean) {
+        super.onMuteChanged(mute)
     }
 
-    override fun l2(
+    override fun onSeekBarChanged(
         seekBar: SeekBar,
         progress: Int,
         fromUser: Boolean,
         fromTouch: Boolean
     ) {
-        super.l2(seekBar, progress, fromUser, fromTouch)
+        super.onSeekBarChanged(seekBar, progress, fromUser, fromTouch)
     }
 
-    override fun m2(
-        doubleTapAction: e_2,
+    override fun onDoubleTapActionAmount(
+        doubleTapAction: Side,
         amount: Float,
         activatedDoubleTapActionCount: Int
     ) {
@@ -74,12 +77,12 @@ class PlayerUiEventReporter(player: f2_2) : f_2 {
         sendUiEvent("double_tap")
     }
 
-    override fun A1(doubleTapAction: e_2, amount: Float) {
-        super.A1(doubleTapAction, amount)
+    override fun onDoubleTapAction(doubleTapAction: Side, amount: Float) {
+        super.onDoubleTapAction(doubleTapAction, amount)
     }
 
     // Scale modes 0..3 map to named events; any other mode is reported by its number
-    override fun E0(scaleMode: Int) {
+    override fun onStateChanged3(scaleMode: Int) {
         sendUiEvent(
             when (scaleMode) {
                 0 -> {
@@ -105,40 +108,40 @@ class PlayerUiEventReporter(player: f2_2) : f_2 {
         )
     }
 
-    override fun G1(full: Boolean) {
+    override fun onFullScreenChanged(full: Boolean) {
         // Only a change to the full state is reported; leaving it sends nothing.
         if (full) {
             sendUiEvent("hover")
         }
     }
 
-    override fun H1() {
+    override fun onSeekBarStartTrackingTouch() {
         sendUiEvent("tracking")
     }
 
-    override fun I0(type: c_2.b_2) {
-        super.I0(type)
+    override fun onViewModeChanged2(type: MultiViewContainer.LayoutType) {
+        super.onViewModeChanged2(type)
     }
 
-    override fun J0(lock: Boolean) {
+    override fun onLockChanged(lock: Boolean) {
         // Reported as "prev" whatever the lock flag is.
         sendUiEvent("prev")
     }
 
-    override fun K1(drawingSeekBar: DrawingSeekProgressBar, progress: Int, fromUser: Boolean) {
-        super.K1(drawingSeekBar, progress, fromUser)
+    override fun onSeekBarProgressChanged(drawingSeekBar: DrawingSeekProgressBar, progress: Int, fromUser: Boolean) {
+        super.onSeekBarProgressChanged(drawingSeekBar, progress, fromUser)
     }
 
-    override fun M(visible: Boolean, replyButtonType: com.naver.zentemex.ui.listener.c_2) {
+    override fun onReplyButtonChanged(visible: Boolean, replyButtonType: PlaybackEndEvent) {
         // Sent on every call, whether the button is being shown or hidden.
         sendUiEvent("replay")
     }
 
     // Click events are identified by negative ids; unknown ids are not reported
-    override fun Q0(event: com.naver.zentemex.ui.listener.a_2) {
+    override fun onPlayerEvent(event: PlayerEvent) {
         // For example, an id of -11 is sent as "click.play.pause", while -4 and -12 have no name
         // here and send nothing.
-        val eventName = when (event.b()) {
+        val eventName = when (event.type) {
             -11 -> {
                 "play.pause"
             }
@@ -206,11 +209,11 @@ class PlayerUiEventReporter(player: f2_2) : f_2 {
         }
     }
 
-    override fun Z1(castEvent: com.naver.zentemex.player.cast.a_2) {
-        super.Z1(castEvent)
+    override fun onCastEvent(castEvent: CastEvent) {
+        super.onCastEvent(castEvent)
     }
 
-    override fun i2(visible: Boolean, nextButtonType: b_2) {
+    override fun onNextButtonChanged(visible: Boolean, nextButtonType: OverlayType) {
         // Sent on every call, whether the button is shown or hidden and whatever its type.
         sendUiEvent("next")
     }

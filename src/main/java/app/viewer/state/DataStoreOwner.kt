@@ -1,14 +1,17 @@
 package app.viewer.state
 
 import androidx.lifecycle.LiveData
+import app.calredex.CalreDexInitConfigurationResult
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 import com.naver.zentemex.player.Player
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.UserResult
+import com.navercorp.android.selective.livecommerceviewer.ui.common.base.ViewerBaseState
 import shopping.live.replay.CalreDexReplayExtraResult
 
 /** The replay viewer's shared state, as its child view models read it. */
-interface DataStoreOwner {
+interface DataStoreOwner : ViewerBaseState {
 
     val playbackState: Player.PlayerState?
 
@@ -23,4 +26,37 @@ interface DataStoreOwner {
     fun flagLive(): LiveData<Boolean>
 
     fun secondFlagLive(): LiveData<Boolean>
+
+    /** Page and screen state shared by the replay page's view models. */
+    val isSelectedPageData: LiveData<Boolean>
+    val isControllerVisibleData: LiveData<Boolean>
+    val isDrawerOpenedData: LiveData<Boolean>
+    val isLandscapeData: LiveData<Boolean>
+    val isHorizontalVideoData: LiveData<Boolean>
+    val isInPipModeData: LiveData<Boolean>
+    val isChatInputShowingData: LiveData<Boolean>
+    val isProductListShowingData: LiveData<Boolean>
+    val isBottomSheetShowingData: LiveData<Boolean>
+    val isModalWebViewShowingData: LiveData<Boolean>
+    val isSwipeGuideShowingData: LiveData<Boolean>
+    val isBottomSpaceNeededData: LiveData<Boolean>
+    val isErrorViewShowingData: LiveData<Boolean>
+    val isAdPlayingData: LiveData<Boolean>
+    val initConfigurationResultData: LiveData<CalreDexInitConfigurationResult?>
+    val playerStateData: LiveData<Player.PlayerState?>
+
+    fun setUserResult(value: UserResult?)
+    fun setLiveInfoResult(value: CalreDexViewerLiveInfoResult?)
+    fun setReplayExtraResult(value: CalreDexReplayExtraResult?)
+    fun setInitConfigurationResult(value: CalreDexInitConfigurationResult?)
+    fun setBeforeStartingFinished(value: Boolean)
+    fun setControllerVisible(value: Boolean)
+    fun setDrawerOpened(value: Boolean)
+    fun setLandscape(value: Boolean)
+    fun setHorizontalVideo(value: Boolean)
+    fun setSwipeGuideVisible(value: Boolean)
+    fun setAlarmVisible(value: Boolean)
+
+    /** The callback the store runs to clear the viewer's notification banner; null drops it. */
+    fun setClearCallback(callback: (() -> Unit)?)
 }

@@ -75,7 +75,7 @@ class AudioTokenSourceLoader : MediaLoader {
             }
         }
 
-        TimeTrace.instance().trace("`AudioTokenSource` to `Media`")
+        TimeTrace.playbackStart.beginSpan("`AudioTokenSource` to `Media`")
 
         // The manifest load runs only after the position Single emits, and a failed history
         // request fails the whole load.

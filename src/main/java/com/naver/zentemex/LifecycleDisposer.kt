@@ -63,5 +63,5 @@ private fun logAndDispose(tag: String) {
 }
 
 private fun isDestroyed() =
-    LifecycleObserver.instance.currentState == LifecycleState.DESTROYED &&
-        PlayerObserverRegistry.instance.playerCount == 0
+    LifecycleObserver.currentState == LifecycleState.DESTROYED &&
+        PlayerObserverRegistry.playerCount == 0

@@ -28,18 +28,18 @@ enum class LifecycleState {
 
     companion object {
         val currentState: LifecycleState
-            get() = LifecycleObserver.instance.currentState
+            get() = LifecycleObserver.currentState
 
         @JvmStatic
         fun currentStateOf(clazz: Class<*>): LifecycleState {
-            return LifecycleObserver.instance.getStateFor(clazz)
+            return LifecycleObserver.getStateFor(clazz)
         }
 
         @JvmStatic
         fun observeStateFor(clazz: Class<*>, observer: ((LifecycleState) -> Unit)): Runnable {
             // Passes on only events whose activity is still referenced and is an instance of
             // clazz.
-            val disposable = LifecycleObserver.instance.activityEvents
+            val disposable = LifecycleObserver.activityEvents
                 .filter { e -> clazz.isInstance(e.activity.get()) }
                 .subscribe { event ->
                     observer.invoke(event.state)
@@ -50,7 +50,7 @@ enum class LifecycleState {
 
         @JvmStatic
         fun observeState(observer: ((LifecycleState) -> Unit)): Runnable {
-            val disposable = LifecycleObserver.instance.observeChanges()
+            val disposable = LifecycleObserver.observeChanges()
                 .subscribe { state -> observer.invoke(state) }
             return DisposableRunnable(disposable)
         }

@@ -8,6 +8,6 @@ internal object MediaLoadLogger : Consumer<Media> {
      * Closes the track opened in loadMedia; the name must match that call exactly.
      */
     override fun accept(t: Media) {
-        TimeTrace.instance.trackClose("`PlayInfo` to `Media`")
+        TimeTrace.playbackStart.endSpan("`PlayInfo` to `Media`")
     }
 }

@@ -34,7 +34,7 @@ data class MediaText(
     val type: String? = null,
     val fanName: String? = null,
     val subLabel: String? = null,
-    val mimeType: String? = uri?.let { MimeTypeUtil.getMimeType(it.toString()) },
+    val mimeType: String? = uri?.let { MimeTypeUtil.inferMimeType(it.toString()) },
     val embedded: Boolean = false
 ) {
 
@@ -63,17 +63,17 @@ data class MediaText(
                 // built without an id.
                 MediaText(
                     json.optString(JSON_KEY_ID),
-                    getStringOrNull(json, JSON_KEY_URI)?.let { uriString ->
-                        parseUri(uriString)
+                    json.getStringOrNull(JSON_KEY_URI)?.let { uriString ->
+                        uriString.parseUri()
                     },
-                    getStringOrNull(json, JSON_KEY_LANGUAGE),
-                    getStringOrNull(json, JSON_KEY_COUNTRY),
-                    getStringOrNull(json, JSON_KEY_LOCALE),
-                    getStringOrNull(json, JSON_KEY_DISPLAY_NAME),
-                    getStringOrNull(json, JSON_KEY_TYPE),
-                    getStringOrNull(json, JSON_KEY_FAN_NAME),
-                    getStringOrNull(json, JSON_KEY_SUB_LABEL),
-                    getStringOrNull(json, JSON_KEY_MIME_TYPE),
+                    json.getStringOrNull(JSON_KEY_LANGUAGE),
+                    json.getStringOrNull(JSON_KEY_COUNTRY),
+                    json.getStringOrNull(JSON_KEY_LOCALE),
+                    json.getStringOrNull(JSON_KEY_DISPLAY_NAME),
+                    json.getStringOrNull(JSON_KEY_TYPE),
+                    json.getStringOrNull(JSON_KEY_FAN_NAME),
+                    json.getStringOrNull(JSON_KEY_SUB_LABEL),
+                    json.getStringOrNull(JSON_KEY_MIME_TYPE),
                     json.optBoolean(JSON_KEY_EMBEDDED, false)
                 )
             }

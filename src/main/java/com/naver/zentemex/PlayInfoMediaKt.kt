@@ -16,7 +16,7 @@ fun PlayInfo.loadMedia(
     mediaName: String? = MediaUtils.defaultMediaName()): Single<Media> {
     return Single.just(this)
         .map { playInfo ->
-            TimeTrace.instance.createTrack("`PlayInfo` to `Media`")
+            TimeTrace.playbackStart.beginSpan("`PlayInfo` to `Media`")
             val errorCode = playInfo.errorCode
             // An empty error code counts as success, not as an error.
             if (errorCode.isNullOrEmpty()) {

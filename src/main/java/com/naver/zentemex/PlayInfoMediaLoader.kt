@@ -24,7 +24,7 @@ class PlayInfoMediaLoader @JvmOverloads constructor(private val inKeyLoader: Req
                 if (inKey != null) {
                     // Opened for both API versions; the v3 branch closes it in MpdLoadLogger once
                     // the MPD arrives.
-                    TimeTrace.CLOCK.instance().beginSpan("PlayInfoV3")
+                    TimeTrace.playbackStart.beginSpan("PlayInfoV3")
                     // Only apiVersion 3 returns an MPD. Any other value takes the PlayInfo
                     // request, and both requests get the same arguments.
                     if (source.apiVersion == 3) {
@@ -60,10 +60,10 @@ class PlayInfoMediaLoader @JvmOverloads constructor(private val inKeyLoader: Req
                     // With no inKey, the optional transformer fetches one. If there is no
                     // transformer, the load fails with an invalid-parameter error.
                     inKeyLoader?.let { transformer ->
-                        TimeTrace.CLOCK.instance().beginSpan("`inKey`")
+                        TimeTrace.playbackStart.beginSpan("`inKey`")
                         transformer.load(source)
                             .flatMap {
-                                TimeTrace.CLOCK.instance().endSpan("`inKey`")
+                                TimeTrace.playbackStart.endSpan("`inKey`")
                                 // Re-enters load with the item the transformer produced. If that
                                 // item still has no inKey, the transformer is asked again.
                                 load(it, param)
@@ -78,10 +78,10 @@ class PlayInfoMediaLoader @JvmOverloads constructor(private val inKeyLoader: Req
 
     companion object {
         private val MpdLoadLogger = Consumer<MPD> {
-            TimeTrace.CLOCK.instance().endSpan("PlayInfoV3")
+            TimeTrace.playbackStart.endSpan("PlayInfoV3")
         }
         private val PlayInfoLoadLogger = Consumer<PlayInfo> {
-            TimeTrace.CLOCK.instance().endSpan("PlayInfo")
+            TimeTrace.playbackStart.endSpan("PlayInfo")
         }
         /**
          * A PlayerError is reported as it is. Any other Throwable is wrapped in a

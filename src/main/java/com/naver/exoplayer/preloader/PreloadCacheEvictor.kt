@@ -31,13 +31,13 @@ internal class PreloadCacheEvictor @JvmOverloads constructor(
      * Spans whose key yields no content id are still counted toward currentSize but never join a
      * key bucket.
      */
-    override fun a(cache: Cache, span: CacheSpan) {
+    override fun onSpanAdded(cache: Cache, span: CacheSpan) {
         sortedSpans.add(span)
-        CacheKeyResolver.parseContentId(span.X)?.let { key ->
+        CacheKeyResolver.parseContentId(span.key)?.let { key ->
             keySpans.getOrPut(key) { PerKeySpans(keyThreshold) }
                 .addSpan(span)
         }
-        currentSize += span.Z
+        currentSize += span.length
         evictToLimit(cache, 0)
 
     }
@@ -50,29 +50,29 @@ internal class PreloadCacheEvictor @JvmOverloads constructor(
         evictToLimit(cache, length)
     }
 
-    override fun d(cache: Cache, span: CacheSpan) {
-        CacheKeyResolver.parseContentId(span.X)?.let { key ->
+    override fun onSpanRemoved(cache: Cache, span: CacheSpan) {
+        CacheKeyResolver.parseContentId(span.key)?.let { key ->
             keySpans[key]?.removeSpan(span)
         }
         sortedSpans.remove(span)
-        currentSize -= span.Z
+        currentSize -= span.length
     }
 
     override fun onSpanTouched(cache: Cache, oldSpan: CacheSpan, newSpan: CacheSpan) {
-        d(cache, oldSpan)
-        a(cache, newSpan)
+        onSpanRemoved(cache, oldSpan)
+        onSpanAdded(cache, newSpan)
     }
 
-    override fun b(): Boolean {
+    override fun requiresCacheSpanTouches(): Boolean {
         return true
     }
 
-    override fun f() {
+    override fun onCacheInitialized() {
         evictionCallback?.invoke()
     }
 
     private fun getKeyBucket(span: CacheSpan): PerKeySpans? {
-        return CacheKeyResolver.parseContentId(span.X)?.let { key ->
+        return CacheKeyResolver.parseContentId(span.key)?.let { key ->
             keySpans[key]
         }
     }
@@ -94,14 +94,14 @@ internal class PreloadCacheEvictor @JvmOverloads constructor(
             val keySpan = getKeyBucket(span)
             if (keySpan?.isOverThreshold() == true && keySpan.canEvict(span)) {
                 spansToRemove += span
-                totalSpace -= span.Z
+                totalSpace -= span.length
             }
         }
-        // Removal is deferred until iteration ends because removing a span calls back into d(),
+        // Removal is deferred until iteration ends because removing a span calls back into onSpanRemoved(),
         // which changes sortedSpans.
         while (spansToRemove.isNotEmpty()) {
             runCatching {
-                cache.k(spansToRemove.poll())
+                cache.removeSpan(spansToRemove.poll())
             }
         }
         for (span in sortedSpans) {
@@ -115,22 +115,22 @@ internal class PreloadCacheEvictor @JvmOverloads constructor(
                 }
             }
             spansToRemove += span
-            totalSpace -= span.Z
+            totalSpace -= span.length
         }
         while (spansToRemove.isNotEmpty()) {
             runCatching {
-                cache.k(spansToRemove.poll())
+                cache.removeSpan(spansToRemove.poll())
             }
         }
     }
 
     /**
-     * Spans with a smaller M1 sort first and are evicted first; ties fall back to the span's own
+     * Spans touched longer ago sort first and are evicted first; ties fall back to the span's own
      * ordering so distinct spans are never merged by the set.
      */
     private object SpanComparator : Comparator<CacheSpan> {
         override fun compare(lhs: CacheSpan, rhs: CacheSpan): Int {
-            val diff = lhs.M1 - rhs.M1
+            val diff = lhs.lastTouchTimestamp - rhs.lastTouchTimestamp
             return if (diff == 0L) lhs.compareTo(rhs) else if (diff < 0L) -1 else 1
         }
     }
@@ -145,7 +145,7 @@ internal class PreloadCacheEvictor @JvmOverloads constructor(
         private var isWholeFile: Boolean? = null
 
         fun addSpan(span: CacheSpan) {
-            totalBytes += span.Z
+            totalBytes += span.length
             spans.add(span)
             span.apply {
                 // The file type is fixed by the first span with a known extension; unknown
@@ -161,7 +161,7 @@ internal class PreloadCacheEvictor @JvmOverloads constructor(
                 }
                 if (isWholeFile == true) {
                     // mp4 인경우 전체 파일 기준으로 0 번째 span 만 non-evictable
-                    if (span.Y == 0L) {
+                    if (span.position == 0L) {
                         evictableSpans.add(span)
                     }
                 } else {
@@ -181,7 +181,7 @@ internal class PreloadCacheEvictor @JvmOverloads constructor(
         }
 
         fun removeSpan(span: CacheSpan) {
-            totalBytes -= span.Z
+            totalBytes -= span.length
             spans.remove(span)
             evictableSpans.remove(span)
         }

@@ -12,7 +12,7 @@ private const val EXT_TS = "ts" // span 기준 check
 /**
  * Returns "" when the key is not a parsable URI, has no last segment, or has no dot.
  */
-internal fun CacheSpan.getSpanExtension() = X.parseUri()?.lastPathSegment?.let { fullFileName ->
+internal fun CacheSpan.getSpanExtension() = key.parseUri()?.lastPathSegment?.let { fullFileName ->
     val extIndex = fullFileName.lastIndexOf('.')
     if (extIndex < 0) {
         ""
@@ -27,11 +27,11 @@ internal fun CacheSpan.getSpanExtension() = X.parseUri()?.lastPathSegment?.let {
  */
 internal fun CacheSpan.isProtectedSpan(): Boolean {
     return when (getSpanExtension()) {
-        EXT_MP4 -> Y == 0L // full 파일 기준 0 번째 span 에 대해서만 체크
+        EXT_MP4 -> position == 0L // full 파일 기준 0 번째 span 에 대해서만 체크
         EXT_MPD -> true // full 파일 기준 모든 span 에 대해서 체크
         EXT_M3U8 -> true // full 파일 기준 모든 span 에 대해서 체크
         else -> false
     }
 }
 
-internal fun CacheSpan?.formatSpan() = this?.run { "@$Y/$Z $X" } ?: "null"
+internal fun CacheSpan?.formatSpan() = this?.run { "@$position/$length $key" } ?: "null"

@@ -76,7 +76,7 @@ public class CallbackDataSource extends ForwardingDataSource {
   public static class Factory extends ForwardingDataSource.WrappingFactory {
     private final Listener callback;
 
-    public Factory(a_2 upstream, Listener callback) {
+    public Factory(DataSource.Factory upstream, Listener callback) {
       super(upstream);
       this.callback = callback;
     }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -61,9 +61,9 @@ public class ForwardingDataSource implements DataSource {
     /**
      * The type name resolves to DataSource.Factory through the implemented interface.
      */
-    private final a_2 factory;
+    private final DataSource.Factory factory;
 
-    public WrappingFactory(a_2 factory) {
+    public WrappingFactory(DataSource.Factory factory) {
       this.factory = factory;
     }
 
@@ -80,9 +80,9 @@ public class ForwardingDataSource implements DataSource {
   }
 
   public static abstract class CompositeFactory implements DataSource.Factory {
-    private final List<a_2> factories;
+    private final List<DataSource.Factory> factories;
 
-    public CompositeFactory(List<a_2> factories) {
+    public CompositeFactory(List<DataSource.Factory> factories) {
       this.factories = factories;
     }
 
@@ -91,7 +91,7 @@ public class ForwardingDataSource implements DataSource {
       // A null list yields null; null sources from the factories are kept in the list.
       if (factories == null) return null;
       List<DataSource> sources = new ArrayList<>();
-      for (a_2 factory : factories) {
+      for (DataSource.Factory factory : factories) {
         sources.add(factory.a());
       }
       return wrapSources(sources);

@@ -17,7 +17,7 @@ import com.naver.zentemex.utils.HmacUri
 internal fun Media.overrideAdRequestIfEmpty(adInformation: String?, adTagUrl: String?): Media {
     // An empty adTagUrl leaves the media unchanged, and an existing non-empty ad request is never
     // replaced; a null request and an empty one are treated alike.
-    if (!adTagUrl.isNullOrEmpty() && (mediaAdRequest == null || mediaAdRequest?.isEmpty() == true)) {
+    if (!adTagUrl.isNullOrEmpty() && (mediaAdRequest == null || mediaAdRequest?.isEmpty == true)) {
         return toBuilder()
             .mediaAdRequest(MediaAdRequest(adSystemOf(adInformation), adTagUrl))
             .build()
@@ -35,9 +35,9 @@ internal fun Media.overrideAdRequestIfEmpty(adInformation: String?, adTagUrl: St
  */
 internal fun MediaApi.Detail.toHmacUri(): HmacUri? {
     // Uri.EMPTY marks an absent address, so a detail with only an hmac value still yields null.
-    val uri = uriValue.takeIf { it != Uri.EMPTY }
+    val uri = uri.takeIf { it != Uri.EMPTY }
     if (uri != null) {
-        return HmacUri(uri, hmacValue)
+        return HmacUri(uri, hmac)
     }
     return null
 }

@@ -21,7 +21,7 @@ class ClippingAnalytics(
      */
     private fun adjustForClip(positionMs: Long, eventSnippet: EventSnippet): Long {
         return if (!eventSnippet.isAdPlaying) {
-            positionMs + clip.startMsValue
+            positionMs + clip.startMs
         } else {
             positionMs
         }
@@ -31,14 +31,14 @@ class ClippingAnalytics(
      * Removes the interceptor before clearing the reference; safe to call when none is pending.
      */
     private fun clearPendingRevert() {
-        pendingRevert?.let(this::removeInterceptors)
+        pendingRevert?.let { removeInterceptors(it) }
         pendingRevert = null
     }
 
     override fun onClippingLoaded(eventSnippet: EventSnippet, watchTime: Long) {
         // Registered before the base call so the base listener already sees snippets passed
         // through it.
-        val revert: (EventSnippet) -> EventSnippet = { accumulateWatchTime(it, clip, watchTime) }
+        val revert: (EventSnippet) -> EventSnippet = { it.accumulateWatchTime(clip, watchTime) }
         pendingRevert = revert
         addInterceptors(revert)
         super.onClippingLoaded(eventSnippet, watchTime)

@@ -50,7 +50,7 @@ internal fun requestAudioManifest(
     }
     val httpUri = apiBuilder.build()
     return httpUri.httpGet(
-        Http.headers(header = mergedHeader), hmac, tag = logWith("Audio@Manifest")
+        Http.headers(header = mergedHeader), hmac, logging = logWith("Audio@Manifest")
     ).executeAsSingle().map { response ->
         runCatching {
             parseJson(response.body, AudioManifest::class.java)
@@ -95,7 +95,7 @@ internal fun requestAudioHistoryPositionMs(
         requestUri,
         Http.headers(contentType = "application/json", header = extraHeaders),
         hmac,
-        tag = logWith("Audio@getAudioHistoryPosition")
+        logging = logWith("Audio@getAudioHistoryPosition")
     ).executeAsSingle().map { response ->
         // position of the first unfinished content, in milliseconds
         val contentsInfo = parseJson(response.body, ContentsInfo::class.java)
@@ -135,7 +135,7 @@ internal fun sendAudioEvent(
         Http.headers(contentType = "application/json", header = extraHeaders),
         json,
         hmac,
-        tag = logWith("Audio@EventLog"),
+        logging = logWith("Audio@EventLog"),
     ).executeAsSingle()
 }
 
@@ -157,7 +157,7 @@ internal fun sendAudioHistoryPosition(
         Http.headers(contentType = "application/json", header = extraHeaders),
         jsonBody,
         hmac,
-        tag = logWith("Audio@HistoryPosition")
+        logging = logWith("Audio@HistoryPosition")
     ).executeAsSingle()
 }
 
@@ -171,7 +171,7 @@ internal fun sendAudioHistoryRecord(
         Http.headers(contentType = "application/json", header = extraHeaders),
         JSONObject(body).toString(),
         hmac,
-        tag = logWith("Audio@HistoryRecord"),
+        logging = logWith("Audio@HistoryRecord"),
     ).executeAsSingle()
 }
 
@@ -193,7 +193,7 @@ internal fun sendAudioPlayCount(
         Http.headers(contentType = "application/x-www-form-urlencoded", header = extraHeaders),
         Http.formBody("p" to content.toJson()),
         hmac,
-        tag = logWith("Audio@PlayCount"),
+        logging = logWith("Audio@PlayCount"),
     ).executeAsSingle()
 }
 
@@ -229,11 +229,11 @@ internal fun sendAudioPlayQuality(
         Http.headers(contentType = "application/x-www-form-urlencoded", header = extraHeaders),
         Http.formBody("p" to content.toJson()),
         hmac,
-        tag = logWith("Audio@PlayQuality"),
+        logging = logWith("Audio@PlayQuality"),
     ).executeAsSingle()
 }
 
 // Request tag is only passed on when logging is enabled.
-private fun logWith(tag: String): String? = if (Logger2.isEnabled) tag else null
+private fun logWith(tag: String): String? = if (Logger2.isEnabled()) tag else null
 
 private const val TAG = "AudioApi"

@@ -22,7 +22,7 @@ object Gpop {
     internal var markLoaded = false
     internal var options: GpopOptions? = null
 
-    private fun loadFromPreference(): GpopOptions? {
+    internal fun loadFromPreference(): GpopOptions? {
         val gpop = Player.player.contextHelper.getString("gpop")
         if (gpop.isNullOrEmpty()) {
             Logger2.debug(TAG, "No stored GPOP data.")
@@ -31,7 +31,7 @@ object Gpop {
         return gpopOptionsOf(gpop)
     }
 
-    private fun loadFromServer(
+    internal fun loadFromServer(
         buildDate: Long? = null,
         realGpop: Boolean = true
     ): Pair<GpopOptions, String>? {
@@ -88,7 +88,7 @@ object Gpop {
         }
     }
 
-    private fun onLoaded(options: GpopOptions, reason: String) {
+    internal fun onLoaded(options: GpopOptions, reason: String) {
         Logger2.debug(TAG, "GPOP loaded: `$reason`")
         this.options = options
         // AB test configuration is pushed each time options load, so a later load re-applies its

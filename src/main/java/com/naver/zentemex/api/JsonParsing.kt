@@ -13,3 +13,6 @@ fun <T> String.parseJson(type: Class<T>): T = parseJson(this, type)
 fun <T> String.parseJson(type: Type): T = parseJson<T>(this, type)
 
 inline fun <reified T> HttpResponse.parseJson(): T = parseJson(body, T::class.java)
+
+/** This object as JSON, by the pooled Gson. */
+fun Any.toJson(): String = GsonPool.useGson { toJson(this@toJson) }

@@ -54,12 +54,12 @@ fun createAdLoader(adSettings: AdSettings): AdPlayer? {
 }
 
 fun buildGladParams(media: Media) = mutableMapOf<String, Any?>(
-    "tid" to media.mediaMeta.tid,
-    "vid" to media.mediaMeta.vid,
+    "tid" to media.mediaMeta.transactionId,
+    "vid" to media.mediaMeta.videoId,
     "pt" to if (media.isLive) "-1" else (media.durationInMsec / 1000F).toString(),
     "pid" to Player.instance.metadataEntries,
     "lo" to if (PlaybackFeature.GAUDIO_AUDIO_PROCESSOR.isSupported(media.features)) "Y" else "N",
-    "sid" to media.mediaMeta.sid.toString(),
+    "sid" to media.mediaMeta.serviceId.toString(),
     "pcmo" to "mo"
 )
 

@@ -15,16 +15,16 @@ internal class DefaultLiveTrafficStrategy : LiveTrafficStrategy {
     }
 
     override fun onThrottlingRequired(player: Player, maxBitrate: Long) {
-        with(player.videoQuality) {
+        with(player.videoTrack) {
             // A null or Auto quality is left alone; only the peak bitrate is capped.
-            if (this != null && !this.isAuto) {
+            if (this != null && !this.isAdaptive) {
                 fun selectVideoQuality(player: Player, maxBitrate: Long): VideoTrack? {
                     // Switching back to Auto is preferred so adaptive selection can honour the
                     // cap.
                     findVideoTrackGroup(player)
                         ?.tracks
                         ?.find {
-                            it.isAuto
+                            it.isAdaptive
                         }
                         ?.let {
                             return it
@@ -41,7 +41,7 @@ internal class DefaultLiveTrafficStrategy : LiveTrafficStrategy {
                             it.bitrate
                         }
                 }
-                selectVideoQuality(player, maxBitrate)?.also { player.setVideoQuality(it) }
+                selectVideoQuality(player, maxBitrate)?.also { player.videoTrack = it }
             }
         }
         // The cap applies in every case, including when the quality was not changed.

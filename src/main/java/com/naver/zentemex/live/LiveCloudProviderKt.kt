@@ -38,6 +38,6 @@ fun Player.updateLiveStatus(
 ) {
     // With no liveProvider the status update is dropped, but the traffic params are still applied
     // below.
-    liveProvider?.updateLiveStatus(MutableLiveProvider.Param(status = status))
+    liveProvider?.updateLiveStatus(MutableLiveProvider.Param(liveStatus = status))
     setLiveTrafficParams(playableStatus, maxBitrate, strategy)
 }

@@ -10,7 +10,7 @@ fun createDefaultLiveProvider(media: Media): LiveProvider? {
     return when {
         // Both conditions are required; a live media without a liveSource gets no default
         // provider.
-        media.isLive && media.mediaApi?.liveSource != null -> LiveCloudProvider()
+        media.isLive && media.mediaApi.liveStatus != null -> LiveCloudProvider()
         else -> null
     }
 }

@@ -8,7 +8,7 @@ import com.naver.zentemex.utils.toUpperCaseUs
  */
 fun Player.setLiveTrafficParams(playableStatus: String?, maxBitrate: Long, strategy: LiveTrafficStrategy = DefaultLiveTrafficStrategy.DEFAULT) {
     // Updates arriving before the player is ready are discarded, not queued.
-    if (this.isReady) {
+    if (this.isPrepared) {
         // A media without an id compares under an empty id, so such medias share one stored entry.
         val mediaId = this.media?.mediaMeta?.id ?: ""
         val incomingParams = LiveTrafficParams(mediaId, playableStatus, maxBitrate)

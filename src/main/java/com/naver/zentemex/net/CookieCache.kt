@@ -48,8 +48,11 @@ object CookieCache {
 
     fun invalidateCookies() {
         synchronized(lock) {
+            // The configured cookie is a "name=value; name2=value2" header value.
             val result = runCatching {
-                Player.player.cookie
+                Player.player.cookie?.split(';')
+                    ?.mapNotNull { part -> part.split('=', limit = 2).takeIf { it.size == 2 }?.let { it[0].trim() to it[1].trim() } }
+                    ?.toMap()
             }
 
             result.exceptionOrNull()?.let {
@@ -77,6 +80,8 @@ object CookieCache {
             }
         }
     }
+
+    private fun Map<String, String>.toCookies(): List<HttpCookie> = map { (name, value) -> HttpCookie(name, value) }
 
     private object CookieFormatter : (HttpCookie) -> String? {
         override fun invoke(cookie: HttpCookie): String? {

@@ -16,7 +16,7 @@ import com.naver.zentemex.player.createError
 import com.naver.zentemex.utils.observeOnIo
 import com.naver.zentemex.utils.observeOnUi
 import com.naver.zentemex.utils.takeIfNotEmpty
-import com.naver.zentemex.utils.toUri
+import androidx.core.net.toUri
 import io.reactivex.Single
 import java.util.concurrent.Callable
 
@@ -40,16 +40,18 @@ fun DownloadManager.downloadAudioSourceLegacy(
     params: LegacyAudioSourceDownloadParams
 ): Single<String> = Single.fromCallable(Callable<String> {
     // A non-positive requiredSpace skips the free-space check entirely.
-    if (params.requiredSpace > 0) {
-        checkAvailableSpace(params.requiredSpace)
+    if (params.minStorageSpacePercentage > 0) {
+        checkAvailableSpace(params.minStorageSpacePercentage)
     }
     val manifest = requestAudioManifest(
         audioSource.id,
-        params.serviceId,
-        params.accessKey,
-        inKey = audioSource.inKey,
-        apiStage = params.apiStage,
-        offline = true,
+        params.baseUri,
+        params.hmac,
+        audioSource.partnerKey,
+        params.kbps,
+        params.extra,
+        params.requestHeaders,
+        download = true,
         drm = audioSource.drm
     ).blockingGet()
     // The manifest's DRM or progressive URL is chosen by the source's drm flag; a missing one
@@ -66,7 +68,7 @@ fun DownloadManager.downloadAudioSourceLegacy(
     val cacheTitle = audioSource.title?.takeIfNotEmpty()
     // With downloadCover the cover is cached under the source id; otherwise the remote cover URI
     // is stored as is, or Uri.EMPTY when there is none.
-    val cacheImageUri = if (params.downloadCover) {
+    val cacheImageUri = if (params.downloadCoverImage) {
         val imageUrl = audioSource.coverUrl
         cacheCoverImage(audioSource.id, imageUrl?.toUri() ?: Uri.EMPTY)
     } else {
@@ -82,18 +84,18 @@ fun DownloadManager.downloadAudioSourceLegacy(
     }
 
     val meta = DownloadMeta(
-        contentUri = uri,
-        cacheFile = audioFile,
+        uri = uri,
+        file = audioFile,
         title = cacheTitle,
-        coverUri = cacheImageUri,
-        contentProtection = contentProtections,
-        type = DownloadType.AUDIO_CLOUD
+        coverImageUri = cacheImageUri,
+        contentProtections = contentProtections,
+        downloadType = DownloadType.AUDIO_CLOUD
     )
 
     // The source id is the request id, so re-adding the same id targets the same download.
     val downloadRequest = DownloadRequest
         .Builder(audioSource.id, uri)
-        .c(meta.toByteArray())
+        .setData(meta.toByteArray())
         .build()
 
     DownloadService
@@ -146,8 +148,8 @@ private fun downloadAudioToken(
 ): Single<String> {
     // Runs when this function is called, not on subscription, so a space failure is thrown to the
     // caller rather than delivered through the Single.
-    if (params.requiredSpace > 0) {
-        downloadManager.checkAvailableSpace(params.requiredSpace)
+    if (params.minStorageSpacePercentage > 0) {
+        downloadManager.checkAvailableSpace(params.minStorageSpacePercentage)
     }
 
     // A non-empty download token wins and skips the token request, so audioId is not needed in
@@ -161,7 +163,7 @@ private fun downloadAudioToken(
                 "'audioId' or 'downloadToken' required."
             )
         }
-        AudioCloud2.requestToken(audioId, params, stage)
+        AudioCloud2.requestToken(audioId, params, stage ?: MediaApi.Stage.RELEASE)
     }
     return downloadTokenRequest
         .observeOnIo()
@@ -178,38 +180,38 @@ private fun downloadAudioToken(
             val audioFile = OfflineCache.audioFile(downloadManager.context, audioIdToken)
 
             val cacheTitle = title?.takeIfNotEmpty()
-            val cacheImageUri = if (params.downloadCover) {
+            val cacheImageUri = if (params.downloadCoverImage) {
                 val imageUrl = coverUrl?.toUri() ?: Uri.EMPTY
                 downloadManager.cacheCoverImage(audioIdToken, imageUrl)
             } else {
                 coverUrl?.toUri() ?: Uri.EMPTY
             }
             val meta = DownloadMeta(
-                contentUri = uri,
-                cacheFile = audioFile,
+                uri = uri,
+                file = audioFile,
                 title = cacheTitle,
-                coverUri = cacheImageUri,
-                bps = it.audioInfo?.kbps?.toInt()?.times(1000) ?: -1,
-                contentProtection = when (val drmSystem = DrmSystem.findByName(it.drmInfo?.drmType)) {
+                coverImageUri = cacheImageUri,
+                bitrate = it.audioInfo?.kbps?.toInt()?.times(1000) ?: -1,
+                contentProtections = when (val drmSystem = DrmSystem.findByName(it.drmInfo?.drmType)) {
                     // Only WIDEVINE and NCG carry a license entry; any other or unknown drmType
                     // stores no protection.
                     DrmSystem.WIDEVINE, DrmSystem.NCG -> listOf(
                         ContentProtection(
                             drmSystem = drmSystem,
-                            url = it.drmInfo?.licenseUrl,
-                            downloadToken = it.drmInfo?.licenseToken
+                            licenseUrl = it.drmInfo?.licenseUrl,
+                            token = it.drmInfo?.licenseToken
                         )
                     )
                     else -> null
                 },
-                type = DownloadType.AUDIO_CLOUD
+                downloadType = DownloadType.AUDIO_CLOUD
             )
 
             // The parsed token's audio id, not the argument, keys the download request and the
             // cache file, so both stay consistent even when only a token was given.
             val downloadRequest = DownloadRequest
                 .Builder(audioIdToken, uri)
-                .c(meta.toByteArray())
+                .setData(meta.toByteArray())
                 .build()
 
             // The final true sends the add-download to the service as a foreground request.

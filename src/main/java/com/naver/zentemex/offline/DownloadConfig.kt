@@ -3,7 +3,7 @@ package com.naver.zentemex.offline
 /**
  * Defaults: three downloads at once, at least five retries, progress every 1000 ms.
  */
-internal data class DownloadConfig(
+data class DownloadConfig(
     val maxParallelDownloads: Int = DEFAULT_MAX_PARALLEL_DOWNLOADS,
     val minRetryCount: Int = DEFAULT_MIN_RETRY_COUNT,
     val progressUpdateIntervalMillis: Long = DEFAULT_PROGRESS_UPDATE_INTERVAL_MILLIS

@@ -50,7 +50,7 @@ import com.naver.zentemex.offline.downloader.PrismDownloaderFactory
 import com.naver.zentemex.scheduler.PlayerScheduler
 import com.naver.zentemex.utils.createDrmConfiguration
 import com.naver.zentemex.utils.createDrmSessionManager
-import com.naver.zentemex.utils.toUri
+import androidx.core.net.toUri
 import io.reactivex.Single
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -99,13 +99,13 @@ object DownloadManager {
         return
       }
 
-      for (download in downloadManager.g()) {
+      for (download in downloadManager.currentDownloads) {
         notifyDownloadAdded(download)
       }
 
       // The tick reschedules itself only while the state is ACTIVE; leaving ACTIVE stops it at the
       // next tick.
-      sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS, config.get().progressUpdateInterval)
+      sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS, config.get().progressUpdateIntervalMillis)
     }
 
     private fun notifyDownloadAdded(download: Download) {
@@ -118,8 +118,8 @@ object DownloadManager {
 
     fun applyConfig(config: DownloadConfig) {
       PlayerScheduler.execute(this) {
-        downloadManager.E(config.maxParallelDownloads)
-        downloadManager.F(config.minRetryCount)
+        downloadManager.maxParallelDownloads = config.maxParallelDownloads
+        downloadManager.minRetryCount = config.minRetryCount
 
         updateDownloadProgress()
       }
@@ -167,7 +167,7 @@ object DownloadManager {
       PlayerScheduler.execute(this) {
         val loadedDownloads: DownloadCursor
         try {
-          loadedDownloads = downloadManager.h().d()
+          loadedDownloads = downloadManager.downloadIndex.getDownloads()
         } catch (e: IOException) {
           Logger2.w(LOG_TAG, "Failed to query downloads", e)
           return@execute
@@ -207,14 +207,14 @@ object DownloadManager {
      * until loading finishes.
      */
     override fun containsKey(key: String): Boolean = when (DownloadManager.currentState) {
-      DownloadState.NONE -> DownloadManager.downloadManager.h().g(key) != null
+      DownloadState.NONE -> DownloadManager.downloadManager.downloadIndex.getDownload(key) != null
       else -> downloadsMap.containsKey(key)
     }
 
     override fun containsValue(value: Download): Boolean = downloads.containsValue(value)
 
     override fun get(key: String): Download? = when (DownloadManager.currentState) {
-      DownloadState.NONE -> DownloadManager.downloadManager.h().g(key)
+      DownloadState.NONE -> DownloadManager.downloadManager.downloadIndex.getDownload(key)
       else -> downloadsMap[key]
     }
 
@@ -276,9 +276,9 @@ object DownloadManager {
      */
     private fun computeState(downloadManager: ExoDownloadManager): DownloadState = when {
       !initialized.get() -> DownloadState.NONE
-      downloadManager.q() -> DownloadState.PENDING
-      downloadManager.i() -> DownloadState.PAUSED
-      downloadManager.o() -> DownloadState.IDLE
+      downloadManager.isWaitingForRequirements -> DownloadState.PENDING
+      downloadManager.downloadsPaused -> DownloadState.PAUSED
+      downloadManager.isIdle -> DownloadState.IDLE
       else -> DownloadState.ACTIVE
     }
   }
@@ -300,7 +300,7 @@ object DownloadManager {
   /**
    * The network requirement is on by default until setRequirements replaces it.
    */
-  private val requirementFlags = AtomicInteger(DownloadRequirement.NETWORK.flag)
+  private val requirementFlags = AtomicInteger(DownloadRequirement.NETWORK.flags)
   internal val notMetRequirementFlags = AtomicInteger(0)
   internal val _state = AtomicReference(DownloadState.NONE)
 
@@ -327,9 +327,9 @@ object DownloadManager {
     val downloaderFactory = PrismDownloaderFactory()
     val downloadManager = ExoDownloadManager(appContext, downloadIndex, downloaderFactory)
 
-    downloadManager.e(managerListener)
+    downloadManager.addListener(managerListener)
     // The unmet requirement flags are seeded here because the listener reports only later changes.
-    notMetRequirementFlags.set(downloadManager.l())
+    notMetRequirementFlags.set(downloadManager.notMetRequirements)
     return downloadManager
   }
 
@@ -369,16 +369,16 @@ object DownloadManager {
   }
 
   fun pauseDownloads() {
-    DownloadService.E(appContext, serviceClass, false)
+    DownloadService.sendPauseDownloads(appContext, serviceClass, false)
   }
 
   fun resumeDownloads() {
-    DownloadService.H(appContext, serviceClass, false)
+    DownloadService.sendResumeDownloads(appContext, serviceClass, false)
   }
 
   fun removeDownload(id: String) {
     // remove download
-    DownloadService.G(appContext, serviceClass, id, false)
+    DownloadService.sendRemoveDownload(appContext, serviceClass, id, false)
 
     // delete cache file
     val cacheFile = OfflineCache.contentDir(appContext, id)
@@ -391,7 +391,7 @@ object DownloadManager {
 
   fun removeAllDownloads() {
     // remove all download
-    DownloadService.F(appContext, serviceClass, false)
+    DownloadService.sendRemoveAllDownloads(appContext, serviceClass, false)
 
     // delete all cache directories recursively
     val cacheFilesDir = OfflineCache.cacheRootDir(appContext)
@@ -410,7 +410,7 @@ object DownloadManager {
   }
 
   fun setRequirements(requirements: Set<DownloadRequirement>) {
-    val value = requirements.toFlags()
+    val value = requirements.requirementFlags
     requirementFlags.set(value)
     eventHandler.applyRequirements(value)
   }
@@ -438,23 +438,23 @@ object DownloadManager {
   }
 
   internal fun prepare(helper: DownloadHelper) {
-    Single.A(DownloadPrepareSubscriber(helper)).i()
+    Single.create(DownloadPrepareSubscriber(helper)).blockingGet()
   }
 
   internal fun selectDefaultTracks(helper: DownloadHelper) {
     val parameters = DownloadHelper.getDefaultTrackSelectorParameters(appContext)
-    for (periodIndex in 0 until helper.L()) {
+    for (periodIndex in 0 until helper.periodCount) {
       // Clearing the period's existing selections first makes the defaults replace, not add to,
       // earlier choices.
-      helper.p(periodIndex)
+      helper.clearTrackSelections(periodIndex)
       val mappedTrackInfo = helper.getMappedTrackInfo(periodIndex)
-      for (rendererIndex in 0 until mappedTrackInfo.d()) {
+      for (rendererIndex in 0 until mappedTrackInfo.rendererCount) {
         val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
-        val override = parameters.p(rendererIndex, trackGroups)
+        val override = parameters.getSelectionOverride(rendererIndex, trackGroups)
         // Renderers disabled in the default parameters are skipped, so they keep the selection
         // that was just cleared.
-        if (!parameters.o(rendererIndex)) {
-          helper.m(periodIndex, rendererIndex, parameters, override?.let { listOf(it) } ?: emptyList())
+        if (!parameters.getRendererDisabled(rendererIndex)) {
+          helper.addTrackSelectionForSingleRenderer(periodIndex, rendererIndex, parameters, override?.let { listOf(it) } ?: emptyList())
         }
       }
     }
@@ -462,15 +462,15 @@ object DownloadManager {
 
   // Returns the first format that carries DRM init data.
   private fun findDrmFormat(helper: DownloadHelper): Format? {
-    for (periodIndex in 0 until helper.L()) {
+    for (periodIndex in 0 until helper.periodCount) {
       val mappedTrackInfo = helper.getMappedTrackInfo(periodIndex)
-      for (rendererIndex in 0 until mappedTrackInfo.d()) {
+      for (rendererIndex in 0 until mappedTrackInfo.rendererCount) {
         val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
-        for (trackGroupIndex in 0 until trackGroups.X) {
+        for (trackGroupIndex in 0 until trackGroups.length) {
           val trackGroup = trackGroups.get(trackGroupIndex)
-          for (formatIndex in 0 until trackGroup.X) {
+          for (formatIndex in 0 until trackGroup.length) {
             val format = trackGroup.getFormat(formatIndex)
-            if (format.V1 != null) {
+            if (format.drmInitData != null) {
               return format
             }
           }
@@ -502,7 +502,7 @@ object DownloadManager {
     } finally {
       // The helper is released in all cases, including the early return when no DRM format is
       // found and when the license download throws.
-      offlineLicenseHelper.i()
+      offlineLicenseHelper.release()
     }
   }
 
@@ -519,7 +519,7 @@ object DownloadManager {
     val props = checkNotNull(mediaItem.localConfiguration) { "'localConfiguration' must not be null." }
     val drmSystem = contentProtections?.firstOrNull { isDrmSupported(it.drmSystem) }?.drmSystem
     val licenseFile: File? = drmSystem?.let { OfflineCache.protectedFile(appContext, it, mediaItem.mediaId) }
-    val title = mediaItem.L1.X?.toString()
+    val title = mediaItem.mediaMetadata.title?.toString()
     // Parameters that are not VideoDownloadParams default to downloading texts.
     val downloadTexts = (params as? VideoDownloadParams)?.downloadTexts ?: true
     return DownloadMeta(
@@ -529,10 +529,9 @@ object DownloadManager {
         title,
         coverImageUri,
         index,
-        downloadTexts = downloadTexts,
-        headers = headers,
+        secureParameters = headers,
         contentProtections = contentProtections,
-        texts = texts
+        mediaTexts = texts.takeIf { downloadTexts }
     )
   }
 
@@ -543,20 +542,20 @@ object DownloadManager {
       keySetId: ByteArray? = null
   ): ExoMediaItem {
     return ExoMediaItem.Builder().apply {
-      D(mediaId)
+      setMediaId(mediaId)
       // An empty download URI means the stream has no separate download address, so the playback
       // URI is used.
-      L(if (stream.downloadUri == Uri.EMPTY) stream.uri else stream.downloadUri)
-      val downloadType = downloadTypeOf(stream)
+      setUri(if (stream.downloadUri == Uri.EMPTY) stream.uri else stream.downloadUri)
+      val downloadType = stream.inferDownloadType()
       if (downloadType == DownloadType.PROGRESSIVE) {
         // Progressive downloads use a cache key taken from the playback URI, so playback finds the
         // cached bytes even when they were fetched from downloadUri.
-        l(CacheKeyResolver.cacheKeyOf(stream.uri))
+        setCustomCacheKey(CacheKeyResolver.cacheKeyOf(stream.uri))
       }
-      F(downloadType.mimeType)
-      createDrmConfiguration(stream.contentProtections, keySetId)?.let { m(it) }
+      setMimeType(downloadType.mimeType)
+      createDrmConfiguration(stream.contentProtections, keySetId)?.let { setDrmConfiguration(it) }
       if (!title.isNullOrEmpty()) {
-        E(MediaMetadata.b_2().j0(title).F())
+        setMediaMetadata(MediaMetadata.Builder().setTitle(title).build())
       }
     }.build()
   }
@@ -609,7 +608,7 @@ object DownloadManager {
         private val mediaItem: MediaItem
     ) : Callable<String?> {
         override fun call(): String? {
-            val limit = params.limit
+            val limit = params.minStorageSpacePercentage
             if (limit > 0L) {
                 checkAvailableSpace(limit)
             }
@@ -626,7 +625,7 @@ object DownloadManager {
             }) ?: throw IllegalArgumentException("Failed to get mediaId from Media. id: ${prism.mediaMeta.id}, isAd: ${prism.isAd}, isLive: ${prism.isLive}")
 
             val subtitles = prism.mediaTexts?.map { text ->
-                val uri = text.uriValue ?: return@map text
+                val uri = text.uri ?: return@map text
                 OfflineCache.remoteFile(context, mediaId, uri).let { cacheFile ->
                     val downloader = FileDownloader(uri, cacheFile)
                     runCatching {
@@ -650,7 +649,7 @@ object DownloadManager {
                 }
             }
 
-            val stream = prism.mediaStreamSets.firstOrNull()?.mediaStreamList.orEmpty()
+            val stream = prism.mediaStreamSets.firstOrNull()?.mediaStreams.orEmpty()
                 .let {
                     VideoQualitySelector.selectMediaStream(
                         it,
@@ -661,11 +660,11 @@ object DownloadManager {
 
             val httpFactory = buildDataSourceFactory(Player.player)
             // Non-video tracks carry no resolution; 0 is stored in the meta for them.
-            val resolution = (stream.track as? VideoTrack)?.resolution ?: 0
+            val resolution = (stream.track as? VideoTrack)?.level ?: 0
             val mediaSource = createMediaItem(
                 stream,
                 mediaId,
-                prism.mediaMeta.sourceUrl
+                prism.mediaMeta.title
             )
             val helper = DownloadHelper.forMediaItem(
                 context,
@@ -686,7 +685,7 @@ object DownloadManager {
                 // Uri.EMPTY stands in for a missing cover so createDownloadMeta always receives a
                 // non-null Uri.
                 val poster = prism.mediaResource.coverImage ?: Uri.EMPTY
-                val coverImage = if (params.cacheCoverImage) {
+                val coverImage = if (params.downloadCoverImage) {
                     cacheCoverImage(mediaId, poster)
                 } else {
                     poster
@@ -791,7 +790,7 @@ object DownloadManager {
 
     class NotifyDownloadFailedAction(
         private val download: Download,
-        private val exception: Exception
+        private val exception: Exception?
     ) :
         () -> Unit {
         override fun invoke() = notifyDownloadFailed()
@@ -825,7 +824,7 @@ object DownloadManager {
         fun notifyRequirementsChanged() {
             // The requirement bits are stored in parallelDownloadsCounter before listeners are
             // told, so they read the new value.
-            parallelDownloadsCounter.set(requirementBits)
+            notMetRequirementFlags.set(requirementBits)
             listeners.forEach {
                 it.onRequirementsChanged(requirements, requirementBits)
             }
@@ -840,7 +839,7 @@ object DownloadManager {
 
         fun notifyStatesChanged() {
             listeners.forEach {
-                it.onStatesChanged(previous, current)
+                it.onStateChanged(previous, current)
             }
         }
     }

@@ -37,6 +37,17 @@ data class DownloadMeta(
     val downloadType: DownloadType = contentProtections?.fromContentProtections()
         ?: SourceType.fromUri(uri).toDownloadType()
 ) {
+    fun peekUri() = uri
+    fun peekFile() = file
+    fun peekMd5() = md5
+    fun peekTitle() = title
+    fun peekResolution() = resolution
+    fun peekBitrate() = bitrate
+    fun peekSecureParameters() = secureParameters
+    fun peekContentProtections() = contentProtections
+    fun peekMediaTexts() = mediaTexts
+    fun peekDownloadType() = downloadType
+
     companion object {
         private const val TAG = "DownloadMeta"
 

@@ -5,14 +5,14 @@ package com.naver.zentemex.offline;
  * through.
  */
 final class FunctionAdapter implements io.reactivex.functions.Function {
-    private final x8.l_2 function;
+    private final kotlin.jvm.functions.Function1 function;
 
-    FunctionAdapter(x8.l_2 function) {
+    FunctionAdapter(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final Object apply(@b8.f_2 Object p) {
+    public final Object apply(@io.reactivex.annotations.NonNull Object p) {
         return this.function.invoke(p);
     }
 }

@@ -18,4 +18,7 @@ data class VideoDownloadParams(
         val licenseRequired: Boolean = true,
 
         /** 선호 해상도 */
-        val preferredResolution: Int = 720): OfflineConfig
+        val preferredResolution: Int = 720,
+
+        /** 자막 다운로드 여부 */
+        val downloadTexts: Boolean = true): OfflineConfig

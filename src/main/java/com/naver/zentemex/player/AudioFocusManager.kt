@@ -208,3 +208,17 @@ class AudioFocusManager(
         return requestFocus()
     }
 }
+
+/**
+ * Names of the [AudioFocusManager] focus states, for logs.
+ */
+internal object AudioFocusFormatter {
+    fun format(state: Int): String = when (state) {
+        AudioFocusManager.STATE_NONE -> "NONE"
+        AudioFocusManager.STATE_GAINED -> "GAINED"
+        AudioFocusManager.STATE_LOST -> "LOST"
+        AudioFocusManager.STATE_TRANSIENT_LOST -> "TRANSIENT_LOST"
+        AudioFocusManager.STATE_DUCKED -> "DUCKED"
+        else -> "UNKNOWN($state)"
+    }
+}

@@ -97,7 +97,7 @@ abstract class BasePlayer : Player {
 
     private val listeners = PlayerEventListener.EventListenerSet()
     private var metaInfo: PlayerError? = null
-    override val extras: MutableMap<String, Any> = hashMapOf()
+    override val extras: MutableMap<String, Any?> = hashMapOf()
     override val error: PlayerError?
         get() = metaInfo
 

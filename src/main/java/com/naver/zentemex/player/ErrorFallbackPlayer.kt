@@ -35,7 +35,7 @@ internal class ErrorFallbackPlayer(
         val error: Throwable,
         val retryCount: Int,
         val interceptor: RecoveryHandler,
-        val elapsedTime: Long = SimulatedClock.elapsedRealtime()
+        val elapsedTime: Long = SimulatedClock.INSTANCE.elapsedRealtime()
     )
 
     private val isRecovering: Boolean
@@ -68,7 +68,7 @@ internal class ErrorFallbackPlayer(
         retryJobs.clear()
 
         if (interceptors != null) {
-            val currentClock = SimulatedClock.elapsedRealtime()
+            val currentClock = SimulatedClock.INSTANCE.elapsedRealtime()
             // Zero means no recovery is in progress; the clock is taken only on the first error of
             // a sequence, so elapsedTime covers every retry. For example, errors at 10000 and
             // 13000 ms report elapsedTime 0 and then 3000.
@@ -229,14 +229,14 @@ internal class ErrorFallbackPlayer(
         if (newState != PlayerState.BUFFERING) {
             bufferingJobs.clear()
         } else {
-            bufferingStartTime = SimulatedClock.elapsedRealtime()
+            bufferingStartTime = SimulatedClock.INSTANCE.elapsedRealtime()
             // The ticker fires every 1000 ms starting one second after it begins, so a 3000 ms
             // threshold is reached on the third tick.
             plusAssignDisposable(
                 bufferingJobs,
                 Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, PlayerScheduler.currentScheduler())
                     .subscribe {
-                        val bufferingElapsedTime = SimulatedClock.elapsedRealtime() - bufferingStartTime
+                        val bufferingElapsedTime = SimulatedClock.INSTANCE.elapsedRealtime() - bufferingStartTime
                         handleLongBuffering(bufferingElapsedTime)
                     }
             )
@@ -260,7 +260,7 @@ internal class ErrorFallbackPlayer(
         // LoadFailed event is built from it.
         val recoveryStateSnapshot = recoveryState
         val failedEvent = if (recoveryStateSnapshot != null) {
-            val reloadTimeMs = SimulatedClock.elapsedRealtime() - recoveryStartTime
+            val reloadTimeMs = SimulatedClock.INSTANCE.elapsedRealtime() - recoveryStartTime
             Logger2.info(TAG, "Error recovered: retried=$retryCount, elapsedTime=$reloadTimeMs")
             PlayerEvent2.LoadFailed(
                 error = recoveryStateSnapshot.error,

@@ -11,7 +11,7 @@ public interface MediaPlayerControl {
     @org.jetbrains.annotations.NotNull
     MediaPlayerControl.MediaPlayerConstants DEFAULT_OPTIONS = MediaPlayerControl.MediaPlayerConstants.INSTANCE;
 
-    void start(@org.jetbrains.annotations.NotNull PlayerApi fromPlayer, @org.jetbrains.annotations.NotNull PlayerApi toPlayer, @org.jetbrains.annotations.Nullable x8.p_2<? super PlayerApi, ? super PlayerApi, kotlin.s2_2> initializer);
+    void start(@org.jetbrains.annotations.NotNull PlayerApi fromPlayer, @org.jetbrains.annotations.NotNull PlayerApi toPlayer, @org.jetbrains.annotations.Nullable kotlin.jvm.functions.Function2<? super PlayerApi, ? super PlayerApi, kotlin.Unit> initializer);
 
     void stop();
 
@@ -20,7 +20,7 @@ public interface MediaPlayerControl {
          * A non-null marker signals a super call, which cannot take default arguments, so it
          * throws.
          */
-        public static void start(MediaPlayerControl control, PlayerApi fromPlayer, PlayerApi toPlayer, x8.p_2 initializer, int mask, Object marker) {
+        public static void start(MediaPlayerControl control, PlayerApi fromPlayer, PlayerApi toPlayer, kotlin.jvm.functions.Function2 initializer, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: start");
             } else {

@@ -86,7 +86,7 @@ interface Player {
 
     var metadata: MetadataLoader?
 
-    val extras: Map<String, Any?>
+    val extras: MutableMap<String, Any?>
 
     var session: com.naver.zentemex.PlayerEventListener?
 

@@ -104,7 +104,7 @@ class PlayerError : Exception {
         reported = true
         // The message holds the code, its name, then one block per throwable in the chain, each
         // with class name, message when present and stack trace.
-        val causes = getCauseChain(this)
+        val causes = this.causeChain
         val errorMsg = buildString {
             appendLine("PlayerCode=$codeString")
             appendLine("ErrorCodeName=${errorCode.toErrorCodeName()}")
@@ -117,7 +117,7 @@ class PlayerError : Exception {
                 appendLine(Log.getStackTraceString(throwable))
             }
         }
-        val errorTag = this.errorTag()
+        val errorTag = this.aka()
         PlaybackRecord.ErrorRecord(zenteMex, errorTag, errorMsg, tag)
     }
 
@@ -251,13 +251,13 @@ class PlayerError : Exception {
         @JvmStatic
         @Deprecated("'PlayerCode.toException()' 사용.")
         fun fromLiveThrowable(cause: Throwable): PlayerError {
-            // A throwable matched by PlaybackException anywhere in the chain wins over every other check; its X
-            // field is mapped through mapExoErrorCode and it becomes the cause in place of the
+            // A throwable matched by PlaybackException anywhere in the chain wins over every other check; its
+            // errorCode is mapped through mapExoErrorCode and it becomes the cause in place of the
             // original throwable.
-            val render = cause.findCause { it is PlaybackException }
+            val render = cause.find { it is PlaybackException }
             if (render != null) {
                 render as PlaybackException
-                return mapExoErrorCode(render.X).toException(
+                return mapExoErrorCode(render.errorCode).toException(
                     render.message,
                     render,
                     R.string.l_error_player_popup
@@ -272,7 +272,7 @@ class PlayerError : Exception {
             // reports decoder details as the message.
             if (nextCause is MediaCodecDecoderException) {
                 return PlayerCode.RENDER_FRAME_UNSPECIFIED.toException(
-                    decoderDetails(nextCause),
+                    nextCause.toDetails(),
                     cause,
                     R.string.l_error_player_popup
                 )

@@ -7,13 +7,13 @@ import com.naver.zentemex.player.quality.TrackGroup
 import com.naver.zentemex.player.quality.VideoTrack
 
 val Player.audioTrackGroup: TrackGroup<AudioQuality>?
-    get() = quality
-            ?.let { q -> qualityGroups.find { g -> g.tracks.any { it.id == q.id } } }
-            ?: qualityGroups.firstOrNull()
+    get() = audioQuality
+            ?.let { q -> audioQualityGroup.find { g -> g.tracks.any { it.id == q.id } } }
+            ?: audioQualityGroup.firstOrNull()
 
 val Player.videoTrackGroup: TrackGroup<VideoTrack>?
-    get() = videoQuality
-            ?.let { q -> trackGroups.find { g -> g.tracks.any { it.id == q.id } } ?: trackGroups.firstOrNull() }
+    get() = videoTrack
+            ?.let { q -> videoTrackGroup.find { g -> g.tracks.any { it.id == q.id } } ?: videoTrackGroup.firstOrNull() }
             ?.let { g ->
                 peakBitrate.takeIf { bitrate -> bitrate > 0 }
                         ?.run {
@@ -22,15 +22,15 @@ val Player.videoTrackGroup: TrackGroup<VideoTrack>?
                         }
                         ?: g
             }
-            ?: trackGroups.firstOrNull()
+            ?: videoTrackGroup.firstOrNull()
 
 
 var Player.peakBitrate: Long
     set(value) {
         // Does nothing while mediaLoader is null, and the getter then reports -1.
-        setMediaLoader(mediaLoader?.copy(maxBitrate = value))
+        playbackParams = playbackParams?.copy(maxBitrate = value)
     }
-    get() = mediaLoader?.maxBitrate ?: -1
+    get() = playbackParams?.maxBitrate ?: -1
 
 
 val Player.remainingPlayingTime: Long
@@ -74,18 +74,18 @@ fun Player.onBeforeFinish(before: Long, callback: () -> Unit) {
 }
 
 var Player.videoTrackId: String?
-    get() = videoQuality?.id
+    get() = videoTrack?.id
     set(value) {
         withMedia("videoTrackId") {
             when (value) {
-                null -> videoQuality = null
+                null -> videoTrack = null
                 // The current id is ignored so the same quality is not set again.
-                videoQuality?.id -> {
+                videoTrack?.id -> {
                 }
-                else -> trackGroups.asSequence()
+                else -> videoTrackGroup.asSequence()
                         .flatMap { group -> group.tracks }
                         .find { track -> track.id == value }
-                        ?.run { videoQuality = this }
+                        ?.run { videoTrack = this }
                         ?: Logger2.warn("ZenteMex", "Cannot find video for `$value`")
             }
         }
@@ -100,15 +100,15 @@ var Player.videoQualityId: String?
     }
 
 var Player.textTrackId: String?
-    get() = trackSelector?.idValue
+    get() = trackSelector?.id
     set(value) {
         withMedia("textTrackId") {
             when (value) {
                 null -> trackSelector = null
-                trackSelector?.idValue -> {
+                trackSelector?.id -> {
                 }
                 else -> trackList
-                        .find { track -> track.idValue == value }
+                        .find { track -> track.id == value }
                         ?.run { trackSelector = this }
                         ?: Logger2.warn("ZenteMex", "Cannot find text for `$value`")
             }

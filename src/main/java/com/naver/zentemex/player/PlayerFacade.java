@@ -107,7 +107,7 @@ public final class PlayerFacade {
 
     @JvmStatic
     @Nullable
-    public static Focus createFocusBinding(@NotNull c8.b_2<Focus, Player> binding) {
+    public static Focus createFocusBinding(@NotNull io.reactivex.functions.BiConsumer<Focus, Player> binding) {
         return Focus.Companion.createBinding(binding);
     }
 

@@ -144,7 +144,7 @@ fun runAsyncBlock(block: () -> Unit): Disposable {
  * The block runs on the player thread and onResult on the main thread. Errors from the block are
  * dropped, and onResult is not called once disposed.
  */
-fun <R> runAsyncWithResult(block: () -> R, onResult: ((R) -> Unit)? = null): Cancellable {
+fun <R : Any> runAsyncWithResult(block: () -> R, onResult: ((R) -> Unit)? = null): Cancellable {
     val disposable = Single.create<R> { emitter ->
         if (!emitter.isDisposed) {
             val result = block()

@@ -85,7 +85,7 @@ class ScreenRecordingDetector @JvmOverloads constructor(
     override fun onProgress(eventSnippet: EventSnippet) {
         if (!eventSnippet.isAdPlaying && eventSnippet.playerState == Player.PlayerState.PLAYING) {
             // 최소 5초에 한번씩 체크하게 한다.
-            val now = SimulatedClock.elapsedRealtime()
+            val now = SimulatedClock.INSTANCE.elapsedRealtime()
             // With lastCheckTimeMillis starting at 0, the first PLAYING progress checks at once;
             // e.g. at now=12000 after a check at 9000, the call is skipped until 14000.
             if (now - lastCheckTimeMillis < 5000) {

@@ -86,7 +86,14 @@ open class BaseSession(service: PlaybackService, sessionId: Int, val focusId: In
     }
 
     open fun onFocusChanged(focused: Boolean, player: Player) {
+        if (focused) onGotFocus(player) else onLostFocus(player)
     }
+
+    /** [player] now holds this session's focus. */
+    open fun onGotFocus(player: Player) = Unit
+
+    /** [player] gave this session's focus away. */
+    open fun onLostFocus(player: Player) = Unit
 
     companion object {
         private const val TAG = "PlayerFocusSession"

@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 
 internal class BindingConnectionProperty(
     initalValue: Boolean,
-    private val connection: PlaybackService.Companion.BindingConnection
+    private val connection: PlaybackService.BindingConnection
 ) : ObservableProperty<Boolean>(initalValue) {
 
     override fun afterChange(property: KProperty<*>, oldValue: Boolean, value: Boolean) {

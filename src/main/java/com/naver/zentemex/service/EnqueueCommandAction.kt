@@ -9,7 +9,7 @@ import android.os.Bundle
 internal class EnqueueCommandAction(
     private val sessionId: Int,
     private val cls: Class<out PlaybackService>,
-    private val cancelToken: PlaybackService.Companion.CancelToken,
+    private val cancelToken: PlaybackService.CancelToken,
     private val context: Context,
     private val bundle: Bundle,
     private val callback: ((Int, java.lang.Exception?) -> Unit)?
@@ -21,7 +21,7 @@ internal class EnqueueCommandAction(
 
     fun execute() {
         // A live token enqueues the command; a cancelled one only cleans up.
-        if (cancelToken.isCanceled.not()) {
+        if (cancelToken.canceled.not()) {
             val wrapCallback =
                 if (callback == null) null else PlaybackService.Companion.wrapCallbackOf(callback)
             PlaybackService.Companion.enqueueCommandFor(
@@ -34,7 +34,7 @@ internal class EnqueueCommandAction(
         } else if (PlaybackService.Companion.hasBoundSessions().not()) {
             PlaybackService.getBoundSessions()
                     .remove(sessionId)
-                    ?.initialize()
+                    ?.unbind()
         }
     }
 

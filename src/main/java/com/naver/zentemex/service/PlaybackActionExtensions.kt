@@ -16,22 +16,22 @@ internal fun PlaybackService.Session.Action.addTo(notification: NotificationComp
     val context = notification.mContext
     val pendingIntent = toPendingIntent(context)
     // Type 10 becomes the notification tap action; remote-only actions get no visible button.
-    if (actionType == 10) {
+    if (type == 10) {
         notification.setContentIntent(pendingIntent)
-    } else if (isRemoteOnly.not()) {
-        notification.addAction(iconResId, titleText, pendingIntent)
+    } else if (remoteActionOnly.not()) {
+        notification.addAction(iconRes, title, pendingIntent)
     }
 }
 
 @PublishedApi
 internal val PlaybackService.Session.Action.intentAction: String
-    get() = "ACTION_${javaClass.canonicalName}.$titleText"
+    get() = "ACTION_${javaClass.canonicalName}.$title"
 
 /**
  * Walks the wrapper chain to the base context; true when the activity is destroyed or no known
  * component type is found.
  */
-private fun WeakReference<Context>.isActivityGone(): Boolean {
+internal fun WeakReference<Context>.isContextDestroyed(): Boolean {
     var current: Context? = get()
     while (current != null) {
         when (current) {
@@ -54,9 +54,9 @@ private fun WeakReference<Context>.isActivityGone(): Boolean {
     return true
 }
 
-private fun Map<Int, PlaybackService.Session>.containsActivePlayer(): Boolean {
+internal fun Map<Int, PlaybackService.Session>.containsActivePlayer(): Boolean {
     // True only when at least one session is in the foreground.
-    return values.isNotEmpty() && values.any { session -> session.isForeground }
+    return values.isNotEmpty() && values.any { session -> session.isForeground() }
 }
 
 /**
@@ -77,8 +77,8 @@ fun <T : PlaybackService> Class<T>.start(
     return PlaybackService.Companion.startSessionWithBlock(
         context = context,
         sessionId = sessionId,
-        extras = bundle,
-        callback = callback
+        bundle = bundle,
+        block = callback
     )
 }
 
@@ -98,10 +98,10 @@ fun PlaybackService.Companion.startForeground(
     // The caller's bundle is modified in place when one is given.
     val bundle = extras ?: Bundle()
     bundle.putBoolean("MSG_EXTRA_START_FOREGROUND", true)
-    return startSession(
+    return startSessionWithCallback(
         context = context,
         sessionId = sessionId,
-        extras = bundle,
+        bundle = bundle,
         callback = callback
     )
 }
@@ -125,8 +125,8 @@ fun PlaybackService.Companion.startForeground(
     return startSessionWithBlock(
         context = context,
         sessionId = sessionId,
-        extras = bundle,
-        callback = callback
+        bundle = bundle,
+        block = callback
     )
 }
 
@@ -143,7 +143,7 @@ internal fun PlaybackService.Session.Action.toPendingIntent(context: Context): P
             .setPackage(context.packageName)
             .putExtra(
                 "__ACTION_TYPE__",
-                if (isEnabledAction) actionType else 999
+                if (isEnabled) type else 999
             ),
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )

@@ -216,14 +216,14 @@ abstract class PlaybackService : Service() {
         }
     }
 
-    private class CancelToken : Runnable {
+    internal class CancelToken : Runnable {
         var canceled = false
         override fun run() {
             canceled = true
         }
     }
 
-    private data class Command(
+    internal data class Command(
         val context: WeakReference<Context>,
         val what: Int,
         val sessionId: Int,
@@ -234,10 +234,10 @@ abstract class PlaybackService : Service() {
         val cancelable: CancelToken? = null
     )
 
-    private class BindingConnection(private val contextRef: WeakReference<Context>) :
+    internal class BindingConnection(private val contextRef: WeakReference<Context>) :
         ServiceConnection {
 
-        private var onSuccess: (() -> Unit)? = null
+        internal var onSuccess: (() -> Unit)? = null
 
         /** 바인딩이 완료되면 대기 중인 [onSuccess]를 한 번 호출한다. */
         @get:Synchronized
@@ -398,7 +398,7 @@ abstract class PlaybackService : Service() {
 
         // Lifecycle 변화가 있으면
         disposables +=
-            LifecycleObserver.instance
+            LifecycleObserver
                 .observeChanges()
                 .subscribe { dispatchLifecycle(it) }
 
@@ -459,7 +459,7 @@ abstract class PlaybackService : Service() {
                                 }
                                 // The new session gets the current lifecycle state right away,
                                 // because it missed the events that came before it was created.
-                                session.onLifecycleChanged(LifecycleObserver.instance.currentState)
+                                session.onLifecycleChanged(LifecycleObserver.getCurrentState())
                             } else {
                                 // The failed session is removed only while the caller's context is
                                 // still alive; otherwise it stays in the map and blocks later
@@ -642,7 +642,7 @@ abstract class PlaybackService : Service() {
     ) {
         // Once hasActivePlayers is true, the notification is posted or updated through
         // NotificationManager instead of calling startForeground again.
-        if (hasActivePlayers(sessions)) {
+        if (sessions.containsActivePlayer()) {
             debug(
                 TAG,
                 "requestStartForeground - notify notification $id"
@@ -676,7 +676,7 @@ abstract class PlaybackService : Service() {
     ) {
         // With active players the notification is cancelled by id and the service stays in the
         // foreground; otherwise foreground mode is left.
-        if (hasActivePlayers(sessions)) {
+        if (sessions.containsActivePlayer()) {
             debug(
                 TAG,
                 "requestStopForeground - cancel notification $id"
@@ -945,6 +945,19 @@ abstract class PlaybackService : Service() {
             what,
             extras
         )
+
+        internal fun hasSession(sessionId: Int) = sessions.containsKey(sessionId)
+
+        internal fun getCommandSubject(): PublishSubject<Command> = pipeline
+
+        internal fun getBoundSessions(): MutableMap<Int, BindingConnection> = boundMap
+
+        internal fun hasBoundSessions() = boundMap.values.any { it.bound }
+
+        internal fun wrapCallbackOf(block: (Int, Exception?) -> Unit) = asCompletionCallback(block)
+
+        internal fun enqueueCommandFor(context: Context, sessionId: Int, cancelToken: CancelToken, extras: Bundle?, callback: CompletionCallback?) =
+            startSessionWithFactory(context, sessionId, cancelToken, extras, callback)
 
         private fun asCompletionCallback(
             block: (Int, Exception?) -> Unit

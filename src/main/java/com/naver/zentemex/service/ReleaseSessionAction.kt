@@ -25,11 +25,11 @@ internal class ReleaseSessionAction(
             // Publishes a release command with what set to 2, carrying the keep-alive delay and
             // the completion callback.
             PlaybackService.getCommandSubject().onNext(
-                PlaybackService.Companion.Command(
+                PlaybackService.Command(
                     context = WeakReference(context),
                     what = 2,
                     sessionId = sessionId,
-                    extras = bundle,
+                    extra = bundle,
                     keepAliveMs = keepAliveMs,
                     callback = callback
                 )

@@ -27,11 +27,11 @@ internal class ReleaseSessionWithBlockAction(
             val wrapCallback =
                 callback?.run { PlaybackService.Companion.wrapCallbackOf(callback) }
             PlaybackService.getCommandSubject().onNext(
-                PlaybackService.Companion.Command(
+                PlaybackService.Command(
                     context = WeakReference(context),
                     what = 2,
                     sessionId = sessionId,
-                    extras = bundle,
+                    extra = bundle,
                     keepAliveMs = keepAliveMs,
                     callback = wrapCallback
                 )

@@ -22,12 +22,12 @@ internal class SendMessageAction internal constructor(
 
     fun sendMessage() {
         PlaybackService.getCommandSubject().onNext(
-            PlaybackService.Companion.Command(
+            PlaybackService.Command(
                 context = WeakReference(context),
                 what = 3,
                 msg = msg,
                 sessionId = sessionId,
-                extras = extras
+                extra = extras
             )
         )
     }

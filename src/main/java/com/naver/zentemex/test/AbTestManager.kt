@@ -75,7 +75,7 @@ object AbTestManager {
      * in applyFromConfig.
      */
     fun getTrafficStatus(media: Media, groupId: Int = Player.player.bufferSize): AbTestStatus {
-        val service = findTrafficService(groupId, media.meta.serviceName)
+        val service = findTrafficService(groupId, media.mediaMeta.serviceName)
         return when {
             // Non-live media is always OFF, whether or not a traffic service matches.
             !media.isLive -> AbTestStatus.OFF
@@ -88,7 +88,7 @@ object AbTestManager {
     fun getCurrentGroup(): Int = synchronized(lock) { currentGroup }
 
     fun getLowLatencyStatus(media: Media, groupId: Int = Player.player.bufferSize): AbTestStatus {
-        val service = findLowLatencyService(groupId, media.meta.serviceName)
+        val service = findLowLatencyService(groupId, media.mediaMeta.serviceName)
         return when {
             // Low latency is only tested on media that isUnstable flags, otherwise the result is
             // OFF even if a service matches.
@@ -112,15 +112,15 @@ object AbTestManager {
     private fun <T : AbTestService> Iterable<T>.findService(groupId: Int, serviceName: String?): T? =
         when (serviceName) {
             null -> this.firstOrNull {
-                ServiceType.matches(it.serviceId, groupId)
+                ServiceType.isSameService(it.serviceId, groupId)
                         && it.serviceName.isNullOrEmpty()
             }
             else -> {
                 this.firstOrNull {
-                    ServiceType.matches(it.serviceId, groupId)
+                    ServiceType.isSameService(it.serviceId, groupId)
                             && serviceName.equals(it.serviceName, true)
                 } ?: this.firstOrNull {
-                    ServiceType.matches(it.serviceId, groupId)
+                    ServiceType.isSameService(it.serviceId, groupId)
                             && it.serviceName.isNullOrEmpty()
                 }
             }

@@ -123,7 +123,7 @@ class PlaybackStabilityMonitor(
                 return@let
             }
             val features = Player.player.bufferSize
-            val service = LowLatencyServices.findLowLatencyService(features, media.mediaMeta.mediaId) ?: return@let
+            val service = AbTestManager.findLowLatencyService(features, media.mediaMeta.serviceName) ?: return@let
             windowMillis = service.warnInterval
             bufferingCountThreshold = service.bufferingCount
             bufferingDurationThreshold = service.bufferingDuration
@@ -137,7 +137,7 @@ class PlaybackStabilityMonitor(
     }
 
     override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, error: PlayerError?) {
-        hasVideo = eventSnippet.currentStream?.isLowLatency() == true
+        hasVideo = eventSnippet.currentStream?.isLowLatency == true
         updateMonitoring()
         if (!monitoring) {
             return
@@ -161,7 +161,7 @@ class PlaybackStabilityMonitor(
 
     override fun onVideoTrackChanged(eventSnippet: EventSnippet) {
         super.onVideoTrackChanged(eventSnippet)
-        hasVideo = eventSnippet.currentStream?.isLowLatency() == true
+        hasVideo = eventSnippet.currentStream?.isLowLatency == true
         updateMonitoring()
     }
 }

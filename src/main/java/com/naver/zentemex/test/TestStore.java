@@ -2,8 +2,8 @@ package com.naver.zentemex.test;
 
 import java.util.Map;
 
-import ya.NotNull;
-import ya.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 테스트 데이터를 수집한다.

@@ -7,7 +7,7 @@ import com.naver.zentemex.PlayerBinder
  * Media counts as unstable when any of its stream sets carries isFirstStreamFlag.
  */
 internal fun isUnstable(media: Media): Boolean {
-    if (media.mediaStreamSets.any { it.isFirstStreamFlag }) {
+    if (media.mediaStreamSets.any { it.firstStreamFlag }) {
         return true
     }
     return false

@@ -40,6 +40,10 @@ class CallbackObservableValue<T>(value: T, private val notifyOnChange: Boolean =
     val currentValue: T
         get() = value
 
+    /** The value, or null while it is unset. */
+    val valueOrNull: T?
+        get() = if (hasValue) value else null
+
     /** Observes without passing the subscription to [changeCallback], so the holder cannot cancel it. */
     fun observeForever(onChange: (T) -> Unit): Cancellable = subscribe(notifyOnChange, onChange)
 

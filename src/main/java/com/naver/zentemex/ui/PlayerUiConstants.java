@@ -5920,7 +5920,7 @@ public final class PlayerUiConstants {
      */
 
     public static final class StringIds {
-        public static final int qualityAuto = R.string.quality_auto;
+        public static final int qualityAuto = R.string.player_quality_auto;
         public static final int qualityUhd = R.string.quality_uhd;
         public static final int qualityHd = R.string.quality_hd;
         public static final int qualityFrameRate = R.string.quality_frame_rate;

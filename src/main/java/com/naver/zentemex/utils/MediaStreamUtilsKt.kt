@@ -71,7 +71,7 @@ fun MediaStreamSet.audioTacks(): List<AudioQuality> =
 fun MediaStream.audioTrack(): AudioQuality? = this.track as? AudioQuality
 
 fun isStereo(mediaDimension: MediaDimension) =
-        mediaDimension.stereoModeValue == StereoMode.STEREO_TOP_BOTTOM || mediaDimension.stereoModeValue == StereoMode.STEREO_LEFT_RIGHT
+        mediaDimension.stereoMode == StereoMode.STEREO_TOP_BOTTOM || mediaDimension.stereoMode == StereoMode.STEREO_LEFT_RIGHT
 
 /**
  * An empty set is not audio-only, unlike the list version below, which is true for an empty list.
@@ -89,7 +89,7 @@ fun Media.reorderByDolbyVision(): Media {
     val newStreamSets = mediaStreamSets.map {
         it.reorderBy(0, "video/dolby-vision", defaultMimeFilter, streamComparator)
     }
-    return toBuilder().setMediaStreamSets(newStreamSets).build()
+    return toBuilder().mediaStreamSets(newStreamSets).build()
 }
 
 fun TrackGroup<VideoTrack>.asVideoQualities() = tracks.map { it.asVideoQuality() }
@@ -107,7 +107,7 @@ fun List<MediaStreamSet>.findStream(predicate: (MediaStream) -> Boolean): MediaS
 
 fun List<MediaStreamSet>.findStreamAndGroupIndex(mediaStreamId: String): Pair<MediaStream, Int>? {
     return findStreamAndGroupIndex {
-        it.id == mediaStreamId
+        it.track.id == mediaStreamId
     }
 }
 
@@ -147,7 +147,7 @@ val Media?.isNoStreamSet
 val ContentProtection.isSupport: Boolean
     get() {
         // A protection with no system is never supported.
-        val system = this.system ?: return false
+        val system = this.drmSystem
         return system.isSupport()
     }
 
@@ -178,7 +178,7 @@ fun DrmSystem.isFrameworkDrm(): Boolean {
 }
 
 fun Media.isProtectedBy(system: DrmSystem): Boolean {
-    return findContentProtection { it.system == system } != null
+    return findContentProtection { it.drmSystem == system } != null
 }
 
 fun List<MediaStreamSet>.mapBy(transform: (MediaStream) -> MediaStream): List<MediaStreamSet> {
@@ -226,7 +226,7 @@ fun MediaStreamSet.reorderBy(
         } else if (filter(mediaStream.track, heightGroup)) {
             // Streams are kept by the comparator, so a stream with the same height and bitrate as
             // one already added is dropped rather than duplicated.
-            ordered.add(mediaStream.copy(
+            ordered.add(mediaStream.copyWith2(
                     track = mediaStream.track.toBuilder().setId(mediaStream.track.id.replace(PLUS_SIGN, "")).build()
             ))
         }
@@ -237,7 +237,7 @@ fun MediaStreamSet.reorderBy(
     // ahead of the other heights; otherwise they keep their ids and go last.
     if (height == 0) {
         ordered.addAll(heightGroup.map {
-            it.copy(track = it.track.toBuilder().setId(it.track.id.replace(PLUS_SIGN, "")).build())
+            it.copyWith2(track = it.track.toBuilder().setId(it.track.id.replace(PLUS_SIGN, "")).build())
         })
         newList.addAll(adaptives)
         newList.addAll(ordered)
@@ -266,7 +266,7 @@ internal fun createVideoStream(
         height: Int = 0,
         isAudioOnly: Boolean = false,
         contentProtection: List<ContentProtection>? = null): MediaStream {
-    return MediaStream(parseUri(url),
+    return MediaStream(url.parseUri(),
             track = VideoTrack(id = createUniqueId("video"), height = height),
             isAudioOnly = isAudioOnly,
             contentProtections = contentProtection)
@@ -283,7 +283,7 @@ internal fun createAudioStream(
     val audio = AudioQuality(id = createUniqueId("audio"), bitrate = bitrate, isAdaptive = bitrate <= 0).let { track ->
         track.toBuilder().setId(buildTrackKey(track)).build()
     }
-    return MediaStream(parseUri(url),
+    return MediaStream(url.parseUri(),
             track = audio,
             isAudioOnly = isAudioOnly,
             contentProtections = contentProtection)
@@ -319,7 +319,7 @@ internal fun buildTrackLabel(
         sb.append("AUTO")
     } else {
         if (!language.isNullOrEmpty()) {
-            val locale = SupportedLocale.findLocale(language)
+            val locale = SupportedLocale.find(language)
             // A language that isn't found still adds "null " to the label, since displayName of a
             // null locale prints as null.
             sb.append("${locale?.displayName} ")
@@ -372,18 +372,18 @@ fun splitQualitiesByType(streamSets: List<MediaStreamSet>): Pair<List<TrackGroup
         // differ in length and index.
         if (videoTracks.isNotEmpty()) {
             videoQualities.add(
-                    TrackGroup(set.identifier, videoTracks, set.hasQualityLadder, set.isFirstStreamFlag, set.primaryQuality)
+                    TrackGroup(set.id, videoTracks, set.hasQualityLadder, set.firstStreamFlag, set.primaryQuality)
             )
         }
         if (audioTracks.isNotEmpty()) {
             audioQualities.add(
-                    TrackGroup(set.identifier, audioTracks, set.hasQualityLadder, set.isFirstStreamFlag, set.primaryQuality))
+                    TrackGroup(set.id, audioTracks, set.hasQualityLadder, set.firstStreamFlag, set.primaryQuality))
         }
     }
     return videoQualities to audioQualities
 }
 
-fun Media.discardAbnormalStreams(tag: String = "Media") = toBuilder().setMediaStreamSets(mutableListOf<MediaStreamSet>().also { list ->
+fun Media.discardAbnormalStreams(tag: String = "Media") = toBuilder().mediaStreamSets(mutableListOf<MediaStreamSet>().also { list ->
     mediaStreamSets.forEach { set ->
         val isAbnormalStreamSet = set.mediaStreams.none { stream ->
             val isVideoOrAudio = stream.track is VideoTrack || stream.track is AudioQuality
@@ -396,10 +396,10 @@ fun Media.discardAbnormalStreams(tag: String = "Media") = toBuilder().setMediaSt
         }
         if (isAbnormalStreamSet) {
             // Checked first so the per-stream lines are not built when logging is off.
-            if (Logger2.isEnabled) {
-                Logger2.debugWithThrowable(tag, "Discard MediaStreamSet(${set.identifier})!")
+            if (Logger2.enabled) {
+                Logger2.debugWithThrowable(tag, "Discard MediaStreamSet(${set.id})!")
                 set.mediaStreams.forEach { stream ->
-                    Logger2.verboseWithThrowable(tag, " - ${stream.id} | uri=`${stream.uri}`, track=${stream.track}")
+                    Logger2.verboseWithThrowable(tag, " - ${stream.track.id} | uri=`${stream.uri}`, track=${stream.track}")
                 }
             }
         } else {
@@ -410,29 +410,29 @@ fun Media.discardAbnormalStreams(tag: String = "Media") = toBuilder().setMediaSt
 
 fun Media.removeDolbyVisionStreams(): Media {
     // Media not marked as Dolby Vision keeps its streams untouched.
-    if (mediaDimension.hdr != HdrType.DOLBY_VISION) return this
+    if (mediaDimension.hdrType != HdrType.DOLBY_VISION) return this
     // Dolby Vision streams get the mime type of their codecs, or are dropped when it is unknown.
     val newStreamSets = mediaStreamSets.mapNotNull { mediaStreamSet ->
         val list = mediaStreamSet.mediaStreams.mapNotNull { mediaStream ->
             if (mediaStream.track.mimeType != "video/dolby-vision") {
                 mediaStream
             } else {
-                val mimeType = MimeTypeUtil.getMimeTypeFromCodecs(mediaStream.track.codecs)
+                val mimeType = MimeTypeUtil.getCodecMimeType(mediaStream.track.codecs)
                 // A codec mapping that resolves back to Dolby Vision is dropped, the same as an
                 // unknown one.
                 if (!mimeType.isNullOrEmpty() && mimeType != "video/dolby-vision") {
-                    mediaStream.copy(track = mediaStream.track.toBuilder().setMimeType(mimeType).build())
+                    mediaStream.copyWith2(track = mediaStream.track.toBuilder().setMimeType(mimeType).build())
                 } else null
             }
         }.ifEmpty { return@mapNotNull null }
         mediaStreamSet.copy(mediaStreams = list)
     }
 
-    return toBuilder().setMediaStreamSets(newStreamSets).build()
+    return toBuilder().mediaStreamSets(newStreamSets).build()
 }
 
 fun MediaStream.dimensionOf(mediaDimension: MediaDimension): MediaDimension = if (isAudioOnly) {
-    MediaDimension.empty
+    MediaDimension.EMPTY
 } else {
     // Any content protection marks the dimension copy-protected; an already protected dimension is
     // returned as is.
@@ -440,13 +440,13 @@ fun MediaStream.dimensionOf(mediaDimension: MediaDimension): MediaDimension = if
     // Only an HDR track type overrides the media's hdr value; non-HDR tracks keep the one passed
     // in.
     if ((track as? VideoTrack)?.hdrType?.isHdr == true) {
-        dimension = dimension.copy(hdr = (track as? VideoTrack)?.hdrType!!)
+        dimension = dimension.copy(hdrType = (track as? VideoTrack)?.hdrType!!)
     }
     dimension
 }
 
 fun createLocalizedStream(language: String?, id: String, uri: Uri?, altName: String? = null, isOriginal: Boolean = false): MediaText {
-    val locale = SupportedLocale.findLocale(language)
+    val locale = SupportedLocale.find(language)
     return if (locale != null) {
         var single = locale.displayName
         var script = locale.script

@@ -381,7 +381,13 @@ inline fun kilobytes(num: Int) = num * 1024
  */
 inline fun megabytes(num: Int) = num * 1024 * 1024
 
-inline fun millisToSeconds(millis: Int): Double = (millis.toDouble() / 1000)
+inline fun Int.millisToSeconds(): Double = (toDouble() / 1000)
+
+/** The inverse of [secondsToMillisInt]: a value in thousandths back to units. */
+fun Int.millisToSecondsDouble(): Double = toDouble() / 1000
+
+/** A value in units to thousandths, rounded down to an Int (e.g. 2.5 gives 2500). */
+fun Double.secondsToMillisInt(): Int = (this * 1000).toInt()
 
 /**
  * Fractional milliseconds are truncated toward zero, e.g. 1.9999 seconds gives 1999.

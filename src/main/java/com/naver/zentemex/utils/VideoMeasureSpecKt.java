@@ -4,7 +4,7 @@ import android.view.View;
 import annotations.NonNull;
 import com.naver.zentemex.logger.Logger2;
 import kotlin.Pair;
-import kotlin.ranges.s_2;
+import kotlin.ranges.RangesKt;
 
 public final class VideoMeasureSpecKt {
     @NonNull
@@ -21,9 +21,9 @@ public final class VideoMeasureSpecKt {
                 targetSize = new Pair<>(widthSize, heightSize);
             } else if (widthMode == 1073741824) {
                 targetSize = new Pair<>(widthSize,
-                        heightMode == Integer.MIN_VALUE ? s_2.B(widthSize * videoHeight / videoWidth, heightSize) : widthSize * videoHeight / videoWidth);
+                        heightMode == Integer.MIN_VALUE ? RangesKt.coerceAtMost(widthSize * videoHeight / videoWidth, heightSize) : widthSize * videoHeight / videoWidth);
             } else if (heightMode == 1073741824) {
-                targetSize = new Pair<>(widthMode == Integer.MIN_VALUE ? s_2.B(videoWidth * heightSize / videoHeight, widthSize)
+                targetSize = new Pair<>(widthMode == Integer.MIN_VALUE ? RangesKt.coerceAtMost(videoWidth * heightSize / videoHeight, widthSize)
                         : videoWidth * heightSize / videoHeight, heightSize);
             } else {
                 // With neither side exact, start from the video's own size. An AT_MOST height

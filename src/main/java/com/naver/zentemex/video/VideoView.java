@@ -79,6 +79,11 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback, Pl
         unbind();
     }
 
+    /** The view the video is drawn on. */
+    public SurfaceView getRenderView() {
+        return surfaceView;
+    }
+
     public Player getPlayer() {
         return player;
     }

@@ -24,7 +24,7 @@ import java.util.concurrent.Executor
  * item.
  */
 class HlsDownloader private constructor(mediaItem: MediaItem, factory: CacheDataSource.Factory, executor: Executor?):
-    SegmentDownloader<HlsPlaylist>(mediaItem, HlsPlaylistParser(), factory, executor)
+    SegmentDownloader<HlsPlaylist>(mediaItem, HlsPlaylistParser(), factory, executor ?: Executor(Runnable::run))
 {
 
     private val mediaItem: MediaItem
@@ -47,7 +47,7 @@ class HlsDownloader private constructor(mediaItem: MediaItem, factory: CacheData
         val baseUri = mediaPlaylist.baseUri
         // Segment times are offset by a playlist-level value so that start times are comparable
         // across media playlists.
-        val startUs = segment.L1 + mediaPlaylist.h
+        val startUs = segment.relativeStartTimeUs + mediaPlaylist.startTimeUs
         val encryptionKeyUri =
             segment.fullSegmentEncryptionKeyUri
         if (encryptionKeyUri != null) {
@@ -68,8 +68,8 @@ class HlsDownloader private constructor(mediaItem: MediaItem, factory: CacheData
         val url = UriUtil.resolveToUri(baseUri, segment.url)
         val dataSpec = DataSpec.Builder()
             .setUri(url)
-            .i(segment.P1)
-            .h(segment.Q1)
+            .setPosition(segment.byteRangeOffset)
+            .setLength(segment.byteRangeLength)
             .setKey(
                 CacheKeyResolver.getCacheKeyFromUri(
                     url,
@@ -91,10 +91,10 @@ class HlsDownloader private constructor(mediaItem: MediaItem, factory: CacheData
     {
         // Clip bounds are converted to microseconds to match segment startTimeUs.
         val clipStartUs =
-            Util.X0(mediaItem.M1.X)
+            Util.msToUs(mediaItem.clippingConfiguration.startPositionMs)
         val clipDurationUs =
-            Util.X0(
-                if (mediaItem.M1.Y == Long.MIN_VALUE) -1L else mediaItem.M1.Y - mediaItem.M1.X
+            Util.msToUs(
+                if (mediaItem.clippingConfiguration.endPositionMs == Long.MIN_VALUE) -1L else mediaItem.clippingConfiguration.endPositionMs - mediaItem.clippingConfiguration.startPositionMs
             )
         val segments: MutableList<SegmentDownloader.Segment> = ArrayList()
         var hasTsSegment = false
@@ -142,8 +142,8 @@ class HlsDownloader private constructor(mediaItem: MediaItem, factory: CacheData
     {
         return DataSpec.Builder()
             .setUri(uri)
-            .i(0L)
-            .h(-1L)
+            .setPosition(0L)
+            .setLength(-1L)
             .setKey(
                 CacheKeyResolver.getCacheKeyFromUri(
                     uri,
@@ -211,24 +211,24 @@ class HlsDownloader private constructor(mediaItem: MediaItem, factory: CacheData
     companion object {
         fun create(
             source: DownloadSource,
-            executor: Executor = PreloadExecutor.getSharedExecutorLazy()
+            executor: Executor = PreloadExecutor.sharedExecutor
         ): HlsDownloader {
             // The clip end is position plus duration, or stays Long.MIN_VALUE when the duration is
             // unset, so that filterTsSegments applies no end limit.
             val mediaItem = MediaItem.Builder()
-                .D(source.idValue)
-                .setUri(source.uriValue)
-                .k(
-                    MediaItem.d_2.a_2()
-                        .k(source.positionValue)
-                        .h(
-                            if (source.durationValue == Long.MIN_VALUE) Long.MIN_VALUE
-                            else source.positionValue + source.durationValue
+                .setMediaId(source.id)
+                .setUri(source.uri)
+                .setClippingConfiguration(
+                    MediaItem.ClippingConfiguration.Builder()
+                        .setStartPositionMs(source.position)
+                        .setEndPositionMs(
+                            if (source.duration == Long.MIN_VALUE) Long.MIN_VALUE
+                            else source.position + source.duration
                         )
-                        .f()
+                        .build()
                 )
                 .build()
-            return HlsDownloader(mediaItem, source.cacheSourceFactory, executor)
+            return HlsDownloader(mediaItem, source.cacheDataSourceFactory, executor)
         }
     }
 

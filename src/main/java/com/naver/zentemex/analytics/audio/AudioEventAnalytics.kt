@@ -323,7 +323,7 @@ class AudioEventAnalytics constructor(
                 recordEvent(EventType.PAUSE, latestSnippet.currentPositionMsValue.toSeconds())
             }
             Player.State.FINISHED -> {
-                recordEvent(EventType.END, eventSnippet.durationMsValue.toSeconds())
+                recordEvent(EventType.END, eventSnippet.durationMs.toSeconds())
             }
             Player.State.ERROR -> {
                 errored = true

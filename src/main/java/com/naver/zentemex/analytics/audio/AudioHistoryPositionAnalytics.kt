@@ -32,8 +32,8 @@ class AudioHistoryPositionAnalytics constructor(): AnalyticsListenerAdapter() {
 
         // Reaching or passing the duration counts as finished. The duration itself is reported
         // then, so a position past the end is clamped to it.
-        val finished = eventSnippet.playerState == Player.State.FINISHED || eventSnippet.currentPositionMsValue >= eventSnippet.durationMsValue
-        val position = if (finished) eventSnippet.durationMsValue else eventSnippet.currentPositionMsValue
+        val finished = eventSnippet.playerState == Player.State.FINISHED || eventSnippet.currentPositionMsValue >= eventSnippet.durationMs
+        val position = if (finished) eventSnippet.durationMs else eventSnippet.currentPositionMsValue
 
         // A position equal to the last one reported is skipped. For example, PAUSED followed by a
         // reset at the same spot sends only once.

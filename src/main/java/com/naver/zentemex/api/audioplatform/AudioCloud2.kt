@@ -25,9 +25,8 @@ import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.utils.HmacUri
 import com.naver.zentemex.utils.appendQuery
 import com.naver.zentemex.utils.encryptHmac
-import com.naver.zentemex.utils.getIpAddress
+import com.naver.zentemex.utils.getLocalIpAddress
 import com.naver.zentemex.utils.parseUri
-import com.naver.zentemex.utils.secondsToMillis
 import com.naver.zentemex.utils.toLowerCaseUs
 import com.naver.zentemex.utils.wrapInStreamSet
 import io.reactivex.Single
@@ -37,7 +36,7 @@ object AudioCloud2 {
 
     private fun getHeaders(): Map<String, String> {
         return mapOf(
-            "X-Forwarded-For" to (getIpAddress() ?: "localhost")
+            "X-Forwarded-For" to (getLocalIpAddress() ?: "localhost")
         )
     }
 
@@ -77,15 +76,13 @@ object AudioCloud2 {
                 IllegalArgumentException("Failed to get uri path for '${params::class.java.simpleName}'.")
             )
         val audioInfoUri = AudioInfoUri.uriOf(apiStage)
-        val uri = audioInfoUri.sourceUri.buildUpon()
+        val uri = audioInfoUri.uri.buildUpon()
             .appendEncodedPath(uriPath)
             .encodedQuery(params.toQueryString())
             .build()
         return uri.httpGet(
             getHeaders(),
-            audioInfoUri.hmac,
-            useFallback = true,
-            useCache = false
+            audioInfoUri.hmac
         ).executeAsSingle()
             .map {
                 // Download params are recognised as implementing OfflineConfig, so the response is
@@ -122,13 +119,13 @@ internal fun audioCloudMediaApiOf(
 ): MediaApi {
     val defaultHeaders = headerOf(partnerKey)
     return MediaApi(
-        apis = mutableMapOf(
+        extras = mutableMapOf(
             "AudioMediaApi@PlayCount" to MediaApi.Detail(
                 uri = hmacUri.uri.buildUpon()
                     .appendEncodedPath("audioplogapiapp/pc")
                     .build(),
                 hmac = hmacUri.hmac,
-                body = audioAnalyticsParam?.toMap(),
+                data = audioAnalyticsParam?.toMap(),
                 headers = defaultHeaders
             ),
             "AudioMediaApi@PlayTime" to MediaApi.Detail(
@@ -136,7 +133,7 @@ internal fun audioCloudMediaApiOf(
                     .appendEncodedPath("audioplogapiapp/quality.html")
                     .build(),
                 hmac = hmacUri.hmac,
-                body = audioAnalyticsParam?.toMap(),
+                data = audioAnalyticsParam?.toMap(),
                 headers = defaultHeaders
             ),
             "AudioMediaApi@Event" to MediaApi.Detail(
@@ -144,7 +141,7 @@ internal fun audioCloudMediaApiOf(
                     .appendEncodedPath("audioplogapiapp/playlog")
                     .build(),
                 hmac = hmacUri.hmac,
-                body = audioAnalyticsParam?.toMap(),
+                data = audioAnalyticsParam?.toMap(),
                 headers = defaultHeaders
             )
         ).also {
@@ -164,7 +161,7 @@ internal fun audioCloudMediaApiOf(
                         }
                         .build(),
                     hmac = hmacUri.hmac,
-                    body = playHistoryParams.toRecordBodyMap()
+                    data = playHistoryParams.toRecordBodyMap()
                 )
                 it["AudioMediaApi@PlayHistoryPosition"] = MediaApi.Detail(
                     uri = hmacUri.uri.buildUpon()
@@ -177,11 +174,11 @@ internal fun audioCloudMediaApiOf(
                         }
                         .build(),
                     hmac = hmacUri.hmac,
-                    body = playHistoryParams.toRecordBodyMap()
+                    data = playHistoryParams.toRecordBodyMap()
                 )
             }
         },
-        apiStage = apiStage
+        stage = apiStage
     )
 }
 
@@ -228,11 +225,11 @@ private fun mediaOf(
     apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE
 ): Media {
     // A missing AudioInfo is reported as an invalid network response, not a null-pointer failure.
-    audioInfo ?: throw PlayerCode.NetworkGroup.INVALID_RESPONSE.code.createError(message = "'AudioInfo' must not be null.")
+    audioInfo ?: throw PlayerCode.NetworkGroup.INVALID_RESPONSE.createError(message = "'AudioInfo' must not be null.")
     // The URL is signed with the HMAC before use, so every stream path and the kbps lookup below
     // work on the signed form; a missing or unparsable URL fails the load as an invalid response.
     val audioUri = audioInfo.url?.parseUri()?.encryptHmac(hmacUri.hmac)
-        ?: throw PlayerCode.NetworkGroup.INVALID_RESPONSE.code.createError(message = "Failed to parse 'uri'.")
+        ?: throw PlayerCode.NetworkGroup.INVALID_RESPONSE.createError(message = "Failed to parse 'uri'.")
     // Bitrate comes from the response field, then the "kbps" query parameter of the signed URI,
     // then 96; a non-numeric query value makes toInt throw NumberFormatException rather than fall
     // back.
@@ -246,21 +243,20 @@ private fun mediaOf(
         ?: audioInfo.codec?.toLowerCaseUs()?.let { "${it}_${kbps}k" }
         ?: kbps.toString()
 
-    val builder = Media.Builder()
     val drmList = mutableListOf<ContentProtection>()
     // Only Widevine and NCG types are recognised, case-insensitively; any other or empty type
     // leaves the list empty and the stream is built without protection. NCG also carries the
     // license token.
     drmInfo?.drmType?.let { type ->
         when {
-            type.isNotEmpty() && type.equals(DrmSystem.WIDEVINE.typeName, ignoreCase = true) -> {
+            type.isNotEmpty() && type.equals(DrmSystem.WIDEVINE.drmName, ignoreCase = true) -> {
                 drmList.add(
                     ContentProtection(
                         DrmSystem.WIDEVINE,
                         drmInfo.licenseUrl
                     ))
             }
-            type.isNotEmpty() && type.equals(DrmSystem.NCG.typeName, ignoreCase = true) -> {
+            type.isNotEmpty() && type.equals(DrmSystem.NCG.drmName, ignoreCase = true) -> {
                 drmList.add(
                     ContentProtection(
                     DrmSystem.NCG,
@@ -270,41 +266,36 @@ private fun mediaOf(
         }
     }
     // Duration defaults to 0 and service id to 0 when the infra log is absent.
-    builder.setInitialPositionMs(initialPositionMs)
-        .setMediaStreamSets(
-            MediaStream(
-                path = audioUri,
-                quality = AudioQuality(
-                    id = id,
-                    bitrateBps = kbps.secondsToMillis(),
-                    qualityId = qualityId,
-                    format = audioInfo.codec?.toLowerCaseUs()?.let { "audio/$it" },
-                    originCodecProfile = audioInfo.objectType
-                ),
-                drmInfoList = drmList
-            ).wrapInStreamSet()
-        )
-        .setDurationInMsec(ail?.du ?: 0L)
-        .setMediaMeta(
-            MediaMeta(
+    val media = Media(
+        MediaStream(
+            audioUri,
+            AudioQuality(
                 id = id,
-                title = title,
-                description = description,
-                serviceId = serviceId ?: ail?.sid ?: 0,
-                packageName = "com.naver.audio2"
-            )
-        )
-        .setMediaResource(
-            MediaResource(
-                thumbUri = if (!coverUrl.isNullOrEmpty()) coverUrl.parseUri() else null
-            )
-        )
-        .setMediaApi(audioCloudMediaApiOf(hmacUri, partnerKey, playHistoryParams, audioAnalyticsParam, apiStage))
-    val media = builder.build()
+                bitrate = kbps * 1000,
+                displayName = qualityId,
+                mimeType = audioInfo.codec?.toLowerCaseUs()?.let { "audio/$it" },
+                codecs = audioInfo.objectType
+            ),
+            contentProtections = drmList
+        ).wrapInStreamSet(),
+        initialPositionMs = initialPositionMs,
+        durationInMsec = ail?.du ?: 0L,
+        mediaMeta = MediaMeta(
+            id = id,
+            title = title,
+            description = description,
+            serviceId = serviceId ?: ail?.sid ?: 0,
+            serviceName = AudioCloud2.NAME
+        ),
+        mediaResource = MediaResource(
+            coverImage = if (!coverUrl.isNullOrEmpty()) coverUrl.parseUri() else null
+        ),
+        mediaApi = audioCloudMediaApiOf(hmacUri, partnerKey, playHistoryParams, audioAnalyticsParam, apiStage)
+    )
     // An empty stream set is only logged, not rejected; the method still returns a freshly built
     // Media.
     if (media.mediaStreamSets.isEmpty()) {
-        Logger2.p("com.naver.audio2", "mediaStreamSet is empty. meta = ${media.mediaMeta}")
+        Logger2.info("com.naver.audio2", "mediaStreamSet is empty. meta = ${media.mediaMeta}")
     }
-    return builder.build()
+    return media
 }

@@ -20,7 +20,6 @@ import com.naver.zentemex.utils.HmacUri
 import com.naver.zentemex.utils.appendQuery
 import com.naver.zentemex.utils.createStreamSet
 import com.naver.zentemex.utils.parseUri
-import com.naver.zentemex.utils.secondsToMillis
 
 private const val DEFAULT_AUDIO_BITRATE = 96
 
@@ -78,8 +77,7 @@ private fun mediaOf(
     // The quality label prefers info.ail.q. Without it, the bitrate becomes the label, so
     // "kbps=128" shows as "128".
     val screenName = info.ail.q ?: kbps.toString()
-    val builder = Media.Builder()
-    val header = headerOf(partnerKey)
+    val header = headerOf(partnerKey.orEmpty())
 
     // All three analytics endpoints hang off the same base URI and HMAC, with identical callback
     // data and partner key headers. Only the appended path differs.
@@ -131,30 +129,20 @@ private fun mediaOf(
     }
     // The main stream always goes into stream set 0. A progressive URL kept alongside HLS is added
     // below as set 1.
-    builder.setInitialPositionMs(initialPositionMs)
-            .addMediaStreamSets(createStreamSet(0, listOf(MediaStream(hlsUri, AudioQuality(
-                    id,
-                    kbps.secondsToMillis(),
-                    screenName = screenName,
-                    isDefault = false)))))
-            .setDurationInMsec(info.ail.du ?: 0L)
-            .setMediaMeta(MediaMeta(
+    val streamSets = listOfNotNull(hlsUri, progressiveUri).mapIndexed { index, uri ->
+        createStreamSet(index, listOf(MediaStream(uri, AudioQuality(id ?: "", kbps * 1000, displayName = screenName))))
+    }
+    return Media(
+            streamSets,
+            initialPositionMs = initialPositionMs,
+            durationInMsec = info.ail.du ?: 0L,
+            mediaMeta = MediaMeta(
                     id,
                     title = title,
                     description = description,
-                    audioLibraryId = serviceId ?: info.ail.sid,
-                    appPackageName = "com.naver.audio2"))
-            .setMediaResource(MediaResource(thumbnail = if (coverUrl.isNullOrEmpty()) null else coverUrl.parseUri()))
-            .setMediaDimension(MediaDimension.empty)
-            .setMediaApi(MediaApi(stage = apiStage, extrasMap = extrasMap))
-            .apply {
-                progressiveUri?.let {
-                    addMediaStreamSets(createStreamSet(1, listOf(MediaStream(it, AudioQuality(
-                            id,
-                            kbps.secondsToMillis(),
-                            screenName = screenName,
-                            isDefault = false)))))
-                }
-            }
-    return builder.build()
+                    serviceId = serviceId ?: info.ail.sid ?: 0,
+                    serviceName = AudioCloud2.NAME),
+            mediaResource = MediaResource(coverImage = if (coverUrl.isNullOrEmpty()) null else coverUrl.parseUri()),
+            mediaDimension = MediaDimension.EMPTY,
+            mediaApi = MediaApi(stage = apiStage, extras = extrasMap))
 }

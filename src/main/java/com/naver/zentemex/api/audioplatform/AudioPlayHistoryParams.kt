@@ -1,5 +1,16 @@
 package com.naver.zentemex.api.audioplatform
 
+/**
+ * Where a play is recorded in the user's play history.
+ */
+data class AudioPlayHistoryParams @JvmOverloads constructor(
+    val contentsId: String,
+    val platform: String,
+    val useRecentlyPlayedGroup: Boolean = false,
+    val groupId: String? = null,
+    val playHistoryId: String? = null
+)
+
 internal fun AudioPlayHistoryParams.toRecordBodyMap(): Map<String, String> {
     return mutableMapOf<String, String>(
         "contentsId" to this.contentsId,

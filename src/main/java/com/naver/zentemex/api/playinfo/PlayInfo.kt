@@ -146,7 +146,7 @@ class Caption(
     @Expose val subLabel: String?,
     @Expose val type: String?,
     @Expose val fanName: String?,
-    @Expose val source: String?
+    @Expose val source: String
 )
 
 class Thumbnails(@Expose val list: List<Thumbnail>?, @Expose val sprites: List<Sprite>?)

@@ -42,7 +42,7 @@ class PrismDownloaderFactory : DownloaderFactory {
 
         // Wraps the upstream factory so fetched data lands in the offline cache under request.id.
         val cacheDataSourceFactory = OfflineCache.createCacheDataSourceFactory(
-            cacheKey = request.id,
+            id = request.id,
             upstreamDataSourceFactory = dataSourceFactory
         )
 
@@ -52,7 +52,7 @@ class PrismDownloaderFactory : DownloaderFactory {
             .setCustomCacheKey(request.customCacheKey)
             .setMimeType(request.mimeType)
             .setStreamKeys(request.streamKeys)
-            .setKeySetId(request.keySetId)
+            .setDrmKeySetId(request.keySetId)
             .apply {
                 downloadMeta?.let {
                     setMediaMetadata(MediaMetadata.Builder().setTitle(it.peekTitle()).build())
@@ -67,17 +67,17 @@ class PrismDownloaderFactory : DownloaderFactory {
             DownloadType.DASH -> DashDownloader(
                 /* mediaItem = */ mediaItem,
                 /* cacheDataSourceFactory = */ cacheDataSourceFactory,
-                /* executorSupplier = */ PreloadExecutor.sharedExecutorLazy
+                /* executorSupplier = */ PreloadExecutor.sharedExecutor
             )
             DownloadType.HLS -> HlsDownloader(
                 /* mediaItem = */ mediaItem,
                 /* cacheDataSourceFactory = */ cacheDataSourceFactory,
-                /* executorSupplier = */ PreloadExecutor.sharedExecutorLazy
+                /* executorSupplier = */ PreloadExecutor.sharedExecutor
             )
             DownloadType.PROGRESSIVE -> ProgressiveDownloader(
                 /* mediaItem = */ mediaItem,
                 /* cacheDataSourceFactory = */ cacheDataSourceFactory,
-                /* executorSupplier = */ PreloadExecutor.sharedExecutorLazy
+                /* executorSupplier = */ PreloadExecutor.sharedExecutor
             )
             // A missing class leaves no map entry, so the !! throws inside runCatching, as does a
             // failing constructor; either way the result is a FailingDownloader rather than an

@@ -8,7 +8,7 @@ import com.naver.zentemex.DrmSystem
 import com.naver.zentemex.offline.DownloadMeta
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.security.parseSecureHlsDownloadUri
-import com.naver.zentemex.utils.toUri
+import androidx.core.net.toUri
 import java.io.IOException
 
 class SecureHlsDownloader(mediaItem: MediaItem, downloadMeta: DownloadMeta) : Downloader {
@@ -19,12 +19,12 @@ class SecureHlsDownloader(mediaItem: MediaItem, downloadMeta: DownloadMeta) : Do
      * back when parsing yields nothing.
      */
     init {
-        val secureUri = mediaItem.localConfiguration?.uri?.let(::parseSecureHlsDownloadUri)
+        val secureUri = mediaItem.localConfiguration?.uri?.parseSecureHlsDownloadUri()
         // Without a parsable URI this uses Uri.EMPTY, so the failure shows up when download()
         // opens it.
         downloader = FileDownloader(
             uri = secureUri?.first?.toUri() ?: Uri.EMPTY,
-            outputFile = downloadMeta.peekFile() ?: OfflineCache.protectedFile(Player.player, DrmSystem.SECURE_VOD, mediaItem.mediaId),
+            outputFile = downloadMeta.peekFile() ?: OfflineCache.protectedFile(Player.player.context, DrmSystem.SECURE_VOD, mediaItem.mediaId),
             cacheKey = secureUri?.second ?: downloadMeta.peekMd5()
         )
     }

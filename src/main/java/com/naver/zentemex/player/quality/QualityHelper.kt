@@ -84,7 +84,7 @@ fun TextQuality.toMediaText() = MediaText(
     id = QualityCatalog.parseTrackId(id).textId ?: this.id,
     null,
     language = this.language?.let { SupportedLocale.normalizeLanguage(it) },
-    label = this.displayName,
+    displayName = this.displayName,
     mimeType = this.mimeType
 )
 
@@ -110,3 +110,6 @@ private fun selectionMark(selectionState: Int): String = when (selectionState) {
     1 -> "[-]"
     else -> "[ ]"
 }
+
+/** The height of a video track; 0 for any other track. */
+fun getHeight(track: Quality): Int = (track as? VideoTrack)?.height ?: 0

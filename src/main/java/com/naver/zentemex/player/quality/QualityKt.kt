@@ -13,16 +13,16 @@ fun VideoTrack.asVideoQuality(): VideoQuality2 {
     return when (this) {
         is VideoQuality2 -> this
         else -> {
-            // The track's containerMimeType becomes the quality's mimeType, and the bitrate is
-            // scaled with millisToSeconds.
+            // The id, level, label, size and frame rate are kept, and the bitrate is scaled with
+            // millisToSeconds.
             VideoQuality2(
                 id = id,
-                mimeType = containerMimeType,
+                level = level,
                 displayName = displayName,
                 bitrate = bitrate.millisToSeconds(),
-                extras = extras,
-                selectionFlags = selectionFlag,
-                isAdaptive = isAdaptive
+                width = width,
+                height = height,
+                frameRate = frameRate
             )
         }
     }

@@ -14,7 +14,7 @@ class TextQuality(
     id,
     bitrate = -1,
     displayName = displayName ?: "",
-    selectionFlag = selectionFlag,
+    selectionState = selectionFlag,
     isAdaptive = false,
     mimeType = mimeType,
     codecs = mimeType
@@ -47,7 +47,7 @@ class TextQuality(
             language,
             displayName,
             bitrate,
-            selectionFlag,
+            selectionState,
             isAdaptive,
             mimeType,
             codecs,
@@ -104,7 +104,7 @@ class TextQuality(
                 id,
                 displayName,
                 language,
-                selectionFlag,
+                getSelectionState(),
                 mimeType
             ).also {
                 with(it.extras) {

@@ -98,7 +98,7 @@ class AdaptiveTrackSelectionPolicy {
     private fun markChanged(o1: Any? = null, o2: Any? = null) {
         // Calling with no arguments (both null) always counts as a change.
         if ((o1 == null && o2 == null) || o1 != o2) {
-            lastChangeTimeMs = SimulatedClock.elapsedRealtime()
+            lastChangeTimeMs = SimulatedClock.INSTANCE.elapsedRealtime()
         }
     }
 
@@ -327,5 +327,5 @@ class AdaptiveTrackSelectionPolicy {
      * Strictly greater: exactly minSwitchIntervalMs after a change is not yet elapsed.
      */
     private fun isSwitchIntervalElapsed(): Boolean =
-        lastChangeTimeMs > 0 && SimulatedClock.elapsedRealtime() - lastChangeTimeMs > minSwitchIntervalMs
+        lastChangeTimeMs > 0 && SimulatedClock.INSTANCE.elapsedRealtime() - lastChangeTimeMs > minSwitchIntervalMs
 }

@@ -32,7 +32,7 @@ class EventDispatcher {
             // still runs after removal.
             if (!holder.released)
                 PlayerScheduler.postOnHandler(holder.handler) {
-                        holder.listener.a(elapsedMs, bytes, bitrateEstimate)
+                        holder.listener.onBandwidthSample(elapsedMs, bytes, bitrateEstimate)
                 }
         }
     }

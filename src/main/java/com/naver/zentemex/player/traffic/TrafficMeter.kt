@@ -3,7 +3,6 @@ package com.naver.zentemex.player.traffic
 import android.os.Handler
 import androidx.annotation.IntRange
 import com.google.android.exoplayer2.upstream.TransferListener
-import com.google.android.exoplayer2.upstream.d_2
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
@@ -24,7 +23,7 @@ class TrafficMeter @JvmOverloads constructor(
     /**
      * The clock used to measure elapsed time.
      */
-    private val clock: Clock = Clock.a,
+    private val clock: Clock = Clock.DEFAULT,
     private val sleep: (Long) -> Unit = Thread::sleep
 ) :  BandwidthMeter,  TransferListener {
     /**
@@ -41,22 +40,22 @@ class TrafficMeter @JvmOverloads constructor(
     private var bytesSinceReset: Long = 0
     private val eventDispatcher = EventDispatcher()
 
-    override fun a(): Long = d_2.a(this)
+    override fun getTimeToFirstByteEstimateUs(): Long = super.getTimeToFirstByteEstimateUs()
 
     /**
      * Returns this instance so transfer events are counted here before being forwarded to the
      * wrapped meter.
      */
-    override fun c():  TransferListener = this
+    override fun getTransferListener():  TransferListener = this
 
-    override fun e(): Long = meter.e()
+    override fun getBitrateEstimate(): Long = meter.bitrateEstimate
 
-    override fun b(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
+    override fun onTransferEnd(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
         // Locking on the wrapped meter serialises the counters across concurrent transfers.
         synchronized(meter) {
-            meter.b(source, dataSpec, isNetwork)
+            meter.onTransferEnd(source, dataSpec, isNetwork)
             if (isCountableTransfer(dataSpec, isNetwork)) {
-                val nowMs = clock.a()
+                val nowMs = clock.elapsedRealtime()
                 // At transfer end, the sample window restarts and the byte count clears, provided
                 // the clock has advanced since the last reset.
                 if (nowMs - lastResetTimeMs > 0L) {
@@ -68,14 +67,14 @@ class TrafficMeter @JvmOverloads constructor(
         }
     }
 
-    override fun d(eventListener: BandwidthMeter.EventListener) {
-        meter.d(eventListener)
+    override fun removeEventListener(eventListener: BandwidthMeter.EventListener) {
+        meter.removeEventListener(eventListener)
         eventDispatcher.removeListener(eventListener)
     }
 
-    override fun f(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean, bytesTransferred: Int) {
+    override fun onBytesTransferred(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean, bytesTransferred: Int) {
         synchronized(meter) {
-            meter.f(source, dataSpec, isNetwork, bytesTransferred)
+            meter.onBytesTransferred(source, dataSpec, isNetwork, bytesTransferred)
             if (isCountableTransfer(dataSpec, isNetwork)) {
                 // Update the byte count since the last reset.
                 bytesSinceReset += bytesTransferred.toLong()
@@ -90,32 +89,32 @@ class TrafficMeter @JvmOverloads constructor(
         }
     }
 
-    override fun g(eventHandler: Handler, eventListener: BandwidthMeter.EventListener) {
-        meter.g(eventHandler, eventListener)
+    override fun addEventListener(eventHandler: Handler, eventListener: BandwidthMeter.EventListener) {
+        meter.addEventListener(eventHandler, eventListener)
         eventDispatcher.addListener(eventHandler, eventListener)
         // A new MeterListener immediately receives the current throttle bitrate as both its
         // previous and new value.
         if (eventListener is MeterListener)
             PlayerScheduler.postOnHandler(eventHandler) {
                 val throttleBitrate = throttleBitrate.get()
-                eventListener.onThroughputSample(throttleBitrate, throttleBitrate, meter.e())
+                eventListener.onThroughputSample(throttleBitrate, throttleBitrate, meter.bitrateEstimate)
             }
     }
 
-    override fun h(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
+    override fun onTransferStart(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
         synchronized(meter) {
-            meter.h(source, dataSpec, isNetwork)
+            meter.onTransferStart(source, dataSpec, isNetwork)
             if (isCountableTransfer(dataSpec, isNetwork)) {
                 // The sample window starts when the first concurrent countable stream opens.
                 if (streamCount == 0)
-                    lastResetTimeMs = clock.a()
+                    lastResetTimeMs = clock.elapsedRealtime()
                 ++streamCount
             }
         }
     }
 
-    override fun i(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
-        meter.i(source, dataSpec, isNetwork)
+    override fun onTransferInitializing(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
+        meter.onTransferInitializing(source, dataSpec, isNetwork)
     }
 
     fun getThrottleBitrate(): Long = throttleBitrate.get()
@@ -124,11 +123,11 @@ class TrafficMeter @JvmOverloads constructor(
         val previousBitrate = throttleBitrate.getAndSet(bitrate)
         // Listeners are only notified when the value actually changes.
         if (previousBitrate != bitrate)
-            eventDispatcher.notifyThroughputSample(previousBitrate, bitrate, meter.e())
+            eventDispatcher.notifyThroughputSample(previousBitrate, bitrate, meter.bitrateEstimate)
     }
 
     private fun throttle(@IntRange(from = 1L) bitrate: Long) {
-        val sampleElapsedTimeMs = clock.a() - lastResetTimeMs
+        val sampleElapsedTimeMs = clock.elapsedRealtime() - lastResetTimeMs
         // No sleep happens until either 1000 ms have passed or 128 KiB have been transferred since
         // the reset.
         if (sampleElapsedTimeMs >= MIN_SLEEP_INTERVAL_MS || bytesSinceReset >= MIN_SLEEP_BYTES) {
@@ -156,7 +155,7 @@ class TrafficMeter @JvmOverloads constructor(
 
         private fun isCountableTransfer(source: DataSpec, isNetwork: Boolean): Boolean {
             // Only network transfers whose data spec does not have flag 8 set are counted.
-            return isNetwork && source.d(8).not()
+            return isNetwork && source.isFlagSet(8).not()
         }
     }
 

@@ -8,11 +8,13 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.naver.exoplayer.upstream.CallbackDataSource
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.utils.closeQuietly
-import com.naver.zentemex.utils.forEachLine
-import com.naver.zentemex.utils.lowercaseUs
+import com.naver.zentemex.utils.toLowerCaseUs
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.StringReader
+
+/** Calls [action] with each line of these bytes read as UTF-8 text. */
+private fun ByteArray.forEachLine(action: (String) -> Unit) = String(this).lineSequence().forEach(action)
 
 /**
  * HTTP Transfer Logger2
@@ -38,7 +40,7 @@ class TransferLogger(
         dataSpec ?: return
         // The extension is empty when there is no last path segment or it has no dot, and it is
         // lowercased to match the lists.
-        val extension = dataSpec.a.lastPathSegment?.substringAfterLast('.', "")?.lowercaseUs() ?: ""
+        val extension = dataSpec.uri.lastPathSegment?.substringAfterLast('.', "")?.toLowerCaseUs() ?: ""
         // Logged only when the extension is in allowList and not in denyList. When both lists are
         // empty, every request is logged.
         if ((allowList.isNotEmpty() || denyList.isNotEmpty()) && (!allowList.contains(extension) || denyList.contains(
@@ -48,28 +50,28 @@ class TransferLogger(
             return
         }
 
-        requestUri = dataSpec.a
+        requestUri = dataSpec.uri
         simplified = simplifiedList.contains(extension)
 
         // The "g/h" suffix is added only when g is not 0 or h is not -1.
         Logger2.trace(
             tag, ">>> HTTP ${StringBuilder().apply {
-                append("HTTP ${dataSpec.b()}")
-                if (dataSpec.g != 0L || dataSpec.h != -1L) {
-                    append(" ${dataSpec.g}/${dataSpec.h}")
+                append("HTTP ${dataSpec.httpMethodString}")
+                if (dataSpec.position != 0L || dataSpec.length != -1L) {
+                    append(" ${dataSpec.position}/${dataSpec.length}")
                 }
-                append(" ${dataSpec.a}")
+                append(" ${dataSpec.uri}")
             }}"
         )
 
         if (!simplified) {
-            dataSpec.e.forEach {
+            dataSpec.httpRequestHeaders.forEach {
                 Logger2.trace(tag, ">>>     ${it.key}: ${it.value}")
             }
             // Cookie lookup failures are swallowed so that logging never breaks opening the
             // source.
             runCatching {
-                CookieManager.getInstance().getCookie(dataSpec.a.toString())
+                CookieManager.getInstance().getCookie(dataSpec.uri.toString())
             }.getOrNull()?.let {
                 Logger2.trace(tag, ">>>     Cookie: $it")
             }
@@ -123,10 +125,10 @@ class TransferLogger(
 
     override fun onError(error: IOException?) {
         when (error) {
-            is HttpDataSource.HttpDataSourceException -> Logger2.debug(tag, "<<< HTTP ERROR $requestUri, ${PlaybackException.g(error.X)}")
+            is HttpDataSource.HttpDataSourceException -> Logger2.debug(tag, "<<< HTTP ERROR $requestUri, ${PlaybackException.getErrorCodeName(error.reason)}")
             is HttpDataSource.InvalidResponseCodeException -> {
-                Logger2.debug(tag, "<<< HTTP ${error.O1} ${error.P1} ${error.Z.a}")
-                error.Q1.forEach { pair ->
+                Logger2.debug(tag, "<<< HTTP ${error.responseCode} ${error.responseMessage} ${error.dataSpec.uri}")
+                error.headerFields.forEach { pair ->
                     if (pair.key.isNotEmpty()) {
                         Logger2.debug(tag, "<<<     ${pair.key}: ${pair.value}")
                     }
@@ -134,14 +136,14 @@ class TransferLogger(
                 // A failure while printing the error body is ignored, leaving the status and
                 // headers already logged.
                 runCatching {
-                    error.R1.forEachLine {
+                    error.responseBody.forEachLine {
                         Logger2.debug(tag, "<<<     $it")
                     }
                 }
             }
             is HttpDataSource.InvalidContentTypeException -> {
                 Logger2.debug(
-                    tag, "<<< HTTP ERROR ${error.Z.a}, Invalid ContentType: ${error.O1}}"
+                    tag, "<<< HTTP ERROR ${error.dataSpec.uri}, Invalid ContentType: ${error.contentType}}"
                 )
             }
             else -> {
@@ -150,7 +152,7 @@ class TransferLogger(
         }
     }
 
-    override fun onResponseHeaders(
+    override fun onOpened(
         dataSpec: DataSpec?,
         contentLength: Long,
         headers: Map<String, List<String>>?
@@ -159,7 +161,7 @@ class TransferLogger(
             return
         }
 
-        val uri = dataSpec?.a ?: return
+        val uri = dataSpec?.uri ?: return
 
         responseUri = uri
 
@@ -178,7 +180,7 @@ class TransferLogger(
             }
         }
 
-        val contentType = headers?.get("Content-Type")?.get(0)?.lowercaseUs()
+        val contentType = headers?.get("Content-Type")?.get(0)?.toLowerCaseUs()
         // Text bodies are split with readLines. Other bodies go through forEachLine on the raw
         // bytes.
         textContent =

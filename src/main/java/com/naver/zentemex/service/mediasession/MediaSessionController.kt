@@ -2,6 +2,7 @@ package com.naver.zentemex.service.mediasession
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -86,7 +87,7 @@ class MediaSessionController @JvmOverloads constructor(
      */
     private fun filterActions(player: Player): Long {
         if (!player.isPlaybackActive && player.isReady) {
-            player.media?.isNotVingoSource()
+            player.media?.isNotVingoSource
         }
         return actions.and(
             PlaybackStateCompat.ACTION_STOP or
@@ -146,7 +147,7 @@ class MediaSessionController @JvmOverloads constructor(
      * Starts from the session's current metadata, so keys not written here keep their earlier
      * values. With no player, the earlier metadata is published again unchanged.
      */
-    private fun updateMetadata(metadata: Metadata?) {
+    private fun updateMetadata(metadata: MediaControlMeta?) {
         val builder = mediaSession.controller.metadata
             ?.let { bundle ->
                 MediaMetadataCompat.Builder(bundle)
@@ -155,53 +156,53 @@ class MediaSessionController @JvmOverloads constructor(
 
         player?.let { player ->
             metadata?.let { metadata ->
-                val keys = metadata.keys()
+                val keys = metadata.deniedMetadataSet
                 // Artwork fills three image keys and artist fills four text keys, so every reader
                 // finds the same values whichever key it uses.
                 builder
                     .putText(
                         MediaMetadataCompat.METADATA_KEY_TITLE,
-                        metadata.title(),
+                        metadata.title,
                         keys
                     )
                     .putBitmap(
                         MediaMetadataCompat.METADATA_KEY_ART,
-                        metadata.artwork(),
+                        metadata.thumbnail,
                         keys
                     )
                     .putBitmap(
                         MediaMetadataCompat.METADATA_KEY_ALBUM_ART,
-                        metadata.artwork(),
+                        metadata.thumbnail,
                         keys
                     )
                     .putBitmap(
                         MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON,
-                        metadata.artwork(),
+                        metadata.thumbnail,
                         keys
                     )
                     .putText(
                             MediaMetadataCompat.METADATA_KEY_ARTIST,
-                            metadata.artist(),
+                            metadata.artist,
                             keys
                     )
                     .putText(
                         MediaMetadataCompat.METADATA_KEY_AUTHOR,
-                        metadata.artist(),
+                        metadata.artist,
                         keys
                     )
                     .putText(
                         MediaMetadataCompat.METADATA_KEY_ALBUM,
-                        metadata.album(),
+                        metadata.album,
                         keys
                     )
                     .putText(
                         MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST,
-                        metadata.artist(),
+                        metadata.artist,
                         keys
                     )
                     .putText(
                         MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE,
-                        metadata.title(),
+                        metadata.title,
                         keys
                     )
             }
@@ -215,7 +216,7 @@ class MediaSessionController @JvmOverloads constructor(
 
             // Duration is written only when playback is inactive and the media check returns true;
             // otherwise any earlier duration carried over from the session stays.
-            if (!player.isPlaybackActive && player.media?.isNotVingoSource() == true) {
+            if (!player.isPlaybackActive && player.media?.isNotVingoSource == true) {
                 builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, player.duration)
             }
         }
@@ -239,6 +240,7 @@ class MediaSessionController @JvmOverloads constructor(
                 Player.PlayerState.PLAYING -> state = PlaybackStateCompat.STATE_PLAYING
                 Player.PlayerState.PAUSED -> state = PlaybackStateCompat.STATE_PAUSED
                 Player.PlayerState.ERROR -> state = PlaybackStateCompat.STATE_ERROR
+                else -> Unit
             }
             // The speed argument is repeatMode divided by 100; for example 150 gives 1.5f and 100
             // gives 1.0f.
@@ -312,7 +314,7 @@ class MediaSessionController @JvmOverloads constructor(
     /**
      * Update MediaSession metadata
      */
-    fun setMetadata(metadata: Metadata?) {
+    fun setMetadata(metadata: MediaControlMeta?) {
         updateMetadata(metadata)
     }
 
@@ -525,3 +527,10 @@ class MediaSessionController @JvmOverloads constructor(
         const val DEFAULT_FAST_FORWARD_MS = 5000L
     }
 }
+
+/** Puts [value] under [key] unless the metadata denies that key. */
+private fun MediaMetadataCompat.Builder.putText(key: String, value: CharSequence?, denied: Set<String>) =
+    if (key in denied) this else putText(key, value)
+
+private fun MediaMetadataCompat.Builder.putBitmap(key: String, value: Bitmap?, denied: Set<String>) =
+    if (key in denied) this else putBitmap(key, value)

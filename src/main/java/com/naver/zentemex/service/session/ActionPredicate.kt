@@ -10,6 +10,6 @@ internal object ActionPredicate : (PlaybackService.Session.Action) -> Boolean {
      * Used as a filter: actions that are not enabled are left out.
      */
     override operator fun invoke(action: PlaybackService.Session.Action): Boolean {
-        return action.isEnabledAction
+        return action.isEnabled
     }
 }

@@ -17,7 +17,7 @@ import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.service.BaseSession
 import com.naver.zentemex.service.PlaybackService
-import com.naver.zentemex.service.addToNotification
+import com.naver.zentemex.service.addTo
 import com.naver.zentemex.service.getActionName
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposables
@@ -101,8 +101,8 @@ abstract class BackgroundSession(
         disposables.clear()
 
         // The service is only stopped when this session put it in the foreground.
-        if (isForeground) {
-            stopSelf()
+        if (isForeground()) {
+            stopSelf2()
         }
     }
 
@@ -144,7 +144,7 @@ abstract class BackgroundSession(
         notificationBuilder.setStyle(mediaStyle)
         // The title is set only when player, media, meta and title are all non-null; otherwise the
         // notification has no title.
-        player?.run {
+        activePlayer?.run {
             media?.run { mediaMeta?.run { title?.run { notificationBuilder.setContentTitle(this) } } }
         }
 
@@ -159,15 +159,15 @@ abstract class BackgroundSession(
         val compactViewVisibleActions = arrayListOf<Int>()
         // 사용자가 지정한 Action을 알림에 추가합니다.
         actions.forEachIndexed { index, action ->
-            addToNotification(action, notificationBuilder)
-            if (action.isCompactViewVisible) {
+            action.addTo(notificationBuilder)
+            if (action.isShowInCompactView) {
                 compactViewVisibleActions.add(index)
             }
         }
 
         // Only PLAYING makes the notification ongoing with a running chronometer; every other
         // state, including a null player, leaves it dismissible.
-        when (player?.state) {
+        when (activePlayer?.state) {
             Player.PlayerState.PLAYING -> {
                 notificationBuilder.setUsesChronometer(true)
                 notificationBuilder.setOngoing(true)
@@ -205,8 +205,8 @@ abstract class BackgroundSession(
         // under the new id; otherwise the same id is re-notified in place.
         if (id != info.id) {
             cancelNotification(id)
-            this.stopForeground()
-            this.startForeground(
+            this.stopForeground2()
+            this.startForeground2(
                 info.id,
                 info.notification
             )
@@ -232,7 +232,7 @@ abstract class BackgroundSession(
                     info.actions.forEach {
                         // The filter action name is built from the action's class name and title,
                         // so broadcasts must use the same form.
-                        addAction("ACTION_${it.javaClass.canonicalName}.${it.titleText}")
+                        addAction("ACTION_${it.javaClass.canonicalName}.${it.title}")
                     }
                 }
             )
@@ -245,7 +245,7 @@ abstract class BackgroundSession(
         }
 
         // Foreground Settle
-        startForeground(
+        startForeground2(
             info.id,
             info.notification
         )
@@ -262,7 +262,7 @@ abstract class BackgroundSession(
     /**
      * 세션 해제 시 표시 중인 [Notification]을 취소합니다.
      */
-    override fun release(
+    override fun release4(
         deviceId: Long,
         bundle: Bundle?
     ) {
@@ -270,7 +270,7 @@ abstract class BackgroundSession(
         // available.
         cancelNotification()
 
-        super.release(
+        super.release4(
             deviceId,
             bundle
         )

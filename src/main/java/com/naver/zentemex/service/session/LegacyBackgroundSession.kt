@@ -20,7 +20,7 @@ abstract class LegacyBackgroundSession(
      * list is empty.
      */
     private fun restoreQuality() {
-        val player = player ?: return
+        val player = activePlayer ?: return
         player.qualities.firstOrNull()?.let {
             player.setQualityOption(it)
         }

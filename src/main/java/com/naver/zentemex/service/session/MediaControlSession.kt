@@ -18,7 +18,7 @@ import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.service.PlaybackService
 import com.naver.zentemex.service.getActionName
-import com.naver.zentemex.service.mediasession.MediaMetaData
+import com.naver.zentemex.service.mediasession.MediaControlMeta
 import com.naver.zentemex.service.mediasession.MediaSessionController
 import com.naver.zentemex.service.mediasession.PlaybackControls
 import io.reactivex.disposables.CompositeDisposable
@@ -115,8 +115,8 @@ abstract class MediaControlSession @JvmOverloads constructor(
 
         mediaController =
                 MediaSessionController(service, mediaSession).apply {
-                    setCustomActionListener { p, id, extras -> onHandleControlAction(p, id, extras) }
-                    setMediaButtonListener { p, intent -> onHandleMediaButton(p, intent) }
+                    customActionListener = { p, id, extras -> onHandleControlAction(p, id, extras) }
+                    mediaButtonListener = { p, intent -> onHandleMediaButton(p, intent) }
                 }
 
         // Binds to a player that already has focus, since the focus listener only reports later
@@ -204,7 +204,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
     }
 
     protected fun releaseSession() {
-        mediaController?.setMediaButtonListener(null)
+        mediaController?.mediaButtonListener = null
         bindPlayer(null)
         mediaController = null
         // The controller is cleared before the listener is removed, so a media button that arrives
@@ -237,15 +237,15 @@ abstract class MediaControlSession @JvmOverloads constructor(
             if (controlInfo.actions.isNotEmpty()) {
                 // actionIds is read by onHandleMediaButton to choose between the toggle and the
                 // separate play and pause ids.
-                actionIds = controlInfo.actions.map { it.actionType }
+                actionIds = controlInfo.actions.map { it.type }
 
-                mediaController?.setActions(controlInfo.actions.toActionBits())
+                mediaController?.actions = controlInfo.actions.toActionBits()
 
                 var intentFilter = IntentFilter()
                 controlInfo.actions.forEach {
                     // The action string is the class's canonical name plus the action name.
                     // Senders must build the same string for the broadcast to match.
-                    intentFilter.addAction("ACTION_${it.javaClass.canonicalName}.${it.name}")
+                    intentFilter.addAction("ACTION_${it.javaClass.canonicalName}.${it.title}")
                 }
                 // The unregister step is kept in disposables, so the receiver is removed when
                 // disposables are cleared in releaseSession or detachPlayer.
@@ -274,9 +274,9 @@ abstract class MediaControlSession @JvmOverloads constructor(
 
     protected fun List<PlaybackService.Session.Action>.toActionBits(): Long {
         return asSequence()
-                .filter { it.isVisible }
+                .filter { it.isEnabled }
                 .fold(0L) { acc, action ->
-                    acc or (actionFlags[action.actionType] ?: 0L)
+                    acc or (actionFlags[action.type] ?: 0L)
                 }
     }
 
@@ -312,7 +312,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
     override fun onProgress(position: Long, bufferedPosition: Long, duration: Long) {
         // Progress ticks only refresh the notification for time-machine media, so ordinary
         // playback is not re-notified on every tick.
-        if (player?.media?.mediaMeta?.isTimeMachine() == true) {
+        if (player?.media?.mediaMeta?.isTimeMachine == true) {
             invalidateControlInfo("Progress")
         }
     }
@@ -321,9 +321,9 @@ abstract class MediaControlSession @JvmOverloads constructor(
     protected fun invalidateControlInfo(reason: String = "") {
             Logger2.debug(TAG2, "invalidateNotification: `${reason}`")
             controlInfo?.let { controlInfo ->
-                actionIds = controlInfo.actions.map { it.actionType }
+                actionIds = controlInfo.actions.map { it.type }
 
-                mediaController?.setActions(controlInfo.actions.toActionBits())
+                mediaController?.actions = controlInfo.actions.toActionBits()
                 mediaController?.setMetadata(controlInfo.metaData)
                 // A new notification id replaces the foreground notification. The old one is
                 // cancelled and foreground is restarted under the new id. Otherwise the
@@ -357,7 +357,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
     data class MediaControlInfo(val notificationId: Int,
                                 val notification: Notification,
                                 val actions: List<PlaybackService.Session.Action>,
-                                val metaData: MediaMetaData?)
+                                val metaData: MediaControlMeta?)
 
     companion object {
         private const val TAG2 = "MediaControlSession"

@@ -1,6 +1,6 @@
 package com.naver.zentemex.test.pcpt;
 
-import ya.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 현재 위치({@code pc})와 재생 시간({@code pt})을 관리하는 {@link PlaybackTimer}

@@ -12,6 +12,6 @@ internal class BufferedPositionListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animated value must be an Int; this only moves the buffered marker and notifies
         // nobody.
-        bar.bufferedPosition = animation.animatedValue as Int
+        bar.bufferedPosition = (animation.animatedValue as Int).toLong()
     }
 }

@@ -35,8 +35,8 @@ open class ContentVisibilityView @JvmOverloads constructor(
             // if a live stream has started; otherwise it is hidden.
             visibility = if (screenType.value == ContentKind.CONTENT &&
                 playerState.value != Player.State.FINISHED &&
-                !CastOn.isConnected() &&
-                (!isEnding.value || liveStatus.value.liveStatus == LiveStatus.STARTED)
+                !CastOn.isConnected &&
+                (!endingVisible.value || liveStatus.value.liveStatus == LiveStatus.STARTED)
             ) {
                 VISIBLE
             } else {

@@ -41,6 +41,7 @@ open class CueTextView @JvmOverloads constructor(
         uiContext.castState.observe { event ->
             when (event) {
                 is CastEvent.DeviceSelected -> setCueText("")
+                else -> {}
             }
         }
         // While a cast session is connected the local cue is cleared, including when the listener

@@ -368,7 +368,7 @@ class DoubleTapProgressBar @JvmOverloads constructor(
             // Duration is assigned first, so the position setters that follow scale against the
             // new duration. Each setter redraws only when its value actually changes.
             this@DoubleTapProgressBar.duration = this.duration
-            this@DoubleTapProgressBar.bufferedPosition = this.bufferPosition
+            this@DoubleTapProgressBar.bufferedPosition = this.bufferedPosition
             this@DoubleTapProgressBar.position = this.currentPosition
         }
         // Visibility is set even when no player is attached, in which case the last known values
@@ -379,7 +379,7 @@ class DoubleTapProgressBar @JvmOverloads constructor(
     override fun onDoubleTapActionAmount(doubleTapAction: Side, horizontalOffset: Float, seekTimeSecond: Int) {
         uiContext?.player?.run {
             this@DoubleTapProgressBar.duration = this.duration
-            this@DoubleTapProgressBar.bufferedPosition = this.bufferPosition
+            this@DoubleTapProgressBar.bufferedPosition = this.bufferedPosition
             this@DoubleTapProgressBar.position = this.currentPosition
         }
         visibility = View.VISIBLE

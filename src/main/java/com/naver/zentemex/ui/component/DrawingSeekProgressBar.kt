@@ -79,7 +79,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
       return
     }
 
-  protected var position: Long = 0
+  var position: Long = 0
     set(value) {
       if (field == value) {
         return
@@ -88,7 +88,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
       updateBars()
     }
 
-  protected var bufferedPosition: Long = 0
+  var bufferedPosition: Long = 0
     set(value) {
       if (field == value) {
         return
@@ -536,6 +536,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         Player.State.STOPPED, Player.State.ERROR -> {
           seekCanceled = true
         }
+        else -> {}
       }
     }
     uiContext.infoVisible.combineSubscribe(uiContext.screenType) { (isInfoVisible, activePlayerKind) ->

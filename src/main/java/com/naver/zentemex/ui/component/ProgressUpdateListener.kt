@@ -11,7 +11,7 @@ internal class ProgressUpdateListener(
         private val uiContext: PrismUiContext) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animated value must be an Int, or the cast throws.
-        bar.position = animation.animatedValue as Int
+        bar.position = (animation.animatedValue as Int).toLong()
         // Each animation frame also reports buffer duration and duration to all listeners.
         uiContext.notifyUiEventListeners {
             onTimeChanged(player.bufferDuration, player.duration)

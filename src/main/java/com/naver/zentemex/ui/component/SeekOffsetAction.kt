@@ -19,6 +19,6 @@ internal class SeekOffsetAction(
         }
         // Clamped to 0..duration, so with duration 100000, 99000 + 5000 becomes 100000.
         player.canSeekTo(currentPosition.coerceAtLeast(0L).coerceAtMost(player.duration))
-        doubleTapView.isSeekFinished = false
+        doubleTapView.seekFinished = false
     }
 }

@@ -362,7 +362,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
     }
 
 
-    protected open fun showVideoQualityOptions() {
+    internal open fun showVideoQualityOptions() {
         option?.activity?.run {
             var optionItems = uiContext.player
                 ?.findVideoTrackGroup()

@@ -10,10 +10,10 @@ internal class PlaybackSpeedClickListener2(
 
     override fun onClick(view: View) {
         with(delegate) {
-            openPlaybackSpeedOptions()
+            showPlaybackSpeedOptions()
             // The speed options are opened first, then the item listener gets the fixed position
             // -4 with the playback speed type.
-            listener.itemClickListener.onItemClick(anchor, -4, OptionType.PLAYBACK_SPEED)
+            listener.uiEventListeners.notifyEvent(anchor, -4, OptionType.PLAYBACK_SPEED)
         }
     }
 }

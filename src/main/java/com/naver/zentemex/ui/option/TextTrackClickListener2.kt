@@ -10,10 +10,10 @@ internal class TextTrackClickListener2(
 
     override fun onClick(view: View) {
         with(delegate) {
-            openTextTrackOptions()
+            showTextTrackOptions()
             // The subtitle options are opened first, then the item listener gets the fixed
             // position -4 with the text track type.
-            listener.itemClickListener.onItemClick(anchor, -4, OptionType.TEXT_TRACK)
+            listener.uiEventListeners.notifyEvent(anchor, -4, OptionType.TEXT_TRACK)
         }
     }
 }

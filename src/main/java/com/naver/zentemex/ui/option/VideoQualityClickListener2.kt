@@ -12,7 +12,7 @@ internal class VideoQualityClickListener2(
             showVideoQualityOptions()
             // The options are opened before the item listener is told, always with the fixed
             // position -4 and this listener's option type.
-            listener.itemClickListener.onItemClick(anchor, -4, OptionType.VIDEO_QUALITY)
+            listener.uiEventListeners.notifyEvent(anchor, -4, OptionType.VIDEO_QUALITY)
         }
     }
 }

@@ -33,7 +33,7 @@ import kotlin.properties.Delegates
  */
 class HoverZoomLayout @JvmOverloads constructor(
     context: Context, attributes: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attributes, defStyleAttr), ListenerRegistry<PrismUiContext>,
+) : FrameLayout(context, attributes, defStyleAttr), ListenerRegistry,
     GestureDispatcher.GestureListener {
 
     //
@@ -49,7 +49,7 @@ class HoverZoomLayout @JvmOverloads constructor(
         parent?.let { propagateDisallowIntercept(it, newValue) }
     }
 
-    private var uiContext: PrismUiContext? = null
+    internal var uiContext: PrismUiContext? = null
 
     private var animator: AnimatorSet? = null
 
@@ -91,7 +91,7 @@ class HoverZoomLayout @JvmOverloads constructor(
     // Private
     //
 
-    private tailrec fun propagateDisallowIntercept(view: ViewParent, isEnabled: Boolean) {
+    internal tailrec fun propagateDisallowIntercept(view: ViewParent, isEnabled: Boolean) {
         // Applied to every ancestor up to the root, so no parent steals the pinch or pan.
         view.requestDisallowInterceptTouchEvent(isEnabled)
         view.parent?.let { nextParent ->
@@ -106,10 +106,10 @@ class HoverZoomLayout @JvmOverloads constructor(
             // remove hoverVideoView
             hoverVideoView?.unbind()
             hoverVideoView?.let {
-                fade(it, View.GONE, animateDuration)
+                it.fade(View.GONE, animateDuration)
             }
             currentVideoView?.let {
-                fade(it, View.VISIBLE, animateDuration)
+                it.fade(View.VISIBLE, animateDuration)
             }
             currentVideoView?.bind(uiContext?.player)
             uiContext?.notifyUiEventListeners { onHoverZoomEnd() }
@@ -208,7 +208,7 @@ class HoverZoomLayout @JvmOverloads constructor(
         // With gestures disabled, restore jumps instead of animating and fades take no time.
         animateDuration = if (uiContext.gestureEnabled) DEFAULT_ANIMATE_DURATION else 0L
         currentVideoView = getViewsByType(VideoView::class.java).firstOrNull()
-        contentView = findActivity(this)?.findViewById(android.R.id.content)
+        contentView = findActivity()?.findViewById(android.R.id.content)
         // The zoom is dropped without animation as soon as the player stops being ready.
         uiContext.playerState.subscribe {
             val player = uiContext.player
@@ -281,7 +281,7 @@ class HoverZoomLayout @JvmOverloads constructor(
     }
 
     override fun onScale2(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
-        if (!FeatureToggles.isAlwaysOn) return
+        if (!FeatureToggles.isAlwaysOn()) return
 
         // Ignore pinches while the restore animation runs.
         if (animator?.isStarted == true) return
@@ -329,7 +329,7 @@ class HoverZoomLayout @JvmOverloads constructor(
 
                         // The original releases the player before the copy binds it.
                         currentVideoView?.unbind()
-                        currentVideoView?.let { fade(it, View.INVISIBLE, animateDuration) }
+                        currentVideoView?.let { it.fade(View.INVISIBLE, animateDuration) }
                         hoverVideoView = VideoView(context).also { videoView ->
                             videoView.bind(uiContext?.player)
                             videoView.scaleMode = currentVideoView?.scaleMode ?: 0

@@ -181,11 +181,11 @@ open class PinchZoomLayout @JvmOverloads constructor(
         contentHeight = -1
     }
 
-    override fun onFling(event1: MotionEvent, event2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(event1: MotionEvent?, event2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         return super<GestureListener>.onFling(event1, event2, velocityX, velocityY)
     }
 
-    override fun onScroll(event1: MotionEvent, event2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(event1: MotionEvent?, event2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         return super<GestureListener>.onScroll(event1, event2, distanceX, distanceY)
     }
     // endregion

@@ -18,11 +18,11 @@ class ZoomEnabledProperty(
 
         // Writes lockEnabled only when it is unset or differs, avoiding a redundant emission for
         // an equal value.
-        layout.uiContextOf()?.lockEnabled?.value.let {
+        layout.uiContext?.lockEnabled?.value.let {
             if (it == null || it != newState) {
-                layout.uiContextOf()?.lockEnabled?.value = newState
+                layout.uiContext?.lockEnabled?.value = newState
             }
         }
-        layout.setParentZoomEnabled(layout.parent, newState)
+        layout.parent?.let { layout.propagateDisallowIntercept(it, newState) }
     }
 }

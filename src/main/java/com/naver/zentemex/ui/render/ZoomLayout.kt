@@ -332,7 +332,7 @@ open class ZoomLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             return true
         }
 
-        return super<GestureListener>.onDoubleTap(event)
+        return super<GestureDispatcher.GestureListener>.onDoubleTap(event)
     }
 
     companion object {

@@ -19,5 +19,5 @@ object DisplayUtils {
 
     fun dpToPixel(metrics: DisplayMetrics, dp: Float): Float = dp * metrics.density
 
-    fun pxToDp(metrics: DisplayMetrics, px: Int): Float = metrics.pxToDp(px)
+    fun pxToDp(metrics: DisplayMetrics, px: Int): Int = metrics.pxToDp(px).toInt()
 }

@@ -1,7 +1,8 @@
 package com.naver.prismplayer.ui.component.tv
 
-import com.naver.prismplayer.ui.component.tv.MultiViewTvLayout.CameraInfo
-import com.naver.prismplayer.ui.extensions.copyRect
+import com.naver.zentemex.ui.component.tv.MultiViewTvLayout
+import com.naver.zentemex.ui.component.tv.MultiViewTvLayout.CameraInfo
+import com.naver.zentemex.ui.extensions.copy as copyRect
 import com.naver.zentemex.ui.extensions.distanceTo
 import com.naver.zentemex.ui.extensions.isOverlapped
 

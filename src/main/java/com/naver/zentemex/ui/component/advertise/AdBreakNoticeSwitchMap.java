@@ -8,11 +8,11 @@ public final class AdBreakNoticeSwitchMap {
      * Sized by the enum's current value count, so every ordinal is a valid index. Types not listed
      * keep 0, which a switch treats as its default branch.
      */
-    public static final int[] $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type = new int[AdEvent.Type.values().length];
+    public static final int[] $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type = new int[AdEvent.AdEventType.values().length];
 
     static {
         // Case numbers start at 1 because 0 is reserved for unmapped types.
-        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.SHOW_AD_BREAK_NOTICE.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.HIDE_AD_BREAK_NOTICE.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.AdEventType.SHOW_AD_BREAK_NOTICE.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.AdEventType.HIDE_AD_BREAK_NOTICE.ordinal()] = 2;
     }
 }

@@ -5,5 +5,5 @@ package com.naver.zentemex.ui.component.advertise;
  * built from it.
  */
 public enum AdPanelState {
-    NONE, OPENED, FOLDED, CLOSED
+    NONE, OPENED, FOLDED, CLOSED, PLAYING, ONGOING, SHOWN
 }

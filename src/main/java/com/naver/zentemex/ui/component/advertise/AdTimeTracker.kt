@@ -63,7 +63,7 @@ class AdTimeTracker(
      */
     fun stop() {
         this.reset()
-        viewState.removeObserver(stateListener)
+        viewState.unsubscribe(stateListener)
     }
 
     private fun reset() {

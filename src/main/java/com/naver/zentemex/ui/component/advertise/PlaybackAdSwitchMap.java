@@ -21,12 +21,12 @@ public final class PlaybackAdSwitchMap {
         $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.STOPPED.ordinal()] = 3;
         $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.FINISHED.ordinal()] = 4;
         // Sized from the current AdEvent.Type values, independent of the Player.State table above.
-        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type = new int[AdEvent.Type.values().length];
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type = new int[AdEvent.AdEventType.values().length];
         // Only these four event types get cases. Any other event type reads 0 and takes the
         // default branch.
-        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.LOADED.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.SKIPPED.ordinal()] = 2;
-        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.COMPLETED.ordinal()] = 3;
-        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.CONTENT_RESUME_REQUESTED.ordinal()] = 4;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.AdEventType.LOADED.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.AdEventType.SKIPPED.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.AdEventType.COMPLETED.ordinal()] = 3;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.AdEventType.CONTENT_RESUME_REQUESTED.ordinal()] = 4;
     }
 }

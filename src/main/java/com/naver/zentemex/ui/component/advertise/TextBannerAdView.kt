@@ -20,7 +20,7 @@ import com.naver.zentemex.videoadvertise.AdEventImpl
  * @property closeButtonDrawable [View]내 닫기 버튼 drawable
  * @property preempted 광고가 표시를 선점했는지 여부
  */
-internal abstract class TextBannerAdView @JvmOverloads constructor(
+abstract class TextBannerAdView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), ListenerRegistry {
 
@@ -109,7 +109,7 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
     override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
         uiContext.also { context ->
-            context.adComponent.loaded.subscribe(listener = uiContextListener)
+            context.adComponent.loaded.subscribe(onChange = uiContextListener)
             PropertyCombiner.combineSubscribe(context.playbackRate, context.screenType) {
                 if (it.second == ContentKind.AD) {
                     // An AD screen type means video ad content is now playing. A banner this view
@@ -161,9 +161,9 @@ internal abstract class TextBannerAdView @JvmOverloads constructor(
         // Sends every tracking URL whose event name matches. When there is no current ad, or no
         // match, nothing is sent.
         uiContext?.adComponent?.currentAd?.trackings?.filter {
-            it.getEventNameValue() == eventName
+            it.eventName == eventName
         }?.forEach {
-            sendAdLog(it.getTrackingUrlValue())
+            sendAdLog(it.trackingUrl)
         }
     }
 

@@ -49,6 +49,7 @@ open class CastButton @JvmOverloads constructor(
                     is CastEvent.DeviceDeselected -> isSelected = false
                     is CastEvent.DeviceConnected -> isSelected = true
                     is CastEvent.DeviceDisconnected -> isSelected = false
+                    else -> {}
                 }
                 // Visibility depends on isSelected, so it is recomputed after every cast event,
                 // including ones that leave the selection unchanged.

@@ -98,13 +98,14 @@ class CastPosterView @JvmOverloads constructor(
             endScreenAction.observe { updatePoster() }
             // Sets the starting visibility from the current connection, since the observer below
             // reacts only to selection changes.
-            setVisibilityDeferred(CastOn.isConnected())
+            setVisibilityDeferred(CastOn.isConnected)
             castState.observe {
                 when (it) {
                     is CastEvent.DeviceSelected -> {
                         setVisibilityDeferred(true)
                     }
                     is CastEvent.DeviceDeselected -> setVisibilityDeferred(false)
+                    else -> {}
                 }
             }
         }

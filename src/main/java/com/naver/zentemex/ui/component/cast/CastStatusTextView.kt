@@ -47,6 +47,7 @@ open class CastStatusTextView @JvmOverloads constructor(
                     compareAndSetText("")
                     visibility = View.GONE
                 }
+                else -> {}
             }
         }
     }

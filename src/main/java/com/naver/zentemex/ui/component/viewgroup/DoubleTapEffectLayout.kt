@@ -113,7 +113,7 @@ class DoubleTapEffectLayout @JvmOverloads constructor(context: Context, attribut
         startArrowAnimations()
     }
 
-    override fun attachUiContext(uiContext: PrismUiContext) {
+    override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
         uiContext.playerState.observe { state ->
             if (state == Player.State.FINISHED) {
@@ -125,7 +125,7 @@ class DoubleTapEffectLayout @JvmOverloads constructor(context: Context, attribut
         }
     }
 
-    override fun detachUiContext(uiContext: PrismUiContext) {
+    override fun removeListener(uiContext: PrismUiContext) {
         this.uiContext = null
     }
 
@@ -142,7 +142,7 @@ class DoubleTapEffectLayout @JvmOverloads constructor(context: Context, attribut
         }
     }
 
-    override fun showSeekFeedback(doubleTapAction: Side, horizontalOffset: Float, seekTimeSecond: Int) {
+    override fun onDoubleTapActionAmount(doubleTapAction: Side, horizontalOffset: Float, seekTimeSecond: Int) {
         // Each layout reacts only to taps on its own side.
         if (action != doubleTapAction) return
 

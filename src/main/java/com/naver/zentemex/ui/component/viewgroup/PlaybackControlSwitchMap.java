@@ -25,12 +25,12 @@ public final class PlaybackControlSwitchMap {
         $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.FINISHED.ordinal()] = 2;
         $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PLAYING.ordinal()] = 3;
         $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PAUSED.ordinal()] = 4;
-        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type = new int[AdEvent.Type.values().length];
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type = new int[AdEvent.AdEventType.values().length];
         // Four ad event types are mapped. Any other type reads 0 and takes the default branch.
-        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.CONTENT_PAUSE_REQUESTED.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.CONTENT_RESUME_REQUESTED.ordinal()] = 2;
-        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.COMPLETED.ordinal()] = 3;
-        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.Type.SKIPPED.ordinal()] = 4;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.AdEventType.CONTENT_RESUME_REQUESTED.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.AdEventType.COMPLETED.ordinal()] = 3;
+        $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.AdEventType.SKIPPED.ordinal()] = 4;
         // Every action listed, UNKNOWN included, gets its own case. Values not listed still read
         // 0.
         $SwitchMap$com$naver$zentemex$ui$utils$ControlAction = new int[ControlAction.values().length];

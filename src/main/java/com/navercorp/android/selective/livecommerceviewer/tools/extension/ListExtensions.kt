@@ -97,6 +97,4 @@ internal fun <T: Any> MutableList<T>?.setAt(index: Int, value: T) {
     }
 }
 
-fun countOrDefault(list: List<*>?): Int = list?.size ?: 0
-
-fun List<*>?.sizeWithOffset(): Int = countOrDefault(this)
+fun countOrDefault(list: List<*>?): Int = list.sizeAdded()

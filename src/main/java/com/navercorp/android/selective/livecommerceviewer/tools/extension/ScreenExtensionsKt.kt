@@ -4,8 +4,15 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
 
 /**
  * Extensions used by the live and replay screens.
@@ -15,6 +22,22 @@ import androidx.lifecycle.LiveData
 fun <T> observeLiveData(liveData: LiveData<out T>, owner: LifecycleOwner, body: (T) -> Unit) {
     liveData.observeLiveData(owner, body)
 }
+
+/**
+ * The view model of [viewModelClass] in the store from [storeProducer], made with the extras and
+ * the factory given, or else with this fragment's defaults.
+ */
+fun <VM : ViewModel> Fragment.createViewModelLazy(
+    viewModelClass: KClass<VM>,
+    storeProducer: () -> ViewModelStore,
+    extrasProducer: (() -> CreationExtras)?,
+    factoryProducer: (() -> ViewModelProvider.Factory)?,
+): Lazy<VM> = ViewModelLazy(
+    viewModelClass,
+    storeProducer,
+    factoryProducer ?: { defaultViewModelProviderFactory },
+    { extrasProducer?.invoke() ?: defaultViewModelCreationExtras },
+)
 
 /** VISIBLE when [visible], GONE otherwise. */
 fun View.setVisible(visible: Boolean) {

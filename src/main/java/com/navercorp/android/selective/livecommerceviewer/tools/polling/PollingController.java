@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.tools.polling;
 
 import android.net.Network;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ErrorType;
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallback;
@@ -17,7 +17,7 @@ import annotations.Nullable;
 /**
  * Polling contract that is also a lifecycle observer and a network callback.
  */
-public interface PollingController extends k_2, NetworkCallback {
+public interface PollingController extends DefaultLifecycleObserver, NetworkCallback {
     void updateLiveInfo(@Nullable CalreDexViewerLiveInfoResult liveResult);
     void updatePollingTargets(@NonNull List<? extends PollingListener> targets);
     void startPolling();

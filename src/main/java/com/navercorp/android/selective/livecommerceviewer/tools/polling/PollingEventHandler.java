@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.tools.polling;
 
 import android.net.Network;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallback;
 
@@ -12,7 +12,7 @@ import annotations.Nullable;
 /**
  * Receives polling lifecycle, request, failure and count events.
  */
-public interface PollingEventHandler extends k_2, NetworkCallback {
+public interface PollingEventHandler extends DefaultLifecycleObserver, NetworkCallback {
     void pausePolling();
     void resumePolling();
     void startPolling();

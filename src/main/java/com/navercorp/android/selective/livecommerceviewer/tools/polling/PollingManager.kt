@@ -124,7 +124,7 @@ class PollingManager(
         // Defaults to stopping; polling resumes only when all three conditions below hold.
         var isStopPolling = true
 
-        val isOffLine = NetworkCallbackHelper.isOffline()
+        val isOffLine = NetworkCallbackHelper.isDisconnected()
         if (isPageSelected && !isStopped && !isOffLine) {
             isStopPolling = false
         }

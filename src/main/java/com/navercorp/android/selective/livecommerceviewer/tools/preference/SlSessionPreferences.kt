@@ -52,15 +52,15 @@ object SlSessionPreferences {
     }
 
     /**
-     * If no agreement record is stored, nothing is written. Otherwise only items whose typeValue
-     * is in types become accepted, and updatedAt is refreshed even when none match.
+     * If no agreement record is stored, nothing is written. Otherwise only items whose type
+     * is in types become accepted, and writeTime is refreshed even when none match.
      */
     fun markItemsByType(types: Array<String>) {
         val currentPreference = getViewerData()
-        val update = currentPreference?.items?.map { item ->
+        val update = currentPreference?.list?.map { item ->
             if (types.contains(item.type)) item.copy(accepted = true) else item
         }
-        currentPreference?.copy(items = update, updatedAt = System.currentTimeMillis())?.let {
+        currentPreference?.copy(list = update, writeTime = System.currentTimeMillis())?.let {
             saveViewerData(it)
         }
     }
@@ -70,10 +70,10 @@ object SlSessionPreferences {
      */
     fun markAllItemsSelected() {
         val preference = getViewerData()
-        val updated = preference?.items?.map { item ->
+        val updated = preference?.list?.map { item ->
             item.copy(accepted = true)
         }
-        preference?.copy(items = updated, updatedAt = System.currentTimeMillis())?.let {
+        preference?.copy(list = updated, writeTime = System.currentTimeMillis())?.let {
             saveViewerData(it)
         }
     }

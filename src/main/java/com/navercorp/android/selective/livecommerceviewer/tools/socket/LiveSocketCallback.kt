@@ -1,18 +1,18 @@
 package com.navercorp.android.selective.livecommerceviewer.tools.socket
 
 import a6.CalreDexViewerLiveChatListResult as ChatListResponse
-import chat.ChatReply
+import a6.CalreDexReplyChatSocketResult as ChatReply
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.HlsUrlInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexSessionIoPromotionWinnerDataResult
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveStreamUrls
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexLiveBannerResult as LiveStreamUrls
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerSocketGroupLiveInfoResult
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerSocketGroupLiveCountResult as SocketGroupLiveCountResult
 import calredex.externalproduct.CalreDexExternalProductSessionIoResult
-import app.live.ProductResult
+import live.CalreDexSessionIoProductResult as ProductResult
 import app.live.RealTimeStatusResult
 import app.live.SessionIoNoticeResult
-import app.live.ShareRebateResult
+import live.CalreDexSessionIoShareRebateResult as ShareRebateResult
 import app.live.CalreDexSessionIoBroadcastResult
 
 /**

@@ -46,6 +46,6 @@ object CalreDexDateUtil {
 
     fun getCurrentDateString(): String = format(DATE).format(Date())
 
-    /** Whole days from [toMillis] until [fromMillis]; negative once [fromMillis] has passed. */
-    fun getDaysBetween(fromMillis: Long, toMillis: Long): Long = TimeUnit.MILLISECONDS.toDays(fromMillis - toMillis)
+    /** Whole days from [fromMillis] to [toMillis]; negative when [toMillis] is earlier. */
+    fun getDaysBetween(fromMillis: Long, toMillis: Long): Long = TimeUnit.MILLISECONDS.toDays(toMillis - fromMillis)
 }

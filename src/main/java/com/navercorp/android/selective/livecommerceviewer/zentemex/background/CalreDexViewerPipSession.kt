@@ -74,7 +74,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
         // Without a request info no view model or presenter is created, and every later
         // pipViewModel/overlayPresenter call becomes a no-op.
         if (viewerRequestInfo == null) {
-            Logger2.logError(TAG, "$TAG > initViewAndViewModel > viewerRequestInfo null")
+            Logger2.error(TAG, "$TAG > initViewAndViewModel > viewerRequestInfo null")
             return
         } else {
             // Live and replay share one view model; a request that is none of live, replay or

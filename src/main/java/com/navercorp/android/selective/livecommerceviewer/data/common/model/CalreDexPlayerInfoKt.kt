@@ -8,10 +8,10 @@ fun toCalreDexPlayerInfo(
 ): CalreDexPlayerInfo? {
     // A null or blank playback URL yields no player info at all, rather than one with an empty
     // URL.
-    val playbackUrl = result.playbackUrl.takeIf { it.isNullOrBlank().not() } ?: return null
+    val playbackUrl = result.playback.takeIf { it.isNullOrBlank().not() } ?: return null
     return CalreDexPlayerInfo(
-        contentId = result.liveId.toString(),
-        title = result.title3 ?: "",
+        contentId = result.id.toString(),
+        title = result.title ?: "",
         playback = playbackUrl,
         replay = replay,
     )

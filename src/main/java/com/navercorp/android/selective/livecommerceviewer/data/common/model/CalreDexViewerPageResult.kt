@@ -60,7 +60,7 @@ data class CalreDexViewerPageResult(
                 CalreDexViewerRequestInfo(
                     linkUrl!!.appendSwipeParameter(currentViewerRequestInfo),
                     standByImageUrl,
-                    currentViewerRequestInfo.getInheritedParam(),
+                    currentViewerRequestInfo.inheritedParam,
                     event,
                     backgroundImageUrl,
                     recommend,
@@ -71,15 +71,15 @@ data class CalreDexViewerPageResult(
             ) {
                 // If this id equals currentItemId, or no item in pagerItems has it, defaultItemId
                 // is used instead; a null list always gives defaultItemId.
-                val newId = getPagerItemId()
+                val newId = viewerId
                 PagerItemInfo(
                     // the new id is kept only when it differs from the current one and is already in the list
-                    id = if (currentItemId != newId && pagerItems?.any { it.id == newId }.isTrue()) {
+                    itemId = if (currentItemId != newId && pagerItems?.any { it.itemId == newId }.isTrue()) {
                         newId
                     } else {
                         defaultItemId
                     },
-                    info = this
+                    requestInfo = this
                 )
             }
         } else {

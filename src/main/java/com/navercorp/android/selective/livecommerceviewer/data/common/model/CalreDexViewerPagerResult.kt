@@ -12,21 +12,21 @@ data class CalreDexViewerPagerResult(
      */
     fun getPagerList(viewerRequestInfo: CalreDexViewerRequestInfo): List<CalreDexViewerPageResult> {
         val currentInfo = CalreDexViewerPageResult(
-            viewerId = viewerRequestInfo.viewerId,
-            channelId = viewerRequestInfo.channelId,
-            replayId = null,
-            videoType = viewerRequestInfo.videoType,
-            channelName = viewerRequestInfo.channelName,
-            recommendMaxJalvoVan = viewerRequestInfo.recommendMaxJalvoVan,
-            recommendMaxCountPerStream = viewerRequestInfo.recommendMaxCountPerStream,
-            wello = viewerRequestInfo.wello,
+            pageId = viewerRequestInfo.viewerId,
+            standByImageUrl = viewerRequestInfo.standByImageUrl,
+            vid = null,
+            linkUrl = viewerRequestInfo.url,
+            backgroundImageUrl = viewerRequestInfo.backgroundImageUrl,
+            recommend = viewerRequestInfo.recommend,
+            recommendTooltip = viewerRequestInfo.recommendTooltip,
+            event = viewerRequestInfo.event,
         )
 
         val result = mutableListOf<CalreDexViewerPageResult>()
-        result.addAll(prevPager?.getContentsValue() ?: emptyList())
-        // A missing current page is rebuilt from the request info, with replayId left null.
+        result.addAll(prevPager?.contents ?: emptyList())
+        // A missing current page is rebuilt from the request info, with vid left null.
         result.add(current ?: currentInfo)
-        result.addAll(nextPager?.getContentsValue() ?: emptyList())
+        result.addAll(nextPager?.contents ?: emptyList())
 
         return result
     }
@@ -35,6 +35,6 @@ data class CalreDexViewerPagerResult(
      * Zero when prevPager or its contents are null, matching what getPagerList adds.
      */
     fun getPrevPagerSize(): Int {
-        return prevPager?.getContentsValue()?.size ?: 0
+        return prevPager?.contents?.size ?: 0
     }
 }

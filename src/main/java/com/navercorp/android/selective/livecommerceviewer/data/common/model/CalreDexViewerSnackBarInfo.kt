@@ -96,7 +96,7 @@ data class CalreDexViewerSnackBarInfo(
         ): CalreDexViewerSnackBarInfo {
             // Connected means the failure was not about connectivity, so the generic error text is
             // used.
-            return if (NetworkCallbackHelper.isConnected()) {
+            return if (!NetworkCallbackHelper.isDisconnected()) {
                 createErrorInfo(marginBottomDp)
             } else {
                 createNoNetworkInfo(marginBottomDp)

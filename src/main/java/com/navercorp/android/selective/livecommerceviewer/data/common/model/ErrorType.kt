@@ -15,13 +15,13 @@ enum class ErrorType(var info: ErrorDialogInfo? = null) {
     NETWORK_ERROR(
         info = ErrorDialogInfo(
             title = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.network_error_title),
-            message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.network_error_message)
+            body = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.network_error_message)
         )
     ),
     SERVICE_ERROR(
         info = ErrorDialogInfo(
             title = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.service_error_title),
-            message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.service_error_message)
+            body = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.service_error_message)
         )
     ),
     /**
@@ -32,19 +32,19 @@ enum class ErrorType(var info: ErrorDialogInfo? = null) {
     DELETED_ERROR(
         info = ErrorDialogInfo(
             title = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.deleted_error_title),
-            message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.deleted_error_message)
+            body = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.deleted_error_message)
         )
     ),
     REPLAY_PREPARING_ERROR(
         ErrorDialogInfo(
             title = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.replay_preparing_error_title),
-            message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.replay_preparing_error_message)
+            body = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.replay_preparing_error_message)
         )
     ),
     SHORT_CLIP_PREPARING_ERROR(
         info = ErrorDialogInfo(
             title = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.short_clip_preparing_error_title),
-            message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.short_clip_preparing_error_message)
+            body = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.short_clip_preparing_error_message)
         )
     );
 
@@ -126,10 +126,10 @@ enum class ErrorType(var info: ErrorDialogInfo? = null) {
 
         return ErrorDialogInfo(
             title = title,
-            message = message,
-            subtitle = subtitle,
-            buttonLayout = buttonLayout,
-            posButtonTextId = posButtonTextId
+            body = message,
+            subBody = subtitle,
+            buttonType = buttonLayout,
+            positiveButtonTextResId = posButtonTextId
         )
     }
 

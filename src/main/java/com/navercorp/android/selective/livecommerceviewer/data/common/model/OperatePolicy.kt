@@ -7,7 +7,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexDa
  * Returns null for a null record or an empty list, and also when no agreement matches the type.
  */
 private fun AgreementRecord?.getOperatePolicy(): CalreDexViewerAgreementResult? {
-    val agreements = this?.agreements
+    val agreements = this?.list
     if (agreements.isNullOrEmpty()) return null
 
     // The ad-network service type picks a different policy type string; firstOrNull takes the
@@ -31,7 +31,7 @@ internal fun AgreementRecord?.getOperatePolicyUrl(): String {
 
 internal fun AgreementRecord?.isOperatePolicyAccepted(): Boolean {
     // A null record or an empty list counts as accepted, while a missing matching policy does not.
-    if (this?.agreements.isNullOrEmpty()) return true
+    if (this?.list.isNullOrEmpty()) return true
     val policy = this.getOperatePolicy()
     return policy?.accepted == true
 }
@@ -42,7 +42,7 @@ internal fun AgreementRecord?.isOperatePolicyAccepted(): Boolean {
 internal fun AgreementRecord?.isExpired(): Boolean {
     if (this == null) return true
     val interval = CalreDexDateUtil.getDaysBetween(
-        this.expiresAt,
+        this.writeTime,
         System.currentTimeMillis()
     )
     return interval < 0
@@ -50,7 +50,7 @@ internal fun AgreementRecord?.isExpired(): Boolean {
 
 internal fun AgreementRecord?.areAllPoliciesRejected(): Boolean {
     if (this == null) return true
-    val agreements = this.agreements
+    val agreements = this.list
     if (agreements.isNullOrEmpty()) return true
     // Any single explicit false makes this true; a null accepted is ignored.
     return agreements.any { it.accepted == false }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Defaults apply when the CARD key is absent; the same object also serves as the default.
  */
-internal data class Ranking(
+data class Ranking(
     @SerializedName("CARD")
     var card: ThumbnailSize = ThumbnailSize(
         "w600_q70",

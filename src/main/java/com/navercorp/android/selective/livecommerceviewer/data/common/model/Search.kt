@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Defaults apply per field when a key is missing from the JSON.
  */
-internal data class Search(
+data class Search(
     @SerializedName("CARD_BIG")
     var cardBig: ThumbnailSize = ThumbnailSize(
         "ff800_800_q70",

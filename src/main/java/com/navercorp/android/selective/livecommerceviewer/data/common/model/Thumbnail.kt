@@ -1,5 +1,10 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model
 
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.Ranking as RankingTab
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.Search as SearchTab
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.HomeImages as HomeTab
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.ProfileImage as MyTab
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.ThumbnailSizes as EndTab
 import com.google.gson.annotations.SerializedName
 
 /**

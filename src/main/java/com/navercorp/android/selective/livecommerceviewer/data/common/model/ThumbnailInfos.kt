@@ -1,5 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model
 
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.Thumbnail as MainTabs
+
 /**
  * Both fields are mutable and default to fresh empty MainTabs, so an instance never holds null.
  */

@@ -7,6 +7,6 @@ internal class AlarmDialogShower(
      * Throws ClassCastException when receiver is not a CalreDexViewerAlarmHelper.
      */
     override fun invoke() {
-        (receiver as CalreDexViewerAlarmHelper).showAlarmDialog()
+        (receiver as CalreDexViewerAlarmHelper).postChannelAlarmDialogInfo()
     }
 }

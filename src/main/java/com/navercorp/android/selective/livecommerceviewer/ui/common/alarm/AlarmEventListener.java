@@ -14,10 +14,14 @@ public interface AlarmEventListener {
      * Receives alarm events. The Defaults class gives empty bodies for showAlarm and
      * setAlarmEnabled.
      */
-    void showAlarm();
-    void hideAlarm();
+    default void showAlarm() { AlarmEventListenerDefaults.defaultShowAlarm(this); }
+    /**
+     * Called when the benefit-notification subscription is confirmed; a screen with a notification
+     * banner clears it here.
+     */
+    default void clearNotificationBanner() {}
     void updateAlarmFlags(boolean alarmMode, boolean manual, boolean userEmpty);
-    void setAlarmEnabled(boolean enable);
+    default void setAlarmEnabled(boolean enable) { AlarmEventListenerDefaults.defaultSetAlarmEnabled(this, enable); }
     void showModalWebView(@NotNull ModalWebViewRequestInfo url);
     void onPlayerEvent(@NotNull CalreDexViewerSnackBarInfo playerEvent);
     void handleViewerMessage(@NotNull CalreDexViewerWebViewRequestInfo data);

@@ -73,14 +73,14 @@ class AlarmFragmentPresenter(
         val context = context ?: return
         val dialogFragment = CalreDexDialogs.buildNotificationDialog(
             context = context,
-            profileUrl = profileUrl,
-            nickname = nickname,
-            url = url,
-            fromCoupon = fromCoupon,
-            isSmartStore = info.isSmartStore,
-            channelClickListener = { channelUrl -> onClickAlarmDialogChannel(channelUrl, fromCoupon) },
-            subscribeClickListener = { EventLogger.log(LiveButton.getSubscribeButton(fromCoupon)) },
-            subscriptionChangeListener = { all, changeText ->
+            secondaryText = profileUrl,
+            primaryText = nickname,
+            channelName = url,
+            isChannelSubscribed = fromCoupon,
+            isNightSubscribed = info.isSmartStore,
+            onChannelClick = { channelUrl -> onClickAlarmDialogChannel(channelUrl, fromCoupon) },
+            onDismissClick = { EventLogger.log(LiveButton.getSubscribeButton(fromCoupon)) },
+            onClickPositive = { all, changeText ->
                 EventLogger.log(LiveButton.getAlarmChangeButton(fromCoupon))
                 if (!checkNotificationPermission()) {
                     // Runs only when checkNotificationPermission() returns false. Otherwise the
@@ -88,7 +88,7 @@ class AlarmFragmentPresenter(
                     updateAlarmFlags(changeText, all, fromCoupon)
                 }
             },
-            itemClickListener = { isAlarmOn, index ->
+            onSelectionChanged = { isAlarmOn, index ->
                 if (index == 0) {
                     // Only the first item's toggle is logged; clicks on other indexes are ignored.
                     EventLogger.log(LiveButton.getToggleButton(isAlarmOn, fromCoupon))
@@ -129,13 +129,13 @@ class AlarmFragmentPresenter(
         val context = context ?: return
         val alertDialog = CalreDexDialogs.buildChannelDialog(
             context = context,
-            profileUrl = profileUrl,
-            nickname = nickname,
-            url = url,
-            isSmartStore = isSmartStore,
-            channelClickListener = { onClickAlarmDialogChannel(url, false) },
-            deleteClickListener = { EventLogger.log(LiveButton.LIVE_ALERT_DELETE) },
-            alarmOffListener = {
+            secondaryText = profileUrl,
+            primaryText = nickname,
+            channelName = url,
+            isSubscribed = isSmartStore,
+            onChannelClick = { onClickAlarmDialogChannel(url, false) },
+            onDismissClick = { EventLogger.log(LiveButton.LIVE_ALERT_DELETE) },
+            onPositiveClick = {
                 EventLogger.log(LiveButton.LIVE_ALERT_ALARM_OFF)
                 showAlarm()
             },
@@ -178,11 +178,10 @@ class AlarmFragmentPresenter(
                 buttonTextResId = ResourceIds.IdsPrimary.notification_subscribe_confirm,
                 listener = { _, dialog ->
                     val checkedPositions = dialog.getSelectOptions()
-                    hideAlarm()
+                    clearNotificationBanner()
                     setAlarmEnabled(checkedPositions?.size == 1)
                 },
             )
-            .withSingleSelect()
         builder.build().showInChildFragmentManager(childFragmentManager)
     }
 
@@ -197,8 +196,8 @@ class AlarmFragmentPresenter(
         alarmViewModel.updateAlarmFlags(notice, emailEnabled, pushEnabled)
     }
 
-    override fun hideAlarm() {
-        alarmViewModel.hideAlarm()
+    override fun clearNotificationBanner() {
+        alarmViewModel.clearNotificationBanner()
     }
 
     override fun showAlarm() {

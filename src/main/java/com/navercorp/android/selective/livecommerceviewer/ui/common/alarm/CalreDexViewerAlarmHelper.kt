@@ -62,7 +62,7 @@ internal class CalreDexViewerAlarmHelper(
         if (isFromCouponModal.not()) {
             createAlarmAlert(
                 AlarmType.ALARM_ON_COMPLETE,
-                CalreDexViewerSnackBarInfo.createAlarmOnInfo(channelName = channelName)
+                CalreDexViewerSnackBarInfo.createAlarmOnInfo(message = channelName)
             )
         }
         // This toggles the shown state, treating an unknown (null) value as off. For example, null
@@ -154,7 +154,7 @@ internal class CalreDexViewerAlarmHelper(
 
         Logger2.d(TAG, "API 요청 - $TAG > requestAlarmOff() > ${logText} > ${requestInfo}")
         viewModel.requestApi(
-            { unsubscribeNotifications(channelId, broadcastId, jalvoVanId) },
+            { updateAlarmTime(channelId, broadcastId, jalvoVanId) },
             UnsubscribeSuccessHandler(logText, this),
             { apiError ->
                 onPlayerEvent(CalreDexViewerSnackBarInfo.createErrorInfo())
@@ -207,7 +207,7 @@ internal class CalreDexViewerAlarmHelper(
     fun onClickNotificationsSubscribeOnOK(nightPushAccepted: Boolean) {
         Logger2.d(TAG, "API 요청 - $TAG > runRequestNotificationsSubscribeOn() > ${viewerRequestInfo.toLogString()}")
         viewModel.requestApi(
-            { requestNotificationSubscription(nightPushAccepted) },
+            { checkAlarmStatus(nightPushAccepted) },
             NotificationsSubscribeHandler(nightPushAccepted, this),
             { apiError ->
                 onPlayerEvent(CalreDexViewerSnackBarInfo.createErrorInfo())
@@ -306,7 +306,7 @@ internal class CalreDexViewerAlarmHelper(
     }
 
     internal val isAlarmOnValue: Boolean?
-        get() = isAlarmOn.value
+        get() = alarmVisible.value
 
     fun onNotificationPermissionChanged(value: Boolean) {
         // Only a revoked permission changes state. A grant does not turn the alarm on by itself.

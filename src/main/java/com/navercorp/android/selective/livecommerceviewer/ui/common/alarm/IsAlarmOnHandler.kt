@@ -14,6 +14,6 @@ internal class IsAlarmOnHandler(
         val tag = CalreDexViewerAlarmHelper.TAG
         Logger2.info(tag, "API 응답(성공) : v1/channels/{channelId}/is-subscribed - ${CalreDexViewerAlarmHelper.TAG} > requestIsAlarmOn() : \n(1) 요청데이터 : $requestData \n(2) 응답데이터 : response=$response")
         // A null isSubscribed is treated as not subscribed.
-        helper.setAlarmStatus(response.isSubscribed ?: false)
+        helper.updateAlarmStatus(response.isSubscribed ?: false)
     }
 }

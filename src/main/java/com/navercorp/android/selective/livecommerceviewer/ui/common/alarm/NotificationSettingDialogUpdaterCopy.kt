@@ -7,6 +7,6 @@ internal class NotificationSettingDialogUpdaterCopy(
      * Throws ClassCastException if receiver is not a CalreDexViewerAlarmHelper.
      */
     override fun invoke() {
-        (receiver as CalreDexViewerAlarmHelper).updateShowDeviceNaverNotificationSettingDialog()
+        (receiver as CalreDexViewerAlarmHelper).postDeviceNaverNotificationSettingDialog()
     }
 }

@@ -46,11 +46,11 @@ class PromotionSavingViewModel(private val alarmViewModel: AlarmStateBase) : Ala
         // Nullable sources are only observed when present. A missing detail or channel source
         // never triggers a refresh.
         refreshTrigger.addSourceIfNotNull(
-            source = alarmDetail,
+            data = alarmDetail,
             onChanged = { onLoginInfoChanged(this, it) },
         )
         refreshTrigger.addSourceIfNotNull(
-            source = alarmChannel,
+            data = alarmChannel,
             onChanged = { onChannelInfoChanged(this, it) },
         )
     }
@@ -60,18 +60,18 @@ class PromotionSavingViewModel(private val alarmViewModel: AlarmStateBase) : Ala
         promotionSavingEnabled.addSource(alarmShown) { onLoginStateChanged(this, it) }
         promotionSavingEnabled.addSource(alarmError) { onCouponStateChanged(this, it) }
         promotionSavingEnabled.addSourceIfNotNull(
-            source = alarmReady,
+            data = alarmReady,
             onChanged = { onSubscriptionChanged(this, it) },
         )
         // The trigger is itself a source, so every change in availability also recomputes the
         // enabled flag.
         promotionSavingEnabled.addSource(refreshTrigger) { onRefreshTriggered(this, it) }
         promotionSavingEnabled.addSourceIfNotNull(
-            source = alarmPending,
+            data = alarmPending,
             onChanged = { onChannelStateChanged(this, it) },
         )
         promotionSavingEnabled.addSourceIfNotNull(
-            source = alarmActive,
+            data = alarmActive,
             onChanged = { onAlarmEnabledChanged(this, it) },
         )
         promotionSavingEnabled.addSource(alarmLoading) { onPromotionStateChanged(this, it) }
@@ -91,7 +91,8 @@ class PromotionSavingViewModel(private val alarmViewModel: AlarmStateBase) : Ala
         isPromotionDisabled = true
     }
 
-    override fun isAlarmEnabled(): Boolean = alarmViewModel.isAlarmEnabled()
+    override val isAlarmEnabled: Boolean
+        get() = alarmViewModel.isAlarmEnabled
 
     override val alarmData: LiveData<BroadcastStatus?>
         get() = alarmViewModel.alarmData
@@ -129,7 +130,7 @@ class PromotionSavingViewModel(private val alarmViewModel: AlarmStateBase) : Ala
             val config = CalreDexViewerSdkConfigsManager.hasNaverLoginCookies()
             // A null isLiveSubscribed counts as subscribed. Either the live detail or the replay
             // channel is enough.
-            val isSubscribed = alarmDetail?.value?.isLiveSubscribed.isTrueOrNull || alarmChannel?.value?.isLiveSubscribed.isTrueOrNull
+            val isSubscribed = alarmDetail?.value?.isLiveSubscribed().isTrueOrNull || alarmChannel?.value?.isLiveSubscribed().isTrueOrNull
             // This is false only when alarmFinished holds false; both null and true keep it true.
             val isNotFinished = !alarmFinished.value.isFalse
             // All four checks must pass. The UI config is checked here and again in

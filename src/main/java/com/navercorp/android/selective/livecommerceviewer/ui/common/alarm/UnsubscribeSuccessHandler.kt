@@ -18,12 +18,12 @@ internal class UnsubscribeSuccessHandler(
 
         helper.createAlarmAlert(
             AlarmType.ALARM_OFF_COMPLETE,
-            CalreDexViewerSnackBarInfo.createAlarmOffInfo(alarmMessage = helper.alarmMessage)
+            CalreDexViewerSnackBarInfo.createAlarmOffInfo(message = helper.channelName)
         )
         // The new status is true only when the current value is non-null and false; a null or true
         // current value yields false.
         val currentAlarmOn = helper.isAlarmOnValue
         // Example: isAlarmOnValue false gives true, true gives false, and null gives false.
-        helper.setAlarmStatus(currentAlarmOn != null && !currentAlarmOn)
+        helper.updateAlarmStatus(currentAlarmOn != null && !currentAlarmOn)
     }
 }

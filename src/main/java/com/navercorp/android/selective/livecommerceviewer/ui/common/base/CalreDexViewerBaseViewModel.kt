@@ -173,7 +173,7 @@ abstract class CalreDexViewerBaseViewModel : ViewModel(), LiveViewerListener {
             Logger2.log(
                 TAG, TAG + " > updateShowErrorDialog() > 스와이프중에 뷰어 이탈 발생 > error:" + value +
                         " > viewerId:${getRequestInfo().viewerId}" +
-                        " > type:${getRequestInfo().broadcastType}"
+                        " > type:${getRequestInfo().viewerType}"
             )
         }
         mutableErrorInfo.value = value

@@ -10,7 +10,7 @@ import com.naver.zentemex.player.LatencyMode
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerUserResult
 
-abstract class LiveViewerViewModel(override val requestInfo: CalreDexViewerRequestInfo) :
+abstract class LiveViewerViewModel(private val viewerRequestInfo: CalreDexViewerRequestInfo) :
     ViewerBaseListener, ViewerBaseActions, ViewerBaseControls {
 
     /**
@@ -46,7 +46,7 @@ abstract class LiveViewerViewModel(override val requestInfo: CalreDexViewerReque
 
     private val _screenOnState = MutableLiveData<Boolean>()
     private val screenOnState: LiveData<Boolean> = _screenOnState.distinctUntilChanged()
-    override fun getScreenOnState(): LiveData<Boolean> = screenOnState
+    override fun getBuffering(): LiveData<Boolean> = screenOnState
 
     private val _playerInfo = MutableLiveData<CalreDexInitConfigurationResult>()
     override fun getCaptionState(): LiveData<CalreDexInitConfigurationResult> = _playerInfo
@@ -68,11 +68,11 @@ abstract class LiveViewerViewModel(override val requestInfo: CalreDexViewerReque
 
     private val _muted = MutableLiveData<Boolean>()
     private val muted: LiveData<Boolean> = _muted.distinctUntilChanged()
-    override fun getIsSeeking(): LiveData<Boolean> = muted
+    override fun isSeeking(): LiveData<Boolean> = muted
 
     private val _isLoading = MutableLiveData<Boolean>()
     private val loading: LiveData<Boolean> = _isLoading.distinctUntilChanged()
-    override fun isLoading(): LiveData<Boolean> = loading
+    override fun getLoading(): LiveData<Boolean> = loading
 
     private val _landscape = MutableLiveData<Boolean>()
     private val landscape: LiveData<Boolean> = _landscape.distinctUntilChanged()
@@ -101,6 +101,9 @@ abstract class LiveViewerViewModel(override val requestInfo: CalreDexViewerReque
     private val _isBuffering = MutableLiveData<Boolean>()
     private val buffering: LiveData<Boolean> = _isBuffering.distinctUntilChanged()
     override fun getLoadingOverlay(): LiveData<Boolean> = buffering
+    override fun getReady(): LiveData<Boolean> = buffering
+
+    override fun getRequestInfo(): CalreDexViewerRequestInfo = viewerRequestInfo
 
     /**
      * The previous value is read before the new one is written; reversing these two lines would
@@ -282,6 +285,10 @@ abstract class LiveViewerViewModel(override val requestInfo: CalreDexViewerReque
     override fun reload() {
         getTabList().forEach { it.onDataRefreshed() }
     }
+
+    override fun refresh() = reload()
+
+    override fun release() = clearTabs()
 
     /**
      * Returns the position last passed to seekTo, 0 until then.

@@ -38,4 +38,6 @@ public interface ViewerBaseActions extends ViewerBaseState {
     void setMuteState(boolean visible);
     void setPlayerEvent(@NotNull LatencyMode info);
     void reload();
+    void setCoupon(boolean coupon);
+    void setErrorState(boolean error);
 }

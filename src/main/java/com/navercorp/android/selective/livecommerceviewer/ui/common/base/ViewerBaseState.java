@@ -61,6 +61,7 @@ public interface ViewerBaseState {
      */
     @Nullable Pair<Integer, Integer> getResolution();
     @NotNull LiveData<Boolean> getKeepScreenOn();
+    @NotNull LiveData<Boolean> getChatVisibility();
 
     @NotNull LiveData<Boolean> getChatEnabled();
     @NotNull LiveData<Boolean> getSubtitleVisible();
@@ -101,5 +102,10 @@ public interface ViewerBaseState {
      * Adds to the list that getTabList returns.
      */
     void addTab(@NotNull LiveViewerListener tab);
+    void clearTabs();
+    /**
+     * Drops the tabs when the owning view model is cleared.
+     */
+    void release();
     void refresh();
 }

@@ -17,11 +17,10 @@ import app.ui.binding.RecyclerListBinding
 import logging.DebugLog
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.cancelAnimation
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.getRectOnScreen
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.getGlobalVisibleRectOf
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getStringOf
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isPointInside
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isScrollable
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.scrollBy
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setAlphaValue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleState
@@ -52,7 +51,7 @@ class CalreDexViewerChatListViewHelper(
          * This is fixed once, when the class is first loaded, as 20% of the content height; 2000
          * px gives 400 px.
          */
-        private val fadeEdgeLength = (ScreenUtils.getContentHeight() * FADE_LENGTH_RATIO).toInt()
+        private val fadeEdgeLength = (ScreenUtils.contentHeight * FADE_LENGTH_RATIO).toInt()
 
         private const val FADE_RATIO_WIDE = 0.333f
 
@@ -71,13 +70,13 @@ class CalreDexViewerChatListViewHelper(
         private const val FADE_LENGTH_RATIO = 0.2f
     }
 
-    private val recyclerView: RecyclerView by lazy { binding.rcvChat }
+    private val recyclerView: RecyclerView by lazy { binding.recyclerView }
     private val rootLayout: ConstraintLayout by lazy { binding.root }
-    private val recentChatImage: ImageView by lazy { binding.ivRecentChat }
+    private val recentChatImage: ImageView by lazy { binding.firstImage }
     private val layoutFixedNotice: ConstraintLayout by lazy { binding.contentLayout }
-    private val tvFixedNotice: AppCompatTextView by lazy { binding.titleText }
-    val chatAdapter: ChatListAdapter by lazy {
-        ChatListAdapter { listener.onScrollableChanged(recyclerView.isScrollable()) }
+    private val tvFixedNotice: AppCompatTextView by lazy { binding.label }
+    internal val chatAdapter: ChatListAdapter by lazy {
+        ChatListAdapter { listener.onScrollableChanged(recyclerView.isScrollable) }
     }
     private val adapterDataObserver by lazy {
         object : RecyclerView.AdapterDataObserver() {
@@ -235,7 +234,7 @@ class CalreDexViewerChatListViewHelper(
         if (fadeIn) {
             chatAdapter.setFadeInEnabled(true)
         }
-        recyclerView.scrollBy(offset)
+        recyclerView.scrollBy(0, offset)
         // Before the first layout, or while a layout is pending, the fade-in flag must stay on
         // until that layout has bound the newly shown items. The one-shot listener removes itself
         // and turns the flag off then; otherwise the flag is turned off at once.
@@ -325,7 +324,7 @@ class CalreDexViewerChatListViewHelper(
     }
 
     private fun isTouchInRecyclerView(event: MotionEvent): Boolean {
-        return recyclerView.isPointInside(event.x, event.y)
+        return recyclerView.isPointInside(event.x.toInt(), event.y.toInt())
     }
 
     fun setTransformationMethod2() {
@@ -349,23 +348,23 @@ class CalreDexViewerChatListViewHelper(
 
     private fun updateFadingEdge(canScroll: Boolean) {
         with(recyclerView) {
-            isVerticalFadingEdgeEnabled = isScrollable()
+            isVerticalFadingEdgeEnabled = isScrollable
             // The fading edge is doubled when the listener reports that the list cannot scroll.
             setFadingEdgeLength(if (canScroll) FADE_EDGE_SHORT else FADE_EDGE_SHORT * 2)
         }
     }
 
-    private fun removeLayoutListeners() {
+    internal fun removeLayoutListeners() {
         recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
     }
 
-    private fun attachLayoutListeners() {
+    internal fun attachLayoutListeners() {
         // Removing first keeps at most one registration of the global layout listener.
         removeLayoutListeners()
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
-    private fun attachPreDrawListener(shouldScroll: Boolean) {
+    internal fun attachPreDrawListener(shouldScroll: Boolean) {
         with(recyclerView) {
             // Removing first keeps repeated calls from registering the same listener twice.
             removePreDrawListener()
@@ -378,7 +377,7 @@ class CalreDexViewerChatListViewHelper(
         }
     }
 
-    private fun removePreDrawListener() {
+    internal fun removePreDrawListener() {
         recyclerView.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
     }
 
@@ -391,7 +390,7 @@ class CalreDexViewerChatListViewHelper(
         val lastVisible = layoutManager.findLastCompletelyVisibleItemPosition()
         if (lastVisible == RecyclerView.NO_POSITION) return RecyclerView.NO_POSITION
 
-        val rect = recyclerView.getRectOnScreen()
+        val rect = getGlobalVisibleRectOf(recyclerView)
         val mid = rect.top + ((rect.bottom - rect.top) / 2)
         var fadeOutEnd = RecyclerView.NO_POSITION
         // A start below the last completely visible item leaves nothing to fade.
@@ -402,7 +401,7 @@ class CalreDexViewerChatListViewHelper(
         for (position in startPosition..lastVisible) {
             // An item in the range with no bound view holder ends the search at that position.
             val viewAtPosition = recyclerView.findViewHolderForAdapterPosition(position)?.itemView ?: return position
-            if (viewAtPosition.getRectOnScreen().bottom > mid) {
+            if (getGlobalVisibleRectOf(viewAtPosition).bottom > mid) {
                 break
             }
             // When every completely visible item sits above the middle, the last one is returned,
@@ -480,10 +479,20 @@ class CalreDexViewerChatListViewHelper(
             // portrait uses a third of the height, other landscape cases use the shared
             // content-based length, and phone portrait uses a quarter.
             heightDp <= MAX_CHAT_WIDTH -> MIN_CHAT_HEIGHT
-            ScreenUtils.isTablet() && isPortrait -> (heightDp * FADE_RATIO_WIDE).toInt()
+            ScreenUtils.isTablet && isPortrait -> (heightDp * FADE_RATIO_WIDE).toInt()
             !isPortrait -> fadeEdgeLength
             else -> (heightDp * FADE_RATIO_SHORT).toInt()
         }
+    }
+
+    internal fun isScrollLocked(): Boolean = listener.isScrollLocked()
+
+    internal fun onFixedNoticeHidden() = listener.onFadeOutFinished()
+
+    /** Puts the notice text and its icon into the fixed notice before it slides in. */
+    internal fun bindFixedNotice(text: String, iconResId: Int) {
+        tvFixedNotice.text = text
+        tvFixedNotice.setCompoundDrawablesWithIntrinsicBounds(iconResId, 0, 0, 0)
     }
 
     fun setRetryButtonVisible(visible: Boolean) {

@@ -27,11 +27,11 @@ data class CalreDexViewerExhibitionLabelItem(
 
         binding.firstText.apply {
             bindLabels(label)
-            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+            transformationMethod = HyphenSpaceTransformationMethod
         }
         binding.secondText.apply {
             text = subLabel
-            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+            transformationMethod = HyphenSpaceTransformationMethod
         }
     }
 

@@ -49,7 +49,7 @@ data class CalreDexViewerRecommendJalvoVanItem(
         )
         item.secondText.run {
             text = result.title
-            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+            transformationMethod = HyphenSpaceTransformationMethod
         }
         item.firstText.text = result.channelName
     }

@@ -24,11 +24,11 @@ data class CalreDexViewerRecommendJalvoVanLabelItem(
         holder.applyItemTopMargin()
         item.titleText.run {
             bindLabels(label)
-            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+            transformationMethod = HyphenSpaceTransformationMethod
         }
         item.subtitleText.run {
             text = subLabel
-            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+            transformationMethod = HyphenSpaceTransformationMethod
         }
     }
 

@@ -89,11 +89,11 @@ data class CalreDexViewerRecommendLiveItem(
                 )
                 binding.subtitleText.apply {
                     text = result.banner?.getTitleText()
-                    transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+                    transformationMethod = HyphenSpaceTransformationMethod
                 }
                 binding.titleText.apply {
                     text = result.banner?.getSubTitleText()
-                    transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+                    transformationMethod = HyphenSpaceTransformationMethod
                 }
             }
             // In this branch product is non-null, so the `!!` below cannot throw unless result
@@ -125,7 +125,7 @@ data class CalreDexViewerRecommendLiveItem(
             text = result.title
             // layoutType is used directly as the title's line limit.
             maxLines = result.layoutType
-            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+            transformationMethod = HyphenSpaceTransformationMethod
         }
         binding.priceText.apply {
             text = result.channelName

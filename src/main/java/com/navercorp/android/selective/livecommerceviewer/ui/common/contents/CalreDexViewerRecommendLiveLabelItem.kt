@@ -27,11 +27,11 @@ data class CalreDexViewerRecommendLiveLabelItem(
 
         binding.titleText.apply {
             bindLabels(label)
-            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+            transformationMethod = HyphenSpaceTransformationMethod
         }
         binding.subtitleText.apply {
             text = subLabel
-            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+            transformationMethod = HyphenSpaceTransformationMethod
         }
     }
 

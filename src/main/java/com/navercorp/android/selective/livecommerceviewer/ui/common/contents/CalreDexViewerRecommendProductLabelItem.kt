@@ -57,11 +57,11 @@ internal data class CalreDexViewerRecommendProductLabelItem(
         // previous text in place.
         label.getOrNull(0)?.let { titleText.bindLabels(listOf(it)) }
         // The transformation is set after the text, and on every bind, for all three views.
-        titleText.transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+        titleText.transformationMethod = HyphenSpaceTransformationMethod
         label.getOrNull(1)?.let { subtitleText.bindLabels(listOf(it)) }
-        subtitleText.transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+        subtitleText.transformationMethod = HyphenSpaceTransformationMethod
         captionText.text = subLabel
-        captionText.transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+        captionText.transformationMethod = HyphenSpaceTransformationMethod
     }
 
     override fun createBinding(view: View, viewType: Int): InfoPanelBinding {

@@ -133,11 +133,11 @@ data class ExhibitionItem(
                     )
                     with(textViewContentsPreviousPrice) {
                         text = banner.getTitleText()
-                        transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+                        transformationMethod = HyphenSpaceTransformationMethod
                     }
                     with(textViewContentsPrice) {
                         text = banner.getSubTitleText()
-                        transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+                        transformationMethod = HyphenSpaceTransformationMethod
                     }
                 }
                 product != null -> {
@@ -166,7 +166,7 @@ data class ExhibitionItem(
                 // The layout type is used directly as the line limit, so its value is the number
                 // of title lines.
                 maxLines = result.layoutType
-                transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+                transformationMethod = HyphenSpaceTransformationMethod
             }
 
             textViewContentsTitle.text = result.channelName

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.resources.ResourceIds
 import viewer.LiveChatUser
 
-class CustomAlertDialog2(val data: LiveChatUser) : DialogFragment() {
+internal class CustomAlertDialog2(val data: LiveChatUser) : DialogFragment() {
     companion object {
         /**
          * Shared by all instances and holds the dismiss of the most recently created one. Any
@@ -29,7 +29,7 @@ class CustomAlertDialog2(val data: LiveChatUser) : DialogFragment() {
             // Runs 100 ms after resume on the main looper and only on API P and up. If the dialog
             // is gone by then, nothing is applied.
             Handler(Looper.getMainLooper()).postDelayed({
-                dialog?.window?.setWindowAnimations(data.getLayoutRes())
+                dialog?.window?.setWindowAnimations(data.layoutRes)
             }, 100L)
         }
     }
@@ -59,7 +59,7 @@ class CustomAlertDialog2(val data: LiveChatUser) : DialogFragment() {
         // The layout comes from data. attachToRoot is false because DialogFragment attaches the
         // view itself.
         return inflater.inflate(
-                data.getViewType(), container, false
+                data.viewType, container, false
         )
     }
 

@@ -101,7 +101,7 @@ internal class CalreDexViewerLoungeViewModelHelper(
             viewModel.alarmLoading.value.isTrueSafe &&
             viewModel.alarmError.value.isTrueSafe &&
             loungeOpened.value == true &&
-            loungeResult.value?.isNameBlank().isFalseSafe &&
+            loungeResult.value?.isNameBlank.isFalseSafe &&
             requestInProgress.value.isTrueSafe
 
         // External viewers also need coupon display enabled in the UI config before the banner can
@@ -124,7 +124,7 @@ internal class CalreDexViewerLoungeViewModelHelper(
 
     fun onHomeClick() {
         // Without a lounge result or its URL the click does nothing, not even the log event.
-        loungeResultLive.value?.urlValue?.let { url ->
+        loungeResultLive.value?.url?.let { url ->
             EventLogger.logEvent(
                 eventId1 = LiveButton.LIVE_LIVE_LOUNGE_HOME,
                 eventId2 = LiveButton.LIVE_LIVE_REPLAY_LOUNGE_HOME,
@@ -146,7 +146,7 @@ internal class CalreDexViewerLoungeViewModelHelper(
 
     fun onJoinClick() {
         // Same flow as the home click, but using the join URL.
-        loungeResultLive.value?.joinUrlValue?.let { url ->
+        loungeResultLive.value?.joinUrl?.let { url ->
             EventLogger.logEvent(
                 eventId1 = LiveButton.LIVE_LIVE_LOUNGE_JOIN,
                 eventId2 = LiveButton.LIVE_LIVE_REPLAY_LOUNGE_JOIN,
@@ -178,8 +178,8 @@ internal class CalreDexViewerLoungeViewModelHelper(
      */
     fun requestLounge(doOnSuccess: (result: CalreDexLoungeResult) -> Unit = ::updateLoungeResult) {
         loungeController.requestApi(
-            apiToRequest = { requestLounge(loungeId) },
-            onSuccess = { response ->
+            action = { requestLounge(loungeId)!! },
+            onNext = { response ->
                 Logger2.info(
                     TAG,
                     "API 응답(성공) : $loungeTitle - ${TAG} > requestLounge() : \n" +

@@ -43,7 +43,7 @@ internal class LoungeBannerController(
 
     private fun setLoungeBanner(loungeResult: CalreDexLoungeResult) {
         // A result with no name leaves the banner text and click listener unchanged.
-        val loungeName = loungeResult.nameValue ?: return
+        val loungeName = loungeResult.name ?: return
         loungeBannerViewBinding.titleText.text = loungeName
         // Each new result replaces the listener, so a click always reports the latest name.
         loungeBannerViewBinding.root.setDelayedClickListener {

@@ -146,7 +146,7 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
 
     private var modalListener: ModalParentFragment? = null
 
-    override fun setModalListener(listener: ModalParentFragment?) {
+    override fun setModalParentFragment(listener: ModalParentFragment?) {
         this.modalListener = listener
     }
 
@@ -224,16 +224,16 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
         }
         Logger2.log(TAG, TAG +" > initViews > tabForShow:" + tabForShow + " enableCouponTab:" + enableCouponTab + " > "+ info.description)
         getBinding().apply {
-            viewPager.adapter = ModalPagerAdapter(this@ModalPagerFragment, info, tabList, modalListener)
+            pager.adapter = ModalPagerAdapter(this@ModalPagerFragment, info, tabList, modalListener)
             Logger2.log(TAG, TAG +" > initViews > tabForShow:" + tabForShow + " enableCouponTab:" + enableCouponTab + " > "+ info.description)
-            viewPager.adapter = ModalPagerAdapter(this@ModalPagerFragment, info, tabList, modalListener)
+            pager.adapter = ModalPagerAdapter(this@ModalPagerFragment, info, tabList, modalListener)
 
             // Swiping is off, so pages change only through the tab strip.
-            viewPager.isUserInputEnabled = false
+            pager.isUserInputEnabled = false
             // The page index is the tab's enum ordinal, so this only lands on the requested tab
             // when the list holds every tab before it in enum order; with PRODUCT left out, the
             // ordinal no longer matches the adapter position.
-            viewPager.setCurrentItem(tabForShow.ordinal, false)
+            pager.setCurrentItem(tabForShow.ordinal, false)
             tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
                     Logger2.log(TAG, TAG +" > onTabUnselected > tab.text:" + tab?.text + " > " + info.description)
@@ -249,7 +249,7 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
 
             // Each tab gets a custom view so its title and colour can be set through tv_title; the
             // title comes from the adapter, so the adapter must be set before attach().
-            TabLayoutMediator(tabs, getBinding().viewPager) { tab: TabLayout.Tab, position: Int ->
+            TabLayoutMediator(tabs, getBinding().pager) { tab: TabLayout.Tab, position: Int ->
                 tab.setCustomView(R.layout.view_go_product_tab)
                 setTabText(tab, position)
             }.attach()
@@ -264,7 +264,7 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
                     modalPagerProductViewModel?.close()
                 }
             }
-            ivClose.setOnClickListener{
+            secondImage.setOnClickListener{
                 notifyClose()
             }
         }
@@ -276,11 +276,11 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
         val margin15Dimen = getViewContext().getDimens(R.dimen.modal_pager_end_margin)
         getBinding()
         .apply {
-            layoutTop.setMargins(margin24Dimen, null, margin15Dimen)
-            viewPager.setMargins(margin24Dimen)
+            leftPanel.setMargins(margin24Dimen, null, margin15Dimen)
+            pager.setMargins(margin24Dimen)
             // The close button shows only in landscape; in portrait the modal is closed by other
             // means.
-            ivClose.setVisible(getViewContext().isLandscape())
+            secondImage.setVisible(getViewContext().isLandscape)
         }
     }
 
@@ -291,7 +291,7 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
                 setAccessibilityRole(AccessibilityRole.BUTTON, R.string.cart_accessibility_description)
             }
 
-            ivClose.setAccessibilityRole(AccessibilityRole.BUTTON, R.string.close_accessibility_description)
+            secondImage.setAccessibilityRole(AccessibilityRole.BUTTON, R.string.close_accessibility_description)
         }
 
 
@@ -325,7 +325,7 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
     private fun setTabText(tab: TabLayout.Tab, position: Int) {
         tab.customView?.run{
             findViewById<TextView>(R.id.tv_title)?.apply {
-                text = (getBinding().viewPager.adapter as? ModalPagerAdapter)?.getTabTitle(position)
+                text = (getBinding().pager.adapter as? ModalPagerAdapter)?.getTabTitle(position)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 
-import com.navercorp.android.selective.livecommerceviewer.tools.webplugin.ShoppingLiveViewerWebModalTitleType
+import app.calredex.webplugin.WebPluginResult as ShoppingLiveViewerWebModalTitleType
 
 /**
  * The receiver is cast on each call, so passing anything other than a ModalWebViewFragment fails

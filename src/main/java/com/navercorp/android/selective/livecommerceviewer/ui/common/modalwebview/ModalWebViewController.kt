@@ -331,7 +331,7 @@ class ModalWebViewController(
             // the same view would add it twice.
             layoutHeader.setPadding(
                 0,
-                layoutHeader.paddingTop + ScreenUtils.getStatusBarHeight(),
+                layoutHeader.paddingTop + ScreenUtils.statusBarHeight,
                 0,
                 0
             )

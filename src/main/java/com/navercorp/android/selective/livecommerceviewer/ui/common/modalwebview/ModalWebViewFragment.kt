@@ -68,12 +68,11 @@ internal class ModalWebViewFragment : WebViewFragment(), ModalWebViewHost {
 
     private val modalWebViewViewModel: ModalWebViewViewModel by viewModels()
 
-    override fun getWebView(): View? =
-        fragmentView?.findViewById<View>(R.id.modal_web_view)?.findViewById<BaseWebView>(R.id.web_view)
+    override fun getRootView(): View? = modalWebView?.currentWebView
 
     override fun goBack(): Boolean = onBackPressed()
 
-    override fun asFragment(): Fragment = this
+    override fun getFragment(): Fragment = this
 
     override fun setModalParentFragment(modalParentFragment: ModalParentFragment?) {
         this.modalParentFragment = modalParentFragment
@@ -148,6 +147,13 @@ internal class ModalWebViewFragment : WebViewFragment(), ModalWebViewHost {
         tunePadding()
     }
 
+    fun showErrorMessage(message: String) = modalWebViewViewModel.showErrorMessage(message)
+
+    /** Closes the modal holding this page. */
+    fun closeModal() {
+        modalParentFragment?.closeModal()
+    }
+
     /** 팝업 닫기 요청 */
     private fun requestClose() {
         closeViewer()
@@ -190,6 +196,8 @@ internal class ModalWebViewFragment : WebViewFragment(), ModalWebViewHost {
             )
         }
     }
+
+    fun onChangeWebTitleType(titleType: WebPluginResult) = handleWebPluginResult(titleType)
 
     private fun handleWebPluginResult(urlInfo: WebPluginResult) {
         modalParentFragment?.onWebPluginResult(urlInfo)

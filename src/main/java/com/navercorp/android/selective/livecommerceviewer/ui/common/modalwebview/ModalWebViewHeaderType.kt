@@ -19,7 +19,7 @@ sealed class ModalWebViewHeaderType {
         ): ModalWebViewHeaderType {
             // When the SDK flag is off, any title and subtitle passed in are dropped, because
             // SimpleHeaderType is built with no arguments.
-            return if (CalreDexViewerSdkConfigsManager.isModalWebViewDefaultHeaderType) {
+            return if (CalreDexViewerSdkConfigsManager.isModalWebViewDefaultHeaderType()) {
                 DefaultHeaderType(
                     title = title,
                     subtitle = subtitle,

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerModalDisplayInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
-import com.navercorp.android.selective.livecommerceviewer.tools.webplugin.ShoppingLiveViewerWebModalTitleType
+import app.calredex.webplugin.WebPluginResult as ShoppingLiveViewerWebModalTitleType
 import app.resources.ResourceIds
 
 class ModalWebViewModel(modalDisplayInfo: CalreDexViewerModalDisplayInfo) : ViewModel() {
@@ -44,13 +44,13 @@ class ModalWebViewModel(modalDisplayInfo: CalreDexViewerModalDisplayInfo) : View
      */
     init {
         modalTitle.addSource(_defaultTitle) { newDefaultTitle ->
-            modalTitle.n(newDefaultTitle)
+            modalTitle.postValue(newDefaultTitle)
         }
         // With web titles enabled, an empty web title falls back to the default. With them
         // disabled, the web title is used only when there is no default. Example: default "Shop",
         // web "" gives "Shop".
         modalTitle.addSource(_webTitle) { newWebTitle ->
-            modalTitle.q(
+            modalTitle.setValue(
                 if (modalDisplayInfo.isWebTitleEnabled) {
                     newWebTitle.ifEmpty { _defaultTitle.value }
                 } else if (_defaultTitle.value.isNullOrEmpty()) {
@@ -63,30 +63,30 @@ class ModalWebViewModel(modalDisplayInfo: CalreDexViewerModalDisplayInfo) : View
     }
 
     fun setWebTitle(title: String) {
-        _webTitle.q(title)
+        _webTitle.setValue(title)
     }
 
     private fun setWebUrl(url: String) {
-        _url.q(url)
+        _url.setValue(url)
     }
 
     private fun setVisible(visible: Boolean) {
-        _visible.q(visible)
+        _visible.setValue(visible)
     }
 
     private fun setTitleResId(resId: Int) {
-        _titleResId.q(resId)
+        _titleResId.setValue(resId)
     }
 
     private fun setTitleType(type: Int) {
-        _titleType.q(type)
+        _titleType.setValue(type)
     }
 
     /**
      * The title, flags and mode are applied before the branch, so every subtype updates them,
      * including the else case.
      */
-    fun applyTitleInfo(info: ShoppingLiveViewerWebModalTitleType) {
+    internal fun applyTitleInfo(info: ShoppingLiveViewerWebModalTitleType) {
         setWebTitle(info.title)
         setTitleType(info.flags)
         setTitleResId(info.mode)
@@ -126,8 +126,8 @@ class ModalWebViewModel(modalDisplayInfo: CalreDexViewerModalDisplayInfo) : View
      */
     private fun showGuideOnce() {
         val slSessionPreferences = SlSessionPreferences
-        if (slSessionPreferences.isExternalProductItemClicked) {
-            slSessionPreferences.isExternalProductItemClicked = false
+        if (slSessionPreferences.isExternalProductItemClicked()) {
+            slSessionPreferences.setExternalProductItemClicked(false)
             setTitleType(ResourceIds.Text.externalProductGuide)
         }
     }

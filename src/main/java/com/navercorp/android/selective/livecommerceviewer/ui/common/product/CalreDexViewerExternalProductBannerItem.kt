@@ -47,7 +47,7 @@ data class CalreDexViewerExternalProductBannerItem(
     private fun bindProductView(binding: ImageTextBinding) {
         // A null productInfo or missing display data returns early, leaving the recycled view's
         // previous content in place.
-        val productDataModel = productInfo?.readProductItemDisplay() ?: return
+        val productDataModel = productInfo?.productItemDisplay ?: return
 
         binding.ivImage.loadWithPlaceholder(productDataModel.getResizedProductImageUrlOrDefault(), 4)
         binding.subtitleText.text = productDataModel.getTitleText()

@@ -30,7 +30,7 @@ data class CalreDexViewerExternalProductItem(
     ) {
         // Without display data nothing is bound, so a recycled view keeps its old text, badges and
         // listeners.
-        productInfo?.readProductItemDisplay() ?: return
+        productInfo?.productItemDisplay ?: return
 
         bindProductInfo(viewBinding)
         bindBadges(viewBinding)
@@ -49,7 +49,7 @@ data class CalreDexViewerExternalProductItem(
             binding.root,
             binding.secondContainer
         ) {
-            productUiEventListener?.onProductClick(currentProductInfo.readProductItemDisplay())
+            productUiEventListener?.onProductClick(currentProductInfo.productItemDisplay)
         }
 
         // An image click sends the full productInfo, separately from the card click, which sends
@@ -60,7 +60,7 @@ data class CalreDexViewerExternalProductItem(
     }
 
     private fun bindProductInfo(binding: ThreeCardBinding) {
-        val productDataModel = productInfo?.readProductItemDisplay() ?: return
+        val productDataModel = productInfo?.productItemDisplay ?: return
 
         binding.ivImage.loadWithPlaceholder(productDataModel.getResizedProductImageUrlOrDefault(), 4)
         binding.thirdLabel.text = productDataModel.getTitleText()
@@ -78,7 +78,7 @@ data class CalreDexViewerExternalProductItem(
     }
 
     private fun bindBadges(binding: ThreeCardBinding) {
-        val productDataModel = productInfo?.readProductItemDisplay() ?: return
+        val productDataModel = productInfo?.productItemDisplay ?: return
         binding.ivShadow.setVisibleIf(productDataModel.isAvailable())
         // The play badge depends on productInfo itself, not on the display model.
         binding.ivItemPlay.setVisibleIf(productInfo.hasReplayExposedIndexTimeSec())

@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.product
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerProductInfo
-import productitem.ShoppingLiveProductItem
+import app.shortform.ProductItem as ShoppingLiveProductItem
 import calredex.externalproduct.CalreDexProductResult
 
 /**

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.recommendpo
 
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
-import app.recommend.RecommendPopupResult
+import app.recommend.CalreDexViewerRecommendPopupResult as RecommendPopupResult
 import app.resources.ResourceIds
 import app.ui.binding.BadgeBinding2
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
@@ -21,7 +21,7 @@ data class CalreDexViewerRecommendPopupItem(
     private val result: RecommendPopupResult,
     override val onClick: ((BindingItem<*>) -> Unit)?,
 ) : BindingItem<BadgeBinding2>(
-    res = ResourceIds.IdsLayout.RECOMMEND_POPUP_ITEM,
+    ResourceIds.IdsLayout.RECOMMEND_POPUP_ITEM,
     onClick = onClick
 ) {
 
@@ -29,7 +29,7 @@ data class CalreDexViewerRecommendPopupItem(
         return BadgeBinding2.bind(view)
     }
 
-    override fun onBindItem(holder: BindingViewHolder<*>, binding: BadgeBinding2, position: Int) {
+    override fun onBindItem(holder: BindingViewHolder, binding: BadgeBinding2, position: Int) {
         with(binding) {
             icon.loadCropped(result.imageUrl?.appendThumbnailType(ImageSize.SQUARE_MEDIUM), BADGE_SIZE)
             // The viewer type comes from the link URL and drives both the viewer count and the

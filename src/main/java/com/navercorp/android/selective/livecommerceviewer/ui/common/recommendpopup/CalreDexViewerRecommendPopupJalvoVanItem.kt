@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.recommendpopup
 
 import android.view.View
-import app.recommend.RecommendPopupJalvoVanResult
+import app.recommend.CalreDexViewerRecommendPopupJalvoVanResult as RecommendPopupJalvoVanResult
 import app.resources.ResourceIds
 import app.ui.binding.BadgeBinding
 import com.navercorp.android.selective.livecommerceviewer.tools.BroadcastType
@@ -19,7 +19,7 @@ data class CalreDexViewerRecommendPopupJalvoVanItem(
     private val result: RecommendPopupJalvoVanResult,
     override val onClick: (BindingItem<*>) -> Unit,
 ) : BindingItem<BadgeBinding>(
-    res = ResourceIds.IdsLayout.RECOMMEND_POPUP_SHORT_CLIP_ITEM,
+    ResourceIds.IdsLayout.RECOMMEND_POPUP_SHORT_CLIP_ITEM,
     onClick = onClick
 ) {
 
@@ -27,7 +27,7 @@ data class CalreDexViewerRecommendPopupJalvoVanItem(
         return BadgeBinding.bind(view)
     }
 
-    override fun onBindItem(holder: BindingViewHolder<*>, binding: BadgeBinding, position: Int) {
+    override fun onBindItem(holder: BindingViewHolder, binding: BadgeBinding, position: Int) {
         with(binding) {
             image.loadCropped(result.imageUrl?.appendThumbnailType(ImageSize.SQUARE_MEDIUM), BADGE_SIZE)
             // The type is always SHORT_CLIP here instead of being read from the link.

@@ -20,13 +20,13 @@ import com.navercorp.android.selective.livecommerceviewer.tools.DoubleSpaceInput
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getSecondsOfMinute
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.inflateAt
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.makeClickableSpannable
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.makeClickableSpan
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.millisToMinutes
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.millisToSeconds
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.minutesToMillis
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.secondsToMillis
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setClickableText
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.toLongOrZeroR
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setClickableSpan
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.parseLongOrZero
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityUtils
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
@@ -45,7 +45,7 @@ class CalreDexViewerReportDialog(
     private val dialogFragment by lazy {
         CustomAlertDialog.create(
             customLayoutResId = CalreDexViewerSdkUiConfigsManager.reportDialogLayoutResId,
-            viewCreatedCallback = { view -> setupViews(view) }
+            viewCreatedCallback = { view -> bindView(view) }
         )
     }
 
@@ -113,7 +113,7 @@ class CalreDexViewerReportDialog(
         dialogFragment.dismiss()
     }
 
-    private fun setupViews(view: View) {
+    fun bindView(view: View) {
         titleText.apply {
             transformationMethod = HyphenSpaceTransformationMethod
         }
@@ -146,7 +146,7 @@ class CalreDexViewerReportDialog(
     }
 
     private fun initMinutesInput() {
-        minutesInput.setText(millisToMinutes(getCurrentMilli.invoke()).toString())
+        minutesInput.setText(getCurrentMilli.invoke().millisToMinutes().toString())
         minutesInput.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
@@ -161,7 +161,7 @@ class CalreDexViewerReportDialog(
                     runCatching {
                         text.toInt()
                     }.onSuccess { minutes ->
-                        val maxMinutes = millisToMinutes(getCurrentMilli.invoke())
+                        val maxMinutes = getCurrentMilli.invoke().millisToMinutes()
                         if (minutes > maxMinutes) {
                             val maxText = maxMinutes.toString()
                             // setText re-enters this watcher with the clamped value. The early
@@ -200,9 +200,9 @@ class CalreDexViewerReportDialog(
                         val minutesText = minutesInput.text.toString()
                         // The cap is the current time minus the minutes field as parsed, converted
                         // to seconds.
-                        val maxSeconds = millisToSeconds(
-                            getCurrentMilli.invoke() - minutesText.toLongOrZeroR()
-                        )
+                        val maxSeconds = (
+                            getCurrentMilli.invoke() - minutesText.parseLongOrZero()
+                        ).millisToSeconds()
                         // The cap is checked before the 59 limit. A value over both is first
                         // replaced by the cap, and the re-entered watcher then lowers it to 59 if
                         // needed.
@@ -279,7 +279,7 @@ class CalreDexViewerReportDialog(
             transformationMethod = HyphenSpaceTransformationMethod
             movementMethod = LinkMovementMethod.getInstance()
             val baseText = context.getString(ResourceIds.IdsPrimary.report_notice)
-            val span = baseText.makeClickableSpannable(
+            val span = baseText.makeClickableSpan(
                 context,
                 ResourceIds.StringIds.report_link,
                 ResourceUtil.getResourceString(ResourceIds.IdsPrimary.report_notice_honor_link)
@@ -287,7 +287,7 @@ class CalreDexViewerReportDialog(
                 // Goes through the listener field, so a tap after dismiss() does nothing.
                 listener?.openUrl(NOTICE_REPORT_URL)
             }
-            val linkedText = span.setClickableText(
+            val linkedText = span.setClickableSpan(
                 context,
                 ResourceIds.StringIds.report_link,
                 ResourceUtil.getResourceString(ResourceIds.IdsPrimary.report_notice_owner_link)

@@ -27,7 +27,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isLandscape
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setHeight
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setMargin
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setMargins
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnClickAction
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
@@ -225,7 +225,7 @@ class CalreDexCommonSnackBar(builder: Builder) {
             // A zero margin leaves the layout's own bottom margin in place; other values are in
             // dp, converted by toPx().
             builder.margin.takeIf { it != 0 }?.let {
-                findViewById<CardView>(R.id.cv_snack_bar).setMargin(bottom = it.toPx())
+                findViewById<CardView>(R.id.cv_snack_bar).setMargins(bottom = it.toPx())
             }
         }
     }
@@ -338,10 +338,10 @@ class CalreDexCommonSnackBar(builder: Builder) {
         val view: View = snackBar.view
 
         val context = contentView.context
-        if (context.isLandscape() || ScreenUtils.isLargeScreen(context)) {
+        if (context.isLandscape || ScreenUtils.isLargeScreen(context)) {
             // On landscape or large screens the height is set to 46.8% of the content height, for
             // example 1000 px gives 468 px.
-            view.setHeight((ScreenUtils.getContentHeight() * WIDTH_RATIO).toInt())
+            view.setHeight((ScreenUtils.contentHeight * WIDTH_RATIO).toInt())
 
             val layoutParams = view.layoutParams
             if (layoutParams is CoordinatorLayout.LayoutParams) {

@@ -8,8 +8,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieTask
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.getItemAt
 import app.event2.EventBus
+import app.event2.ViewerEvents.LikeEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -77,7 +77,7 @@ class CalreDexLikeLottieView @JvmOverloads constructor(
      */
     private val specialLikeLottieTask
         get(): LottieTask<LottieComposition>? = if (specialLikeLottieTaskList.isNotEmpty()) {
-            specialLikeLottieTaskList.getItemAt(specialLikeLottiePlayIndex)
+            specialLikeLottieTaskList.getOrNull(specialLikeLottiePlayIndex)
         } else {
             defaultLikeLottieTaskList.random()
         }
@@ -89,30 +89,30 @@ class CalreDexLikeLottieView @JvmOverloads constructor(
     }
 
     private fun playNextLikeAnimation() {
-        val lottieView = likeLottieViewList.getItemAt(totalLikeLottieTaskIndex)
+        val lottieView = likeLottieViewList.getOrNull(totalLikeLottieTaskIndex)
         // The special check uses the count before it is incremented.
         val lottieTask = if (totalLikeLottiePlayCount == specialLikeLottieTaskIndex) {
             specialLikeLottieTask.also {
                 specialLikeLottiePlayCount += 1
             }
         } else {
-            defaultLikeLottieTaskList.getItemAt(totalLikeLottieTaskIndex)
+            defaultLikeLottieTaskList.getOrNull(totalLikeLottieTaskIndex)
         }
         totalLikeLottiePlayCount += 1
-        lottieTask?.f { playComposition(lottieView, it) }
+        lottieTask?.addListener { playComposition(lottieView, it) }
     }
 
     private fun playComposition(
         lottieView: LottieAnimationView?, composition: LottieComposition
     ) {
         lottieView?.setComposition(composition)
-        lottieView?.y()
+        lottieView?.playAnimation()
     }
 
     fun stopLikeAnimations() {
         likeLottieViewList.forEach {
             with(it) {
-                m()
+                cancelAnimation()
                 progress = 0f
             }
         }
@@ -124,11 +124,11 @@ class CalreDexLikeLottieView @JvmOverloads constructor(
         // listeners.
         stopLikeAnimations()
 
-        // Like events are debounced by 100 ms and handled on the main thread.
+        // Like events are throttled to one per 100 ms (keeping the latest) and handled on the main thread.
         likeAnimationDisposable =
-            EventBus.observeEvents().m2(::isLikeEvent).c7(
+            EventBus.observeEvents().filter(::isLikeEvent).throttleLatest(
                     DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, true
-                ).k4(AndroidSchedulers.mainThread()).e6(::onLikeEvent)
+                ).observeOn(AndroidSchedulers.mainThread()).subscribe(::onLikeEvent)
     }
 
     fun setDefaultLikeTaskList(lottieTaskList: List<LottieTask<LottieComposition>>) {

@@ -180,12 +180,11 @@ open class CommonWebView : FrameLayout {
 
     private fun showSnackBar(message: String) {
         CalreDexViewerSnackBarInfo.show(
-            snackBarInfo = CalreDexViewerSnackBarInfo(
-                text = message,
-                textColorResId = ResourceIds.ResourceIdsB.snackbar_text,
+            info = CalreDexViewerSnackBarInfo(
+                message = message,
                 marginBottomDp = 20
             ),
-            view = this,
+            parentView = this,
         )
     }
 
@@ -237,7 +236,7 @@ open class CommonWebView : FrameLayout {
      * 새로고침
      */
     fun reloadCurrentPage() {
-        if (NetworkCallbackHelper.isNetworkAvailable()) {
+        if (!NetworkCallbackHelper.isDisconnected()) {
             showSnackBar(ResourceUtil.getResourceString(ResourceIds.IdsPrimary.reload_message))
         }
         currentWebView?.reload()

@@ -66,7 +66,7 @@ class CommonWebViewActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Clears the subscriptions before teardown so the event stream no longer calls finish on a
         // destroyed activity.
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -102,11 +102,11 @@ class CommonWebViewActivity : AppCompatActivity() {
         disposables.apply {
             // Clears any earlier subscription first, so the finish handler never runs twice for
             // one event.
-            e()
-            b(
+            clear()
+            add(
                 EventBus.observeEvents()
-                    .m2(::isFinishEvent)
-                    .e6(::handleFinishEvent)
+                    .filter(::isFinishEvent)
+                    .subscribe(::handleFinishEvent)
             )
         }
     }

@@ -16,11 +16,11 @@ import androidx.fragment.app.Fragment
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.SdkVersionChecker
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.gone
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.visible
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setGone
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.TwoButtonsDialog
-import org.apache.commons.lang3.y
+import org.apache.commons.lang3.StringUtils
 import resources.R
 
 @Suppress("DEPRECATION", "UNUSED")
@@ -110,8 +110,8 @@ open class WebViewFragment : Fragment() {
     private fun loadInitialUrl() {
         val url = arguments?.getString(ARG_URL) ?: ""
         // A missing ARG_URL becomes "" here, so an absent argument is handled by this same check
-        // as any other URL y.v0 rejects. On that path the WebView callback is never set.
-        if (y.v0(url)) {
+        // as any other URL StringUtils.isBlank rejects. On that path the WebView callback is never set.
+        if (StringUtils.isBlank(url)) {
             activity?.onBackPressed()
             return
         }
@@ -123,9 +123,9 @@ open class WebViewFragment : Fragment() {
      * BottomNavigation のボタンにクリックリスナーを設定する
      */
     private fun bindClickListeners() {
-        viewBtnPrevPage?.setOnClickListener { webView?.goBack() }
+        viewBtnPrevPage?.setOnClickListener { webView?.goBackOrClose() }
         viewBtnNextPage?.setOnClickListener { webView?.goForward() }
-        viewRefresh?.setOnClickListener { webView?.reload() }
+        viewRefresh?.setOnClickListener { webView?.reloadCurrentPage() }
         viewClose?.setOnClickListener { closeViewer() }
     }
 
@@ -138,13 +138,13 @@ open class WebViewFragment : Fragment() {
         val isHide = arguments?.getBoolean(ARG_IS_BOTTOM_NAVIGATION_HIDE) ?: true
 
         if (isHide) {
-            layoutBottomNavigation?.gone()
+            layoutBottomNavigation?.setGone()
             // With the bar hidden, both nav buttons are disabled too. Later loading and refresh
             // callbacks can re-enable them.
             setPrevButtonEnabled(false)
             setNextButtonEnabled(false)
         } else {
-            layoutBottomNavigation?.visible()
+            layoutBottomNavigation?.setVisible()
         }
     }
 
@@ -155,7 +155,7 @@ open class WebViewFragment : Fragment() {
     private fun setupAndLoadUrl(url: String) {
         showNetworkError()
         webView?.apply {
-            setCallback(object : WebViewCallback {
+            attachListener(object : WebViewCallback {
                 override fun onLoadingChanged(isLoading: Boolean) {
                     setPrevButtonEnabled(isLoading)
                 }
@@ -233,7 +233,7 @@ open class WebViewFragment : Fragment() {
     }
 
     fun loadUrl(url: String) {
-        webView?.loadUrl(url)
+        webView?.loadUrlWithHeaders(url)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -294,7 +294,7 @@ open class WebViewFragment : Fragment() {
     }
 
     fun setClosable(closable: Boolean) {
-        webView?.setClosable(closable)
+        webView?.isClosable = closable
     }
 
     /**
@@ -303,6 +303,6 @@ open class WebViewFragment : Fragment() {
      */
     fun onBackPressed(): Boolean {
         // False when there is no WebView, letting the caller fall back to default back handling.
-        return webView?.goBackIfPossible() ?: false
+        return webView?.handleBackPressed() ?: false
     }
 }

@@ -3,12 +3,12 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprov
 import androidx.fragment.app.FragmentManager
 import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexCookieManager
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
-import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewBottomSheet
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.showModalWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.WebViewFragment
 import app.event2.ViewerEvents
-import events.receive
+import app.event2.EventBus
 import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
 
@@ -23,7 +23,7 @@ class ModalWebViewManager(
 ) : ModalWebViewProvider {
 
     /** 현재 활성화된 모달 WebView 다이얼로그 (하나만 존재) */
-    private var dialog: ModalWebViewBottomSheet? = null
+    private var dialog: ModalWebViewDialog? = null
 
     /**
      * Read once at construction, so the manager stays bound to this fragment manager and container
@@ -43,7 +43,7 @@ class ModalWebViewManager(
         this.dialog = fragmentManager.showModalWebView(requestInfo, callback)
 
         // JsonMessage 이벤트를 콜백으로 전달
-        receive()
+        EventBus.observeEvents()
             .filter { event ->
                 isJsonMessageEvent(event)
             }

@@ -6,7 +6,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFra
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
-import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanLoungeDialogViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanLoungeViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanAlarmViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanViewModel
@@ -25,7 +25,7 @@ class CalreDexViewerJalvoVanView(
 
     private val sheetViewModel: JalvoVanProductViewModel by fragment.viewModels()
 
-    private val loungeDialogViewModel: JalvoVanLoungeDialogViewModel by fragment.viewModels()
+    private val loungeDialogViewModel: JalvoVanLoungeViewModel by fragment.viewModels()
 
     /**
      * Reading alarmViewModel here creates that view model as soon as this object is built, so the
@@ -62,7 +62,7 @@ class CalreDexViewerJalvoVanView(
             pageTitle.observeLiveData(viewLifecycleOwner(), ::showLoginDialog)
             // The emitted value is ignored; each emission just opens the settings dialog.
             showDeviceNaverNotificationSettingDialog.observeLiveData(viewLifecycleOwner()) { alarmAlertView.showNotificationSettingDialog() }
-            showAlarmAlert.observeLiveData(viewLifecycleOwner(), alarmAlertView::showAlarmAlert)
+            showAlarmAlert.observeLiveData(viewLifecycleOwner(), alarmAlertView::handleAlarmState)
         }
 
         sheetViewModel.run {
@@ -70,7 +70,7 @@ class CalreDexViewerJalvoVanView(
         }
 
         loungeDialogViewModel.run {
-            showLoungeDialog.observeLiveData(viewLifecycleOwner(), ::showLoungeDialog)
+            loungeNameLive.observeLiveData(viewLifecycleOwner()) { it?.let(::showLoungeDialog) }
             pageTitle.observeLiveData(viewLifecycleOwner(), ::showLoginDialog)
         }
     }
@@ -83,9 +83,9 @@ class CalreDexViewerJalvoVanView(
         CalreDexDialogs.showLoungeDialog(
             fragmentManager = childFragmentManager(),
             loungeName = resId,
-            onRegisterClickListener = loungeDialogViewModel::onClickLoungeDialogRegisterButton,
-            onLookAroundLounge = loungeDialogViewModel::onClickLoungeDialogLookAroundButton,
-            onCancelClickListener = loungeDialogViewModel::onClickLoungeDialogCancelButton
+            onRegisterClickListener = loungeDialogViewModel::onJoinClick,
+            onLookAroundLounge = loungeDialogViewModel::onHomeClick,
+            onCancelClickListener = loungeDialogViewModel::cancelLounge
         )
     }
 }

@@ -9,17 +9,15 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui.binding.LiveOverlayBinding
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.disableView
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.hideView
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.showView
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
-import com.navercorp.android.selective.livecommerceviewer.ui.common.ProductDeliveryInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.common.HeadsUpLayer
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanViewModel
-import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanHeadsUpViewModel
 import com.naver.zentemex.logger.Logger2
 
 class JalvoVanLayerNotice(
@@ -42,9 +40,9 @@ class JalvoVanLayerNotice(
      * factory.
      */
     private val viewModelOwner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { fragment }
-    private val viewModel: JalvoVanViewModel by fragment.createViewModelLazy(JalvoVanViewModel::class, { viewModelOwner.viewModelStore }, extrasProducer = { (viewModelOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty }, factoryProducer = { (viewModelOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory })
+    private val viewModel: JalvoVanHeadsUpViewModel by fragment.createViewModelLazy(JalvoVanHeadsUpViewModel::class, { viewModelOwner.viewModelStore }, factoryProducer = { (viewModelOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory })
     private val calreDexOwner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { fragment }
-    private val calreDexViewModel: CalreDexViewerJalvoVanViewModel by fragment.createViewModelLazy(CalreDexViewerJalvoVanViewModel::class, { calreDexOwner.viewModelStore }, extrasProducer = { (calreDexOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty }, factoryProducer = { (calreDexOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory })
+    private val calreDexViewModel: CalreDexViewerJalvoVanViewModel by fragment.createViewModelLazy(CalreDexViewerJalvoVanViewModel::class, { calreDexOwner.viewModelStore }, factoryProducer = { (calreDexOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory })
     /**
      * Passing true makes every child share the set's interpolator, which setUpAnimations assigns
      * once.
@@ -60,15 +58,15 @@ class JalvoVanLayerNotice(
         observeViewModels()
     }
 
-    private fun bindPopupLayerView(popupLayer: ProductDeliveryInfo) {
+    private fun bindPopupLayerView(popupLayer: HeadsUpLayer) {
         Logger2.log(TAG, TAG + " > bindPopupLayerView() : popupLayer=" + popupLayer.javaClass.simpleName)
         var popupView: View? = null
         when (popupLayer) {
-            is ProductDeliveryInfo.DailyData -> popupView = popupLayer.createView(layerNotice) { slideOutLayerNotice() }
-            is ProductDeliveryInfo.MaintenanceNotice -> popupView = popupLayer.createView(layerNotice) { slideOutLayerNotice() }
-            is ProductDeliveryInfo.RewardsStart -> popupView = popupLayer.createView(layerNotice) { slideOutLayerNotice() }
-            is ProductDeliveryInfo.OutOfStock -> popupView = popupLayer.createView(layerNotice) { slideOutLayerNotice() }
-            is ProductDeliveryInfo.Notice -> popupView = popupLayer.createView(layerNotice, { url: String -> openLink(url) }, { slideOutLayerNotice() })
+            is HeadsUpLayer.DailyData -> popupView = popupLayer.createView(layerNotice) { slideOutLayerNotice() }
+            is HeadsUpLayer.MaintenanceNotice -> popupView = popupLayer.createView(layerNotice) { slideOutLayerNotice() }
+            is HeadsUpLayer.RewardsStart -> popupView = popupLayer.createView(layerNotice) { slideOutLayerNotice() }
+            is HeadsUpLayer.OutOfStock -> popupView = popupLayer.createView(layerNotice) { slideOutLayerNotice() }
+            is HeadsUpLayer.Notice -> popupView = popupLayer.createView(layerNotice, { url: String? -> url?.let(::openLink) }, { slideOutLayerNotice() })
             else -> {}
         }
         // The card holds one child at a time; old content is dropped before the new view is added.
@@ -78,7 +76,7 @@ class JalvoVanLayerNotice(
 
     private fun slideOutLayerNotice() {
         // Disabled first so taps are ignored while the card slides away.
-        disableView(layerNotice)
+        layerNotice.isEnabled = false
         // Moves the card 1000 px upward over 200 ms, the same path as the timed slide-out, for
         // early dismissal by the close action or a link tap.
         val transAnim = TranslateAnimation(0.0f, 0.0f, 0f, -1000f)
@@ -114,8 +112,8 @@ class JalvoVanLayerNotice(
 
     private fun observeViewModels() {
         // Observe popup layer
-        viewModel.popupLayer().observeLiveData(viewLifecycleOwner) {
-            showPopupLayer(it)
+        viewModel.headsUp.observeLiveData(viewLifecycleOwner) {
+            it?.let(::showPopupLayer)
         }
 
         // Observe finished flag
@@ -130,18 +128,18 @@ class JalvoVanLayerNotice(
     private fun openLink(linkUrl: String) {
         // The notice is dismissed before the link is handed to the view model.
         slideOutLayerNotice()
-        viewModel.handleLinkUrl(linkUrl)
+        viewModel.onClickLayerHeadsUpWithUrl(linkUrl)
     }
 
     private fun hideLayerNotice() {
-        disableView(layerNotice)
-        hideView(layerNotice)
+        layerNotice.isEnabled = false
+        layerNotice.hide()
         // Tells the view model the notice is gone once it is hidden, by either the timed or the
         // early slide-out.
-        viewModel.setLayerNoticeShowing(false)
+        viewModel.updateCurrentHeadsUpShowing(false)
     }
 
-    private fun showPopupLayer(popupLayer: ProductDeliveryInfo) {
+    private fun showPopupLayer(popupLayer: HeadsUpLayer) {
         bindPopupLayerView(popupLayer)
         // If the card is already showing, only its content is swapped; the running slide-in, hold
         // and slide-out timeline keeps going and is not restarted.
@@ -155,7 +153,7 @@ class JalvoVanLayerNotice(
             override fun onAnimationStart(animation: Animation?) {
                 // Shown on animation start rather than before startAnimation, so the card appears
                 // already at its off-screen start offset.
-                showView(layerNotice)
+                layerNotice.show()
             }
 
             override fun onAnimationEnd(animation: Animation?) {

@@ -9,11 +9,13 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmE
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmStateSource
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.CalreDexViewerAlarmHelper
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.CalreDexViewerBaseViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.common.base.ViewerBaseState
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNotificationSubscribeResult
 import app.viewer.ui.JalvoVanDataStore
 import jalvovan.CalreDexViewerJalvoVanResult
 
 class CalreDexViewerJalvoVanAlarmViewModel(
-    override val dataStore: JalvoVanDataStore
+    val dataStore: JalvoVanDataStore
 ) : JalvoVanAlarmViewModelBase(),
     DefaultLifecycleObserver,
     AlarmEventListener,
@@ -42,6 +44,9 @@ class CalreDexViewerJalvoVanAlarmViewModel(
      */
     override val viewModel: CalreDexViewerBaseViewModel = this
 
+    override val viewerModel: ViewerBaseState
+        get() = dataStore
+
     override val channelLinkUrl: String?
         get() {
             return dataStore.getJalvoVanResult().value?.channelLinkUrl
@@ -65,7 +70,7 @@ class CalreDexViewerJalvoVanAlarmViewModel(
     }
 
     override suspend fun loadAlarmStatus(channelId: Long): SubscribeStatus {
-        return getDataStoreRepository().loadAlarm(channelId)
+        return getDataStoreRepository().isSubscribed(channelId)
     }
 
     /**
@@ -86,7 +91,7 @@ class CalreDexViewerJalvoVanAlarmViewModel(
     }
 
     fun refreshAlarmState() {
-        alarmHelper.requestIsAlarmOnIfNeeded2()
+        alarmHelper.requestIsAlarmOnIfNeeded()
     }
 
     fun checkAlarmSetting() {
@@ -97,18 +102,22 @@ class CalreDexViewerJalvoVanAlarmViewModel(
         get() {
             // Returns null until visibility has a value. The type is built from the inverse, so
             // visible true gives fromBoolean(false).
-            val visible = getAlarmVisible().value ?: return null
+            val visible = alarmVisible.value ?: return null
             val alarmType = AlarmType.fromBoolean(!visible)
             // Also null while no clip result is loaded.
             return dataStore.getJalvoVanResult().value?.let { CalreDexViewerAlarmAlertInfo(alarmType, it) }
         }
 
-    override suspend fun removeAlarm(
+    override suspend fun updateAlarmTime(
         channelId: Long,
         broadcastId: Long?,
         jalvoVanId: Long?
     ) {
-        getDataStoreRepository().removeAlarm(channelId, broadcastId, jalvoVanId)
+        getDataStoreRepository().unsubscribe(channelId, broadcastId, jalvoVanId)
+    }
+
+    override suspend fun checkAlarmStatus(nightPushAccepted: Boolean): CalreDexNotificationSubscribeResult {
+        return getDataStoreRepository().subscribeNotifications(nightPushAccepted)
     }
 
     override suspend fun updateAlarm(
@@ -118,7 +127,7 @@ class CalreDexViewerJalvoVanAlarmViewModel(
         nightPushAccepted: Boolean,
         smartNotificationAccepted: Boolean
     ) {
-        getDataStoreRepository().saveAlarm(
+        getDataStoreRepository().subscribe(
             channelId,
             broadcastId,
             jalvoVanId,
@@ -127,8 +136,8 @@ class CalreDexViewerJalvoVanAlarmViewModel(
         )
     }
 
-    fun showAlarm() {
-        alarmHelper.requestAlarmOff2()
+    override fun showAlarm() {
+        alarmHelper.onClickAlarmOffOk()
     }
 
     override val isReadyForRequestIsAlarmOn: Boolean
@@ -145,10 +154,10 @@ class CalreDexViewerJalvoVanAlarmViewModel(
     ) {
         // The argument order differs from this method's parameters: smartNotificationAccepted
         // comes first, then nightPushAccepted.
-        alarmHelper.requestAlarmOn2(smartNotificationAccepted, nightPushAccepted, isFromCouponModal)
+        alarmHelper.onClickAlarmOnOk(smartNotificationAccepted, nightPushAccepted, isFromCouponModal)
     }
 
-    override fun requestAlarmOn() {
+    fun requestAlarmOn() {
         alarmHelper.trackAlarmStatus()
     }
 }

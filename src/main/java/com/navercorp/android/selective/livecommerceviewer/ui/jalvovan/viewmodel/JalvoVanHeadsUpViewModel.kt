@@ -25,13 +25,13 @@ import app.calredex.jalvovan.JalvoVanProductResult
 import jalvovan.CalreDexViewerJalvoVanResult
 import app.calredex.jalvovan.JalvoVanStatus
 import urls.ViewerUrls
-import app.viewer.ui.JalvoVanRepository
+import app.viewer.ui.JalvoVanDataStore
 
 /**
  * Shows heads-up layers one at a time from a FIFO queue, with duplicate notices filtered out
  * against the last one seen of each kind.
  */
-class JalvoVanHeadsUpViewModel(override val dataStore: JalvoVanRepository) : BaseJalvoVanViewModel() {
+class JalvoVanHeadsUpViewModel(override val dataStore: JalvoVanDataStore) : BaseJalvoVanViewModel() {
     companion object {
         private val TAG = JalvoVanHeadsUpViewModel::class.java.simpleName
     }
@@ -45,7 +45,7 @@ class JalvoVanHeadsUpViewModel(override val dataStore: JalvoVanRepository) : Bas
 
     private val queue: Queue<HeadsUpLayer> = LinkedList()
     private val mutableHeadsUp = MutableLiveData<HeadsUpLayer?>()
-    val headsUp: LiveData<HeadsUpLayer?> = mutableHeadsUp
+    internal val headsUp: LiveData<HeadsUpLayer?> = mutableHeadsUp
 
     private var prevProducts: List<JalvoVanProductResult> = ArrayList()
 

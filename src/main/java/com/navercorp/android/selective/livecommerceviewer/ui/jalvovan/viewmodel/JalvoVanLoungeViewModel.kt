@@ -9,13 +9,13 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.Loung
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.CalreDexViewerLoungeViewModelHelper
 import jalvovan.CalreDexViewerJalvoVanResult
 import app.calredex.jalvovan.JalvoVanStatus
-import app.viewer.ui.JalvoVanRepository
+import app.viewer.ui.JalvoVanDataStore
 
 /**
  * Forwards lounge state and user actions to a helper; this view model is both the helper's
  * listener and its data source.
  */
-class JalvoVanLoungeViewModel(override val dataStore: JalvoVanRepository) : BaseJalvoVanViewModel(), LoungeInfoListener,
+class JalvoVanLoungeViewModel(override val dataStore: JalvoVanDataStore) : BaseJalvoVanViewModel(), LoungeInfoListener,
     LoungeDataSource {
     private val loungeHelper = CalreDexViewerLoungeViewModelHelper(this)
 

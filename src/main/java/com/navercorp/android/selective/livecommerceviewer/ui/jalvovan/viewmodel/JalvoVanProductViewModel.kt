@@ -29,7 +29,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.Tool
 
 import jalvovan.CalreDexViewerJalvoVanResult
 import app.viewer.ui.CalreDexDataStore
-import productdisplay.ProductItemDisplay
+import app.shortform.ProductItem as ProductItemDisplay
 import app.live.button.LiveButton
 import resource.R
 import logger.DebugLog
@@ -151,7 +151,7 @@ internal class JalvoVanProductViewModel(
                             productInfo = CalreDexViewerProductInfo(
                                 product,
                                 data.broadcastStatus,
-                                requestInfo.viewerType,
+                                getRequestInfo().viewerType,
                                 null,
                                 false),
                             onClick = {
@@ -163,7 +163,7 @@ internal class JalvoVanProductViewModel(
                             productInfo = CalreDexViewerProductInfo(
                                 product,
                                 data.broadcastStatus,
-                                requestInfo.viewerType,
+                                getRequestInfo().viewerType,
                                 null,
                                 false),
                             productUiEventListener = productListener
@@ -176,7 +176,7 @@ internal class JalvoVanProductViewModel(
                         productInfo = CalreDexViewerProductInfo(
                             it,
                             data.broadcastStatus,
-                            requestInfo.viewerType,
+                            getRequestInfo().viewerType,
                             null,
                             false),
                         listener = productListener
@@ -266,7 +266,7 @@ internal class JalvoVanProductViewModel(
         // Always true here, unlike onProductUrlClick, which depends on the expose flag.
         SlSessionPreferences.setExternalProductItemClicked(true)
 
-        val productUrl = productItemDisplay.getDetailUrl(requestInfo)
+        val productUrl = productItemDisplay.getDetailUrl(getRequestInfo())
         showProductDetailWebView(productUrl)
         emitShowEvent()
     }
@@ -321,7 +321,7 @@ internal class JalvoVanProductViewModel(
             }
 
             override fun onProductInfoClick(productInfo: CalreDexViewerProductInfo) {
-                onProductItemClick(productInfo.readProductItemDisplay())
+                onProductItemClick(productInfo.productItemDisplay)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.naver.zentemex.logger.Logger2
  */
 internal class ReceiveDataFromWebCoroutine(private val webJsonString: String, private val viewModel: CalreDexViewerJalvoVanViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        Logger2.logd(CalreDexViewerJalvoVanViewModel.TAG, CalreDexViewerJalvoVanViewModel.TAG + " > onReceiveDataFromWeb > webJsonString : " + webJsonString)
+        Logger2.d(CalreDexViewerJalvoVanViewModel.TAG, CalreDexViewerJalvoVanViewModel.TAG + " > onReceiveDataFromWeb > webJsonString : " + webJsonString)
         // Malformed JSON throws here; a surrounding exception handler such as
         // WebReceiveExceptionHandler must catch it.
         val webDataResult = Gson().fromJson(webJsonString, CalreDexViewerWebDataResult::class.java)

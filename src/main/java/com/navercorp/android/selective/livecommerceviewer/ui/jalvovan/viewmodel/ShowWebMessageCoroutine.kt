@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ShowWebMessageCoroutine(private val webMessage: WebMessageInfo, private val viewModel: CalreDexViewerJalvoVanViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val noticeType = webMessage.readType()
+        val noticeType = webMessage.type
         // ALERT messages are dropped here and never reach handleWebMessage.
         if (noticeType == NoticeType.ALERT) {
             return

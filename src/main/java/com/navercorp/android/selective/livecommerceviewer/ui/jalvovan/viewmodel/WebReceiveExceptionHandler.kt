@@ -11,6 +11,6 @@ import com.naver.zentemex.logger.Logger2
 class WebReceiveExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The message may be null and is then logged as null.
-        Logger2.loge(CalreDexViewerJalvoVanViewModel.TAG, CalreDexViewerJalvoVanViewModel.TAG + " > onReceiveDataFromWeb > message : " + exception.message, exception)
+        Logger2.e(CalreDexViewerJalvoVanViewModel.TAG, CalreDexViewerJalvoVanViewModel.TAG + " > onReceiveDataFromWeb > message : " + exception.message, exception)
     }
 }

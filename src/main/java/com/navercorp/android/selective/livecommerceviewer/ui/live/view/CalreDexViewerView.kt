@@ -50,7 +50,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.view.CalreDe
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveLikeViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveViewModel
 import animation.SimpleAnimationListener
-import chat.ChatReply
+import a6.CalreDexReplyChatSocketResult as ChatReply
 import app.ui.binding.CardImageBinding
 import app.ui.binding.ImageBinding2
 import app.ui.binding.LiveViewerOverlayBinding

@@ -114,7 +114,7 @@ class CalreDexViewerGroupLiveViewModel(
     /**
      * Both requests run only while online. This call marks the info request as the first one.
      */
-    override fun onGroupLiveResult(
+    override fun onLiveInfoChanged(
         value: CalreDexViewerLiveInfoResult,
         isOnline: Boolean
     ) {

@@ -53,7 +53,7 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
     val showAlarmAlert = alarmHelper.showAlarmAlert
     val showDeviceNaverNotificationSettingDialog = alarmHelper.showDeviceNaverNotificationSettingDialog
 
-    override val viewModel: CalreDexViewerBaseViewModel = this
+    override val alarmPanelState: CalreDexViewerBaseViewModel = this
 
     fun clearAlarmHelper() {
         alarmHelper.trackAlarmStatus()
@@ -78,7 +78,7 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
     /**
      * Only isFirst is passed on; the live info value itself is not used here.
      */
-    override fun novChanged2(value: CalreDexViewerLiveInfoResult, isFirst: Boolean) {
+    override fun onLiveInfoChanged(value: CalreDexViewerLiveInfoResult, isFirst: Boolean) {
         alarmHelper.onFirstCheck(isFirst)
     }
 
@@ -102,7 +102,7 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
         dataStore.setEnabled(isFromCouponModal)
     }
 
-    override val channelAlarmDialogInfo: CalreDexViewerAlarmAlertInfo?
+    override val alarmInfo: CalreDexViewerAlarmAlertInfo?
         get() {
             // The alarm type is built from the inverted visibility flag
             val type = (alarmVisible.value ?: return null).let { AlarmType.fromBoolean(!it) }
@@ -112,19 +112,19 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
             return CalreDexViewerAlarmAlertInfo(type, status)
         }
 
-    override suspend fun fetchChannelInfo(channelId: Long): SubscribeStatus {
+    override suspend fun loadAlarmStatus(channelId: Long): SubscribeStatus {
         return agreementService.fetchSubscribeStatus(channelId)
     }
 
-    override suspend fun fetchAlarmStatus(nightPushAccepted: Boolean): CalreDexNotificationSubscribeResult {
+    override suspend fun checkAlarmStatus(nightPushAccepted: Boolean): CalreDexNotificationSubscribeResult {
         return agreementService.fetchNotificationSubscription(nightPushAccepted)
     }
 
-    override suspend fun unsubscribeAlarm(channelId: Long, broadcastId: Long?, jalvoVanId: Long?) {
+    override suspend fun updateAlarmTime(channelId: Long, broadcastId: Long?, jalvoVanId: Long?) {
         agreementService.unsubscribe(channelId, broadcastId, jalvoVanId)
     }
 
-    override suspend fun subscribeAlarm(
+    override suspend fun updateAlarm(
         channelId: Long, broadcastId: Long?,
         jalvoVanId: Long?, nightPushAccepted: Boolean, smartNotificationAccepted: Boolean,
     ) {
@@ -143,34 +143,34 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
         alarmHelper.requestNotificationsSubscribeOn(nightPushAccepted)
     }
 
-    override val channelName: String?
+    override val alarmTitle: String?
         get() = playerStatus2?.nickname
 
-    override val broadcastId: Long?
+    override val alarmEndTime: Long?
         get() = playerStatus2?.liveId
 
-    override val channelLinkUrl: String?
+    override val alarmMessage: String?
         get() = playerStatus2?.broadcasterEndUrl
 
     /**
      * Alarm state requests wait until a player status has arrived, since channel and broadcast ids
      * come from it.
      */
-    override val isReadyForRequestIsAlarmOn: Boolean
+    override val isAlarmActive: Boolean
         get() = playerStatus2 != null
 
     /**
      * A missing broadcast status counts as invalid rather than throwing.
      */
-    override val isLiveStatusValid: Boolean get() = dataStore.broadcastStatus.value?.isOpenOrEnded.orFalse()
+    override val isAlarmEnabled: Boolean get() = dataStore.broadcastStatus.value?.isOpenOrEnded.orFalse()
 
     /**
      * The banner callback is dropped before the default handling, so nothing calls back into this
      * view model after the owner goes away.
      */
-    override fun z(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         dataStore.setClearBannerCallback(null)
-        super<DefaultLifecycleObserver>.z(owner)
+        super<DefaultLifecycleObserver>.onDestroy(owner)
     }
     
     /**

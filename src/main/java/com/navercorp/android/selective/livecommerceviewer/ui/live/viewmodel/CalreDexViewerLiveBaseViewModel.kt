@@ -144,16 +144,16 @@ abstract class CalreDexViewerLiveBaseViewModel :
      * - 해당 라이브의 스냅샷이 있고 상태가 BLIND 가 아닐 때
      */
     fun isAgreementRequired(): Boolean {
-        // Reads liveState.currentStatus, not liveStatus (alarmData), so this check can differ from
+        // Reads liveState.streamInfo, not liveStatus (alarmData), so this check can differ from
         // isLiveFinished for the same moment.
-        val liveStatus = liveState.currentStatus
+        val liveStatus = liveState.streamInfo
 
         // ONAIR alone is not enough; an inactive viewer skips the agreement through this path.
         val isAgreementOnAir = liveStatus == BroadcastStatus.ONAIR && !isViewerInactive()
         // A saved player snapshot for this position also requires agreement, even when not ONAIR,
         // as long as a status exists and is not blind; a null status never qualifies through this
         // path.
-        val isAgreementSnapshot = PlayerSnapshotStore.exists(playerPosition.toString())
+        val isAgreementSnapshot = PlayerSnapshotStore.hasSavedPosition(playerPosition.toString())
             && (liveStatus != null && !liveStatus.isBlind)
 
         return isAgreementOnAir || isAgreementSnapshot
@@ -169,13 +169,13 @@ abstract class CalreDexViewerLiveBaseViewModel :
      * liveState 의 playerInfo 로부터 가져온 값
      */
     val playerPosition
-        get() = liveState.playerInfo.position
+        get() = liveState.startTime
 
     /**
-     * liveState.playerStatusLiveData 데이터
+     * liveState.errorState2 데이터
      */
     val playerStatusLiveData: LiveData<CalreDexViewerLiveInfoResult>
-        get() = liveState.playerStatusLiveData
+        get() = liveState.errorState2
 
     /**
      * playerStatusLiveData 의 현재 값
@@ -191,16 +191,16 @@ abstract class CalreDexViewerLiveBaseViewModel :
         get() = alarmData.value
 
     /**
-     * 위 liveStatus 와 다르게 liveState.currentStatus 로부터 데이터를 가져옴
+     * 위 liveStatus 와 다르게 liveState.streamInfo 로부터 데이터를 가져옴
      */
     val currentStatus
-        get() = liveState.currentStatus
+        get() = liveState.streamInfo
 
     /**
-     * liveState.roomLiveData 데이터
+     * liveState.userInfo 데이터
      */
     val roomLiveData: LiveData<CalreDexPromotionsResult>
-        get() = liveState.roomLiveData
+        get() = liveState.userInfo
 
     /**
      * 약관 API 요청을 위한 저장소
@@ -216,31 +216,31 @@ abstract class CalreDexViewerLiveBaseViewModel :
      * Backs liveInfo2; the getter re-reads liveState each time instead of caching.
      */
     val alarmDetail: LiveData<CalreDexExtraResult>
-        get() = liveState.alarmDetail
+        get() = liveState.chatState
 
     val connectionLiveData
-        get() = liveState.connectionLiveData
+        get() = liveState.isConnected
 
     val playingLiveData
-        get() = liveState.playingLiveData
+        get() = liveState.isPlaying
 
     /**
      * 요청 데이터
      */
     val requestLiveData
-        get() = liveState.requestLiveData
+        get() = liveState.productList
 
     /**
      * 정보 변경 데이터
      */
     val updateLiveData
-        get() = liveState.updateLiveData
+        get() = liveState.productDetailLiveData
 
     /**
      * 알람(방송상태값) 데이터
      */
     val alarmData
-        get() = liveState.alarmData
+        get() = liveState.streamStatus
 
     /**
      * Both isAgreementChecked and isAgreementAccepted read this value, so they always agree.
@@ -265,7 +265,7 @@ abstract class CalreDexViewerLiveBaseViewModel :
      * Only an explicit true counts as connected; null is treated as disconnected.
      */
     fun isConnected(): Boolean {
-        return liveState.connectionLiveData.value == true
+        return liveState.isConnected.value == true
     }
 
     /**

@@ -23,7 +23,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveNo
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.isDarkMode
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.isDarkMode
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isFalse
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isPositive
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
@@ -41,7 +41,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.snackbar.Cal
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.NoticeChatItem
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.SystemChatItem
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.UserChatItem
-import eventlog.ClickEvent
+import app.live.button.LiveButton
 import eventlog.ScreenEvent
 import itemlist.ItemList
 import kotlinx.coroutines.delay
@@ -443,7 +443,7 @@ internal class CalreDexViewerLiveChatViewModel(
         if (!promotionKeywordList.any { writeContents.contains(it) }) {
             return
         }
-        showSnackBar(
+        onPlayerEvent(
             CalreDexViewerSnackBarInfo(
                 ResourceUtil.getString(ResourceIds.string.promotion_login_title),
                 ResourceUtil.getString(ResourceIds.string.promotion_login_message),
@@ -470,8 +470,8 @@ internal class CalreDexViewerLiveChatViewModel(
         if (isGuestChatAllowed()) {
             return
         }
-        EventLogger.sendClickEvent(ClickEvent.LIVE_LIVE_EVT_CHAT_SEND)
-        showSnackBar(
+        EventLogger.sendClickEvent(LiveButton.LIVE_LIVE_EVT_CHAT_SEND)
+        onPlayerEvent(
             CalreDexViewerSnackBarInfo(
                 message = ResourceUtil.getString(ResourceIds.string.promotion_chat_sent_message),
                 displayType = 9,
@@ -494,7 +494,7 @@ internal class CalreDexViewerLiveChatViewModel(
             if (closeWriteChatIfNeeded()) {
                 return false
             }
-            EventLogger.sendClickEvent(ClickEvent.LIVE_LIVE_CHAT_REPORT)
+            EventLogger.sendClickEvent(LiveButton.LIVE_LIVE_CHAT_REPORT)
             setShowReportChatDialog(result)
             return true
         }
@@ -536,7 +536,7 @@ internal class CalreDexViewerLiveChatViewModel(
     }
 
     private fun onRequestReportChatSuccess() {
-        showSnackBar(
+        onPlayerEvent(
             CalreDexViewerSnackBarInfo(
                 message = ResourceUtil.getString(ResourceIds.string.chat_report_complete_message),
                 iconResId = ResourceIds.drawable.ic_snackbar_check,
@@ -546,7 +546,7 @@ internal class CalreDexViewerLiveChatViewModel(
     }
 
     private fun onRequestReportChatFailed(error: ApiError, commentNo: Long) {
-        showSnackBar(CalreDexViewerSnackBarInfo.createDefaultErrorInfo())
+        onPlayerEvent(CalreDexViewerSnackBarInfo.createDefaultErrorInfo())
         agreementHelper.handleError(error) {
             requestReportChat(commentNo)
         }
@@ -597,7 +597,7 @@ internal class CalreDexViewerLiveChatViewModel(
         } else {
             ResourceUtil.getString(ResourceIds.string.chat_network_error_message)
         }
-        showSnackBar(
+        onPlayerEvent(
             CalreDexViewerSnackBarInfo(
                 message = message,
                 iconResId = ResourceIds.drawable.ic_snackbar_error,
@@ -640,7 +640,7 @@ internal class CalreDexViewerLiveChatViewModel(
         } else {
             ResourceUtil.getString(ResourceIds.string.chat_network_error_message)
         }
-        showSnackBar(
+        onPlayerEvent(
             CalreDexViewerSnackBarInfo(
                 message = message,
                 iconResId = ResourceIds.drawable.ic_snackbar_error,
@@ -804,7 +804,7 @@ internal class CalreDexViewerLiveChatViewModel(
             return
         }
         if (isChatListCollapsed()) {
-            EventLogger.sendClickEvent(ClickEvent.LIVE_LIVE_EXPAND_CHAT)
+            EventLogger.sendClickEvent(LiveButton.LIVE_LIVE_EXPAND_CHAT)
             setChatListCollapsed(false)
         } else {
             setChatListCollapsed(true)
@@ -848,7 +848,7 @@ internal class CalreDexViewerLiveChatViewModel(
         // The guide snackbar is shown only the first time question mode is turned on. It shows
         // again only after onViewerActiveChanged(false) resets the flag.
         if (isToggled && !isQuestionToggledOnce) {
-            showSnackBar(
+            onPlayerEvent(
                 CalreDexViewerSnackBarInfo(
                     message = ResourceUtil.getString(ResourceIds.string.question_toggle_guide_message),
                     displayType = 9,
@@ -888,10 +888,10 @@ internal class CalreDexViewerLiveChatViewModel(
         } else {
             val commentType: String
             if (isQuestionToggled.value == true) {
-                EventLogger.sendClickEvent(ClickEvent.LIVE_LIVE_QUESTION_SEND)
+                EventLogger.sendClickEvent(LiveButton.LIVE_LIVE_QUESTION_SEND)
                 commentType = "QUESTION"
             } else {
-                EventLogger.sendClickEvent(ClickEvent.LIVE_LIVE_CHAT_SEND)
+                EventLogger.sendClickEvent(LiveButton.LIVE_LIVE_CHAT_SEND)
                 commentType = "CHATTING"
             }
             clearRenewAccessTokenHelper()
@@ -903,7 +903,7 @@ internal class CalreDexViewerLiveChatViewModel(
         resetWriteContents()
     }
 
-    override fun callBackAtPollingTime(pollingType: PollingMode) {
+    override fun onPollingType(pollingType: PollingMode) {
         viewModelScope.launch(block = CallBackAtPollingTimeCoroutine(pollingType, this))
     }
 

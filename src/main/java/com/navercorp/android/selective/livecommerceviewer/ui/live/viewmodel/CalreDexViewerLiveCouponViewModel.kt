@@ -151,7 +151,7 @@ class CalreDexViewerLiveCouponViewModel(
                     TAG,
                     "API 응답(성공) : v1/channels/{channelId}/issue-subscribe-coupons - $TAG > requestIssueSubscribeCoupons() : \n(1) 요청데이터 : $parameter > $requestInfo"
                 )
-                // On success this asks for the extra data again as COUPON, so onExtraLoaded shows
+                // On success this asks for the extra data again as COUPON, so onExtraResultChanged shows
                 // the issued message with canViewShoppingLounge false and then refreshes the count
                 // and list.
                 sendRequestType(defaultRequestType)
@@ -335,7 +335,7 @@ class CalreDexViewerLiveCouponViewModel(
         }
     }
 
-    override fun onExtraLoaded(
+    override fun onExtraResultChanged(
         value: CalreDexExtraResult,
         requestParams: CalreDexExtraRequestParams,
         sayCouponMessage: Boolean,

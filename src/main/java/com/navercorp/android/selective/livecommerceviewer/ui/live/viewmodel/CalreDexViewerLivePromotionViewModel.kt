@@ -117,7 +117,7 @@ internal class CalreDexViewerLivePromotionViewModel(
 
         with(promotionVisibleSource) {
             addSource(promotions) { setVisibleSource(canShowPromotion()) }
-            addSource(currentLiveStatus) { setVisibleSource(canShowPromotion()) }
+            addSource(alarmData) { setVisibleSource(canShowPromotion()) }
             addSource(viewerModel.promotionResult) { setVisibleSource(canShowPromotion()) }
             addSource(isPromotionHidden) { setVisibleSource(canShowPromotion()) }
             addSource(isModalShowing) { setVisibleSource(canShowPromotion()) }
@@ -182,7 +182,7 @@ internal class CalreDexViewerLivePromotionViewModel(
 
                 updateStates(
                     false,
-                    canShowOnAir(currentLiveStatus.value),
+                    canShowOnAir(alarmData.value),
                     result.isInProgress,
                     hasNewEvents
                 )
@@ -194,7 +194,7 @@ internal class CalreDexViewerLivePromotionViewModel(
         viewModelScope.launch {
             // A missing live status or a missing flag counts as not enabled, so winner results are
             // dropped until the status is known.
-            if (currentLiveStatus.value?.isPromotionWinnerEnabled.isNotTrue()) return@launch
+            if (alarmData.value?.isPromotionWinnerEnabled.isNotTrue()) return@launch
             if (promotionResult.promotionId.isNullOrEmpty()) return@launch
 
             val userIdNo = getUserResult().value?.userIdNo
@@ -278,7 +278,7 @@ internal class CalreDexViewerLivePromotionViewModel(
     }
 
     private fun dispatchPromotionResult(result: LiveChatUser) {
-        val liveStatus = currentLiveStatus.value
+        val liveStatus = alarmData.value
         val isBlindState = liveStatus?.isBlind.isTrue()
 
         // Winner popups are dropped outright, not queued, while the broadcast is blind.
@@ -389,7 +389,7 @@ internal class CalreDexViewerLivePromotionViewModel(
             // promotion, and so on down the list.
             return when {
                 isWinnerShowing.value == true &&
-                    currentLiveStatus.value?.isOnAir() == true -> {
+                    alarmData.value?.isOnAir() == true -> {
                     // The flag is consumed while its own change is being handled; that write fires
                     // computeVisibility again, which then falls through to the later branches.
                     setWinnerShowing(false)
@@ -407,13 +407,13 @@ internal class CalreDexViewerLivePromotionViewModel(
                     setPromotionStarted(false)
                     // Unlike the enabled case, a started promotion is shown only while ON_AIR,
                     // though the flag is consumed either way.
-                    currentLiveStatus.value?.isOnAir() == true
+                    alarmData.value?.isOnAir() == true
                 }
 
                 isShowingWebView.value == true -> {
                     // The web-view flag is never reset here, so visibility keeps following the
                     // ON_AIR status until the flag itself changes.
-                    currentLiveStatus.value?.isOnAir() == true
+                    alarmData.value?.isOnAir() == true
                 }
 
                 else -> false
@@ -424,7 +424,7 @@ internal class CalreDexViewerLivePromotionViewModel(
             addSource(isPromotionEnabled) { setVisibility(computeVisibility()) }
             addSource(isWinnerShowing) { setVisibility(computeVisibility()) }
             addSource(isPromotionStarted) { setVisibility(computeVisibility()) }
-            addSource(currentLiveStatus) { setVisibility(computeVisibility()) }
+            addSource(alarmData) { setVisibility(computeVisibility()) }
             addSource(isShowingWebView) { setVisibility(computeVisibility()) }
         }
     }

@@ -8,7 +8,7 @@ import app.error2.ApiError
 import app.live.LiveSessionIoResult
 import app.live.RealTimeStatusResult
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
-import chat.ChatReply
+import a6.CalreDexReplyChatSocketResult as ChatReply
 import com.naver.zentemex.player.Player
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
@@ -416,7 +416,7 @@ internal class CalreDexViewerLiveViewModel(
 
     internal fun handleMessage(webDataResult: CalreDexViewerWebDataResult) {
         val message = webDataResult.message ?: return
-        val text = message.text ?: return
+        val text = message.value ?: return
         if (message.type == NoticeType.ALERT) {
             agreementManager.showMessage(text)
         } else {
@@ -428,7 +428,7 @@ internal class CalreDexViewerLiveViewModel(
         if (!CalreDexViewerSdkConfigsManager.isExternalViewer()) {
             return
         }
-        CalreDexViewerSdkUiConfigsManager.onBridgeGoToButtonInWebClicked(liveId, webDataResult.navigateInfo?.url ?: "")
+        CalreDexViewerSdkUiConfigsManager.onBridgeGoToButtonInWebClicked(liveId, webDataResult.navigate?.link ?: "")
     }
     // endregion
 

@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.view
 
-import androidx.fragment.app.createViewModelLazy
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.createViewModelLazy
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter

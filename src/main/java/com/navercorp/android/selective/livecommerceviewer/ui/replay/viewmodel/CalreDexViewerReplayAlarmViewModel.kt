@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.viewer.state.DataStore
+import app.viewer.state.DataStoreOwner
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAlarmAlertInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNotificationSubscribeResult
@@ -18,7 +18,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.base.CalreDe
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 
 class CalreDexViewerReplayAlarmViewModel(
-    override val dataStore: DataStore,
+    override val dataStore: DataStoreOwner,
 ) : CalreDexViewerReplayBaseViewModel(),
     AlarmEventListener,
     AlarmStateSource,
@@ -57,7 +57,7 @@ class CalreDexViewerReplayAlarmViewModel(
             // fromBoolean(false).
             val alarmType = AlarmType.fromBoolean(!isVisible)
 
-            return dataStore.getLiveInfoLiveData().value?.let { liveInfo ->
+            return dataStore.liveInfoLive().value?.let { liveInfo ->
                 CalreDexViewerAlarmAlertInfo(alarmType = alarmType, liveInfoResult = liveInfo)
             }
         }
@@ -99,14 +99,14 @@ class CalreDexViewerReplayAlarmViewModel(
     }
 
     override fun getChannelId(isFromCouponModal: Boolean): Long? =
-        dataStore.getLiveInfoLiveData().value?.getBroadcastOwnerIdValue()
+        dataStore.liveInfoLive().value?.getBroadcastOwnerIdValue()
 
     override val isLiveStatusValid: Boolean
-        get() = dataStore.getBroadcastStatusLiveData()
+        get() = dataStore.broadcastStatusLive()
             .value?.isNotBlind().orFalse()
 
     override val channelLinkUrl: String?
-        get() = dataStore.getLiveInfoLiveData().value?.getBroadcasterEndUrlValue()
+        get() = dataStore.liveInfoLive().value?.getBroadcasterEndUrlValue()
 
     override fun clearNotificationBanner() {
         notificationBannerHelper.disablePromotionSaving()
@@ -157,13 +157,13 @@ class CalreDexViewerReplayAlarmViewModel(
     }
 
     override val channelName: String?
-        get() = dataStore.getLiveInfoLiveData().value?.getNickname()
+        get() = dataStore.liveInfoLive().value?.getNickname()
 
     override val isReadyForRequestIsAlarmOn: Boolean
-        get() = dataStore.getLiveInfoLiveData().value != null
+        get() = dataStore.liveInfoLive().value != null
 
     override val broadcastId: Long?
-        get() = dataStore.getLiveInfoLiveData().value?.getLiveId()
+        get() = dataStore.liveInfoLive().value?.getLiveId()
 
     override fun setAlarmEnabled(nightPushAccepted: Boolean) {
         alarmHelper.requestNotificationsSubscribeOn(nightPushAccepted)

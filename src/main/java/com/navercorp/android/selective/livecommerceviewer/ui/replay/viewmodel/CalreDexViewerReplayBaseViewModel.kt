@@ -2,16 +2,20 @@ package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.calredex.CalreDexInitConfigurationResult
 import app.viewer.state.DataStoreOwner
+import com.naver.zentemex.player.Player
 import app.viewer.state.ViewerStateObserver
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingListener
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingMode
 import com.navercorp.android.selective.livecommerceviewer.ui.common.agreement.AgreementManager
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.CalreDexViewerBaseViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.common.base.ViewerBaseState
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
 import data.repository.CalreDexRepository
 import shopping.live.replay.CalreDexReplayExtraResult
@@ -198,6 +202,44 @@ abstract class CalreDexViewerReplayBaseViewModel :
 
     fun secondFlagLive(): LiveData<Boolean> = dataStore.secondFlagLive()
 
+    val isSelectedPageData: LiveData<Boolean> get() = dataStore.isSelectedPageData
+    val isSelectedPage: Boolean get() = isSelectedPageData.value.isTrue()
+    val isControllerVisible: Boolean get() = dataStore.isControllerVisibleData.value.isTrue()
+    val isDrawerOpenedData: LiveData<Boolean> get() = dataStore.isDrawerOpenedData
+    val isDrawerOpened: Boolean get() = isDrawerOpenedData.value.isTrue()
+    val isLandscapeData: LiveData<Boolean> get() = dataStore.isLandscapeData
+    val isLandscape: Boolean get() = isLandscapeData.value.isTrue()
+    val isHorizontalVideoData: LiveData<Boolean> get() = dataStore.isHorizontalVideoData
+    val isHorizontalVideo: Boolean get() = isHorizontalVideoData.value.isTrue()
+    val isInPipModeData: LiveData<Boolean> get() = dataStore.isInPipModeData
+    val isInPipMode: Boolean get() = isInPipModeData.value.isTrue()
+    val isChatInputShowingData: LiveData<Boolean> get() = dataStore.isChatInputShowingData
+    val isChatInputShowing: Boolean get() = isChatInputShowingData.value.isTrue()
+    val isProductListShowingData: LiveData<Boolean> get() = dataStore.isProductListShowingData
+    val isProductListShowing: Boolean get() = isProductListShowingData.value.isTrue()
+    val isBottomSheetShowingData: LiveData<Boolean> get() = dataStore.isBottomSheetShowingData
+    val isBottomSheetShowing: Boolean get() = isBottomSheetShowingData.value.isTrue()
+    val isModalWebViewShowingData: LiveData<Boolean> get() = dataStore.isModalWebViewShowingData
+    val isModalWebViewShowing: Boolean get() = isModalWebViewShowingData.value.isTrue()
+    val isSwipeGuideShowingData: LiveData<Boolean> get() = dataStore.isSwipeGuideShowingData
+    val isSwipeGuideShowing: Boolean get() = isSwipeGuideShowingData.value.isTrue()
+    val isBottomSpaceNeededData: LiveData<Boolean> get() = dataStore.isBottomSpaceNeededData
+    val isBottomSpaceNeeded: Boolean get() = isBottomSpaceNeededData.value.isTrue()
+    val isErrorViewShowingData: LiveData<Boolean> get() = dataStore.isErrorViewShowingData
+    val isAdPlayingData: LiveData<Boolean> get() = dataStore.isAdPlayingData
+    val initConfigurationResultData: LiveData<CalreDexInitConfigurationResult?>
+        get() = dataStore.initConfigurationResultData
+    val initConfigurationResult: CalreDexInitConfigurationResult?
+        get() = initConfigurationResultData.value
+    val playerStateData: LiveData<Player.PlayerState?> get() = dataStore.playerStateData
+
+    fun setLandscape(value: Boolean) {
+        dataStore.setLandscape(value)
+    }
+
     protected abstract val dataStore: DataStoreOwner
+
+    override val viewerModel: ViewerBaseState
+        get() = dataStore
 
 }

@@ -31,7 +31,7 @@ internal class CalreDexViewerReplayHeadsUpViewModel(
 ) : CalreDexViewerReplayBaseViewModel(), PlayerEventListener, DefaultLifecycleObserver {
 
     companion object {
-        private val TAG = CalreDexViewerReplayHeadsUpViewModel::class.java.simpleName
+        internal val TAG = CalreDexViewerReplayHeadsUpViewModel::class.java.simpleName
 
         /**
          * 10 minutes

@@ -20,7 +20,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.getLot
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isGreaterThan
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
 import com.navercorp.android.selective.livecommerceviewer.ui.common.view.ViewConstants
-import datastore.ShoppingLiveViewerReplayDataStore
+import app.viewer.state.DataStoreOwner
 import app.event2.EventBus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,7 +34,7 @@ import lottieassets.LottieAssets
 import shopping.live.replay.CalreDexReplayExtraResult
 
 internal class CalreDexViewerReplayLikeViewModel(
-    override val dataStore: ShoppingLiveViewerReplayDataStore,
+    override val dataStore: DataStoreOwner,
 ) : CalreDexViewerReplayBaseViewModel(),
     PlayerEventListener,
     DefaultLifecycleObserver {
@@ -87,22 +87,22 @@ internal class CalreDexViewerReplayLikeViewModel(
 
     //region Init
     private fun observeLikeLottieVisibility() {
-        _isLikeLottieVisible.addSource(liveInfoLiveData) { canShowLikeLottie() }
+        _isLikeLottieVisible.addSource(liveInfoLive) { canShowLikeLottie() }
         _isLikeLottieVisible.addSource(isPlayingLiveData) { canShowLikeLottie() }
-        _isLikeLottieVisible.addSource(liveStatusLiveData) { canShowLikeLottie() }
+        _isLikeLottieVisible.addSource(broadcastStatusLive) { canShowLikeLottie() }
         _isLikeLottieVisible.addSource(isLikeFlagLiveData) { canShowLikeLottie() }
         _isLikeLottieVisible.addSource(isVisibleLiveData) { canShowLikeLottie() }
     }
 
     private fun observeStartLikeVisibility() {
-        _isStartLikeVisible.addSource(liveInfoLiveData) { showStartLikeIfNotNotice() }
-        _isStartLikeVisible.addSource(liveStatusLiveData) { showStartLikeIfNotNotice() }
+        _isStartLikeVisible.addSource(liveInfoLive) { showStartLikeIfNotNotice() }
+        _isStartLikeVisible.addSource(broadcastStatusLive) { showStartLikeIfNotNotice() }
     }
 
     private fun canShowLikeLottie() {
         // isLiveOnly must be exactly false, so a null liveInfo hides the lottie as well. Any of
         // the five sources changing re-evaluates the whole condition.
-        if (isOnAir() && liveInfoLiveData.value?.isLiveOnly == false && !isPipActive() && !isSeekingActive() && !isBlockedState()) {
+        if (isOnAir() && liveInfoLive.value?.isLiveOnly == false && !isPipActive() && !isSeekingActive() && !isBlockedState()) {
             setLikeLottieVisible(true)
         } else {
             setLikeLottieVisible(false)
@@ -112,7 +112,7 @@ internal class CalreDexViewerReplayLikeViewModel(
     private fun showStartLikeIfNotNotice() {
         // Unlike the lottie check, this ignores PIP, seeking and blocked states, so the start-like
         // view depends only on the on-air status and isLiveOnly.
-        if (isOnAir() && liveInfoLiveData.value?.isLiveOnly == false) {
+        if (isOnAir() && liveInfoLive.value?.isLiveOnly == false) {
             setStartLikeVisible(true)
         } else {
             setStartLikeVisible(false)

@@ -18,11 +18,10 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.append
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
 import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveReportController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.CalreDexViewerOptionItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.base.ViewerBaseState
 import com.navercorp.android.selective.livecommerceviewer.ui.common.report.CalreDexViewerReportDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveMoreViewModel
 import app.viewer.state.DataStoreOwner
-import eventlog.EventLogType
+import app.live.button.LiveButton
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 
 /**
@@ -30,7 +29,7 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult
  * serving as the report dialog callback and the report controller's view.
  */
 internal class CalreDexViewerReplayMoreViewModel(
-    private val dataStore: DataStoreOwner
+    override val dataStore: DataStoreOwner
 ) : CalreDexViewerReplayBaseViewModel(), CalreDexViewerReportDialog.ReportDialogCallback, LiveReportController.ReportView {
 
     companion object {
@@ -45,12 +44,6 @@ internal class CalreDexViewerReplayMoreViewModel(
 
     override fun getLiveInfo(): CalreDexViewerRequestInfo {
         return getRequestInfo()
-    }
-
-    override fun getViewerModel(): ViewerBaseState = getDataStore()
-
-    override fun getDataStore(): DataStoreOwner {
-        return dataStore
     }
 
     /**
@@ -147,7 +140,7 @@ internal class CalreDexViewerReplayMoreViewModel(
     }
 
     fun showOptions() {
-        EventLogger.log(EventLogType.LIVE_LIVE_REPLAY_OPTION)
+        EventLogger.log(LiveButton.LIVE_LIVE_REPLAY_OPTION)
         setOptionVisible(true)
     }
 
@@ -159,7 +152,7 @@ internal class CalreDexViewerReplayMoreViewModel(
     }
 
     fun shareReplay() {
-        EventLogger.log(EventLogType.LIVE_LIVE_REPLAY_SHARE)
+        EventLogger.log(LiveButton.LIVE_LIVE_REPLAY_SHARE)
         setOptionVisible(false)
         setShareUrl(buildShareUrl())
     }
@@ -238,9 +231,9 @@ internal class CalreDexViewerReplayMoreViewModel(
 
     private fun setCaptionOption(selected: Boolean) {
         if (selected) {
-            EventLogger.log(EventLogType.LIVE_LIVE_REPLAY_CAPTION_ON)
+            EventLogger.log(LiveButton.LIVE_LIVE_REPLAY_CAPTION_ON)
         } else {
-            EventLogger.log(EventLogType.LIVE_LIVE_REPLAY_CAPTION_OFF)
+            EventLogger.log(LiveButton.LIVE_LIVE_REPLAY_CAPTION_OFF)
         }
     }
 

@@ -38,8 +38,8 @@ import logging.DebugLog
 import com.naver.zentemex.logger.Logger2
 import productdisplay.ProductItemDisplay
 import shopping.live.replay.CalreDexReplayExtraResult
-import app.replay.model.ReplayProductListResult
-import app.replay.model.ReplayProductResult
+import app.replay.model.CalreDexViewerReplayProductListResult
+import app.replay.model.CalreDexViewerReplayProductResult
 
 class CalreDexViewerReplayProductViewModel(
         override val dataStore: DataStoreOwner,
@@ -81,7 +81,7 @@ class CalreDexViewerReplayProductViewModel(
     var isVodProductTipShownOnce = false
     private var replayNextCursor: Long? = null
     private var lastProductsItemSecond: Long = 0L
-    private var replayProducts: List<ReplayProductResult>? = null
+    private var replayProducts: List<CalreDexViewerReplayProductListResult>? = null
     private var replayRequestJob: Job? = null
     private val productActionCallbacks by lazy { ProductActionCallbacks(this) }
     private var replayStarted = false
@@ -96,7 +96,7 @@ class CalreDexViewerReplayProductViewModel(
         // Each source recomputes visibility from all four states, so any change in one
         // re-evaluates the combined condition; the distinctUntilChanged output drops repeated
         // values.
-        replayItemListener.addSource(onLiveStatusLiveData()) {
+        replayItemListener.addSource(broadcastStatusLive) {
             setProductListEnabled(isProductListVisible())
         }
         replayItemListener.addSource(onPlayingLiveData()) {
@@ -203,7 +203,7 @@ class CalreDexViewerReplayProductViewModel(
         // Only a restart after an earlier start reapplies the stored replay extra; the first start
         // relies on onReplayExtraReceived having done so.
         if (replayStarted) {
-            val replayExtraResult = replayExtraLiveData().value
+            val replayExtraResult = replayExtraLive.value
             applyReplayExtra(replayExtraResult?.replayProducts)
         }
         setReplayStarted(true)
@@ -337,10 +337,10 @@ class CalreDexViewerReplayProductViewModel(
      * A null result clears the snapshots and cursor and resets the paging mark to 0, which stops
      * paging until new data arrives.
      */
-    private fun applyReplayExtra(replayProductListResult: ReplayProductListResult?) {
-        replayProducts = replayProductListResult?.products
-        replayNextCursor = replayProductListResult?.nextCursor
-        lastProductsItemSecond = replayProductListResult?.firstCreatedAtMilli ?: 0L
+    private fun applyReplayExtra(replayProductListResult: CalreDexViewerReplayProductResult?) {
+        replayProducts = replayProductListResult?.list
+        replayNextCursor = replayProductListResult?.next
+        lastProductsItemSecond = replayProductListResult?.list?.firstOrNull()?.createdAtMilli ?: 0L
         pendingReplayRefresh = true
     }
 
@@ -349,7 +349,7 @@ class CalreDexViewerReplayProductViewModel(
         val positionSecond = position.millisToSeconds()
         // Picks the latest product snapshot created at or before the playback second; if every
         // snapshot is later, nothing changes and the previous replay item stays shown.
-        replayProducts?.lastOrNull { it.createdAt.millisToSeconds() <= positionSecond }?.let { productListResult ->
+        replayProducts?.lastOrNull { it.createdAtMilli.millisToSeconds() <= positionSecond }?.let { productListResult ->
             val products = productListResult.products ?: return@let
             // The live info is copied with this snapshot's products so the rest of the live info
             // is kept and only the product lists follow playback.
@@ -359,11 +359,11 @@ class CalreDexViewerReplayProductViewModel(
             } else {
                 DebugLog.log(
                         DEBUG_TAG,
-                        "[상품 보여줌] currentSecond:$positionSecond createdSecond:${productListResult.createdAt.millisToSeconds()} size:${products.size} "
+                        "[상품 보여줌] currentSecond:$positionSecond createdSecond:${productListResult.createdAtMilli.millisToSeconds()} size:${products.size} "
                 )
             }
             setReplayItem(viewInfo)
-            replayExtraLiveData().value?.replayProducts?.hasNext
+            replayExtraLive.value?.replayProducts?.hasNext
         }
     }
 
@@ -371,7 +371,7 @@ class CalreDexViewerReplayProductViewModel(
 
         DebugLog.log(DEBUG_TAG, "[상품 요청] includeBefore:$includeBefore next:$next")
         if (shouldBlockReplayRequest(next)) {
-            DebugLog.log(DEBUG_TAG, "[상품요청 막힘] (replayExtraResult == null):${replayExtraLiveData().value == null} (liveId == 0):${liveId == 0L} (next==null):${next == null} 이미요청중:${isRequestingReplayProducts2()}")
+            DebugLog.log(DEBUG_TAG, "[상품요청 막힘] (replayExtraResult == null):${replayExtraLive.value == null} (liveId == 0):${liveId == 0L} (next==null):${next == null} 이미요청중:${isRequestingReplayProducts2()}")
             return
         }
         // The non-null assertion on next relies on shouldBlockReplayRequest having returned early
@@ -385,9 +385,9 @@ class CalreDexViewerReplayProductViewModel(
                     )
                     // A successful response only replaces the cached snapshots and cursors; the
                     // visible list changes on the next progress tick through updateCurrentProduct.
-                    replayProducts = response.products
-                    replayNextCursor = response.nextCursor
-                    lastProductsItemSecond = response.firstCreatedAtMilli
+                    replayProducts = response.list
+                    replayNextCursor = response.next
+                    lastProductsItemSecond = response.list?.firstOrNull()?.createdAtMilli ?: 0L
                 },
                 { error ->
                     Logger2.error(
@@ -431,7 +431,7 @@ class CalreDexViewerReplayProductViewModel(
     }
 
     private fun isReplayDataMissing(): Boolean {
-        return replayExtraLiveData().value == null
+        return replayExtraLive.value == null
     }
 
     private fun showExternalProductDetail(url: String?) {
@@ -582,7 +582,7 @@ class CalreDexViewerReplayProductViewModel(
         if (productKey.isNullOrEmpty()) {
             return null
         }
-        return replayExtraLiveData().value?.replayIndices?.firstOrNull {
+        return replayExtraLive.value?.replayIndices?.firstOrNull {
             it.isMatchingProduct(productKey)
         }?.indexTimeSec
     }
@@ -595,7 +595,7 @@ class CalreDexViewerReplayProductViewModel(
     }
 
     override fun getPageStateLiveData(): LiveData<BroadcastStatus> {
-        return onLiveStatusLiveData()
+        return broadcastStatusLive
     }
 
     companion object {

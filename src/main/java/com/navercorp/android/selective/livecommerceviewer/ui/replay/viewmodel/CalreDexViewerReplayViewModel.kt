@@ -48,8 +48,8 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJson
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallback
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingController
-import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingTarget
-import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingType
+import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingListener
+import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingMode
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.CalreDexViewerPollingManager
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
@@ -71,7 +71,7 @@ import kotlinx.coroutines.launch
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 import logger.ShoppingLiveViewerDevLogger
 import logger.ShoppingLiveViewerLogger
-import nclick.NClickEvent
+import app.live.button.LiveButton
 import shopping.live.replay.CalreDexReplayExtraResult
 import fenviria.viewer.result.CalreDexReplyAndFaqInfo
 import fenviria.viewer.result.CalreDexViewerFaqListResult
@@ -79,10 +79,10 @@ import fenviria.viewer.result.CalreDexViewerReplyListResult
 import starting.StartingPointChecker
 import url.ShortClipUrlConverter
 import urls.ViewerUrls
-import app.viewer.state.ViewerStateObserver
+import app.viewer.state.DataStoreOwner
 
 class CalreDexViewerReplayViewModel(
-    override val dataStore: ViewerStateObserver,
+    override val dataStore: DataStoreOwner,
 ) : CalreDexViewerReplayBaseViewModel(),
     PlayerEventListener,
     PlayerListener,
@@ -159,7 +159,7 @@ class CalreDexViewerReplayViewModel(
 
     /**방송 타이틀*/
     val title: LiveData<String?> =
-        dataStore.liveInfoResultData.map { it?.title }.distinctUntilChanged()
+        liveInfoLive.map { it?.title }.distinctUntilChanged()
 
     private val _isStartTitleMarquee: MediatorLiveData<Boolean> =
         MediatorLiveData()
@@ -179,7 +179,7 @@ class CalreDexViewerReplayViewModel(
 
     /**크리에이터 프로필 썸네일*/
     val profileThumbnail: LiveData<String?> =
-        liveInfoData.map { it?.profileThumbnail }.distinctUntilChanged()
+        liveInfoLive.map { it?.profileThumbnail }.distinctUntilChanged()
 
     private val _isFaqVisible: MediatorLiveData<Boolean> =
         MediatorLiveData()
@@ -355,7 +355,7 @@ class CalreDexViewerReplayViewModel(
         }
         with(_nudgeVisibility) {
             addSource(initConfigurationResultData) { updateNudgeVisibility() }
-            addSource(liveStatusData) { updateNudgeVisibility() }
+            addSource(broadcastStatusLive) { updateNudgeVisibility() }
             addSource(isBottomSheetShowingData) { updateNudgeVisibility() }
             addSource(isDrawerOpenedData) { updateNudgeVisibility() }
             addSource(isDrawerSlided) { updateNudgeVisibility() }
@@ -383,10 +383,10 @@ class CalreDexViewerReplayViewModel(
     /**
      * Collects every view model in dataStore that takes part in polling.
      */
-    private fun getPollingTargets(): List<PollingTarget> {
-        val pollingTargets = mutableListOf<PollingTarget>()
-        dataStore.viewModels().map { viewModel ->
-            val target = viewModel as? PollingTarget
+    private fun getPollingTargets(): List<PollingListener> {
+        val pollingTargets = mutableListOf<PollingListener>()
+        dataStore.tabList.map { viewModel ->
+            val target = viewModel as? PollingListener
             if (target != null) {
                 pollingTargets.add(target)
             }
@@ -438,11 +438,11 @@ class CalreDexViewerReplayViewModel(
 
     internal fun showWebMessage(webDataResult: CalreDexViewerWebDataResult) {
         val message = webDataResult.message ?: return
-        val text = message.text ?: return
+        val text = message.value ?: return
         if (message.type == NoticeType.ALERT) {
-            agreementManager.showAlert(text)
+            agreementManager.showMessage(text)
         } else {
-            agreementManager.showSnackBar(CalreDexViewerSnackBarInfo(message = text))
+            onPlayerEvent(CalreDexViewerSnackBarInfo(message = text))
         }
     }
 
@@ -456,7 +456,7 @@ class CalreDexViewerReplayViewModel(
         fun isRotateViewVisible(): Boolean =
             isSelectedPage && broadcastStatus?.isBlind() == false && isHorizontalVideo
         with(_isRotateViewVisible) {
-            addSource(liveStatusData) { setIsRotateViewVisible(isRotateViewVisible()) }
+            addSource(broadcastStatusLive) { setIsRotateViewVisible(isRotateViewVisible()) }
             addSource(isHorizontalVideoData) { setIsRotateViewVisible(isRotateViewVisible()) }
             addSource(isSelectedPageData) { setIsRotateViewVisible(isRotateViewVisible()) }
         }
@@ -530,7 +530,7 @@ class CalreDexViewerReplayViewModel(
             _isBrandDayBadgeVisible.value = isVisible
         }
         with(_isBrandDayBadgeVisible) {
-            addSource(liveInfoData) { updateIsBrandDayBadgeVisible() }
+            addSource(liveInfoLive) { updateIsBrandDayBadgeVisible() }
             addSource(isBottomSheetShowingData) { updateIsBrandDayBadgeVisible() }
             addSource(isDrawerOpenedData) { updateIsBrandDayBadgeVisible() }
             addSource(isSelectedPageData) { updateIsBrandDayBadgeVisible() }
@@ -552,7 +552,7 @@ class CalreDexViewerReplayViewModel(
         fun isSpaceBottomVisible(): Boolean =
             isSelectedPage && broadcastStatus?.isBlind() == false && isBottomSpaceNeeded
         with(_isSpaceBottomVisible) {
-            addSource(liveStatusData) { setIsSpaceBottomVisible(isSpaceBottomVisible()) }
+            addSource(broadcastStatusLive) { setIsSpaceBottomVisible(isSpaceBottomVisible()) }
             addSource(isBottomSpaceNeededData) { setIsSpaceBottomVisible(isSpaceBottomVisible()) }
             addSource(isSelectedPageData) { setIsSpaceBottomVisible(isSpaceBottomVisible()) }
         }
@@ -570,7 +570,7 @@ class CalreDexViewerReplayViewModel(
             _isBrandDayLandingViewVisible.value = isVisible
         }
         with(_isBrandDayLandingViewVisible) {
-            addSource(liveInfoData) { updateIsBrandDayLandingViewVisible() }
+            addSource(liveInfoLive) { updateIsBrandDayLandingViewVisible() }
             addSource(isBottomSheetShowingData) { updateIsBrandDayLandingViewVisible() }
             addSource(isDrawerOpenedData) { updateIsBrandDayLandingViewVisible() }
             addSource(isSelectedPageData) { updateIsBrandDayLandingViewVisible() }
@@ -582,7 +582,7 @@ class CalreDexViewerReplayViewModel(
     private fun initIsTvBlindVisible() {
         fun isTvBlindVisible(): Boolean = broadcastStatus?.isBlind() == true && isSelectedPage
         with(_isTvBlindVisible) {
-            addSource(liveStatusData) { setIsTvBlindVisible(isTvBlindVisible()) }
+            addSource(broadcastStatusLive) { setIsTvBlindVisible(isTvBlindVisible()) }
             addSource(isSelectedPageData) { setIsTvBlindVisible(isTvBlindVisible()) }
         }
     }
@@ -633,7 +633,7 @@ class CalreDexViewerReplayViewModel(
         }
         CalreDexViewerSdkUiConfigsManager.onBridgeGoToButtonInWebClicked(
             liveId,
-            webDataResult.navigateInfo?.url ?: ""
+            webDataResult.navigate?.link ?: ""
         )
     }
 
@@ -657,7 +657,7 @@ class CalreDexViewerReplayViewModel(
     private fun initIsDrawerEnabled() {
         with(_isDrawerEnabled) {
             addSource(initConfigurationResultData) { updateIsDrawerEnabled() }
-            addSource(liveStatusData) { updateIsDrawerEnabled() }
+            addSource(broadcastStatusLive) { updateIsDrawerEnabled() }
             addSource(isDrawerOpenedData) { updateIsDrawerEnabled() }
             addSource(isBottomSheetShowingData) { updateIsDrawerEnabled() }
             addSource(isLandscapeData) { updateIsDrawerEnabled() }
@@ -711,7 +711,7 @@ class CalreDexViewerReplayViewModel(
         fun isFaqVisible(): Boolean =
             isSelectedPage && broadcastStatus?.isBlind() == false && replyAndFaqInfo.value?.isVisible() == true
         with(_isFaqVisible) {
-            addSource(liveStatusData) { setIsFaqVisible(isFaqVisible()) }
+            addSource(broadcastStatusLive) { setIsFaqVisible(isFaqVisible()) }
             addSource(isSelectedPageData) { setIsFaqVisible(isFaqVisible()) }
             addSource(replyAndFaqInfo) { setIsFaqVisible(isFaqVisible()) }
         }
@@ -728,7 +728,7 @@ class CalreDexViewerReplayViewModel(
                 isAdPlayingData.value.isNotTrue()
         with(_isWatermarkVisible) {
             addSource(initConfigurationResultData) { setIsWatermarkVisible(isWatermarkVisible()) }
-            addSource(liveStatusData) { setIsWatermarkVisible(isWatermarkVisible()) }
+            addSource(broadcastStatusLive) { setIsWatermarkVisible(isWatermarkVisible()) }
             addSource(isBottomSheetShowingData) { setIsWatermarkVisible(isWatermarkVisible()) }
             addSource(isAdPlayingData) { setIsWatermarkVisible(isWatermarkVisible()) }
         }
@@ -761,7 +761,7 @@ class CalreDexViewerReplayViewModel(
                 isPlayedWithTimeMachine = true
                 initPlayerInfo(response)
             } else {
-                showError(ErrorType.REPLAY_PREPARING_ERROR)
+                reportError(ErrorType.REPLAY_PREPARING_ERROR)
             }
         } else {
             // A replay that is ready gets its playback from a separate HLS request. playerInfo is
@@ -969,7 +969,7 @@ class CalreDexViewerReplayViewModel(
                 setIsLiveInfoApiFinished(true)
                 val errorType = ErrorType.from(error)
                 if (errorType != null) {
-                    showError(errorType)
+                    reportError(errorType)
                 }
             }
         )
@@ -1061,7 +1061,7 @@ class CalreDexViewerReplayViewModel(
             setSwipeGuideVisible(false)
         }
         NetworkCallbackHelper.unregister(this)
-        pollingManager.setActive(false)
+        pollingManager.setPollingEnabled(false)
         nudgeHelper.clear()
         setPlayerInfo(null)
         stateChanges.clear()
@@ -1087,16 +1087,16 @@ class CalreDexViewerReplayViewModel(
      * Only DT polling is handled here. The interval sent equals the polling period:
      * liveInfo's value, or 30000 ms when there is no result.
      */
-    override fun callBackAtPollingTime(pollingType: PollingType) {
+    override fun onPollingType(pollingType: PollingMode) {
         viewModelScope.launch {
-            if (pollingType == PollingType.DT) {
+            if (pollingType == PollingMode.LIVE_DURATION_TIME) {
                 requestDt(true, dtPollingIntervalInMillis)
             }
         }
     }
 
     fun isPlayerGestureEnabled(): Boolean {
-        val status = liveStatusData.value
+        val status = broadcastStatusLive.value
         return status?.isBlind() == false && !WebViewProviders.isAnyModalShowing()
     }
 
@@ -1116,7 +1116,7 @@ class CalreDexViewerReplayViewModel(
     override fun onLost(network: Network?) {
         ShoppingLiveViewerLogger.info(TAG, "$TAG > liveId:$liveId > Network onLost")
         if (!hasError) {
-            showSnackBar(CalreDexViewerSnackBarInfo.networkError())
+            onPlayerEvent(CalreDexViewerSnackBarInfo.networkError())
         }
     }
 
@@ -1224,7 +1224,7 @@ class CalreDexViewerReplayViewModel(
      * If the short clip URL is missing or converts to blank, the viewer closes instead.
      */
     fun onClickBackToJalvoVan() {
-        EventLogger.send(NClickEvent.LIVE_LIVE_REPLAY_BACK_TO_SHORT)
+        EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_BACK_TO_SHORT)
         val jalvoVanUrl = viewerRequestInfo.jalvoVanUrl?.let { ShortClipUrlConverter.convert(it) }
         if (jalvoVanUrl.isNullOrBlank()) {
             finishViewer()
@@ -1239,7 +1239,7 @@ class CalreDexViewerReplayViewModel(
             ShoppingLiveViewerLogger.warn(TAG, "$TAG > onClickBrandDay() > url = \"$url\"")
             return
         }
-        EventLogger.send(NClickEvent.LIVE_LIVE_REPLAY_BRAND_DAY)
+        EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_BRAND_DAY)
         if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
             showModalWebView(ModalWebViewRequestInfo(url = url))
         } else {
@@ -1257,7 +1257,7 @@ class CalreDexViewerReplayViewModel(
     }
 
     fun onClickAllQuery() {
-        EventLogger.send(NClickEvent.LIVE_LIVE_REPLAY_ALL_QUERY_BT)
+        EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_ALL_QUERY_BT)
         val requestInfo = ModalWebViewRequestInfo(
             if (isLandscape) ModalViewType.ExpandedViewType else ModalViewType.HalfViewType,
             ModalWebViewHeaderType.Default(),
@@ -1267,7 +1267,7 @@ class CalreDexViewerReplayViewModel(
     }
 
     fun onClickNudge() {
-        EventLogger.send(NClickEvent.LIVE_LIVE_REPLAY_LAYER_OPEN)
+        EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_LAYER_OPEN)
         nudgeHelper.openDrawer()
     }
 
@@ -1290,7 +1290,7 @@ class CalreDexViewerReplayViewModel(
     }
 
     fun onClickPip() {
-        EventLogger.send(NClickEvent.LIVE_LIVE_REPLAY_PIP_BT)
+        EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_PIP_BT)
         startPip()
     }
 
@@ -1307,16 +1307,16 @@ class CalreDexViewerReplayViewModel(
 
     fun onClickRotate() {
         if (isLandscape) {
-            EventLogger.send(NClickEvent.LIVE_LIVE_REPLAY_PORTRAIT)
+            EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_PORTRAIT)
             setLandscape(false)
         } else {
-            EventLogger.send(NClickEvent.LIVE_LIVE_REPLAY_LANDSCAPE)
+            EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_LANDSCAPE)
             setLandscape(true)
         }
     }
 
     fun onClickServiceLogo() {
-        EventLogger.send(NClickEvent.LIVE_LIVE_REPLAY_LOGO)
+        EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_LOGO)
         if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
             CalreDexViewerSdkUiConfigsManager.onServiceLogClicked()
         } else {
@@ -1326,7 +1326,7 @@ class CalreDexViewerReplayViewModel(
 
     fun onClickInfo() {
         val url = ViewerUrls.getLiveInfoUrl(liveId)
-        EventLogger.send(NClickEvent.LIVE_LIVE_REPLAY_INFO)
+        EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_INFO)
         val requestInfo = ModalWebViewRequestInfo(
             if (isLandscape) ModalViewType.ExpandedViewType else ModalViewType.HalfViewType,
             ModalWebViewHeaderType.Default(),
@@ -1356,8 +1356,8 @@ class CalreDexViewerReplayViewModel(
             this
         ).start()
         with(pollingManager) {
-            setPollingTargets(getPollingTargets())
-            setActive(true)
+            updatePollingTargets(getPollingTargets())
+            setPollingEnabled(true)
         }
         setIsRecommendVisible(viewerRequestInfo.isRecommendVisible ?: false)
         NetworkCallbackHelper.register(this)
@@ -1383,7 +1383,7 @@ class CalreDexViewerReplayViewModel(
         }
         viewModelScope.launch(exceptionHandler) {
             val webDataResult = CalreDexViewerWebDataResult.fromJson(json, provider)
-            if (webDataResult.navigateInfo != null) {
+            if (webDataResult.navigate != null) {
                 onBridgeGoToButtonInWebClicked(webDataResult)
             } else {
                 showWebMessage(webDataResult)
@@ -1405,7 +1405,7 @@ class CalreDexViewerReplayViewModel(
                 it == Player.State.PAUSED || it == Player.State.PLAYING
             }
             if (!hasPlayed) {
-                showError(ErrorType.SERVICE_ERROR)
+                reportError(ErrorType.SERVICE_ERROR)
             }
         }
     }
@@ -1432,17 +1432,17 @@ class CalreDexViewerReplayViewModel(
         }
     }
 
-    override fun onViewModelCleared() {
+    override fun onCleared() {
         pollingManager.release()
-        super.onViewModelCleared()
+        super.onCleared()
     }
 
     /**
      * Polling is told about every error, so it can react to it.
      */
-    override fun showError(value: ErrorType) {
-        super.showError(value)
-        pollingManager.onErrorTypeChanged(value)
+    override fun reportError(value: ErrorType) {
+        super.reportError(value)
+        pollingManager.applyPollingEvent(value)
     }
 
     fun onDrawerClosed() {
@@ -1473,7 +1473,7 @@ class CalreDexViewerReplayViewModel(
      */
     fun onFlickingRight() {
         if (_isDrawerEnabled.value == true) {
-            EventLogger.send(NClickEvent.LIVE_LIVE_REPLAY_FLICKING_RIGHT)
+            EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_FLICKING_RIGHT)
             nudgeHelper.openDrawer()
         }
     }
@@ -1717,6 +1717,6 @@ class CalreDexViewerReplayViewModel(
     }
 
     override fun onNetworkError() {
-        showError(ErrorType.NETWORK_ERROR)
+        reportError(ErrorType.NETWORK_ERROR)
     }
 }

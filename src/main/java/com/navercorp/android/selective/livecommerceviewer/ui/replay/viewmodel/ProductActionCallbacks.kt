@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerProductInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductUiEventListener
-import eventlog.EventLogType
+import app.live.button.LiveButton
 import app.shortform.ProductItem
 import calredex.externalproduct.CalreDexProductResult
 
@@ -22,7 +22,7 @@ internal class ProductActionCallbacks(
     }
 
     override fun onProductOptionClick(product: CalreDexProductResult) {
-        EventLogger.log(EventLogType.LIVE_LIVE_REPLAY_OPTION_ADD)
+        EventLogger.log(LiveButton.LIVE_LIVE_REPLAY_OPTION_ADD)
         // Passes the product's badge text as the key to apply.
         viewModel.applyProductKey(product.getBadgeText())
     }

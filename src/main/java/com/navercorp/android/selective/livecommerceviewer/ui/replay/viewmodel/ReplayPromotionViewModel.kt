@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 
-import clicklog.ClickLogCode
+import app.live.button.LiveButton
 
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
@@ -168,7 +168,7 @@ class ReplayPromotionViewModel(
      * 프로모션 버튼 클릭 시 로그인 여부 확인 후 웹뷰 모달 열기
      */
     fun onPromotionButtonClick() {
-        EventLogger.log(ClickLogCode.LIVE_LIVE_REPLAY_EVENT_BT)
+        EventLogger.log(LiveButton.LIVE_LIVE_REPLAY_EVENT_BT)
         // When isLoggedIn() is true, the click is logged but no modal opens. The modal opens only
         // when the call returns false.
         if (isLoggedIn()) return

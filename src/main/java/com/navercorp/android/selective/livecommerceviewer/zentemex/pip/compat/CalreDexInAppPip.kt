@@ -308,8 +308,8 @@ internal class CalreDexInAppPip(
 
     private fun replayVodIfNeeded() {
         // A VOD that has finished is reloaded from its current source and restarted, unless the
-        // request ended early or there is no source.
-        if (viewerRequestInfo.isTerminatedEarly()) return
+        // broadcast ended early or there is no source.
+        if (liveStatus?.isTerminatedEarly() == true) return
         val player = player ?: return
         val mediaItem = player.source ?: return
         if (player.state == Player.PlayerState.FINISHED) {

@@ -33,7 +33,7 @@ interface CalreDexViewerOverlayPipApi {
     fun requestVideoHlsUrl(@Query("vid") vid: String): Single<HlsUrlInfo>
 
     @GET("v1/broadcast/{broadcastId}?needTimeMachine=true")
-    fun requestLiveInfo(@Path("broadcastId") liveId: Long, @Query("tr") tr: String): Single<CalreDexViewerLiveInfoResult>
+    fun requestLiveInfo(@Path("broadcastId") liveId: Long, @Query("tr") tr: String?): Single<CalreDexViewerLiveInfoResult>
 
     @GET("v3/broadcast/{id}/extras")
     fun requestLiveExtras(

@@ -1,12 +1,12 @@
 package com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip;
 
-import c8.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error counterpart to OverlayPipStartRunnable: it captures the same attempt state so a failed
  * duration lookup reaches the view model with its matching session and retry count.
  */
-public final class OverlayPipErrorConsumer implements g_2 {
+public final class OverlayPipErrorConsumer implements Consumer<Throwable> {
 
     public final long sessionId;
     public final long timestamp;
@@ -27,9 +27,7 @@ public final class OverlayPipErrorConsumer implements g_2 {
     }
 
     @Override
-    public final void accept(Object error) {
-        // The cast assumes the stream only delivers Throwable errors; any other type throws
-        // ClassCastException here.
-        OverlayPipViewModel.onDurationTimeError(sessionId, timestamp, retryCount, videoId, muted, streamUrl, controller, (Throwable) error);
+    public final void accept(Throwable error) {
+        OverlayPipViewModel.onDurationTimeError(sessionId, timestamp, retryCount, videoId, muted, streamUrl, controller, error);
     }
 }

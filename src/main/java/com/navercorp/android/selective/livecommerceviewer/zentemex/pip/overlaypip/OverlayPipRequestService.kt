@@ -45,7 +45,7 @@ internal class OverlayPipRequestService {
         CalreDexViewerApiHolder.Instance.overlayPipApi.requestVideoHlsUrl(vid)
             .applyIoMainSingle()
 
-    fun requestLiveInfo(lId: Long, tr: String) =
+    fun requestLiveInfo(lId: Long, tr: String?) =
         CalreDexViewerApiHolder.Instance.overlayPipApi.requestLiveInfo(lId, tr)
             .applyIoMainSingle()
 

@@ -1,10 +1,12 @@
 package com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip;
 
+import io.reactivex.functions.Action;
+
 /**
  * Defers the duration response handling for one start attempt, carrying the session, timestamp and
  * retry count so the view model can match it to the request that scheduled it.
  */
-public final class OverlayPipStartRunnable implements c8.a_2 {
+public final class OverlayPipStartRunnable implements Action {
 
     public final long sessionId;
     public final long timestamp;

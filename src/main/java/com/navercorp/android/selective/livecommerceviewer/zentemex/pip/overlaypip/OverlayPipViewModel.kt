@@ -21,7 +21,6 @@ import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isFalse
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonElement
-import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.InstanceNetworkCallbackHelper
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallback
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingController
@@ -34,14 +33,13 @@ import com.navercorp.android.selective.livecommerceviewer.tools.socket.LiveSocke
 import com.navercorp.android.selective.livecommerceviewer.tools.socket.CalreDexSocketManager
 import app.event2.EventBus
 import app.event2.ViewerEvents
-import extras.LiveExtrasRequest
-import extras.LiveExtrasRequestPolicy
-import extras.LiveExtrasResult
-import extras.LiveExtrasType
+import coupon.CalreDexExtraRequestParams
+import coupon.CalreDexExtraResult
+import coupon.ExtraRequestParamsHolder
+import coupon.ExtraRequestType
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 import logger.DebugLog
@@ -67,6 +65,56 @@ class OverlayPipViewModel(
 
         // 새로고침 클릭 디바운스 시간
         private const val CLICK_REFRESH_DEBOUNCE_MILLIS = 500L
+
+        /** Success of a duration-time report (run through [OverlayPipStartRunnable]). */
+        @JvmStatic
+        fun onDurationTimeResponse(
+            liveId: Long,
+            watchingTimeMillis: Long,
+            durationTimeMillis: Int,
+            statUniqueId: String,
+            collectDurationTime: Boolean,
+            status: String,
+            viewModel: OverlayPipViewModel,
+        ) {
+            DebugLog.i(
+                TAG,
+                "API 응답(성공) : API = v1/broadcast/{id}/events/duration-time 데이터확인 - $TAG > requestDt() : \n(1) 요청데이터 : liveId:$liveId" +
+                        " > watchingTimeMillisecond=$watchingTimeMillis, > durationTimeMillis=$durationTimeMillis, > status=$status" +
+                        ", > collectDurationTime=$collectDurationTime, > statUniqueId=$statUniqueId, > loginCookie=****   \n"
+            )
+            viewModel.clearExternalRedirectTrigger()
+        }
+
+        /** Failure of a duration-time report (run through [OverlayPipErrorConsumer]). */
+        @JvmStatic
+        fun onDurationTimeError(
+            liveId: Long,
+            watchingTimeMillis: Long,
+            durationTimeMillis: Int,
+            statUniqueId: String,
+            collectDurationTime: Boolean,
+            status: String,
+            viewModel: OverlayPipViewModel,
+            e: Throwable,
+        ) {
+            val configs = CalreDexViewerSdkConfigsManager
+            DebugLog.e(
+                TAG,
+                "API 응답(실패) : API = v1/broadcast/{id}/events/duration-time 데이터확인 - $TAG > requestDt() : \n(1) 요청데이터 : liveId:$liveId" +
+                        " > watchingTimeMillisecond=$watchingTimeMillis, > durationTime=$durationTimeMillis, > status=$status" +
+                        ", > collectDurationTime=$collectDurationTime, > 로그인여부=${configs.isNaverLoggedIn()}" +
+                        " > userId=${configs.getUserResultId()} > statUniqueId=$statUniqueId, > loginCookie=****" +
+                        "   \n(2) 응답에러 : errorCode=null, message=${e.message}",
+                e.cause
+            )
+            // The handler runs only for external viewers. The `OneShotAction` is kept until a
+            // later success clears it, so repeated failures reuse the same action instead of
+            // creating a new handler.
+            viewModel.handleExternalTokenError(ApiErrorMapper.map(e)) {
+                viewModel.sendWatchingTime(liveId, durationTimeMillis, watchingTimeMillis, statUniqueId, status, collectDurationTime)
+            }
+        }
     }
 
     // 현재 방송 정보
@@ -87,10 +135,10 @@ class OverlayPipViewModel(
     // 외부 뷰어 토큰 에러 처리 (한 번만 실행)
     private var externalRedirectTrigger: OneShotAction<Unit>? = null
 
-    private val liveId = viewerRequestInfo.liveId
+    private val liveId = viewerRequestInfo.broadcastId
 
     // 라이브 레포지토리
-    private val viewerRepository by lazy { OverlayPipRequestService() }
+    private val viewerRepository by lazy(RequestServiceFactory)
 
     // 방송 상태
     private val liveStatusLiveData = MutableLiveData<BroadcastStatus>()
@@ -142,7 +190,7 @@ class OverlayPipViewModel(
     val pipStarted: LiveData<Unit> = pipStartedLiveData
 
     // 새로고침 클릭 (디바운스 처리)
-    private val clickRefreshDebounce by lazy { PublishSubject.create<Unit>() }
+    private val clickRefreshDebounce by lazy(PublishSubjectFactory)
 
     private var disposables = CompositeDisposable()
 
@@ -155,8 +203,8 @@ class OverlayPipViewModel(
      * The extras policy is configured only when a stat id exists. Otherwise it is left in its
      * default state.
      */
-    private val liveExtrasPolicy = LiveExtrasRequestPolicy().apply {
-        statUniqueId?.let { setUp(it, viewerRequestInfo.tr) }
+    private val liveExtrasPolicy = ExtraRequestParamsHolder().apply {
+        statUniqueId?.let { id -> viewerRequestInfo.tr?.let { init(id, it) } ?: init(id) }
     }
 
     // 시청 시간 API 요청 간격
@@ -180,7 +228,7 @@ class OverlayPipViewModel(
     }
 
     // 네트워크 콜백 관리
-    private val networkCallback = InstanceNetworkCallbackHelper()
+    private val networkCallback by lazy(NetworkCallbackFactory)
 
     init {
         networkCallback.register()
@@ -207,7 +255,7 @@ class OverlayPipViewModel(
         // and the refresh debounce.
         disposables.clear()
         disposables.add(
-            EventBus.observe()
+            EventBus.observeEvents()
                 .filter { event ->
                     event is ViewerEvents.RefreshEvent || event is ViewerEvents.ClosePipEvent
                 }
@@ -235,9 +283,9 @@ class OverlayPipViewModel(
     private fun onBroadcastStatusChanged(status: BroadcastStatus?) {
         when (status) {
             BroadcastStatus.NONE -> setLiveStatusViewInfo(PipLiveStatusViewInfo(PipManager2.getStandByMessage(), true))
-            // In standby with a queued PIP, the status view is left unchanged so the next item can
-            // play.
-            BroadcastStatus.STANDBY -> if (!OverlayPipManager.hasNext()) {
+            // In standby with the standby video playing, the status view is left unchanged so the
+            // video stays visible.
+            BroadcastStatus.STANDBY -> if (!OverlayPipBackInfoHolder.isPlayerFlagSet()) {
                 setLiveStatusViewInfo(PipLiveStatusViewInfo(PipManager2.getStandByMessage(), true))
             }
             BroadcastStatus.TEMPORARY -> setLiveStatusViewInfo(
@@ -299,32 +347,10 @@ class OverlayPipViewModel(
                     ", requestDt() 폴링 호출됨"
         )
         viewerRepository.requestDtInfo(liveId, durationTimeMillis, statUniqueId, status, collectDurationTime)
-            .subscribe({
-                DebugLog.i(
-                    TAG,
-                    "API 응답(성공) : API = v1/broadcast/{id}/events/duration-time 데이터확인 - $TAG > requestDt() : \n(1) 요청데이터 : liveId:$liveId" +
-                            " > watchingTimeMillisecond=$watchingTimeMillis, > durationTimeMillis=$durationTimeMillis, > status=$status" +
-                            ", > collectDurationTime=$collectDurationTime, > statUniqueId=$statUniqueId, > loginCookie=****   \n"
-                )
-                clearExternalRedirectTrigger()
-            }, { e ->
-                val configs = CalreDexViewerSdkConfigsManager
-                DebugLog.e(
-                    TAG,
-                    "API 응답(실패) : API = v1/broadcast/{id}/events/duration-time 데이터확인 - $TAG > requestDt() : \n(1) 요청데이터 : liveId:$liveId" +
-                            " > watchingTimeMillisecond=$watchingTimeMillis, > durationTime=$durationTimeMillis, > status=$status" +
-                            ", > collectDurationTime=$collectDurationTime, > 로그인여부=${configs.isNaverLoggedIn()}" +
-                            " > userId=${configs.getUserResultId()} > statUniqueId=$statUniqueId, > loginCookie=****" +
-                            "   \n(2) 응답에러 : errorCode=null, message=${e.message}",
-                    e.cause
-                )
-                // The handler runs only for external viewers. The `OneShotAction` is kept until a
-                // later success clears it, so repeated failures reuse the same action instead of
-                // creating a new handler.
-                handleExternalTokenError(ApiErrorMapper.map(e)) {
-                    sendWatchingTime(liveId, durationTimeMillis, watchingTimeMillis, statUniqueId, status, collectDurationTime)
-                }
-            }).addTo(disposables)
+            .subscribe(
+                OverlayPipStartRunnable(liveId, watchingTimeMillis, durationTimeMillis, statUniqueId, collectDurationTime, status, this),
+                OverlayPipErrorConsumer(liveId, watchingTimeMillis, durationTimeMillis, statUniqueId, collectDurationTime, status, this)
+            ).addTo(disposables)
     }
 
     // 시청 시간 누적
@@ -334,9 +360,9 @@ class OverlayPipViewModel(
         // External viewers accrue time without a login check, while others must be logged in. In
         // both cases the status must be on air or standby.
         val isNotRewardable = if (config.isExternalViewer()) {
-            !status.isOnAir() && !status.isStandBy()
+            !status.isOnAir() && !status.isStandby()
         } else {
-            !config.isNaverLoggedIn() || !status.isOnAir() && !status.isStandBy()
+            !config.isNaverLoggedIn() || !status.isOnAir() && !status.isStandby()
         }
         if (isNotRewardable) return
         // Each `LIVE_REWARD_CHECK` trigger adds one second. For example, 30 triggers starting from
@@ -380,7 +406,7 @@ class OverlayPipViewModel(
     private fun requestGroupLiveInfo(liveInfo: CalreDexViewerLiveInfoResult?) {
         val groupId = liveInfo?.groupId
         if (groupId != null && groupId != 0L) {
-            viewerRepository.requestGroupLiveInfo(groupId, liveId)
+            viewerRepository.requestGroupLiveInfo(liveId, groupId)
                 .subscribe({ result ->
                     DebugLog.i(
                         TAG,
@@ -405,13 +431,13 @@ class OverlayPipViewModel(
     /**
      * 라이브 추가 정보 요청
      */
-    private fun requestLiveExtras(extraRequestType: LiveExtrasRequest?) {
+    private fun requestLiveExtras(extraRequestType: CalreDexExtraRequestParams?) {
         if (extraRequestType == null) return
         if (liveId == 0L) return
         if (statUniqueId == null) return
         // Polling-type extras are skipped only when the status explicitly says extras cannot be
         // requested. A null status still lets the request through.
-        if (extraRequestType.type == LiveExtrasType.POLLING && liveInfo?.status?.canRequestExtras() == false) return
+        if (extraRequestType.type == ExtraRequestType.POLLING && liveInfo?.status?.canRequestExtras() == false) return
 
         viewerRepository.requestLiveExtras(liveId, extraRequestType)
             .subscribe({ response ->
@@ -434,12 +460,12 @@ class OverlayPipViewModel(
             }).addTo(disposables)
     }
 
-    private fun onLiveExtrasReceived(extraRequestType: LiveExtrasRequest, result: LiveExtrasResult) {
+    private fun onLiveExtrasReceived(extraRequestType: CalreDexExtraRequestParams, result: CalreDexExtraResult) {
         when (extraRequestType.type) {
             // Only the polling response carries the reward policy that `sendWatchingTimeReward`
             // reads. Until it arrives, no reward request is made.
-            LiveExtrasType.POLLING -> watchingRewardPolicy = result.rewardPolicy
-            LiveExtrasType.LONG_POLLING -> {
+            ExtraRequestType.POLLING -> watchingRewardPolicy = result.rewardPolicy
+            ExtraRequestType.LONG_POLLING -> {
                 pollingManager.updateLongPollingIntervals(
                     result.liveInfoInterval,
                     result.extraInterval,
@@ -464,7 +490,7 @@ class OverlayPipViewModel(
 
         // When offline, the status is set to `TEMPORARY` without a request, which shows the error
         // view with its third flag set.
-        if (NetworkCallbackHelper.isOffline()) {
+        if (NetworkCallbackHelper.isDisconnected()) {
             DebugLog.i(TAG, "CalreDexViewerOverlayPipViewModel > OffLine > PipViewModel > requestLiveInfo()")
             postPipState(false, BroadcastStatus.TEMPORARY)
             return
@@ -503,7 +529,7 @@ class OverlayPipViewModel(
             // 실패하면 3초 후 다시 요청한다 (최대 10회)
             .retryWhen { errors -> errors.take(10).flatMap { Flowable.timer(3, TimeUnit.SECONDS) } }
             .subscribe({ result ->
-                val playback = result.playback
+                val playback = result.value
                 DebugLog.i(
                     TAG,
                     "API 응답(성공) : v2/broadcast/{id}/play-info?needTimeMachine=true - $TAG > requestLivePlayback() : \n(1) 요청데이터 : viewerId:$liveId" +
@@ -570,7 +596,7 @@ class OverlayPipViewModel(
     private fun sendVideoInfo(liveInfo: CalreDexViewerLiveInfoResult) {
         if (!viewerRequestInfo.isLive) return
         val vid = liveInfo.vid
-        val currentId = OverlayPipManager.currentPip?.playerInfo?.id
+        val currentId = OverlayPipBackInfoHolder.getInfo()?.playbackInfo?.contentId
 
         if (liveInfo.hasVid() && vid != null) {
             // `liveUrlOnce` stops a second HLS request while one is in flight, and the current
@@ -636,10 +662,10 @@ class OverlayPipViewModel(
     private fun postLivePlayerInfo(playback: String?) {
         if (viewerRequestInfo.isLive && !playback.isNullOrBlank()) {
             // This passes when the live info reports on air or `liveInfo` is still null. The new
-            // player info is posted only when another PIP is queued or the current player is not
-            // in an active state, so a running player is not replaced.
+            // player info is posted only when the standby video is playing or the current player is
+            // not in an active state, so a running live player is not replaced.
             if (!(liveInfo?.isOnAir()).isFalse() &&
-                (OverlayPipManager.hasNext() ||
+                (OverlayPipBackInfoHolder.isPlayerFlagSet() ||
                         !CalreDexZenteMexManager.activePlayerStates.contains(playerState))
             ) {
                 livePlayerInfoLiveData.value = CalreDexPlayerInfo(
@@ -656,7 +682,7 @@ class OverlayPipViewModel(
      * HLS URL 수신 처리
      */
     private fun onHlsUrlSuccess(vid: String, hlsUrlInfo: HlsUrlInfo) {
-        val hlsUrl = hlsUrlInfo.playback
+        val hlsUrl = hlsUrlInfo.value
         DebugLog.i(
             TAG,
             "API 응답(성공) : v2/video/hls-url - $TAG > requestVideoHlsUrl() : \n(1) 요청데이터 : viewerId:$liveId" +
@@ -761,8 +787,8 @@ class OverlayPipViewModel(
         }
         when (pollingType) {
             PollingMode.LIVE_INFO -> requestLiveInfo()
-            PollingMode.LIVE_EXTRA -> requestLiveExtras(liveExtrasPolicy.pollingRequest)
-            PollingMode.LIVE_EXTRA_LONG -> requestLiveExtras(liveExtrasPolicy.longPollingRequest)
+            PollingMode.LIVE_EXTRA -> requestLiveExtras(liveExtrasPolicy.pollingParams)
+            PollingMode.LIVE_EXTRA_LONG -> requestLiveExtras(liveExtrasPolicy.longPollingParams)
             // The duration reported with each poll equals the polling interval, 30000 ms by
             // default.
             PollingMode.LIVE_DURATION_TIME -> requestDurationTime(durationTimeMillis = extrasIntervalMillis.toInt())
@@ -828,8 +854,8 @@ class OverlayPipViewModel(
             Player.PlayerState.INITIAL_BUFFERING, Player.PlayerState.BUFFERING -> postBuffering(true)
             Player.PlayerState.FINISHED -> {
                 postBuffering(false)
-                // A queued PIP takes precedence over showing the finished view.
-                if (OverlayPipManager.hasNext()) {
+                // A finished standby video plays again instead of showing the finished view.
+                if (OverlayPipBackInfoHolder.isPlayerFlagSet()) {
                     playNextLiveData.postValue(Unit)
                 } else if (isLiveReplay) {
                     showLiveFinishView("playerState")
@@ -860,7 +886,7 @@ class OverlayPipViewModel(
     }
 
     override fun updatePlayBackFromSocket(result: HlsUrlInfo?) {
-        val playback = result?.playback
+        val playback = result?.value
         DebugLog.i(TAG, "$TAG > updatePlayBackFromSocket > playback:$playback > ${viewerRequestInfo.toLogString()}")
         // A null playback keeps the previous value. A blank or missing one then triggers a fresh
         // play-info request while on air.

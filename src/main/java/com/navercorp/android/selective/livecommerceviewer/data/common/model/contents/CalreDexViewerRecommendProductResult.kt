@@ -11,7 +11,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUt
  * All fields are nullable, so each derived property below supplies its own fallback for missing
  * values.
  */
-internal data class CalreDexViewerRecommendProductResult(
+data class CalreDexViewerRecommendProductResult(
     val isLiveDiscountAble: Boolean?,
     val imageUrl: String?,
     val linkUrl: String?,
@@ -71,7 +71,7 @@ internal data class CalreDexViewerRecommendProductResult(
                 null -> null
                 // The rental prefix is applied only to nonzero prices.
                 0 -> ResourceUtil.getResourceString(R.string.zero_price_text) + rangeSuffix
-                else -> rentalLabel + ResourceUtil.getResourceString(R.string.price_format, formattedPrice) + rangeSuffix
+                else -> rentalLabel + ResourceUtil.getFormattedString(R.string.price_format, formattedPrice) + rangeSuffix
             }
         }
 

@@ -56,5 +56,5 @@ class ButtonGroupDialogContent(
      */
     fun getButtonList() = buttons
 
-    override fun getLayoutId() = ResourceIds.LayoutIds.dialog_button_group
+    override val layoutId = ResourceIds.LayoutIds.dialog_button_group
 }

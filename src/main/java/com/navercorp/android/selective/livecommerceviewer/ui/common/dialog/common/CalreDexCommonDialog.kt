@@ -86,7 +86,7 @@ class CalreDexCommonDialog : DialogFragment {
                     builder.subtitleClickListener,
                     builder.bodyClickListener,
                     dismissOnPositive = builder.isDismissable
-                ).also { it.dismissOnClick = true }
+                )
             )
             Builder.ButtonLayout.DOUBLE_EMPHASIS -> dialogItems.add(
                 IconDialogButtonContent(
@@ -95,34 +95,34 @@ class CalreDexCommonDialog : DialogFragment {
                     builder.subtitle ?: ResourceUtil.getResourceString(ResourceIds.IdsPrimary.defaultCloseText),
                     builder.subtitleClickListener,
                     builder.bodyClickListener
-                ).also { it.dismissOnClick = true }
+                )
             )
             Builder.ButtonLayout.SINGLE -> dialogItems.add(
                 TextButtonDialogContent(
                     this,
                     builder.inputText ?: ResourceUtil.getResourceString(ResourceIds.IdsPrimary.defaultButtonText),
                     builder.bodyClickListener
-                ).also { it.dismissOnClick = true }
+                )
             )
             Builder.ButtonLayout.SINGLE_EMPHASIS -> dialogItems.add(
                 IconButtonDialogContent(
                     this,
                     builder.inputText ?: ResourceUtil.getResourceString(ResourceIds.IdsPrimary.defaultButtonText),
                     builder.bodyClickListener
-                ).also { it.dismissOnClick = true }
+                )
             )
             Builder.ButtonLayout.SINGLE_CLOSE -> dialogItems.add(
                 ButtonGroupDialogContent(
                     DialogButtonContent(
                         this,
                         builder.inputText,
-                        secondaryListener = builder.bodyClickListener
+                        positiveListener = builder.bodyClickListener
                     ),
                     DialogButtonContent(
                         this,
-                        secondaryText = builder.subtitle ?: ResourceUtil.getResourceString(ResourceIds.IdsPrimary.defaultCloseText),
-                        primaryListener = builder.subtitleClickListener,
-                        dismissable = true
+                        negativeText = builder.subtitle ?: ResourceUtil.getResourceString(ResourceIds.IdsPrimary.defaultCloseText),
+                        negativeListener = builder.subtitleClickListener,
+                        dismissOnPositive = true
                     )
                 )
             )
@@ -131,13 +131,13 @@ class CalreDexCommonDialog : DialogFragment {
                     IconDialogButtonContent(
                         this,
                         builder.inputText,
-                        secondaryListener = builder.bodyClickListener
-                    ).also { it.setIconSize(builder.imageWidth, builder.imageHeight) },
+                        positiveListener = builder.bodyClickListener
+                    ).also { it.setIconResources(builder.imageWidth, builder.imageHeight) },
                     DialogButtonContent(
                         this,
-                        secondaryText = builder.subtitle ?: ResourceUtil.getResourceString(ResourceIds.IdsPrimary.defaultCloseText),
-                        primaryListener = builder.subtitleClickListener,
-                        dismissable = true
+                        negativeText = builder.subtitle ?: ResourceUtil.getResourceString(ResourceIds.IdsPrimary.defaultCloseText),
+                        negativeListener = builder.subtitleClickListener,
+                        dismissOnPositive = true
                     )
                 )
             )
@@ -160,9 +160,9 @@ class CalreDexCommonDialog : DialogFragment {
                 builder.buttonItems.add(
                     DialogButtonContent(
                         this,
-                        secondaryText = builder.subtitle ?: ResourceUtil.getResourceString(ResourceIds.IdsPrimary.defaultCloseText),
-                        primaryListener = builder.subtitleClickListener,
-                        dismissable = true
+                        negativeText = builder.subtitle ?: ResourceUtil.getResourceString(ResourceIds.IdsPrimary.defaultCloseText),
+                        negativeListener = builder.subtitleClickListener,
+                        dismissOnPositive = true
                     )
                 )
                 dialogItems.add(
@@ -191,14 +191,14 @@ class CalreDexCommonDialog : DialogFragment {
      */
     fun findHeaderItem() = dialogItems.firstOrNull { it is ExtendedDialogContent } as? ExtendedDialogContent
     fun findBodyItem() = dialogItems.firstOrNull { it is ClickableDialogItem } as? ClickableDialogItem
-    fun getGroupItems() = (dialogItems.firstOrNull { it is CompositeDialogContent } as? CompositeDialogContent)?.getOptions()
+    fun getGroupItems() = (dialogItems.firstOrNull { it is CompositeDialogContent } as? CompositeDialogContent)?.getItems()
     /**
      * Only the first MultiChoiceOption across all composite items is read. Returns null when the
      * dialog has no multi-select option.
      */
     fun getSelectOptions() = dialogItems.asSequence()
         .filterIsInstance<CompositeDialogContent>()
-        .flatMap { it.getOptions().asSequence() }
+        .flatMap { it.getItems().asSequence() }
         .filterIsInstance<MultiChoiceOption>()
         .firstOrNull()?.getCheckedItems()
 
@@ -207,9 +207,9 @@ class CalreDexCommonDialog : DialogFragment {
      */
     fun getSingleSelectState() = dialogItems.asSequence()
         .filterIsInstance<CompositeDialogContent>()
-        .flatMap { it.getOptions().asSequence() }
+        .flatMap { it.getItems().asSequence() }
         .filterIsInstance<SingleChoiceOption>()
-        .firstOrNull()?.getSelectState()
+        .firstOrNull()?.getSelectedItem()
 
     fun showFromActivity(activity: FragmentActivity) {
         // Both show paths use the same TAG, so the dialog can be found under that tag in either
@@ -248,7 +248,7 @@ class CalreDexCommonDialog : DialogFragment {
         // the same look. The radius is configured in dp and converted to pixels here.
         ScrollView.setBackgroundResource(config.getDialogBackgroundResId())
         val cardView = view.findViewById<CardView>(ResourceIds.Id.dialogCardView) // CardView 찾기
-        cardView.radius = dpToPx(config.getDialogCornerRadiusDp())
+        cardView.radius = dpToPx(config.dialogCornerRadiusDp).toFloat()
 
         val llContents = view.findViewById<LinearLayout>(ResourceIds.Id.content)
         // If the content container is missing from the layout, the problem is logged and the
@@ -441,21 +441,18 @@ class CalreDexCommonDialog : DialogFragment {
             buttonItems.add(
                 if (emphasis) IconDialogButtonContent(
                     null,
-                    primaryText = primaryText,
-                    secondaryText = secondaryText,
-                    primaryListener = primaryListener,
-                    secondaryListener = secondaryListener,
-                    dismissable = dismissable,
-                    iconResId = iconResId,
-                    iconSize = iconSize,
-                )
+                    positiveText = primaryText,
+                    negativeText = secondaryText,
+                    negativeListener = primaryListener,
+                    positiveListener = secondaryListener,
+                ).also { it.setIconResources(iconResId, iconSize) }
                 else DialogButtonContent(
                     null,
-                    primaryText = primaryText,
-                    secondaryText = secondaryText,
-                    primaryListener = primaryListener,
-                    secondaryListener = secondaryListener,
-                    dismissable = dismissable
+                    positiveText = primaryText,
+                    negativeText = secondaryText,
+                    negativeListener = primaryListener,
+                    positiveListener = secondaryListener,
+                    dismissOnPositive = dismissable
                 ))
             return this
         }
@@ -514,6 +511,12 @@ class CalreDexCommonDialog : DialogFragment {
                 ResourceUtil.getResourceString(textRes),
                 listener
             )
+        }
+
+        /** The close button's action; its text stays the default close text unless setSubtitle gives one. */
+        fun setDismissAction(listener: ((View, CalreDexCommonDialog) -> Unit)? = null): Builder {
+            subtitleClickListener = listener
+            return this
         }
 
         fun setModal(modal: Boolean = true): Builder {

@@ -2,8 +2,8 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.comm
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import analytics.ViewerEvent
-import chat.ChatCreateResponse
+import app.live.button.LiveButton as ViewerEvent
+import a6.CalreDexViewerLiveChatResult as ChatCreateResponse
 import resources.R
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ErrorType
@@ -105,7 +105,7 @@ internal object CalreDexDialogs {
             .setSelectType(CalreDexCommonDialog.Builder.SelectType.MULTI_SELECT)
             .addSelectOption(
                 text = smartNotiText,
-                selected = true
+                checked = true
             )
             .addOption(
                 text = nightText
@@ -152,7 +152,7 @@ internal object CalreDexDialogs {
     ) {
         // Error types without dialog info show nothing, and neither listener is ever called for
         // them.
-        val errorDialogInfo = error.getDialogInfo() ?: return
+        val errorDialogInfo = error.info ?: return
         val dialog = CalreDexCommonDialog.Builder()
             .setPrimaryText(errorDialogInfo.primaryText)
             .setText(errorDialogInfo.title, errorDialogInfo.body)
@@ -189,8 +189,8 @@ internal object CalreDexDialogs {
         // 기본 dialog 인 경우 정해진 이미지 노출
         if (bodyText == defaultBodyText) {
             dialogBuilder.setImageSize(
-                imageResId = R.drawable.body_dialog_default_image,
-                imageSizeWidthRes = 6
+                R.drawable.body_dialog_default_image,
+                6
             )
         }
 
@@ -236,18 +236,18 @@ internal object CalreDexDialogs {
                 onCancelClickListener.invoke()
             }
             .addButton(
-                text = ResourceUtil.getResourceString(R.string.lounge_dialog_register),
-                onClickListener = { _, _ -> onRegisterClickListener.invoke() },
-                isBold = true,
+                primaryText = ResourceUtil.getResourceString(R.string.lounge_dialog_register),
+                secondaryListener = { _, _ -> onRegisterClickListener.invoke() },
+                emphasis = true,
                 iconResId = R.drawable.lounge_dialog_register_icon,
-                iconSizeRes = R.dimen.lounge_dialog_register_icon_size
+                iconSize = R.dimen.lounge_dialog_register_icon_size
             )
             .addButton(
-                text = ResourceUtil.getResourceString(R.string.lounge_dialog_look_around),
-                onClickListener = { _, _ -> onLookAroundLounge.invoke() },
-                isBold = true,
+                primaryText = ResourceUtil.getResourceString(R.string.lounge_dialog_look_around),
+                secondaryListener = { _, _ -> onLookAroundLounge.invoke() },
+                emphasis = true,
                 iconResId = R.drawable.lounge_dialog_look_around_icon,
-                iconSizeRes = R.dimen.lounge_dialog_look_around_icon_size
+                iconSize = R.dimen.lounge_dialog_look_around_icon_size
             )
             .build()
 
@@ -268,7 +268,7 @@ internal object CalreDexDialogs {
                 title = ResourceUtil.getResourceString(R.string.chat_report_title),
                 body = ResourceUtil.getFormattedString(
                     R.string.chat_report_body_format,
-                    result.userName ?: "",
+                    result.nickname ?: "",
                     result.message ?: ""
                 )
             )

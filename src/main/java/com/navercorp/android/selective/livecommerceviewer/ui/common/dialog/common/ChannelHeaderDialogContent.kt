@@ -62,5 +62,5 @@ class ChannelHeaderDialogContent(
         setAccessibilityInfo(AccessibilityRole.BUTTON, ResourceIds.IdsPrimary.channel_header_description)
     }
 
-    override fun getLayoutId() = ResourceIds.LayoutIds.dialog_channel_header
+    override val layoutId = ResourceIds.LayoutIds.dialog_channel_header
 }

@@ -21,7 +21,7 @@ class CompositeDialogContent(
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_composite_content
+    override val layoutId: Int = R.layout.dialog_composite_content
 
     override fun bind(
         rootView: View,

@@ -117,7 +117,7 @@ open class DialogButtonContent(
      * Subclasses that override this must still provide the same button ids, or bind quietly skips
      * them.
      */
-    override fun getLayoutId() = ResourceIds.LayoutIds.dialog_button
+    override val layoutId = ResourceIds.LayoutIds.dialog_button
 
     protected val hasTopBorder get() = showTopBorder
 

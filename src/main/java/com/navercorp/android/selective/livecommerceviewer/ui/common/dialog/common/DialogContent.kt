@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 interface DialogContent {
-    fun getLayoutId(): Int
+    val layoutId: Int
 
     fun bind(
         rootView: View,
@@ -14,10 +14,10 @@ interface DialogContent {
 
     fun inflate(
         inflater: LayoutInflater,
-        group: ViewGroup,
-    ): View?
+        viewGroup: ViewGroup,
+    ): View? = DialogContentDefaults.inflate(this, inflater, viewGroup)
 
-    fun collectInto(list: MutableList<DialogContent>)
+    fun collectInto(list: MutableList<DialogContent>) = DialogContentDefaults.collectInto(this, list)
 
     // Shared implementations that the content classes delegate to.
     object DialogContentDefaults {
@@ -28,7 +28,7 @@ interface DialogContent {
         ): View? {
             // Inflated with attachToRoot false so layout params come from the container, then
             // added explicitly; bind runs only after the view is attached.
-            val view = inflater.inflate(content.getLayoutId(), container, false)
+            val view = inflater.inflate(content.layoutId, container, false)
             container.addView(view)
             content.bind(view, inflater)
             return view

@@ -100,5 +100,5 @@ open class IconDialogButtonContent(
         findViewById<TextView>(ResourceIds.Id.tv_negative_btn)?.setAccessibilityInfo(AccessibilityRole.BUTTON)
     }
 
-    override fun getLayoutId() = ResourceIds.LayoutIds.dialog_icon_button
+    override val layoutId = ResourceIds.LayoutIds.dialog_icon_button
 }

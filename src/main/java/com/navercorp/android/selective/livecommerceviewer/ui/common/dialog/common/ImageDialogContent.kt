@@ -10,7 +10,7 @@ import resources.R
 class ImageDialogContent(
     @DrawableRes private val imageResId: Int,
 ) : DialogContent {
-    override fun getLayoutId(): Int = R.layout.dialog_image_content
+    override val layoutId: Int = R.layout.dialog_image_content
 
     override fun bind(
         rootView: View,

@@ -7,7 +7,7 @@ import app.resources.ResourceIds
 
 class MultiChoiceOption(
     vararg _options: String
-) : DialogContent {
+) : ToggleDialogItem {
     override val layoutId: Int = ResourceIds.LayoutIds.dialog_content_multi_choice
 
     private var listener: ((isChecked: Boolean, position: Int) -> Unit)? = null

@@ -7,7 +7,7 @@ import app.resources.ResourceIds
 
 class SingleChoiceOption(
     vararg _options: String
-) : DialogContent {
+) : ToggleDialogItem {
     override val layoutId: Int = ResourceIds.LayoutIds.dialog_content_single_choice
 
     private val options: MutableList<Pair<String, Boolean>> = mutableListOf()

@@ -28,5 +28,5 @@ class TitleDialogContent(private val title: String) : ClickableDialogItem {
     /**
      * A layout without tv_title binds nothing, because the lookup is null-safe.
      */
-    override fun getLayoutId() = ResourceIds.LayoutIds.dialog_title
+    override val layoutId = ResourceIds.LayoutIds.dialog_title
 }

@@ -7,7 +7,7 @@ import app.resources.ResourceIds
 
 class TitleOption(
     private val title: String
-) : DialogContent {
+) : ToggleDialogItem {
     override val layoutId: Int = ResourceIds.LayoutIds.dialog_content_title
     /**
      * A missing tv_title leaves the layout unchanged rather than failing.

@@ -347,14 +347,14 @@ class ReplayOverlayController(
         // The gap between the seek buttons is 2 only in portrait on a small screen, and 8
         // everywhere else, including landscape on a small screen. Both seek buttons take the same
         // value, so the centre group stays symmetric.
-        val margin = toMarginPx(if (context.isLandscape().not() && isPhoneLayout()) 2 else 8)
+        val margin = toMarginPx(if (context.isLandscape.not() && isPhoneLayout()) 2 else 8)
         seekBackwardView.updateLayoutParams<ConstraintLayout.LayoutParams> { setMarginEnd(margin) }
         seekForwardView.updateLayoutParams<ConstraintLayout.LayoutParams> { setMarginStart(margin) }
     }
 
     // Pair of (parent anchor, seek button anchor); in landscape or on large screens the button is anchored to the seek button
     private fun computeSeekForwardAnchors(): Pair<Int, Int> {
-        val isLandscape = context.isLandscape()
+        val isLandscape = context.isLandscape
         // Exactly one of the two anchors is UNSET in every branch. Clearing the unused one matters
         // because ConstraintLayout keeps an old constraint, so after rotation the button would
         // otherwise stay tied to both the parent and the seek button.
@@ -368,7 +368,7 @@ class ReplayOverlayController(
     }
 
     private fun computeSeekBackwardAnchors(): Pair<Int, Int> {
-        val isLandscape = context.isLandscape()
+        val isLandscape = context.isLandscape
         // This mirrors computeSeekForwardAnchors on the start side. Exactly one of the two anchors
         // is UNSET, so a previous orientation's constraint is always replaced rather than combined
         // with the new one.

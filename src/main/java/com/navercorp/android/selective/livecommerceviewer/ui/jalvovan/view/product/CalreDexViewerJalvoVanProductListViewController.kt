@@ -140,9 +140,9 @@ class CalreDexViewerJalvoVanProductListViewController(
         // Badge texts are collected only for the debug log; items of other types log as "null".
         val keyList = productList.map {
             when (it) {
-                is ProductDataItem -> it.model?.readProductItemDisplay()?.getBadgeText()
-                is CalreDexViewerExternalProductBannerItem -> it.productInfo?.readProductItemDisplay()?.getBadgeText()
-                is CalreDexViewerExternalProductItem -> it.productInfo?.readProductItemDisplay()?.getBadgeText()
+                is ProductDataItem -> it.model?.productItemDisplay?.getBadgeText()
+                is CalreDexViewerExternalProductBannerItem -> it.productInfo?.productItemDisplay?.getBadgeText()
+                is CalreDexViewerExternalProductItem -> it.productInfo?.productItemDisplay?.getBadgeText()
                 else -> "null"
             }
         }

@@ -18,7 +18,7 @@ class ProductListAdapter(private val showProductTip: (Int) -> Unit) :
         if (item !is ProductDataItem) {
             return
         }
-        if (item.model?.readProductItemDisplay()?.isBlocked() == true) {
+        if (item.model?.productItemDisplay?.isBlocked() == true) {
             showProductTip(holder.p())
         }
     }

@@ -199,9 +199,9 @@ internal class JalvoVanRewardsController(
             // and then no request is sent for that web view request.
             val productItems = jalvoVanViewModel.productItemsData.value?.map {
                 when(it) {
-                    is CalreDexViewerExternalProductBannerItem -> it.productInfo?.readProductItemDisplay()!!
-                    is CalreDexViewerExternalProductItem -> it.productInfo?.readProductItemDisplay()!!
-                    else -> (it as? ProductDeliveryInfo)?.productData?.readProductItemDisplay()!!
+                    is CalreDexViewerExternalProductBannerItem -> it.productInfo?.productItemDisplay!!
+                    is CalreDexViewerExternalProductItem -> it.productInfo?.productItemDisplay!!
+                    else -> (it as? ProductDeliveryInfo)?.productData?.productItemDisplay!!
                 }
             }
 

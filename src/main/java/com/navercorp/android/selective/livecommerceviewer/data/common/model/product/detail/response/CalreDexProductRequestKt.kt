@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.data.common.model.pro
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailSupplementProductResult as SupplementProductResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductOptionCombinationResult as OptionCombinationResult
-import com.naver.zentemex.logger.Logger
+import logger.Logger
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.OptionType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.PaymentType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.ReceiptMethod

@@ -1,0 +1,71 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.webkit.WebView
+import app.resources.ResourceIds
+import com.airbnb.lottie.LottieAnimationView
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.WebViewCallback
+
+/**
+ * The web view of the modal: a [CommonWebView] that reports its pages to a [ModalWebViewViewModel]
+ * and its requests to the [ModalParentFragment] holding it.
+ */
+internal class CalreDexViewerModalWebView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : CommonWebView(context, attrs, defStyleAttr) {
+
+    private var viewModel: ModalWebViewViewModel? = null
+    private var modalParentFragment: ModalParentFragment? = null
+
+    fun setViewModel(viewModel: ModalWebViewViewModel) {
+        this.viewModel = viewModel
+    }
+
+    fun setModalParentFragment(modalParentFragment: ModalParentFragment?) {
+        this.modalParentFragment = modalParentFragment
+    }
+
+    fun modalParent(): ModalParentFragment? = modalParentFragment
+
+    /** Passes the page events on to [callback] after recording them in the view model. */
+    fun setWebViewCallback(callback: WebViewCallback) {
+        attachListener(object : WebViewCallback by callback {
+            override fun onLoadingChanged(isLoading: Boolean) {
+                viewModel?.setProgress(if (isLoading) 0 else 100)
+                callback.onLoadingChanged(isLoading)
+            }
+
+            override fun onPageFinished(view: WebView?, url: String) {
+                viewModel?.openUrl(null, url, true)
+                callback.onPageFinished(view, url)
+            }
+        })
+    }
+
+    fun loadUrl(url: String) = loadUrlWithHeaders(url)
+
+    /** Shows the default loading animation of the header styles that use one. */
+    fun showLoadingDefault() {
+        findViewById<LottieAnimationView>(ResourceIds.Id.view_loading)?.apply {
+            visibility = View.VISIBLE
+            playAnimation()
+        }
+    }
+
+    /** Takes the loading animation away again. */
+    fun reset() {
+        findViewById<LottieAnimationView>(ResourceIds.Id.view_loading)?.apply {
+            cancelAnimation()
+            visibility = View.GONE
+        }
+    }
+
+    companion object {
+        const val TAG = "CalreDexViewerModalWebView"
+    }
+}

@@ -1,0 +1,104 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import app.calredex.webplugin.WebPluginResult
+import app.resources.ResourceIds
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewCallback
+import resources.R
+
+/**
+ * The bottom sheet that shows a [ModalWebViewRequestInfo]: a header with the page title, a
+ * loading bar and the web page; product details open above it in [ResourceIds.Id.productDetailContainer].
+ */
+internal class ModalWebViewDialog : BottomSheetDialogFragment(), ModalParentFragment {
+
+    private var requestInfo: ModalWebViewRequestInfo? = null
+    private var callback: WebViewCallback? = null
+
+    override var currentWebView: WebView? = null
+
+    private val content: ModalWebViewHost?
+        get() = childFragmentManager.findFragmentById(ResourceIds.Id.fragmentContainer) as? ModalWebViewHost
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.dialog_modal_web_view, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The request holds a lambda and is not kept across recreation; a recreated modal closes.
+        val info = requestInfo ?: return dismissAllowingStateLoss()
+        if (content == null) {
+            childFragmentManager.beginTransaction()
+                .add(ResourceIds.Id.fragmentContainer, ModalWebViewFragment.newInstance(info.url, this))
+                .commitNow()
+        }
+        content?.applyModalStyle(info.headerType)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        callback?.onDismiss()
+    }
+
+    private val progressBar: ProgressBar?
+        get() = view?.findViewById(R.id.modal_progress)
+
+    override fun setLoading(loading: Boolean) {
+        progressBar?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    override fun setRefreshing(refreshing: Boolean) = setLoading(refreshing)
+
+    override fun setProgress(progress: Int) {
+        progressBar?.progress = progress
+    }
+
+    override fun setUrl(url: String) {
+        callback?.onUrlLoaded(url)
+    }
+
+    /** A plugin result names the page now shown; its title goes into the header. */
+    override fun onWebPluginResult(result: WebPluginResult) {
+        view?.findViewById<TextView>(ResourceIds.Id.tv_title)?.text = result.title
+    }
+
+    override fun openUrl(url: String) {
+        (content as? ModalWebViewFragment)?.loadUrl(url)
+    }
+
+    override fun onLoginRequested() {
+        CalreDexViewerSdkConfigsManager.login(this, Activity.RESULT_OK)
+    }
+
+    override fun closeModal() = dismissAllowingStateLoss()
+
+    companion object {
+        private const val TAG = "ModalWebViewDialog"
+
+        fun getTag(): String = TAG
+
+        fun newInstance(requestInfo: ModalWebViewRequestInfo, callback: WebViewCallback?): ModalWebViewDialog =
+            ModalWebViewDialog().apply {
+                this.requestInfo = requestInfo
+                this.callback = callback
+            }
+    }
+}
+
+/** Opens [requestInfo] in a new modal web view dialog and returns it. */
+internal fun FragmentManager.showModalWebView(
+    requestInfo: ModalWebViewRequestInfo,
+    callback: WebViewCallback?,
+): ModalWebViewDialog = ModalWebViewDialog.newInstance(requestInfo, callback).also {
+    it.show(this, ModalWebViewDialog.getTag())
+}
