@@ -80,7 +80,7 @@ data class CalreDexExtraResult(
             val durationTimePolicyResults = ArrayList<DurationTimePolicyResult>()
             if (rewardConfig?.durationTimePolicies != null) {
                 durationTimePolicyResults.addAll(rewardConfig.durationTimePolicies.filter {
-                    it.isValid
+                    it.isValid()
                 }.sortedWith(OrderComparator()))
             }
 

@@ -3,9 +3,9 @@ package app.shortform;
 import android.content.Context;
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo;
-import com.navercorp.android.selective.livecommerceviewer.tools.glide.b_2;
-import com.navercorp.android.selective.livecommerceviewer.tools.k0_2;
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.d_2;
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize;
+import com.navercorp.android.selective.livecommerceviewer.tools.BroadcastType;
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBadge;
 
 import annotations.NonNull;
 import annotations.Nullable;
@@ -19,7 +19,7 @@ public interface ProductItem {
 
 
     @NonNull
-    d_2 getSecondaryProductView(@Nullable ItemFlags itemFlags);
+    ProductBadge getSecondaryProductView(@Nullable ItemFlags itemFlags);
 
 
     @Nullable
@@ -59,7 +59,7 @@ public interface ProductItem {
      * resources.
      */
     @NonNull
-    CharSequence formatPriceLabel(@NonNull Context context, @NonNull d_2 productBadge, @NonNull d_2 productBadge2);
+    CharSequence formatPriceLabel(@NonNull Context context, @NonNull ProductBadge productBadge, @NonNull ProductBadge productBadge2);
 
 
     @NonNull
@@ -70,7 +70,7 @@ public interface ProductItem {
 
 
     @NonNull
-    d_2 getPrimaryProductView(@Nullable ItemFlags itemFlags);
+    ProductBadge getPrimaryProductView(@Nullable ItemFlags itemFlags);
 
 
     @Nullable
@@ -90,7 +90,7 @@ public interface ProductItem {
 
 
     @NonNull
-    d_2 getProductViewFor(@Nullable ItemFlags itemFlags, @Nullable k0_2 broadcastType);
+    ProductBadge getProductViewFor(@Nullable ItemFlags itemFlags, @Nullable BroadcastType broadcastType);
 
 
     boolean hasCoupon();
@@ -107,7 +107,7 @@ public interface ProductItem {
 
 
     @NonNull
-    String getResizedProductImageUrl(@NonNull b_2 imageSize);
+    String getResizedProductImageUrl(@NonNull ImageSize imageSize);
 
 
     boolean isNotDiscountable();
@@ -144,14 +144,14 @@ public interface ProductItem {
         }
 
         // Bit 0 of the mask means the image size was omitted and the default applies.
-        public static String getResizedProductImageUrlOrDefault(ProductItem productItem, b_2 imageSize, int i, Object obj) {
+        public static String getResizedProductImageUrlOrDefault(ProductItem productItem, ImageSize imageSize, int i, Object obj) {
             // Rejects super calls with default arguments; only direct calls through this helper
             // are supported.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getResizedProductImageUrl");
             }
             if ((i & 1) != 0) {
-                imageSize = b_2.SQUARE_MEDIUM;
+                imageSize = ImageSize.SQUARE_MEDIUM;
             }
             return productItem.getResizedProductImageUrl(imageSize);
         }

@@ -1,7 +1,7 @@
 package app.shortform;
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo;
-import com.navercorp.android.selective.livecommerceviewer.tools.glide.b_2;
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public interface ViewerBanner {
 
 
     @Nullable
-    String getBannerImageUrl(@NonNull b_2 imageSize);
+    String getBannerImageUrl(@NonNull ImageSize imageSize);
 
 
     @NonNull
@@ -69,7 +69,7 @@ public interface ViewerBanner {
      */
     final class Defaults {
         // Bit 0 of the mask means the image size was omitted and the default applies.
-        public static String getBannerImageUrlOrDefault(ViewerBanner viewerBanner, b_2 imageSize, int i, Object obj) {
+        public static String getBannerImageUrlOrDefault(ViewerBanner viewerBanner, ImageSize imageSize, int i, Object obj) {
             // A non-null marker means a super call with defaults was attempted, which this path
             // rejects.
             if (obj != null) {
@@ -77,7 +77,7 @@ public interface ViewerBanner {
             }
             // When bit 0 of the mask is clear, the caller's image size is used unchanged.
             if ((i & 1) != 0) {
-                imageSize = b_2.SQUARE_MEDIUM;
+                imageSize = ImageSize.SQUARE_MEDIUM;
             }
             return viewerBanner.getBannerImageUrl(imageSize);
         }

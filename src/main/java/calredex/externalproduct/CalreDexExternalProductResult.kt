@@ -26,7 +26,7 @@ import urls.CartUrlBuilder
 data class CalreDexExternalProductResult(
     val id: Long?,
     val refProductKey: String?,
-    val refProductType: ExternalProductType?,
+    val refProductType: ProductSourceType?,
     val broadcastId: Int?,
     @get:JvmName("getImageUrlValue")
     val imageUrl: String?,
@@ -51,7 +51,7 @@ data class CalreDexExternalProductResult(
      * null id gives null. Otherwise the ref product key is used.
      */
     override fun getBadgeText(): String? {
-        return if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductOnlyExpose) {
+        return if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductOnlyExpose()) {
             id?.toString()
         } else {
             refProductKey

@@ -17,7 +17,7 @@ import app.resources.ResourceIds
 import app.shortform.ItemFlags
 import app.shortform.ProductItem
 import calredex.externalproduct.BroadcastProductStatus
-import calredex.externalproduct.ExternalProductType
+import calredex.externalproduct.ProductSourceType as ExternalProductType
 import calredex.externalproduct.ProductSourceType
 import calredex.externalproduct.ProductType
 import com.naver.zentemex.logger.Logger2

@@ -44,6 +44,9 @@ interface DataStoreOwner : ViewerBaseState {
     val isAdPlayingData: LiveData<Boolean>
     val initConfigurationResultData: LiveData<CalreDexInitConfigurationResult?>
     val playerStateData: LiveData<Player.PlayerState?>
+    val isPlayingData: LiveData<Boolean>
+    val isLayoutToggledData: LiveData<Boolean>
+    val isReplayIndexVisibleData: LiveData<Boolean>
 
     fun setUserResult(value: UserResult?)
     fun setLiveInfoResult(value: CalreDexViewerLiveInfoResult?)
@@ -56,6 +59,7 @@ interface DataStoreOwner : ViewerBaseState {
     fun setHorizontalVideo(value: Boolean)
     fun setSwipeGuideVisible(value: Boolean)
     fun setAlarmVisible(value: Boolean)
+    fun setReplayIndexVisible(value: Boolean)
 
     /** The callback the store runs to clear the viewer's notification banner; null drops it. */
     fun setClearCallback(callback: (() -> Unit)?)

@@ -15,10 +15,10 @@ class DashSource @JvmOverloads constructor(
   coverUrl: String? = null,
   val apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
   val tag: String? = MediaUtils.defaultTag(),
-  extras: Map<String, Any> = mutableMapOf()
+  extras: MutableMap<String, Any> = mutableMapOf()
 ) : MediaItem(
     id = playInfoId(playInfo),
-    playInfo = playInfo,
+    data = playInfo,
     extras = extras,
     title = title,
     description = description,
@@ -33,7 +33,7 @@ class DashSource @JvmOverloads constructor(
     coverUrl: String? = this.coverUrl,
     apiStage: MediaApi.Stage = this.apiStage,
     tag: String? = this.tag,
-    extras: Map<String, Any> = this.extras.toMutableMap()
+    extras: MutableMap<String, Any> = this.extras.toMutableMap()
   ): DashSource {
     return DashSource(
       playInfo = playInfo,

@@ -16,10 +16,10 @@ internal fun track(disposable: Disposable): Unit = with(disposable) {
     when {
         isDisposed -> return
         // Test mode skips tracking, so those subscriptions are never cleared here.
-        Player.environment?.isTestMode == true -> return
+        Player.sharedPlayer?.isTest == true -> return
         // Subscriptions started after destruction are disposed at once rather than held.
         isDestroyed() -> dispose()
-        else -> disposables.b(this)
+        else -> disposables.add(this)
     }
 }
 
@@ -33,11 +33,11 @@ internal fun <T> Single<T>.subscribeUntilTerminate(
     disposable = subscribe(
         {
             onSuccess(it)
-            disposable?.let { disposables.c(it) }
+            disposable?.let { disposables.delete(it) }
         },
         {
             onError(it)
-            disposable?.let { disposables.c(it) }
+            disposable?.let { disposables.delete(it) }
         }
     ).also {
         track(it)
@@ -63,5 +63,5 @@ private fun logAndDispose(tag: String) {
 }
 
 private fun isDestroyed() =
-    LifecycleObserver.currentState == LifecycleState.DESTROYED &&
-        PlayerObserverRegistry.playerCount == 0
+    LifecycleObserver.getCurrentState() == LifecycleState.DESTROYED &&
+        PlayerObserverRegistry.getPlayerCount() == 0

@@ -28,7 +28,7 @@ enum class LifecycleState {
 
     companion object {
         val currentState: LifecycleState
-            get() = LifecycleObserver.currentState
+            get() = LifecycleObserver.getCurrentState()
 
         @JvmStatic
         fun currentStateOf(clazz: Class<*>): LifecycleState {
@@ -39,8 +39,8 @@ enum class LifecycleState {
         fun observeStateFor(clazz: Class<*>, observer: ((LifecycleState) -> Unit)): Runnable {
             // Passes on only events whose activity is still referenced and is an instance of
             // clazz.
-            val disposable = LifecycleObserver.activityEvents
-                .filter { e -> clazz.isInstance(e.activity.get()) }
+            val disposable = LifecycleObserver.getObservable()
+                .filter { e -> clazz.isInstance(e.activityRef.get()) }
                 .subscribe { event ->
                     observer.invoke(event.state)
                 }

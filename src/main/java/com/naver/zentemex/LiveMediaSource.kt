@@ -1,7 +1,7 @@
 package com.naver.zentemex
 
 import com.naver.zentemex.api.live.Live
-import com.naver.zentemex.api.live.getContentId
+import com.naver.zentemex.api.live.contentId
 import com.naver.zentemex.utils.MediaUtils
 
 class LiveMediaSource(val playInfo: Live.PlayInfo,
@@ -10,7 +10,7 @@ class LiveMediaSource(val playInfo: Live.PlayInfo,
                       coverUrl: String? = null,
                       val apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
                       val region: String? = MediaUtils.defaultRegion())
-    : MediaItem(playInfo.meta.liveId ?: playInfo.meta.getContentId(), payload = playInfo, title = title, description = description, coverUrl = coverUrl) {
+    : MediaItem(playInfo.meta.liveId ?: playInfo.meta.contentId, data = playInfo, title = title, description = description, coverUrl = coverUrl) {
 
     /**
      * Returns a new source that keeps every field not passed in. With the defaults it is an equal

@@ -74,16 +74,16 @@ enum class PlaybackFeature(
 
     val isEnabled: Boolean
         get() = when (this) {
-            GAUDIO_AUDIO_PROCESSOR -> isGaudioAvailable
-            MD360 -> isMd360Available
-            DOLBY_DAA -> isDaaAvailable
-            DOLBY_DVA -> isDoviAvailable
+            GAUDIO_AUDIO_PROCESSOR -> isGaudioAvailable()
+            MD360 -> isMd360Available()
+            DOLBY_DAA -> isDaaAvailable()
+            DOLBY_DVA -> isDoviAvailable()
             // Always off, whatever its stage, so ULTRA_FAST_PLAYING relies on its other
             // dependencies.
             CODEC_REUSE -> false
             // Needs both the runtime availability check and a STABLE or EXPERIMENTAL stage; TEST
             // stage keeps it off even when available.
-            CRONET_SUPPORT -> isCronetAvailable && isStable
+            CRONET_SUPPORT -> isCronetAvailable() && isStable
             else -> if (dependencies.isNotEmpty()) {
                 dependencies.count { it.isEnabled } > 0
             } else {

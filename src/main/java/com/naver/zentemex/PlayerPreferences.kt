@@ -19,9 +19,9 @@ internal class PlayerPreferences(context: Context) {
                 "com.naver.zentemex.pref",
                 Context.MODE_PRIVATE
             )
-        val asyncMap = AsyncPreferenceMap(rawPrefs)
+        val asyncMap = AsyncPreferenceMap(PreferenceMapAdapter(rawPrefs))
         val store =
-            CachingStore(PreferenceBaseMap(PreferenceMapAdapter(asyncMap)))
+            CachingStringMap(asyncMap)
         // A stored version differing from VERSION, including none, triggers migration before the
         // store is used, and the new version is then recorded.
         val old = store[KEY_VERSION]

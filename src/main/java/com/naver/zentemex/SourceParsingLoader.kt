@@ -23,7 +23,7 @@ internal class SourceParsingLoader(private val baseLoader: MediaLoader) : MediaL
             // Text wrapped in angle brackets is treated as an MPD XML manifest and parsed on the
             // IO scheduler.
             if (text.isEnclosedBy("<", ">")) {
-                return subscribeOnIo(Single.create(MpdSingleOnSubscribe(text)))
+                return Single.create(MpdSingleOnSubscribe(text)).subscribeOnIo()
                     .flatMap {
                         baseLoader.load(
                             DashSource(

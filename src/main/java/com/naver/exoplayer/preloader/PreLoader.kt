@@ -40,7 +40,7 @@ class PreLoader @JvmOverloads constructor(poolSize: Int = DEFAULT_POOL_SIZE) {
             clampLengthOrUnset(duration),
             cacheDataSourceFactory
         )
-        manager.enqueueSource(source)
+        manager.execute(source)
     }
 
     fun isPreloaded(id: String): Boolean {

@@ -19,18 +19,18 @@ public class CallbackDataSource extends ForwardingDataSource {
   }
 
   @Override
-  public long a(DataSpec dataSpec) throws IOException {
+  public long open(DataSpec dataSpec) throws IOException {
     // onOpen fires before the attempt, so it is still called when the open then fails.
     if(callback != null) {
       callback.onOpen(dataSpec);
     }
 
     try {
-      long bytes = super.a(dataSpec);
+      long bytes = super.open(dataSpec);
 
       if(callback != null) {
         // Headers are read after a successful open so they reflect that open.
-        callback.onOpened(dataSpec, bytes, b());
+        callback.onOpened(dataSpec, bytes, getResponseHeaders());
       }
 
       return bytes;
@@ -46,7 +46,7 @@ public class CallbackDataSource extends ForwardingDataSource {
   @Override
   public void close() throws IOException {
     // The URI is captured before close, since it may no longer be available afterwards.
-    Uri uri = d();
+    Uri uri = getUri();
     super.close();
     if(callback != null) {
       callback.onClose(uri);

@@ -27,13 +27,13 @@ public class ForwardingDataSource implements DataSource {
   }
 
   @Override
-  public void f(TransferListener transferListener) {
-    upstream.f(transferListener);
+  public void addTransferListener(TransferListener transferListener) {
+    upstream.addTransferListener(transferListener);
   }
 
   @Override
-  public long a(DataSpec dataSpec) throws IOException {
-    return upstream.a(dataSpec);
+  public long open(DataSpec dataSpec) throws IOException {
+    return upstream.open(dataSpec);
   }
 
   @Override
@@ -43,13 +43,13 @@ public class ForwardingDataSource implements DataSource {
 
   @Nullable
   @Override
-  public Uri d() {
-    return upstream.d();
+  public Uri getUri() {
+    return upstream.getUri();
   }
 
   @Override
-  public Map<String, List<String>> b() {
-    return upstream.b();
+  public Map<String, List<String>> getResponseHeaders() {
+    return upstream.getResponseHeaders();
   }
 
   @Override
@@ -68,10 +68,10 @@ public class ForwardingDataSource implements DataSource {
     }
 
     @Override
-    public final DataSource a() {
+    public final DataSource createDataSource() {
       // A null factory or a null source yields null instead of a wrapper.
       if (factory == null) return null;
-      DataSource source = factory.a();
+      DataSource source = factory.createDataSource();
       if (source == null) return null;
       return wrapSource(source);
     }
@@ -87,12 +87,12 @@ public class ForwardingDataSource implements DataSource {
     }
 
     @Override
-    public final DataSource a() {
+    public final DataSource createDataSource() {
       // A null list yields null; null sources from the factories are kept in the list.
       if (factories == null) return null;
       List<DataSource> sources = new ArrayList<>();
       for (DataSource.Factory factory : factories) {
-        sources.add(factory.a());
+        sources.add(factory.createDataSource());
       }
       return wrapSources(sources);
     }

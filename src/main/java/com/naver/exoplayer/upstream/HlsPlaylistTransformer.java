@@ -536,9 +536,9 @@ public class HlsPlaylistTransformer implements Interceptor<String> {
             builder.append(":TYPE=SUBTITLES");
             builder.append(",GROUP-ID=\"webvtt\"");
             // Values are inserted between quotes exactly as returned.
-            builder.append(",NAME=\"").append(text.getDisplayNameValue()).append('\"');
-            builder.append(",LANGUAGE=\"").append(text.getLanguageValue()).append('\"');
-            builder.append(",URI=\"").append(text.getUriValue()).append('\"');
+            builder.append(",NAME=\"").append(text.getDisplayName()).append('\"');
+            builder.append(",LANGUAGE=\"").append(text.getLanguage()).append('\"');
+            builder.append(",URI=\"").append(text.getUri()).append('\"');
             return builder.toString();
         }
 

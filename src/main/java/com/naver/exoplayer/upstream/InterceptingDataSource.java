@@ -53,26 +53,26 @@ public class InterceptingDataSource extends ForwardingDataSource {
   }
 
   @Override
-  public long a(DataSpec dataSpec) throws IOException {
+  public long open(DataSpec dataSpec) throws IOException {
     // Clears the state left by the previous open before deciding how to route this one.
     resetState();
 
-    Uri uri = dataSpec.a;
+    Uri uri = dataSpec.uri;
     if (shouldIntercept(uri)) {
       // A null result, from a null key or any exception, falls back to upstream.
       interceptedSource = openIntercepted(uri);
       if (interceptedSource != null) {
-        interceptedUri = dataSpec.a;
+        interceptedUri = dataSpec.uri;
 
-        return interceptedSource.a(dataSpec);
+        return interceptedSource.open(dataSpec);
       }
     }
-    return super.a(dataSpec);
+    return super.open(dataSpec);
   }
 
   @Override
   public void close() throws IOException{
-    // Resetting first means b() and d() fall back to upstream after close.
+    // Resetting first means getResponseHeaders() and getUri() fall back to upstream after close.
     resetState();
 
     // Exactly one of the two sources is closed: the intercepted one if present, otherwise
@@ -96,23 +96,23 @@ public class InterceptingDataSource extends ForwardingDataSource {
 
   @Nullable
   @Override
-  public Uri d() {
+  public Uri getUri() {
     // Re-checks the filter with the intercepted URI, which is null when not intercepting, so this
     // falls to upstream.
     if (shouldIntercept(interceptedUri) && interceptedSource != null) {
-      return interceptedSource.d();
+      return interceptedSource.getUri();
     }
-    return super.d();
+    return super.getUri();
   }
 
   @Override
-  public Map<String, List<String>> b() {
+  public Map<String, List<String>> getResponseHeaders() {
     // Synthetic headers exist only for an intercepted open.
     if (responseHeaders != null) {
       return responseHeaders;
     }
 
-    return super.b();
+    return super.getResponseHeaders();
   }
 
   private boolean hasInterceptors() {
@@ -137,7 +137,7 @@ public class InterceptingDataSource extends ForwardingDataSource {
 
         byte[] data = key.getBytes(StandardCharsets.UTF_8);
 
-        // Always null here because a() reset it just before.
+        // Always null here because open() reset it just before.
         if (responseHeaders == null) {
           responseHeaders = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
           // Reports the byte length, not the character count, e.g. "é" gives 2.
@@ -151,7 +151,7 @@ public class InterceptingDataSource extends ForwardingDataSource {
               add("application/x-mpegURL");
             }});
           }
-          // Read-only so that callers of b() cannot change it.
+          // Read-only so that callers of getResponseHeaders() cannot change it.
           responseHeaders = Collections.unmodifiableMap(responseHeaders);
         }
         return new ByteArrayDataSource(data);

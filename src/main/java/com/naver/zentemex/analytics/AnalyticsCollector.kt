@@ -170,7 +170,7 @@ internal class AnalyticsCollector(
             // Once finished, the last known duration is kept so a reset core cannot report zero or
             // a new length.
             finished -> snapshot.durationMs
-            player.isPlaybackActive -> core?.duration ?: player.duration
+            player.isPlayingAd -> core?.duration ?: player.duration
             player.bufferedPosition > 0L -> player.bufferedPosition
             else -> player.media?.let { it.durationInMsec.coerceAtLeast(0L) } ?: 0L
         }.coerceAtLeast(0L)
@@ -188,7 +188,7 @@ internal class AnalyticsCollector(
         }
         val livePositionMs = if (finished) snapshot.livePositionMs else player.position
         val currentStream = if (finished) snapshot.currentStream else corePlayerProvider.invoke()?.playerException
-        val isAd = if (finished) snapshot.isAd else player.isPlaybackActive
+        val isAd = if (finished) snapshot.isAd else player.isPlayingAd
         val castDevice = if (finished) snapshot.castDevice else player.castSession
 
         // A null viewport keeps the previous width and height instead of clearing them.
@@ -335,7 +335,7 @@ internal class AnalyticsCollector(
         get() = playbackTimer.getElapsedTime()
 
     fun onPlayerUpdate() {
-        val isAd = player.isPlaybackActive
+        val isAd = player.isPlayingAd
         val snapshot = if (isAd) {
             videoSnapshot ?: EventSnippet()
         } else {
@@ -490,7 +490,7 @@ internal class AnalyticsCollector(
         Logger2.e(TAG, "onPlayerStateChanged : previousState - $previousState / state - $state")
 
         // The timer is updated before the snapshot so watching time reflects the new state.
-        playbackTimer.updateTimer(state, player.isPlaybackActive)
+        playbackTimer.updateTimer(state, player.isPlayingAd)
         setSnapshot(snapshot.copy(
             playerState = state
         ))
@@ -614,7 +614,7 @@ internal class AnalyticsCollector(
     private fun notifyMediaLoad(isError: Boolean, state: DataLoadResult) {
         // Same bracketing as for TimeRange: the load result's buffered duration is reported once,
         // then the override is cleared.
-        pendingSeekPosition = state.totalBufferedDuration
+        pendingSeekPosition = state.bufferedDurationMs
         notifyListeners(DataLoadCompleted(state, isError))
         pendingSeekPosition = -9223372036854775807L
     }

@@ -3,9 +3,9 @@ package com.naver.zentemex.analytics
 import android.net.Uri
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEvent
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.RecoveryHandler
-import com.naver.zentemex.player.audio.AudioNormalizer
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.videoadvertise.AdEvent
 import com.naver.zentemex.videoadvertise.AdException
@@ -67,12 +67,12 @@ interface AnalyticsListener {
     /**
      * error is nullable, so implementations must handle state changes that carry no exception.
      */
-    fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, error: ZenteMexException?) {}
+    fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, error: PlayerError?) {}
 
     /**
      * error may be null; listeners must not assume an exception is always attached.
      */
-    fun onPlayerError(eventSnippet: EventSnippet, error: ZenteMexException?) {}
+    fun onPlayerError(eventSnippet: EventSnippet, error: PlayerError?) {}
 
     /**
      * primarySource tells the primary source apart from any other source that is buffering, so
@@ -85,7 +85,7 @@ interface AnalyticsListener {
     /**
      * Buffering 과정에서 발생한 에러.
      */
-    fun onBufferingError(eventSnippet: EventSnippet, primarySource: Boolean, error: ZenteMexException?) {}
+    fun onBufferingError(eventSnippet: EventSnippet, primarySource: Boolean, error: PlayerError?) {}
 
     fun onRenderedFirstFrame(eventSnippet: EventSnippet) {}
 
@@ -130,7 +130,7 @@ interface AnalyticsListener {
     /**
      * e may be null when a quality change fails without an exception.
      */
-    fun onQualityChangeError(eventSnippet: EventSnippet, e: ZenteMexException?) {}
+    fun onQualityChangeError(eventSnippet: EventSnippet, e: PlayerError?) {}
 
     fun onVideoSizeChanged(eventSnippet: EventSnippet) {}
 
@@ -251,7 +251,7 @@ interface AnalyticsListener {
     /**
      * 로드과정에서 오류가 발생한경우.
      */
-    fun onLoadError(eventSnippet: EventSnippet, error: ZenteMexException?) {}
+    fun onLoadError(eventSnippet: EventSnippet, error: PlayerError?) {}
 
     /**
      * trackType is a raw Int whose meaning is defined by the player that emits it, not by this
@@ -270,7 +270,7 @@ interface AnalyticsListener {
     /**
      * normalize 설정 callback.
      */
-    fun onNormalizerConfigured(eventSnippet: EventSnippet, mode: AudioNormalizer.NormalizerMode, value: Float) {}
+    fun onNormalizerConfigured(eventSnippet: EventSnippet, mode: AudioNormalizeParams.NormalizerMode, value: Float) {}
 
     /**
      * loudness 측정 callback.

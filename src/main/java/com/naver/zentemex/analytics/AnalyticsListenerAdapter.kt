@@ -4,9 +4,9 @@ import android.net.Uri
 import com.naver.zentemex.MediaApi
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.Player.PlayerState
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.RecoveryHandler
-import com.naver.zentemex.player.audio.AudioNormalizer.NormalizerMode
+import com.naver.zentemex.player.audio.AudioNormalizeParams.NormalizerMode
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.videoadvertise.AdEvent
 import com.naver.zentemex.videoadvertise.AdException
@@ -87,7 +87,7 @@ abstract class AnalyticsListenerAdapter : AnalyticsListener {
      * @param eventSnippet 구독자 스냅샷과 함께 전달된 에러 이벤트
      * @param playerError 플레이어 예외 정보
      */
-    override fun onPlayerError(eventSnippet: EventSnippet, playerError: ZenteMexException?) {
+    override fun onPlayerError(eventSnippet: EventSnippet, playerError: PlayerError?) {
         // Passes the event unchanged to the AnalyticsListener default. Subclasses override only
         // the events they need.
         super.onPlayerError(eventSnippet, playerError)
@@ -139,7 +139,7 @@ abstract class AnalyticsListenerAdapter : AnalyticsListener {
      * @param eventSnippet 구독자 스냅샷과 함께 전달된 로드 에러 이벤트
      * @param playerError 플레이어 예외 정보
      */
-    override fun onLoadError(eventSnippet: EventSnippet, playerError: ZenteMexException?) {
+    override fun onLoadError(eventSnippet: EventSnippet, playerError: PlayerError?) {
         super.onLoadError(eventSnippet, playerError)
     }
 
@@ -161,7 +161,7 @@ abstract class AnalyticsListenerAdapter : AnalyticsListener {
      * @param state 현재 플레이어 상태
      * @param error 에러 정보 (Optional)
      */
-    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: PlayerState, error: ZenteMexException?) {
+    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: PlayerState, error: PlayerError?) {
         super.onPlayerStateChanged(eventSnippet, state, error)
     }
 
@@ -262,7 +262,7 @@ abstract class AnalyticsListenerAdapter : AnalyticsListener {
      * @param eventSnippet 구독자 스냅샷과 함께 전달된 버퍼링 에러 이벤트
      * @param cause 에러 원인
      */
-    override fun onBufferingError(eventSnippet: EventSnippet, startPlayWhenReady: Boolean, cause: ZenteMexException?) {
+    override fun onBufferingError(eventSnippet: EventSnippet, startPlayWhenReady: Boolean, cause: PlayerError?) {
         super.onBufferingError(eventSnippet, startPlayWhenReady, cause)
     }
 

@@ -3,9 +3,9 @@ package com.naver.zentemex.analytics
 import android.net.Uri
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEvent
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.RecoveryHandler
-import com.naver.zentemex.player.audio.AudioNormalizer
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.videoadvertise.AdEvent
 import com.naver.zentemex.videoadvertise.AdException
@@ -101,7 +101,7 @@ open class CompositeAnalyticsListener(list: List<AnalyticsListener> = emptyList(
     override fun onBufferingError(
         eventSnippet: EventSnippet,
         playWhenReady: Boolean,
-        error: ZenteMexException?
+        error: PlayerError?
     ) {
         analyticsListeners.forEach { it.onBufferingError(eventSnippet, playWhenReady, error) }
     }
@@ -285,7 +285,7 @@ open class CompositeAnalyticsListener(list: List<AnalyticsListener> = emptyList(
     /**
      * A null error is passed on as null; listeners must handle it.
      */
-    override fun onLoadError(eventSnippet: EventSnippet, error: ZenteMexException?) {
+    override fun onLoadError(eventSnippet: EventSnippet, error: PlayerError?) {
         analyticsListeners.forEach { it.onLoadError(eventSnippet, error) }
     }
 
@@ -319,7 +319,7 @@ open class CompositeAnalyticsListener(list: List<AnalyticsListener> = emptyList(
 
     override fun onNormalizerConfigured(
         eventSnippet: EventSnippet,
-        mode: AudioNormalizer.NormalizerMode,
+        mode: AudioNormalizeParams.NormalizerMode,
         gain: Float
     ) {
         analyticsListeners.forEach { it.onNormalizerConfigured(eventSnippet, mode, gain) }
@@ -337,14 +337,14 @@ open class CompositeAnalyticsListener(list: List<AnalyticsListener> = emptyList(
         analyticsListeners.forEach { it.onPlaybackSpeedChanged(eventSnippet) }
     }
 
-    override fun onPlayerError(eventSnippet: EventSnippet, error: ZenteMexException?) {
+    override fun onPlayerError(eventSnippet: EventSnippet, error: PlayerError?) {
         analyticsListeners.forEach { it.onPlayerError(eventSnippet, error) }
     }
 
     override fun onPlayerStateChanged(
         eventSnippet: EventSnippet,
-        state: Player.State,
-        error: ZenteMexException?
+        state: Player.PlayerState,
+        error: PlayerError?
     ) {
         analyticsListeners.forEach { it.onPlayerStateChanged(eventSnippet, state, error) }
     }
@@ -365,7 +365,7 @@ open class CompositeAnalyticsListener(list: List<AnalyticsListener> = emptyList(
         analyticsListeners.forEach { it.onQualityChangeCompleted(eventSnippet) }
     }
 
-    override fun onQualityChangeError(eventSnippet: EventSnippet, error: ZenteMexException?) {
+    override fun onQualityChangeError(eventSnippet: EventSnippet, error: PlayerError?) {
         analyticsListeners.forEach { it.onQualityChangeError(eventSnippet, error) }
     }
 

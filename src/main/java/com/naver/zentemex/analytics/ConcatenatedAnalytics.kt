@@ -8,7 +8,7 @@ import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.PlayerEvent
 import com.naver.zentemex.player.RecoveryHandler
-import com.naver.zentemex.player.audio.AudioNormalizer
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.videoadvertise.AdEvent
 import com.naver.zentemex.videoadvertise.AdException
@@ -359,7 +359,7 @@ class ConcatenatedAnalytics(
 
     override fun onNormalizerConfigured(
         eventSnippet: EventSnippet,
-        mode: AudioNormalizer.NormalizerMode,
+        mode: AudioNormalizeParams.NormalizerMode,
         targetLufs: Float
     ) {
         dispatch(eventSnippet, false, NormalizerConfiguredNotifier(mode, targetLufs))

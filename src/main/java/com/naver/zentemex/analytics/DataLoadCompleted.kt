@@ -12,16 +12,16 @@ internal class DataLoadCompleted(
 ) :
     Function2<AnalyticsListener, EventSnippet, Unit> {
     /**
-     * The flag is passed between sourceUri and loadedBytes, matching the listener's parameter
+     * The flag is passed between uri and bytesLoaded, matching the listener's parameter
      * order.
      */
     override fun invoke(listener: AnalyticsListener, snippet: EventSnippet) =
         listener.onDataLoadCompleted(
             snippet,
-            result.sourceUri,
+            result.uri,
             flag,
-            result.loadedBytes,
-            result.loadDurationValue,
-            result.mediaDurationValue
+            result.bytesLoaded,
+            result.loadDurationMs,
+            result.mediaDurationMs
         )
 }

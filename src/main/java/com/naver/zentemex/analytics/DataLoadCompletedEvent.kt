@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Holds one finished load: source, cache hit, start and end times, and byte count, all forwarded
  * as given.
  */
-internal class DataLoadCompletedEvent(private val uri: Uri?,
+internal class DataLoadCompletedEvent(private val uri: Uri,
                                       private val fromCache: Boolean,
                                       private val startTimeMs: Long,
                                       private val endTimeMs: Long,

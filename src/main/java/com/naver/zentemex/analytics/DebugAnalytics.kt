@@ -4,9 +4,9 @@ import android.net.Uri
 import android.util.Log
 import android.util.Log.println
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.RecoveryHandler
-import com.naver.zentemex.player.audio.AudioNormalizer
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.analytics.qoe.toTimeString
 import com.naver.zentemex.videoadvertise.AdEvent
@@ -94,7 +94,7 @@ class DebugAnalytics(
 
     // exception is nullable. A string template renders null as the text "null", so this never
     // throws on a missing exception.
-    override fun onBufferingError(eventSnippet: EventSnippet, isRebuffering: Boolean, exception: ZenteMexException?) {
+    override fun onBufferingError(eventSnippet: EventSnippet, isRebuffering: Boolean, exception: PlayerError?) {
         println(
             logLevel,
             tag,
@@ -234,7 +234,7 @@ class DebugAnalytics(
         )
     }
 
-    override fun onLoadError(eventSnippet: EventSnippet, exception: ZenteMexException?) {
+    override fun onLoadError(eventSnippet: EventSnippet, exception: PlayerError?) {
         println(
             logLevel,
             tag,
@@ -268,7 +268,7 @@ class DebugAnalytics(
         )
     }
 
-    override fun onNormalizerConfigured(eventSnippet: EventSnippet, mode: AudioNormalizer.NormalizerMode, targetLoudness: Float) {
+    override fun onNormalizerConfigured(eventSnippet: EventSnippet, mode: AudioNormalizeParams.NormalizerMode, targetLoudness: Float) {
         println(
             logLevel,
             tag,
@@ -309,7 +309,7 @@ class DebugAnalytics(
         )
     }
 
-    override fun onPlayerError(eventSnippet: EventSnippet, exception: ZenteMexException?) {
+    override fun onPlayerError(eventSnippet: EventSnippet, exception: PlayerError?) {
         println(
             logLevel,
             tag,
@@ -319,7 +319,7 @@ class DebugAnalytics(
 
     // state and exception are logged together so a state transition and its cause appear on the
     // same line. A null exception prints as "null".
-    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.State, exception: ZenteMexException?) {
+    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, exception: PlayerError?) {
         println(
             logLevel,
             tag,
@@ -362,7 +362,7 @@ class DebugAnalytics(
         )
     }
 
-    override fun onQualityChangeError(eventSnippet: EventSnippet, exception: ZenteMexException?) {
+    override fun onQualityChangeError(eventSnippet: EventSnippet, exception: PlayerError?) {
         println(
             logLevel,
             tag,

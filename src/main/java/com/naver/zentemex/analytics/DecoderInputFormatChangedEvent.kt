@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Forwards the new decoder input quality; null is passed through.
  */
-internal class DecoderInputFormatChangedEvent(private val quality: Quality?)
+internal class DecoderInputFormatChangedEvent(private val quality: Quality)
     : Lambda<Unit>(2), Function2<AnalyticsListener, EventSnippet, Unit> {
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onDecoderInputFormatChanged(snapshot, quality)

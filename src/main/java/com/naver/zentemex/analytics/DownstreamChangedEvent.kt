@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Carries the downstream quality with the duration and byte count sampled for it.
  */
-internal class DownstreamChangedEvent(private val quality: Quality?,
+internal class DownstreamChangedEvent(private val quality: Quality,
                                       private val durationMs: Long,
                                       private val bytes: Long)
     : Lambda<Unit>(2), Function2<AnalyticsListener, EventSnippet, Unit> {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 internal class ErrorRecoveredEvent(private val error: Throwable,
                                    private val recoveryType: Int,
                                    private val recoveryTimeMs: Long,
-                                   private val handler: RecoveryHandler?)
+                                   private val handler: RecoveryHandler)
     : Lambda<Unit>(2), Function2<AnalyticsListener, EventSnippet, Unit> {
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onErrorRecovered(snapshot, error, recoveryType, recoveryTimeMs, handler)

@@ -9,10 +9,10 @@ import com.naver.zentemex.logger.LogStorage
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.logger.NeloLogger
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.RecoveryHandler
 import com.naver.zentemex.player.PlayerEvent
-import com.naver.zentemex.player.audio.AudioNormalizer
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.findCause
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.player.rootCause
@@ -76,7 +76,7 @@ class ErrorReportingEventListener private constructor(
     override fun onBufferingError(
         eventSnippet: EventSnippet,
         started: Boolean,
-        cause: ZenteMexException?
+        cause: PlayerError?
     ) = delegate.onBufferingError(eventSnippet, started, cause)
 
     override fun onBufferingStarted(eventSnippet: EventSnippet, osPlayer: Boolean) =
@@ -157,7 +157,7 @@ class ErrorReportingEventListener private constructor(
         endTimeToMs: Long
     ) = delegate.onLiveTimeUpdated(eventSnippet, startTimeToMs, endTimeToMs)
 
-    override fun onLoadError(eventSnippet: EventSnippet, cause: ZenteMexException?) =
+    override fun onLoadError(eventSnippet: EventSnippet, cause: PlayerError?) =
         delegate.onLoadError(eventSnippet, cause)
 
     @Deprecated("since 2.22.x")
@@ -179,7 +179,7 @@ class ErrorReportingEventListener private constructor(
 
     override fun onNormalizerConfigured(
         eventSnippet: EventSnippet,
-        mode: AudioNormalizer.NormalizerMode,
+        mode: AudioNormalizeParams.NormalizerMode,
         targetLufs: Float
     ) = delegate.onNormalizerConfigured(eventSnippet, mode, targetLufs)
 
@@ -192,13 +192,13 @@ class ErrorReportingEventListener private constructor(
     override fun onPlaybackSpeedChanged(eventSnippet: EventSnippet) =
         delegate.onPlaybackSpeedChanged(eventSnippet)
 
-    override fun onPlayerError(eventSnippet: EventSnippet, error: ZenteMexException?) =
+    override fun onPlayerError(eventSnippet: EventSnippet, error: PlayerError?) =
         delegate.onPlayerError(eventSnippet, error)
 
     override fun onPlayerStateChanged(
         eventSnippet: EventSnippet,
-        state: Player.State,
-        cause: ZenteMexException?
+        state: Player.PlayerState,
+        cause: PlayerError?
     ) = delegate.onPlayerStateChanged(eventSnippet, state, cause)
 
     override fun onPowerConnectivityChanged(eventSnippet: EventSnippet) =
@@ -218,7 +218,7 @@ class ErrorReportingEventListener private constructor(
 
     override fun onQualityChangeError(
         eventSnippet: EventSnippet,
-        error: ZenteMexException?
+        error: PlayerError?
     ) = delegate.onQualityChangeError(eventSnippet, error)
 
     override fun onQualityChangeStarted(eventSnippet: EventSnippet) =
@@ -298,7 +298,7 @@ class ErrorReportingEventListener private constructor(
 
         // Builds a plain-text report from the exception and sends it as a single error log; it
         // returns nothing and has no effect for deny-listed causes.
-        fun reportError(cause: ZenteMexException) {
+        fun reportError(cause: PlayerError) {
             // Errors whose root cause Gpop deny-lists are dropped before any string building or
             // logger setup, so nothing is sent for them and no log dump is taken.
             if (Gpop.isDenyListed(cause.rootCause)) {

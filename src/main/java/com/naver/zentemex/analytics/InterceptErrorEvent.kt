@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 internal class InterceptErrorEvent(private val error: Throwable,
                                    private val errorType: Int,
                                    private val errorTimeMs: Long,
-                                   private val handler: RecoveryHandler?)
+                                   private val handler: RecoveryHandler)
     : Lambda<Unit>(2), Function2<AnalyticsListener, EventSnippet, Unit> {
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onInterceptError(snapshot, error, errorType, errorTimeMs, handler)

@@ -2,10 +2,10 @@ package com.naver.zentemex.analytics
 
 import android.net.Uri
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.PlayerEvent
 import com.naver.zentemex.player.RecoveryHandler
-import com.naver.zentemex.player.audio.AudioNormalizer
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.videoadvertise.AdEvent
 import com.naver.zentemex.videoadvertise.AdException
@@ -126,7 +126,7 @@ open class InterceptingAnalytics @JvmOverloads constructor(
     override fun onBufferingCompleted(eventSnippet: EventSnippet, initial: Boolean)
             = dispatchIfAccepted { baseAnalytics.onBufferingCompleted(it, initial) }
 
-    override fun onBufferingError(eventSnippet: EventSnippet, initial: Boolean, error: ZenteMexException?)
+    override fun onBufferingError(eventSnippet: EventSnippet, initial: Boolean, error: PlayerError?)
             = dispatchIfAccepted { baseAnalytics.onBufferingError(it, initial, error) }
 
     override fun onBufferingStarted(eventSnippet: EventSnippet, initial: Boolean)
@@ -184,7 +184,7 @@ open class InterceptingAnalytics @JvmOverloads constructor(
     override fun onLiveTimeUpdated(eventSnippet: EventSnippet, playbackTimeMs: Long, contentPositionMs: Long)
             = dispatchIfAccepted { baseAnalytics.onLiveTimeUpdated(it, playbackTimeMs, contentPositionMs) }
 
-    override fun onLoadError(eventSnippet: EventSnippet, error: ZenteMexException?)
+    override fun onLoadError(eventSnippet: EventSnippet, error: PlayerError?)
             = dispatchIfAccepted { baseAnalytics.onLoadError(it, error) }
 
     override fun onLoudnessMeasured(eventSnippet: EventSnippet, deviation: Float, peakDeviation: Float, moment: Float)
@@ -199,7 +199,7 @@ open class InterceptingAnalytics @JvmOverloads constructor(
     override fun onMultiTrackChanged(eventSnippet: EventSnippet)
             = dispatchIfAccepted { baseAnalytics.onMultiTrackChanged(it) }
 
-    override fun onNormalizerConfigured(eventSnippet: EventSnippet, mode: AudioNormalizer.NormalizerMode, targetLoudnessDb: Float)
+    override fun onNormalizerConfigured(eventSnippet: EventSnippet, mode: AudioNormalizeParams.NormalizerMode, targetLoudnessDb: Float)
             = dispatchIfAccepted { baseAnalytics.onNormalizerConfigured(it, mode, targetLoudnessDb) }
 
     override fun onOrientationChanged(eventSnippet: EventSnippet)
@@ -211,10 +211,10 @@ open class InterceptingAnalytics @JvmOverloads constructor(
     override fun onPlaybackSpeedChanged(eventSnippet: EventSnippet)
             = dispatchIfAccepted { baseAnalytics.onPlaybackSpeedChanged(it) }
 
-    override fun onPlayerError(eventSnippet: EventSnippet, error: ZenteMexException?)
+    override fun onPlayerError(eventSnippet: EventSnippet, error: PlayerError?)
             = dispatchIfAccepted { baseAnalytics.onPlayerError(it, error) }
 
-    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, error: ZenteMexException?)
+    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, error: PlayerError?)
             = dispatchIfAccepted { baseAnalytics.onPlayerStateChanged(it, state, error) }
 
     override fun onPowerConnectivityChanged(eventSnippet: EventSnippet)
@@ -229,7 +229,7 @@ open class InterceptingAnalytics @JvmOverloads constructor(
     override fun onQualityChangeCompleted(eventSnippet: EventSnippet)
             = dispatchIfAccepted { baseAnalytics.onQualityChangeCompleted(it) }
 
-    override fun onQualityChangeError(eventSnippet: EventSnippet, error: ZenteMexException?)
+    override fun onQualityChangeError(eventSnippet: EventSnippet, error: PlayerError?)
             = dispatchIfAccepted { baseAnalytics.onQualityChangeError(it, error) }
 
     override fun onQualityChangeStarted(eventSnippet: EventSnippet)

@@ -3,7 +3,7 @@ package com.naver.zentemex.analytics
 import com.naver.zentemex.analytics.qoe.QoeSnapshotCollector
 import com.naver.zentemex.logger.NeloLogger
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.videoadvertise.AdEvent
 
@@ -44,7 +44,7 @@ class NeloAnalytics(private val collector: QoeSnapshotCollector) : AnalyticsList
         metrics.lastUpdateTime = eventSnippet.realTimeMs
     }
 
-    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, error: ZenteMexException?) =
+    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, error: PlayerError?) =
         update(PlaybackStateUpdater(eventSnippet, state))
 
     override fun onBufferingStarted(eventSnippet: EventSnippet, primarySource: Boolean) {
@@ -60,7 +60,7 @@ class NeloAnalytics(private val collector: QoeSnapshotCollector) : AnalyticsList
 
     override fun onAdEvent(eventSnippet: EventSnippet, adEvent: AdEvent) = update(VideoAdStatsUpdater(adEvent))
 
-    override fun onPlayerError(eventSnippet: EventSnippet, error: ZenteMexException?) {
+    override fun onPlayerError(eventSnippet: EventSnippet, error: PlayerError?) {
         error ?: return
         NeloLogger.logError(
             "PLAYBACK_ERROR", TAG,

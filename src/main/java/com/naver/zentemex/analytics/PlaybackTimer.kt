@@ -11,7 +11,7 @@ class PlaybackTimer {
 
     private var activeTimer: Stopwatch = playbackTimer
 
-    fun updateTimer(state: Player.State, isBuffering: Boolean) {
+    fun updateTimer(state: Player.PlayerState, isBuffering: Boolean) {
         val newTimer = if (isBuffering) bufferingTimer else playbackTimer
         if (activeTimer != newTimer) {
             // Leaving buffering clears its time; leaving playback only pauses it.
@@ -23,7 +23,7 @@ class PlaybackTimer {
             activeTimer = newTimer
         }
         // Any state other than PLAYING pauses the timer, even while buffering.
-        if (state == Player.State.PLAYING) {
+        if (state == Player.PlayerState.PLAYING) {
             activeTimer.start()
         } else {
             activeTimer.pause()
@@ -43,6 +43,6 @@ class PlaybackTimer {
      * Returns only the active timer's time, so while buffering this is time since buffering began,
      * not total playback.
      */
-    fun getElapsedTime(): Long = activeTimer.elapsedMillis
+    fun getElapsedTime(): Long = activeTimer.elapsedMillis()
 
 }

@@ -25,7 +25,7 @@ class PropertiesUpdater(
         properties.displayMode = mode
     }
 
-    fun setPlayAction(action: PlayAction) {
+    fun setPlayAction(action: InteractionSource) {
         properties.playAction = action
     }
 

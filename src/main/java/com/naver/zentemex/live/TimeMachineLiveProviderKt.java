@@ -4,8 +4,8 @@ package com.naver.zentemex.live;
  * 타임머신 라이브 프로바이더 관련 함수 모음
  */
 public final class TimeMachineLiveProviderKt {
-	@annotations.NonNull
-	public static final kotlin.Pair<LiveStatus, Object> destructureLiveExtra(@annotations.Nullable Object extra) {
+	@androidx.annotation.NonNull
+	public static final kotlin.Pair<LiveStatus, Object> destructureLiveExtra(@androidx.annotation.Nullable Object extra) {
 		// Anything that is not a TimeMachineLiveProvider.Extra, null included, comes back
 		// unchanged as the second value, with a null status.
 		if (!(extra instanceof TimeMachineLiveProvider.Extra)) {

@@ -29,8 +29,8 @@ object NeloLogger : Logger2.Printer {
             val runPendingJobs: (SparseArrayCompat<() -> Unit>?) -> Unit = { jobs ->
                 if (jobs != null) {
                     for (index in 0 until jobs.size()) {
-                        jobs.m(index)
-                        jobs.y(index).invoke()
+                        jobs.keyAt(index)
+                        jobs.valueAt(index).invoke()
                     }
                 }
             }
@@ -98,7 +98,7 @@ object NeloLogger : Logger2.Printer {
         if (!isEnabled) {
             // Key 1 holds at most one pending initialize; a later call while disabled replaces the
             // earlier arguments.
-            pendingJobs.n(1) {
+            pendingJobs.put(1) {
                 initialize(application, appName, appVersion, playerId, playerVersion)
             }
             return
@@ -165,7 +165,7 @@ object NeloLogger : Logger2.Printer {
                 if (logger == null) {
                     // Key 2 keeps only the latest attributes queued before initialization; earlier
                     // pending calls are replaced.
-                    pendingJobs.n(2) {
+                    pendingJobs.put(2) {
                         addAttributes(*attributes)
                     }
                     return
@@ -190,15 +190,15 @@ object NeloLogger : Logger2.Printer {
     }
 
     fun logInfo(errorCode: String, location: String, body: String) {
-        delegate?.print(Log.INFO, location, body, errorCode)
+        delegate?.print(Log.INFO, location, body, errorCode, null)
     }
 
     fun logDebug(errorCode: String, location: String, body: String) {
-        delegate?.print(Log.DEBUG, location, body, errorCode)
+        delegate?.print(Log.DEBUG, location, body, errorCode, null)
     }
 
     fun logWarning(errorCode: String, location: String, body: String) {
-        delegate?.print(Log.WARN, location, body, errorCode)
+        delegate?.print(Log.WARN, location, body, errorCode, null)
     }
 
     fun logError(errorCode: String, location: String, message: String, throwable: Throwable? = null) {

@@ -15,23 +15,26 @@ class NeloSdkLogger(
      * The builder is configured inside apply and only then built, so app, version and player
      * fields are attached before any log call.
      */
-    private val nelo = com.naver.nelo.sdk.android.logger.b_2.a_2(reportServer, txtToken, projectVersion)
+    private val nelo = com.naver.nelo.sdk.android.logger.Logger2.Builder(reportServer, txtToken, projectVersion)
         .apply {
-            u(com.naver.nelo.sdk.android.e_2.DEBUG)
-            y(userId)
-            com.naver.nelo.sdk.android.logger.a_2.`access$8400`(this, "AppName", appName, false, 4, null)
-            com.naver.nelo.sdk.android.logger.a_2.`access$8400`(this, "AppVersion", appVersion, false, 4, null)
-            com.naver.nelo.sdk.android.logger.a_2.`access$8400`(this, "PlayerId", playerId, false, 4, null)
+            setLogLevel(com.naver.nelo.sdk.android.LogLevel.DEBUG)
+            setUserId(userId)
+            addAttribute("AppName", appName)
+            addAttribute("AppVersion", appVersion)
+            addAttribute("PlayerId", playerId)
         }
-        .h()
+        .build2()
 
-    override var tag: String? = userId
-        set(value) {
-            field = value
-            // The field is updated before the SDK call, so the getter reflects the new value even
-            // if the SDK throws.
-            swallowExceptions { nelo.F(value) }
-        }
+    private var tagValue: String? = userId
+
+    override fun getTag(): String? = tagValue
+
+    override fun setTag(value: String?) {
+        tagValue = value
+        // The field is updated before the SDK call, so the getter reflects the new value even
+        // if the SDK throws.
+        swallowExceptions { nelo.setUserId(value) }
+    }
 
     override fun print(level: Int, tag: String, message: String, errorCode: String, exception: Throwable?) {
         swallowExceptions {
@@ -39,15 +42,15 @@ class NeloSdkLogger(
             // Levels other than these five, such as VERBOSE, send nothing but still reach the
             // flush check below.
             when (level) {
-                Log.DEBUG -> nelo.j(message, exception, extras)
-                Log.INFO -> nelo.B(message, exception, extras)
-                Log.WARN -> nelo.M(message, exception, extras)
-                Log.ERROR -> nelo.n(message, exception, extras)
-                Log.ASSERT -> nelo.Q(message, exception, extras)
+                Log.DEBUG -> nelo.debug(message, exception, extras)
+                Log.INFO -> nelo.info(message, exception, extras)
+                Log.WARN -> nelo.warn(message, exception, extras)
+                Log.ERROR -> nelo.error(message, exception, extras)
+                Log.ASSERT -> nelo.wtf(message, exception, extras)
             }
             // ERROR and ASSERT are followed by a flush so severe entries are pushed out promptly.
             if (level >= Log.ERROR) {
-                com.naver.nelo.sdk.android.a_2.d()
+                com.naver.nelo.sdk.android.AppLogger.flush()
             }
         }
     }
@@ -57,9 +60,9 @@ class NeloSdkLogger(
             attributes.forEach { (key, value) ->
                 if (value == null) {
                     // A null value removes the key, so callers can clear a field by passing null.
-                    nelo.D(key)
+                    nelo.removeAttribute(key)
                 } else {
-                    com.naver.nelo.sdk.android.logger.b_2.`access$8400`(nelo, key, value, false, 4, null)
+                    nelo.addAttribute(key, value)
                 }
             }
         }

@@ -4,7 +4,7 @@ package com.naver.zentemex.logger
  * Only error, info and warn forward to Logger2 with the fixed tag; debug and verbose discard their
  * input.
  */
-internal class TaggedLogger(private val tag: String) {
+class TaggedLogger(private val tag: String) {
     @JvmOverloads
     fun debug(msg: String, t: Throwable? = null) {
         // no output at this level
@@ -17,7 +17,7 @@ internal class TaggedLogger(private val tag: String) {
 
     @JvmOverloads
     fun info(msg: String, t: Throwable? = null) {
-        Logger2.info(tag, msg, t)
+        Logger2.infoWithThrowable(tag, msg, t)
     }
 
     @JvmOverloads

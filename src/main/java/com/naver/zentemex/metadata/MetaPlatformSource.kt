@@ -37,10 +37,10 @@ class MetaPlatformSource(
         private const val TAG = "MetaPlatform"
 
         private val ACTIVE_STATES = setOf(
-            Player.State.LOADED,
-            Player.State.INITIAL_BUFFERING,
-            Player.State.PLAYING,
-            Player.State.PAUSED
+            Player.PlayerState.LOADED,
+            Player.PlayerState.INITIAL_BUFFERING,
+            Player.PlayerState.PLAYING,
+            Player.PlayerState.PAUSED
         )
 
         // Fallback component for slots whose tracks contain no component of the slot type.
@@ -83,7 +83,7 @@ class MetaPlatformSource(
         Logger2.info(TAG, "start: $types")
         this.player = player
         this.observer = observer
-        this.timelineChanging = player.isPlaybackActive
+        this.timelineChanging = player.isPlayingAd
         player.addObserver(playerListener)
 
         // Polls on the main thread, starting right away and then every updateIntervalMs, e.g. four
@@ -117,9 +117,9 @@ class MetaPlatformSource(
     private fun updateMetadata() {
         if (!hasPlayer()) return
         val player = player ?: return
-        // Polling does nothing while the player reports isPlaybackActive or while its state is
+        // Polling does nothing while the player reports isPlayingAd or while its state is
         // outside ACTIVE_STATES, so metadata is neither refreshed nor fetched then.
-        if (player.isPlaybackActive || player.state !in ACTIVE_STATES) return
+        if (player.isPlayingAd || player.state !in ACTIVE_STATES) return
         val bufferDuration = player.bufferDuration
         refreshMetadata(bufferDuration)
         fetchMissingMetadata(bufferDuration) {
@@ -246,10 +246,10 @@ class MetaPlatformSource(
             updateMetadata()
         }
 
-        override fun onStateChanged(state: Player.State) {
+        override fun onStateChanged(state: Player.PlayerState) {
             // The stopwatch runs only in PLAYING outside a timeline change; any other state pauses
             // it.
-            if (state == Player.State.PLAYING && timelineChanging.not()) {
+            if (state == Player.PlayerState.PLAYING && timelineChanging.not()) {
                 throttler.start()
             } else {
                 throttler.pause()
@@ -264,7 +264,7 @@ class MetaPlatformSource(
             timelineChanging = changing
             if (changing) {
                 throttler.pause()
-            } else if (player?.state == Player.State.PLAYING) {
+            } else if (player?.state == Player.PlayerState.PLAYING) {
                 throttler.start()
             }
         }

@@ -10,5 +10,5 @@ public interface MultiviewListener {
 	 * @param eventTiming  이벤트 타이밍
 	 * @param eventName		이벤트명
 	 */
-	void onEvent(long eventTiming, @annotations.NonNull String eventName);
+	void onEvent(long eventTiming, @androidx.annotation.NonNull String eventName);
 }

@@ -550,7 +550,7 @@ object DownloadManager {
       if (downloadType == DownloadType.PROGRESSIVE) {
         // Progressive downloads use a cache key taken from the playback URI, so playback finds the
         // cached bytes even when they were fetched from downloadUri.
-        setCustomCacheKey(CacheKeyResolver.cacheKeyOf(stream.uri))
+        setCustomCacheKey(CacheKeyResolver.getCacheKeyFromUri(stream.uri, ""))
       }
       setMimeType(downloadType.mimeType)
       createDrmConfiguration(stream.contentProtections, keySetId)?.let { setDrmConfiguration(it) }
@@ -700,13 +700,13 @@ object DownloadManager {
                         stream.secureParameters,
                         stream.contentProtections,
                         subtitles,
-                        parseSecureHlsDownloadUri(stream.uri).second
+                        stream.uri.parseSecureHlsDownloadUri().second
                     ).toByteArray()
                 )
                 // With a license required, the request returned by attachDrmLicense is sent
                 // instead of the plain one.
                 if (videoDownloadParams.licenseRequired) {
-                    attachDrmLicense(helper, download, stream.contentProtections)
+                    downloadLicense(helper, download, stream.contentProtections)
                 } else {
                     download
                 }

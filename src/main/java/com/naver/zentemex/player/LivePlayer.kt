@@ -45,7 +45,7 @@ class LivePlayer(
 
     private var timeShiftActive = timeShiftEnabled
     private var broadcastEnded: Boolean? = null
-    private var lowLatency = LifecycleState.currentState().canRestart()
+    private var lowLatency = LifecycleState.currentState.canRestart
     private var pendingTask: Runnable? = null
     private var playerListener: ((PlayerEvent2) -> Unit)? = null
     private var eventListener: ((PlayerEvent) -> Unit)? = null
@@ -310,12 +310,12 @@ class LivePlayer(
         logd(TAG, "prepare:")
         timelineClock = PositionClock()
         utcClock = PositionClock()
-        setLowLatency(LifecycleState.currentState().canRestart())
+        setLowLatency(LifecycleState.currentState.canRestart)
         // Removes any listener left from an earlier prepare before registering a new one, so only
         // one listener is ever held.
         pendingTask?.run()
         pendingTask = LifecycleState.addListener {
-            setLowLatency(LifecycleState.currentState().canRestart())
+            setLowLatency(LifecycleState.currentState.canRestart)
         }
         innerPlayer.prepare(
             source,

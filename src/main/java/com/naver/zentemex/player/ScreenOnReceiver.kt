@@ -20,8 +20,8 @@ internal class ScreenOnReceiver(val context: Context, val player: Player) : Broa
 
     init {
         context.registerReceiver(this, IntentFilter(Intent.ACTION_SCREEN_ON))
-        subscription = LifecycleObserver.lifecycleSubject.subscribe { t: LifecycleState ->
-            if (t.canRestart()) {
+        subscription = LifecycleObserver.lifecycle.subscribe { t: LifecycleState ->
+            if (t.canRestart) {
                 lastTime = receiveCount
             } else if (lastTime != receiveCount) {
                 restoreSurface()
@@ -65,7 +65,7 @@ internal class ScreenOnReceiver(val context: Context, val player: Player) : Broa
 
     override fun onReceive(context: Context?, intent: Intent?) {
         receiveCount++
-        if (LifecycleObserver.currentState.canRestart()) {
+        if (LifecycleObserver.getCurrentState().canRestart) {
             return
         }
         restoreSurface()

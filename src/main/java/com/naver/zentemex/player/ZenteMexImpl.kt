@@ -267,11 +267,11 @@ class ZenteMexImpl @JvmOverloads constructor(
             ?.mediaStreams?.mapNotNull { it.track as? T } ?: emptyList()
 
     override fun loadSource(source: MediaItem, mediaLoader: MediaLoader?) {
+        loadSnapshot = snapshot
         reset()
         currentSource = source
         state = Player.PlayerState.LOADING
         val loader = mediaLoader ?: session?.createLoader(this, source) ?: Player.player.stateStore
-        loadSnapshot = snapshot
         loadDisposable = loader.load(source, MediaLoader.Parameter())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onMediaLoaded(it) }, { error(it) })

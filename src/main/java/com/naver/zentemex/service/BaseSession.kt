@@ -57,11 +57,12 @@ open class BaseSession(service: PlaybackService, sessionId: Int, val focusId: In
 
     @CallSuper
     override fun initialize(): Boolean {
-        Logger2.e(TAG, "initialize : currentState = ${Focus.current()?.player?.state}")
+        Logger2.e(TAG, "initialize : currentState = ${Focus.getCurrent()?.player?.state}")
         // Detach runs before onFocusChanged and attach after it, so the override never sees events
         // from a player it is leaving and receives events only once it has reacted to gaining
         // focus.
-        Focus.register(focusId) { focus, focused, player ->
+        Focus.subscribeFocus(focusId) { focus, focused, player ->
+            player ?: return@subscribeFocus
             currentFocus = focus
             if (!focused) {
                 detachFrom(player)

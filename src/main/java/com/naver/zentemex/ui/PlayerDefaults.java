@@ -22,7 +22,7 @@ public final class PlayerDefaults {
     @NotNull
     public final static PlayerDefaults INSTANCE = new PlayerDefaults();
     /**
-     * The trailing 7 and 16 arguments in these constructors are passed as they stand; their
+     * The trailing 7 arguments in the source constructor are passed as they stand; their
      * meaning is not shown here.
      */
     @NotNull
@@ -38,7 +38,7 @@ public final class PlayerDefaults {
      * Default live status: empty id, STARTED, time 0.
      */
     @NotNull
-    public static final LiveStatusModel defaultLiveStatus = new LiveStatusModel("", LiveStatus.STARTED, null, 0L, null, 16, null);
+    public static final LiveStatusModel defaultLiveStatus = new LiveStatusModel("", LiveStatus.STARTED, null, 0L);
 
     @Nullable
     public Drawable getPlaceholderDrawable() {

@@ -687,3 +687,11 @@ fun Long.toDateTimeString(): String = java.text.SimpleDateFormat("yyyy-MM-dd HH:
 
 /** Same as [toDateTimeString]. */
 fun Long.format(): String = toDateTimeString()
+
+/** The text with each line trimmed of surrounding blanks. */
+fun String.trimLines(): String = lineSequence().joinToString("\n") { it.trim() }
+
+/** Characters a log-SDK version name keeps: letters, digits, '.', '-' and '_'. */
+object CharFilter {
+    fun isAllowed(c: Char): Boolean = c.isLetterOrDigit() || c == '.' || c == '-' || c == '_'
+}

@@ -279,8 +279,8 @@ class MultiViewVideoView @JvmOverloads constructor(
             player?.setFrameMetadataListener(this@MultiViewVideoView)
         }
 
-        override fun onStateChanged(state: Player.State) {
-            if (state == Player.State.BUFFERING) {
+        override fun onStateChanged(state: Player.PlayerState) {
+            if (state == Player.PlayerState.BUFFERING) {
                 synchronized(lock) {
                     // Rendering pauses during buffering only while a different track is pending,
                     // so the old layout is not shown over the new stream's frames.

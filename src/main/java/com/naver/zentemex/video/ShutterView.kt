@@ -39,10 +39,10 @@ class ShutterView @JvmOverloads constructor(
         }
     }
 
-    private fun updateForState(state: Player.State?) {
+    private fun updateForState(state: Player.PlayerState?) {
         when (state) {
-            Player.State.PAUSED, Player.State.FINISHED -> {
-                if (Player.State.FINISHED == state) {
+            Player.PlayerState.PAUSED, Player.PlayerState.FINISHED -> {
+                if (Player.PlayerState.FINISHED == state) {
                     // On FINISHED a frame is captured only when none is stored or the soft
                     // reference was cleared, so an earlier pause frame is kept.
                     if (player?.let { getLastFrame(it) }?.get() == null) {
@@ -91,7 +91,7 @@ class ShutterView @JvmOverloads constructor(
         // Ignore
     }
 
-    override fun onStateChanged(state: Player.State) = updateForState(state)
+    override fun onStateChanged(state: Player.PlayerState) = updateForState(state)
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         updateForState(player?.state)

@@ -93,9 +93,8 @@ class HlsDownloader private constructor(mediaItem: MediaItem, factory: CacheData
         val clipStartUs =
             Util.msToUs(mediaItem.clippingConfiguration.startPositionMs)
         val clipDurationUs =
-            Util.msToUs(
-                if (mediaItem.clippingConfiguration.endPositionMs == Long.MIN_VALUE) -1L else mediaItem.clippingConfiguration.endPositionMs - mediaItem.clippingConfiguration.startPositionMs
-            )
+            if (mediaItem.clippingConfiguration.endPositionMs == Long.MIN_VALUE) -1L
+            else Util.msToUs(mediaItem.clippingConfiguration.endPositionMs - mediaItem.clippingConfiguration.startPositionMs)
         val segments: MutableList<SegmentDownloader.Segment> = ArrayList()
         var hasTsSegment = false
         for (i in tsSegments.indices)

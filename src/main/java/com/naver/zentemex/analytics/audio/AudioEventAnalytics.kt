@@ -311,21 +311,21 @@ class AudioEventAnalytics constructor(
         initialSeekPosition = eventSnippet.contentMedia?.initialPositionMs?.toSeconds() ?: 0.0
     }
 
-    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.State, playerError: PlayerError?) {
+    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, playerError: PlayerError?) {
         latestSnippet = eventSnippet
         when (state) {
-            Player.State.PLAYING -> {
+            Player.PlayerState.PLAYING -> {
                 resetSeekPosition()
                 recordEvent(EventType.PLAYING, latestSnippet.currentPositionMsValue.toSeconds())
             }
-            Player.State.PAUSED -> {
+            Player.PlayerState.PAUSED -> {
                 resetSeekPosition()
                 recordEvent(EventType.PAUSE, latestSnippet.currentPositionMsValue.toSeconds())
             }
-            Player.State.FINISHED -> {
+            Player.PlayerState.FINISHED -> {
                 recordEvent(EventType.END, eventSnippet.durationMs.toSeconds())
             }
-            Player.State.ERROR -> {
+            Player.PlayerState.ERROR -> {
                 errored = true
                 recordEvent(EventType.ERROR, latestSnippet.currentPositionMsValue.toSeconds())
             }

@@ -32,7 +32,7 @@ class AudioHistoryPositionAnalytics constructor(): AnalyticsListenerAdapter() {
 
         // Reaching or passing the duration counts as finished. The duration itself is reported
         // then, so a position past the end is clamped to it.
-        val finished = eventSnippet.playerState == Player.State.FINISHED || eventSnippet.currentPositionMsValue >= eventSnippet.durationMs
+        val finished = eventSnippet.playerState == Player.PlayerState.FINISHED || eventSnippet.currentPositionMsValue >= eventSnippet.durationMs
         val position = if (finished) eventSnippet.durationMs else eventSnippet.currentPositionMsValue
 
         // A position equal to the last one reported is skipped. For example, PAUSED followed by a
@@ -68,12 +68,12 @@ class AudioHistoryPositionAnalytics constructor(): AnalyticsListenerAdapter() {
         return apiName
     }
 
-    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.State, playerError: PlayerError?) {
+    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, playerError: PlayerError?) {
         super.onPlayerStateChanged(eventSnippet, state, playerError)
         when (state) {
-            Player.State.PLAYING,
-            Player.State.PAUSED,
-            Player.State.FINISHED -> {
+            Player.PlayerState.PLAYING,
+            Player.PlayerState.PAUSED,
+            Player.PlayerState.FINISHED -> {
                 Logger2.error(TAG, "onPlayerStateChanged : state = $state")
                 reportPosition(eventSnippet)
             }

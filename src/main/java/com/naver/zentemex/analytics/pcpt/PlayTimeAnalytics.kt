@@ -11,7 +11,7 @@ import com.naver.zentemex.analytics.pcpt.model.flatCallbackData
 import com.naver.zentemex.api.httpPost
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.utils.plusAssign
 import com.naver.zentemex.utils.subscribeOnIo
 import io.reactivex.disposables.CompositeDisposable
@@ -29,7 +29,7 @@ class PlayTimeAnalytics(private val context: Context, private val sid: Int) : An
         if (!eventSnippet.isAd) lastSnippet = eventSnippet
     }
 
-    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, error: ZenteMexException?) {
+    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, error: PlayerError?) {
         if (state == Player.PlayerState.FINISHED) send()
     }
 

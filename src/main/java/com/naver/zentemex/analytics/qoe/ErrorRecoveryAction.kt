@@ -1,14 +1,16 @@
 package com.naver.zentemex.analytics.qoe
 
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerCode
+import com.naver.zentemex.player.PlayerError
+import com.naver.zentemex.player.toException
 
 internal class ErrorRecoveryAction(private val throwable: Throwable) : (Event) -> Unit {
     override fun invoke(e: Event) {
-        // A Throwable that is not already a ZenteMexException is wrapped, so errorRecovery
+        // A Throwable that is not already a PlayerError is wrapped (its code derived from the cause), so errorRecovery
         // always receives that type.
-        val error: ZenteMexException = when (throwable) {
-            is ZenteMexException -> throwable
-            else -> ZenteMexException.ofThrowable(throwable)
+        val error: PlayerError = when (throwable) {
+            is PlayerError -> throwable
+            else -> PlayerCode.UNKNOWN.toException(throwable.message, throwable)
         }
         e.errorRecovery(error)
     }

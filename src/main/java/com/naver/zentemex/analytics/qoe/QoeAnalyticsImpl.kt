@@ -8,7 +8,7 @@ import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.analytics.EventSnippet
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.utils.plusAssign
 import com.naver.zentemex.videoadvertise.AdEvent.AdEventType
 import io.reactivex.disposables.CompositeDisposable
@@ -92,12 +92,12 @@ internal class QoeAnalyticsImpl(
         }
     }
 
-    override fun onPlayerError(eventSnippet: EventSnippet, error: ZenteMexException?) {
+    override fun onPlayerError(eventSnippet: EventSnippet, error: PlayerError?) {
         error?.let { e -> addEvent { it.error(e) } }
         send("error", eventSnippet)
     }
 
-    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, error: ZenteMexException?) {
+    override fun onPlayerStateChanged(eventSnippet: EventSnippet, state: Player.PlayerState, error: PlayerError?) {
         if (state == Player.PlayerState.FINISHED) send("quality", eventSnippet)
     }
 

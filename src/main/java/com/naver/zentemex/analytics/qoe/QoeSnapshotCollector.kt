@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.analytics.EventSnippet
 import com.naver.zentemex.logger.Logger2
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 
 /**
  * Collects what happens during playback into a [QoeSnapshot]; [takeSnapshot] hands out what was
@@ -52,7 +52,7 @@ class QoeSnapshotCollector(private val tag: String = QoeAnalytics.TAG) : Analyti
         current.seekCount++
     }
 
-    override fun onPlayerError(eventSnippet: EventSnippet, error: ZenteMexException?) {
+    override fun onPlayerError(eventSnippet: EventSnippet, error: PlayerError?) {
         current.errorCount++
     }
 

@@ -8,9 +8,9 @@ import com.naver.zentemex.api.httpGet
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEvent
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.RecoveryHandler
-import com.naver.zentemex.player.audio.AudioNormalizer
+import com.naver.zentemex.player.audio.AudioNormalizeParams
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.utils.plusAssign
 import com.naver.zentemex.utils.subscribeOnIo
@@ -202,7 +202,7 @@ class TrackingAnalytics : AnalyticsListener {
         super.onBufferingCompleted(eventSnippet, total)
     }
 
-    override fun onBufferingError(eventSnippet: EventSnippet, total: Boolean, error: ZenteMexException?) {
+    override fun onBufferingError(eventSnippet: EventSnippet, total: Boolean, error: PlayerError?) {
         super.onBufferingError(eventSnippet, total, error)
     }
 
@@ -274,7 +274,7 @@ class TrackingAnalytics : AnalyticsListener {
         super.onLiveTimeUpdated(eventSnippet, liveStartTime, liveOffsetTime)
     }
 
-    override fun onLoadError(eventSnippet: EventSnippet, error: ZenteMexException?) {
+    override fun onLoadError(eventSnippet: EventSnippet, error: PlayerError?) {
         super.onLoadError(eventSnippet, error)
     }
 
@@ -299,7 +299,7 @@ class TrackingAnalytics : AnalyticsListener {
         super.onMultiTrackChanged(eventSnippet)
     }
 
-    override fun onNormalizerConfigured(eventSnippet: EventSnippet, mode: AudioNormalizer.NormalizerMode, gain: Float) {
+    override fun onNormalizerConfigured(eventSnippet: EventSnippet, mode: AudioNormalizeParams.NormalizerMode, gain: Float) {
         super.onNormalizerConfigured(eventSnippet, mode, gain)
     }
 
@@ -315,14 +315,14 @@ class TrackingAnalytics : AnalyticsListener {
         super.onPlaybackSpeedChanged(eventSnippet)
     }
 
-    override fun onPlayerError(eventSnippet: EventSnippet, error: ZenteMexException?) {
+    override fun onPlayerError(eventSnippet: EventSnippet, error: PlayerError?) {
         super.onPlayerError(eventSnippet, error)
     }
 
     override fun onPlayerStateChanged(
         eventSnippet: EventSnippet,
         state: Player.PlayerState,
-        error: ZenteMexException?
+        error: PlayerError?
     ) {
         // Tracking state is reset on these states so that items from the previous media cannot
         // fire during the next load or after an end or error.
@@ -380,7 +380,7 @@ class TrackingAnalytics : AnalyticsListener {
         super.onQualityChangeCompleted(eventSnippet)
     }
 
-    override fun onQualityChangeError(eventSnippet: EventSnippet, error: ZenteMexException?) {
+    override fun onQualityChangeError(eventSnippet: EventSnippet, error: PlayerError?) {
         super.onQualityChangeError(eventSnippet, error)
     }
 

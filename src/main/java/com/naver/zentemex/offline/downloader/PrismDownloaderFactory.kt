@@ -116,14 +116,12 @@ class PrismDownloaderFactory : DownloaderFactory {
         protection: Map<String, String>?,
         contentProtections: List<ContentProtection>?,
     ): DataSource.Factory = buildSourceFactory(
-        player = Player.player,
-        playerEventListener = null,
-        params = protection,
-        cacheKey = cacheKey,
-        useCache = true,
-        dumpDownstream = false,
+        context = Player.player.context,
         bandwidthMeter = null,
-        contentProtection = contentProtections
+        queryParams = protection,
+        cacheKey = cacheKey,
+        allowsRead = true,
+        contentProtections = contentProtections
     )
 
     companion object {

@@ -23,7 +23,7 @@ import com.naver.zentemex.PlaybackFeature
 import com.naver.zentemex.isSupported
 import com.naver.zentemex.metadata.device.DeviceMetaUtils
 import com.naver.zentemex.player.audio.AudioController
-import com.naver.zentemex.utils.isDecoderSupported
+import com.naver.zentemex.utils.isDecoderAvailable
 import java.lang.ref.WeakReference
 
 internal class ExtendedRenderersFactory(
@@ -31,7 +31,7 @@ internal class ExtendedRenderersFactory(
   private val audioProcessor: AudioSinkBridge? = null,
   private val audioProcessorProvider: AudioController? = null,
   private val features: Set<PlaybackFeature>? = null,
-  private val dimension: MediaDimension = MediaDimension.empty,
+  private val dimension: MediaDimension = MediaDimension.EMPTY,
   private val codecName: String? = null,
   private val config: RendererConfig? = null,
 ) : DefaultRenderersFactory(context) {
@@ -51,7 +51,7 @@ internal class ExtendedRenderersFactory(
 
   init {
     // Called once at construction so every renderer this factory builds gets the setting.
-    q(true)
+    setEnableDecoderFallback(true)
   }
 
   override fun buildAudioRenderers(
@@ -76,13 +76,13 @@ internal class ExtendedRenderersFactory(
     )
 
     // The DAA renderer is skipped entirely when an AC-4 decoder is reported.
-    if (isDecoderSupported("audio/ac4")) return
+    if (isDecoderAvailable("audio/ac4")) return
     if (!PlaybackFeature.DOLBY_DAA.isSupported(features)) return
 
     // When E-AC-3 is decodable the DAA renderer is appended after the default renderers; otherwise
     // it goes first so it is preferred.
     createDaaRenderer(eventHandler, eventListener, audioSink)?.let { daaRenderer ->
-      if (isDecoderSupported("audio/eac3")) {
+      if (isDecoderAvailable("audio/eac3")) {
         out.add(daaRenderer)
       } else {
         out.add(0, daaRenderer)
@@ -116,10 +116,10 @@ internal class ExtendedRenderersFactory(
             providedOutputs
           )
         )
-        .l(enableFloatOutput)
-        .k(enableAudioTrackPlaybackParams)
+        .setEnableFloatOutput(enableFloatOutput)
+        .setEnableAudioTrackPlaybackParams(enableAudioTrackPlaybackParams)
         // offload mode: 1 when offload is enabled, 0 otherwise
-        .m(if (enableOffload) 1 else 0)
+        .setOffloadMode(if (enableOffload) 1 else 0)
     val audioSinkFromBuilder: AudioSink = builder.build()
     // The dumper and dumping sink are created only with dump enabled and are replaced each time a
     // sink is built.

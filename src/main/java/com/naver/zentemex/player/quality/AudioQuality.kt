@@ -191,7 +191,7 @@ class AudioQuality(
                 language,
                 displayName,
                 channelCount,
-                getSelectionState(),
+                selectionState,
                 isAdaptive(),
                 mimeType,
                 codecs,

@@ -13,7 +13,7 @@ data class DownloadTrack constructor(
     val width: Int = 0,
     val height: Int = 0,
     val frameRate: Float = 0f,
-    val resolution: Int = if (height > 0 && width > 0) toStandardResolution(min(height, width)) else 0,
+    val resolution: Int = if (height > 0 && width > 0) roundBitrate(min(height, width)) else 0,
     val md5: String? = null,
     override val displayName: String =
             if (resolution == 0) "AUTO"
@@ -116,7 +116,7 @@ data class DownloadTrack constructor(
                 resolution,
                 md5,
                 displayName,
-                getSelectionState(),
+                selectionState,
                 isAdaptive(),
                 mimeType,
                 codecs,

@@ -87,19 +87,27 @@ open class Quality(
      */
     open class Builder {
 
-        private var id: String = ""
-        private var bitrate = 0
-        private var displayName: String = ""
+        protected var id: String = ""
+            private set
+        protected var bitrate = 0
+            private set
+        protected var displayName: String = ""
+            private set
 
-        private var selectionState = 0
+        protected var selectionState = 0
+            private set
 
         private var adaptive: Boolean = false
 
-        private var mimeType: String? = null
-        private var codecs: String? = null
-        private var containerMimeType: String? = null
+        protected var mimeType: String? = null
+            private set
+        protected var codecs: String? = null
+            private set
+        protected var containerMimeType: String? = null
+            private set
 
-        private var extras = emptyMap<String, Any>()
+        protected var extras = emptyMap<String, Any>()
+            private set
 
         constructor()
 
@@ -221,37 +229,13 @@ open class Quality(
             this.selectionState = selectionState
         }
 
-        protected fun getBitrate(): Int {
-            return bitrate
-        }
 
-        protected fun getCodecs(): String? {
-            return codecs
-        }
 
-        protected fun getContainerMimeType(): String? {
-            return containerMimeType
-        }
 
-        protected fun getDisplayName(): String {
-            return displayName
-        }
 
-        protected fun getExtras(): Map<String, Any> {
-            return extras
-        }
 
-        protected fun getId(): String {
-            return id
-        }
 
-        protected fun getMimeType(): String? {
-            return mimeType
-        }
 
-        protected fun getSelectionState(): Int {
-            return selectionState
-        }
 
         protected fun isAdaptive(): Boolean {
             return adaptive

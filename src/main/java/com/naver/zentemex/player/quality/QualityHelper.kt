@@ -81,7 +81,7 @@ fun indexedLabels(
  * language is normalized only when it is present.
  */
 fun TextQuality.toMediaText() = MediaText(
-    id = QualityCatalog.parseTrackId(id).textId ?: this.id,
+    id = QualityCatalog.fromUniqueId(id).extraId ?: this.id,
     null,
     language = this.language?.let { SupportedLocale.normalizeLanguage(it) },
     displayName = this.displayName,
@@ -92,7 +92,7 @@ fun TextQuality.toMediaText() = MediaText(
  * Keeps only tracks whose parsed track index is -2.
  */
 fun List<TextQuality>.toMediaTexts() =
-    this.filter { QualityCatalog.parseTrackId(it.id).trackIndex == -2 }
+    this.filter { QualityCatalog.fromUniqueId(it.id).trackIndex == -2 }
         .map { it.toMediaText() }
 
 // 150 을 넘는 비트레이트는 10 단위로 내림

@@ -104,7 +104,7 @@ class TextQuality(
                 id,
                 displayName,
                 language,
-                getSelectionState(),
+                selectionState,
                 mimeType
             ).also {
                 with(it.extras) {

@@ -242,7 +242,7 @@ open class VideoTrack(
                 height,
                 frameRate,
                 level,
-                getSelectionState(),
+                selectionState,
                 isAdaptive(),
                 displayName,
                 mimeType,

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.upstream.ResolvingDataSource
 import com.google.android.exoplayer2.upstream.TransferListener
 import com.naver.exoplayer.cache.OfflineCache
 import com.naver.exoplayer.upstream.ExclusiveTagFilter
-import com.naver.exoplayer.upstream.HlsMasterPlaylistInterceptor
+import com.naver.exoplayer.upstream.HlsPlaylistTransformer
 import com.naver.exoplayer.upstream.Interceptor
 import com.naver.exoplayer.upstream.InterceptingDataSource2
 import com.naver.exoplayer.upstream.KeyMapper
@@ -136,7 +136,7 @@ fun createSource(
     contentProtections: List<ContentProtection>? = null,
     mediaTexts: List<MediaText>? = null,
 
-    features: Set<PlaybackFeature> = PlaybackFeature.defaultFeatures,
+    features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet,
     exclusiveTags: Array<String>? = null,
     userData: Map<String, Any?> = emptyMap()
 ): DataSource.Factory {
@@ -177,7 +177,7 @@ fun buildSourceFactory(
     requestInterceptors: List<RequestInterceptor>? = null,
     contentProtections: List<ContentProtection>? = null,
     embeddingSubtitles: List<MediaText>? = null,
-    features: Set<PlaybackFeature> = PlaybackFeature.defaultFeatures,
+    features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet,
     connectTimeoutMs: Int? = null,
     readTimeoutMs: Int? = null,
     exclusiveTags: Array<String>? = null,
@@ -253,7 +253,7 @@ fun buildSourceFactory(
         PlaybackFeature.PLAYBACK_CACHE in features &&
         cacheKey != null && allowsRead
     ) {
-        PrefetchCache.wrapWithCache(context, cacheKey, cacheDataSourceFactory, allowsWrite)
+        PrefetchCache.createDataSourceFactory(context, cacheKey, cacheDataSourceFactory, allowsWrite)
     } else {
         cacheDataSourceFactory
     }
@@ -267,7 +267,7 @@ fun buildSourceFactory(
         // does nothing.
         if (resolutionRange != null && resolutionRange.first < resolutionRange.last) {
             add(
-                HlsMasterPlaylistInterceptor.filterByResolutionRange(
+                HlsPlaylistTransformer.filterByResolutionRange(
                     resolutionRange.first,
                     resolutionRange.last
                 )
@@ -277,7 +277,7 @@ fun buildSourceFactory(
         // 자막 적용
         embeddingSubtitles?.let {
             if(it.isNotEmpty()) {
-                add(HlsMasterPlaylistInterceptor.embedSubtitles(it))
+                add(HlsPlaylistTransformer.subtitleTagFilter(it))
             }
         }
 
@@ -286,7 +286,7 @@ fun buildSourceFactory(
             // Reordering needs a positive preferred bitrate; the default of 0 leaves the playlist
             // order untouched even when the feature is on.
             if (preferredBitrate > 0) {
-                add(HlsMasterPlaylistInterceptor.preferClosestToResolution(preferredHeight, preferredBitrate))
+                add(HlsPlaylistTransformer.preferClosestToResolution(preferredHeight, preferredBitrate))
             }
         }
         
@@ -355,20 +355,20 @@ fun createHttpDataSourceFactory(
     transferListener: TransferListener? = null,
     connectTimeoutMs: Int? = null,
     readTimeoutMs: Int? = null,
-    features: Set<PlaybackFeature> = PlaybackFeature.defaultFeatures
+    features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet
 ): DataSource.Factory {
     // A null timeout falls back to 8000 ms for both connect and read.
     val connectTimeouts = connectTimeoutMs ?: 8_000
     val readTimeouts = readTimeoutMs ?: 8_000
 
-    // Any failure while reading the player's user agent, such as no player being held yet, yields
-    // "ZenteMex".
+    // Any failure while reading the player's user agent, such as no player being held yet, or no
+    // user agent set, yields "ZenteMex".
     val defaultPlayerUserAgentVal = runCatching {
         Player.player.userAgent
-    }.getOrDefault("ZenteMex")
+    }.getOrNull() ?: "ZenteMex"
 
     val httpDataSourceFactory =
-        createHttpFactory(
+        httpDataSourceFactory(
             defaultPlayerUserAgentVal,
             transferListener,
             connectTimeouts,

@@ -9,7 +9,7 @@ import com.naver.zentemex.player.Player
  * @suppress
  */
 fun httpDataSourceFactory(
-    userAgent: String = Player.get().userAgent,
+    userAgent: String = Player.player.userAgent ?: Player.PLAYER_NAME,
     listener: TransferListener? = null,
     connectTimeout: Int = 8000,
     readTimeout: Int = 8000

@@ -15,7 +15,7 @@ import java.io.InputStream
 class InterceptingDataSource(
   private val upstream: DataSource,
   private val interceptor: RequestInterceptor,
-  private val userData: Map<String, Any>
+  private val userData: Map<String, Any?>
 ) : DataSource {
   private var response: RequestInterceptor.Response? = null
   private var upstreamOpened = false
@@ -37,11 +37,11 @@ class InterceptingDataSource(
       return upstream.open(dataSpec)
     }
     // An error carried in the response is rethrown so ExoPlayer sees the open as failed.
-    res.throwable?.let { throw it }
+    res.error?.let { throw it }
     response = res.copy(
         headers = fixContentLength(res.headers, res.length)
     )
-    inputStream = res.dataStream
+    inputStream = res.data
     return res.length
   }
 
@@ -107,7 +107,7 @@ class InterceptingDataSource(
   class InterceptingDataSourceFactory(
     private val upstreamFactory: DataSource.Factory,
     private val interceptor: RequestInterceptor,
-    private val userData: Map<String, Any>
+    private val userData: Map<String, Any?>
   ) : DataSource.Factory {
     override fun createDataSource(): DataSource {
       val upstream = upstreamFactory.createDataSource()

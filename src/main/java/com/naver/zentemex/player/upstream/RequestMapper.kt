@@ -6,7 +6,7 @@ import com.naver.zentemex.player.RequestInterceptor.Request
 import com.naver.zentemex.utils.toUpperCaseUs
 
 internal object RequestMapper {
-  fun toRequest(dataSpec: DataSpec, userData: Map<String, Any>): RequestInterceptor.Request {
+  fun toRequest(dataSpec: DataSpec, userData: Map<String, Any?>): RequestInterceptor.Request {
     return dataSpec.toSourceRequest(userData)
   }
 
@@ -14,7 +14,7 @@ internal object RequestMapper {
     return toDataSpec(this)
   }
 
-  private fun DataSpec.toSourceRequest(userData: Map<String, Any>): Request = Request(
+  private fun DataSpec.toSourceRequest(userData: Map<String, Any?>): Request = Request(
       uri = uri,
       httpMethod = kotlin.runCatching { httpMethodString }
         .getOrNull(),

@@ -1,7 +1,7 @@
 package com.naver.zentemex.service.session
 
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.player.selectVideoQuality
+import com.naver.zentemex.player.VideoQualitySelector.selectVideoQuality
 import com.naver.zentemex.service.PlaybackService
 
 /**
@@ -22,7 +22,7 @@ abstract class LegacyBackgroundSession(
     private fun restoreQuality() {
         val player = activePlayer ?: return
         player.qualities.firstOrNull()?.let {
-            player.setQualityOption(it)
+            player.qualityOption = it
         }
     }
 
@@ -35,7 +35,7 @@ abstract class LegacyBackgroundSession(
 
         // Saved before any change so onLostFocus can reapply it; null when no quality option is
         // current.
-        this.savedQualityId = player.currentQualityOption?.id
+        this.savedQualityId = player.qualityOption?.level
         // The quality is only changed in states where the media is loaded; in other states the
         // LOADED branch of onStateChanged applies it later.
         if (player.state in setOf(
@@ -60,11 +60,9 @@ abstract class LegacyBackgroundSession(
         // twice.
         savedQualityId?.let {
             savedQualityId = null
-            player.setQualityOption(
-                selectVideoQuality(
-                    player.qualities,
-                    it
-                )
+            player.qualityOption = selectVideoQuality(
+                player.qualities,
+                it
             )
         }
         // Quality is restored before the base class clears receivers and stops the foreground

@@ -121,22 +121,22 @@ abstract class MediaControlSession @JvmOverloads constructor(
 
         // Binds to a player that already has focus, since the focus listener only reports later
         // changes.
-        Focus.current()?.player?.let {
+        Focus.getCurrent()?.player?.let {
             bindPlayer(it)
-            playerHolder = Focus.current()
+            playerHolder = Focus.getCurrent()
         }
 
-        Focus.addListener(playerListener)
+        Focus.addPriorityObserver(playerListener)
     }
 
-    private val playerListener = object : Focus.Listener {
-        override fun onFocusChanged(previousId: Int, currentId: Int) {
-            super.onFocusChanged(previousId, currentId)
+    private val playerListener = object : Focus.GroupObserver {
+        override fun onPriorityChanged(previousId: Int, currentId: Int) {
+            super.onPriorityChanged(previousId, currentId)
             // A focus change to the same id is ignored. When nothing has focus, the player is
             // detached.
             if (previousId != currentId) {
-                if (Focus.current() != null) {
-                    Focus.current()?.player?.let {
+                if (Focus.getCurrent() != null) {
+                    Focus.getCurrent()?.player?.let {
                         attachPlayer(it, previousId, currentId)
                     }
                 } else {
@@ -148,7 +148,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
 
     open fun attachPlayer(player: Player, previousId: Int, currentId: Int) {
         bindPlayer(player)
-        playerHolder = Focus.current()
+        playerHolder = Focus.getCurrent()
         updatePlaybackState()
         invalidateControlInfo("Attaching Player")
     }
@@ -210,7 +210,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
         // The controller is cleared before the listener is removed, so a media button that arrives
         // during release finds no listener.
         playbackControls.deactivate()
-        Focus.removeListener(playerListener)
+        Focus.removeObserver(playerListener)
         disposables.clear()
     }
 

@@ -34,7 +34,7 @@ open class ContentVisibilityView @JvmOverloads constructor(
             // All four conditions must hold to show the view. While ending, it stays visible only
             // if a live stream has started; otherwise it is hidden.
             visibility = if (screenType.value == ContentKind.CONTENT &&
-                playerState.value != Player.State.FINISHED &&
+                playerState.value != Player.PlayerState.FINISHED &&
                 !CastOn.isConnected &&
                 (!endingVisible.value || liveStatus.value.liveStatus == LiveStatus.STARTED)
             ) {

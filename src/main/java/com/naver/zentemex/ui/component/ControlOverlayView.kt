@@ -98,7 +98,7 @@ class ControlOverlayView @JvmOverloads constructor(
 
     override fun onRenderedFirstFrame() {
         val player = uiContext?.player
-        if (player != null && player.isPlaybackActive) {
+        if (player != null && player.isPlayingAd) {
             return
         }
         if (pendingShow) {

@@ -18,7 +18,7 @@ import com.naver.zentemex.player.LatencyMode
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.player.PlaybackParams
-import com.naver.zentemex.player.ZenteMexException
+import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.VideoQuality2
 import com.naver.zentemex.player.quality.VideoTrack
@@ -145,7 +145,7 @@ class DoubleTapView @JvmOverloads constructor(
         // is read again after the null check, so it can change in between.
         if (!isInbound(x.toInt(), y.toInt()) ||
             player == null || !isEnabled || !tapEnabled ||
-            player!!.isPlaybackActive() || !player!!.isReady
+            player!!.isPlayingAd || !player!!.isReady
         ) {
             return
         }
@@ -351,7 +351,7 @@ class DoubleTapView @JvmOverloads constructor(
         super.onDimensionChanged(dimension)
     }
 
-    override fun onError(e: ZenteMexException) {
+    override fun onError(e: PlayerError) {
         super.onError(e)
     }
 

@@ -470,7 +470,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
       // Seeking needs non-ad content, visible info, an unfinished player and unlocked controls.
       seekEnabled = (screenType.currentValue != ContentKind.AD) &&
         infoVisible.currentValue &&
-        this.player?.state != Player.State.FINISHED &&
+        this.player?.state != Player.PlayerState.FINISHED &&
         !(controlsLocked.currentValue)
     }
   }
@@ -509,7 +509,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
     this.uiContext = uiContext
     uiContext.playerState.subscribe {
       when (it) {
-        Player.State.FINISHED -> {
+        Player.PlayerState.FINISHED -> {
           // Cancels any pending scrub before the end state is shown.
           seekCanceled = true
           stopUpdates()
@@ -533,7 +533,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
           this.position = uiContext.player?.bufferedPosition ?: 0
           this.duration = uiContext.player?.bufferedPosition ?: 0
         }
-        Player.State.STOPPED, Player.State.ERROR -> {
+        Player.PlayerState.STOPPED, Player.PlayerState.ERROR -> {
           seekCanceled = true
         }
         else -> {}
@@ -543,7 +543,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
       val playerState = uiContext.playerState.currentValue
       // After FINISHED the finish colors stay; later visibility or screen changes do not repaint
       // them.
-      if (playerState == Player.State.FINISHED) return@combineSubscribe
+      if (playerState == Player.PlayerState.FINISHED) return@combineSubscribe
       // The thumb color is set before updateSeekEnabled because the seekEnabled setter applies
       // currentThumbColor. The non-content branch reads seekEnabled as it was before this update.
       this.currentThumbColor = when (activePlayerKind) {

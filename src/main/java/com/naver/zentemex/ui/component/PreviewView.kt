@@ -287,7 +287,7 @@ class PreviewView @JvmOverloads constructor(
         uiContext?.let { uiContext ->
             if (uiContext.screenType.value == ContentKind.AD ||
                 uiContext.controlsLocked.value == true ||
-                uiContext.playerState.value == Player.State.FINISHED ||
+                uiContext.playerState.value == Player.PlayerState.FINISHED ||
                 uiContext.settingsVisible.value == true
             ) {
                 visibility = View.GONE
@@ -357,7 +357,7 @@ class PreviewView @JvmOverloads constructor(
         uiContext.playerState.subscribe { playerState ->
             updateVisibility()
             // The live loader is reset whenever a new load begins.
-            if (playerState == Player.State.LOADING) {
+            if (playerState == Player.PlayerState.LOADING) {
                 spriteLoader?.reset()
             }
         }

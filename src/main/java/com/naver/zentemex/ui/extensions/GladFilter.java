@@ -20,8 +20,8 @@ public final class GladFilter {
         if (player == null) {
             return false;
         }
-        if (player.isPlaybackActive()) {
-            if (!player.isPlaybackActive()) {
+        if (player.isPlayingAd()) {
+            if (!player.isPlayingAd()) {
                 return false;
             }
             // A missing media or ad request means there is nothing to check, so the result is

@@ -21,7 +21,7 @@ import com.naver.zentemex.player.setVideoTrackId
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
-import com.naver.zentemex.utils.MutableObservableData
+import com.naver.zentemex.ui.CallbackObservableValue
 import com.naver.zentemex.videoadvertise.AdEvent
 
 open class DefaultDialogDelegate @JvmOverloads constructor(
@@ -282,7 +282,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
 
             onItemClick = { v, item, _ ->
                 if (item.tag is Int) {
-                    (uiContext.bufferPercent as MutableObservableData<Int>).value = item.tag as Int
+                    (uiContext.bufferPercent as CallbackObservableValue<Int>).value = item.tag as Int
                     uiContext.uiEventListeners.notifyEvent(
                         v,
                         -12,

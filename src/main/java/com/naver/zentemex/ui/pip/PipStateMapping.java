@@ -7,10 +7,10 @@ import com.naver.zentemex.player.Player;
  */
 public final class PipStateMapping {
 
-    // Maps Player.State ordinals to switch case indexes.
-    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.State.values().length];
+    // Maps Player.PlayerState ordinals to switch case indexes.
+    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.PlayerState.values().length];
 
     static {
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PLAYING.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.PLAYING.ordinal()] = 1;
     }
 }

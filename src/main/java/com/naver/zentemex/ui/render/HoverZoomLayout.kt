@@ -287,7 +287,7 @@ class HoverZoomLayout @JvmOverloads constructor(
         if (animator?.isStarted == true) return
         uiContext?.let {
             it.player?.takeIf { player -> player.isReady }?.let { player ->
-                if (player.isPlaybackActive) return
+                if (player.isPlayingAd) return
                 if (it.adSkipped?.currentValue == true) return
                 if (it.autoPlay?.currentValue == false) return
                 if (it.adVisible?.currentValue == true) return

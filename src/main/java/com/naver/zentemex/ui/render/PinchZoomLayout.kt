@@ -47,7 +47,7 @@ open class PinchZoomLayout @JvmOverloads constructor(
     /** True if pinch zoom is enabled. */
     protected open val canPinchZoom: Boolean
         get() = videoView != null
-            && uiContext?.player?.isPlaybackActive == false
+            && uiContext?.player?.isPlayingAd == false
             && uiContext?.adSkipped?.value == false
             && uiContext?.player?.isReady == true
             && uiContext?.subtitlesEnabled?.value == false

@@ -229,7 +229,7 @@ open class ZoomLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             return false
         }
 
-        if (uiContext?.player?.isPlaybackActive != false) {
+        if (uiContext?.player?.isPlayingAd != false) {
             return false
         }
 

@@ -66,7 +66,7 @@ open class AdBreakLayout @JvmOverloads constructor(
         // unlocked context leaves the current visibility untouched.
         if (uiContext.controlsLocked.value) {
             val player = uiContext.player
-            if (player?.isPlaybackActive == true) {
+            if (player?.isPlayingAd == true) {
                 hideAndReset()
             } else {
                 visibility = View.VISIBLE

@@ -112,7 +112,7 @@ open class AdProgressBar @JvmOverloads constructor(
 
     protected fun updateProgress() {
         uiContext?.player?.let {
-            if (it.isPlaybackActive && it.isReady) {
+            if (it.isPlayingAd && it.isReady) {
                 uiContext?.notifyUiEventListeners { listener ->
                     listener.onTimeChanged(it.bufferDuration, it.duration)
                 }
@@ -191,7 +191,7 @@ open class AdProgressBar @JvmOverloads constructor(
         } else {
             if (uiContext?.screenType?.value == ContentKind.AD) {
                 uiContext?.player?.let { player ->
-                    if (player.isPlaybackActive) {
+                    if (player.isPlayingAd) {
                         when (uiContext?.playerState?.value) {
                             Player.PlayerState.FINISHED -> hideProgress()
                             else -> showProgress()

@@ -2,7 +2,7 @@ package com.naver.zentemex.ui.component.advertise
 
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.ui.CallbackObservableValue
-import com.naver.zentemex.utils.CancellableTimer
+import com.naver.zentemex.utils.PositionTrigger
 import com.naver.zentemex.videoadvertise.AmsMessageType
 import com.naver.zentemex.videoadvertise.NonLinearAdMeta
 
@@ -18,7 +18,7 @@ class AdStateController(
         const val AUTO_HIDE_DELAY_MS = 4000L
     }
 
-    private var timer: CancellableTimer? = null
+    private var timer: PositionTrigger? = null
 
     var hideTimer: AdTimeTracker? = null
 
@@ -27,13 +27,13 @@ class AdStateController(
         currentAd = ad
         // Only TEXT ads with a positive offset are scheduled; others stay stored but never load.
         if (ad != null && ad.offset > 0 && AmsMessageType.fromKey(ad.apiFramework) == AmsMessageType.TEXT) {
-            timer = CancellableTimer(player, ad.offset) {
+            timer = PositionTrigger(player, ad.offset) {
                 // A non-positive ad duration falls back to 4000 ms before auto-hide.
                 hideTimer = AdTimeTracker(viewState, ad.duration.takeIf { it > 0 }
                     ?: AUTO_HIDE_DELAY_MS)
                 loaded.value = true
                 // The timer cancels itself once fired, so the ad loads only once per start.
-                timer?.cancel()
+                timer?.reset()
             }
         }
     }
@@ -42,7 +42,7 @@ class AdStateController(
      * Pauses rather than stops the hide timer, unlike reset, which stops it and clears all state.
      */
     fun stop() {
-        timer?.cancel()
+        timer?.reset()
         hideTimer?.pause()
     }
 
@@ -55,7 +55,7 @@ class AdStateController(
         currentAd = null
         viewState.value = AdPanelState.NONE
         hideTimer?.stop()
-        timer?.cancel()
+        timer?.reset()
     }
 
 

@@ -231,8 +231,8 @@ class MultiViewTvLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onStateChanged(state: Player.State) {
-        if (state == Player.State.IDLE) {
+    override fun onStateChanged(state: Player.PlayerState) {
+        if (state == Player.PlayerState.IDLE) {
             idle = true
         }
     }

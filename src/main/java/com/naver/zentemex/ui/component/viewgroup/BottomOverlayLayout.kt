@@ -59,6 +59,8 @@ open class BottomOverlayLayout @JvmOverloads constructor(
 
     override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
+        // The overlay starts as the shared context says, whatever the layout declared.
+        visibility = if (uiContext.seekable.value) View.VISIBLE else View.INVISIBLE
         uiContext.playerState.observe { state ->
             when (state) {
                 Player.PlayerState.PAUSED, Player.PlayerState.FINISHED -> show(false, false)

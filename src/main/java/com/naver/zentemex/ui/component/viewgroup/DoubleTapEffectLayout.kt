@@ -116,7 +116,7 @@ class DoubleTapEffectLayout @JvmOverloads constructor(context: Context, attribut
     override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
         uiContext.playerState.observe { state ->
-            if (state == Player.State.FINISHED) {
+            if (state == Player.PlayerState.FINISHED) {
                 hide()
             }
         }

@@ -16,11 +16,11 @@ public final class EndScreenPlaybackStateSwitchMap {
         $SwitchMap$com$naver$zentemex$ui$EndingViewType[EndingViewType.NEXT_VIDEO.ordinal()] = 2;
         // Five states map to 1 to 5. ERROR is not mapped here, so it reads 0 and takes the default
         // branch.
-        $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.State.values().length];
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.LOADING.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.INITIAL_BUFFERING.ordinal()] = 2;
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PLAYING.ordinal()] = 3;
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PAUSED.ordinal()] = 4;
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.FINISHED.ordinal()] = 5;
+        $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.PlayerState.values().length];
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.LOADING.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.INITIAL_BUFFERING.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.PLAYING.ordinal()] = 3;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.PAUSED.ordinal()] = 4;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.FINISHED.ordinal()] = 5;
     }
 }

@@ -18,16 +18,16 @@ public final class EndScreenPlaybackSwitchMap {
     static {
         $SwitchMap$com$naver$zentemex$ui$EndingViewType[EndingViewType.REPLAY_VIEW.ordinal()] = 1;
         $SwitchMap$com$naver$zentemex$ui$EndingViewType[EndingViewType.NEXT_VIDEO.ordinal()] = 2;
-        $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.State.values().length];
+        $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.PlayerState.values().length];
         // Six states get cases. IDLE, STOPPED and any other state read 0 and take the default
         // branch.
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.LOADING.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.INITIAL_BUFFERING.ordinal()] = 2;
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PLAYING.ordinal()] = 3;
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PAUSED.ordinal()] = 4;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.LOADING.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.INITIAL_BUFFERING.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.PLAYING.ordinal()] = 3;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.PAUSED.ordinal()] = 4;
         // ERROR is case 5 here but case 6 in PlaybackLoadingSwitchMap. Case numbers are local to
         // each table.
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.ERROR.ordinal()] = 5;
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.FINISHED.ordinal()] = 6;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.ERROR.ordinal()] = 5;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.FINISHED.ordinal()] = 6;
     }
 }

@@ -10,7 +10,7 @@ public final class PlaybackControlSwitchMap {
      * Only LOADING, FINISHED, PLAYING and PAUSED get cases. Other states read 0 and take the
      * default branch.
      */
-    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.State.values().length];
+    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.PlayerState.values().length];
     /**
      * Assigned in the static block, after the state table.
      */
@@ -21,10 +21,10 @@ public final class PlaybackControlSwitchMap {
     public static final int[] $SwitchMap$com$naver$zentemex$ui$utils$ControlAction;
 
     static {
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.LOADING.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.FINISHED.ordinal()] = 2;
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PLAYING.ordinal()] = 3;
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.PAUSED.ordinal()] = 4;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.LOADING.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.FINISHED.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.PLAYING.ordinal()] = 3;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.PAUSED.ordinal()] = 4;
         $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type = new int[AdEvent.AdEventType.values().length];
         // Four ad event types are mapped. Any other type reads 0 and takes the default branch.
         $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED.ordinal()] = 1;

@@ -36,7 +36,7 @@ class PipAdProgressBar @JvmOverloads constructor(
 
         // A paused player gets its bars filled in once up front, because no PLAYING state arrives
         // to show progress.
-        if (uiContext.playerState.current() == Player.State.PAUSED) {
+        if (uiContext.playerState.current() == Player.PlayerState.PAUSED) {
             uiContext.player?.apply {
                 max = duration.toInt()
                 secondaryProgress = currentPosition.toInt()
@@ -66,7 +66,7 @@ class PipAdProgressBar @JvmOverloads constructor(
             when (state) {
                 // Stopped or finished playback resets and hides the progress even if visibility
                 // was just set to VISIBLE.
-                Player.State.STOPPED, Player.State.FINISHED -> {
+                Player.PlayerState.STOPPED, Player.PlayerState.FINISHED -> {
                     resetProgress()
                     hideProgress()
                 }
@@ -75,7 +75,7 @@ class PipAdProgressBar @JvmOverloads constructor(
         }
     }
 
-    private fun showProgress(state: Player.State) {
-        if (state == Player.State.PLAYING) showProgress()
+    private fun showProgress(state: Player.PlayerState) {
+        if (state == Player.PlayerState.PLAYING) showProgress()
     }
 }

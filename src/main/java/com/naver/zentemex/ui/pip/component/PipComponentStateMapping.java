@@ -8,11 +8,11 @@ import com.naver.zentemex.player.Player;
  */
 public final class PipComponentStateMapping {
 
-    // Maps Player.State ordinals to switch case indexes.
-    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.State.values().length];
+    // Maps Player.PlayerState ordinals to switch case indexes.
+    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.PlayerState.values().length];
 
     static {
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.STOPPED.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$player$Player$State[Player.State.FINISHED.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.STOPPED.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.FINISHED.ordinal()] = 2;
     }
 }

@@ -19,7 +19,7 @@ class StandAloneLayout @JvmOverloads constructor(
                 if (uiContext.overlayShown) uiContext.hideDelayMs else 0L
 
             if (seekable &&
-                uiContext.playerState.get() != Player.State.FINISHED
+                uiContext.playerState.get() != Player.PlayerState.FINISHED
             ) {
                 fade(
                     targetVisibility = View.VISIBLE,

@@ -5,9 +5,11 @@ import android.content.Context
 import app.event2.EventBus
 import app.event2.ViewerEvents
 import com.naver.zentemex.logger.Logger2
+import com.naver.zentemex.player.Player
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ShowExternalNoticeInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.CalreDexViewerRootActivity
+import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexPlayerConfig
 import java.lang.ref.WeakReference
 
 /**
@@ -23,6 +25,14 @@ object CalreDexViewerSdkManager {
     interface CalreDexViewerEventListener {
         fun onClickOsPipPauseBtn()
         fun onClickOsPipPlayBtn()
+        fun onOsPipModeChanged(isPipMode: Boolean)
+        fun onOsPipSuccess()
+        fun onClickInAppPipCloseBtn()
+        fun onClickInAppPipPauseBtn()
+        fun onClickInAppPipPlayBtn()
+        fun onInAppPipModeChanged(isPipMode: Boolean, transToOsPip: Boolean)
+        fun onMoveInAppPip()
+        fun onInAppPipBackPressed()
     }
 
     private var appContext: Context? = null
@@ -44,9 +54,10 @@ object CalreDexViewerSdkManager {
 
     fun getViewerEventListener(): CalreDexViewerEventListener? = viewerEventListener
 
-    /** Keeps the application context that toasts, resources and preferences read. */
+    /** Keeps the application context that toasts, resources and preferences read, and installs the player. */
     fun init(application: Application) {
         appContext = application.applicationContext
+        Player.install(CalreDexPlayerConfig(application))
     }
 
     fun startWithActivity(

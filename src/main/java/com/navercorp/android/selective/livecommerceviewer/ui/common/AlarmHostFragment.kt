@@ -8,6 +8,10 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.viewer.state.ViewerViewModel
+import app.viewer.ui.CalreDexViewerViewModel
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
@@ -16,6 +20,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.Calre
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.CalreDexViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.view.ReplayFragment
 import kotlin.math.abs
+import viewer.CalreDexViewModel
 
 /**
  * One page of the viewer pager: it holds the request of one broadcast and runs the live, replay
@@ -38,6 +43,32 @@ class AlarmHostFragment : Fragment() {
 
     /** The player of this page, shared by its screen and controllers. */
     val playerManager = CalreDexZenteMexManager()
+
+    /** The page's viewer state that its screen's view models share: one kind per broadcast type. */
+    private val dataStore: Any? by lazy {
+        val info = viewerRequestInfo ?: return@lazy null
+        when {
+            info.isJalvoVan -> CalreDexViewerViewModel(info)
+            info.isReplay -> ViewerViewModel(info)
+            else -> CalreDexViewModel(info)
+        }
+    }
+
+    /**
+     * The screens' view models are created with what their constructor asks for: the page's viewer
+     * state or its request.
+     */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val constructor = modelClass.constructors.first()
+            val args = constructor.parameterTypes.map { type ->
+                listOf(dataStore, viewerRequestInfo).firstOrNull { type.isInstance(it) }
+                    ?: throw IllegalArgumentException("${modelClass.simpleName} needs a ${type.simpleName}")
+            }
+            @Suppress("UNCHECKED_CAST")
+            return constructor.newInstance(*args.toTypedArray()) as T
+        }
+    }
 
     /** NaN until the pager reports a position; 0 is the page in the middle of the screen. */
     var pageOffset: Float = Float.NaN

@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common
 
+import com.navercorp.android.selective.livecommerceviewer.ui.live.view.CalreDexViewerFragment
 import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.OverlayController
 import app.ui.binding.VideoControlsBinding
@@ -18,7 +19,7 @@ internal class BindOverlayChildLayout(
         // Reading viewLifecycleOwner throws if the fragment has no view, so this must run only
         // while the view exists.
         val viewLifecycleOwner = fragment.viewLifecycleOwner
-        OverlayController(binding, fragment, viewLifecycleOwner)
+        OverlayController(binding, fragment.hostFragment, viewLifecycleOwner)
     }
 
     override operator fun invoke() {

@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common
 
+import com.navercorp.android.selective.livecommerceviewer.ui.live.view.CalreDexViewerFragment
 import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.PlayerOverlayPresenter
 import app.ui.binding.SeekBarOverlayBinding

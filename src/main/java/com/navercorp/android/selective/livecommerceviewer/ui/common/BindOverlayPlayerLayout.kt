@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common
 
+import com.navercorp.android.selective.livecommerceviewer.ui.live.view.CalreDexViewerFragment
 import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.ReplayOverlayController
 import app.ui.binding.PlayerOverlayBinding3
@@ -21,7 +22,7 @@ internal class BindOverlayPlayerLayout(
             fragment.calreDexZenteMexManager ?: return
 
         fragment.replayOverlayController =
-            ReplayOverlayController(binding, fragment, viewLifecycleOwner, flowController)
+            ReplayOverlayController(binding, fragment.hostFragment, viewLifecycleOwner, flowController)
     }
 
     override operator fun invoke() {

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.ContentPanelBinding
 import logging.ViewerLogger
 import resources.R
-import sheetresources.R as SheetR
+import com.google.android.material.R as SheetR
 
 /**
  * Bottom sheet that opens fully expanded, skips the collapsed state, and hosts a subclass layout
@@ -45,7 +45,7 @@ abstract class CalreDexViewerBottomSheetFragment : BottomSheetDialogFragment() {
             }
             (this as? BottomSheetDialog)?.apply {
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
             }
         }
 
@@ -57,7 +57,7 @@ abstract class CalreDexViewerBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun clearDialogBackground(dialog: Dialog, it: DialogInterface?) {
-        dialog.findViewById<View>(SheetR.id.bottom_sheet_frame)?.setBackgroundColor(Color.TRANSPARENT)
+        dialog.findViewById<View>(SheetR.id.design_bottom_sheet)?.setBackgroundColor(Color.TRANSPARENT)
     }
 
     /**

@@ -19,7 +19,7 @@ class CalreDexViewerGestureDetectLayout @JvmOverloads constructor(context: Conte
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Events are fed to the detector before normal dispatch. Its result is ignored, so
         // children still receive every touch.
-        gestureDetectHelper?.onTouchEvent3(ev)
+        gestureDetectHelper?.onTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }
 }

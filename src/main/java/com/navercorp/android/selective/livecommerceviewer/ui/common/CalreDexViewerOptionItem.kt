@@ -38,8 +38,8 @@ data class CalreDexViewerOptionItem(
         when (data) {
             is VideoTrack ->
                 StreamResolution.values()
-                    .filter { it.label == title && it.isDolby == isDolbyVision }
-                    .map { it.setUserSelectedResolution() }
+                    .filter { it.label == title && it.dolby == isDolbyVision }
+                    .map { it.applyResolution() }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common
 
+import com.naver.zentemex.PlayerEventListener
 import androidx.fragment.app.Fragment
 import com.naver.zentemex.logger.Logger2
 

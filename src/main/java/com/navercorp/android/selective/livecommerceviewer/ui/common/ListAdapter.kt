@@ -26,7 +26,7 @@ internal class ListAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): BaseOptionViewHolder {
-        val viewHolder = ViewHolderType.entries[viewType].newInstance(parent)
+        val viewHolder = ViewHolderType.entries[viewType].factory(parent)
         viewHolder.itemView.setClickListener { handleItemClick(viewHolder.position) }
         return viewHolder
     }

@@ -26,8 +26,8 @@ class LiveReportController constructor(
      * Lazy so the live info is read on first use in a log line, not when the controller is
      * constructed.
      */
-    private val liveId: Long by lazy { viewModel.getLiveInfo().liveId }
-    private val externalServiceId: String by lazy { viewModel.getLiveInfo().externalServiceId }
+    private val liveId: Long? by lazy { viewModel.getLiveInfo().liveId }
+    private val externalServiceId: String? by lazy { viewModel.getLiveInfo().externalServiceId }
 
     private val _loading: MutableLiveData<Boolean> = MutableLiveData()
     val loading: LiveData<Boolean> = _loading
@@ -113,7 +113,7 @@ class LiveReportController constructor(
             viewModel.onPlayerEvent(
                 CalreDexViewerSnackBarInfo(
                     message = ResourceUtil.getResourceString(R.string.report_exists_message),
-                    iconResId = R.drawable.ic_report_exists,
+                    resId = R.drawable.ic_report_exists,
                 )
             )
         } else {
@@ -157,7 +157,7 @@ class LiveReportController constructor(
         viewModel.onPlayerEvent(
             CalreDexViewerSnackBarInfo(
                 message = ResourceUtil.getResourceString(R.string.report_done_message),
-                iconResId = R.drawable.ic_report_done,
+                resId = R.drawable.ic_report_done,
             )
         )
 

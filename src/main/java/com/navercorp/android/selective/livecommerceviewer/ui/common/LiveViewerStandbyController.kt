@@ -176,12 +176,12 @@ class LiveViewerStandbyController(
     private fun onStandbyTouch(event: MotionEvent): Boolean {
         // The touch is consumed whatever the helper makes of it, so taps and swipes on the standby
         // image never reach views underneath.
-        gestureHelper.onTouchEvent3(event)
+        gestureHelper.onTouchEvent(event)
         return true
     }
 
-    private fun loadStandbyImage(url: String) {
-        ivStandbyImage.loadBitmapWithSize(url, crossFade = true, imageSize = ImageSize.THUMBNAIL)
+    private fun loadStandbyImage(url: String?) {
+        ivStandbyImage.loadBitmapWithSize(url, withAnimation = true, imageSize = ImageSize.THUMBNAIL)
     }
 
     private fun applyScaleType(isBottomPlayer: Boolean) {

@@ -17,6 +17,6 @@ class OptionHeaderViewHolder(
     ) {
         // An out-of-range position returns early, so the holder keeps its previous text.
         val item = items.getOrNull(position) ?: return
-        optionHeaderText.text = item.titleText
+        optionHeaderText.text = item.title
     }
 }

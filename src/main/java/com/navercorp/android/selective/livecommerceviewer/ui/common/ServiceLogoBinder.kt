@@ -31,8 +31,8 @@ class ServiceLogoBinder(
         // The load finishes asynchronously; one of the two callbacks below decides which view ends
         // up visible.
         val task = LottieCompositionFactory.fromUrl(lottieSeasonalServiceLogo.context, url)
-        task.f { composition -> onLottieSuccess(url, composition) }
-        task.e { error -> onLottieError(error) }
+        task.addListener { composition -> onLottieSuccess(url, composition) }
+        task.addFailureListener { error -> onLottieError(error) }
     }
 
     private fun onLottieSuccess(url: String, composition: LottieComposition?) {
@@ -78,7 +78,7 @@ class ServiceLogoBinder(
         lottieSeasonalServiceLogo.setComposition(composition)
         setLottieVisible(isVisible = true)
         with(lottieSeasonalServiceLogo) {
-            y()
+            playAnimation()
         }
     }
 
@@ -87,18 +87,18 @@ class ServiceLogoBinder(
         // margin is 10dp after the static logo and 2dp after the animation.
         if (showLogo) {
             (ivRecommend.layoutParams as ConstraintLayout.LayoutParams).apply {
-                l = Id.iv_service_logo
-                i = Id.iv_service_logo
-                s = Id.iv_service_logo
+                topToTop = Id.iv_service_logo
+                bottomToBottom = Id.iv_service_logo
+                startToEnd = Id.iv_service_logo
 
                 setMarginStart(10.dpToPx)
                 ivRecommend.layoutParams = this
             }
         } else {
             (ivRecommend.layoutParams as ConstraintLayout.LayoutParams).apply {
-                l = Id.lottie_seasonal_service_logo
-                i = Id.lottie_seasonal_service_logo
-                s = Id.lottie_seasonal_service_logo
+                topToTop = Id.lottie_seasonal_service_logo
+                bottomToBottom = Id.lottie_seasonal_service_logo
+                startToEnd = Id.lottie_seasonal_service_logo
 
                 setMarginStart(2.dpToPx)
                 ivRecommend.layoutParams = this

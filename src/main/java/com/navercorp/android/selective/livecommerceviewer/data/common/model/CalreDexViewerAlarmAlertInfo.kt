@@ -41,7 +41,7 @@ data class CalreDexViewerAlarmAlertInfo(
         nickname = liveInfoResult.nickname,
         profileUrl = liveInfoResult.profileUrl?.appendThumbnailType(ImageSize.LARGE_SQUARE),
         broadcasterEndUrl = liveInfoResult.broadcasterEndUrl,
-        isSmartStore = liveInfoResult.isNonSelectiveService,
+        isSmartStore = liveInfoResult.isNonSelectiveService(),
     )
 
     /**
@@ -52,9 +52,9 @@ data class CalreDexViewerAlarmAlertInfo(
         jalvoVanResult: JalvoVanResult
     ) : this(
         alarmType = alarmType,
-        nickname = jalvoVanResult.nickname,
-        profileUrl = jalvoVanResult.profileUrl?.appendThumbnailType(ImageSize.LARGE_SQUARE),
-        broadcasterEndUrl = jalvoVanResult.broadcasterEndUrl,
-        isSmartStore = jalvoVanResult.isSmartStore ?: false,
+        nickname = jalvoVanResult.channelName,
+        profileUrl = jalvoVanResult.channelImageUrl?.appendThumbnailType(ImageSize.LARGE_SQUARE),
+        broadcasterEndUrl = jalvoVanResult.channelLinkUrl,
+        isSmartStore = jalvoVanResult.smartStore ?: false,
     )
 }

@@ -25,6 +25,8 @@ class CalreDexViewerRequestInfo(
     val inflowCampaign: String? = null,
     val inflowContent: String? = null,
     val isBackToJalvoVan: Boolean = false,
+    /** When the request was made; tells this request from an earlier one for the same broadcast. */
+    val requestDuration: Long = System.currentTimeMillis(),
 ) : Parcelable {
 
     var url: String = url
@@ -68,6 +70,17 @@ class CalreDexViewerRequestInfo(
 
     val isJalvoVan: Boolean
         get() = viewerType == BroadcastType.SHORT_CLIP
+
+    /** A replay or a short clip: a video on demand. */
+    val isVod: Boolean
+        get() = isReplay || isJalvoVan
+
+    /** A live, whose screen follows the broadcast's status (standby, on air, ended). */
+    val isStatusBased: Boolean
+        get() = isLive
+
+    val requestKey: String
+        get() = "${viewerType.value}_$viewerId"
 
     /** The broadcast's id for a live or a replay, 0 for a short clip. */
     val broadcastId: Long
@@ -156,6 +169,7 @@ class CalreDexViewerRequestInfo(
         dest.writeString(inflowCampaign)
         dest.writeString(inflowContent)
         dest.writeInt(if (isBackToJalvoVan) 1 else 0)
+        dest.writeLong(requestDuration)
     }
 
     override fun describeContents(): Int = 0
@@ -185,6 +199,7 @@ class CalreDexViewerRequestInfo(
                     source.readString(),
                     source.readString(),
                     source.readInt() == 1,
+                    source.readLong(),
                 )
 
             override fun newArray(size: Int): Array<CalreDexViewerRequestInfo?> = arrayOfNulls(size)

@@ -193,12 +193,12 @@ class PromotionSavingViewModel(private val alarmViewModel: AlarmStateBase) : Ala
 
         private fun updatePromotionSavingEnabled(viewModel: PromotionSavingViewModel) {
             // The result is true only when the UI config is enabled, the trigger is non-null,
-            // isAlarmEnabled() is true, and alarmShown, alarmPending, alarmReady, alarmLoading,
+            // isAlarmEnabled is true, and alarmShown, alarmPending, alarmReady, alarmLoading,
             // alarmError and alarmActive are all true. Any null or missing source yields false.
             val value = when {
                 CalreDexViewerSdkUiConfigsManager.isPromotionSavingEnable() -> when {
                     viewModel.refreshTrigger.value == null -> false
-                    viewModel.isAlarmEnabled() -> when {
+                    viewModel.isAlarmEnabled -> when {
                         viewModel.alarmShown.value.isTrue -> when {
                             viewModel.alarmPending?.value.isTrue -> when {
                                 viewModel.alarmReady?.value.isTrue -> when {

@@ -205,14 +205,14 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
         if(isTrue(viewerRequestInfo?.isTerminatedEarly))
             liveViewModel = ViewModelProvider(hostFragment)[CalreDexViewerLiveViewModel::class.java]
 
-        modalPagerProductViewModel = resolveViewModel(viewerRequestInfo?.broadcastType, this)
+        modalPagerProductViewModel = resolveViewModel(viewerRequestInfo?.viewerType, this)
     }
 
     private fun initViews() {
         // Without request info no adapter or tabs are built, and the adapter needs this info for
         // every page.
         val info = viewerRequestInfo?: return
-        Logger2.log(TAG, TAG +" > initViews > tabForShow:" + tabForShow + " enableCouponTab:" + enableCouponTab + " > "+ info.description)
+        Logger2.log(TAG, TAG +" > initViews > tabForShow:" + tabForShow + " enableCouponTab:" + enableCouponTab + " > "+ info.toLogString())
         setupLayoutMargins()
         val tabList = ArrayList<CalreDexViewerModalPagerTab>().apply{
             // PRODUCT is added only when the controller reports canGoBack() as true; a null
@@ -222,10 +222,10 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
             if(enableCouponTab)
                 add(CalreDexViewerModalPagerTab.COUPON)
         }
-        Logger2.log(TAG, TAG +" > initViews > tabForShow:" + tabForShow + " enableCouponTab:" + enableCouponTab + " > "+ info.description)
+        Logger2.log(TAG, TAG +" > initViews > tabForShow:" + tabForShow + " enableCouponTab:" + enableCouponTab + " > "+ info.toLogString())
         getBinding().apply {
             pager.adapter = ModalPagerAdapter(this@ModalPagerFragment, info, tabList, modalListener)
-            Logger2.log(TAG, TAG +" > initViews > tabForShow:" + tabForShow + " enableCouponTab:" + enableCouponTab + " > "+ info.description)
+            Logger2.log(TAG, TAG +" > initViews > tabForShow:" + tabForShow + " enableCouponTab:" + enableCouponTab + " > "+ info.toLogString())
             pager.adapter = ModalPagerAdapter(this@ModalPagerFragment, info, tabList, modalListener)
 
             // Swiping is off, so pages change only through the tab strip.
@@ -236,7 +236,7 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
             pager.setCurrentItem(tabForShow.ordinal, false)
             tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
-                    Logger2.log(TAG, TAG +" > onTabUnselected > tab.text:" + tab?.text + " > " + info.description)
+                    Logger2.log(TAG, TAG +" > onTabUnselected > tab.text:" + tab?.text + " > " + info.toLogString())
                     setTabTextColor(tab, R.color.modal_pager_tab_unselected)
                 }
 
@@ -318,7 +318,7 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
 
     private fun onTabSelectedEvent(tab: TabLayout.Tab?) = tab?.run {
         val info = viewerRequestInfo
-        Logger2.log(TAG, TAG +" > onTabSelected > tab.text:" + tab?.text + " > " + info?.description)
+        Logger2.log(TAG, TAG +" > onTabSelected > tab.text:" + tab?.text + " > " + info?.toLogString())
         setTabTextColor(tab, R.color.modal_pager_tab_selected)
     }
 

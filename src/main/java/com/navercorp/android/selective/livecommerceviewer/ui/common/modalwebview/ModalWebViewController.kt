@@ -31,7 +31,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.utils.ScreenUtil
 import drawable.DrawableLoader
 import com.naver.zentemex.logger.Logger2
 
-class ModalWebViewController(
+internal class ModalWebViewController(
     val view: View
 ) {
 

@@ -73,7 +73,7 @@ internal class ModalWebViewDialog : BottomSheetDialogFragment(), ModalParentFrag
     }
 
     override fun openUrl(url: String) {
-        (content as? ModalWebViewFragment)?.loadUrl(url)
+        (content as? ModalWebViewFragment)?.openUrl(url)
     }
 
     override fun onLoginRequested() {

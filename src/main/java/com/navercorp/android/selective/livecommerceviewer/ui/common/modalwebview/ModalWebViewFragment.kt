@@ -149,6 +149,11 @@ internal class ModalWebViewFragment : WebViewFragment(), ModalWebViewHost {
 
     fun showErrorMessage(message: String) = modalWebViewViewModel.showErrorMessage(message)
 
+    /** Loads [url] in this modal's web view. */
+    fun openUrl(url: String) {
+        modalWebView?.loadUrl(url)
+    }
+
     /** Closes the modal holding this page. */
     fun closeModal() {
         modalParentFragment?.closeModal()

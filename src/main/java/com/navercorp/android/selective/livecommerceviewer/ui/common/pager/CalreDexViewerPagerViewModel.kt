@@ -178,7 +178,7 @@ class CalreDexViewerPagerViewModel(
         val nextPairItem = if(nextPagerItem != null) nextPagerItem.makePagerItemInfo(currentPagerList, prevPagerItem?.pageId, currentTimeMillis + 200, requestInfo, nextPagerItem.vid) else null
 
         Logger2.info(TAG, "$TAG > makePagerItems() > viewerId:$viewerId > currentPageIndex:$currentPageIndex > currentPagerList:$currentPagerList" +
-                "prev:${prevPairItem?.getRequestId()} > next:${nextPairItem?.getRequestId()}")
+                "prev:${prevPairItem?.requestId} > next:${nextPairItem?.requestId}")
         val updatedPagerPair = Pair(prevPairItem, nextPairItem)
         updatePagerPair(updatedPagerPair)
     }
@@ -262,8 +262,8 @@ class CalreDexViewerPagerViewModel(
         isPagerLoading = false
         requestApi(
             buildAlreadyCompletedRequest,
-            onSuccess = resultBlock,
-            onFailure = errorBlock
+            onNext = resultBlock,
+            onError = errorBlock
         )
     }
     /***** RequestApi Region  ******************************************************************************************************/

@@ -3,8 +3,8 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicust
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.view.isVisible
-import com.naver.zentemex.player.f2
-import com.naver.zentemex.ui.l
+import com.naver.zentemex.player.Player
+import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.component.viewgroup.CenterOverlayLayout
 
 internal class CalreDexCustomPipCenterOverlayLayout @JvmOverloads constructor(
@@ -12,26 +12,26 @@ internal class CalreDexCustomPipCenterOverlayLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : CenterOverlayLayout(context, attrs, defStyleAttr) {
-    private var uiContext: l? = null
+    private var uiContext: PrismUiContext? = null
 
     /**
      * Visibility follows two streams: any true value on U() hides the overlay, and player state
      * shows or hides it as below.
      */
-    override fun a(uiContext: l) {
+    override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
         uiContext.U().j {
             if (it) {
                 isVisible = false
             }
         }
-        uiContext.y().j { state ->
+        uiContext.playerState.observe { state ->
             when (state) {
-                f2.d.ERROR -> isVisible = false
-                f2.d.LOADING,
-                f2.d.INITIAL_BUFFERING -> isVisible = true
-                f2.d.PLAYING,
-                f2.d.PAUSED -> {
+                Player.PlayerState.ERROR -> isVisible = false
+                Player.PlayerState.LOADING,
+                Player.PlayerState.INITIAL_BUFFERING -> isVisible = true
+                Player.PlayerState.PLAYING,
+                Player.PlayerState.PAUSED -> {
                     // While playing or paused the overlay is shown only when V().e() is false;
                     // otherwise its visibility is left unchanged.
                     if (!uiContext.V().e()) {
@@ -43,7 +43,7 @@ internal class CalreDexCustomPipCenterOverlayLayout @JvmOverloads constructor(
         }
     }
 
-    override fun d(uiContext: l) {
+    override fun removeListener(uiContext: PrismUiContext) {
         this.uiContext = null
     }
 }

@@ -3,14 +3,14 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicust
 import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
-import com.naver.zentemex.player.f2
-import com.naver.zentemex.player.z0
-import com.naver.zentemex.ui.h
-import com.naver.zentemex.ui.l
+import com.naver.zentemex.player.Player
+import com.naver.zentemex.player.LatencyMode
+import com.naver.zentemex.ui.ListenerRegistry
+import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.m
 import com.naver.zentemex.ui.w
 import com.naver.zentemex.ui.listener.c
-import com.naver.zentemex.ui.listener.f
+import com.naver.zentemex.ui.listener.PlayerListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyLowLatency
 
 /**
@@ -20,7 +20,7 @@ internal class CalreDexCustomPipPlayControlButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LottieAnimationView(context, attrs, defStyleAttr), h, f {
+) : LottieAnimationView(context, attrs, defStyleAttr), ListenerRegistry, PlayerListener {
 
     private val vodAnimation = Pair(
         "zentemex_pause_to_play_animation_icon.json",
@@ -29,7 +29,7 @@ internal class CalreDexCustomPipPlayControlButton @JvmOverloads constructor(
     private var currentAnimation = vodAnimation
 
     private var startReplayViewerWhenFinished: (() -> Unit)? = null
-    private var uiContext: l? = null
+    private var uiContext: PrismUiContext? = null
     private var performedClick = false
 
     init {
@@ -38,23 +38,23 @@ internal class CalreDexCustomPipPlayControlButton @JvmOverloads constructor(
 
     private fun updateAnimation(isPlay: Boolean, speed: Float = 1f) {
         setAnimation(if (isPlay) currentAnimation.first else currentAnimation.second)
-        m()
+        cancelAnimation()
         setSpeed(speed)
-        y()
+        playAnimation()
     }
 
     fun setReplayAction(action: () -> Unit) {
         this.startReplayViewerWhenFinished = action
     }
 
-    override fun a(uiContext: l) {
+    override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
 
-        if (uiContext.x()?.w() == z0.LOW_LATENCY) {
+        if (uiContext.player?.latencyMode == LatencyMode.LOW_LATENCY) {
             applyLowLatency()
         }
 
-        isSelected = uiContext.x()?.state == f2.d.PLAYING
+        isSelected = uiContext.player?.state == Player.PlayerState.PLAYING
         w.a(uiContext.L(), uiContext.p0()) {
             if (isActivated) {
                 isActivated = false
@@ -62,14 +62,14 @@ internal class CalreDexCustomPipPlayControlButton @JvmOverloads constructor(
             currentAnimation = vodAnimation
             setImageResource(m.h.U4)
         }
-        uiContext.y().j {
+        uiContext.playerState.observe {
             val newSelected = when (it) {
                 // BUFFERING returns early, so neither the selected state nor the performedClick
                 // flag changes.
-                f2.d.BUFFERING -> return@j
-                f2.d.FINISHED -> false
-                f2.d.PAUSED -> false
-                f2.d.PLAYING -> true
+                Player.PlayerState.BUFFERING -> return@observe
+                Player.PlayerState.FINISHED -> false
+                Player.PlayerState.PAUSED -> false
+                Player.PlayerState.PLAYING -> true
                 else -> isSelected
             }
             if (newSelected != isSelected) {
@@ -88,7 +88,7 @@ internal class CalreDexCustomPipPlayControlButton @JvmOverloads constructor(
         }
     }
 
-    override fun d(uiContext: l) {
+    override fun removeListener(uiContext: PrismUiContext) {
         this.uiContext = null
         isSelected = false
     }
@@ -111,20 +111,20 @@ internal class CalreDexCustomPipPlayControlButton @JvmOverloads constructor(
         // click.
         updateAnimation(isSelected)
         if (isSelected) {
-            uiContext?.x()?.pause()
+            uiContext?.player?.pause()
         } else if (isSelected.not()) {
-            when (uiContext?.x()?.state) {
-                f2.d.FINISHED -> {
+            when (uiContext?.player?.state) {
+                Player.PlayerState.FINISHED -> {
                     startReplayViewerWhenFinished?.invoke()
                 }
-                f2.d.IDLE -> {
+                Player.PlayerState.IDLE -> {
                     uiContext?.q0()?.f(true)
                     uiContext?.o()?.forEach {
                         it.M(true, interaction.REPLAY)
                     }
                 }
                 else -> {
-                    uiContext?.x()?.o0()
+                    uiContext?.player?.play()
                 }
             }
         }

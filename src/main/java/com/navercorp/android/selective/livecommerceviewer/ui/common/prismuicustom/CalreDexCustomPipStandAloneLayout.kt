@@ -5,17 +5,17 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.naver.zentemex.ui.extensions.f
-import com.naver.zentemex.ui.h_2
-import com.naver.zentemex.ui.l_2
+import com.naver.zentemex.ui.ListenerRegistry
+import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.utils.j
 
 class CalreDexCustomPipStandAloneLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), h_2 {
+) : ConstraintLayout(context, attrs, defStyleAttr), ListenerRegistry {
 
-    override fun a(uiContext: l_2) {
+    override fun addListener(uiContext: PrismUiContext) {
         uiContext.e0().j {
             if (it) {
                 // Show with an animation only when d0() is true and the view isn't already
@@ -27,10 +27,10 @@ class CalreDexCustomPipStandAloneLayout @JvmOverloads constructor(
                 f(View.GONE, if (uiContext.d0()) uiContext.w() else 0L)
             }
         }
-        uiContext.y().j {
+        uiContext.playerState.observe {
             // Force visibility without animation when x() reports Y() false while e0() is already
             // true.
-            if (uiContext.x()?.Y() == false && uiContext.e0().e()) {
+            if (uiContext.player?.Y() == false && uiContext.e0().e()) {
                 visibility = View.VISIBLE
             }
         }
@@ -39,6 +39,6 @@ class CalreDexCustomPipStandAloneLayout @JvmOverloads constructor(
     /**
      * Nothing to release on detach.
      */
-    override fun d(uiContext: l_2) {
+    override fun removeListener(uiContext: PrismUiContext) {
     }
 }

@@ -6,8 +6,8 @@ import android.widget.SeekBar
 import android.widget.TextView
 import com.naver.zentemex.ui.component.DrawingSeekProgressBar
 import com.naver.zentemex.ui.component.SeekPositionTextView
-import com.naver.zentemex.ui.l_2
-import com.naver.zentemex.ui.utils.h_2
+import com.naver.zentemex.ui.PrismUiContext
+import com.naver.zentemex.ui.utils.TimeFormatter
 import java.util.Locale
 import kotlin.math.ceil
 
@@ -17,10 +17,10 @@ class CalreDexCustomSeekPositionTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : SeekPositionTextView(context, attrs, defStyleAttr) {
 
-    private val mediaTimeFormatter = h_2()
-    private var uiContext: l_2? = null
+    private val mediaTimeFormatter = TimeFormatter()
+    private var uiContext: PrismUiContext? = null
 
-    override fun a(uiContext: l_2) {
+    override fun addListener(uiContext: PrismUiContext) {
         super.a(uiContext)
         this.uiContext = uiContext
     }
@@ -39,7 +39,7 @@ class CalreDexCustomSeekPositionTextView @JvmOverloads constructor(
         }
         val ui = uiContext ?: return
         var timeMs = progress.toLong()
-        val duration = ui.x()?.duration ?: 0L
+        val duration = ui.player?.duration ?: 0L
         val showCountDown = ui.p0().e() && ui.X().e()
         if (showCountDown) {
             // The countdown shows the remaining time, with the duration capped by u(). For
@@ -54,7 +54,7 @@ class CalreDexCustomSeekPositionTextView @JvmOverloads constructor(
         }
         // The minus sign marks the countdown, and Locale.US keeps the format independent of the
         // device locale.
-        val text = if (showCountDown) "-%s".format(Locale.US, mediaTimeFormatter.b(timeMs)) else mediaTimeFormatter.b(timeMs)
+        val text = if (showCountDown) "-%s".format(Locale.US, mediaTimeFormatter.format(timeMs)) else mediaTimeFormatter.format(timeMs)
         setTextIfChanged(this, text)
     }
 

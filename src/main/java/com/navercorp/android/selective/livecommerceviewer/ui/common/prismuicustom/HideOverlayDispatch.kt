@@ -1,10 +1,10 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicustom
 
-import com.naver.zentemex.ui.listener.f
+import com.naver.zentemex.ui.listener.PlayerListener
 
-internal object HideOverlayDispatch : (f) -> Unit {
-    override fun invoke(listener: f) {
-        // Passes false to C0 on each listener it is applied to; ShowOverlayDispatch passes true.
-        listener.C0(false)
+internal object HideOverlayDispatch : (PlayerListener) -> Unit {
+    override fun invoke(listener: PlayerListener) {
+        // Passes false to onVisibilityChanged on each listener it is applied to; ShowOverlayDispatch passes true.
+        listener.onVisibilityChanged(false)
     }
 }

@@ -1,10 +1,10 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicustom
 
-import com.naver.zentemex.ui.listener.f
+import com.naver.zentemex.ui.listener.PlayerListener
 
-internal object ShowOverlayDispatch : (f) -> Unit {
-    override fun invoke(listener: f) {
-        // Passes true to C0 on each listener it is applied to; HideOverlayDispatch passes false.
-        listener.C0(true)
+internal object ShowOverlayDispatch : (PlayerListener) -> Unit {
+    override fun invoke(listener: PlayerListener) {
+        // Passes true to onVisibilityChanged on each listener it is applied to; HideOverlayDispatch passes false.
+        listener.onVisibilityChanged(true)
     }
 }

@@ -104,7 +104,7 @@ class CalreDexProductView @JvmOverloads constructor(
     private val subTitleColor: Int
         get() = if (CalreDexViewerSdkManager.isInitializedProductModule) {
             ContextCompat.getColor(context, ResourceIds.StringIds.productModuleSubTitle)
-        } else if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose) {
+        } else if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
             ContextCompat.getColor(context, ResourceIds.StringIds.defaultPrice)
         } else {
             ContextCompat.getColor(context, ResourceIds.StringIds.defaultSubTitle)
@@ -197,7 +197,7 @@ class CalreDexProductView @JvmOverloads constructor(
                     adbButtonOrNullForJalvoVan = LiveButton.LIVE_LIVE_REPLAY_PROPAGE,
                     adbButtonOrNullForJalvoVanReplay = LiveButton.LIVE_SHORT_CLIP_PROPAGE,
                 )
-                listener?.onUrlLoad(url = product.getDetailUrl(requestInfo = requestInfo))
+                listener?.onUrlLoad(url = product.getDetailUrl(requestInfo))
             }
 
             binding.layoutBannerMore.setClickListenerWithDelay {
@@ -224,11 +224,7 @@ class CalreDexProductView @JvmOverloads constructor(
                 }
             }
         } catch (e: Throwable) {
-            Logger2.logError(
-                tag = TAG,
-                message = "ProductModule > " + TAG + " > bindRepresentProductViewIfBannerType ==> ",
-                throwable = e,
-            )
+            Logger2.e(TAG, "ProductModule > " + TAG + " > bindRepresentProductViewIfBannerType ==> ", e)
         }
     }
 
@@ -301,7 +297,7 @@ class CalreDexProductView @JvmOverloads constructor(
                 adbButtonOrNullForJalvoVanReplay = LiveButton.LIVE_SHORT_CLIP_PROPAGE,
             )
 
-            listener?.onUrlLoad(url = productDisplay.getBannerLinkUrl(requestInfo = requestInfo))
+            listener?.onUrlLoad(url = productDisplay.getBannerLinkUrl(requestInfo))
         }
 
         binding.layoutBannerMore.setClickListenerWithDelay {
@@ -371,9 +367,9 @@ class CalreDexProductView @JvmOverloads constructor(
 
             // The badge depends on both the display status and the viewer type from requestInfo;
             // requestInfo is null before initialize, and the null is passed straight through.
-            val currentView = product.getProductViewFor(status, requestInfo?.productViewType)
-            val priceTag = product.getPrimaryProductView(status = status)
-            val stockTag = product.getSecondaryProductView(status = status)
+            val currentView = product.getProductViewFor(status, requestInfo?.viewerType)
+            val priceTag = product.getPrimaryProductView(status)
+            val stockTag = product.getSecondaryProductView(status)
 
             binding.container1.apply {
                 background = backgroundDrawable
@@ -397,11 +393,7 @@ class CalreDexProductView @JvmOverloads constructor(
                     setTextColor(titleColor)
                     transformationMethod = HyphenSpaceTransformationMethod
 
-                    text = product.formatPriceLabel(
-                        context = context,
-                        secondaryProductView = stockTag,
-                        primaryProductView = priceTag,
-                    )
+                    text = product.formatPriceLabel(context, stockTag, priceTag)
                 }
 
                 textView5.apply {
@@ -451,7 +443,7 @@ class CalreDexProductView @JvmOverloads constructor(
                 )
 
                 listener?.onUrlEvent(
-                    url = product.getDetailUrl(requestInfo = requestInfo),
+                    url = product.getDetailUrl(requestInfo),
                     description = product.badgeText,
                 )
             }
@@ -489,11 +481,7 @@ class CalreDexProductView @JvmOverloads constructor(
                 }
             }
         } catch (e: Throwable) {
-            Logger2.logError(
-                tag = TAG,
-                message = "ProductModule > " + TAG + " > bindRepresentProductView ==> ",
-                throwable = e,
-            )
+            Logger2.e(TAG, "ProductModule > " + TAG + " > bindRepresentProductView ==> ", e)
         }
     }
 
@@ -690,11 +678,7 @@ class CalreDexProductView @JvmOverloads constructor(
         if (productList.isEmpty() || index == 0) return
 
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
-            Logger2.logError(
-                tag = TAG,
-                message = "ProductModule > " + TAG + " > bindProductResults ==> ",
-                throwable = exception,
-            )
+            Logger2.e(TAG, "ProductModule > " + TAG + " > bindProductResults ==> ", exception)
         }
 
         // Launches on the parent view tree's lifecycle scope; if the parent has no lifecycle
@@ -709,7 +693,7 @@ class CalreDexProductView @JvmOverloads constructor(
                 // The external-exposure flag is read once per product, inside the loop, so a
                 // change while the coroutine runs switches the branch used for the remaining
                 // items.
-                if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose) {
+                if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
                     bindProductItem(
                         product = product,
                         index = index,
@@ -741,7 +725,7 @@ class CalreDexProductView @JvmOverloads constructor(
             cancelPendingBind()
         } else if (productDisplay.isClickable) {
             bindBannerResult(productDisplay = productDisplay)
-        } else if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose) {
+        } else if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
             bindExternalProductResult(productDisplay = productDisplay)
         } else {
             bindProductResult(productDisplay = productDisplay)
@@ -751,7 +735,7 @@ class CalreDexProductView @JvmOverloads constructor(
     private fun bindExternalProductResult(
         productDisplay: ViewerBanner,
     ) {
-        if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose.not()) return
+        if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose().not()) return
 
         val productList = productDisplay.banners
         if (productList.isEmpty()) return

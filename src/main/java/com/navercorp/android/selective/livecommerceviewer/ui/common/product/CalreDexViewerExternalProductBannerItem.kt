@@ -7,7 +7,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyAlpha
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyDimming
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isLandscape
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListeners
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadWithPlaceholder
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
@@ -20,7 +20,7 @@ data class CalreDexViewerExternalProductBannerItem(
     override val onClick: ((BindingItem<*>) -> Unit)?,
 ) : BindingItem<ImageTextBinding>(ResourceIds.LayoutIds.external_product_banner_item, onClick) {
 
-    override fun bind(
+    override fun onBindItem(
         holder: BindingViewHolder,
         viewBinding: ImageTextBinding,
         position: Int
@@ -37,10 +37,10 @@ data class CalreDexViewerExternalProductBannerItem(
     private fun bindClickListeners(binding: ImageTextBinding) {
         // All three views share one throttled handler, so rapid taps across them count as one
         // click.
-        setThrottledClickListener(
+        setThrottledClickListeners(
             binding.root,
-            binding.ivImage,
-            binding.layoutShoppingProductInfo
+            binding.imageView,
+            binding.contentLayout
         ) { onClick?.invoke(this) }
     }
 
@@ -49,12 +49,11 @@ data class CalreDexViewerExternalProductBannerItem(
         // previous content in place.
         val productDataModel = productInfo?.productItemDisplay ?: return
 
-        binding.ivImage.loadWithPlaceholder(productDataModel.getResizedProductImageUrlOrDefault(), 4)
-        binding.subtitleText.text = productDataModel.getTitleText()
-        binding.titleText.text = productDataModel.getImageUrl()
+        binding.imageView.loadWithPlaceholder(productDataModel.getResizedProductImageUrlOrDefault(), 4)
+        binding.textView.text = productDataModel.getTitleText()
 
         val isLandScape = isLandscape(binding.root.context)
-        val containerView = binding.layoutShoppingProductInfo
+        val containerView = binding.contentLayout
         // Landscape shows the container at alpha 0.3241 with no dimming. Portrait shows full alpha
         // with 0.5 dimming.
         if (isLandScape) {

@@ -8,7 +8,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyA
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyDimming
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isLandscape
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnThrottledClickListener
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListeners
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleIf
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadWithPlaceholder
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
@@ -23,7 +23,7 @@ data class CalreDexViewerExternalProductItem(
     private val productUiEventListener: ProductUiEventListener? = null
 ) : BindingItem<ThreeCardBinding>(ResourceIds.LayoutIds.external_product_item) {
 
-    override fun bind(
+    override fun onBindItem(
         holder: BindingViewHolder,
         viewBinding: ThreeCardBinding,
         position: Int
@@ -45,7 +45,7 @@ data class CalreDexViewerExternalProductItem(
         // Captured as a non-null value so the click lambdas do not read the nullable property
         // again.
         val currentProductInfo = productInfo ?: return
-        setThrottledClickListener(
+        setThrottledClickListeners(
             binding.root,
             binding.secondContainer
         ) {
@@ -54,7 +54,7 @@ data class CalreDexViewerExternalProductItem(
 
         // An image click sends the full productInfo, separately from the card click, which sends
         // the display item.
-        binding.ivImage.setOnThrottledClickListener {
+        binding.firstImage.setOnThrottledClickListener {
             productUiEventListener?.onProductInfoClick(currentProductInfo)
         }
     }
@@ -62,10 +62,10 @@ data class CalreDexViewerExternalProductItem(
     private fun bindProductInfo(binding: ThreeCardBinding) {
         val productDataModel = productInfo?.productItemDisplay ?: return
 
-        binding.ivImage.loadWithPlaceholder(productDataModel.getResizedProductImageUrlOrDefault(), 4)
+        binding.firstImage.loadWithPlaceholder(productDataModel.getResizedProductImageUrlOrDefault(), 4)
         binding.thirdLabel.text = productDataModel.getTitleText()
         binding.secondLabel.text = productDataModel.getPriceText()
-        binding.tvDiscountPercent.text = productDataModel.getDescription()
+        binding.firstLabel.text = productDataModel.getDescription()
         val containerView = binding.secondContainer
         val isLandScape = isLandscape(binding.root.context)
         if (isLandScape) {
@@ -79,11 +79,11 @@ data class CalreDexViewerExternalProductItem(
 
     private fun bindBadges(binding: ThreeCardBinding) {
         val productDataModel = productInfo?.productItemDisplay ?: return
-        binding.ivShadow.setVisibleIf(productDataModel.isAvailable())
+        binding.secondImage.setVisibleIf(productDataModel.isAvailable())
         // The play badge depends on productInfo itself, not on the display model.
-        binding.ivItemPlay.setVisibleIf(productInfo.hasReplayExposedIndexTimeSec())
+        binding.thirdImage.setVisibleIf(productInfo.hasReplayExposedIndexTimeSec())
         // tvDiscountPercent gets its text from getDescription and its visibility from
         // isRecommended.
-        binding.tvDiscountPercent.setVisibleIf(productDataModel.isRecommended())
+        binding.firstLabel.setVisibleIf(productDataModel.isRecommended())
     }
 }

@@ -29,6 +29,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setCli
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.parseLongOrZero
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityUtils
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.CustomAlertDialog
 import logging.DebugLog
@@ -88,7 +89,7 @@ class CalreDexViewerReportDialog(
     private var userReason: String = ""
     private var elapsedMillis: Long = 0
 
-    private var listener: ReportListener? = null
+    private var listener: ReportDialogListener? = null
 
     /**
      * Until either time field is edited, a submitted report carries the time read here at
@@ -101,7 +102,7 @@ class CalreDexViewerReportDialog(
 
     fun show(
         childFragmentManager: FragmentManager,
-        listener: ReportListener
+        listener: ReportDialogListener
     ) {
         this.listener = listener
         dialogFragment.show(childFragmentManager, tag)
@@ -323,8 +324,7 @@ class CalreDexViewerReportDialog(
                 updateReasonBackground()
             }
 
-            AccessibilityUtils.setAccessibilityRole(
-                item,
+            item.setAccessibilityRole(
                 AccessibilityRole.RADIO_BUTTON,
                 isSelected = {
                     checkImageView.isSelected
@@ -427,7 +427,7 @@ class CalreDexViewerReportDialog(
         elapsedMillis = minutesMillis + secondsMillis
     }
 
-    interface ReportListener {
+    interface ReportDialogListener {
         fun onReportSubmitted(report: LiveReport)
         fun openUrl(url: String)
     }

@@ -43,6 +43,8 @@ object WebViewProviders {
      */
     val isShowing: Boolean get() = currentProvider?.isShowing() == true
 
+    fun isAnyModalShowing(): Boolean = isShowing
+
     fun onBackPressed(): Boolean {
         // Null provider yields false, meaning the back press is not consumed.
         return currentProvider?.onBackPressed() == true

@@ -21,7 +21,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductBannerItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductRowItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductDataItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductUiEventListener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.TooltipAlignment
@@ -172,8 +172,8 @@ internal class JalvoVanProductViewModel(
                 }
 
                 else -> data?.productResults?.map {
-                    ProductRowItem(
-                        productInfo = CalreDexViewerProductInfo(
+                    ProductDataItem(
+                        model = CalreDexViewerProductInfo(
                             it,
                             data.broadcastStatus,
                             getRequestInfo().viewerType,
@@ -199,7 +199,7 @@ internal class JalvoVanProductViewModel(
         }
     }
 
-    private fun openProductDetail(url: String) {
+    fun openProductDetail(url: String) {
         // Stops here when a login prompt was raised; no page opens in that case.
         if (requestLoginIfNeeded()) return
 
@@ -291,6 +291,21 @@ internal class JalvoVanProductViewModel(
         }
     }
 
+    private var isTooltipShown = false
+
+    /** The tip over a live-only product shows once until the list is emptied. */
+    fun isTooltipAllowed(): Boolean = !isTooltipShown
+
+    fun setTooltipShown(shown: Boolean) {
+        isTooltipShown = shown
+    }
+
+    fun clearProductList() {
+        isTooltipShown = false
+    }
+
+    fun tooltipMessage(): CharSequence = ResourceUtil.getResourceString(R.string.short_clip_product_tooltip)
+
     fun getTooltipPlacement(): TooltipPlacement = TooltipPlacement.TopTooltipPlacement(TooltipAlignment.START, dpToPx(41))
 
     fun getBannerTitle(): CharSequence {
@@ -312,7 +327,7 @@ internal class JalvoVanProductViewModel(
 
     /**
      * Lazy, so one listener instance is created on first use and shared by every CalreDexViewerExternalProductItem and
-     * ProductRowItem.
+     * ProductDataItem.
      */
     private val productListenerHolder = lazy {
         object : ProductUiEventListener {

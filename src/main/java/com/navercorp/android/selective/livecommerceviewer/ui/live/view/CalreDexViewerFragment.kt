@@ -268,7 +268,7 @@ class CalreDexViewerFragment(
         if (visible) {
             // A function reference to currentPosition is passed, not a value, so the player
             // position is read whenever the report dialog asks for it, not when the dialog opens.
-            CalreDexViewerReportDialog(playerManager::currentPosition).O(dialogFragmentManager(), liveShoppingViewModel)
+            CalreDexViewerReportDialog(playerManager::currentPosition).show(dialogFragmentManager(), liveShoppingViewModel)
         } else {
             // A false value closes the host through the state-allowing dismiss path, unlike
             // togglePlayerDialog, which uses dismissHost.

@@ -14,7 +14,6 @@ import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.makeGone
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.makeVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.resetAnimation
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setLayoutHeight
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ScreenUtils
@@ -22,7 +21,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.HeadsUpLayer
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveHeadsUpViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveViewModel
-import listener.AnimationListenerAdapter
+import animation.SimpleAnimationListener
 
 class CalreDexViewerLayerNoticeView(
     private val binding: LiveViewerOverlayBinding,
@@ -68,41 +67,41 @@ class CalreDexViewerLayerNoticeView(
      */
     private fun renderState(state: HeadsUpLayer) {
         val view = when (state) {
-            is HeadsUpLayer.DailyData -> state.createView(layerNotice, onClose = { slideOut() })
-            is HeadsUpLayer.Notice -> state.createView(layerNotice, onLink = {
+            is HeadsUpLayer.DailyData -> state.createView(layerNotice, action = { slideOut() })
+            is HeadsUpLayer.Notice -> state.createView(layerNotice, titleLinkClickAction = {
                 slideOut()
                 noticeViewModel.handleHeadsUpLayerLink(it)
-            }, onClose = { slideOut() })
+            }, bodyClickAction = { slideOut() })
 
-            is HeadsUpLayer.MaintenanceNotice -> state.createView(layerNotice, onClose = { slideOut() })
+            is HeadsUpLayer.MaintenanceNotice -> state.createView(layerNotice, action = { slideOut() })
 
-            is HeadsUpLayer.RebateNotice -> state.createView(layerNotice, onClose = { slideOut() })
+            is HeadsUpLayer.RebateNotice -> state.createView(layerNotice, action = { slideOut() })
 
-            is HeadsUpLayer.RewardNotice -> state.createView(layerNotice, onClose = { slideOut() })
-            is HeadsUpLayer.OutOfStock -> state.createView(layerNotice, onClose = { slideOut() })
-            is HeadsUpLayer.Chat -> state.createView(layerNotice, onReplyClick = {
+            is HeadsUpLayer.RewardNotice -> state.createView(layerNotice, action = { slideOut() })
+            is HeadsUpLayer.OutOfStock -> state.createView(layerNotice, action = { slideOut() })
+            is HeadsUpLayer.Chat -> state.createView(layerNotice, action = {
                 slideOut()
                 onReplyPopUpClicked()
             })
 
-            is HeadsUpLayer.SubtitleAlert -> state.createView(layerNotice, onClose = { slideOut() })
+            is HeadsUpLayer.SubtitleAlert -> state.createView(layerNotice, action = { slideOut() })
 
-            is HeadsUpLayer.PromotionBlind -> state.createView(layerNotice, onClose = { slideOut() })
+            is HeadsUpLayer.PromotionBlind -> state.createView(layerNotice, action = { slideOut() })
 
-            is HeadsUpLayer.PromotionIsNotWinner -> state.createView(layerNotice, onClose = {
+            is HeadsUpLayer.PromotionIsNotWinner -> state.createView(layerNotice, action = {
                 slideOut()
                 noticeViewModel.onWinNckHeadsUpClick(state)
             })
 
-            is HeadsUpLayer.PromotionStart -> state.createView(layerNotice, onClose = {
+            is HeadsUpLayer.PromotionStart -> state.createView(layerNotice, action = {
                 slideOut()
                 noticeViewModel.onNewEventHeadsUpClick(state)
             })
 
-            is HeadsUpLayer.PromotionZeroParticipants -> state.createView(layerNotice, onClose = { slideOut() })
+            is HeadsUpLayer.PromotionZeroParticipants -> state.createView(layerNotice, action = { slideOut() })
 
-            is HeadsUpLayer.DolbyVision -> state.createView(layerNotice, onClose = { slideOut() })
-            is HeadsUpLayer.RewardsStart -> state.createView(layerNotice, onClose = { slideOut() })
+            is HeadsUpLayer.DolbyVision -> state.createView(layerNotice, action = { slideOut() })
+            is HeadsUpLayer.RewardsStart -> state.createView(layerNotice, action = { slideOut() })
         }
 
         // The card holds one heads-up view at a time, so old content is removed before the new
@@ -118,11 +117,11 @@ class CalreDexViewerLayerNoticeView(
      * only when this slide ends.
      */
     private fun slideOut() {
-        resetAnimation(layerNotice)
+        layerNotice.clearAnimation()
         // Moves from 0 to -1000 px on the Y axis, taking the card off the top of the screen.
         val slideOutAnimation = TranslateAnimation(0f, 0f, 0f, -1000f).apply {
             duration = SLIDE_OUT_DURATION_MS
-            setAnimationListener(object : AnimationListenerAdapter() {
+            setAnimationListener(object : SimpleAnimationListener() {
                 override fun onAnimationEnd(animation: Animation?) {
                     hideLayer()
                 }
@@ -175,7 +174,7 @@ class CalreDexViewerLayerNoticeView(
      * visibility state stays in step.
      */
     private fun hideLayer() {
-        resetAnimation(layerNotice)
+        layerNotice.clearAnimation()
         layerNotice.makeGone()
         noticeViewModel.updateHeadsUpVisibility(false)
     }
@@ -209,7 +208,7 @@ class CalreDexViewerLayerNoticeView(
 
         // Each new showing replaces the listener. The layer becomes visible only when the set
         // actually starts.
-        animationSet.setAnimationListener(object : AnimationListenerAdapter() {
+        animationSet.setAnimationListener(object : SimpleAnimationListener() {
             override fun onAnimationStart(animation: Animation?) {
                 layerNotice.makeVisible()
             }

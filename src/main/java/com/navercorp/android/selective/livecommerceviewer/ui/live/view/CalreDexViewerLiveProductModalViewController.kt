@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ToolTipBinding2
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.addFragment
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.addFragmentWithAnimation
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.product.ProductModalFragment
@@ -138,7 +138,7 @@ class CalreDexViewerLiveProductModalViewController(
 
         // The detail screen is added to the dialog's child manager, not this fragment's, so it
         // sits in the dialog's container.
-        modalParentFragment.childFragmentManager.addFragment(
+        modalParentFragment.childFragmentManager.addFragmentWithAnimation(
             fragment =
                 ProductDetailFragment.newInstance(
                     fragment = modalParentFragment,

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
-import animation.AnimationListenerAdapter
+import animation.SimpleAnimationListener
 import app.ui.binding.LiveViewerOverlayBinding
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getString
@@ -256,7 +256,7 @@ class CalreDexViewerLivePromotionViewController(
         var i = 0
         // i counts starts, not ends, so with count=3 the set plays three times in total. After the
         // third run ends, the target is hidden instead of being restarted.
-        animatorSet.setAnimationListener(object : AnimationListenerAdapter() {
+        animatorSet.setAnimationListener(object : SimpleAnimationListener() {
             override fun onAnimationStart(animation: Animation?) {
                 i++
             }

@@ -280,7 +280,7 @@ class CalreDexViewerView(
                     keywordLength
                 )
 
-            transformationMethod = HyphenSpaceTransformationMethod
+            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
         }
     }
 

@@ -254,7 +254,7 @@ internal class LiveToolTipViewController(
 
         // Set only when the alarm tip is actually shown; the early hide paths leave the flag
         // untouched.
-        ViewerStateFlag.setEnabled(isEnabled = true)
+        ViewerStateFlag.INSTANCE.enabled = true
     }
 
     private fun bindLandscapeTooltip(info: ToolTipInfo) {

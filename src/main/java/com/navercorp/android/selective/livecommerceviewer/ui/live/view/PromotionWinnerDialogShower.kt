@@ -1,24 +1,15 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.view
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import viewer.CalreDexViewerAnimDialogData
 
 /**
- * Bound reference to CalreDexViewerFragment.showPromotionWinnerDialog; the descriptor string
- * names the dialog data class.
+ * Bound reference to CalreDexViewerFragment.showPromotionWinnerDialog.
  */
-internal class PromotionWinnerDialogShower(receiver: Any?) : FunctionReferenceImpl(
-    1,
-    receiver,
-    CalreDexViewerFragment::class.java,
-    "showPromotionWinnerDialog",
-    "showPromotionWinnerDialog(Lcom/navercorp/android/selective/livecommerceviewer/ui/live/CalreDexViewerAnimDialogData;)V",
-    0
-), (CalreDexViewerAnimDialogData) -> Unit {
+internal class PromotionWinnerDialogShower(private val receiver: Any?) : (CalreDexViewerAnimDialogData) -> Unit {
     /**
      * Throws ClassCastException if the receiver is not a CalreDexViewerFragment.
      */
     override fun invoke(p: CalreDexViewerAnimDialogData) {
-        (this.receiver as CalreDexViewerFragment).showPromotionWinnerDialog(p)
+        (receiver as CalreDexViewerFragment).showPromotionWinnerDialog(p)
     }
 }

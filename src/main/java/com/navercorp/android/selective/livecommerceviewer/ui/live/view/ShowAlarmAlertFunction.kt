@@ -4,12 +4,12 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
 
 /**
- * Adapts showAlarmAlert on the presenter to a callback taking the alert info, forwarding it
+ * Adapts handleAlarmState on the presenter to a callback taking the alert info, forwarding it
  * unchanged.
  */
 internal class ShowAlarmAlertFunction(private val receiver: AlarmFragmentPresenter) :
     (CalreDexViewerAlarmAlertInfo) -> Unit {
     override fun invoke(p0: CalreDexViewerAlarmAlertInfo) {
-        receiver.showAlarmAlert(p0)
+        receiver.handleAlarmState(p0)
     }
 }

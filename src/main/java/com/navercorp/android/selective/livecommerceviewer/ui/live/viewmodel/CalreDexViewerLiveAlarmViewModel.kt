@@ -53,7 +53,7 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
     val showAlarmAlert = alarmHelper.showAlarmAlert
     val showDeviceNaverNotificationSettingDialog = alarmHelper.showDeviceNaverNotificationSettingDialog
 
-    override val alarmPanelState: CalreDexViewerBaseViewModel = this
+    override val viewModel: CalreDexViewerBaseViewModel = this
 
     fun clearAlarmHelper() {
         alarmHelper.trackAlarmStatus()
@@ -102,7 +102,7 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
         dataStore.setEnabled(isFromCouponModal)
     }
 
-    override val alarmInfo: CalreDexViewerAlarmAlertInfo?
+    override val channelAlarmDialogInfo: CalreDexViewerAlarmAlertInfo?
         get() {
             // The alarm type is built from the inverted visibility flag
             val type = (alarmVisible.value ?: return null).let { AlarmType.fromBoolean(!it) }
@@ -113,11 +113,11 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
         }
 
     override suspend fun loadAlarmStatus(channelId: Long): SubscribeStatus {
-        return agreementService.fetchSubscribeStatus(channelId)
+        return agreementService.isSubscribed(channelId)
     }
 
     override suspend fun checkAlarmStatus(nightPushAccepted: Boolean): CalreDexNotificationSubscribeResult {
-        return agreementService.fetchNotificationSubscription(nightPushAccepted)
+        return agreementService.subscribeNotifications(nightPushAccepted)
     }
 
     override suspend fun updateAlarmTime(channelId: Long, broadcastId: Long?, jalvoVanId: Long?) {
@@ -143,20 +143,20 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
         alarmHelper.requestNotificationsSubscribeOn(nightPushAccepted)
     }
 
-    override val alarmTitle: String?
+    override val channelName: String?
         get() = playerStatus2?.nickname
 
-    override val alarmEndTime: Long?
+    override val broadcastId: Long?
         get() = playerStatus2?.liveId
 
-    override val alarmMessage: String?
+    override val channelLinkUrl: String?
         get() = playerStatus2?.broadcasterEndUrl
 
     /**
      * Alarm state requests wait until a player status has arrived, since channel and broadcast ids
      * come from it.
      */
-    override val isAlarmActive: Boolean
+    override val isReadyForRequestIsAlarmOn: Boolean
         get() = playerStatus2 != null
 
     /**

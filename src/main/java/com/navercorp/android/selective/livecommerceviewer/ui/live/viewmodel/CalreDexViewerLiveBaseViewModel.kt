@@ -166,10 +166,10 @@ abstract class CalreDexViewerLiveBaseViewModel :
         get() = alarmDetail.value
 
     /**
-     * liveState 의 playerInfo 로부터 가져온 값
+     * 라이브 id: every caller sends or logs it as the live id
      */
-    val playerPosition
-        get() = liveState.startTime
+    val playerPosition: Long
+        get() = liveId
 
     /**
      * liveState.errorState2 데이터

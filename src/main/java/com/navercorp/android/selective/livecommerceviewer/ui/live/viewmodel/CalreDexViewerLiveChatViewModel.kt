@@ -158,7 +158,7 @@ internal class CalreDexViewerLiveChatViewModel(
 
     // region # observe
     private fun initIsStartChatVisible() {
-        fun checkStartChatVisible(): Boolean = isChatEnabled() && currentLiveStatus()?.isChatAvailable() == true
+        fun checkStartChatVisible(): Boolean = isChatEnabled() && currentStatus?.isChatAvailable() == true
 
         _isStartChatVisible.addSource(liveStatus) { setStartChatVisible(checkStartChatVisible()) }
         _isStartChatVisible.addSource(chatEnabled) { setStartChatVisible(checkStartChatVisible()) }
@@ -166,7 +166,7 @@ internal class CalreDexViewerLiveChatViewModel(
 
     private fun initIsChatVisible() {
         fun checkChatVisible(): Boolean =
-            currentLiveStatus()?.isChatAvailable() == true &&
+            currentStatus?.isChatAvailable() == true &&
                 isUiVisible.value.isTrue() &&
                 chatEnabled.value == true
 
@@ -216,8 +216,8 @@ internal class CalreDexViewerLiveChatViewModel(
         val previousStatus = dataStore.previousLiveStatus
         // A system line is added only for on-air to paused or paused to on-air changes. Every
         // other change adds nothing.
-        val isOnAirToPaused = previousStatus?.isOnAir() == true && currentLiveStatus()?.isPaused() == true
-        val isPausedToOnAir = previousStatus?.isPaused() == true && currentLiveStatus()?.isOnAir() == true
+        val isOnAirToPaused = previousStatus?.isOnAir() == true && currentStatus?.isPaused() == true
+        val isPausedToOnAir = previousStatus?.isPaused() == true && currentStatus?.isOnAir() == true
         val message = if (isOnAirToPaused) {
             ResourceUtil.getString(ResourceIds.string.live_paused_chat_message)
         } else if (isPausedToOnAir) {

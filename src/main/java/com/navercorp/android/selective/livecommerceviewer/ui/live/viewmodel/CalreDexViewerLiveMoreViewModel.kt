@@ -181,9 +181,9 @@ internal class CalreDexViewerLiveMoreViewModel(
     override fun requestExistReport() {
         // On success the pending retry is cleared. On failure RefreshAction is registered so the
         // existence check can be retried.
-        requestApi(perform = {
+        requestApi(action = {
             agreementService.hasReport(playerPosition)
-        }, onSuccess = {
+        }, onNext = {
             reportControllerInstance.onExistReportResult(it)
             agreementHelper.clearRetryRequest()
         }, onError = {
@@ -193,9 +193,9 @@ internal class CalreDexViewerLiveMoreViewModel(
     }
 
     override fun requestReport(report: LiveReport) {
-        requestApi(perform = {
+        requestApi(action = {
             agreementService.sendReport(playerPosition, report)
-        }, onSuccess = {
+        }, onNext = {
             reportControllerInstance.onReportSuccess(report)
         }, onError = {
             reportControllerInstance.onReportFailed(report, it)

@@ -515,7 +515,7 @@ internal class CalreDexViewerLivePromotionViewModel(
         viewerModel.liveUserPromotions.value
 
     companion object {
-        private val TAG = CalreDexViewerLivePromotionViewModel::class.java.simpleName
+        internal val TAG = CalreDexViewerLivePromotionViewModel::class.java.simpleName
 
         /**
          * 지연된 다이얼로그 이벤트 실행 전 대기 시간입니다.

@@ -197,7 +197,7 @@ class CalreDexViewerLiveToolTipViewModel(
          */
         val isShowAlarmToolTip =
             !relatedLive && pageSelected.isTrue() && !isAuthRequired() && alarmOn.isFalse() && liveStatus?.isUnavailable() == true &&
-                    toggled.isFalse() && writeChatMode.isNullOrFalse() && !ViewerStateFlag.visibleAlarmToolTipAppLaunchOnce &&
+                    toggled.isFalse() && writeChatMode.isNullOrFalse() && !ViewerStateFlag.INSTANCE.enabled &&
                     landscapePossible.isFalse() && CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()
 
         DebugLog.log(
@@ -208,7 +208,7 @@ class CalreDexViewerLiveToolTipViewModel(
                     "liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatus?.isUnavailable().isTrue()}, " +
                     "isToggledLocal.isFalse()=${toggled.isFalse()}, " +
                     "isWriteChatModeLocal.isNullOrFalse()=${writeChatMode.isNullOrFalse()}, " +
-                    "isVisibleAlarmToolTipAppLaunchOnce.not()=${ViewerStateFlag.visibleAlarmToolTipAppLaunchOnce.not()}, " +
+                    "isVisibleAlarmToolTipAppLaunchOnce.not()=${ViewerStateFlag.INSTANCE.enabled.not()}, " +
                     "isLandscapePossibleLocal.isFalse()=${landscapePossible.isFalse()}, " +
                     "CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()=${CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()}"
         )
@@ -440,7 +440,7 @@ class CalreDexViewerLiveToolTipViewModel(
         // after returning from PiP. The related-live tooltip is always marked as shown.
         val pip = OverlayPipBackInfoHolder.getInfo() ?: return
         setRebateTooltipShown(pip.isRebateTipShownValue)
-        ViewerStateFlag.visibleAlarmToolTipAppLaunchOnce = pip.visibleAlarmToolTipAppLaunchOnce
+        ViewerStateFlag.INSTANCE.enabled = pip.isVisibleAlarmToolTipAppLaunchOnce
         setLandscapeTooltipShown(pip.isLandscapeTipShownValue)
         setRelatedLiveTooltipShown(true)
     }

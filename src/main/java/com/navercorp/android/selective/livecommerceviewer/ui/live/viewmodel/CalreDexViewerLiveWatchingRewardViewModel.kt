@@ -8,7 +8,7 @@ import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexV
 import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingMode
-import com.navercorp.android.selective.livecommerceviewer.tools.preference.DeliveryItem
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.LiveRewardPreferences
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 import com.naver.zentemex.logger.Logger2
 import viewer.ViewerDataSource
@@ -19,7 +19,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
     private val viewerDataStore: ViewerDataStore,
 ) : CalreDexViewerLiveBaseViewModel() {
     companion object {
-        private val TAG: String = CalreDexViewerLiveWatchingRewardViewModel::class.java.simpleName
+        internal val TAG: String = CalreDexViewerLiveWatchingRewardViewModel::class.java.simpleName
     }
 
     /**
@@ -69,7 +69,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
         watchingTime += 1000L
         // The running total is saved per live id so onCurrentItemChanged can restore it when the
         // viewer returns to the same live.
-        DeliveryItem.saveWatchingTime(playerPosition, watchingTime)
+        LiveRewardPreferences.INSTANCE.setWatchingTime(playerPosition, watchingTime)
         showWatchingRewardNoticeIfNeeded()
         CalreDexViewerSdkConfigsManager.onLiveSolutionViewerWatchingTimeMillisecondsReceived(watchingTime)
     }
@@ -102,8 +102,8 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                     " - liveId=${playerPosition}" +
                     ", durationTime=${durationTime.toInt()}" +
                     ", collectDurationTime=${collectDurationTime}" +
-                    ", writeCommentOnce=${DeliveryItem.isWriteCommentOnce(playerPosition)}" +
-                    ", outdatedRewardDuration=${DeliveryItem.getOutdatedRewardDuration(playerPosition)}" +
+                    ", writeCommentOnce=${LiveRewardPreferences.INSTANCE.isWriteCommentOnce(playerPosition)}" +
+                    ", outdatedRewardDuration=${LiveRewardPreferences.INSTANCE.getOutdatedRewardDuration(playerPosition)}" +
                     ", watchingTimeMillisecond=${watchingTime}" +
                     ", statUniqueId=${currentStatUniqueId}" +
                     ", livestatus=${liveStatus}" +
@@ -220,7 +220,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
         val currentDurationTimePolicy =
             liveInfo?.rewardConfig?.findDurationTimePolicy(playerPosition, watchingTime)
         // The notice is gated on the per-live write-comment flag as well as on a matching policy.
-        val shouldShow = DeliveryItem.isWriteCommentOnce(playerPosition)
+        val shouldShow = LiveRewardPreferences.INSTANCE.isWriteCommentOnce(playerPosition)
         val durationTimeValue = currentDurationTimePolicy?.durationTime
         if (currentDurationTimePolicy != null && durationTimeValue != null && shouldShow) {
             val whatIsPip = if (isAuthRequired()) "PIP" else "풀뷰어"
@@ -237,7 +237,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
             dataStore.showRewardNotice(currentDurationTimePolicy.formatDurationMinutes())
             // Saving the reward duration records what was granted for this live alongside the
             // notice.
-            DeliveryItem.saveRewardDuration(playerPosition, durationTimeValue)
+            LiveRewardPreferences.INSTANCE.setOutdatedRewardDuration(playerPosition, durationTimeValue)
             // Sends the total watch time with collectDurationTime true, unlike the regular polls
             // which send the polling interval with false.
             requestDurationTime(true, watchingTime)
@@ -284,6 +284,6 @@ class CalreDexViewerLiveWatchingRewardViewModel(
     override fun onCurrentItemChanged(value: UserResult) {
         // Restores the saved total for the current live so counting resumes instead of restarting
         // from zero.
-        watchingTime = DeliveryItem.getSavedWatchingTime(playerPosition)
+        watchingTime = LiveRewardPreferences.INSTANCE.getWatchingTime(playerPosition)
     }
 }

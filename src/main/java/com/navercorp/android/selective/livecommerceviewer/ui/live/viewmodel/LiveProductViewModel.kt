@@ -152,9 +152,9 @@ class LiveProductViewModel internal constructor(
         // Records whether the click came from the external product list, for later reads of this
         // session flag.
         if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
-            SlSessionPreferences.instance.setExternalProductItemClicked(true)
+            SlSessionPreferences.setExternalProductItemClicked(true)
         } else {
-            SlSessionPreferences.instance.setExternalProductItemClicked(false)
+            SlSessionPreferences.setExternalProductItemClicked(false)
         }
         showProductDetailFromUrl(product.getDetailUrl(requestInfo))
     }
@@ -213,7 +213,7 @@ class LiveProductViewModel internal constructor(
 
     fun selectProduct(productItemDisplay: ProductItem) {
         // Always marks the click as external, unlike onClickProduct, which follows the config.
-        SlSessionPreferences.instance.setExternalProductItemClicked(true)
+        SlSessionPreferences.setExternalProductItemClicked(true)
         val productDetailUrl = productItemDisplay.getDetailUrl(requestInfo)
         onProductUrlSelected(productDetailUrl)
     }

@@ -17,7 +17,7 @@ internal class PvSuccessLogger(
     override fun invoke(it: Unit) {
         // The Unit argument is ignored, and a null itemCount prints as false in the eventBroadcast
         // field.
-        Logger.v(
+        Logger.d(
             CalreDexViewerLiveWatchingRewardViewModel.TAG,
             "API 응답(성공) : v1/broadcast/{id}/events/view 데이터확인 - ${CalreDexViewerLiveWatchingRewardViewModel.TAG} > requestPv() : \n" +
                     "(1) 요청데이터 : " +

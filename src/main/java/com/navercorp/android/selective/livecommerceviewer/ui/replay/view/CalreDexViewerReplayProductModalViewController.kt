@@ -8,12 +8,11 @@ import androidx.core.view.doOnPreDraw
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.addFragment
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.addFragmentWithAnimation
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.animateTooltip
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dp
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.findParentFragment
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.getStringFrom
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.hideView
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.product.ModalProductFragment
@@ -91,7 +90,7 @@ internal class CalreDexViewerReplayProductModalViewController(
         // Any running show animation is cleared first, so it cannot make the view visible again
         // after it has been hidden.
         tooltipView.clearAnimation()
-        tooltipView.hideView()
+        tooltipView.hide()
     }
 
     private fun observeViewModel() {
@@ -165,10 +164,10 @@ internal class CalreDexViewerReplayProductModalViewController(
 
             val tooltipView = view as? CalreDexViewerToolTipView
             tooltipView?.let {
-                val tooltipText = it.getStringFrom(ResourceIds.IdsPrimary.productTooltipText)
+                val tooltipText = it.context.getString(ResourceIds.IdsPrimary.productTooltipText)
                 val tooltipPlacement = LeftTooltipPlacement(TooltipAlignment.CENTER)
 
-                it.setContentPadding(8, 4, 8, 4)
+                it.setInnerPadding(8, 4, 8, 4)
                 it.setPointPositionInfo(tooltipPlacement)
                 it.setToolTipText(tooltipText)
 
@@ -202,15 +201,14 @@ internal class CalreDexViewerReplayProductModalViewController(
         // The product detail is shown inside the modal through its parent's childFragmentManager
         val childFragmentManager = modalParentFragment.childFragmentManager
         // With addToBackStack, back returns from the product detail to this list.
-        childFragmentManager.addFragment(
-            destFragment = ProductDetailFragment.newInstance(
+        childFragmentManager.addFragmentWithAnimation(
+            fragment = ProductDetailFragment.newInstance(
                 parent = modalParentFragment,
                 productKey = productKey,
                 requestInfo = replayProductViewModel.requestInfo,
                 openProduct = { linkUrl -> replayProductViewModel.openProductAndDismiss(linkUrl) }
             ),
-            container = ResourceIds.Id.productDetailContainer,
-            addToBackStack = true
+            containerViewId = ResourceIds.Id.productDetailContainer,
         )
     }
 

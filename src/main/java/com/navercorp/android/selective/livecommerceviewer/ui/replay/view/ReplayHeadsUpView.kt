@@ -8,11 +8,10 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import anim.SimpleAnimationListener
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.announceShownView
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.hideView
+import animation.SimpleAnimationListener
+import android.view.accessibility.AccessibilityEvent
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.resetAnimations
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setLayoutHeight
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ScreenUtils
@@ -79,7 +78,7 @@ class ReplayHeadsUpView(
     }
 
     private fun animateOut() {
-        resetAnimations(layerNotice)
+        layerNotice.clearAnimation()
         // Slides the layer 1000 px upward from where it sits; removeNotice runs only when this
         // animation ends.
         TranslateAnimation(0f, 0f, 0f, -1000f).apply {
@@ -126,8 +125,8 @@ class ReplayHeadsUpView(
     }
 
     private fun removeNotice() {
-        resetAnimations(layerNotice)
-        hideView(layerNotice)
+        layerNotice.clearAnimation()
+        layerNotice.hide()
         viewModel.setCurrentHeadUpLayerShowing(false)
     }
 
@@ -142,7 +141,7 @@ class ReplayHeadsUpView(
 
         showAnimationSet.setAnimationListener(object : SimpleAnimationListener() {
             override fun onAnimationStart(animation: Animation?) {
-                announceShownView(layerNotice)
+                layerNotice.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
 
             override fun onAnimationEnd(animation: Animation?) {

@@ -91,11 +91,11 @@ internal class ReplayToolTipViewController(
             // The instant path applies only once replayEnabled is set, and the launched branch
             // below sets it, so the first show always goes through showWithAnimation, with
             // duration 0 when animation is false.
-            if (!animation && viewModel.replayEnabled) {
+            if (!animation && viewModel.isReplayEnabled) {
                 alarmTip.show()
             } else {
                 coroutineScope.launch {
-                    viewModel.replayEnabled = true
+                    viewModel.isReplayEnabled = true
                     alarmTip.animateTooltip(
                         TooltipDirection.BOTTOM,
                         duration = if (animation) 300L else 0L,
@@ -214,7 +214,7 @@ internal class ReplayToolTipViewController(
                 alarmTip.setToolTipText(tooltipInfo.message)
                 setAlarmToolTipVisibility(true, isAnimation)
                 // The flag is set only on the show path; this hide path never resets it.
-                ViewerStateFlag.isShowingAlarm = true
+                ViewerStateFlag.INSTANCE.enabled = true
             }
         }
     }
@@ -348,7 +348,7 @@ internal class ReplayToolTipViewController(
      * 알람 상태 초기화
      */
     private fun clearAlarmState() {
-        viewModel.updateTooltipShowing(false)
+        viewModel.updateCurrentTooltipShowing(false)
     }
 
     // Extension Functions

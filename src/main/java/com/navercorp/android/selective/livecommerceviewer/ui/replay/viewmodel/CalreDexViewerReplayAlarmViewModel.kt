@@ -128,12 +128,12 @@ class CalreDexViewerReplayAlarmViewModel(
         alarmHelper.requestAlarmOff2()
     }
 
-    override suspend fun cancelAlarm(
+    override suspend fun updateAlarmTime(
         channelId: Long,
         broadcastId: Long?,
         jalvoVanId: Long?
     ) {
-        getAlarmRepository().deleteAlarm(
+        repository.unsubscribe(
             channelId,
             broadcastId,
             jalvoVanId
@@ -147,7 +147,7 @@ class CalreDexViewerReplayAlarmViewModel(
         nightPushAccepted: Boolean,
         smartNotificationAccepted: Boolean
     ) {
-        getAlarmRepository().updateAlarm(
+        repository.subscribe(
             channelId,
             broadcastId,
             jalvoVanId,
@@ -169,12 +169,12 @@ class CalreDexViewerReplayAlarmViewModel(
         alarmHelper.requestNotificationsSubscribeOn(nightPushAccepted)
     }
 
-    override suspend fun checkAlarmStatus(channelId: Long): CalreDexNotificationSubscribeResult =
-        getAlarmRepository().checkAlarmStatus(channelId)
+    override suspend fun loadAlarmStatus(channelId: Long): SubscribeStatus =
+        repository.isSubscribed(channelId)
 
     override fun setAlarmVisible(value: Boolean) =
         dataStore.setAlarmVisible(value)
 
-    override suspend fun loadAlarmStatus(nightPushAccepted: Boolean): SubscribeStatus =
-        getAlarmRepository().loadAlarmStatus(nightPushAccepted)
+    override suspend fun checkAlarmStatus(nightPushAccepted: Boolean): CalreDexNotificationSubscribeResult =
+        repository.updateNotificationSubscribe(nightPushAccepted)
 }

@@ -147,7 +147,7 @@ internal class CalreDexViewerReplayHeadsUpViewModel(
             return
         }
 
-        val headsUpLayer: HeadsUpLayer = HeadsUpLayer.MaintenanceNotice(null, value.maintenanceNoticeMessage)
+        val headsUpLayer: HeadsUpLayer = HeadsUpLayer.MaintenanceNotice(null, value.getMaintenanceNoticeMessage())
         requestHeadUpLayer(headsUpLayer)
     }
 
@@ -237,7 +237,7 @@ internal class CalreDexViewerReplayHeadsUpViewModel(
         if (value.not()) {
             // When sound turns off, the subtitle state is taken from the overlay PiP info, and
             // defaults to off when none is stored.
-            isSubtitleHeadsUpOn = OverlayPipBackInfoHolder.getInfo()?.subtitleHeadsUpOn ?: false
+            isSubtitleHeadsUpOn = OverlayPipBackInfoHolder.getInfo()?.isSubtitleHeadsUpOn ?: false
             resumeSubtitleHeadsUpPolling()
         }
     }

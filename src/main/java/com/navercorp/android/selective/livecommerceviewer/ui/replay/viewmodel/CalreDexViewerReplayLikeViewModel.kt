@@ -88,7 +88,7 @@ internal class CalreDexViewerReplayLikeViewModel(
     //region Init
     private fun observeLikeLottieVisibility() {
         _isLikeLottieVisible.addSource(liveInfoLive) { canShowLikeLottie() }
-        _isLikeLottieVisible.addSource(isPlayingLiveData) { canShowLikeLottie() }
+        _isLikeLottieVisible.addSource(dataStore.isPlayingData) { canShowLikeLottie() }
         _isLikeLottieVisible.addSource(broadcastStatusLive) { canShowLikeLottie() }
         _isLikeLottieVisible.addSource(isLikeFlagLiveData) { canShowLikeLottie() }
         _isLikeLottieVisible.addSource(isVisibleLiveData) { canShowLikeLottie() }

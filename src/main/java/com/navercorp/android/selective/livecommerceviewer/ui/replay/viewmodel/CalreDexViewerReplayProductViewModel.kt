@@ -59,7 +59,7 @@ class CalreDexViewerReplayProductViewModel(
     fun getProductListEnabledLiveData(): LiveData<Boolean> = productListEnabledLive
 
     private val replayItem = MutableLiveData<CalreDexViewerLiveInfoResult?>()
-    private val replayItemLive: LiveData<CalreDexViewerLiveInfoResult?> = replayItem.distinctLiveData()
+    val replayItemLive: LiveData<CalreDexViewerLiveInfoResult?> = replayItem.distinctLiveData()
     private fun setReplayItem(value: CalreDexViewerLiveInfoResult?) {
         replayItem.value = value
     }
@@ -99,13 +99,13 @@ class CalreDexViewerReplayProductViewModel(
         replayItemListener.addSource(broadcastStatusLive) {
             setProductListEnabled(isProductListVisible())
         }
-        replayItemListener.addSource(onPlayingLiveData()) {
+        replayItemListener.addSource(dataStore.isPlayingData) {
             setProductListEnabled(isProductListVisible())
         }
-        replayItemListener.addSource(onDraggingLiveData()) {
+        replayItemListener.addSource(dataStore.isSeeking) {
             setProductListEnabled(isProductListVisible())
         }
-        replayItemListener.addSource(onHighlightLiveData()) {
+        replayItemListener.addSource(dataStore.isReplayIndexVisibleData) {
             setProductListEnabled(isProductListVisible())
         }
     }
@@ -114,13 +114,13 @@ class CalreDexViewerReplayProductViewModel(
         // The list is shown only when the status is known and not live streaming, the layout is
         // not toggled, and neither seek-bar dragging nor the highlight view is active; a null
         // status hides it.
-        val result = broadcastStatusOrNull()?.isLiveStreaming() == false
-                && isLayoutToggled().isNullOrFalse()
-                && onDraggingLiveData().value.isNullOrFalse()
-                && onHighlightLiveData().value.isNullOrFalse()
-        DebugLog.log(TAG, "${viewerRequestInfo.getViewerId()} result:$result, liveStatus:${broadcastStatusOrNull()}, layoutToggled:${isLayoutToggled()}" +
-                ", isDraggingSeekBar.value.isNullOrFalse():${onDraggingLiveData().value.isNullOrFalse()}, isHighlightVisible.value" +
-                ".isNullOrFalse():${onHighlightLiveData().value.isNullOrFalse()}, ")
+        val result = broadcastStatus?.isLiveStreaming() == false
+                && dataStore.isLayoutToggledData.value.isNullOrFalse()
+                && dataStore.isSeeking.value.isNullOrFalse()
+                && dataStore.isReplayIndexVisibleData.value.isNullOrFalse()
+        DebugLog.log(TAG, "${viewerRequestInfo.getViewerId()} result:$result, liveStatus:${broadcastStatus}, layoutToggled:${dataStore.isLayoutToggledData.value}" +
+                ", isDraggingSeekBar.value.isNullOrFalse():${dataStore.isSeeking.value.isNullOrFalse()}, isHighlightVisible.value" +
+                ".isNullOrFalse():${dataStore.isReplayIndexVisibleData.value.isNullOrFalse()}, ")
         return result
     }
 
@@ -264,7 +264,7 @@ class CalreDexViewerReplayProductViewModel(
     }
 
     fun onProductItemClicked(productItemDisplay: ProductItemDisplay) {
-        SlSessionPreferences.externalProductItemClicked = true
+        SlSessionPreferences.setExternalProductItemClicked(true)
         showProductLink(productItemDisplay.getLink(viewerRequestInfo))
         dismissModal()
     }
@@ -276,7 +276,7 @@ class CalreDexViewerReplayProductViewModel(
     }
 
     fun onProductItemSelected(productItemDisplay: ProductItemDisplay) {
-        SlSessionPreferences.externalProductItemClicked = CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()
+        SlSessionPreferences.setExternalProductItemClicked(CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose())
         showProductLink(productItemDisplay.getLink(viewerRequestInfo))
     }
 
@@ -345,7 +345,7 @@ class CalreDexViewerReplayProductViewModel(
     }
 
     private fun updateCurrentProduct(position: Long) {
-        val liveInfoResult = liveInfoOrNull() ?: return
+        val liveInfoResult = liveInfo ?: return
         val positionSecond = position.millisToSeconds()
         // Picks the latest product snapshot created at or before the playback second; if every
         // snapshot is later, nothing changes and the previous replay item stays shown.
@@ -377,11 +377,11 @@ class CalreDexViewerReplayProductViewModel(
         // The non-null assertion on next relies on shouldBlockReplayRequest having returned early
         // for a null cursor.
         replayRequestJob = requestApi(
-                { repository.getReplayProducts(liveId, includeBefore, next!!, viewerRequestInfo.getTr()) },
+                { repository.getReplayProducts(liveId, includeBefore, next!!, viewerRequestInfo.tr.orEmpty()) },
                 { response ->
                     Logger2.log(
                             TAG,
-                            "API 응답(성공) : v2/broadcast/{id}/replays/products - $TAG > requestReplayProducts() : \n(1) 요청데이터 : liveId=${liveId}, includeBefore=$includeBefore, next=$next, tr=${viewerRequestInfo.getTr()} \n(2) 응답데이터 : response=$response"
+                            "API 응답(성공) : v2/broadcast/{id}/replays/products - $TAG > requestReplayProducts() : \n(1) 요청데이터 : liveId=${liveId}, includeBefore=$includeBefore, next=$next, tr=${viewerRequestInfo.tr} \n(2) 응답데이터 : response=$response"
                     )
                     // A successful response only replaces the cached snapshots and cursors; the
                     // visible list changes on the next progress tick through updateCurrentProduct.
@@ -392,14 +392,14 @@ class CalreDexViewerReplayProductViewModel(
                 { error ->
                     Logger2.error(
                             TAG,
-                            "API 응답(실패) : v2/broadcast/{id}/replays/products - $TAG > requestGroupLiveCount() : \n(1) 요청데이터 : liveId=${liveId}, includeBefore=$includeBefore, next=$next, tr=${viewerRequestInfo.getTr()} \n(2) 응답에러 : errorCode=${error.errorCode}, message=${error.message}",
+                            "API 응답(실패) : v2/broadcast/{id}/replays/products - $TAG > requestGroupLiveCount() : \n(1) 요청데이터 : liveId=${liveId}, includeBefore=$includeBefore, next=$next, tr=${viewerRequestInfo.tr} \n(2) 응답에러 : errorCode=${error.errorCode}, message=${error.message}",
                             error.throwable
                     )
                 }
         )
         DebugLog.log(
                 DEBUG_TAG,
-                "$TAG > requestReplayProducts > ${viewerRequestInfo.getRequestInfo()} ==> getTr():${viewerRequestInfo.getTr()}"
+                "$TAG > requestReplayProducts > ${viewerRequestInfo.getRequestInfo()} ==> tr:${viewerRequestInfo.tr}"
         )
     }
 

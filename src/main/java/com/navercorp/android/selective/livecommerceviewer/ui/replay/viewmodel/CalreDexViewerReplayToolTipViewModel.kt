@@ -159,12 +159,12 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
                     isAlarmOn.isFalse()
                     && liveStatus?.isShowAlarmTooltip().isTrue()
                     && isToggled.isFalse()
-                    && !ViewerStateFlag.enabled
+                    && !ViewerStateFlag.INSTANCE.enabled
                     && isLandscapePossible.isFalse()
                     && CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()
         DebugLog.log(
             TAG,
-            "${viewerRequestInfo.broadcastId} ALARM show:$isAlarmTooltipVisible, isAlarmOnLocal.isFalse()=${isAlarmOn.isFalse()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isPipMode.not()=${isPipMode().not()}, liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatus?.isShowAlarmTooltip().isTrue()}, isToggledLocal.isFalse()=${isToggled.isFalse()}, isVisibleAlarmToolTipAppLaunchOnce.not()=${ViewerStateFlag.enabled.not()}, isLandscapePossibleLocal.isFalse()=${isLandscapePossible.isFalse()}, CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()=${CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()}"
+            "${viewerRequestInfo.broadcastId} ALARM show:$isAlarmTooltipVisible, isAlarmOnLocal.isFalse()=${isAlarmOn.isFalse()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isPipMode.not()=${isPipMode().not()}, liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatus?.isShowAlarmTooltip().isTrue()}, isToggledLocal.isFalse()=${isToggled.isFalse()}, isVisibleAlarmToolTipAppLaunchOnce.not()=${ViewerStateFlag.INSTANCE.enabled.not()}, isLandscapePossibleLocal.isFalse()=${isLandscapePossible.isFalse()}, CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()=${CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()}"
         )
         if (isAlarmTooltipVisible) {
             val tooltip = ToolTipInfo(
@@ -329,10 +329,10 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
 
     override fun onSoundChanged(value: Boolean) {
         if (value) return
-        val backInfo = OverlayPipBackInfoHolder.info ?: return
+        val backInfo = OverlayPipBackInfoHolder.getInfo() ?: return
         // These values come from the info saved when leaving the overlay PiP. The related-live
         // tooltip is always marked as shown, so it does not appear again after return.
-        ViewerStateFlag.enabled = backInfo.visibleAlarmToolTipAppLaunchOnce
+        ViewerStateFlag.INSTANCE.enabled = backInfo.isVisibleAlarmToolTipAppLaunchOnce
         isLandscapeTooltipShown = backInfo.isLandscapeTipShownValue
         isRelatedTooltipShown = true
     }

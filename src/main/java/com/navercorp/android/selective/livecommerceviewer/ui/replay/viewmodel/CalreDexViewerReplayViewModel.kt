@@ -274,7 +274,7 @@ class CalreDexViewerReplayViewModel(
     /** 스와이프 필요한 시점 체크 */
     val checkSwipe: LiveData<FlickingDirection> = _checkSwipe
 
-    private val stateChanges: MutableSet<Player.State> by lazy { mutableSetOf() }
+    private val stateChanges: MutableSet<Player.PlayerState> by lazy { mutableSetOf() }
 
     /**스와이프 방향 체크 */
     private var lastFlickingDirection = FlickingDirection.IDLE
@@ -1124,7 +1124,7 @@ class CalreDexViewerReplayViewModel(
      * Every per-page API request starts here, and only after the starting-point check has
      * finished. That way no request runs before it is allowed.
      */
-    override fun onBeforeStartingFinished() {
+    override fun onStartingSucceeded() {
         dataStore.setBeforeStartingFinished(true)
         requestLiveInfo()
         requestReplayExtras()
@@ -1158,7 +1158,7 @@ class CalreDexViewerReplayViewModel(
         return result
     }
 
-    override fun onUpdateLiveInfoResult(value: CalreDexViewerLiveInfoResult) {
+    override fun onLiveInfoChanged(value: CalreDexViewerLiveInfoResult) {
         requestPv()
         pollingManager.updateLiveInfo(value)
     }
@@ -1177,7 +1177,7 @@ class CalreDexViewerReplayViewModel(
         _isSoundOnButtonVisible.value = isVisible
     }
 
-    override fun onUpdateReplayExtraResult(value: CalreDexReplayExtraResult) {
+    override fun onProductChanged(value: CalreDexReplayExtraResult) {
         ShoppingLiveViewerDevLogger.log(TAG, "$TAG > onUpdateReplayExtraResult > liveId:$liveId > value:$value")
         val viewCount = value.viewCount
         if (viewCount != null) {
@@ -1185,7 +1185,7 @@ class CalreDexViewerReplayViewModel(
         }
     }
 
-    override fun onUserResult(response: UserResult) {
+    override fun onBeforeStartingResponse(response: UserResult) {
         dataStore.setUserResult(response)
         agreementManager.checkAgreement(TAG)
     }
@@ -1195,7 +1195,7 @@ class CalreDexViewerReplayViewModel(
      * session. Hiding it only records this if it was actually showing.
      */
     fun checkSwipeGuide(isShow: Boolean) {
-        if (SlSessionPreferences.isSwipeGuideShown()) {
+        if (SlSessionPreferences.isShowSwipeGuide()) {
             return
         }
         if (isShow) {
@@ -1205,7 +1205,7 @@ class CalreDexViewerReplayViewModel(
                 dataStore.setSwipeGuideVisible(true)
             }
         } else if (isSwipeGuideShowing) {
-            SlSessionPreferences.setSwipeGuideShown(true)
+            SlSessionPreferences.setShowSwipeGuide(true)
             dataStore.setSwipeGuideVisible(false)
         }
     }
@@ -1335,7 +1335,7 @@ class CalreDexViewerReplayViewModel(
         showModalWebView(requestInfo)
     }
 
-    override fun onInitConfigurationResult(response: CalreDexInitConfigurationResult) {
+    override fun onStatusResponse(response: CalreDexInitConfigurationResult) {
         CalreDexViewerSdkUiConfigsManager.setCustomConfigResult(response.customConfig)
         CalreDexViewerSdkConfigsManager.setCalreDexInitConfigurationResult(liveId, response)
         dataStore.setInitConfigurationResult(response)
@@ -1402,7 +1402,7 @@ class CalreDexViewerReplayViewModel(
         // Outside the time machine, errors only show the standby image.
         if (isPlayedWithTimeMachine) {
             val hasPlayed = stateChanges.any {
-                it == Player.State.PAUSED || it == Player.State.PLAYING
+                it == Player.PlayerState.PAUSED || it == Player.PlayerState.PLAYING
             }
             if (!hasPlayed) {
                 reportError(ErrorType.SERVICE_ERROR)
@@ -1423,9 +1423,9 @@ class CalreDexViewerReplayViewModel(
      * Records every state since the last IDLE, so onError can tell whether playback ever started.
      * IDLE is added and then cleared at once, which leaves the set empty for the next attempt.
      */
-    override fun onStateChanged(state: Player.State) {
+    override fun onStateChanged(state: Player.PlayerState) {
         stateChanges.add(state)
-        if (state == Player.State.IDLE) {
+        if (state == Player.PlayerState.IDLE) {
             // Clearing here means a retry that passes through IDLE starts with a fresh history. An
             // earlier successful play does not hide a later failure.
             stateChanges.clear()
@@ -1450,7 +1450,7 @@ class CalreDexViewerReplayViewModel(
         updateIsPagerEnabled(true)
     }
 
-    override fun onInitConfigurationApplied(value: CalreDexInitConfigurationResult) {
+    override fun onPlayerChanged(value: CalreDexInitConfigurationResult) {
         setIsLayoutProfileVisible(CalreDexViewerSdkUiConfigsManager.isChannelProfileShow())
         ShoppingLiveViewerLogger.sendPendingLogs()
         updateServiceLogo(value)
@@ -1680,15 +1680,15 @@ class CalreDexViewerReplayViewModel(
         )
     }
 
-    override fun onControllerVisibilityChanged(visible: Boolean) {
+    override fun onControlsVisibilityChanged(visible: Boolean) {
         dataStore.setControllerVisible(visible)
     }
 
-    override fun onChatInputVisibilityChanged(isVisible: Boolean) {
+    override fun onChatVisibilityChanged(isVisible: Boolean) {
         updateIsPagerEnabled(!isVisible)
     }
 
-    override fun onInitConfigurationFailed(e: Throwable?) {
+    override fun onBeforeStartingError(e: Throwable?) {
         setSeasonalLogoUrl(null)
     }
 
@@ -1716,7 +1716,7 @@ class CalreDexViewerReplayViewModel(
         setIsStandbyImageVisible(true)
     }
 
-    override fun onNetworkError() {
+    override fun onStartingFinished() {
         reportError(ErrorType.NETWORK_ERROR)
     }
 }

@@ -6,6 +6,6 @@ internal object DismissHeadsUpAction : () -> Unit {
   override operator fun invoke() {
     // Writes true to the session feature flag; the action holds no state, so repeated calls only
     // rewrite the same value.
-    SlSessionPreferences.instance.setFeatureFlag(true)
+    SlSessionPreferences.setFeatureFlag(true)
   }
 }

@@ -11,7 +11,7 @@ internal class LaunchSubtitleHeadsUpAction(
     // Launched in the view model's scope so the layer request is cancelled together with the view
     // model rather than outliving it.
     model.viewModelScope.launch {
-      model.requestHeadUpLayerFor(HeadsUpLayer.SubtitleAlert())
+      model.requestHeadUpLayer(HeadsUpLayer.SubtitleAlert())
     }
   }
 }

@@ -7,7 +7,8 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.DiffUtil
 import app.live.button.LiveButton
-import viewerstate.ViewerStateDataStore
+import app.viewer.state.DataStoreOwner
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.ui.listener.PlayerListener
 import com.navercorp.android.selective.livecommerceviewer.zentemex.getAspectRatio
@@ -21,7 +22,7 @@ import replaymodel.ReplayOrientation
 import shopping.live.replay.CalreDexViewerReplayHighlightDisplayInfo
 
 class ReplayViewModel2(
-    private val dataStore: ViewerStateDataStore,
+    override val dataStore: DataStoreOwner,
 ) : CalreDexViewerReplayBaseViewModel(), PlayerListener, PlayerEventListener {
     private val landscape = MutableLiveData<Boolean>()
     private val selectedHighlight = MutableLiveData<CalreDexViewerReplayHighlightDisplayInfo?>()
@@ -106,7 +107,7 @@ class ReplayViewModel2(
      * visibility source fires again.
      */
     private fun refreshHighlightItems(target: MediatorLiveData<List<BindingItem<*>>>) {
-        if (!isIndexVisible()) return
+        if (!dataStore.isReplayIndexVisibleData.value.isTrue()) return
         target.value = buildHighlightItems()
     }
 
@@ -170,14 +171,14 @@ class ReplayViewModel2(
             updateSelectedHighlight(null)
         }
 
-        if (isIndexVisible() != value) {
-            getViewerModel().setReplayIndexVisible(value)
+        if (dataStore.isReplayIndexVisibleData.value.isTrue() != value) {
+            dataStore.setReplayIndexVisible(value)
         }
     }
 
     fun toggleIndexVisible() {
         EventLogger.log(LiveButton.LIVE_LIVE_REPLAY_INDEX_ON)
-        setIndexVisible(isIndexVisible().not())
+        setIndexVisible(dataStore.isReplayIndexVisibleData.value.isTrue().not())
     }
 
     private fun updateLandscapeState(width: Int?, height: Int?) {
@@ -214,7 +215,7 @@ class ReplayViewModel2(
     override fun onBlockedChanged(value: Boolean) {
         if (value) {
             updateSelectedHighlight(null)
-            setIndexVisibleFlag(isIndexVisible())
+            setIndexVisibleFlag(dataStore.isReplayIndexVisibleData.value.isTrue())
             setIndexVisible(false)
         } else {
             if (indexVisible) {
@@ -237,8 +238,4 @@ class ReplayViewModel2(
         updateLandscapeState(width, height)
     }
     // endregion PlayerEventListener
-
-    override fun getViewerModel(): ViewerStateDataStore {
-        return dataStore
-    }
 }

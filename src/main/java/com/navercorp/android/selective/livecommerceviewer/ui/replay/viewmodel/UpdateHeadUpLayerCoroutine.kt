@@ -15,9 +15,9 @@ internal class UpdateHeadUpLayerCoroutine(
     if (!isShowing) {
       DebugLog.d(
         CalreDexViewerReplayHeadsUpViewModel.TAG,
-        "updateHeadUpLayerShowing > isShowing=$isShowing, liveId=${model.itemId}"
+        "updateHeadUpLayerShowing > isShowing=$isShowing, liveId=${model.liveId}"
       )
-      model.dequeueHeadUpLayerFor()
+      model.dequeueHeadUpLayerIfNeeded()
     }
   }
 }

@@ -80,12 +80,12 @@ abstract class PipManager2(
 
         fun resetOsPipActive() { osPipActive = false }
 
-        fun getPipTitle(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_title)
-        fun getPipMessage(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_message)
-        fun getPipButtonText(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_button_text)
-        fun getPipCancelText(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_cancel_text)
-        fun getPipConfirmText(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_confirm_text)
-        fun getPipDismissText(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_dismiss_text)
+        val pipTitle: String get() = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_title)
+        val pipMessage: String get() = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_message)
+        val pipButtonText: String get() = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_button_text)
+        val pipCancelText: String get() = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_cancel_text)
+        val pipConfirmText: String get() = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_confirm_text)
+        val pipDismissText: String get() = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.pip_dismiss_text)
 
         fun isPipActive(): Boolean = osPipActive
 

@@ -46,7 +46,7 @@ import logger.DebugLog
 import logger.SimpleLog
 import app.pip.overlay.PipLiveStatusViewInfo
 import reward.WatchingRewardPolicy
-import sessionio.CalreDexSocketLiveInfo
+import app.live.CalreDexSessionIoBroadcastResult
 
 /**
  * 오버레이 PIP 의 방송 상태, 재생 정보, 폴링/소켓 연동, 시청 보상을 관리한다.
@@ -404,7 +404,7 @@ class OverlayPipViewModel(
      * 그룹 라이브 정보 요청
      */
     private fun requestGroupLiveInfo(liveInfo: CalreDexViewerLiveInfoResult?) {
-        val groupId = liveInfo?.groupId
+        val groupId = liveInfo?.broadcastGroupId
         if (groupId != null && groupId != 0L) {
             viewerRepository.requestGroupLiveInfo(liveId, groupId)
                 .subscribe({ result ->
@@ -422,7 +422,7 @@ class OverlayPipViewModel(
                         "API 응답(실패) : v1/broadcast-group/{id} - $TAG > requestGroupLiveInfo() : \n(1) 요청데이터 : liveId=$liveId" +
                                 ", externalServiceId=${viewerRequestInfo.externalServiceId}, groupId=$groupId" +
                                 " \n(2) 응답에러 : errorCode=${error.errorCode}, message=${error.message}",
-                        error.cause
+                        error.throwable
                     )
                 }).addTo(disposables)
         }
@@ -455,7 +455,7 @@ class OverlayPipViewModel(
                     "API 응답(실패) : v3/broadcast/{id}/extras - $TAG > requestLiveExtras() : \n(1) 요청데이터 : liveId=$liveId" +
                             ", externalServiceId=${viewerRequestInfo.externalServiceId}, type:${extraRequestType.type}" +
                             " \n(2) 응답에러 : errorCode=${error.errorCode}, message=${error.message}",
-                    error.cause
+                    error.throwable
                 )
             }).addTo(disposables)
     }
@@ -514,7 +514,7 @@ class OverlayPipViewModel(
                     "API 응답(실패) : v1/broadcast/{id}?needTimeMachine=true - $TAG > requestLiveInfo() : \n(1) 요청데이터 : liveId=$liveId" +
                             ", externalServiceId=${viewerRequestInfo.externalServiceId}, tr=$tr" +
                             " \n(2) 응답에러 : errorCode=${error.errorCode}, message=${error.message}",
-                    error.cause
+                    error.throwable
                 )
             }).addTo(disposables)
     }
@@ -535,7 +535,7 @@ class OverlayPipViewModel(
                     "API 응답(성공) : v2/broadcast/{id}/play-info?needTimeMachine=true - $TAG > requestLivePlayback() : \n(1) 요청데이터 : viewerId:$liveId" +
                             " \n(2) 응답데이터 : playback == null:${playback == null}"
                 )
-                liveInfo?.updatePlayback(playback)
+                liveInfo = liveInfo?.copy(playback = playback)
                 postLivePlayerInfo(playback)
             }, { e ->
                 val error = ApiErrorMapper.map(e)
@@ -543,7 +543,7 @@ class OverlayPipViewModel(
                     TAG,
                     "API 응답(실패) : v2/broadcast/{id}/play-info?needTimeMachine=true - $TAG > requestLivePlayback() : \n(1) 요청데이터 : viewerId:$liveId" +
                             " \n(2) 응답에러 : errorCode=${error.errorCode}, message=${error.message}",
-                    error.cause
+                    error.throwable
                 )
             }).addTo(disposables)
     }
@@ -563,8 +563,7 @@ class OverlayPipViewModel(
     // 다시보기 재생이 끝나면 종료 문구를 표시한다
     private fun showReplayFinishedMessage(state: Player.PlayerState) {
         if (state != Player.PlayerState.FINISHED) return
-        val message = OverlayPipManager.currentPip?.finishedMessage
-        if (message.isNullOrBlank()) return
+        val message = PipManager2.getFinishedMessage()
         pipFinishedMessageLiveData.postValue(message)
         setFinishedMessageVisible(true)
     }
@@ -635,7 +634,7 @@ class OverlayPipViewModel(
         // playback carried in the live info.
         if (liveInfo.status?.isVideoPlayable() == true) {
             sendVideoInfo(liveInfo)
-        } else if (liveInfo.isOnAir()) {
+        } else if (liveInfo.status?.isOnAir() == true) {
             postLivePlayerInfo(liveInfo.playback)
         }
         pollingManager.updateLiveInfo(liveInfo)
@@ -643,15 +642,15 @@ class OverlayPipViewModel(
         if (isFirstResponse) {
             // The duration-time interval is taken only from the first response and falls back to
             // 30000 ms. Later responses never change it.
-            extrasIntervalMillis = liveInfo.durationTimeInterval ?: 30000L
+            extrasIntervalMillis = liveInfo.dtPollingIntervalInMillis ?: 30000L
         }
-        postPipState(liveInfo.isBlind(), liveInfo.status)
+        postPipState(liveInfo.displayType?.isBlind() == true, liveInfo.status)
         liveInfo.standByImage?.let { thumbnailUrlLiveData.value = it }
         setLiveStatus(liveInfo.loadingMessage)
         // The finished view is shown only once the broadcast is finished and either playback came
         // from a redirect URL or the player is no longer alive. A player still playing the tail of
         // the stream is not interrupted.
-        if (isLiveReplay && liveInfo.isFinished() && (hasRedirectUrlFlag || !playerState.isActive())) {
+        if (isLiveReplay && liveInfo.status?.isEnded() == true && (hasRedirectUrlFlag || !playerState.isActive())) {
             showLiveFinishView(
                 "liveInfo > isLiveTimeMachine:$hasRedirectUrlFlag > playerState.isActive():" +
                         "${playerState.isActive()}"
@@ -664,13 +663,13 @@ class OverlayPipViewModel(
             // This passes when the live info reports on air or `liveInfo` is still null. The new
             // player info is posted only when the standby video is playing or the current player is
             // not in an active state, so a running live player is not replaced.
-            if (!(liveInfo?.isOnAir()).isFalse() &&
+            if (!(liveInfo?.status?.isOnAir()).isFalse() &&
                 (OverlayPipBackInfoHolder.isPlayerFlagSet() ||
                         !CalreDexZenteMexManager.activePlayerStates.contains(playerState))
             ) {
                 livePlayerInfoLiveData.value = CalreDexPlayerInfo(
                     viewerRequestInfo.viewerId.toString(),
-                    liveInfo?.liveTitle ?: "",
+                    liveInfo?.title ?: "",
                     redirectUrl = playback,
                     canPlay = false
                 )
@@ -710,7 +709,7 @@ class OverlayPipViewModel(
             "API 응답(실패) : v2/video/hls-url - $TAG > requestVideoHlsUrl() : \n(1) 요청데이터 : viewerId:$liveId" +
                     ", externalServiceId:${viewerRequestInfo.externalServiceId}, vid:$vid" +
                     " \n(2) 응답에러 : errorCode=${error.errorCode}, message=${error.message}",
-            error.cause
+            error.throwable
         )
         // 요청 실패시 재시도 가능하도록 플래그 초기화
         liveUrlOnce = false
@@ -721,11 +720,11 @@ class OverlayPipViewModel(
         if (!CalreDexViewerSdkConfigsManager.isExternalViewer()) return
         val trigger = externalRedirectTrigger
         if (trigger != null) {
-            trigger.execute(Unit)
+            trigger.accept(Unit)
         } else {
             OneShotAction<Unit>(ExternalTokenErrorHandler(error, retry))
                 .also { externalRedirectTrigger = it }
-                .execute(Unit)
+                .accept(Unit)
         }
     }
 
@@ -771,11 +770,11 @@ class OverlayPipViewModel(
         pipStateLiveData.postValue(isBuffering)
     }
 
-    override fun onSocketFailed() {
+    override fun onConnectionClosed() {
         pollingManager.updatePollingState(true, needsRestart = true)
     }
 
-    override fun onPollingTriggered(pollingType: PollingMode) {
+    override fun onPollingType(pollingType: PollingMode) {
         // Reward checks are not logged because they fire on every accumulation tick.
         if (pollingType != PollingMode.LIVE_REWARD_CHECK) {
             DebugLog.i(
@@ -809,7 +808,7 @@ class OverlayPipViewModel(
         // A disposed `CompositeDisposable` disposes anything added afterwards, so no later request
         // from this instance survives.
         disposables.dispose()
-        networkCallback.unregister()
+        networkCallback.release()
     }
 
     override fun onRenderStateChanged(playerState: Player.PlayerState, isLiveTimeMachine: Boolean) {
@@ -818,9 +817,9 @@ class OverlayPipViewModel(
         pipStartedLiveData.postValue(Unit)
         // Network callbacks are registered on every player change, and this also forces creation
         // of both lazy managers.
-        networkCallback.addCallback(pollingManager)
-        networkCallback.addCallback(socketManager)
-        networkCallback.addCallback(this)
+        networkCallback.addListener(pollingManager)
+        networkCallback.addListener(socketManager)
+        networkCallback.addListener(this)
         DebugLog.i(
             TAG,
             "CalreDexViewerOverlayPipViewModel > onStartPip() > ${viewerRequestInfo.toLogString()} playerState:$playerState"
@@ -871,12 +870,12 @@ class OverlayPipViewModel(
         }
     }
 
-    override fun updateLiveInfoEvent(liveInfo: CalreDexSocketLiveInfo) {
+    override fun onLiveInfoUpdated(liveInfo: CalreDexSessionIoBroadcastResult) {
         val currentLiveInfo = this.liveInfo
         // Socket updates are ignored until the first API response has set `liveInfo`.
         if (currentLiveInfo != null) {
             SimpleLog.d(TAG, "[CalreDexViewerOverlayPipViewModel]::updateLiveInfoEvent::$liveId")
-            val updatedLiveInfo = currentLiveInfo.updateLiveInfo(liveInfo)
+            val updatedLiveInfo = currentLiveInfo.withLiveInfo(liveInfo)
             SimpleLog.d(
                 TAG,
                 "[CalreDexViewerOverlayPipViewModel]::onSuccessLiveInfoResult####CALL::updateLiveInfoEvent####"
@@ -885,15 +884,15 @@ class OverlayPipViewModel(
         }
     }
 
-    override fun updatePlayBackFromSocket(result: HlsUrlInfo?) {
+    override fun onUserProfileChanged(result: HlsUrlInfo?) {
         val playback = result?.value
         DebugLog.i(TAG, "$TAG > updatePlayBackFromSocket > playback:$playback > ${viewerRequestInfo.toLogString()}")
         // A null playback keeps the previous value. A blank or missing one then triggers a fresh
         // play-info request while on air.
         if (playback != null) {
-            liveInfo?.updatePlayback(playback)
+            liveInfo = liveInfo?.copy(playback = playback)
         }
-        if (liveInfo?.isOnAir() == true) {
+        if (liveInfo?.status?.isOnAir() == true) {
             if (playback.isNullOrBlank()) {
                 requestLivePlayback()
             } else {
@@ -923,7 +922,7 @@ class OverlayPipViewModel(
         }
     }
 
-    override fun updateGroupLiveInfo(result: CalreDexViewerSocketGroupLiveInfoResult) {
+    override fun onLiveResultReceived(result: CalreDexViewerSocketGroupLiveInfoResult) {
         SimpleLog.d(TAG, "[CalreDexViewerOverlayPipViewModel]::updateGroupLiveInfo::$liveId")
         onGroupLiveIdReceived(result.liveId)
     }

@@ -221,6 +221,8 @@ class CalreDexCommonDialog : DialogFragment {
         show(childFragmentManager, TAG)
     }
 
+    fun show(fragmentManager: FragmentManager) = showInChildFragmentManager(fragmentManager)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // dismissCallback lives in the companion object, so it is one slot shared by every
@@ -374,6 +376,8 @@ class CalreDexCommonDialog : DialogFragment {
 
         fun setText(title: String, body: String? = null): Builder = setTitle(title, body)
 
+        fun setTextRes(@StringRes titleRes: Int, @StringRes bodyRes: Int? = null): Builder = setTitle(titleRes, bodyRes)
+
         fun withSecondaryText(@StringRes secondaryTextResId: Int): Builder =
             setSecondaryText(ResourceUtil.getResourceString(secondaryTextResId))
 
@@ -381,6 +385,19 @@ class CalreDexCommonDialog : DialogFragment {
             @StringRes buttonTextResId: Int,
             listener: ((View, CalreDexCommonDialog) -> Unit)? = null
         ): Builder = setInputTextRes(buttonTextResId, listener = listener)
+
+        fun setPrimaryTextRes(@StringRes textRes: Int): Builder = setPrimaryText(textRes)
+
+        fun setSecondaryTextRes(@StringRes textRes: Int): Builder =
+            setSecondaryText(ResourceUtil.getResourceString(textRes))
+
+        /** The confirm button: its text (the default input text unless given) and its action. */
+        fun setPrimaryButton(
+            @StringRes buttonTextResId: Int = ResourceIds.IdsPrimary.defaultInputText,
+            listener: ((View, CalreDexCommonDialog) -> Unit)? = null
+        ): Builder = setInputTextRes(buttonTextResId, listener = listener)
+
+        fun setSingleButton(): Builder = setButtonLayout(ButtonLayout.SINGLE)
 
         /**
          * The default argument clears any description set earlier through setTitle.

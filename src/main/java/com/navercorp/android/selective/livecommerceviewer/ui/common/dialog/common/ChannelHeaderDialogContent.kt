@@ -12,7 +12,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDeb
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadWithPlaceholder
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole
 
 /**
  * Dialog header content showing a channel image and title.
@@ -59,7 +59,7 @@ class ChannelHeaderDialogContent(
     }
 
     private fun View.applyAccessibility() {
-        setAccessibilityInfo(AccessibilityRole.BUTTON, ResourceIds.IdsPrimary.channel_header_description)
+        setAccessibilityRole(AccessibilityRole.BUTTON, ResourceIds.IdsPrimary.channel_header_description)
     }
 
     override val layoutId = ResourceIds.LayoutIds.dialog_channel_header

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityUtils
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole
 
 class CheckboxOption(
     private val optionText: String,
@@ -47,10 +47,7 @@ class CheckboxOption(
     }
 
     private fun attachSelector(rootView: View) {
-        AccessibilityUtils.setAccessibilityRole(
-            view = rootView,
-            role = AccessibilityRole.CHECKBOX
-        ) {
+        rootView.setAccessibilityRole(AccessibilityRole.CHECKBOX) {
             // Checked state for accessibility is read from iv_select, the same view the click
             // handler toggles.
             rootView.findViewById<ImageView>(ResourceIds.Id.iv_select)

@@ -8,7 +8,7 @@ import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole
 
 /**
  * Reusable dialog button content.
@@ -71,8 +71,8 @@ open class DialogButtonContent(
     }
 
     private fun View.applyButtonRoles() {
-        findViewById<TextView>(ResourceIds.Id.tv_positive_btn)?.setAccessibilityInfo(AccessibilityRole.BUTTON)
-        findViewById<TextView>(ResourceIds.Id.tv_negative_btn)?.setAccessibilityInfo(AccessibilityRole.BUTTON)
+        findViewById<TextView>(ResourceIds.Id.tv_positive_btn)?.setAccessibilityRole(AccessibilityRole.BUTTON)
+        findViewById<TextView>(ResourceIds.Id.tv_negative_btn)?.setAccessibilityRole(AccessibilityRole.BUTTON)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setTex
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.toIntValue
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole
 
 /**
  * Reusable dialog button content with an optional icon on the positive button.
@@ -96,8 +96,8 @@ open class IconDialogButtonContent(
     }
 
     private fun View.applyButtonRoles() {
-        findViewById<TextView>(ResourceIds.Id.tv_positive_btn)?.setAccessibilityInfo(AccessibilityRole.BUTTON)
-        findViewById<TextView>(ResourceIds.Id.tv_negative_btn)?.setAccessibilityInfo(AccessibilityRole.BUTTON)
+        findViewById<TextView>(ResourceIds.Id.tv_positive_btn)?.setAccessibilityRole(AccessibilityRole.BUTTON)
+        findViewById<TextView>(ResourceIds.Id.tv_negative_btn)?.setAccessibilityRole(AccessibilityRole.BUTTON)
     }
 
     override val layoutId = ResourceIds.LayoutIds.dialog_icon_button

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityUtils
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole
 
 class RadioOption(
     private val optionText: String
@@ -31,10 +31,7 @@ class RadioOption(
     }
 
     private fun attachSelector(rootView: View) {
-        AccessibilityUtils.setAccessibilityRole(
-            view = rootView,
-            role = AccessibilityRole.RADIO_BUTTON
-        ) {
+        rootView.setAccessibilityRole(AccessibilityRole.RADIO_BUTTON) {
             rootView.findViewById<ImageView>(ResourceIds.Id.iv_select)
                 .isSelected
         }

@@ -17,7 +17,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.*
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ScreenUtils
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole
 import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.ContentsBackgroundFader
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.PlayerViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicustom.CalreDexCustomDoubleTapView
@@ -283,7 +283,7 @@ class ReplayOverlayController(
         if (playControlButton.isSelected) {
             playControlButton.apply {
                 contentDescription = getStringOf(playControlButton, R.string.ShoppingPause)
-                playControlButton.setAccessibilityInfo(
+                playControlButton.setAccessibilityRole(
                     AccessibilityRole.BUTTON,
                     R.string.ShoppingPause
                 )
@@ -291,7 +291,7 @@ class ReplayOverlayController(
         } else {
             playControlButton.apply {
                 contentDescription = getStringOf(playControlButton, R.string.ShoppingPlay)
-                playControlButton.setAccessibilityInfo(
+                playControlButton.setAccessibilityRole(
                     AccessibilityRole.BUTTON,
                     R.string.ShoppingPlay
                 )

@@ -8,7 +8,7 @@ import app.live.button.LiveButton
 import app.live.button.LogEvent
 import app.product.option.CalreDexProductDetailDisplayOptionGroupInfo
 import app.product.option.CalreDexProductDetailDisplayOptionItemInfo
-import app.product.option.ProductApiErrorInfo
+import app.product.option.CalreDexProductApiErrorInfo
 import app.product.option.CalreDexProductOptionCompleteInfo
 import product.computeTotalPrice
 import app.resources.ResourceIds
@@ -80,7 +80,7 @@ class CalreDexViewerProductDetailViewController(
             tvProductCount.text =
                 ResourceUtil.getFormattedString(
                     ResourceIds.IdsPrimary.productCountFormat,
-                    String.format("%,d", list.sumOf { it.quantityValue }),
+                    String.format("%,d", list.sumOf { it.quantity }),
                 )
             tvTotalPrice.text =
                 ResourceUtil.getFormattedString(
@@ -94,7 +94,7 @@ class CalreDexViewerProductDetailViewController(
         firstOptionSection.submitItems(list)
     }
     
-    internal fun submitDeliveryItems(list: List<ProductDetailDeliveryInfo>) {
+    internal fun submitDeliveryItems(list: List<CalreDexViewerProductDetailDeliveryInfo>) {
         deliveryTypeSection.submitItems(list)
     }
     
@@ -298,22 +298,22 @@ class CalreDexViewerProductDetailViewController(
         CalreDexViewerSnackBarInfo.show(snackBarInfo, binding.root)
     }
 
-    internal fun showErrorInfo(errorInfo: ProductApiErrorInfo) {
+    internal fun showErrorInfo(errorInfo: CalreDexProductApiErrorInfo) {
         with(binding) {
-            timeText.text = ResourceUtil.getResourceString(errorInfo.errorTypeValue.messageRes)
-            title.text = ResourceUtil.getResourceString(errorInfo.errorTypeValue.titleRes)
+            timeText.text = ResourceUtil.getResourceString(errorInfo.errorType.messageRes)
+            title.text = ResourceUtil.getResourceString(errorInfo.errorType.titleRes)
             // Message and title texts are set even when the error group is hidden. The retry
             // button shows only when the layout is shown and the error type allows it.
-            if (errorInfo.isShowErrorLayoutFlag) {
+            if (errorInfo.showErrorLayout) {
                 errorGroup.setVisible(true)
-                tvErrorRetry.setVisible(errorInfo.errorTypeValue.retryVisible)
+                tvErrorRetry.setVisible(errorInfo.errorType.retryVisible)
             } else {
                 errorGroup.setVisible(false)
                 tvErrorRetry.setVisible(false)
             }
             // The listener is replaced on every call, so retry runs the latest error's action. A
             // null action makes the click do nothing.
-            tvErrorRetry.setOnClickListener { errorInfo.retryActionValue?.invoke() }
+            tvErrorRetry.setOnClickListener { errorInfo.retryAction?.invoke() }
         }
     }
 

@@ -12,10 +12,10 @@ import app.ui.binding.DetailBinding
  */
 class DeliveryFeePayTypeAdapter(
     private val onChangeDeliveryFeePayTypeIsPrepaidAction: (isPrepaid: Boolean) -> Unit,
-) : ListAdapter<ProductDetailDeliveryInfo, ProductDetailDeliveryViewHolder>(
+) : ListAdapter<CalreDexViewerProductDetailDeliveryInfo, CalreDexViewerProductDetailDeliveryViewHolder>(
     deliveryDiffCallback,
 ) {
-    override fun onBindViewHolder(holder: ProductDetailDeliveryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CalreDexViewerProductDetailDeliveryViewHolder, position: Int) {
         // getItem reads the list last submitted to this ListAdapter, with diffs worked out by
         // deliveryDiffCallback.
         holder.bind(info = getItem(position))
@@ -27,10 +27,10 @@ class DeliveryFeePayTypeAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): ProductDetailDeliveryViewHolder {
+    ): CalreDexViewerProductDetailDeliveryViewHolder {
         // Each holder gets the same prepaid callback, so a change in any row goes to one handler;
         // the holder is not attached because the RecyclerView attaches it itself.
-        return ProductDetailDeliveryViewHolder(
+        return CalreDexViewerProductDetailDeliveryViewHolder(
             DetailBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             onChangeDeliveryFeePayTypeIsPrepaidAction,
         )

@@ -9,6 +9,6 @@ internal class ExcludeOptionsPredicate(
     override fun invoke(completeOptionInfo: CalreDexProductOptionCompleteInfo): Boolean {
         // Uses list equality, which compares elements in order. Items are kept unless their id
         // list matches exactly, so [1, 2] is kept when excluding [2, 1].
-        return completeOptionInfo.optionIdList != optionIdList
+        return completeOptionInfo.optionId != optionIdList
     }
 }

@@ -9,7 +9,7 @@ class HasRequiredOptionMapper : Function<List<CalreDexProductOptionCompleteInfo>
     override fun apply(list: List<CalreDexProductOptionCompleteInfo>): Boolean {
         // An empty list returns false. One item of any listed type is enough to return true.
         return list.any {
-            it.itemTypeValue in listOf(
+            it.itemType in listOf(
                 SupplementMode.SINGLE,
                 SupplementMode.OPTIONAL,
                 SupplementMode.PRICING_OPTIONAL,

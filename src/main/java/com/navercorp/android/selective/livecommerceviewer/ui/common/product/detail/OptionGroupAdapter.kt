@@ -47,7 +47,7 @@ class OptionGroupAdapter(
         val item = getItem(position)
         // The simple layout is used only for a SINGLE item without supplement support. Every other
         // combination gets the normal layout.
-        return if (!item.isSupportSupplements && item.itemTypeValue == SupplementMode.SINGLE) {
+        return if (!item.isSupportSupplements && item.itemType == SupplementMode.SINGLE) {
             ProductDetailMode.SIMPLE.ordinal
         } else {
             ProductDetailMode.NORMAL.ordinal

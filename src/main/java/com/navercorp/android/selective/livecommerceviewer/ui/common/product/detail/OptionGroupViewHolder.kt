@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.product.option.CalreDexProductDetailDisplayOptionGroupInfo
 import app.product.option.CalreDexProductDetailDisplayOptionItemInfo
-import option.hasSelectedOptionValue
+import app.product.option.hasSelectedOptionValue
 import app.resources.ResourceIds
 import app.ui.binding.ListItemBinding
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.removeAllItemDecorations
@@ -53,20 +53,20 @@ class OptionGroupViewHolder(
         binding.rvOptionList.removeAllItemDecorations()
         binding.rvOptionList.addItemDecoration(itemDecoration)
         binding.icon.setImageDrawable(resolveIconDrawable(optionGroupInfo))
-        binding.titleText.text = optionGroupInfo.titleText
-        binding.subtitleText.text = optionGroupInfo.selectedValue
-        binding.titleText.isEnabled = optionGroupInfo.isEnabledFlag
-        binding.root.isEnabled = optionGroupInfo.isEnabledFlag
-        binding.root.isSelected = optionGroupInfo.isSelectedFlag
+        binding.titleText.text = optionGroupInfo.title
+        binding.subtitleText.text = optionGroupInfo.selectedOptionValue
+        binding.titleText.isEnabled = optionGroupInfo.isEnable
+        binding.root.isEnabled = optionGroupInfo.isEnable
+        binding.root.isSelected = optionGroupInfo.isSelected
     }
 
     private fun bindGroupVisibility(
         optionGroupInfo: CalreDexProductDetailDisplayOptionGroupInfo
     ) {
         // The nested option list shows only while the group is selected.
-        binding.groupOptionList.setVisible(optionGroupInfo.isSelectedFlag)
+        binding.groupOptionList.setVisible(optionGroupInfo.isSelected)
         binding.groupRequiredValue.setVisible(optionGroupInfo.hasSelectedOptionValue())
-        binding.ivOptionStarMark.setVisible(optionGroupInfo.isRequiredOptionFlag)
+        binding.ivOptionStarMark.setVisible(optionGroupInfo.isRequiredOption)
     }
 
     private fun resolveIconDrawable(
@@ -75,8 +75,8 @@ class OptionGroupViewHolder(
         // Disabled wins over selected: a disabled group that is selected still gets the disabled
         // icon.
         val iconRes = when {
-            !optionGroupInfo.isEnabledFlag -> ResourceIds.Drawables.ICON_DISABLED
-            !optionGroupInfo.isSelectedFlag -> ResourceIds.Drawables.ICON_NORMAL
+            !optionGroupInfo.isEnable -> ResourceIds.Drawables.ICON_DISABLED
+            !optionGroupInfo.isSelected -> ResourceIds.Drawables.ICON_NORMAL
             else -> ResourceIds.Drawables.ICON_SELECTED
         }
 
@@ -89,7 +89,7 @@ class OptionGroupViewHolder(
     ) {
         binding.root.setOnClickAction {
             // Reports the group's regOrderValue rather than the adapter position.
-            onGroupClick?.invoke(optionGroupInfo.regOrderValue)
+            onGroupClick?.invoke(optionGroupInfo.regOrder)
         }
     }
 

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.product.det
 
 import androidx.recyclerview.widget.RecyclerView
 import app.product.option.CalreDexProductDetailDisplayOptionItemInfo
-import option.buildDisplayOptionText
+import app.product.option.buildDisplayOptionText
 import app.ui.binding.SingleTextBinding
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnClickAction
@@ -20,7 +20,7 @@ class OptionViewHolder(
         binding.tvOptions.apply {
             transformationMethod = HyphenSpaceTransformationMethod
             text = option.buildDisplayOptionText()
-            isEnabled = option.isEnabledFlag
+            isEnabled = option.isEnabled
         }
     }
 

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * controller method's signature.
  */
 internal class ProductDeliveryBinder(owner: Any?) :
-    FunctionReferenceImpl(1, owner, CalreDexViewerProductDetailViewController::class.java, "bindProductDelivery", "bindProductDelivery(Ljava/util/List;)V", 0), Function1<List<ProductDetailDeliveryInfo>, Unit> {
-    override fun invoke(items: List<ProductDetailDeliveryInfo>) {
+    FunctionReferenceImpl(1, owner, CalreDexViewerProductDetailViewController::class.java, "bindProductDelivery", "bindProductDelivery(Ljava/util/List;)V", 0), Function1<List<CalreDexViewerProductDetailDeliveryInfo>, Unit> {
+    override fun invoke(items: List<CalreDexViewerProductDetailDeliveryInfo>) {
         ((receiver as CalreDexViewerProductDetailViewController))?.bindProductDelivery(items)
     }
 }

@@ -18,7 +18,7 @@ val displayOptionDiffCallback: DiffUtil.ItemCallback<CalreDexProductDetailDispla
         override fun b(
             oldItem: CalreDexProductDetailDisplayOptionItemInfo,
             newItem: CalreDexProductDetailDisplayOptionItemInfo,
-        ): Boolean = oldItem.optionNameText == newItem.optionNameText
+        ): Boolean = oldItem.optionName == newItem.optionName
     }
 
 val displayOptionGroupDiffCallback: DiffUtil.ItemCallback<CalreDexProductDetailDisplayOptionGroupInfo> =
@@ -32,7 +32,7 @@ val displayOptionGroupDiffCallback: DiffUtil.ItemCallback<CalreDexProductDetailD
         override fun b(
             oldItem: CalreDexProductDetailDisplayOptionGroupInfo,
             newItem: CalreDexProductDetailDisplayOptionGroupInfo,
-        ): Boolean = oldItem.titleText == newItem.titleText
+        ): Boolean = oldItem.title == newItem.title
     }
 
 val optionInfoDiffCallback: DiffUtil.ItemCallback<CalreDexProductOptionCompleteInfo> =
@@ -46,7 +46,7 @@ val optionInfoDiffCallback: DiffUtil.ItemCallback<CalreDexProductOptionCompleteI
         override fun b(
             oldItem: CalreDexProductOptionCompleteInfo,
             newItem: CalreDexProductOptionCompleteInfo,
-        ): Boolean = oldItem.optionIdList == newItem.optionIdList
+        ): Boolean = oldItem.optionId == newItem.optionId
     }
 
 val productDetailDeliveryInfoDiffCallback: DiffUtil.ItemCallback<CalreDexViewerProductDetailDeliveryInfo> =

@@ -9,12 +9,12 @@ import com.naver.zentemex.logger.Logger2
 import app.product.option.CalreDexProductDetailDisplayOptionGroupInfo
 import app.product.option.CalreDexProductDetailDisplayOptionItemInfo
 import app.product.option.CalreDexProductDetailDisplayOptionSelectedInfo
-import app.product.option.ProductApiErrorInfo
-import productoption.ProductApiErrorType
+import app.product.option.CalreDexProductApiErrorInfo
+import app.product.option.DeliveryFeePayType
 import app.product.option.CalreDexProductOptionCompleteInfo
-import productoption.buildOptionDisplayName
-import productoption.isNotTodayDispatch
-import productoption.withOptionAt
+import app.product.option.buildOptionDisplayName
+import app.product.option.isOrderConstraint
+import app.product.option.withOptionAt
 import resources.R
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
@@ -25,7 +25,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.prod
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.PaymentType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.SupplementMode
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.ProductActionType
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.ProductDetailGiftResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailGiftResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.RangeBound
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailPurchaseCartResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailResult
@@ -92,7 +92,7 @@ class ProductDetailViewModel(
     val supplementOptionList: LiveData<List<CalreDexProductDetailDisplayOptionGroupInfo>?> = supplementOptionListSource
     private val selectedOptionItemsSource = MutableLiveData<List<CalreDexProductOptionCompleteInfo>?>()
     val selectedOptionItems: LiveData<List<CalreDexProductOptionCompleteInfo>?> = selectedOptionItemsSource
-    val productOptionGroups: LiveData<List<ProductDetailDeliveryInfo>> = Transformations.map(productDetailResponse, ProductOptionsMapper())
+    val productOptionGroups: LiveData<List<CalreDexViewerProductDetailDeliveryInfo>> = Transformations.map(productDetailResponse, ProductOptionsMapper())
 
     private val purchaseEnabledSource = MediatorLiveData<Boolean>()
     val purchaseEnabled: LiveData<Boolean> = purchaseEnabledSource // 구매(장바구니/선물) 가능 상태관리
@@ -127,8 +127,8 @@ class ProductDetailViewModel(
     private val progressVisibleSource = MutableLiveData<Boolean?>()
     val progressVisible: LiveData<Boolean?> = progressVisibleSource
 
-    private val actionStateSource = MutableLiveData<ProductApiErrorInfo?>()
-    val actionState: LiveData<ProductApiErrorInfo?> = actionStateSource
+    private val actionStateSource = MutableLiveData<CalreDexProductApiErrorInfo?>()
+    val actionState: LiveData<CalreDexProductApiErrorInfo?> = actionStateSource
 
     private val optionSelectionEnabledSource = MutableLiveData<Boolean?>()
     val optionSelectionEnabled: LiveData<Boolean?> = optionSelectionEnabledSource
@@ -185,7 +185,7 @@ class ProductDetailViewModel(
             Logger2.debug(TAG, "상품구매(${ProductActionType.LOOKUP.label}) 상품키=${result.keyRef}" +
                 ", 옵션지원여부=${result.shoppingProductDetail?.optionUsable}" +
                 ", 미지원옵션=${result.shoppingProductDetail?.options?.getOrNull(0)?.optionTypeValue}")
-            postErrorAction(ProductApiErrorType.NOT_SUPPORT_PRODUCT) {
+            postErrorAction(DeliveryFeePayType.NOT_SUPPORT_PRODUCT) {
                 updateLoadingState(false)
             }
         }
@@ -195,7 +195,7 @@ class ProductDetailViewModel(
      * 상품 선물 성공
      * @param giftResult - 선물 처리 결과(링크 등)
      */
-    private fun onSuccessProductGift(giftResult: ProductDetailGiftResult) {
+    private fun onSuccessProductGift(giftResult: CalreDexProductDetailGiftResult) {
         Logger2.info(TAG, "상품구매(${ProductActionType.GIFT.label}) API 응답(성공) $TAG" +
             " > onSuccessProductGiftResult" +
             " > result=$giftResult")
@@ -410,7 +410,7 @@ class ProductDetailViewModel(
             "replaceQuantity=$replaceQuantity, " +
             "message=$message" +
             ", QuantityInfo=${productDetailResponse.value?.purchaseQuantityInfo}")
-        showSnackBar(CalreDexViewerSnackBarInfo(message = message, actionResId = R.drawable.ic_error))
+        showSnackBar(CalreDexViewerSnackBarInfo(message = message, resId = R.drawable.ic_error))
     }
 
     /**
@@ -446,7 +446,7 @@ class ProductDetailViewModel(
 
         if (!hasTodayDispatch || todayDispatchErrorShown) return
 
-        val hasNotTodayDispatch = completeInfoList.any { it.isNotTodayDispatch() }
+        val hasNotTodayDispatch = completeInfoList.any { it.isOrderConstraint }
 
         if (hasNotTodayDispatch) {
             todayDispatchErrorShown = true
@@ -457,7 +457,7 @@ class ProductDetailViewModel(
             showSnackBar(
                 CalreDexViewerSnackBarInfo(
                     message = message,
-                    actionResId = R.drawable.ic_error
+                    resId = R.drawable.ic_error
                 )
             )
 
@@ -523,7 +523,7 @@ class ProductDetailViewModel(
 
         // Picks on earlier levels only update the selection state. They do not create an order
         // item.
-        if (option.regOrderValue != optionLevel) return
+        if (option.regOrder != optionLevel) return
 
         val displayName = selected.buildOptionDisplayName()
 
@@ -537,28 +537,28 @@ class ProductDetailViewModel(
 
         // An item counts as a duplicate when its id list is exactly the single matched id.
         if (getOptionItems()?.map {
-                it.optionIdList
+                it.optionId
             }?.any { it == listOf(optionId) } == true) {
-            showSnackBar(CalreDexViewerSnackBarInfo(message = ResourceUtil.getResourceString(R.string.option_already_selected), actionResId = -1))
+            showSnackBar(CalreDexViewerSnackBarInfo(message = ResourceUtil.getResourceString(R.string.option_already_selected), resId = -1))
             // After a duplicate, the selection is reset so the user starts again from the first
             // level.
-            setSelectedOptionState(CalreDexProductDetailDisplayOptionSelectedInfo(postEnableRegOrderValue = null))
+            setSelectedOptionState(CalreDexProductDetailDisplayOptionSelectedInfo(postEnableRegOrder = null))
             return
         }
 
         appendOptionItem(CalreDexProductOptionCompleteInfo(
-            optionIdList = listOf(optionId),
-            titleValue = displayName,
+            optionId = listOf(optionId),
+            optionName = displayName,
             quantity = 1,
             price = stockQuantityValue + optionPrice,
-            additionalPrice = stockQuantityValue,
+            optionPrice = stockQuantityValue,
             todayDispatch = matchedOption.todayDispatchValue,
-            nameList = groupNameList,
-            priceList = selected.selectedOptionListValue.filterNotNull(),
-            itemTypeValue = OptionGroupType.COMBINATION,
-            supplementModeValue = SupplementMode.PRICING_OPTIONAL
+            optionNames = groupNameList,
+            optionValues = selected.selectedOptionList.filterNotNull(),
+            optionElementsType = OptionGroupType.COMBINATION,
+            itemType = SupplementMode.PRICING_OPTIONAL
         ))
-        setSelectedOptionState(CalreDexProductDetailDisplayOptionSelectedInfo(postEnableRegOrderValue = null))
+        setSelectedOptionState(CalreDexProductDetailDisplayOptionSelectedInfo(postEnableRegOrder = null))
     }
 
     /**
@@ -580,12 +580,12 @@ class ProductDetailViewModel(
         val selected = selectedOption.value ?: CalreDexProductDetailDisplayOptionSelectedInfo()
         // Keeps the picked values up to and including the given level index and nulls the rest.
         // For example, [A, B, C] with 1 becomes [A, B, null]. A null argument clears every level.
-        val maskList = integer?.let { mask -> selected.selectedOptionListValue.mapIndexed { i, v -> if (i <= mask) v else null } }
-            ?: selected.selectedOptionListValue.map { null }
+        val maskList = integer?.let { mask -> selected.selectedOptionList.mapIndexed { i, v -> if (i <= mask) v else null } }
+            ?: selected.selectedOptionList.map { null }
         // Passing the level already stored in postEnableRegOrderValue stores null instead, so a
         // second call with the same level turns it off.
-        val mask = integer?.takeUnless { it == selected.postEnableRegOrderValue }
-        setSelectedOptionState(selected.copyWith(maskList, mask))
+        val mask = integer?.takeUnless { it == selected.postEnableRegOrder }
+        setSelectedOptionState(selected.copy(selectedOptionList = maskList, postEnableRegOrder = mask))
     }
 
     /**
@@ -602,15 +602,15 @@ class ProductDetailViewModel(
 
         appendOptionItem(
             CalreDexProductOptionCompleteInfo(
-                optionIdList = emptyList(),
-                titleValue = optionTitle,
+                optionId = emptyList(),
+                optionName = optionTitle,
                 quantity = minQuantity,
                 price = optionPrice,
-                additionalPrice = 0,
-                isChanged = false,
-                itemTypeValue = OptionGroupType.OPTION,
-                supplementModeValue = SupplementMode.SINGLE,
-                hasSupplement = hasSupplement
+                optionPrice = 0,
+                isRemovable = false,
+                optionElementsType = OptionGroupType.OPTION,
+                itemType = SupplementMode.SINGLE,
+                isSupportSupplements = hasSupplement
             )
         )
     }
@@ -636,8 +636,8 @@ class ProductDetailViewModel(
      */
     fun selectOption(selectedOption: CalreDexProductDetailDisplayOptionItemInfo) {
         val selected = this.selectedOption.value ?: CalreDexProductDetailDisplayOptionSelectedInfo()
-        val name = selectedOption.optionNameText
-        val newSelected = selected.withOptionAt(selectedOption.regOrderValue, name)
+        val name = selectedOption.optionName
+        val newSelected = selected.withOptionAt(selectedOption.regOrder, name)
 
         // Selection routing depends on the type of the first option. For any other type, the pick
         // is ignored and the selection is left unchanged.
@@ -664,7 +664,7 @@ class ProductDetailViewModel(
         // regOrderValue is 2 adds an item.
         val optionLevel = optionLevel.dec().coerceAtLeast(0)
 
-        if (option.regOrderValue != optionLevel) return
+        if (option.regOrder != optionLevel) return
         val productDetailResponse = productDetailInfo.value ?: return
         val optionId = productDetailResponse.findSelectedOptionIds(selected) ?: return
         val isTodayDispatch = productDetailInfo.value?.hasSelectedOption(selected) ?: false
@@ -676,30 +676,30 @@ class ProductDetailViewModel(
 
         // Here the whole id list from findSelectedOptionIds is compared, not a single id.
         if (getOptionItems()?.map {
-                    it.optionIdList
+                    it.optionId
                 }?.any { it == optionId } == true) {
-            showSnackBar(CalreDexViewerSnackBarInfo(message = ResourceUtil.getResourceString(R.string.option_already_selected), actionResId = -1))
-            setSelectedOptionState(CalreDexProductDetailDisplayOptionSelectedInfo(postEnableRegOrderValue = null))
+            showSnackBar(CalreDexViewerSnackBarInfo(message = ResourceUtil.getResourceString(R.string.option_already_selected), resId = -1))
+            setSelectedOptionState(CalreDexProductDetailDisplayOptionSelectedInfo(postEnableRegOrder = null))
             return
         }
 
         appendOptionItem(
             CalreDexProductOptionCompleteInfo(
-                optionIdList = optionId,
-                titleValue = displayName,
+                optionId = optionId,
+                optionName = displayName,
                 quantity = 1,
                 price = optionPrice,
-                additionalPrice = 0,
+                optionPrice = 0,
                 todayDispatch = isTodayDispatch,
-                nameList = groupNameList,
-                priceList = selected.selectedOptionListValue.filterNotNull(),
-                itemTypeValue = OptionGroupType.OPTION,
-                supplementModeValue = SupplementMode.OPTIONAL
+                optionNames = groupNameList,
+                optionValues = selected.selectedOptionList.filterNotNull(),
+                optionElementsType = OptionGroupType.OPTION,
+                itemType = SupplementMode.OPTIONAL
             )
         )
         // The selection is cleared after a successful add, so the next pick starts a new
         // combination.
-        setSelectedOptionState(CalreDexProductDetailDisplayOptionSelectedInfo(postEnableRegOrderValue = null))
+        setSelectedOptionState(CalreDexProductDetailDisplayOptionSelectedInfo(postEnableRegOrder = null))
     }
 
     /**
@@ -721,7 +721,7 @@ class ProductDetailViewModel(
         // The selected quantity is used as an index into the supplement group list. A value
         // outside that list's range throws.
         val index = selectedQuantity.value ?: return
-        val key = values[index].titleText ?: return
+        val key = values[index].title ?: return
         val detailInfo = productDetailInfo.value ?: return
         val matched = detailInfo.findOptionByName(key, displayName) ?: return
         val optionId = matched.idValue ?: return
@@ -730,21 +730,21 @@ class ProductDetailViewModel(
 
         // Supplement duplicates are rejected without resetting the selection state, unlike the
         // regular option paths.
-        if (getOptionItems()?.any { it.optionIdList == listOf(optionId) } == true) {
-            showSnackBar(CalreDexViewerSnackBarInfo(message = ResourceUtil.getResourceString(R.string.option_already_selected), actionResId = -1))
+        if (getOptionItems()?.any { it.optionId == listOf(optionId) } == true) {
+            showSnackBar(CalreDexViewerSnackBarInfo(message = ResourceUtil.getResourceString(R.string.option_already_selected), resId = -1))
             return
         }
 
         appendOptionItem(CalreDexProductOptionCompleteInfo(
-            optionIdList = listOf(optionId),
-            titleValue = displayName,
+            optionId = listOf(optionId),
+            optionName = displayName,
             quantity = 1,
             price = basePrice,
-            additionalPrice = supplementPrice.toInt(),
-            nameList = listOf(key),
-            priceList = listOf(displayName),
-            itemTypeValue = OptionGroupType.SUPPLEMENT,
-            supplementModeValue = SupplementMode.SUPPLEMENTED
+            optionPrice = supplementPrice.toInt(),
+            optionNames = listOf(key),
+            optionValues = listOf(displayName),
+            optionElementsType = OptionGroupType.SUPPLEMENT,
+            itemType = SupplementMode.SUPPLEMENTED
         ))
     }
 
@@ -770,7 +770,7 @@ class ProductDetailViewModel(
      * @param option - 선택된 추가구성 옵션 정보
      */
     fun onOptionSelected(option: CalreDexProductDetailDisplayOptionItemInfo) {
-        addSupplementOption(option.optionNameText)
+        addSupplementOption(option.optionName)
         // Clears the selected supplement index after the add, whatever its previous value.
         setSelectedQuantity()
     }
@@ -843,7 +843,7 @@ class ProductDetailViewModel(
         if (!isProductAvailable()) {
             val bottomMargin = CalreDexViewerSdkUiConfigsManager.snackBarMarginBottomDp
             val message = ResourceUtil.getResourceString(R.string.select_required_option)
-            showSnackBar(CalreDexViewerSnackBarInfo(marginBottomDp = bottomMargin, message = message, actionResId = R.drawable.ic_error))
+            showSnackBar(CalreDexViewerSnackBarInfo(marginBottomDp = bottomMargin, message = message, resId = R.drawable.ic_error))
             return false
         }
         if (!isNaverLoggedIn()) {
@@ -862,11 +862,11 @@ class ProductDetailViewModel(
         Logger2.error(TAG, "상품구매(${ProductActionType.CART.label}) API 응답(실패) $TAG" +
             " > onErrorProductCartResult" +
             " > message=${errorInfo.messageValue}", error)
-        showSnackBar(CalreDexViewerSnackBarInfo(actionResId = R.drawable.ic_error, message = errorInfo.messageValue))
+        showSnackBar(CalreDexViewerSnackBarInfo(resId = R.drawable.ic_error, message = errorInfo.messageValue))
         // Only timeouts get a retry action, and that retry reissues the same cart request. Other
         // errors show just the snackbar.
-        if (errorInfo.isTimeout) {
-            postErrorAction(ProductApiErrorType.TIMEOUT) {
+        if (errorInfo.isTimeout()) {
+            postErrorAction(DeliveryFeePayType.TIMEOUT) {
                 requestProductCart()
             }
         }
@@ -881,11 +881,11 @@ class ProductDetailViewModel(
         Logger2.error(TAG, "상품구매(${ProductActionType.LOOKUP.label}) API 응답(실패) $TAG" +
             " > onErrorProductDetailInfoResult" +
             " > message=${errorInfo.messageValue}", error)
-        showSnackBar(CalreDexViewerSnackBarInfo(actionResId = R.drawable.ic_error, message = errorInfo.messageValue))
+        showSnackBar(CalreDexViewerSnackBarInfo(resId = R.drawable.ic_error, message = errorInfo.messageValue))
         // Both timeouts and not-found/missing-id errors are posted as TIMEOUT. Their retry only
         // ends the loading state and does not reload.
-        if (errorInfo.isTimeout || errorInfo.isNotFoundOrMissingId) {
-            postErrorAction(ProductApiErrorType.TIMEOUT) {
+        if (errorInfo.isTimeout() || errorInfo.isNotFoundOrMissingId()) {
+            postErrorAction(DeliveryFeePayType.TIMEOUT) {
                 updateLoadingState(false)
             }
         }
@@ -900,10 +900,10 @@ class ProductDetailViewModel(
         Logger2.error(TAG, "상품구매(${ProductActionType.GIFT.label}) API 응답(실패) $TAG" +
             " > onErrorProductGiftResult" +
             " > message=${errorInfo.messageValue}", error)
-        showSnackBar(CalreDexViewerSnackBarInfo(actionResId = R.drawable.ic_error, message = errorInfo.messageValue))
-        if (errorInfo.isTimeout) {
+        showSnackBar(CalreDexViewerSnackBarInfo(resId = R.drawable.ic_error, message = errorInfo.messageValue))
+        if (errorInfo.isTimeout()) {
             // A timeout retry reissues the gift request.
-            postErrorAction(ProductApiErrorType.TIMEOUT) {
+            postErrorAction(DeliveryFeePayType.TIMEOUT) {
                 requestProductGift()
             }
         }
@@ -918,10 +918,10 @@ class ProductDetailViewModel(
         Logger2.error(TAG, "상품구매(${ProductActionType.PURCHASE.label}) API 응답(실패) $TAG" +
             " > onErrorProductPurchaseResult" +
             " > message=${errorInfo.messageValue}", error)
-        showSnackBar(CalreDexViewerSnackBarInfo(actionResId = R.drawable.ic_error, message = errorInfo.messageValue))
-        if (errorInfo.isTimeout) {
+        showSnackBar(CalreDexViewerSnackBarInfo(resId = R.drawable.ic_error, message = errorInfo.messageValue))
+        if (errorInfo.isTimeout()) {
             // A timeout retry reissues the purchase request.
-            postErrorAction(ProductApiErrorType.TIMEOUT) {
+            postErrorAction(DeliveryFeePayType.TIMEOUT) {
                 requestProductPurchase()
             }
         }
@@ -934,7 +934,7 @@ class ProductDetailViewModel(
      */
     private fun showRequestError(error: Throwable, errorMessage: String) {
         setProgressVisible(false)
-        showSnackBar(CalreDexViewerSnackBarInfo(actionResId = R.drawable.ic_error, message = ResourceUtil.getResourceString(
+        showSnackBar(CalreDexViewerSnackBarInfo(resId = R.drawable.ic_error, message = ResourceUtil.getResourceString(
             R.string.request_failed
         )))
         Logger2.error(TAG, "$errorMessage => ${error.message}", error)
@@ -993,9 +993,9 @@ class ProductDetailViewModel(
         // for the item type, and the callback reports the bound hit and the clamped value.
         val updated = (getOptionItems() ?: mutableListOf())
             .map { option ->
-                if (option.optionIdList == optionId) option.copy(
+                if (option.optionId == optionId) option.copy(
                     quantity = getProductDetail().clampQuantity(
-                        option.itemTypeValue, newQuantity) { minMax, replaceQuantity ->
+                        option.itemType, newQuantity) { minMax, replaceQuantity ->
                         showQuantityError(minMax, replaceQuantity, newQuantity)
                     },
                     createAt = System.currentTimeMillis())
@@ -1037,9 +1037,9 @@ class ProductDetailViewModel(
     internal fun updateLoadingState(loading: Boolean = true) {
     }
 
-    private fun postErrorAction(type: ProductApiErrorType, retry: (() -> Unit)? = null) {
+    private fun postErrorAction(type: DeliveryFeePayType, retry: (() -> Unit)? = null) {
         // The error is posted as visible together with an optional retry for the UI to invoke.
-        actionStateSource.value = ProductApiErrorInfo(type, true, retry)
+        actionStateSource.value = CalreDexProductApiErrorInfo(type, true, retry)
     }
 
     private fun setProgressVisible(visible: Boolean) {
@@ -1051,7 +1051,7 @@ class ProductDetailViewModel(
     }
 
     private fun clearActionState() {
-        actionStateSource.value = ProductApiErrorInfo(isVisible = false, retryAction = null)
+        actionStateSource.value = CalreDexProductApiErrorInfo(showErrorLayout = false, retryAction = null)
     }
 
     fun setOptionSelectionEnabled(enabled: Boolean) {

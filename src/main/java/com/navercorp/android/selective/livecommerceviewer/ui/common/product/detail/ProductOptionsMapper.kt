@@ -3,15 +3,15 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.product.det
 import androidx.arch.core.util.Function
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailResult
 
-class ProductOptionsMapper : Function<CalreDexProductDetailResult?, List<ProductDetailDeliveryInfo>> {
+class ProductOptionsMapper : Function<CalreDexProductDetailResult?, List<CalreDexViewerProductDetailDeliveryInfo>> {
 
     override fun apply(
         result: CalreDexProductDetailResult?
-    ): List<ProductDetailDeliveryInfo> {
+    ): List<CalreDexViewerProductDetailDeliveryInfo> {
         // Always returns exactly one element. A null result still yields an entry, with both of
         // its fields set to null.
         return listOf(
-            ProductDetailDeliveryInfo(
+            CalreDexViewerProductDetailDeliveryInfo(
                 purchaseQuantityInfo = result?.purchaseQuantityInfo,
                 productDeliveryInfo = result?.productDeliveryInfo
             )

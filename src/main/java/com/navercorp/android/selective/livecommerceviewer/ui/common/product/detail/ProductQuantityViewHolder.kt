@@ -29,7 +29,7 @@ class ProductQuantityViewHolder(
      * separator is stripped again before parsing in the focus listener.
      */
     private fun bindQuantity(data: CalreDexProductOptionCompleteInfo) {
-        String.format("%,d", data.quantityValue).also {
+        String.format("%,d", data.quantity).also {
             binding.editText.setText(it)
         }
     }
@@ -47,7 +47,7 @@ class ProductQuantityViewHolder(
             }
             try {
                 onQuantityChanged?.invoke(
-                    data.optionIdList,
+                    data.optionId,
                     binding.editText.text?.toString().removeNonAlphanumeric().toIntOrNull() ?: 0
                 )
             } catch (e: NumberFormatException) {
@@ -70,13 +70,13 @@ class ProductQuantityViewHolder(
         binding.ivMinus.setOnClick {
             // Based on the bound quantity, not the edited text; no lower bound is applied here, so
             // 0 gives -1.
-            onQuantityChanged?.invoke(data.optionIdList, data.quantityValue - 1)
+            onQuantityChanged?.invoke(data.optionId, data.quantity - 1)
         }
 
         binding.ivPlus.setOnClick {
             // Also based on the bound quantity; with Int.MAX_VALUE this wraps to a negative
             // number.
-            onQuantityChanged?.invoke(data.optionIdList, data.quantityValue + 1)
+            onQuantityChanged?.invoke(data.optionId, data.quantity + 1)
         }
     }
 

@@ -2,8 +2,8 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.product.det
 
 import android.view.inputmethod.EditorInfo
 import app.product.option.CalreDexProductOptionCompleteInfo
-import option.buildTitleText
-import option.computeTotalPrice
+import app.product.option.getTitleText
+import app.product.option.totalSalePrice
 import app.resources.ResourceIds
 import app.ui.binding.EditTextBinding2
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
@@ -25,12 +25,12 @@ class ProductQuantityViewHolder2(
 ) : BaseProductViewHolder(binding) {
 
     private fun bindTexts(optionInfo: CalreDexProductOptionCompleteInfo) {
-        val totalPrice = optionInfo.computeTotalPrice()
+        val totalPrice = optionInfo.totalSalePrice
         binding.firstText.transformationMethod = HyphenSpaceTransformationMethod
-        binding.firstText.text = optionInfo.buildTitleText()
+        binding.firstText.text = optionInfo.getTitleText()
         // Grouped with separators, so 1234 shows as "1,234"; the focus handler strips
         // non-alphanumerics before parsing it back.
-        binding.editText.setText(String.format("%,d", optionInfo.quantityValue))
+        binding.editText.setText(String.format("%,d", optionInfo.quantity))
         binding.secondText.text = ResourceUtil.getFormattedString(ResourceIds.IdsString.TOTAL_PRICE_FORMAT, totalPrice.formatWithSeparators())
     }
 
@@ -44,9 +44,9 @@ class ProductQuantityViewHolder2(
         binding.editText.setOnEditorActionListener { _, actionId, _ -> onEditorAction(actionId) }
         // Sends the bound quantity minus one with no lower bound, so a quantity of 0 sends -1; any
         // clamping is left to the callback.
-        binding.secondImage.setOnClickAction { onQuantityChanged?.invoke(optionInfo.optionIdList, optionInfo.quantityValue - 1) }
-        binding.thirdImage.setOnClickAction { onQuantityChanged?.invoke(optionInfo.optionIdList, optionInfo.quantityValue + 1) }
-        binding.firstImage.setOnClickAction { onClose?.invoke(optionInfo.optionIdList) }
+        binding.secondImage.setOnClickAction { onQuantityChanged?.invoke(optionInfo.optionId, optionInfo.quantity - 1) }
+        binding.thirdImage.setOnClickAction { onQuantityChanged?.invoke(optionInfo.optionId, optionInfo.quantity + 1) }
+        binding.firstImage.setOnClickAction { onClose?.invoke(optionInfo.optionId) }
     }
 
     private fun bindCloseVisibility(optionInfo: CalreDexProductOptionCompleteInfo) {
@@ -63,7 +63,7 @@ class ProductQuantityViewHolder2(
             // Empty or unparsable text becomes 0 through toIntOrNull, so the catch below is not
             // reached by this parse.
             val value = binding.editText.text?.toString().removeNonAlphanumeric().toIntOrNull() ?: 0
-            onQuantityChanged?.invoke(optionInfo.optionIdList, value)
+            onQuantityChanged?.invoke(optionInfo.optionId, value)
         } catch (e: NumberFormatException) {
             Logger2.error(TAG, "${TAG} > bindingListener > input:${binding.editText.text} is not Number", e)
         }

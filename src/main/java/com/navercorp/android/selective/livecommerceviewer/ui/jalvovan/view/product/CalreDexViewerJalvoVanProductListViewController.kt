@@ -32,7 +32,7 @@ import app.resources.ResourceIds
 /**
  * 쇼핑라이브 시청자 간편 동영상 상품 리스트 컨트롤러
  */
-class CalreDexViewerJalvoVanProductListViewController(
+internal class CalreDexViewerJalvoVanProductListViewController(
     private val binding: LiveViewerTooltipBinding,
     private val fragment: JalvoVanProductListFragment,
     private val productViewModel: JalvoVanProductViewModel,
@@ -55,10 +55,10 @@ class CalreDexViewerJalvoVanProductListViewController(
     private fun observeViewModel() {
         // Observers are bound to the fragment's view lifecycle, so they stop delivering once the
         // view is destroyed.
-        productViewModel.scrollIndexEvent().observeLiveData(viewLifecycleOwner()) { index ->
+        productViewModel.selectedIndexData.observeLiveData(viewLifecycleOwner()) { index ->
             showProductTip(index)
         }
-        productViewModel.productList().observeLiveData(viewLifecycleOwner()) { productList ->
+        productViewModel.productListData.observeLiveData(viewLifecycleOwner()) { productList ->
             updateProductList(productList)
         }
     }
@@ -84,7 +84,7 @@ class CalreDexViewerJalvoVanProductListViewController(
         // The callback receives an adapter position and forwards it to the view model as the
         // selected product index.
         productListAdapter = ProductListAdapter { index ->
-            productViewModel.onProductIndexSelected(index)
+            productViewModel.onSelectedIndexChanged(index)
         }
 
         recyclerView.adapter = productListAdapter
@@ -109,7 +109,7 @@ class CalreDexViewerJalvoVanProductListViewController(
         // recomputed here too.
         recyclerView.addOnLayoutChangeListener(::onLayoutChanged)
 
-        binding.viewProductTip.setOnClickListener(::onProductTipClick)
+        binding.tooltip.setOnClickListener(::onProductTipClick)
     }
 
     private fun onLayoutChanged(
@@ -129,7 +129,7 @@ class CalreDexViewerJalvoVanProductListViewController(
     private fun updateScrollDivider(recyclerView: RecyclerView) {
         // The divider shows only when the list is not at its very top; an offset of 0 hides it.
         val hasScrolled = recyclerView.computeVerticalScrollOffset() != 0
-        binding.ivScrollDivider.setVisible(hasScrolled)
+        binding.thumbnailImage.setVisible(hasScrolled)
     }
 
     /**
@@ -162,7 +162,7 @@ class CalreDexViewerJalvoVanProductListViewController(
 
         // Waits for the pre-draw pass so the tooltip and item view have measured sizes; if the
         // item at index is not laid out, nothing is shown.
-        binding.viewProductTip.doOnPreDraw { toolTip ->
+        binding.tooltip.doOnPreDraw { toolTip ->
             val itemView = layoutManager.findViewByPosition(index) ?: return@doOnPreDraw
 
             (toolTip as? CalreDexViewerToolTipView)?.run {
@@ -174,11 +174,11 @@ class CalreDexViewerJalvoVanProductListViewController(
                             2,
                             10,
                         )
-                val placement = productViewModel.tooltipPlacement()
+                val placement = productViewModel.getTooltipPlacement()
                 val tooltipPlacement = placement.side
                 setInnerPadding(8, 4, 8, 4)
                 setPointPositionInfo(placement)
-                setToolTipText(message)
+                setToolTipText(message ?: return@doOnPreDraw)
 
                 // Lines the tooltip's bottom up with the item's bottom edge, e.g. item y 100,
                 // height 80, tooltip height 50 gives 130.
@@ -194,14 +194,14 @@ class CalreDexViewerJalvoVanProductListViewController(
     }
 
     private fun moveProductTip(dy: Int) {
-        binding.viewProductTip.run {
+        binding.tooltip.run {
             // Subtracting dy moves the tooltip opposite to the content offset: scrolling down by
             // 20 pulls it up by 20.
             translationY -= dy
         }
     }
 
-    private fun hideProductTip() = binding.viewProductTip.run {
+    private fun hideProductTip() = binding.tooltip.run {
         // Any running show animation is cancelled first so it cannot make the view visible again
         // after hiding.
         clearAnimation()

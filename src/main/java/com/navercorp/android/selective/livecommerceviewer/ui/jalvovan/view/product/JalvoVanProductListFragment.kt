@@ -47,22 +47,14 @@ internal class JalvoVanProductListFragment : Fragment(), ModalWebViewHost {
         _binding = null
     }
 
-    override fun onResume() {
-        super.onResume()
-
-        // Runs on every resume, so the modal parent is re-pointed at this list each time it comes
-        // back to the foreground; skipped when no modal parent is set.
-        modalWebView?.setScrollableView(binding.rcvProductList)
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         initProductList()
     }
 
-    override val productListView: View
-        get() = binding.rcvProductList
+    /** The list the modal sheet scrolls with; null while the view does not exist. */
+    override fun getRootView(): View? = _binding?.itemList
 
     override fun getFragment(): Fragment = this
 
@@ -77,11 +69,11 @@ internal class JalvoVanProductListFragment : Fragment(), ModalWebViewHost {
 
             // The modal parent is kept only in a field, not in the arguments, so a fragment
             // recreated by the system gets null here until setModalWebView is called again.
-            this.setModalWebView(modalParentFragment)
+            this.setModalParentFragment(modalParentFragment)
         }
     }
 
-    override fun setModalWebView(modalParentFragment: ModalParentFragment?) {
+    override fun setModalParentFragment(modalParentFragment: ModalParentFragment?) {
         modalWebView = modalParentFragment
     }
 }

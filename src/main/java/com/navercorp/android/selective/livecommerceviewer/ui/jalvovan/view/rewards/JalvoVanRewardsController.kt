@@ -17,7 +17,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVis
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductBannerItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductDeliveryInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductDataItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductItem
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanRewardsViewModel
@@ -134,7 +134,7 @@ internal class JalvoVanRewardsController(
         // Zero repeats so the point animation plays once and onAnimationEnd fires; the follow-up
         // animation switches to -1 (infinite) to loop.
         lottieAnimationView.repeatCount = 0
-        lottieAnimationView.h(object : EmptyAnimatorListener() {
+        lottieAnimationView.addAnimatorListener(object : EmptyAnimatorListener() {
             // Lets onAnimationEnd tell a real finish from a cancel: a cancelled run clears this
             // flag, so a cancel never chains into the looping animation.
             var animationStarted = false
@@ -151,7 +151,7 @@ internal class JalvoVanRewardsController(
                 if (!animationStarted) return
                 // The listener is removed before the looping composition is set, so the looping
                 // run cannot trigger this handler again.
-                lottieAnimationView.C(this)
+                lottieAnimationView.removeAnimatorListener(this)
                 val context = lottieAnimationView.context
                 loadAnimation(context, nextAnimationPath) {
                     lottieAnimationView.apply {
@@ -167,8 +167,8 @@ internal class JalvoVanRewardsController(
                 }
             }
         })
-        lottieAnimationView.j {
-            lottieAnimationView.y()
+        lottieAnimationView.addLottieOnCompositionLoadedListener {
+            lottieAnimationView.playAnimation()
         }
 
         val context = lottieAnimationView.context
@@ -185,8 +185,8 @@ internal class JalvoVanRewardsController(
     private fun loadAnimation(context: Context, path: String, onLoaded: (LottieComposition) -> Unit) {
         // Loads asynchronously; the listener removes itself from the task so onLoaded runs at most
         // once for this load.
-        val task = LottieCompositionFactory.d(context, path)
-        task.f(OneShotLottieListener(task, onLoaded))
+        val task = LottieCompositionFactory.fromAsset(context, path)
+        task.addListener(OneShotLottieListener(task, onLoaded))
     }
 
     private fun requestProductRewards(info: ModalWebViewRequestInfo) {
@@ -201,7 +201,7 @@ internal class JalvoVanRewardsController(
                 when(it) {
                     is CalreDexViewerExternalProductBannerItem -> it.productInfo?.productItemDisplay!!
                     is CalreDexViewerExternalProductItem -> it.productInfo?.productItemDisplay!!
-                    else -> (it as? ProductDeliveryInfo)?.productData?.productItemDisplay!!
+                    else -> (it as? ProductDataItem)?.model?.productItemDisplay!!
                 }
             }
 

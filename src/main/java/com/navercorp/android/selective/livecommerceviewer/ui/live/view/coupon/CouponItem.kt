@@ -64,7 +64,7 @@ class CouponItem(
         val diffCallback = object : DiffUtil.ItemCallback<BindingItem<*>>() {
             // Two non-CouponItem entries both map to null, so they compare equal here; a
             // CouponItem against any other item type is never equal.
-            override fun a(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
+            override fun areContentsTheSame(oldItem: BindingItem<*>, newItem: BindingItem<*>): Boolean {
                 val oldCouponInfo = (oldItem as? CouponItem)?.couponInfo
                 val newCouponInfo = (newItem as? CouponItem)?.couponInfo
                 return oldCouponInfo == newCouponInfo
@@ -72,7 +72,7 @@ class CouponItem(
 
             // Identity check: rows count as the same entry when their coupon publication numbers
             // match, even if other fields changed.
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: BindingItem<*>,
                 newItem: BindingItem<*>
             ): Boolean {

@@ -63,8 +63,8 @@ internal class CouponListView(
     private val scrollObserver = object : RecyclerView.AdapterDataObserver() {
         // Scrolls back to position 0 with a zero offset, so a changed list is shown from its first
         // coupon.
-        override fun b(i1: Int, i2: Int) {
-            (couponList.layoutManager as LinearLayoutManager).d3(0, 0)
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+            (couponList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
         }
     }
 
@@ -117,11 +117,11 @@ internal class CouponListView(
      * teardown.
      */
     fun registerObserver() {
-        adapter.F(scrollObserver)
+        adapter.registerAdapterDataObserver(scrollObserver)
     }
 
     fun unregisterObserver() {
-        adapter.I(scrollObserver)
+        adapter.unregisterAdapterDataObserver(scrollObserver)
     }
 
     /**

@@ -46,15 +46,15 @@ sealed class ProductDetailPopup {
                     isCollectedIcon.setVisible(!prepaid)
 
                     val prepaidPrice: AppCompatTextView = findViewById(ResourceIds.Id.tv_delivery_fee_dropbox_prepaid)
-                    prepaidPrice.text = getPointText(deliveryFee, true)
+                    prepaidPrice.text = deliveryFee.getPointText(true)
 
                     val collectPrice: AppCompatTextView = findViewById(ResourceIds.Id.tv_delivery_fee_dropbox_collect)
-                    collectPrice.text = getPointText(deliveryFee, false)
+                    collectPrice.text = deliveryFee.getPointText(false)
 
                     // Each row gets the selected colour only when it matches the current prepaid
                     // flag, so exactly one row is marked.
-                    prepaidPrice.setTextColor(getPriceColor(deliveryFee, context, prepaid))
-                    collectPrice.setTextColor(getPriceColor(deliveryFee, context, !prepaid))
+                    prepaidPrice.setTextColor(deliveryFee.getPriceColor(context, prepaid))
+                    collectPrice.setTextColor(deliveryFee.getPriceColor(context, !prepaid))
 
                     val prepaidContainer: ConstraintLayout = findViewById(ResourceIds.Id.layout_delivery_fee_dropbox_prepaid)
                     prepaidContainer.setOnClick {

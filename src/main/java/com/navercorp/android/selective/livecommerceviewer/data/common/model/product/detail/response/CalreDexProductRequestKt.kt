@@ -14,9 +14,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.product.option.CalreDexProductDetailDisplayOptionSelectedInfo as DetailDisplayOptionSelectedInfo
-import app.product.option.ProductOptionInfo
-import productoption.getOptionAt
-import productoption.toOptionGroups
+import app.product.option.CalreDexProductOptionCompleteInfo as ProductOptionInfo
+import app.product.option.getOptionAt
+import app.product.option.convertProductOptionGroupByProductOptionCompleteInfo as toOptionGroups
 import ixmerio.product.CalreDexProductCartCreate
 import ixmerio.product.CalreDexProductDetailCartProduct
 import ixmerio.product.CalreDexProductLogEyeCreate
@@ -51,7 +51,7 @@ internal fun CalreDexProductOptionSelectResult?.getSelectedOptionIdList(
             // Ids are matched by option name per group index, so a group whose selected name finds
             // no option is skipped and the list can be shorter than the group count rather than
             // null-padded.
-            repeat(detail.getOptionGroupCount()) { index ->
+            repeat(detail.countOptions()) { index ->
                 options.asSequence().filter {
                     it.name == selectedOption.getOptionAt(index)
                 }.firstNotNullOfOrNull { option ->
@@ -72,7 +72,7 @@ internal fun CalreDexProductOptionSelectResult?.hasTodayDispatchOption(
     return detail.options
         ?.takeUnless { it.isNullOrEmpty() }
         ?.let { options ->
-            repeat(detail.getOptionGroupCount()) { index ->
+            repeat(detail.countOptions()) { index ->
                 val hasTodayDispatch = options.asSequence().filter {
                     it.name == selectedOption.getOptionAt(index)
                 }.map { option ->
@@ -124,18 +124,18 @@ internal fun CalreDexProductOptionSelectResult.toCartRequestBody(
     return CalreDexProductCartCreate(
         channelType = shoppingProductDetail?.channel?.channelType
             ?: throw NullPointerException("channelType is Null"),
-        channelNo = channelNoRef ?: throw NullPointerException("channelNo is Null"),
-        trCode = trCode,
-        product = (productNoRef ?: throw NullPointerException("productNo is Null")).let { productNo ->
+        channelNo = channelNo ?: throw NullPointerException("channelNo is Null"),
+        tr = trCode,
+        cartRequestProduct = (productNo ?: throw NullPointerException("productNo is Null")).let { productNo ->
             CalreDexProductDetailCartProduct(
-                productNo = productNo,
+                channelProductNo = productNo,
                 salePrice = salePrice ?: throw NullPointerException("salePrice is Null"),
                 deliveryMethodType = shoppingProductDetail?.productDeliveryInfo?.deliveryMethodTypes?.getOrNull(
                     0
                 ) ?: ReceiptMethod.NONE,
                 deliveryFeePayType = paymentType,
-                options = completeInfoList.toOptionGroups(productNo),
-                naSiteId = naSiteIdRef ?: throw NullPointerException("naSiteId is Null")
+                items = completeInfoList.toOptionGroups(productNo),
+                naSiteId = naSiteId ?: throw NullPointerException("naSiteId is Null")
             )
         }
     ).toJsonObject().toString()
@@ -191,9 +191,9 @@ internal fun CalreDexProductOptionSelectResult.toPurchaseRequestBody(
     trCode: String,
     paymentType: PaymentType?,
 ): RequestBody {
-    val productNo = productNoRef ?: throw NullPointerException("productNo is Null")
+    val productNo = productNo ?: throw NullPointerException("productNo is Null")
     return CalreDexProductPurchaseCreate(
-        productNo = productNo,
+        channelProductNo = productNo,
         naverPaySellerNo = shoppingProductDetail?.channel?.naverPaySellerNo
             ?: throw NullPointerException("naverPaySellerNo is Null"),
         salePrice = salePrice ?: throw NullPointerException("salePrice"),
@@ -203,15 +203,15 @@ internal fun CalreDexProductOptionSelectResult.toPurchaseRequestBody(
         deliveryFeePayType = paymentType,
         channelType = shoppingProductDetail?.channel?.channelType
             ?: throw NullPointerException("channelType is Null"),
-        productName = productNameRef ?: throw NullPointerException("productName is Null"),
-        options = completeInfoList.toOptionGroups(productNo),
-        naSiteId = naSiteIdRef ?: throw NullPointerException("naSiteId is Null"),
-        trCode = trCode,
+        productName = productName ?: throw NullPointerException("productName is Null"),
+        items = completeInfoList.toOptionGroups(productNo),
+        naSiteId = naSiteId ?: throw NullPointerException("naSiteId is Null"),
+        tr = trCode,
         category = shoppingProductDetail?.category,
         benefitsView = shoppingProductDetail?.benefitsView,
         benefitsPolicy = shoppingProductDetail?.benefitsPolicy,
         mobileBenefitsPolicy = shoppingProductDetail?.mobileBenefitsPolicy,
-        failoverDefaultCharging = ""
+        extras = ""
     ).toJsonObject()
         .toString()
         .toRequestBody("application/json".toMediaType())
@@ -220,7 +220,7 @@ internal fun CalreDexProductOptionSelectResult.toPurchaseRequestBody(
 internal fun CalreDexProductOptionSelectResult.needOptionsToBeChecked(): Boolean {
     // Only an explicit false skips the check; a null restrictCart falls through to the remaining
     // rules.
-    if (restrictCart == false) return false
+    if (shoppingProductDetail?.isRestrictCart == false) return false
 
     // Options marked unusable always need checking, regardless of option type or delivery info.
     if (shoppingProductDetail?.optionUsable == false) {
@@ -231,7 +231,7 @@ internal fun CalreDexProductOptionSelectResult.needOptionsToBeChecked(): Boolean
     // false.
     when (shoppingProductDetail?.options?.getOrNull(0)?.optionType) {
         OptionType.SIMPLE, OptionType.COMBINATION -> {
-            return hasNoDeliveryType(shoppingProductDetail?.productDeliveryInfo)
+            return shoppingProductDetail?.productDeliveryInfo.hasNoDeliveryType()
         }
 
         else -> {
@@ -247,12 +247,12 @@ internal fun CalreDexProductOptionSelectResult?.isCartButtonVisible() = this?.sh
         // 1. isRestrictCart == true
         // 2. isCultureCostIncomeDeduction == true
         // 3. 쿠폰이 없거나 coupon.restrictCart == true
-        // 4. stockQuantity > 1
-        (detail.isRestrictCart.isTrue() && detail.isCultureCostIncomeDeduction.isTrue() && (detail.coupon == null || detail.coupon?.restrictCart.isTrue()) && (stockQuantity ?: 0) > 1)
+        // 4. stock > 1
+        (detail.isRestrictCart.isTrue() && detail.isCultureCostIncomeDeduction.isTrue() && (detail.coupon == null || detail.coupon?.restrictCart.isTrue()) && (stock ?: 0) > 1)
             .also {
                 // The logged isOutOfStock value is the same stock > 1 test, so true here means
                 // stock is available.
-                Logger.e(TAG, "CalreDexProductOptionSelectResult > showCartButton > isShow=${it} > detail.isRestrictCart=${detail.isRestrictCart}, detail.isCultureCostIncomeDeduction=${detail.isCultureCostIncomeDeduction}, detail.coupon=${detail.coupon}, detail.coupon.restrictCart=${detail.coupon?.restrictCart}, isOutOfStock=${(stockQuantity ?: 0) > 1}")
+                Logger.e(TAG, "CalreDexProductOptionSelectResult > showCartButton > isShow=${it} > detail.isRestrictCart=${detail.isRestrictCart}, detail.isCultureCostIncomeDeduction=${detail.isCultureCostIncomeDeduction}, detail.coupon=${detail.coupon}, detail.coupon.restrictCart=${detail.coupon?.restrictCart}, isOutOfStock=${(stock ?: 0) > 1}")
             }
     }
     ?: run {
@@ -266,10 +266,10 @@ internal fun CalreDexProductOptionSelectResult?.isGiftButtonVisible() = this?.sh
     ?.let { detail ->
         // 선물하기 노출 조건
         // 1. benefitsView가 없거나 benefitsView.givePresent.isNotTrue()
-        // 2. stockQuantity > 1
-        ((detail.benefitsView == null || detail.benefitsView?.givePresentValue.isNotTrue()) && (stockQuantity ?: 0) > 1)
+        // 2. stock > 1
+        ((detail.benefitsView == null || detail.benefitsView?.givePresentValue.isNotTrue()) && (stock ?: 0) > 1)
             .also {
-                Logger.e(TAG, "CalreDexProductOptionSelectResult > showGiftButton > isShow=${it} > detail.benefitsView=${detail.benefitsView}, detail.benefitsView.givePresent=${detail.benefitsView?.givePresentValue}, isOutOfStock=${(stockQuantity ?: 0) > 1}")
+                Logger.e(TAG, "CalreDexProductOptionSelectResult > showGiftButton > isShow=${it} > detail.benefitsView=${detail.benefitsView}, detail.benefitsView.givePresent=${detail.benefitsView?.givePresentValue}, isOutOfStock=${(stock ?: 0) > 1}")
             }
     }
     ?: run {
@@ -282,10 +282,10 @@ internal fun CalreDexProductOptionSelectResult?.isPurchaseButtonVisible() = this
     ?.let { detail ->
         // 즉시구매 노출 조건
         // 1. detail.payExposure == true
-        // 2. stockQuantity > 1
-        (detail.payExposure == true && (stockQuantity ?: 0) > 1)
+        // 2. stock > 1
+        (detail.payExposure == true && (stock ?: 0) > 1)
             .also {
-                Logger.e(TAG, "CalreDexProductOptionSelectResult > showPurchaseButton > isShow=${it} > detail.payExposure=${detail.payExposure}, isOutOfStock=${(stockQuantity ?: 0) > 1}")
+                Logger.e(TAG, "CalreDexProductOptionSelectResult > showPurchaseButton > isShow=${it} > detail.payExposure=${detail.payExposure}, isOutOfStock=${(stock ?: 0) > 1}")
             }
     }
     ?: run {
@@ -296,8 +296,8 @@ internal fun CalreDexProductOptionSelectResult?.isPurchaseButtonVisible() = this
 internal fun CalreDexProductOptionSelectResult.toLogEyeRequestBody(
     trCode: String,
 ): RequestBody = CalreDexProductLogEyeCreate(
-    merchantNo = merchantNoRef ?: throw NullPointerException("merchantNo is Null"),
-    trCode = trCode
+    merchantNo = merchantNo ?: throw NullPointerException("merchantNo is Null"),
+    tr = trCode
 ).toJsonObject()
     .toString().toRequestBody("application/json".toMediaType())
 
@@ -306,11 +306,11 @@ internal fun CalreDexProductOptionSelectResult.toGiftRequestBody(
     trCode: String,
     paymentType: PaymentType?,
 ): RequestBody {
-    val productNo = productNoRef ?: throw NullPointerException("productNo is Null")
+    val productNo = productNo ?: throw NullPointerException("productNo is Null")
     // Gift reuses the purchase payload type, so the JSON has the same fields as a purchase and
     // differs only in the values passed in.
     return CalreDexProductPurchaseCreate(
-        productNo = productNo,
+        channelProductNo = productNo,
         naverPaySellerNo = shoppingProductDetail?.channel?.naverPaySellerNo
             ?: throw NullPointerException("naverPaySellerNo is Null"),
         salePrice = salePrice ?: throw NullPointerException("salePrice is Null"),
@@ -320,15 +320,15 @@ internal fun CalreDexProductOptionSelectResult.toGiftRequestBody(
         deliveryFeePayType = paymentType,
         channelType = shoppingProductDetail?.channel?.channelType
             ?: throw NullPointerException("channelType is Null"),
-        productName = productNameRef ?: throw NullPointerException("productName is Null"),
-        options = completeInfoList.toOptionGroups(productNo),
-        naSiteId = naSiteIdRef ?: throw NullPointerException("naSiteId is Null"),
-        trCode = trCode,
+        productName = productName ?: throw NullPointerException("productName is Null"),
+        items = completeInfoList.toOptionGroups(productNo),
+        naSiteId = naSiteId ?: throw NullPointerException("naSiteId is Null"),
+        tr = trCode,
         category = shoppingProductDetail?.category,
         benefitsView = shoppingProductDetail?.benefitsView,
         benefitsPolicy = shoppingProductDetail?.benefitsPolicy,
         mobileBenefitsPolicy = shoppingProductDetail?.mobileBenefitsPolicy,
-        failoverDefaultCharging = ""
+        extras = ""
     ).toJsonObject()
         .toString()
         .toRequestBody("application/json".toMediaType())

@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.data.common.model.pro
 import app.product.option.CalreDexProductDetailDisplayOptionGroupInfo as DetailDisplayOptionGroupInfo
 import app.product.option.CalreDexProductDetailDisplayOptionItemInfo as DetailDisplayOptionItemInfo
 import app.product.option.CalreDexProductDetailDisplayOptionSelectedInfo as DetailDisplayOptionSelectedInfo
-import app.product.option.DetailDisplayOptionSelectedItem
+import app.product.option.CalreDexProductOptionCompleteInfo as DetailDisplayOptionSelectedItem
 import app.product.option.getOptionAt
 import app.product.option.isSelectableAt
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.OptionType
@@ -88,7 +88,7 @@ fun CalreDexProductDetailResult.buildCombinationOptions(
 
         // Combinations whose value at this order is empty are dropped, so each group lists only
         // real option values.
-        optionItemsByGroup.add(optionItems.filter { it.optionNameText.isNotEmpty() })
+        optionItemsByGroup.add(optionItems.filter { it.optionName.isNotEmpty() })
     }
 
     return options!!.asSequence()
@@ -103,11 +103,11 @@ fun CalreDexProductDetailResult.buildCombinationOptions(
 
             DetailDisplayOptionGroupInfo(
                 title = groupName,
-                selectedOptionText = selectedOption,
+                selectedOptionValue = selectedOption,
                 optionItems = optionItems,
-                isEnabled = isSelectable,
+                isEnable = isSelectable,
                 isSelected = isSelected,
-                order = order
+                regOrder = order
             )
         }
         .toList()
@@ -170,11 +170,11 @@ fun CalreDexProductDetailResult.buildSimpleOptions(
 
             DetailDisplayOptionGroupInfo(
                 title = groupName,
-                selectedOptionText = optionInfo?.getOptionAt(order),
+                selectedOptionValue = optionInfo?.getOptionAt(order),
                 optionItems = optionItems,
-                isEnabled = optionInfo.isSelectableAt(maxEnabledOrder, order),
+                isEnable = optionInfo.isSelectableAt(maxEnabledOrder, order),
                 isSelected = maxEnabledOrder == order,
-                order = order
+                regOrder = order
             )
         }
 }
@@ -201,17 +201,17 @@ fun CalreDexProductDetailResult?.buildOptionGroups(
                     DetailDisplayOptionItemInfo(
                         optionName = it.name.orEmpty(),
                         displayOptionName = it.priceDescription,
-                        isEnabled = it.isOnSale,
+                        isEnabled = it.isOnSale(),
                     )
                 }
                 .toList()
             DetailDisplayOptionGroupInfo(
                 title = optionGroupName,
                 optionItems = optionsInGroup,
-                isEnabled = true,
+                isEnable = true,
                 isSelected = selectedOrder == order,
                 isRequiredOption = false,
-                order = order
+                regOrder = order
             )
         }
         .toList()
@@ -288,7 +288,7 @@ fun CalreDexProductDetailResult?.isOptionAvailable(
                 // With options in use, nothing can proceed until at least one option item is
                 // selected.
                 !hasOptions -> false
-                this.isSupplementProductUsable.isNotTrue -> {
+                this.supplementProductUsable.isNotTrue -> {
                     // A non-null postEnableRegOrderValue means a later option group still awaits a
                     // choice.
                     selectedOption?.postEnableRegOrder == null
@@ -301,7 +301,7 @@ fun CalreDexProductDetailResult?.isOptionAvailable(
         }
         isOptionUsable == false -> {
             // Without options, only a supplement selection still in progress blocks availability.
-            this.isSupplementProductUsable.isNotTrue || selectedSupplementOrder == null
+            this.supplementProductUsable.isNotTrue || selectedSupplementOrder == null
         }
         else -> false
     }

@@ -20,13 +20,13 @@ fun OptionCombinationResult.buildQuantityText(
     var result = optionName
     val isLastIndex = index == totalIndex - 1
     if (isLastIndex) {
-        if (priceValue.isNullOrZero()) {
+        if (price.isNullOrZero()) {
             result = appendPriceSuffix(this, result) + ResourceUtil.getResourceString(
                 ResourceIds.IdsPrimary.option_unavailable_suffix
             )
         } else {
-            val quantity = stockQuantityValue
-            val isNotSoldOut = quantity != null && quantity != 0
+            val quantity = stockQuantity
+            val isNotSoldOut = quantity != null && quantity != 0L
             if (isNotSoldOut) {
                 result = appendPriceSuffix(this, result)
             }
@@ -44,11 +44,11 @@ private fun appendPriceSuffix(
     // The amount shown comes from the stock quantity value, with null shown as 0.
     val priceSuffix = String.format(
         "%,d",
-        optionCombination.stockQuantityValue ?: 0
+        optionCombination.stockQuantity ?: 0
     ) + ResourceUtil.getResourceString(ResourceIds.IdsPrimary.price_unit)
     // Positive amounts get a plus sign; zero and negative ones show as is, the minus coming from
     // the number.
-    val postFix = if ((optionCombination.stockQuantityValue ?: 0) > 0) {
+    val postFix = if ((optionCombination.stockQuantity ?: 0) > 0) {
         "(+"
     } else {
         "("
@@ -66,11 +66,11 @@ private fun appendPriceSuffix(
  */
 fun OptionCombinationResult.getOptionValue(index: Int) =
     when (index) {
-        0 -> optionName1Value
-        1 -> optionName2Value
-        2 -> optionName3Value
-        3 -> optionName4Value
-        4 -> optionName5Value
+        0 -> optionName1
+        1 -> optionName2
+        2 -> optionName3
+        3 -> optionName4
+        4 -> optionName5
         else -> ""
     }.orEmpty()
 
@@ -80,11 +80,11 @@ fun OptionCombinationResult.getOptionValue(index: Int) =
 fun OptionCombinationResult.isLastWithQuantity(
     index: Int,
     totalIndex: Int
-) = index != totalIndex - 1 || (priceValue ?: 0L) >= 1
+) = index != totalIndex - 1 || (price ?: 0) >= 1
 
 /**
  * Only the first level can be enabled, and a null dispatch value counts as false.
  */
 fun OptionCombinationResult.isFirstOptionEnabled(index: Int) =
     index == 0 &&
-            todayDispatchValue ?: false
+            todayDispatch ?: false
