@@ -14,4 +14,8 @@ data class CalreDexReplyChatSocketResult(
      */
     val nicknameAndMessage: String
         get() = "$commentNickname $commentMessage"
+
+    /** The reply shown in the heads-up layer. */
+    val message: String?
+        get() = replyMessage
 }

@@ -12,6 +12,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.live.model.coupon
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import reward.CalreDexRewardDurationTimePolicyResult as DurationTimePolicyResult
 import reward.CalreDexRewardConfigurationResult as RewardConfigurationResult
+import reward.WatchingRewardPolicy
 /**
  * Each field is nullable so that a partial response can leave it unset. mergeFrom() uses the
  * request flags to decide which fields the new response replaces.
@@ -35,6 +36,17 @@ data class CalreDexExtraResult(
     val groupLivePollingIntervalInMillis: Int?,                     // 그룹 라이브 폴링 간격
     val groupLiveCountPollingIntervalInMillis: Int?,                // 그룹 라이브 카운트 폴링 간격
 ) {
+
+    /** The watching reward thresholds the overlay PIP checks its accumulated time against. */
+    val rewardPolicy: WatchingRewardPolicy? get() = rewardConfig
+
+    val extraInterval: Int? get() = extraPollingInterval
+
+    val chatInterval: Int? get() = commentPollingInterval
+
+    val groupCountInterval: Int? get() = groupLiveCountPollingIntervalInMillis
+
+    val groupInfoInterval: Int? get() = groupLivePollingIntervalInMillis
 
     fun getFixedChatRecentNotice(): ExtraNoticeResult? {
         return recentNotice?.get(HeadsUpLayerType.FIXED_CHAT.name)

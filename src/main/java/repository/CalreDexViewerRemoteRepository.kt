@@ -20,7 +20,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreD
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerGroupLiveCountResult as GroupLiveCount
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerGroupLiveInfoResult as GroupLiveInfo2
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerLiveNoticeCreate as LiveNotice
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerLiveReportCreate as LiveReport
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveReport
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerShareUrlResult as ShareRebateUrl
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyIoMainCompletable
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyIoMainSingle
@@ -80,23 +80,23 @@ internal class CalreDexViewerRemoteRepository {
 
     suspend fun sendPageView(
         liveId: Long,
-        pts: String,
-        abn: Boolean,
-        url: String,
-        ref: String,
-        uid: String,
-        appVer: String,
-        loginYn: Boolean
+        from: String,
+        replay: Boolean,
+        srk: String,
+        statUniqueId: String,
+        status: String,
+        viewerServiceId: String,
+        eventBroadcast: Boolean
     ) {
         liveApi.requestPv(
             liveId,
-            pts,
-            abn,
-            url,
-            ref,
-            uid,
-            appVer,
-            loginYn
+            from,
+            replay,
+            srk,
+            statUniqueId,
+            status,
+            viewerServiceId,
+            eventBroadcast
         )
     }
 
@@ -108,7 +108,7 @@ internal class CalreDexViewerRemoteRepository {
         // convert the model; the same pattern is used for chat reports, chat creation, notices and
         // likes.
         val requestBody =
-            report.toJsonObject().toString().toRequestBody("application/json".toMediaType())
+            report.toReportCreate().toJsonObject().toString().toRequestBody("application/json".toMediaType())
         liveApi.requestReport(liveId, requestBody)
     }
 
@@ -225,24 +225,21 @@ internal class CalreDexViewerRemoteRepository {
         )
     }
 
-    /**
-     * forceStlog defaults to false, so ordinary callers leave it off unless they opt in.
-     */
     suspend fun sendDt(
         liveId: Long,
-        scope: Int,
-        action: String,
-        command: String,
-        result: String,
-        forceStlog: Boolean = false
+        durationTime: Int,
+        statUniqueId: String,
+        status: String,
+        viewerServiceId: String,
+        collectDurationTime: Boolean
     ) {
         liveApi.requestDt(
             liveId,
-            scope,
-            action,
-            command,
-            forceStlog,
-            result
+            durationTime,
+            statUniqueId,
+            status,
+            collectDurationTime,
+            viewerServiceId
         )
     }
 

@@ -9,13 +9,13 @@ data class CalreDexRewardConfigurationResult(
 ) {
 
     /**
-     * Policies are walked in the order S4() gives. The walk returns null at the first policy whose
+     * Policies are walked from the longest duration down. The walk returns null at the first policy whose
      * duration the elapsed time has already reached. Otherwise it returns the first policy whose
      * duration is below endDateTime. Policies with a null duration are skipped.
      */
     fun findDurationTimePolicy(currentDateTime: Long, endDateTime: Long): CalreDexRewardDurationTimePolicyResult? {
         durationTimePolicies?.let {
-            for (durationTime in it.S4()) {
+            for (durationTime in it.sortedByDescending { policy -> policy.durationTime }) {
                 durationTime.durationTime?.let { dateTime ->
                     if (TimePreferences.calculateElapsedTime(currentDateTime) >= dateTime) {
                         return null
@@ -28,4 +28,8 @@ data class CalreDexRewardConfigurationResult(
         }
         return null
     }
+
+    /** The reward reached by [watchingTimeMillis] of watching, looked up as the live viewer does. */
+    fun findReward(liveId: Long, watchingTimeMillis: Long): CalreDexRewardDurationTimePolicyResult? =
+        findDurationTimePolicy(liveId, watchingTimeMillis)
 }

@@ -40,4 +40,7 @@ data class CalreDexRewardDurationTimePolicyResult(
     fun isValid(): Boolean {
         return !durationTime.isNullOrZero() && !naverPayPoint.isUnset()
     }
+
+    /** The watching time (ms) this reward is granted at. */
+    val duration: Long? get() = durationTime
 }

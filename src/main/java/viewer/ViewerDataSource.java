@@ -30,4 +30,6 @@ public interface ViewerDataSource extends ViewerBaseState {
     @ya.d_2 LiveData<CalreDexExtraResult> getChatState();
     @ya.d_2 LiveData<CalreDexViewerLiveInfoResult> getErrorState2();
     @ya.d_2 LiveData<Boolean> isVisible();
+    @ya.d_2 LiveData<Boolean> getAlarmPending();
+    @ya.d_2 LiveData<Boolean> getAlarmReady();
 }

@@ -32,6 +32,9 @@ object ViewerEvents {
 
     class HideOverlayEvent
 
+    /** A tap on the like button, which plays one like animation. */
+    class LikeEvent
+
     class JsonMessageEvent(
         val jsonString: String,
     )

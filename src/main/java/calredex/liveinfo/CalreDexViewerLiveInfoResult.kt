@@ -31,6 +31,7 @@ import calredex.externalproduct.CalreDexExternalProductResult
 import calredex.externalproduct.CalreDexProductResult
 import t6.Logger2
 import urls.HttpsUrlConverter
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
 import urls.CartUrlBuilder
 
 data class CalreDexViewerLiveInfoResult(
@@ -277,6 +278,17 @@ data class CalreDexViewerLiveInfoResult(
         }
         return false
     }
+
+    /** Whether [redirectUrl] is the page of another live, which then replaces this one. */
+    fun isChangeLiveByRequestInfo(): Boolean {
+        val url = redirectUrl?.takeIf { it.isNotBlank() && !needShowWebView(it) } ?: return false
+        val redirectId = Uri.parse(HttpsUrlConverter.toHttps(url)).lastPathSegment?.toLongOrNull()
+        return redirectId != null && redirectId != id
+    }
+
+    /** The text shown while a live that has not started yet loads; null for other states. */
+    val loadingMessage: String?
+        get() = if (status?.isStandby() == true) PipManager2.getStandByMessage() else null
 
     // A null argument never matches, even when this.broadcastGroupId is also null.
     fun isSameBroadcastGroupId(broadcastGroupId: Long?): Boolean {

@@ -4,7 +4,7 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.data.common.api.lcs.CalreDexLcsRetrofit as LcsApi
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNotificationSubscribeResult as NotificationSubscription
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerReportCreate
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerLiveReportCreate as LiveReport
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveReport
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonObject
 import like.LikeRequest
 import like.LikeResult
@@ -192,7 +192,7 @@ internal class CalreDexRepository {
     suspend fun sendReport(videoId: Long, report: LiveReport) {
         CalreDexViewerApiHolder.replayApi.requestReport(
             videoId,
-            report.toJsonObject().toString().toRequestBody("application/json".toMediaType())
+            report.toReportCreate().toJsonObject().toString().toRequestBody("application/json".toMediaType())
         )
     }
 

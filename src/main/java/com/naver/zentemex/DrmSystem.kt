@@ -51,6 +51,11 @@ enum class DrmSystem constructor(val drmName: String, val systemId: String) {
     SECURE_LIVE_SMP("akamai-smp", "00000000-0000-0000-0000-000000000004"),
 
     /**
+     * FairPlay-style HLS whose segments carry the licence token
+     */
+    NAVER_FAIRPLAY("naver-fairplay", "00000000-0000-0000-0000-000000000005"),
+
+    /**
      * Indicate that the drmName is COMMON.
      */
     COMMON("common", "1077efec-c0b2-4d02-ace3-3c1e52e2fb4b");

@@ -24,7 +24,7 @@ internal class AdAnalyticsListener(
             playMode == ScreenMode.PIP -> "Popup${if (screenMode == ViewMode.FULL) "Expand" else "Default"}"
             else -> null
         } ?: return
-        adLoader.setMetadata(mapOf("p2" to metadataValue))
+        adLoader.metadata = mapOf("p2" to metadataValue)
     }
 
     override fun onPlayModeChanged(eventSnippet: EventSnippet) {

@@ -16,7 +16,7 @@ import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.metadata.device.DeviceMetaUtils
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.player.PlayerCore
+import com.naver.zentemex.player.PlayerApi
 import com.naver.zentemex.player.PlayerEvent
 import com.naver.zentemex.player.PlayerEvent2
 import com.naver.zentemex.player.PlayerEventListener
@@ -24,7 +24,7 @@ import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.scheduler.PlayerScheduler
-import com.naver.zentemex.utils.DeviceUtils
+import com.naver.zentemex.utils.getMediaVolumePercent
 import com.naver.zentemex.utils.MimeTypeUtil
 import com.naver.zentemex.utils.SimulatedClock
 import com.naver.zentemex.utils.Size
@@ -38,7 +38,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 internal class AnalyticsCollector(
     private val context: Context,
     private val player: Player,
-    private val corePlayerProvider: () -> PlayerCore?
+    private val corePlayerProvider: () -> PlayerApi?
 ) : PlayerEventListener, AnalyticsProperties {
 
     private val playbackTimer = PlaybackTimer()
@@ -93,7 +93,7 @@ internal class AnalyticsCollector(
                         }
                     }
                     "android.media.VOLUME_CHANGED_ACTION" -> {
-                        volume = DeviceUtils.getVolume(this@AnalyticsCollector.context)
+                        volume = getMediaVolumePercent(this@AnalyticsCollector.context)
                         // Only real volume changes reach listeners; repeated broadcasts with the
                         // same level are ignored.
                         if (volume != snapshot.systemVolume) {
@@ -114,13 +114,13 @@ internal class AnalyticsCollector(
             // send nothing.
             if (it.isActive) {
                 notifyListeners { l, s -> l.onForeground(s) }
-            } else if (it.canRestart()) {
+            } else if (it.canRestart) {
                 notifyListeners { l, s -> l.onBackground(s) }
             }
         })
 
         // The initial volume is read directly because the receiver fires only on later changes.
-        volume = DeviceUtils.getVolume(context)
+        volume = getMediaVolumePercent(context)
         setSnapshot(snapshot.copy(systemVolume = volume))
         val filter = IntentFilter().apply {
             addAction("android.media.VOLUME_CHANGED_ACTION")
@@ -164,7 +164,7 @@ internal class AnalyticsCollector(
         // so the final values survive later builds.
         val finished = player.state == Player.PlayerState.FINISHED || snapshot.playerState == Player.PlayerState.FINISHED
         // Real time is measured from the LOADED transition; it stays 0 until startTime is set.
-        val realTimeMs = if (startTime > 0L) SimulatedClock.elapsedRealtime() - startTime else 0L
+        val realTimeMs = if (startTime > 0L) SimulatedClock.INSTANCE.elapsedRealtime() - startTime else 0L
         val watchingTimeMs = playbackTimer.getElapsedTime()
         val durationMs = when {
             // Once finished, the last known duration is kept so a reset core cannot report zero or
@@ -186,7 +186,7 @@ internal class AnalyticsCollector(
         } else {
             if (finished) snapshot.bufferedDurationMs else player.currentPosition - player.bufferDuration
         }
-        val livePositionMs = if (finished) snapshot.livePositionMs else player.position
+        val livePositionMs = if (finished) snapshot.livePositionMs else player.currentPosition
         val currentStream = if (finished) snapshot.currentStream else corePlayerProvider.invoke()?.playerException
         val isAd = if (finished) snapshot.isAd else player.isPlayingAd
         val castDevice = if (finished) snapshot.castDevice else player.castSession
@@ -346,24 +346,24 @@ internal class AnalyticsCollector(
     }
 
     override fun onAdEvent(event: VideoAdEvent) {
-        Logger2.e(TAG, "onAdEvent : adEvent - ${event.adEvent} type = ${event.type}")
+        Logger2.e(TAG, "onAdEvent : adEvent - ${event.data} type = ${event.type}")
         notifyListeners(AdEvent(event))
     }
 
     fun onPlayerEvent(event: PlayerEvent) {
         when (event) {
             is PlayerEvent.TrackSelected -> {
-                notifyFormatChanged(event.quality)
+                notifyFormatChanged(event.track)
             }
-            is PlayerEvent.TrackLoaded -> {
+            is PlayerEvent.SourceUri -> {
                 notifyListeners(DataLoadStartedAction(event))
             }
             is PlayerEvent.PlayerErrorEvent -> {
-                val result = event.result ?: return
+                val result = event.payload ?: return
                 notifyMediaLoad(true, result)
             }
             is PlayerEvent.PlayerStateEvent -> {
-                val result = event.result ?: return
+                val result = event.payload ?: return
                 notifyMediaLoad(false, result)
             }
             is PlayerEvent.ProgressSample -> {
@@ -375,15 +375,15 @@ internal class AnalyticsCollector(
             is PlayerEvent.PlaybackTiming -> {
                 notifyListeners(BandwidthThresholdAction(event))
             }
-            is PlayerEvent.TimeRange -> {
+            is PlayerEvent.TrackLoaded -> {
                 // The override is set only around this notification and cleared right after, so
                 // other snapshots use the computed value.
-                pendingSeekPosition = event.bufferedDurationMs
+                pendingSeekPosition = event.duration
                 notifyListeners(DownstreamChangedAction(event))
                 pendingSeekPosition = -9223372036854775807L
             }
             is PlayerEvent.AdError -> {
-                notifyAdError(event.error)
+                notifyAdError(event.adErrorEvent)
             }
             is PlayerEvent.AudioModeChanged -> {
                 notifyListeners(NormalizerConfiguredAction(event))
@@ -394,7 +394,7 @@ internal class AnalyticsCollector(
             is PlayerEvent.LevelRange -> {
                 notifyListeners(LoudnessMeasured(event))
             }
-            is PlayerEvent.Clipping -> {
+            is PlayerEvent.TimeRange -> {
                 notifyListeners(ClippingLoaded(event))
             }
             is PlayerEvent.ManifestSource -> {
@@ -412,12 +412,13 @@ internal class AnalyticsCollector(
     fun onContentEvent(event: PlayerEvent2) {
         when (event) {
             is PlayerEvent2.LoadFailed -> {
-                if (event.isRetryable()) {
+                if (event.retryable) {
                     notifyListeners(ErrorRecovered(event))
                 } else {
                     notifyListeners(InterceptError(event))
                 }
             }
+            else -> {}
         }
     }
 
@@ -503,7 +504,7 @@ internal class AnalyticsCollector(
                     initialPosition = player.liveEdge
                 ))
                 // Marks the start for real-time measurement; reset clears it back to 0.
-                startTime = SimulatedClock.elapsedRealtime()
+                startTime = SimulatedClock.INSTANCE.elapsedRealtime()
             }
             Player.PlayerState.PLAYING, Player.PlayerState.PAUSED -> {
                 if (previousState == Player.PlayerState.BUFFERING) {
@@ -512,7 +513,7 @@ internal class AnalyticsCollector(
                     notifyListeners { l, s -> l.onBufferingCompleted(s, isReady) }
                 }
                 isReady = true
-                // A READY from the core set pendingStart; reaching PLAYING or PAUSED closes that
+                // A PREPARING from the core set pendingStart; reaching PLAYING or PAUSED closes that
                 // quality change.
                 if (pendingStart) {
                     pendingStart = false
@@ -527,7 +528,7 @@ internal class AnalyticsCollector(
                 // error instead of by previous state.
                 if (!pendingStart) {
                     when (previousState) {
-                        Player.PlayerState.IDLE, Player.PlayerState.PREPARING -> notifyListeners { l, s -> l.onLoadError(s, player.error) }
+                        Player.PlayerState.IDLE, Player.PlayerState.LOADING -> notifyListeners { l, s -> l.onLoadError(s, player.error) }
                         Player.PlayerState.BUFFERING -> notifyListeners { l, s -> l.onBufferingError(s, isReady, player.error) }
                         else -> notifyListeners { l, s -> l.onPlayerError(s, player.error) }
                     }
@@ -583,11 +584,11 @@ internal class AnalyticsCollector(
         }
     }
 
-    fun onInternalStateChanged(state: PlayerCore.PlayerState) {
+    fun onInternalStateChanged(state: PlayerApi.PlayerState) {
         Logger2.e(TAG, "onInternalPlayerStateChanged : $state")
         when (state) {
-            PlayerCore.PlayerState.READY -> {
-                // READY from the core opens a quality change that the next PLAYING or PAUSED, or
+            PlayerApi.PlayerState.PREPARING -> {
+                // PREPARING from the core opens a quality change that the next PLAYING or PAUSED, or
                 // an ERROR, completes.
                 pendingStart = true
                 isReady = false
@@ -634,15 +635,14 @@ internal class AnalyticsCollector(
         quality: Quality,
         media: Media?
     ): Quality {
-        return quality.newBuilder()
-            .mimeType(
-                resolveDolbyVisionMimeType(
-                    mimeType = quality.mimeType,
-                    extMimeType = quality.codecs,
-                    media = media
-                )
-            )
-            .build()
+        val mimeType = resolveDolbyVisionMimeType(
+            mimeType = quality.mimeType,
+            extMimeType = quality.codecs,
+            media = media
+        )
+        if (mimeType == quality.mimeType) return quality
+        return Quality(quality.id, quality.bitrate, quality.displayName, quality.selectionState, quality.isAdaptive,
+            mimeType, quality.codecs, quality.containerMimeType).also { it.extras.putAll(quality.extras) }
     }
 
     // Dolby Vision falls back to the codec's base mime type unless the device or the media's DVA metadata supports it.
@@ -666,7 +666,7 @@ internal class AnalyticsCollector(
                 } else {
                     // When the codecs string yields no mime type, the original Dolby Vision type
                     // is kept.
-                    MimeTypeUtil.getMediaMimeType(extMimeType) ?: mimeType
+                    MimeTypeUtil.getCodecMimeType(extMimeType) ?: mimeType
                 }
     } else {
         mimeType

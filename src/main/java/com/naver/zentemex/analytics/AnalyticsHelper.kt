@@ -12,7 +12,7 @@ object AnalyticsHelper : Focus.Listener {
         // Properties are looked up by priority alone. subPriority is not read.
         val properties = Player.config.analyticsProperties[priority] ?: return
         val source = Focus.current() ?: return
-        val targetAnalytics = source.player?.analytics ?: return
+        val targetAnalytics = source.player?.analyticsProperties ?: return
         if (Logger2.isEnabled()) {
             Logger2.debug("AnalyticsHelper", "priority=${PriorityFormatter.format(priority)}, properties=$properties")
         }

@@ -29,16 +29,16 @@ abstract class AnalyticsListenerAdapter : AnalyticsListener {
     /**
      * Null when there is no source or the source has no URI.
      */
-    protected fun getSourceUrl(): String? = source?.uri?.toString()
+    protected val sourceUrl: String? get() = source?.uri?.toString()
 
-    protected fun getSourceHeaders(): Map<String, String>? = source?.headers
+    protected val headers: Map<String, String>? get() = source?.headers
 
-    protected fun getSourceName(): String? = source?.name
+    protected val sourceHmac: String? get() = source?.hmac
 
     /**
      * source 가 있고 그 URL 이 비어있지 않은지 여부.
      */
-    open fun hasSource(): Boolean = source != null && !getSourceUrl().isNullOrEmpty()
+    open fun hasSource(): Boolean = source != null && !sourceUrl.isNullOrEmpty()
 
     /**
      * 플레이어가 초기화될 때 호출된다.

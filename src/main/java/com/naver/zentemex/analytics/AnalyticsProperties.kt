@@ -105,7 +105,7 @@ interface AnalyticsProperties {
          * A null player or a player without analytics both fall back to EMPTY.
          */
         fun Player?.fromPlayer(): AnalyticsProperties {
-            return this?.analytics ?: EMPTY
+            return this?.analyticsProperties ?: EMPTY
         }
     }
 }

@@ -8,7 +8,7 @@ import com.naver.zentemex.player.PlayerError
  */
 internal class BufferingErrorNotifier(
     private val isFatal: Boolean,
-    private val error: PlayerError
+    private val error: PlayerError?
 ) : (AnalyticsListener, EventSnippet) -> Unit {
     override fun invoke(listener: AnalyticsListener, snapshot: EventSnippet) {
         listener.onBufferingError(snapshot, isFatal, error)

@@ -10,7 +10,7 @@ internal object DeviceInfoReporter : () -> Disposable {
     /**
      * The caller owns the returned Disposable; disposing it cancels the fetch.
      */
-    override fun invoke(): Disposable = DeviceReport.deviceInfo()
+    override fun invoke(): Disposable = DeviceReport.reportSingle()
             .subscribeOnIo()
             .subscribe(DeviceInfoSuccessConsumer, DeviceInfoErrorConsumer)
 }

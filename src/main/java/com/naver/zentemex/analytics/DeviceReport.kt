@@ -19,11 +19,11 @@ class DeviceReport private constructor(context: Context) {
 
     companion object {
         /**
-         * The instance is created on first report, so Player.instance() must already hold a
+         * The instance is created on first report, so Player.player must already hold a
          * context by then.
          */
         private val instance = lazy {
-            DeviceReport(Player.instance().context())
+            DeviceReport(Player.player.context)
         }
 
         private val deviceReport by instance
@@ -102,7 +102,7 @@ class DeviceReport private constructor(context: Context) {
                 put("display",
                     JSONObject()
                         .put("metrics", displayMetrics)
-                        .put("supportedHdrTypes", JSONArray(HdrType.supportedTypes().map { it.label })))
+                        .put("supportedHdrTypes", JSONArray(HdrType.supportedTypes.map { it.label })))
                 put("media", decodersToJson(loadCodecInfos()))
             }
         }

@@ -13,7 +13,7 @@ import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.RecoveryHandler
 import com.naver.zentemex.player.PlayerEvent
 import com.naver.zentemex.player.audio.AudioNormalizeParams
-import com.naver.zentemex.player.findCause
+import com.naver.zentemex.player.find
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.player.rootCause
 import com.naver.zentemex.videoadvertise.AdEvent
@@ -307,7 +307,7 @@ class ErrorReportingEventListener private constructor(
             val stackTrace = StringBuilder().also {
                 // Only the first HttpException in the cause chain is used; a wrapped HTTP failure
                 // still yields its status line even when the outer exception is a different type.
-                val httpException = cause.findCause { it is HttpException }
+                val httpException = cause.find { it is HttpException }
                 if (httpException is HttpException) {
                     // Negative codes -112 and -111 are mapped to names; any other code, including
                     // ordinary HTTP statuses such as 404, is printed as its number, giving "HTTP
@@ -330,7 +330,7 @@ class ErrorReportingEventListener private constructor(
                     it.append("${extra.first}: ${extra.second}")
                     it.append('\n')
                 }
-                it.append("message: ${cause.errorMessage}")
+                it.append("message: ${cause.message}")
                 it.append('\n')
                 it.append('\n')
                 it.append(Log.getStackTraceString(cause))
@@ -338,10 +338,8 @@ class ErrorReportingEventListener private constructor(
                 it.append('\n')
                 it.append("--- logcat ---")
                 it.append('\n')
-                // When Logger2 is disabled the dump is limited to entries since the last start;
-                // when it is enabled the full stored log is included, so the report can grow much
-                // larger.
-                it.append(LogStorage.dump(fromLastStart = !Logger2.isEnabled()))
+                // The stored log lines, newest last, up to the storage's line limit.
+                it.append(LogStorage.dump())
                 it.append('\n')
             }.toString()
             // User id and attributes are set on NeloLogger right before logging, so each report

@@ -15,7 +15,7 @@ internal object ScreenSizeGuesser : (Size) -> ViewMode {
         // The query time is updated only when a display is obtained, so a missing display is
         // retried on every call.
         if (currentTime - AnalyticsHelper.lastScreenQueryTime > 1000) {
-            val windowManager = Player.config.context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+            val windowManager = Player.player.context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
             windowManager?.defaultDisplay?.let { display ->
                 AnalyticsHelper.lastScreenQueryTime = currentTime
                 display.getSize(AnalyticsHelper.screenSize)

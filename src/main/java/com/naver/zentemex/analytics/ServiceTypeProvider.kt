@@ -10,7 +10,7 @@ internal object ServiceTypeProvider : () -> String {
      * Substring and case-sensitive match, so any player name containing "showroom" qualifies.
      */
     override fun invoke(): String =
-        if (Player.PLAYER_HOLDER.player.name.contains("showroom")) {
+        if (Player.player.name.contains("showroom")) {
             "showroom"
         } else {
             "10"

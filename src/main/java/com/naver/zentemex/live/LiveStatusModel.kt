@@ -1,5 +1,7 @@
 package com.naver.zentemex.live
 
+import android.net.Uri
+
 /**
  * The live status the player UI shows: the broadcast [id], its [liveStatus], the cover image to
  * show for it and the time the status was taken.
@@ -7,6 +9,6 @@ package com.naver.zentemex.live
 data class LiveStatusModel(
     val id: String,
     val liveStatus: LiveStatus,
-    val coverImageUrl: String? = null,
+    val coverImageUrl: Uri? = null,
     val time: Long = 0L
 )

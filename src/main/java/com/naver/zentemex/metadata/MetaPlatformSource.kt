@@ -221,7 +221,7 @@ class MetaPlatformSource(
         if (metadataList.size != metaList.size || metaList.any { meta -> metadataList.find { it.type == meta.type }?.events != meta.events }) {
             metadataList.clear()
             metadataList.addAll(metaList)
-            if (Logger2.isVerboseEnabled()) {
+            if (Logger2.isEnabled()) {
                 metadataList.forEach {
                     Logger2.verbose(
                         TAG,

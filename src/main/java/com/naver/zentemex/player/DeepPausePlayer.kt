@@ -238,7 +238,7 @@ class DeepPausePlayer(
     }
 
     override fun setVolume(volume: Float) {
-        player.volume = volume
+        player.setVolume(volume)
     }
 
     override val isLooping: Boolean get() {
@@ -317,7 +317,7 @@ class DeepPausePlayer(
     }
 
     override fun setPlayerException(exception: MediaStream?) {
-        player.playerException = exception
+        player.setPlayerException(exception)
     }
 
     override val position: Long get() {
@@ -341,7 +341,7 @@ class DeepPausePlayer(
     }
 
     override fun setSurface(surface: Surface?) {
-        player.surface = surface
+        player.setSurface(surface)
     }
 
     /**
@@ -355,8 +355,8 @@ class DeepPausePlayer(
     class Factory(
         val delegate: PlayerApi.PlayerFactory
     ) : PlayerApi.PlayerFactory {
-        override fun createPlayer(source: MediaStreamSource?): PlayerApi {
-            return DeepPausePlayer(delegate.createPlayer(source))
+        override fun create(source: MediaStreamSource?): PlayerApi {
+            return DeepPausePlayer(delegate.create(source))
         }
 
         override fun create(): PlayerApi {

@@ -1,18 +1,18 @@
 package com.naver.zentemex.player
 
-import com.naver.zentemex.player.PlaybackEffects.PlaybackEffect
+
 
 /**
  * 여러 재생 효과를 동시에 재생합니다.
  *
- * @param effects 동시에 재생할 [PlaybackEffect] 리스트
+ * @param effects 동시에 재생할 [MediaPlayerControl.PlayerProgressListener] 리스트
  *
  */
 class ParallelEffect(
-    vararg effects: PlaybackEffect
-) : PlaybackEffect {
+    vararg effects: MediaPlayerControl.PlayerProgressListener
+) : MediaPlayerControl.PlayerProgressListener {
 
-    val effects: List<PlaybackEffect> = effects.map { ClampedEffect(it) }
+    val effects: List<MediaPlayerControl.PlayerProgressListener> = effects.map { ClampedEffect(it) }
 
     /**
      * The longest wrapped duration; zero when no effects are given.

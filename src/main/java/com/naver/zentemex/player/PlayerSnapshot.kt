@@ -52,7 +52,7 @@ data class PlayerSnapshot @JvmOverloads constructor(
                 // 60000, bufferDuration 58000 and delayMs 5000, 2000 is left; that is below
                 // delayMs, so position becomes 0 unless playback is active.
                 val bufferDuration = duration - player.bufferDuration
-                if (player.isPlaybackActive || bufferDuration >= delayMs) {
+                if (player.isActive || bufferDuration >= delayMs) {
                     player.bufferDuration
                 } else {
                     0L
@@ -63,10 +63,10 @@ data class PlayerSnapshot @JvmOverloads constructor(
                     state = player.state,
                     playWhenReady = player.isLoading,
                     position = mediaPosition,
-                    isPlayingAd = player.isPlaybackActive,
+                    isPlayingAd = player.isActive,
                     adInfo = player.adBreak,
                     mediaText = player.trackSelector,
-                    resolution = player.videoQuality?.resolution ?: 0,
+                    resolution = player.videoTrack?.level ?: 0,
                     playbackSpeed = player.repeatMode)
         }
     }

@@ -107,7 +107,7 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
 
     override val audioEffects: Set<AudioOption>? get() = player.audioEffects
 
-    override fun addListener(listener: PlayerApi.AdPlayer?) {
+    override fun addListener(listener: PlayerApi.PlayerFactory?) {
         player.addListener(listener)
     }
 
@@ -130,7 +130,7 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
     override var mediaConfig: PlaybackParams
         get() = player.mediaConfig
         set(value) {
-            player.mediaConfig = value
+            player.load(value)
         }
 
     override fun sendCommand(commandId: Int, message: String?) {
@@ -166,10 +166,14 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
     override var state: PlayerApi.PlayerState
         get() = player.state
         set(value) {
-            player.state = value
+            player.changeState(value)
         }
 
     override val timeShift: Long get() = player.timeShift
+
+    override fun changeState(newState: PlayerApi.PlayerState) = player.changeState(newState)
+
+    override fun load(config: PlaybackParams) = player.load(config)
 
     override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
         eventListener = listener

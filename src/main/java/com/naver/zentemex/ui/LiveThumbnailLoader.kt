@@ -27,10 +27,10 @@ class LiveThumbnailLoader(imageLoader: ImageLoader) : ThumbnailLoader(imageLoade
     override fun loadThumbnail(media: Media, position: Long, callback: (Bitmap?, Exception?) -> Unit) {
         // Picks the live thumbnail with the highest index. Ties keep the earlier one, and an empty
         // list yields null. Assigning it clears the cache only when the value differs.
-        currentThumbnail = media.mediaResource.getLiveThumbnails().fold(null as? LiveThumbnail) { liveThumbnail: LiveThumbnail?, thumbnail: LiveThumbnail ->
+        currentThumbnail = media.mediaResource.liveThumbnails.fold(null as? LiveThumbnail) { liveThumbnail: LiveThumbnail?, thumbnail: LiveThumbnail ->
             if (liveThumbnail == null) {
                 thumbnail
-            } else if (liveThumbnail.index < thumbnail.index) {
+            } else if (liveThumbnail.ratioPercent < thumbnail.ratioPercent) {
                 thumbnail
             } else {
                 liveThumbnail
@@ -42,7 +42,7 @@ class LiveThumbnailLoader(imageLoader: ImageLoader) : ThumbnailLoader(imageLoade
         val seconds = TimeUnit.MILLISECONDS.toSeconds(position).toInt()
         // With no live thumbnail the key is the empty path, which still goes through the cache and
         // the loader.
-        val path = currentThumbnail?.toUri(seconds)?.toString() ?: ""
+        val path = currentThumbnail?.getThumbnailUri(seconds)?.toString() ?: ""
         val bitmap = thumbnailCaches[path]
         if (bitmap != null) {
             callback(bitmap, null)

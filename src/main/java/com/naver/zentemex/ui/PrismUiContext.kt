@@ -1,5 +1,7 @@
 package com.naver.zentemex.ui
 
+import com.naver.zentemex.live.LiveStatus
+import com.naver.zentemex.live.LiveStatusModel
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import com.naver.zentemex.MediaSourceInfo
@@ -183,6 +185,11 @@ open class PrismUiContext {
         override fun onVideoSizeChanged(width: Int, height: Int, rotation: Int, pixelRatio: Float) {
             videoSize.value = width to height
         }
+
+        override fun onLiveStatusChanged(status: LiveStatus, previousStatus: LiveStatus?) {
+            val media = player?.media
+            liveStatus.value = LiveStatusModel(media?.mediaMeta?.id ?: "", status, media?.mediaResource?.coverImage, System.currentTimeMillis())
+        }
     }
 
     private fun updateFromMedia() {
@@ -199,23 +206,23 @@ open class PrismUiContext {
         title.value = currentMedia.mediaMeta.title ?: ""
         coverImage.value = currentMedia.mediaResource.coverImage ?: Uri.EMPTY
 
-        // With no stream list, the quality list falls back to the single resource source, then to
+        // With no concatenated parts, the quality list falls back to the media's own sprite, then to
         // the default; the list is never left empty.
-        if (currentMedia.mediaStreams.isNullOrEmpty()) {
-            currentMedia.mediaResource.mediaSourceInfo?.let {
+        if (currentMedia.concatenatedMedia.isNullOrEmpty()) {
+            currentMedia.mediaResource.sprite?.let {
                 qualityList.value = listOf(it)
             } ?: run {
                 qualityList.value = listOf(PlayerDefaults.defaultSource)
             }
         } else {
             val sources = ArrayList<MediaSourceInfo>()
-            currentMedia.mediaStreams!!.forEach { stream ->
-                stream.mediaResource.mediaSourceInfo?.let { mediaSource ->
+            currentMedia.concatenatedMedia!!.forEach { part ->
+                part.mediaResource.sprite?.let { mediaSource ->
                     sources.add(mediaSource)
                 }
             }
             val sourceList = sources.toMutableList()
-            // Streams without source info are dropped; if all are dropped, the default source
+            // Parts without a sprite are dropped; if all are dropped, the default source
             // keeps the list non-empty.
             if (sourceList.isEmpty()) {
                 sourceList.add(PlayerDefaults.defaultSource)
@@ -225,15 +232,15 @@ open class PrismUiContext {
 
         metadataList.value = currentMedia.mediaResource.liveThumbnails
 
-        playerId.value = player?.mediaItem?.id ?: ""
+        playerId.value = player?.source?.id ?: ""
 
         // Must run before updateInfoVisible, which reads lowLatency.
         lowLatency = player?.latencyMode == LatencyMode.LOW_LATENCY
 
-        liveEnabled.value = currentMedia.metadata.isLiveChatEnabled
+        liveEnabled.value = currentMedia.mediaMeta.isLiveChatEnabled
 
         updateInfoVisible()
-        overlayShown = currentMedia.metadata.isCopyProtected
+        overlayShown = currentMedia.mediaMeta.isCopyProtected
     }
 
     private fun resetUi() {
@@ -296,7 +303,7 @@ open class PrismUiContext {
             }
         }
 
-        val adQuality = player?.videoAd
+        val adQuality = player?.adBreak
         adEnabled.value = adQuality?.isLinear ?: false
         updateAdComponent()
 
@@ -473,7 +480,7 @@ open class PrismUiContext {
     }
 
     open val isLiveAvailable: Boolean
-        get() = if (liveEnabled.currentValue) player?.isLoaded ?: false else true
+        get() = if (liveEnabled.currentValue) player?.isPrepared ?: false else true
 
     /**
      * Lazy, so the reflective scan runs after construction, once every field (including subclass

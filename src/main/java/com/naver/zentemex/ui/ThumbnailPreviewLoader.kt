@@ -11,8 +11,8 @@ class ThumbnailPreviewLoader(imageLoader: ImageLoader) : ThumbnailLoader(imageLo
     private var currentUrl: Uri = Uri.EMPTY
     private var spriteInfo: MediaSourceInfo? = null
 
-    override fun loadThumbnail(media: Media, position: Long, callback: (bitmap: Bitmap, e: Exception?) -> Unit) {
-        media.mediaResource.spriteInfo.also { info ->
+    override fun loadThumbnail(media: Media, position: Long, callback: (bitmap: Bitmap?, e: Exception?) -> Unit) {
+        media.mediaResource.sprite.also { info ->
             if (spriteInfo != info) {
                 setSpriteInfo(if (info?.urls?.isNotEmpty() == true) info else null)
             }

@@ -134,13 +134,13 @@ fun getCarrierInfo(context: Context = Player.player.context): TelephonyInfo? {
 
     // First three characters become the country code and the rest the network code, e.g. "45005"
     // gives "450" and "05"; shorter strings make substring throw, so both codes end up null.
-    val operator = telephonyManager.simOperator?.let { takeIfNotEmpty(it) }
+    val operator = telephonyManager.simOperator?.takeIfNotEmpty()
         ?.let { runCatching { it.substring(0, 3) to it.substring(3) }.getOrNull() }
 
     return TelephonyInfo(
-        isNetworkRoaming = telephonyManager.isNetworkRoaming,
-        mobileCountryCode = operator?.first,
-        mobileNetworkCode = operator?.second,
-        networkCountryIso = telephonyManager.networkCountryIso?.let { takeIfNotEmpty(it) },
-        simCountryIso = telephonyManager.simCountryIso?.let { takeIfNotEmpty(it) })
+        isRoaming = telephonyManager.isNetworkRoaming,
+        mcc = operator?.first,
+        mnc = operator?.second,
+        networkCountryIso = telephonyManager.networkCountryIso?.takeIfNotEmpty(),
+        simCountryIso = telephonyManager.simCountryIso?.takeIfNotEmpty())
 }

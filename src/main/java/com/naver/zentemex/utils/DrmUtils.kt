@@ -27,7 +27,7 @@ fun createSessionManager(
         contentProtections.firstOrNull {
             // Uses the first entry with a supported framework DRM system; if none qualifies, null
             // is returned.
-            it.drmSystem != null && it.drmSystem.isFrameworkDrm && it.isSupportedProtection()
+            it.drmSystem.isFrameworkDrm() && it.isSupport
         } ?: return null
     // systemId must be a UUID string, or UUID.fromString throws.
     val drmSystemUuid = UUID.fromString(contentProtection.drmSystem?.systemId)
@@ -55,7 +55,7 @@ fun createMediaDrmConfig(
         return null
 
     val contentProtection = contentProtections.firstOrNull {
-        it.drmSystem != null && it.drmSystem.isFrameworkDrm && it.isSupportedProtection()
+        it.drmSystem.isFrameworkDrm() && it.isSupport
     } ?: return null
 
     val drmSystemUuid = UUID.fromString(contentProtection.drmSystem?.systemId)

@@ -1,3 +1,5 @@
+@file:JvmName("MiscUtilsKt")
+
 package com.naver.zentemex.utils
 
 import android.content.Context

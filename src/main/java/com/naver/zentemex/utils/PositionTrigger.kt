@@ -29,7 +29,7 @@ internal class PositionTrigger(
         ) {
             // Seek targets are checked only while playback is not active; during active playback
             // the seek is ignored here.
-            if (player?.isPlaybackActive != true) {
+            if (player?.isActive != true) {
                 checkPosition(targetPosition)
             }
         }
@@ -41,7 +41,7 @@ internal class PositionTrigger(
         override fun onStateChanged(state: Player.PlayerState) {
             when (state) {
                 Player.PlayerState.PLAYING -> {
-                    if (player?.isPlaybackActive != true) {
+                    if (player?.isActive != true) {
                         scheduleTimer()
                     }
                 }

@@ -52,7 +52,7 @@ class QueryBuilder : CharSequence {
      * Drops the single trailing separator, so appending a=1 and b=2 yields "a=1&b=2"; an empty
      * builder returns "".
      */
-    override fun toString(): String = (builder.lastOrNull() ?: return "").let {
+    override fun toString(): String = (builder.lastOrNull() ?: '\u0000').let {
         when (it) {
             '&' -> subSequence(0, length - 1).toString()
             else -> builder.toString()

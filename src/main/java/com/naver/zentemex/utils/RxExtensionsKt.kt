@@ -82,7 +82,7 @@ operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
     add(disposable)
 }
 
-operator fun CompositeDisposable.plusAssign(cancelable: Cancelable) {
+operator fun CompositeDisposable.plusAssign(cancelable: Cancellable) {
     // The cancelable is wrapped so that disposing the composite, or clearing it, cancels it.
     add(Disposables.fromRunnable(CancelableRunnable(cancelable)))
 }

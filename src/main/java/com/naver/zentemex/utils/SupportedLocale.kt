@@ -65,7 +65,7 @@ class SupportedLocale(
                 val iso3 = runCatching { it.isO3Language }.getOrNull()
                 // Keyed by the ISO 639-2 code; when several locales share one language, toMap
                 // keeps the last one seen.
-                iso3?.lowerCaseOrNull()?.takeIfNotEmpty()?.to(it.language)
+                iso3?.toLowerCaseUs()?.takeIfNotEmpty()?.to(it.language)
             }.toMap()
         }
 

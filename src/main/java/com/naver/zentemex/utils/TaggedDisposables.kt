@@ -22,7 +22,7 @@ class TaggedDisposables : Disposable, DisposableContainer {
      * Removing by disposable also forgets its tags, so a later put with the same tag does not act
      * on a disposable that is already gone.
      */
-    override fun a(d: Disposable?): Boolean {
+    override fun remove(d: Disposable?): Boolean {
         if (d != null && removeInternal(d)) {
             removeEntriesFor(d)
             return true
@@ -30,7 +30,7 @@ class TaggedDisposables : Disposable, DisposableContainer {
         return false
     }
 
-    override fun c(d: Disposable?): Boolean {
+    override fun delete(d: Disposable?): Boolean {
         if (d != null && deleteInternal(d)) {
             removeEntriesFor(d)
             return true
@@ -98,11 +98,11 @@ class TaggedDisposables : Disposable, DisposableContainer {
     }
 
     private fun deleteInternal(d: Disposable): Boolean {
-        return compositeDisposable.c(d)
+        return compositeDisposable.delete(d)
     }
 
     private fun removeInternal(d: Disposable): Boolean {
-        return compositeDisposable.a(d)
+        return compositeDisposable.remove(d)
     }
 
     /**

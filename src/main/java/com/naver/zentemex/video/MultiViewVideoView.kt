@@ -101,7 +101,7 @@ class MultiViewVideoView @JvmOverloads constructor(
         // An empty list falls back to a single "default" sprite, so glObjects never ends up empty.
         if (glVideoSprites.isEmpty()) {
             setSprites(listOf(VideoItem(name = "default")), "default")
-            pendingTrackChange.set(player?.isReady == true)
+            pendingTrackChange.set(player?.isPrepared == true)
             return
         }
 
@@ -123,7 +123,7 @@ class MultiViewVideoView @JvmOverloads constructor(
             this.defaultProjectionName = defaultProjectionName
                 ?: initialGlVideoSprites.first().name
         }
-        pendingTrackChange.set(player?.isReady == true)
+        pendingTrackChange.set(player?.isPrepared == true)
         player?.setFrameMetadataListener(this)
         refreshGlObjects()
     }

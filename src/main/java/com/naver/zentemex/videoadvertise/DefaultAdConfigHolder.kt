@@ -16,7 +16,7 @@ object DefaultAdConfigHolder {
 
     @JvmField
     val defaultConfig: AdSettings = run {
-        val playerName: String? = Player.instance().playerName()
+        val playerName: String? = Player.player.name
         val logger = LoggerAdapter()
         val md360Enabled = md360Lazy.value
         AdSettings(

@@ -25,6 +25,6 @@ class LoggerAdapter : AdLogger {
     }
 
     override fun i(tag: String, msg: String, throwable: Throwable?) {
-        Logger2.i(tag, msg, throwable)
+        Logger2.infoWithThrowable(tag, msg, throwable)
     }
 }

@@ -11,7 +11,7 @@ import com.naver.zentemex.player.Player
  */
 class AudioAnalytics @JvmOverloads constructor(
     context: Context, instanceId: Int, deviceId: String =
-        Player.PLAYER_HOLDER.player.metadataEntries
+        Player.player.storageKey
 ) : CompositeAnalyticsListener(
     listOf(
         FilteredAnalyticsListener(AudioPlayCountAnalytics(context, instanceId.toString())),

@@ -101,11 +101,11 @@ class AudioEventAnalytics constructor(
     private val pendingEvents = arrayListOf<QualityEvent>()
 
     /**
-     * Nothing is sent and the queue is kept when getSourceUrl() is null. Otherwise the queue is
+     * Nothing is sent and the queue is kept when sourceUrl is null. Otherwise the queue is
      * copied and cleared, so events recorded while the request is in flight wait for a later send.
      */
     private fun sendPendingEvents() {
-        val requestUrl = getSourceUrl() ?: return
+        val requestUrl = sourceUrl ?: return
         // The payload is built before the queue is cleared, so it carries exactly the events
         // copied into this batch.
         val requestPayload = buildPayload()
@@ -260,7 +260,7 @@ class AudioEventAnalytics constructor(
         sessionId = UUID.randomUUID().toString()
         // startPosition holds the media duration in seconds, or 0.0 when it is unknown.
         startPosition = eventSnippet.contentMedia?.durationInMsec?.toSeconds() ?: 0.0
-        AudioAnalyticsParam.fromMap(getSource()?.callbackData).apply {
+        AudioAnalyticsParam.fromMap(source?.callbackData).apply {
             contentId = readStg()
             clientId = readAudioId()
             apiUrl = readCpContentId()

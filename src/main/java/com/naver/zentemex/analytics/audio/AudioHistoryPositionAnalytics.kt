@@ -25,8 +25,8 @@ class AudioHistoryPositionAnalytics constructor(): AnalyticsListenerAdapter() {
     private fun reportPosition(eventSnippet: EventSnippet) {
         // Without a source URL or callback data nothing is sent, and lastReportedPosition stays
         // unchanged.
-        if (getSourceUrl() == null || getSource()?.callbackData == null) {
-            Logger2.warn(TAG, "sendApi: invalid arguments apiUrl = ${getSourceUrl()} callbackData = ${getSource()?.callbackData}")
+        if (sourceUrl == null || source?.callbackData == null) {
+            Logger2.warn(TAG, "sendApi: invalid arguments apiUrl = ${sourceUrl} callbackData = ${source?.callbackData}")
             return
         }
 
@@ -48,11 +48,12 @@ class AudioHistoryPositionAnalytics constructor(): AnalyticsListenerAdapter() {
 
         runCatchingOrNull {
             sendAudioHistoryPosition(
-                    apiUrl = getSourceUrl()!!,
-                    userToken = getUserToken(),
-                    timeSec = channelPosition,
-                    isFinish = finished,
-                    callbackData = getSource()!!.callbackData!!
+                    baseUri = sourceUrl!!,
+                    hmac = sourceHmac,
+                    playPosition = channelPosition,
+                    isComplete = finished,
+                    body = source!!.callbackData!!,
+                    extraHeaders = headers ?: emptyMap()
             ).subscribe(
                     {
 

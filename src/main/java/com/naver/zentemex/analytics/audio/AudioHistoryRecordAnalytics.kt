@@ -3,7 +3,7 @@ package com.naver.zentemex.analytics.audio
 import com.naver.zentemex.analytics.AnalyticsListenerAdapter
 import com.naver.zentemex.analytics.EventSnippet
 import com.naver.zentemex.api.sendAudioHistoryRecord
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -26,20 +26,20 @@ class AudioHistoryRecordAnalytics : AnalyticsListenerAdapter() {
             // skipped and only logged.
             sourceUrl != null && source?.callbackData != null -> {
                 val apiUrl = sourceUrl!!
-                val mediaId = sourceId
+                val hmac = sourceHmac
                 val callbackData = source!!.callbackData!!
                 val headers = headers ?: emptyMap()
 
                 disposables.add(
-                    sendAudioHistoryRecord(apiUrl, mediaId, callbackData, headers)
+                    sendAudioHistoryRecord(apiUrl, hmac, callbackData, headers)
                         .subscribe(
-                            { Logger.e(TAG, "sendAudioHistoryRecord : success!!") },
-                            { Logger.e(TAG, "sendAudioHistoryRecord : error !! throwable = $it") }
+                            { Logger2.e(TAG, "sendAudioHistoryRecord : success!!") },
+                            { Logger2.e(TAG, "sendAudioHistoryRecord : error !! throwable = $it") }
                         )
                 )
             }
             else ->
-                Logger.d(TAG, "onInit: invalid arguments apiUrl = $sourceUrl callbackData = ${source?.callbackData}")
+                Logger2.d(TAG, "onInit: invalid arguments apiUrl = $sourceUrl callbackData = ${source?.callbackData}")
         }
     }
 

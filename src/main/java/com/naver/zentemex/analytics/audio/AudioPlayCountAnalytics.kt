@@ -7,7 +7,7 @@ import com.naver.zentemex.analytics.AnalyticsListenerAdapter
 import com.naver.zentemex.analytics.EventSnippet
 import com.naver.zentemex.api.audioplatform.AudioLog
 import com.naver.zentemex.api.sendAudioPlayCount
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 
 /**
  * Reports a play count at most once per init, on the first progress event whose request succeeds.
@@ -34,9 +34,9 @@ class AudioPlayCountAnalytics @JvmOverloads constructor(
         // Each init starts a new count, so a reused instance reports again for the next source.
         playCounted = false
 
-        val param = AudioAnalyticsParam.create(source?.callbackData)
+        val param = AudioAnalyticsParam.fromMap(source?.callbackData)
         audioLog.serviceId = serviceId
-        audioLog.audioId = param.readAudioId()
+        audioLog.audioId = param.audioId
     }
 
     @SuppressLint("CheckResult")
@@ -45,15 +45,15 @@ class AudioPlayCountAnalytics @JvmOverloads constructor(
             // Without a URL nothing is sent, and the flag stays false until one appears.
             playCounted || sourceUrl == null -> Unit
             else -> sendAudioPlayCount(
-                audioLog, sourceUrl!!, sourceId, AudioAnalyticsParam.create(source?.callbackData), headers
+                audioLog, sourceUrl!!, sourceHmac, AudioAnalyticsParam.fromMap(source?.callbackData), headers ?: emptyMap()
                 ?: emptyMap()
             ).subscribe({
-                Logger.e(TAG, "sendAudioPlayCount success:")
+                Logger2.e(TAG, "sendAudioPlayCount success:")
                 // Progress events arriving before this callback may each start another request,
                 // since the flag is set only on success.
                 playCounted = true
             }, { cause ->
-                Logger.e(TAG, "sendAudioPlayCount fail: message = ${cause.message}")
+                Logger2.e(TAG, "sendAudioPlayCount fail: message = ${cause.message}")
             })
         }
     }

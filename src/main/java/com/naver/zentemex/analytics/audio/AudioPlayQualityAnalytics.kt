@@ -7,10 +7,10 @@ import com.naver.zentemex.analytics.AnalyticsListenerAdapter
 import com.naver.zentemex.analytics.EventSnippet
 import com.naver.zentemex.api.audioplatform.AudioLog
 import com.naver.zentemex.api.sendAudioPlayQuality
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerError
-import com.naver.zentemex.utils.DeviceInfo
+import com.naver.zentemex.utils.getNetworkType
 import com.naver.zentemex.utils.NetworkType
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -44,18 +44,18 @@ open class AudioPlayQualityAnalytics @JvmOverloads constructor(
         sendAudioPlayQuality(
             log,
             sourceUrl!!,
-            sourceId,
-            AudioAnalyticsParam.create(source?.callbackData),
+            sourceHmac,
+            AudioAnalyticsParam.fromMap(source?.callbackData),
             headers ?: emptyMap()
         ).subscribe(
             {
-                Logger.e(TAG, "sendAudioPlayQuality success")
+                Logger2.e(TAG, "sendAudioPlayQuality success")
                 // The log is replaced only on success; after a failure the same log can be sent
                 // again by a later flush.
                 audioLog = AudioLog()
             },
             {
-                Logger.d(TAG, "sendAudioPlayQuality failure: message = ${it.message}")
+                Logger2.d(TAG, "sendAudioPlayQuality failure: message = ${it.message}")
             }
         )
     }
@@ -64,9 +64,9 @@ open class AudioPlayQualityAnalytics @JvmOverloads constructor(
         super.onInit(eventSnippet)
         audioLog = AudioLog()
         startTime = System.currentTimeMillis()
-        val param = AudioAnalyticsParam.create(source?.callbackData)
+        val param = AudioAnalyticsParam.fromMap(source?.callbackData)
         audioLog.serviceId = serviceId
-        audioLog.audioId = param.readAudioId()
+        audioLog.audioId = param.audioId
         // start latency
         audioLog.it = startTime - eventSnippet.startTimeMs
         // The formatter is shared and not thread safe, so this runs on the caller's thread only.
@@ -99,14 +99,14 @@ open class AudioPlayQualityAnalytics @JvmOverloads constructor(
     }
 
     override fun onRelease(eventSnippet: EventSnippet) {
-        Logger.e(TAG, "onRelease")
+        Logger2.e(TAG, "onRelease")
         // Flush runs before the parent release so the source URL and headers are still available.
         flush()
         super.onRelease(eventSnippet)
     }
 
     override fun onReset(eventSnippet: EventSnippet) {
-        Logger.e(TAG, "onReset")
+        Logger2.e(TAG, "onReset")
 
         // The parent reset is not called here, unlike release.
         flush()
@@ -116,16 +116,16 @@ open class AudioPlayQualityAnalytics @JvmOverloads constructor(
         audioLog.st = eventSnippet.currentPositionMs
         audioLog.wt = eventSnippet.watchingTimeMs
         audioLog.ns = networkType
-        audioLog.quality = eventSnippet.currentStream?.track?.name ?: ""
+        audioLog.quality = eventSnippet.currentStream?.track?.displayName ?: ""
         // A non-positive snippet duration falls back to the media duration, clamped at zero; with
         // neither, zero.
         audioLog.duration = eventSnippet.durationMs.takeIf { it > 0 }
-            ?: eventSnippet.currentPlaybackMedia?.durationInMsec?.coerceAtLeast(0) ?: 0
+            ?: eventSnippet.contentMedia?.durationInMsec?.coerceAtLeast(0L) ?: 0L
     }
 
     private val networkType: String
         get() =
-            when (DeviceInfo.getNetworkType(appContext)) {
+            when (getNetworkType(appContext)) {
                 // Cellular and LTE share one code; unknown or other types report "0".
                 NetworkType.CELLULAR, NetworkType.LTE -> "1"
                 NetworkType.WIFI -> "2"

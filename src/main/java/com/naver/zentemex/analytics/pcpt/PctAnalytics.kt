@@ -5,12 +5,12 @@ import com.naver.zentemex.analytics.CompositeAnalyticsListener
 import com.naver.zentemex.player.Player
 
 /**
- * Default sid comes from the shared player holder's config features; both listeners receive the
+ * Default sid is the service id of the installed player config; both listeners receive the
  * same context and sid.
  */
 class PctAnalytics @JvmOverloads constructor(
     context: Context,
-    sid: Int = Player.PLAYER_HOLDER.config.features
+    sid: Int = Player.player.bufferSize
 ) : CompositeAnalyticsListener(
     listOf(
         PlayCountAnalytics(context, sid),

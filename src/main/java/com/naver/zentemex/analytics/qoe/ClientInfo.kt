@@ -5,25 +5,25 @@ import com.google.gson.annotations.SerializedName
 import com.naver.zentemex.player.Player
 
 /**
- * Each default calls Player.getConfig() when an instance is built without that argument, so values
+ * Each default reads Player.player when an instance is built without that argument, so values
  * reflect the config at construction time, not at class load.
  */
 internal data class ClientInfo(
         @SerializedName("cid")
         @Expose
-        var clientId: String = Player.getConfig().getMetadataEntries(),
+        var clientId: String = Player.player.storageKey,
 
         @SerializedName("ua")
         @Expose
-        var userAgent: String? = Player.getConfig().getUserAgent(),
+        var userAgent: String? = Player.player.userAgent,
 
         @SerializedName("ai")
         @Expose
-        var appId: String? = Player.getConfig().getRepeatMode(),
+        var appId: String? = Player.player.packageName,
 
         @SerializedName("av")
         @Expose
-        var appVersion: String? = Player.getConfig().getAppVersion()) {
+        var appVersion: String? = Player.player.appVersion) {
 
     /**
      * Fields that are null are skipped, so a simple print may list only clientId.

@@ -18,7 +18,7 @@ class QoeAnalytics @JvmOverloads constructor(
     gender: String? = null,
     stid: String? = null,
     bCookie: String? = null,
-    sid: Int = Player.get().features,
+    sid: Int = Player.player.bufferSize,
     apiStage: Stage = Stage.RELEASE,
     overridePolicyApiUri: String? = null,
     incrementalSnapshotCollector: QoeSnapshotCollector? = QoeSnapshotCollector()

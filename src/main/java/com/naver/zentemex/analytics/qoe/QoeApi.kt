@@ -31,10 +31,9 @@ internal object QoeApi {
             Http.get(
                 url = it,
                 headers = Http.headers(
-                    accept = "application/json;charset=UTF-8",
-                    mapOf("Proto" to (Uri.parse(url)?.scheme ?: "https"))
+                    header = mapOf("Accept" to "application/json;charset=UTF-8", "Proto" to (Uri.parse(url)?.scheme ?: "https"))
                 ),
-                tag = "QoE"
+                logging = "QoE"
             ).executeAsSingle()
                 .subscribeOnIo().map { response ->
                     response.parseJson<QoePolicyResponse>().qoePolicy.run {
@@ -83,7 +82,7 @@ internal object QoeApi {
         url.addPop().let {
             // retry(2) subscribes again after a failure, so at most three POSTs are made. It comes
             // after subscribeOnIo, so the retries also run on IO.
-            Http.post(it, Http.headers(accept = "application/json;charset=UTF-8"), body, tag = "QoE")
+            Http.post(it, Http.headers(header = mapOf("Accept" to "application/json;charset=UTF-8")), body, logging = "QoE")
                 .executeAsSingle()
         }.subscribeOnIo().retry(2).observeOnUi()
 

@@ -7,7 +7,6 @@ import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.analytics.EventSnippet
 import com.naver.zentemex.api.Http
 import com.naver.zentemex.api.httpGet
-import com.naver.zentemex.logger.Logger
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.utils.plusAssign
@@ -151,19 +150,19 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
 
     private fun sendRequest(uri: Uri) {
         if (uri == Uri.EMPTY) {
-            Logger.d(TAG, "send : uri is empty")
+            Logger2.d(TAG, "send : uri is empty")
             return
         }
 
         val request = uri.httpGet(
             headers = Http.headers(),
-            followRedirects = true,
-            tag = TAG
+            allowCrossProtocolRedirects = true,
+            logging = TAG
         ).executeAsSingle()
             .subscribeOnIo()
             .subscribe(
-                { Logger.d(TAG, "send success\nurl : $it") },
-                { Logger.d(TAG, "send failed : $it") }
+                { Logger2.d(TAG, "send success\nurl : $it") },
+                { Logger2.d(TAG, "send failed : $it") }
             )
         // Keeping the request in the composite lets release() cancel any pending calls.
         disposables += request
@@ -174,7 +173,7 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
         // impression, start, completed 등 이벤트 트래킹은 해당 메서드 사용
         // trackingsByType으로 구조화 해놓아서 즉시 해당 트래킹 찾을 수 있음
         trackingsByType?.get(trackingType)?.let { trackings ->
-            Logger.info(TAG, "sendEventTracking : trackingEventType = $trackingType")
+            Logger2.info(TAG, "sendEventTracking : trackingEventType = $trackingType")
             trackings.forEach {
                 sendTracking(it)
             }
@@ -185,7 +184,7 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
      * 트래킹 채비
      */
     private fun setup(trackings: List<MediaTracking>, initialPlayPosition: Long, initialWatchingTime: Long = 0L) {
-        Logger.info(TAG, "setup : initialPlayPosition = $initialPlayPosition initialWatchingTime = $initialWatchingTime")
+        Logger2.info(TAG, "setup : initialPlayPosition = $initialPlayPosition initialWatchingTime = $initialWatchingTime")
         // A negative watch time leaves everything null, so progress and event callbacks send
         // nothing until the next non-empty init.
         if (initialWatchingTime < 0) {
@@ -197,7 +196,7 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
         val eventTrackings = mediaTrackings
             .filter { it.toTracking().eventType !in OFFSET_TRACKING_TYPES }
             .map { it.toTracking() }
-            .groupBy { it.event }
+            .groupBy { it.eventType }
         trackingsByType = eventTrackings
         percentileTrackings = mediaTrackings
             .filter { it.toTracking().eventType == TrackingType.PERCENTILE }
@@ -247,7 +246,7 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
         percentileTrackings?.forEach {
             // progress 진행마다 현재 퍼센트 트래킹 오프셋 넘어서는지 체크
             if (eventSnippet.currentPositionMsValue >= it.offset && it.sendCount == 0) {
-                Logger.info(TAG, "onProgress : pecentile offset = ${it.offset} currentPosition = ${eventSnippet.currentPositionMsValue}")
+                Logger2.info(TAG, "onProgress : pecentile offset = ${it.offset} currentPosition = ${eventSnippet.currentPositionMsValue}")
                 sendTracking(it)
             }
         }
@@ -260,7 +259,7 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
             // progress event. The queue is sorted by offset, so later entries are never due before
             // the head.
             if (totalProgress >= tracking.offset) {
-                Logger.info(TAG, "onProgress : progress offset = ${tracking.offset} watchingTime = $totalProgress")
+                Logger2.info(TAG, "onProgress : progress offset = ${tracking.offset} watchingTime = $totalProgress")
                 // send progress2 tracking
                 sendTracking(tracking)
                 trackingQueue?.poll()

@@ -123,7 +123,7 @@ class TrackingAnalytics : AnalyticsListener {
             Logger2.warn(TAG, "send : uri is empty")
             return
         }
-        uri.httpGet(Http.headers(), logging = true, logTag = TAG)
+        uri.httpGet(Http.headers(), logging = TAG)
             .executeAsSingle()
             .subscribeOnIo()
             .subscribe({ }, { throwable ->

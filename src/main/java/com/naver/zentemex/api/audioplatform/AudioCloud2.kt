@@ -24,7 +24,7 @@ import com.naver.zentemex.player.createError
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.utils.HmacUri
 import com.naver.zentemex.utils.appendQuery
-import com.naver.zentemex.utils.encryptHmac
+import com.naver.zentemex.utils.encryptUri
 import com.naver.zentemex.utils.getLocalIpAddress
 import com.naver.zentemex.utils.parseUri
 import com.naver.zentemex.utils.toLowerCaseUs
@@ -228,7 +228,7 @@ private fun mediaOf(
     audioInfo ?: throw PlayerCode.NetworkGroup.INVALID_RESPONSE.createError(message = "'AudioInfo' must not be null.")
     // The URL is signed with the HMAC before use, so every stream path and the kbps lookup below
     // work on the signed form; a missing or unparsable URL fails the load as an invalid response.
-    val audioUri = audioInfo.url?.parseUri()?.encryptHmac(hmacUri.hmac)
+    val audioUri = audioInfo.url?.parseUri()?.encryptUri(hmacUri.hmac)
         ?: throw PlayerCode.NetworkGroup.INVALID_RESPONSE.createError(message = "Failed to parse 'uri'.")
     // Bitrate comes from the response field, then the "kbps" query parameter of the signed URI,
     // then 96; a non-numeric query value makes toInt throw NumberFormatException rather than fall

@@ -23,7 +23,7 @@ interface BlacklistAwareDeviceMetaProvider : DeviceMetaProvider {
         // Computed once per process, so later changes to the enabled feature set are not seen.
         val isDvaSupported: Boolean by lazy {
             // DVA applies only where Dolby Vision is not decoded natively.
-            val supportsDva = !HdrType.isHdrTypeSupported(HdrType.DOLBY_VISION)
+            val supportsDva = !HdrType.isSupported(HdrType.DOLBY_VISION)
             val isEnabled = PlaybackFeature.DOLBY_DVA.isSupported(
                 PlaybackFeature.enabledFeatureSet
             )

@@ -3,7 +3,7 @@ package com.naver.zentemex.metadata.device
 import android.content.Context
 import android.os.Build
 import androidx.annotation.VisibleForTesting
-import com.naver.zentemex.ExtensionLoader
+import com.naver.zentemex.createLocalPqProvider
 import com.naver.zentemex.api.Gpop
 import com.naver.zentemex.api.OptionsV1
 import com.naver.zentemex.player.Player
@@ -37,7 +37,7 @@ fun createProvider(
     timeoutMillis: Long? = null
 ): DeviceMetaProvider {
     // May be null, in which case the fallback provider alone serves requests.
-    val localProvider = ExtensionLoader.createLocalPqProvider(context)
+    val localProvider = createLocalPqProvider(context)
     val remoteProvider = RemotePqMetaProvider(
         baseUrl = baseUrl?.takeIfNotEmpty() ?: RemotePqMetaProvider.defaultBaseUrl,
         cacheMillis = timeoutMillis ?: TimeUnit.DAYS.toMillis(1)
@@ -47,7 +47,7 @@ fun createProvider(
 
 @VisibleForTesting
 fun fetchMeta(
-    context: Context = Player.PLAYER_HOLDER.player.context,
+    context: Context = Player.player.context,
     modelName: String = Build.MODEL,
     baseUrl: String? = null,
     timeoutMillis: Long? = null,
@@ -61,7 +61,7 @@ fun fetchMeta(
 }
 
 fun fetchMetaWith(
-    context: Context = Player.PLAYER_HOLDER.player.context,
+    context: Context = Player.player.context,
     modelName: String = Build.MODEL,
     dvaPqProviderFactory: (OptionsV1.DvaMetaPolicy?) -> DeviceMetaProvider = {
         createFromPolicy(context, it)

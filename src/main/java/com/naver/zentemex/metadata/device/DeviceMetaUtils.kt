@@ -2,7 +2,7 @@ package com.naver.zentemex.metadata.device
 
 import android.content.Context
 import android.os.Build
-import com.naver.zentemex.ExtensionLoader
+import com.naver.zentemex.createLocalPqProvider
 import com.naver.zentemex.HdrType
 import com.naver.zentemex.MediaDimension
 import com.naver.zentemex.PlaybackFeature
@@ -18,15 +18,15 @@ object DeviceMetaUtils {
  * Whether Dolby Vision content of [dimension] should be played with DVA on this device.
  */
 fun supportsDolbyVisionDva(
-    features: Set<PlaybackFeature?>?,
+    features: Set<PlaybackFeature>?,
     dimension: MediaDimension
 ): Boolean {
     // True only when this device cannot play Dolby Vision natively yet DVA is enabled, and the
     // content is neither copy-protected nor multiview.
-    return dimension.hdr == HdrType.DOLBY_VISION
+    return dimension.hdrType == HdrType.DOLBY_VISION
         && !dimension.copyProtected
-        && dimension.projectionTypeValue != ProjectionType.PROJECTION_MULTIVIEW
-        && !HdrType.isHdrTypeSupported(HdrType.DOLBY_VISION)
+        && dimension.projectionType != ProjectionType.PROJECTION_MULTIVIEW
+        && !HdrType.isSupported(HdrType.DOLBY_VISION)
         && PlaybackFeature.DOLBY_DVA.isSupported(features)
 }
 
@@ -34,8 +34,8 @@ fun supportsDolbyVisionDva(
  * Without a local provider this emits an empty string instead of an error; errors from the local
  * provider are still passed through.
  */
-fun getMetaSingle(context: Context = Player.PLAYER_HOLDER.player.context): Single<String>{
-    val localMeta = ExtensionLoader.createLocalPqProvider(context)
+fun getMetaSingle(context: Context = Player.player.context): Single<String>{
+    val localMeta = createLocalPqProvider(context)
         ?.requestMeta(Build.MODEL)
         ?.io()
 

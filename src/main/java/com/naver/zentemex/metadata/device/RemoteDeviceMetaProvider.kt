@@ -98,7 +98,7 @@ class RemotePqMetaProvider(
     private fun isSmModel(modelName: String) =
         modelName.startsWith("SM") && modelName.last().isLetter()
 
-    private fun currentTime() = SimulatedClock.elapsedRealtime()
+    private fun currentTime() = SimulatedClock.INSTANCE.elapsedRealtime()
 
     private fun fetchSync(url: String): HttpResponse {
         return url.httpGet(logging = TAG).execute()

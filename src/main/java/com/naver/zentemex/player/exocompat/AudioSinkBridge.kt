@@ -13,13 +13,13 @@ internal class AudioSinkBridge : TeeAudioProcessor.AudioBufferSink {
     private var encoding = -1
     private val released = AtomicBoolean(false)
 
-    override fun a(buffer: ByteBuffer) {
-        if (released.isFalse) {
+    override fun handleBuffer(buffer: ByteBuffer) {
+        if (released.isFalse()) {
             player?.writeFrame(buffer)
         }
     }
 
-    override fun b(sampleRate: Int, channelCount: Int, encoding: Int) {
+    override fun flush(sampleRate: Int, channelCount: Int, encoding: Int) {
         if (released.get()) return
         // Reconfigures the sink only when the format actually changes, so repeated calls with the
         // same values are ignored.
@@ -46,7 +46,7 @@ internal class AudioSinkBridge : TeeAudioProcessor.AudioBufferSink {
     fun setPlayer(player: FrameSink?) {
         // A newly attached sink is configured with the last known format before it receives
         // frames; -1 means no format has been seen yet.
-        if (sampleRate != -1 && released.isFalse) {
+        if (sampleRate != -1 && released.isFalse()) {
             player?.configure(sampleRate, channelCount, encoding)
         }
         this.player = player

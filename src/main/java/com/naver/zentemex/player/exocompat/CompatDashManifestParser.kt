@@ -2,7 +2,7 @@ package com.naver.zentemex.player.exocompat
 
 import android.net.Uri
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest
-import com.naver.zentemex.player.exocompat.DashManifestParser
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser
 import com.google.android.exoplayer2.upstream.ParsingLoadable
 import java.io.IOException
 import java.io.InputStream

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
-import com.naver.zentemex.player.exocompat.HlsPlaylistParser
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
 import com.google.android.exoplayer2.upstream.ParsingLoadable
 import com.google.android.exoplayer2.util.Util
 import com.naver.zentemex.PlaybackFeature

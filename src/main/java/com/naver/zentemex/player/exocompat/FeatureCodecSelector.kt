@@ -18,8 +18,8 @@ internal class FeatureCodecSelector(val features: Set<PlaybackFeature>) : MediaC
         requiresSecureDecoder: Boolean,
         requiresTunnelingDecoder: Boolean
     ): List<MediaCodecInfo> {
-        val isVideo = MimeTypes.t(mimeType)
-        val isAudio = MimeTypes.p(mimeType)
+        val isVideo = MimeTypes.isVideo(mimeType)
+        val isAudio = MimeTypes.isAudio(mimeType)
         val decoders = MediaCodecSelector.DEFAULT
             .getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder)
             .toMutableList()
@@ -29,7 +29,7 @@ internal class FeatureCodecSelector(val features: Set<PlaybackFeature>) : MediaC
             // The first decoder is dropped only when another remains, so playback never ends up
             // with an empty decoder list.
             if (decoders.size > 1) {
-                Logger2.error("OxePlayer", "Ignore primary decoder: `${decoders[0].a}`")
+                Logger2.error("OxePlayer", "Ignore primary decoder: `${decoders[0].name}`")
                 decoders.removeAt(0)
             }
         }

@@ -38,8 +38,8 @@ class ForwardingVideoListener(private val delegate: VideoRendererEventListener?)
     /**
      * Forwarded unchanged, like every other event here.
      */
-    override fun G(counters: DecoderCounters) {
-        delegate?.G(counters)
+    override fun onVideoEnabled(counters: DecoderCounters) {
+        delegate?.onVideoEnabled(counters)
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -57,8 +57,8 @@ class ForwardingVideoListener(private val delegate: VideoRendererEventListener?)
         delegate?.onVideoFrameProcessingOffset(timeMs, totalProcessedFrames)
     }
 
-    override fun T(counters: DecoderCounters) {
-        delegate?.T(counters)
+    override fun onVideoDisabled(counters: DecoderCounters) {
+        delegate?.onVideoDisabled(counters)
     }
 
     override fun onVideoCodecError(videoCodecError: Exception) {

@@ -16,7 +16,7 @@ internal class PrismAudioProcessorChain(
         baseAudioProcessorChain.applyPlaybackParameters(playbackParameters)
         // The base chain's return value is ignored, so callers always get back the parameters they
         // passed in, unchanged.
-        audioProcessors?.forEach { it.setVolumePair(playbackParameters.X, playbackParameters.Y) }
+        audioProcessors?.forEach { it.setVolumePair(playbackParameters.speed, playbackParameters.pitch) }
         return playbackParameters
     }
 }

@@ -29,7 +29,7 @@ open class ActionButtonView @JvmOverloads constructor(
         ) { (_, type) ->
             val player = uiContext.player
             val visibility =
-                if (player != null && player.isReady && (type == ContentKind.CONTENT)) VISIBLE else GONE
+                if (player != null && player.isPrepared && (type == ContentKind.CONTENT)) VISIBLE else GONE
             setVisibility(visibility)
         }
     }

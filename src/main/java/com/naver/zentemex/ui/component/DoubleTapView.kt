@@ -145,7 +145,7 @@ class DoubleTapView @JvmOverloads constructor(
         // is read again after the null check, so it can change in between.
         if (!isInbound(x.toInt(), y.toInt()) ||
             player == null || !isEnabled || !tapEnabled ||
-            player!!.isPlayingAd || !player!!.isReady
+            player!!.isPlayingAd || !player!!.isPrepared
         ) {
             return
         }
@@ -310,7 +310,7 @@ class DoubleTapView @JvmOverloads constructor(
                         offset.set(offset.get()!! + (pendingSeekOffsets.poll() ?: 0L))
                     }
                     player?.let { player ->
-                        PlayerScheduler.runOnPlayer(SeekOffsetAction(player, this, offset))
+                        PlayerScheduler.runOnPlayer(SeekOffsetAction(player, this@DoubleTapView, offset))
                     }
                 }
             }
@@ -437,7 +437,7 @@ class DoubleTapView @JvmOverloads constructor(
     }
 
     override fun onFling(
-        event1: MotionEvent,
+        event1: MotionEvent?,
         event2: MotionEvent,
         velocityX: Float,
         velocityY: Float
@@ -450,7 +450,7 @@ class DoubleTapView @JvmOverloads constructor(
     }
 
     override fun onScroll(
-        event1: MotionEvent,
+        event1: MotionEvent?,
         event2: MotionEvent,
         distanceX: Float,
         distanceY: Float

@@ -378,7 +378,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
       val printsPlayer = this.player
       if (printsPlayer != null) {
         // Until the player knows its duration, this keeps polling without touching the bars.
-        if (printsPlayer.duration < 0 && !printsPlayer.isReady) {
+        if (printsPlayer.duration < 0 && !printsPlayer.isPrepared) {
           postDelayed(updateProgressRunnable, getPreferredUpdateDelay())
           return
         }
@@ -402,7 +402,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         if (!isInitialUpdate && gestureEnabled && smoothProgressBar) {
           animator = AnimatorSet()
           val positionUpdateAnimator =
-            ValueAnimator.ofInt(position.toInt(), bufferDuration.toInt())
+            ValueAnimator.ofInt(this@DrawingSeekProgressBar.position.toInt(), bufferDuration.toInt())
               .apply {
                 addUpdateListener { animation ->
                   this@DrawingSeekProgressBar.position = (animation.animatedValue as Int).toLong()
@@ -424,7 +424,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         } else {
           // onProgressChanged fires only on this non-animated path.
           bufferedPosition = printsPlayer.currentPosition
-          position = bufferDuration
+          this@DrawingSeekProgressBar.position = bufferDuration
           this.notifyUiEventListeners {
             onProgressChanged(printsPlayer.bufferDuration, printsPlayer.duration)
           }
@@ -491,7 +491,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
 
   override fun onCompleted() {
     uiContext?.player?.let { musicPlayer ->
-      if (musicPlayer.isReady) {
+      if (musicPlayer.isPrepared) {
         uiContext?.controlsLocked?.apply {
           if (!currentValue) this@DrawingSeekProgressBar.seekEnabled = true
         }

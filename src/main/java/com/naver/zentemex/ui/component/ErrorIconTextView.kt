@@ -44,7 +44,7 @@ open class ErrorIconTextView @JvmOverloads constructor(
             when (it) {
                 Player.PlayerState.ERROR -> {
                     text =
-                        uiContext.player?.error?.errorString ?: return@observeForever
+                        uiContext.player?.error?.getErrorString() ?: return@observeForever
                 }
                 else -> return@observeForever
             }

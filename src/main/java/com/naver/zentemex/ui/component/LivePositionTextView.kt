@@ -62,9 +62,9 @@ class LivePositionTextView @JvmOverloads constructor(
         // The position argument is ignored. The text is taken from the player's current position
         // and only changes while the player is ready, so a player that is not ready leaves the
         // last text shown.
-        if (uiContext?.player?.isReady == true) {
+        if (uiContext?.player?.isPrepared == true) {
             compareAndSetText(
-                timeFormatter.format(uiContext?.player?.position ?: 0L)
+                timeFormatter.format(uiContext?.player?.currentPosition ?: 0L)
             )
         }
     }

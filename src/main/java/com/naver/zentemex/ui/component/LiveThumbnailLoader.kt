@@ -5,8 +5,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.collection.LruCache
 import com.naver.zentemex.LiveThumbnail
-import com.naver.zentemex.logger.logE
-import com.naver.zentemex.logger.logW
+import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.ui.PrismUiContext
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
@@ -33,7 +32,7 @@ class LiveThumbnailLoader(
         set(value) {
             if (field != value) {
                 field = value
-                logE(TAG, "reset: `trackId`=$field")
+                Logger2.e(TAG, "reset: `trackId`=$field")
                 reset()
             }
         }
@@ -58,14 +57,14 @@ class LiveThumbnailLoader(
 
     private fun resolveUri(index: Int): Uri {
         val trackId = trackId
-        // The track id is used only when the player has an item whose idAlias matches it and whose
-        // layoutAlias is null; otherwise the URI is built without a track id.
+        // The track id is used only when the player has an item whose id matches it and whose
+        // layout is null; otherwise the URI is built without a track id.
         val usableTrackId = if (!trackId.isNullOrEmpty() && uiContext.player?.items?.any {
-                it.idAlias == trackId && it.layoutAlias == null
+                it.id == trackId && it.layout == null
             } == true) trackId else null
         return if (usableTrackId != null) {
-            liveThumbnail.getUri(index, usableTrackId)
-        } else liveThumbnail.getUri(index)
+            liveThumbnail.getThumbnailUri(index, usableTrackId)
+        } else liveThumbnail.getThumbnailUri(index)
     }
 
     fun refresh() {
@@ -124,7 +123,7 @@ class LiveThumbnailLoader(
             }
 
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                logW(TAG, "onBitmapFailed target uri = ${resolveUri(index)}, e = ${e?.message}")
+                Logger2.w(TAG, "onBitmapFailed target uri = ${resolveUri(index)}, e = ${e?.message}")
             }
 
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
@@ -185,7 +184,7 @@ class LiveThumbnailLoader(
     }
 
     private fun currentPlaybackTime(): Long {
-        return uiContext.player?.position ?: 0
+        return uiContext.player?.currentPosition ?: 0
     }
 
     /**

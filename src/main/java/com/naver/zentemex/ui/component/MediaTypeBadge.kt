@@ -7,7 +7,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.player.seekToEnd
 import com.naver.zentemex.ui.ContentKind
 import com.naver.zentemex.ui.EndScreenAction
 import com.naver.zentemex.ui.ListenerRegistry
@@ -171,7 +170,7 @@ class MediaTypeBadge @JvmOverloads constructor(
         // Jump to the live edge only when ending is visible, live is not already available and
         // info is visible; other clicks just fall through to the default handling.
         if (uiContext?.endingVisible?.value == true && uiContext?.isLiveAvailable == false && uiContext?.infoVisible?.value == true) {
-            uiContext?.player?.seekToEnd()
+            uiContext?.player?.seekToLiveEdge()
             // Resuming is opt-in through the liveAutoPlay attribute and only applies if the player
             // was paused.
             if (liveRealTimeAutoPlay && uiContext?.playerState?.value == Player.PlayerState.PAUSED) {

@@ -57,7 +57,7 @@ class PlaybackProgressBar @JvmOverloads constructor(
         val player = context?.player
         if (context != null && player != null) {
             // Duration not known yet; try again after the next interval.
-            if (player.duration < 0 && !player.isReady) {
+            if (player.duration < 0 && !player.isPrepared) {
                 postDelayed(updateRunnable, UPDATE_INTERVAL_MS)
                 return
             }

@@ -195,7 +195,7 @@ class PlayerSeekBar @JvmOverloads constructor(
     internal fun updateProgress() {
         val uiContext = uiContext ?: return
         uiContext.player?.let { player ->
-            if (player.duration < 0 && !player.isReady()) {
+            if (player.duration < 0 && !player.isPrepared) {
                 postDelayed(
                     progressUpdater, SEEK_UPDATE_DELAY_MS
                 )
@@ -250,7 +250,7 @@ class PlayerSeekBar @JvmOverloads constructor(
     internal fun updateSeekEnabled() {
         val uiContext = uiContext ?: return
         if (uiContext.screenType.value != ContentKind.AD && uiContext.infoVisible.value) {
-            if (uiContext.player?.isReady() == true && !uiContext.controlsLocked.value) {
+            if (uiContext.player?.isPrepared == true && !uiContext.controlsLocked.value) {
                 seekEnabled = true
             }
         }
@@ -367,7 +367,7 @@ class PlayerSeekBar @JvmOverloads constructor(
 
     override fun onCompleted() {
         uiContext?.let {
-            if (it.player?.isReady() == true) {
+            if (it.player?.isPrepared == true) {
                 seekEnabled = true
             }
         }

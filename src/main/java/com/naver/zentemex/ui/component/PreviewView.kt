@@ -203,13 +203,13 @@ class PreviewView @JvmOverloads constructor(
      * and a 5x5 grid, a time of 57000 gives tile 28, page 1, and tile 3 on that page.
      */
     private fun loadTile(time: Long, sprite: MediaSourceInfo) {
-        val tileIndex = (time / sprite.interval).toInt()
-        val page = tileIndex / (sprite.tilesPerColumn * sprite.tilesPerRow)
-        if (page >= sprite.uris.size) {
-            Logger2.warn(TAG, "page >= sprite.uris.size")
+        val tileIndex = (time / sprite.intervalMs).toInt()
+        val page = tileIndex / (sprite.columns * sprite.rows)
+        if (page >= sprite.urls.size) {
+            Logger2.warn(TAG, "page >= sprite.urls.size")
             return
         }
-        val resource = sprite.uris[page]
+        val resource = sprite.urls[page]
 
         // The tag records which page is shown, so moving within the same page only moves the
         // matrix and does not reload the image.
@@ -224,7 +224,7 @@ class PreviewView @JvmOverloads constructor(
                             thumbnailView.setImageBitmap(it)
                             // Converts the global tile index to one within this page by
                             // subtracting all tiles on earlier pages.
-                            updateTile(tileIndex - sprite.tilesPerColumn * sprite.tilesPerRow * page, sprite)
+                            updateTile(tileIndex - sprite.columns * sprite.rows * page, sprite)
                         }
                     }
 
@@ -235,7 +235,7 @@ class PreviewView @JvmOverloads constructor(
                     }
                 })
         } else {
-            updateTile(tileIndex - sprite.tilesPerColumn * sprite.tilesPerRow * page, sprite)
+            updateTile(tileIndex - sprite.columns * sprite.rows * page, sprite)
         }
     }
 
@@ -262,10 +262,10 @@ class PreviewView @JvmOverloads constructor(
         // update aspect ratio and scale
         updateAspectRatio(sprite.tileHeight / sprite.tileWidth.toFloat())
 
-        // The row comes from dividing by tilesPerRow and the column from the remainder modulo
-        // tilesPerColumn. These agree only when the grid is square.
-        val top = (tileIndex / sprite.tilesPerRow) * sprite.tileHeight.toFloat()
-        val left = (tileIndex % sprite.tilesPerColumn) * sprite.tileWidth.toFloat()
+        // The row comes from dividing by rows and the column from the remainder modulo
+        // columns. These agree only when the grid is square.
+        val top = (tileIndex / sprite.rows) * sprite.tileHeight.toFloat()
+        val left = (tileIndex % sprite.columns) * sprite.tileWidth.toFloat()
         val right = left + sprite.tileWidth.toFloat()
         val bottom = top + sprite.tileHeight.toFloat()
         val src = RectF(left, top, right, bottom)
@@ -302,7 +302,7 @@ class PreviewView @JvmOverloads constructor(
             visibility = View.GONE
         }
         // Hiding clears the live loader's base time.
-        spriteLoader?.setBaseTime(0)
+        spriteLoader?.baseTime = 0
     }
 
     override fun onSeekBarProgressChanged(drawingSeekBar: DrawingSeekProgressBar, progress: Int, fromUser: Boolean) {
@@ -332,11 +332,11 @@ class PreviewView @JvmOverloads constructor(
             when {
                 // A quality list counts as sprites only when its first entry has URIs, and
                 // otherwise sprite mode is turned off.
-                reactions.isNotEmpty() && reactions[0].uris.isNotEmpty() -> sprites = reactions
+                reactions.isNotEmpty() && reactions[0].urls.isNotEmpty() -> sprites = reactions
                 else -> sprites = null
             }
             isEnabled = when {
-                reactions.isNotEmpty() && reactions[0].uris.isNotEmpty() -> true
+                reactions.isNotEmpty() && reactions[0].urls.isNotEmpty() -> true
                 thumbnails.isNotEmpty() -> true
                 else -> false
             }
@@ -344,7 +344,7 @@ class PreviewView @JvmOverloads constructor(
             // The thumbnail with the lowest order feeds the live loader. If there are no
             // thumbnails, the loader is cleared.
             thumbnails
-                .minByOrNull { it.order }
+                .minByOrNull { it.ratioPercent }
                 ?.let {
                     thumbnailView.scaleType = ImageView.ScaleType.FIT_CENTER
                     spriteLoader = LiveThumbnailLoader(uiContext, it) { bitmap ->

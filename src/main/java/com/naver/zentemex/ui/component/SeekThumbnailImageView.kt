@@ -101,18 +101,18 @@ open class SeekThumbnailImageView @JvmOverloads constructor(context: Context, at
     private fun loadThumbnail(pos: Long, sprite: MediaSourceInfo) {
         // With an interval of 10000 and a 5x5 grid, pos 260000 is thumbnail 26, which lands in
         // sheet 1 at tile 1.
-        val thumbnailCount = (pos / sprite.interval).toInt()
+        val thumbnailCount = (pos / sprite.intervalMs).toInt()
         val spriteCount = sprite.columns * sprite.rows
         val spriteOffset = thumbnailCount / spriteCount
 
         // A position past the last sheet shows nothing new, and the previous image stays on
         // screen.
-        if (spriteOffset >= sprite.uris.size) {
+        if (spriteOffset >= sprite.urls.size) {
             return
         }
         val tile = thumbnailCount - (spriteOffset * spriteCount)
 
-        val uri = sprite.uris[spriteOffset].toString()
+        val uri = sprite.urls[spriteOffset].toString()
 
         // The tag remembers which sheet is already loaded, so moving within one sheet only moves
         // the matrix instead of starting a new download.
@@ -180,11 +180,11 @@ open class SeekThumbnailImageView @JvmOverloads constructor(context: Context, at
         this.uiContext = uiContext
         uiContext.qualityList.subscribe {
             // Sprite thumbnails are enabled only when the first entry has at least one sheet URI.
-            sprites = if (it.isNotEmpty() && it[0].uris.isNotEmpty()) it else null
+            sprites = if (it.isNotEmpty() && it[0].urls.isNotEmpty()) it else null
         }
         uiContext.metadataList.subscribe {
             // The lowest-index metadata entry drives the live thumbnails.
-            val liveThumbnailData = it.minByOrNull { data -> data.index }
+            val liveThumbnailData = it.minByOrNull { data -> data.ratioPercent }
             liveThumbnailLoader = if (liveThumbnailData == null) {
                 null
             } else {
@@ -198,7 +198,7 @@ open class SeekThumbnailImageView @JvmOverloads constructor(context: Context, at
             }
         }
         uiContext.playerId.subscribe {
-            liveThumbnailLoader?.setTrackId(it)
+            liveThumbnailLoader?.trackId = it
         }
         uiContext.playerState.subscribe {
             when (it) {
@@ -244,7 +244,7 @@ open class SeekThumbnailImageView @JvmOverloads constructor(context: Context, at
     }
 
     override fun onClicked() {
-        liveThumbnailLoader?.setBaseTime(0)
+        liveThumbnailLoader?.baseTime = 0
     }
 
     override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {

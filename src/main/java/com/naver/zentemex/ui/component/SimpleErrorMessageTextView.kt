@@ -20,7 +20,7 @@ open class SimpleErrorMessageTextView @JvmOverloads constructor(
                 Player.PlayerState.ERROR -> {
                     // Text changes only when the player reports a non-null error string; otherwise
                     // the previous text stays.
-                    uiContext.player?.error?.errorString?.let {
+                    uiContext.player?.error?.getErrorString()?.let {
                         text = it
                     }
                 }

@@ -10,14 +10,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.naver.zentemex.MediaText
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.player.cast.CastOn
-import com.naver.zentemex.player.findVideoTrackGroup
-import com.naver.zentemex.player.getVideoTrackId
-import com.naver.zentemex.player.setTextTrackId
-import com.naver.zentemex.player.setVideoTrackId
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
@@ -115,7 +111,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
 
         // Option 표시
         view.findViewById<TextView>(R.id.qualityOptionCheckedText).apply {
-            val name = nameProvider.getQualityName(view.context, player.videoQuality)
+            val name = nameProvider.getQualityName(view.context, player.videoTrack)
             text = name.text
         }
         view.findViewById<TextView>(R.id.subtitleOptionCheckedText)?.apply {
@@ -231,7 +227,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
 
         // Any state that is not ready closes the dialog, since the options depend on a ready
         // player.
-        if (!player.isReady) dismissPrismDialog()
+        if (!player.isPrepared) dismissPrismDialog()
     }
 
     internal fun showPlaybackSpeedOptions() {
@@ -248,7 +244,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
 
             onItemClick = { v, item, _ ->
                 (item.tag as? Int)?.run {
-                    uiContext.player?.setRepeatMode(this)
+                    uiContext.player?.repeatMode = this
                     uiContext.uiEventListeners.notifyEvent(
                         v,
                         -12,
@@ -320,7 +316,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
 
                 onItemClick = { v, item, _ ->
                     (item.tag as? MediaText).run {
-                        uiContext.player?.setTextTrackId(this?.id)
+                        uiContext.player?.trackSelector = this
                         uiContext.uiEventListeners.notifyEvent(
                             v,
                             -12,
@@ -332,7 +328,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
                     refreshOptionList(optionItems)
                 }
             } else {
-                Logger.warn(tag, "onClickSubtitle: media is null")
+                Logger2.warn(tag, "onClickSubtitle: media is null")
             }
         }
     }
@@ -365,14 +361,14 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
     internal open fun showVideoQualityOptions() {
         option?.activity?.run {
             var optionItems = uiContext.player
-                ?.findVideoTrackGroup()
+                ?.videoTrackGroup?.firstOrNull()
                 ?.tracks
-                ?.distinctBy { it.uniqueKey }
+                ?.distinctBy { it.id }
                 ?.map { track ->
                     val name = nameProvider.getQualityName(baseContext, track)
                     OptionItem(
                         name,
-                        uiContext.player?.getVideoTrackId() == track.id,
+                        uiContext.player?.videoTrack?.id == track.id,
                         tag = track
                     )
                 }
@@ -381,7 +377,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             if (optionItems != null && optionItems.isNotEmpty()) {
                 onItemClick = { v, item, _ ->
                     (item.tag as? VideoTrack)?.run {
-                        uiContext.player?.setVideoTrackId(this.id)
+                        uiContext.player?.videoTrack = this
                         uiContext.uiEventListeners.notifyEvent(
                             v,
                             -12,

@@ -14,7 +14,7 @@ open class DefaultOptionNameFormatter : OptionProvider {
             if (videoTrack.height == 0) {
                 OptionDisplayName(context.getString(PlayerUiConstants.StringIds.qualityAuto))
             } else {
-                OptionDisplayName(videoTrack.name)
+                OptionDisplayName(videoTrack.displayName)
 
                 // At or above 2160 the UHD string is used; from 720 up to 2159 the HD string is
                 // used; below 720 it is empty.
@@ -32,7 +32,7 @@ open class DefaultOptionNameFormatter : OptionProvider {
 
                 // The track name is the text, the resolution string is the first label, and the
                 // frame rate string is the third.
-                OptionDisplayName(videoTrack.name, label2, "", label3)
+                OptionDisplayName(videoTrack.displayName, label2, "", label3)
             }
         } else {
             OptionDisplayName("")
@@ -45,7 +45,7 @@ open class DefaultOptionNameFormatter : OptionProvider {
 
             // The type is lowercased with Locale.US, so "STT" and "Fan" also match, whatever the
             // device locale is.
-            val label3 = when (mediaText.type?.toLowerCase(Locale.US)) {
+            val label3 = when (mediaText.type?.lowercase(Locale.US)) {
                 STT_TYPE -> " (${context.getString(PlayerUiConstants.StringIds.subtitleStt)})"
                 // A fan track with no fanName still gets the suffix, with nothing after the dot.
                 FAN_TYPE -> "-Fan.${mediaText.fanName ?: ""}"

@@ -16,7 +16,6 @@ import android.view.View
 
 import androidx.annotation.RequiresApi
 import androidx.core.app.RemoteActionCompat
-import androidx.core.content.ContextCompat
 
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.Player.PlayerState
@@ -46,12 +45,11 @@ internal open class ActivityPipController(
         // RECEIVER_NOT_EXPORTED keeps the "media_control" broadcasts limited to this app. show()
         // and hide() must alternate, because unregisterReceiver throws for a receiver that is not
         // registered.
-        ContextCompat.registerReceiver(
-            activity,
-            pipActionReceiver,
-            IntentFilter("media_control"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= 33) {
+            activity.registerReceiver(pipActionReceiver, IntentFilter("media_control"), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            activity.registerReceiver(pipActionReceiver, IntentFilter("media_control"))
+        }
         // Returning from the permission settings screen comes back through show(). That is where a
         // deferred setFullscreenCallback block finally gets the current permission state, and it
         // runs once before being cleared.
@@ -195,7 +193,7 @@ internal open class ActivityPipController(
                         )
                         .build()
                 )
-                if (player?.isReady() == true) {
+                if (player?.isPrepared == true) {
                     updateActions()
                 }
                 // updateActions is called again one and two scheduler ticks later. It only applies
@@ -223,7 +221,7 @@ internal open class ActivityPipController(
      * While in picture-in-picture, the task goes to the back so the floating window remains;
      * otherwise the activity finishes.
      */
-    override fun release5() {
+    override fun release() {
         if (isShowing()) {
             activity.moveTaskToBack(true)
         } else {
@@ -296,15 +294,15 @@ internal open class ActivityPipController(
      */
     protected open fun getMediaRatio(player: Player?): Pair<Int, Int> {
         player ?: return getDefaultRatio()
-        val width = player.getSelectedVideoTrackIndex() ?: 0
-        val height = player.getSelectedAudioTrackIndex() ?: 0
+        val width = player.videoWidth ?: 0
+        val height = player.videoHeight ?: 0
         // A zero height makes this division yield NaN or infinity rather than throw. The width > 0
         // and height > 0 checks below then reject the pair.
         val ratio = width.toFloat() / height
         if (width > 0 && height > 0 && ratio >= MIN_ASPECT_RATIO && ratio <= MAX_ASPECT_RATIO) {
             return Pair(width, height)
         }
-        val maxResolution = player.getMedia()?.getMaxResolution()
+        val maxResolution = player.media?.maxResolution
         if (maxResolution != null && maxResolution.first > 0 && maxResolution.second > 0) {
             return Pair(maxResolution.first, maxResolution.second)
         }

@@ -57,7 +57,7 @@ internal open class OverlayPipController(
         }
     }
 
-    override fun release5() {
+    override fun release() {
         activity.finish()
     }
 
@@ -69,7 +69,7 @@ internal open class OverlayPipController(
                 PlaybackService.startSessionWithBlock(
                     activity.applicationContext,
                     id,
-                    PipSession.putSourceView(Bundle(), view)
+                    PipSession.run { Bundle().withEntranceView(view) }
                 ) { _, error ->
                     if (error == null) {
                         // A zero transition hides the activity closing once the overlay session

@@ -45,7 +45,7 @@ abstract class PipMediaControllerBase : PlayerEventListener {
     abstract fun isShowing(): Boolean
 
     abstract fun setFullscreenCallback(callback: (Boolean) -> Unit)
-    abstract fun showErrorView(view: View?, callback: (Throwable) -> Unit)
+    abstract fun showErrorView(view: View?, callback: (Throwable?) -> Unit)
     abstract fun setSize(width: Int, height: Int)
 
     abstract fun show()
@@ -115,7 +115,7 @@ abstract class PipMediaControllerBase : PlayerEventListener {
                 // 세션이 존재할 경우 컨트롤을 시도하고 그렇지 않을 경우 무시한다.
                 Focus.obtain(actionType).request(1)
                 // 액션 처리 후 종료
-                PlaybackService.stopSessionWithExtras(Player.config().context(), mediaSessionId)
+                PlaybackService.stopSession(Player.player.context, mediaSessionId)
                 return true
             }
             return false

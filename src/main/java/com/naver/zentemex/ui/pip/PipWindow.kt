@@ -99,7 +99,7 @@ open class PipWindow(protected val context: Context, protected val pipView: View
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         )
-        ViewCompat.setElevation(contentLayout, DisplayUtils.dpToPx(5f, this.context))
+        ViewCompat.setElevation(contentLayout, DisplayUtils.dpToPx(5f, this.context).toFloat())
         if (debugLayout) {
             contentLayout.setBackgroundColor(0xFFFF0000.toInt())
             setBackgroundColor(0xFF00FF00.toInt())
@@ -173,7 +173,7 @@ open class PipWindow(protected val context: Context, protected val pipView: View
     protected open val isPreferHorizontal: Boolean = false
 
     @VisibleForTesting
-    open val debugLayout: Boolean = false
+    open val debugLayout: Boolean get() = false
 
     var isEntering: Boolean = false
         set(value) {
@@ -283,10 +283,10 @@ open class PipWindow(protected val context: Context, protected val pipView: View
         get() {
             val hitRectSize = (min(getDisplayWidth(), getDisplayHeight()) * 0.15f).toInt()
             return listOf(
-                resize(Rect(0, 0, 0, 0), hitRectSize, hitRectSize),
-                resize(Rect(0, getDisplayHeight() - hitRectSize, 0, 0), hitRectSize, hitRectSize),
-                resize(Rect(getDisplayWidth() - hitRectSize, 0, 0, 0), hitRectSize, hitRectSize),
-                resize(Rect(getDisplayWidth() - hitRectSize, getDisplayHeight() - hitRectSize, 0, 0), hitRectSize, hitRectSize)
+                Rect(0, 0, 0, 0).resize(hitRectSize, hitRectSize),
+                Rect(0, getDisplayHeight() - hitRectSize, 0, 0).resize(hitRectSize, hitRectSize),
+                Rect(getDisplayWidth() - hitRectSize, 0, 0, 0).resize(hitRectSize, hitRectSize),
+                Rect(getDisplayWidth() - hitRectSize, getDisplayHeight() - hitRectSize, 0, 0).resize(hitRectSize, hitRectSize)
             )
         }
 
@@ -309,7 +309,7 @@ open class PipWindow(protected val context: Context, protected val pipView: View
             val minSize = computeMinSize()
             val xpos = (computeScreenRect().width() - minSize.x) / 2
             val ypos = (computeScreenRect().height() - minSize.y) / 2
-            return resize(Rect(xpos, ypos, 0, 0), minSize.x, minSize.y)
+            return Rect(xpos, ypos, 0, 0).resize(minSize.x, minSize.y)
         }
 
     private val statusBarHeight: Int
@@ -459,7 +459,7 @@ open class PipWindow(protected val context: Context, protected val pipView: View
             dy > 0 -> 1f
             else -> 0.5f
         }
-        val resized = resize(PipWindowHelper.copyRect(currentFrame), resolvedSize.x, resolvedSize.y, xBias, yBias)
+        val resized = PipWindowHelper.copyRect(currentFrame).resize(resolvedSize.x, resolvedSize.y, xBias, yBias)
         val placed = PipWindowHelper.clampRect(fitInside(resized), snapBounds)
         // The window stays at max size for the 150ms animation so the window itself is not resized
         // every frame.
@@ -826,7 +826,7 @@ open class PipWindow(protected val context: Context, protected val pipView: View
         // centred on and clamped into snapRect, so the window ends up flush in that corner.
         val targetRect = nearest?.takeIf { it.second != Int.MAX_VALUE }?.first
         if (targetRect != null) {
-            return PipWindowHelper.topLeftCorner(PipWindowHelper.clampRect(resize(PipWindowHelper.copyRect(targetRect), rect.width(), rect.height(), 0.5f, 0.5f), snapRect))
+            return PipWindowHelper.topLeftCorner(PipWindowHelper.clampRect(PipWindowHelper.copyRect(targetRect).resize(rect.width(), rect.height(), 0.5f, 0.5f), snapRect))
         }
         if (rect.left == r.left && rect.top == r.top) {
             return null
@@ -911,7 +911,7 @@ open class PipWindow(protected val context: Context, protected val pipView: View
         minSize.x += ((maxSize.x - minSize.x) * scaleBias).toInt()
         minSize.y += ((maxSize.y - minSize.y) * scaleBias).toInt()
 
-        val newFrame = resize(PipWindowHelper.copyRect(currentFrame), minSize.x, minSize.y, 0.5f, 0.5f)
+        val newFrame = PipWindowHelper.copyRect(currentFrame).resize(minSize.x, minSize.y, 0.5f, 0.5f)
         newFrame.offsetTo(
             computeScreenRect().left + ((computeScreenRect().width() - minSize.x) * offset.x).toInt(),
             computeScreenRect().top + ((computeScreenRect().height() - minSize.y) * offset.y).toInt()
@@ -953,7 +953,7 @@ open class PipWindow(protected val context: Context, protected val pipView: View
      */
     @JvmOverloads
     protected fun scaleToSize(newWidth: Int, newHeight: Int, onlyBounds: Boolean = false) {
-        val newSize = fitInside(resize(PipWindowHelper.copyRect(currentFrame), newWidth, newHeight, 0.5f, 0.5f), computeMinSize(), computeMaxSize(), 0.5f, 0.5f)
+        val newSize = fitInside(PipWindowHelper.copyRect(currentFrame).resize(newWidth, newHeight, 0.5f, 0.5f), computeMinSize(), computeMaxSize(), 0.5f, 0.5f)
         if (currentFrame == newSize && !onlyBounds) return
         animateFrame(newSize, 0L)
     }

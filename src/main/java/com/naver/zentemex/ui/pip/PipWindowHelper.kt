@@ -166,7 +166,7 @@ private fun placeRect(
         maxX = bound.width(),
         maxY = bound.height()
     )
-    resize(rect, size.x, size.y, fitToWindow, starting)
+    rect.resize(size.x, size.y, fitToWindow, starting)
     // Clamping runs after resizing, so the resized rect is shifted back inside the bound; rect is
     // mutated and returned.
     return clampRectInto(rect, bound)

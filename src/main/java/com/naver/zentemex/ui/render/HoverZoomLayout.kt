@@ -212,7 +212,7 @@ class HoverZoomLayout @JvmOverloads constructor(
         // The zoom is dropped without animation as soon as the player stops being ready.
         uiContext.playerState.subscribe {
             val player = uiContext.player
-            if (player == null || !player.isReady) {
+            if (player == null || !player.isPrepared) {
                 if (isZooming) {
                     restoreZoom(false)
                 }
@@ -239,7 +239,7 @@ class HoverZoomLayout @JvmOverloads constructor(
         // Only multi-pointer events pan the zoomed view.
         if (isZooming && event.pointerCount >= 2) {
             uiContext?.player?.takeIf { player ->
-                player.isReady && hoverVideoView != null
+                player.isPrepared && hoverVideoView != null
             }?.let {
                 when (event.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
@@ -286,7 +286,7 @@ class HoverZoomLayout @JvmOverloads constructor(
         // Ignore pinches while the restore animation runs.
         if (animator?.isStarted == true) return
         uiContext?.let {
-            it.player?.takeIf { player -> player.isReady }?.let { player ->
+            it.player?.takeIf { player -> player.isPrepared }?.let { player ->
                 if (player.isPlayingAd) return
                 if (it.adSkipped?.currentValue == true) return
                 if (it.autoPlay?.currentValue == false) return
@@ -362,7 +362,7 @@ class HoverZoomLayout @JvmOverloads constructor(
 
     override fun onScaleEnd2(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
         // Restore is animated only while the player is ready.
-        restoreZoom(uiContext?.player?.isReady == true)
+        restoreZoom(uiContext?.player?.isPrepared == true)
     }
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {

@@ -49,7 +49,7 @@ open class PinchZoomLayout @JvmOverloads constructor(
         get() = videoView != null
             && uiContext?.player?.isPlayingAd == false
             && uiContext?.adSkipped?.value == false
-            && uiContext?.player?.isReady == true
+            && uiContext?.player?.isPrepared == true
             && uiContext?.subtitlesEnabled?.value == false
             && uiContext?.adVisible?.value == false
 

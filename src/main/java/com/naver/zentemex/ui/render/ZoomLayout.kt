@@ -73,7 +73,7 @@ open class ZoomLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         scaleMode = videoView?.scaleMode
 
         uiContext.playerState.observe { event ->
-            if ((uiContext.player?.isReady != true) && uiContext.lockEnabled?.value == true) {
+            if ((uiContext.player?.isPrepared != true) && uiContext.lockEnabled?.value == true) {
                 // reset state
                 scaleEnd(false)
             }
@@ -113,7 +113,7 @@ open class ZoomLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         }
 
         val player = uiContext?.player ?: return
-        if (!player.isReady) {
+        if (!player.isPrepared) {
             return
         }
 
@@ -237,7 +237,7 @@ open class ZoomLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             return false
         }
 
-        if (uiContext?.player?.isReady != true) {
+        if (uiContext?.player?.isPrepared != true) {
             return false
         }
 

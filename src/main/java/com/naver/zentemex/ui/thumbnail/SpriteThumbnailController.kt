@@ -19,14 +19,14 @@ class SpriteThumbnailController : BaseThumbnailController() {
     private fun loadTile(time: Long, sprite: MediaSourceInfo) {
         // i is the sprite sheet index; with 5 s interval and a 10x10 grid, time 600000 gives tile
         // 120, sheet 1.
-        val i = (time / sprite.interval).toInt() / (sprite.rows * sprite.columns)
+        val i = (time / sprite.intervalMs).toInt() / (sprite.rows * sprite.columns)
         // Times past the last sheet leave the current tile shown.
-        if (i >= sprite.tileUris.size) {
+        if (i >= sprite.urls.size) {
             return
         }
 
         val j = tileIndexInSprite(time, sprite)
-        val uri = sprite.tileUris[i]
+        val uri = sprite.urls[i]
         // A new sheet is downloaded only when its URI changes; otherwise the tile is picked from
         // the sheet already loaded.
         if (currentUri != uri) {
@@ -87,7 +87,7 @@ class SpriteThumbnailController : BaseThumbnailController() {
     }
 
     private fun tileIndexInSprite(time: Long, sprite: MediaSourceInfo): Int {
-        val index = (time / sprite.interval).toInt()
+        val index = (time / sprite.intervalMs).toInt()
         // This equals index % (rows * columns), the tile's position within its sheet.
         return index - index / (sprite.rows * sprite.columns) * sprite.rows * sprite.columns
     }
@@ -123,17 +123,17 @@ class SpriteThumbnailController : BaseThumbnailController() {
     override fun startTicking(media: Media?) {
         media?.run {
             this@SpriteThumbnailController.player = this
-            this@SpriteThumbnailController.intervalMs = mediaMeta.mediaSourceInfo?.interval ?: SECOND_MS
+            this@SpriteThumbnailController.intervalMs = mediaResource.sprite?.intervalMs ?: SECOND_MS
             this@SpriteThumbnailController.endPosition = durationInMsec
 
             // For concatenated media there is one sprite per part; a list whose first sprite has
             // no tile URIs turns off seeking.
             spriteList = (concatenatedMedia
-                    ?.mapNotNull { it.mediaMeta.mediaSourceInfo }
+                    ?.mapNotNull { it.mediaResource.sprite }
                     ?.toList()
-                    ?: listOf(mediaMeta.mediaSourceInfo ?: PlayerDefaults.defaultMediaSourceInfo))
+                    ?: listOf(mediaResource.sprite ?: PlayerDefaults.defaultSource))
                     .let {
-                        if (it.isNotEmpty() && it[0].tileUris.isNotEmpty()) {
+                        if (it.isNotEmpty() && it[0].urls.isNotEmpty()) {
                             it
                         } else {
                             null

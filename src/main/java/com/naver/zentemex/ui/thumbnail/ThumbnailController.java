@@ -67,15 +67,15 @@ public final class ThumbnailController extends BaseThumbnailController {
                 // Stays not ready until the first bitmap arrives through the callback.
                 setReady(false);
                 // Pick the live thumbnail with the largest value, keeping the first one on ties.
-                Iterator<LiveThumbnail> iterator = player.getThumbnailInfo().getLiveThumbnails().iterator();
+                Iterator<LiveThumbnail> iterator = player.getMediaResource().getLiveThumbnails().iterator();
                 LiveThumbnail maxSegment = null;
                 if (iterator.hasNext()) {
                     maxSegment = iterator.next();
                     if (iterator.hasNext()) {
-                        int maxThumbnailAspectRatio = maxSegment.getResolution();
+                        int maxThumbnailAspectRatio = maxSegment.getRatioPercent();
                         do {
                             LiveThumbnail segment = iterator.next();
-                            int thumbAspectRatio = segment.getResolution();
+                            int thumbAspectRatio = segment.getRatioPercent();
                             if (maxThumbnailAspectRatio < thumbAspectRatio) {
                                 maxSegment = segment;
                                 maxThumbnailAspectRatio = thumbAspectRatio;
@@ -85,7 +85,7 @@ public final class ThumbnailController extends BaseThumbnailController {
                 }
                 // With no live thumbnails, segment stays null and the start time used below is 0.
                 this.segment = maxSegment;
-                long firstThumbnailUnixTime = maxSegment != null ? maxSegment.getStartTime() : 0;
+                long firstThumbnailUnixTime = maxSegment != null ? maxSegment.getAnchorTime() : 0;
                 // The value is in milliseconds despite the name; the offset from the segment start
                 // is in milliseconds too. For example, a start of 1,000,000 and a current time of
                 // 1,005,500 seek to 5,500 ms.

@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.naver.zentemex.MediaSource
+import com.naver.zentemex.MediaItem
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.ui.component.LoadingProgressView
@@ -133,7 +133,7 @@ class ThumbnailPlayerView @JvmOverloads constructor(
         disposables.clear()
     }
 
-    fun load(source: MediaSource) {
+    fun load(source: MediaItem) {
         // A new load is accepted only after release() has returned the state to IDLE.
         if (state != PlayerState.IDLE) {
             return
@@ -144,7 +144,7 @@ class ThumbnailPlayerView @JvmOverloads constructor(
         state = PlayerState.LOADING
         loadingView.alpha = 1f
         imageViews.forEach { it.setImageBitmap(null) }
-        disposables.add(Player.PlayerHolder.get().mediaLoader.load(source)
+        disposables.add(Player.player.stateStore.load(source)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { m ->

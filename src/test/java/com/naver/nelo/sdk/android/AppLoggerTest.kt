@@ -1,6 +1,9 @@
 package com.naver.nelo.sdk.android
 
+import android.app.AlertDialog
 import android.net.Uri
+import android.os.Looper
+import com.naver.nelo.sdk.android.crash.CrashReportDialog
 import com.naver.nelo.sdk.android.buffer.NeloDataContentProvider
 import org.junit.After
 import org.junit.Before
@@ -12,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.security.Permission
 import report.ReportServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +48,7 @@ class AppLoggerTest {
 
     // One test: the SDK keeps process-wide state, which Robolectric's next test would find tied to a dead app.
     @Test
-    fun logIsBufferedEncryptedKeptWhileRefusedAndSentToTheReportServer() {
+    fun logIsBufferedEncryptedKeptWhileRefusedAndSentAndCrashesAreReportedPerMode() {
         val logger = AppLogger.Builder(server.url() + "/_store", "viewer-token", "4.0.11").build2()
         logger.info("broadcast 1234 opened", attributes = mapOf("liveId" to "1234"))
 
@@ -67,5 +73,26 @@ class AppLoggerTest {
         val crash = "java.lang.IllegalStateException: player crashed"
         waitFor { server.logs().any { it["body"] == crash } }
         assertEquals("FATAL", server.logs().single { it["body"] == crash }["logLevel"])
+
+        // In DIALOG mode the crash opens CrashReportDialog and the SDK ends the process (kept alive here);
+        // the crash is sent only when the user presses OK.
+        AppLogger.setCrashReportMode(CrashDialogMode.DIALOG)
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) = Unit
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            Thread { throw IllegalStateException("viewer crashed") }.apply { start(); join() }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CrashReportDialog::class.java.name, started.component!!.className)
+        Robolectric.buildActivity(CrashReportDialog::class.java, started).setup()
+        val dialogCrash = "java.lang.IllegalStateException: viewer crashed"
+        assertTrue(server.logs().none { it["body"] == dialogCrash })
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { server.logs().any { it["body"] == dialogCrash } }
     }
 }

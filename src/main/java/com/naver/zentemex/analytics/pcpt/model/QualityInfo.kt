@@ -1,8 +1,8 @@
 package com.naver.zentemex.analytics.pcpt.model
 
 import com.naver.zentemex.annotation.Exclude
-import json.JsonField
-import json.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 internal data class QualityInfo(
     @JsonField

@@ -67,13 +67,13 @@ open class AdLayout @JvmOverloads constructor(
         }
 
         // With no player attached, neither the callback nor the plan is set.
-        uiContext.player?.setAdCallback(AdDisplayContainer(adUiContainer,
+        uiContext.player?.adCallback = AdDisplayContainer(adUiContainer,
                 nonLinearAdUiContainer,
                 adContainerView,
                 adBreakLayout,
-                blackOutContainer))
+                blackOutContainer)
 
-        uiContext.player?.setAdPlan(adRenderingSetting)
+        uiContext.player?.adPlan = adRenderingSetting
         // The initial visibility comes from seekable, but later updates come from
         // onVisibilityChanged, not from seekable.
         nonLinearAdUiContainer.dispatchUiVisibility(uiContext.seekable.value)
@@ -87,7 +87,7 @@ open class AdLayout @JvmOverloads constructor(
     override fun removeListener(uiContext: PrismUiContext) {
         // Only the ad callback is cleared; the ad plan and the playback rate observer are left as
         // they are.
-        uiContext.player?.setAdCallback(null)
+        uiContext.player?.adCallback = null
     }
 
     override fun onVisibilityChanged(visible: Boolean) {

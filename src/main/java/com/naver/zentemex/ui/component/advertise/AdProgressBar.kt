@@ -112,9 +112,9 @@ open class AdProgressBar @JvmOverloads constructor(
 
     protected fun updateProgress() {
         uiContext?.player?.let {
-            if (it.isPlayingAd && it.isReady) {
-                uiContext?.notifyUiEventListeners { listener ->
-                    listener.onTimeChanged(it.bufferDuration, it.duration)
+            if (it.isPlayingAd && it.isPrepared) {
+                uiContext?.notifyUiEventListeners {
+                    onTimeChanged(it.bufferDuration, it.duration)
                 }
                 // Duration is in the same unit as the positions; toInt truncates, so values above
                 // Int.MAX_VALUE overflow.

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.naver.zentemex.logger.Logger
+import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.extensions.isInbound
@@ -78,13 +78,13 @@ class OuterTextBannerAdView @JvmOverloads constructor(
     }
 
     override fun reset() {
-        Logger.e(TAG, "clear:")
+        Logger2.e(TAG, "clear:")
         super.reset()
         adTextOuterBody.text = ""
     }
 
     override fun close() {
-        Logger.e(TAG, "close:")
+        Logger2.e(TAG, "close:")
         super.close()
     }
 
@@ -92,7 +92,7 @@ class OuterTextBannerAdView @JvmOverloads constructor(
      * Opening here forces the view visible first, since init leaves it GONE.
      */
     override fun markPreempted() {
-        Logger.e(TAG, "open:")
+        Logger2.e(TAG, "open:")
         visibility = VISIBLE
         show()
     }
@@ -102,14 +102,14 @@ class OuterTextBannerAdView @JvmOverloads constructor(
      * untouched.
      */
     override fun onRestore() {
-        Logger.e(TAG, "restore : state - ${state}")
+        Logger2.e(TAG, "restore : state - ${state}")
         when (state) {
             AdPanelState.OPENED -> {
-                Logger.e(TAG, "restore : opened")
+                Logger2.e(TAG, "restore : opened")
                 markPreempted()
             }
             AdPanelState.FOLDED, AdPanelState.CLOSED -> {
-                Logger.e(TAG, "restore : folded or closed")
+                Logger2.e(TAG, "restore : folded or closed")
                 close()
             }
             else -> {}
@@ -117,7 +117,7 @@ class OuterTextBannerAdView @JvmOverloads constructor(
     }
 
     override fun show(changeVisibility: Boolean) {
-        Logger.e(TAG, "show: title = ${uiContext?.adComponent?.currentAd?.extraInfo} visibility = $visibility")
+        Logger2.e(TAG, "show: title = ${uiContext?.adComponent?.currentAd?.extraInfo} visibility = $visibility")
         super.show(changeVisibility)
         // Null ad or context clears the text instead of keeping the previous banner's text.
         adTextOuterBody.text = uiContext?.adComponent?.currentAd?.extraInfo

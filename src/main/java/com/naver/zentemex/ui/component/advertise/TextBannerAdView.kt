@@ -5,8 +5,9 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.naver.zentemex.LifecycleState
-import com.naver.zentemex.logger.log
+import com.naver.zentemex.LifecycleObserver
+import com.naver.zentemex.logger.Logger2
+import io.reactivex.disposables.Disposable
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.ui.ContentKind
 import com.naver.zentemex.ui.ListenerRegistry
@@ -42,7 +43,7 @@ abstract class TextBannerAdView @JvmOverloads constructor(
 
     abstract fun canShow(uiContext: PrismUiContext?): Boolean
 
-    private var eventSubscription: Runnable? = null
+    private var eventSubscription: Disposable? = null
 
     protected val state: AdPanelState?
         get() = uiContext?.adComponent?.viewState?.value
@@ -87,7 +88,7 @@ abstract class TextBannerAdView @JvmOverloads constructor(
                         markPreempted()
                         return@let
                     }
-                    log(TAG, "loadedAction = restore call")
+                    Logger2.d(TAG, "loadedAction = restore call")
                     onRestore()
                 }
             }
@@ -136,13 +137,13 @@ abstract class TextBannerAdView @JvmOverloads constructor(
                     reset()
                 }
             }
-            eventSubscription = LifecycleState.currentStateOf {
+            eventSubscription = LifecycleObserver.observeChanges().subscribe {
                 when {
                     // While the AD screen type is current, lifecycle changes only reset the view,
                     // and the background and foreground handlers are skipped.
                     context.screenType.value == ContentKind.AD -> reset()
-                    it.canRestart() -> onBackground()
-                    it.isActive() -> onForeground()
+                    it.canRestart -> onBackground()
+                    it.isActive -> onForeground()
                     else -> {}
                 }
             }
@@ -151,9 +152,9 @@ abstract class TextBannerAdView @JvmOverloads constructor(
 
     override fun removeListener(uiContext: PrismUiContext) {
         uiContext.adComponent.loaded.unsubscribe(uiContextListener)
-        // Runs the dispose action returned by the lifecycle subscription so it stops calling back
+        // Disposes the lifecycle subscription so it stops calling back
         // after detach.
-        eventSubscription?.run()
+        eventSubscription?.dispose()
         this.uiContext = null
     }
 
@@ -178,7 +179,7 @@ abstract class TextBannerAdView @JvmOverloads constructor(
     private fun callTakeOrYield() {
         uiContext ?: return
 
-        log(
+        Logger2.d(
             TAG,
             "takeOrYield : preempted = $preempted"
         )
@@ -241,7 +242,7 @@ abstract class TextBannerAdView @JvmOverloads constructor(
      * 백그라운드 전환 시 상태 처리
      */
     open fun onBackground() {
-        log(
+        Logger2.d(
             TAG,
             "onBackground : ",
         )
@@ -256,7 +257,7 @@ abstract class TextBannerAdView @JvmOverloads constructor(
      * 포그라운드 복귀 시 상태 처리
      */
     open fun onForeground() {
-        log(
+        Logger2.d(
             TAG,
             "onForeground : ",
         )
@@ -277,7 +278,7 @@ abstract class TextBannerAdView @JvmOverloads constructor(
         uiContext?.adComponent?.viewState?.value = AdPanelState.OPENED
         fireTrackings("creativeView")
 
-        log(
+        Logger2.d(
             TAG,
             "show : showDuration = $showDuration isOuter ${this is OuterTextBannerAdView}"
         )

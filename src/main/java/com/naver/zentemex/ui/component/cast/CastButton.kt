@@ -28,7 +28,7 @@ open class CastButton @JvmOverloads constructor(
         // Hidden when no cast device is known, while an ad plays, after playback finishes with
         // next-video queued or while not casting, and on an ending screen unless the live stream
         // has started.
-        visibility = if (CastOn.getDevices().isNullOrEmpty()
+        visibility = if (CastOn.devices.isNullOrEmpty()
             || (uiContext.screenType.value == ContentKind.AD && uiContext.playerState.value != Player.PlayerState.FINISHED)
             || (uiContext.playerState.value == Player.PlayerState.FINISHED && (uiContext.endScreenAction.value == EndScreenAction.NEXT_VIDEO || !isSelected))
             || (uiContext.endingVisible.value && uiContext.liveStatus.value.liveStatus != LiveStatus.STARTED)

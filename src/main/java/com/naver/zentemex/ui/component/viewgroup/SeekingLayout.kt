@@ -272,7 +272,7 @@ open class SeekingLayout @JvmOverloads constructor(
         uiContext.retryCount.subscribe { updateBottomMargin(resources.configuration.orientation) }
 
         uiContext.qualityList.combineSubscribe(uiContext.metadataList) { (qualityList, metadataList) ->
-            isEnabled = qualityList.isNotEmpty() && qualityList[0].imageSources.isNotEmpty() ||
+            isEnabled = qualityList.isNotEmpty() && qualityList[0].urls.isNotEmpty() ||
                 metadataList.isNotEmpty()
         }
     }

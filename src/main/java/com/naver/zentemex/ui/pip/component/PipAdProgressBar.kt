@@ -36,7 +36,7 @@ class PipAdProgressBar @JvmOverloads constructor(
 
         // A paused player gets its bars filled in once up front, because no PLAYING state arrives
         // to show progress.
-        if (uiContext.playerState.current() == Player.PlayerState.PAUSED) {
+        if (uiContext.playerState.currentValue == Player.PlayerState.PAUSED) {
             uiContext.player?.apply {
                 max = duration.toInt()
                 secondaryProgress = currentPosition.toInt()

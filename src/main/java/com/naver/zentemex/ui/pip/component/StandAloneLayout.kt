@@ -22,7 +22,7 @@ class StandAloneLayout @JvmOverloads constructor(
                 uiContext.playerState.get() != Player.PlayerState.FINISHED
             ) {
                 fade(
-                    targetVisibility = View.VISIBLE,
+                    visibility = View.VISIBLE,
                     duration = if (uiContext.overlayShown && visibility != View.VISIBLE) {
                         uiContext.hideDelayMs
                     } else {
@@ -37,7 +37,7 @@ class StandAloneLayout @JvmOverloads constructor(
         uiContext.playerState.subscribe {
             // Before the player is ready, a seekable stream makes the layout visible at once, with
             // no fade.
-            if (uiContext.player?.isReady == false && uiContext.seekable.get()) {
+            if (uiContext.player?.isPrepared == false && uiContext.seekable.get()) {
                 visibility = View.VISIBLE
             }
         }

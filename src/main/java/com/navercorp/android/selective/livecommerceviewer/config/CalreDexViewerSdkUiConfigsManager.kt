@@ -3,6 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.config
 import android.graphics.Rect
 import app.calredex.CalreDexCustomConfigResult
 import app.resources.ResourceIds
+import resources.R
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexSolutionUiConfigs
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dp
@@ -106,6 +107,9 @@ object CalreDexViewerSdkUiConfigsManager {
     val getDialogHeaderLetterSpacing: Float get() = getDialogHeaderLetterSpacing()
 
     const val dialogCornerRadiusDp: Int = 12
+
+    /** The background of the viewer's common dialogs, rounded like their card. */
+    fun getDialogBackgroundResId(): Int = R.drawable.bg_viewer_dialog
 
     /** Chat heads-up layers follow the comment switch, reward layers the reward switch. */
     internal fun isHideHeadsUpLayer(headsUpLayer: HeadsUpLayer): Boolean = when (headsUpLayer) {

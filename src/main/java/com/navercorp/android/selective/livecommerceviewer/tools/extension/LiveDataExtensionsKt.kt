@@ -60,7 +60,7 @@ fun <T> MutableLiveData<out T>.observeNonNull(owner: LifecycleOwner, body: (T) -
  * @return Unit
  *
  */
-fun <T> LiveData<out T>.observeLiveData(owner: LifecycleOwner, body: (T) -> Unit) {
+fun <T : Any> LiveData<out T?>.observeLiveData(owner: LifecycleOwner, body: (T) -> Unit) {
     // Same null filter as observeNonNull, but it takes any LiveData, including read-only ones.
     observe(owner, Observer { it?.let(body) })
 }

@@ -19,8 +19,8 @@ import kotlin.reflect.KClass
  */
 
 /** Observes [liveData] for [owner]; null values are skipped, as in [LiveData.observeLiveData]. */
-fun <T> observeLiveData(liveData: LiveData<out T>, owner: LifecycleOwner, body: (T) -> Unit) {
-    liveData.observeLiveData(owner, body)
+fun <T : Any> observeLiveData(liveData: LiveData<out T?>, owner: LifecycleOwner, body: (T) -> Unit) {
+    liveData.observe(owner) { it?.let(body) }
 }
 
 /**

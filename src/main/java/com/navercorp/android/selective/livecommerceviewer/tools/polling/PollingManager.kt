@@ -1,5 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.tools.polling
 
+import com.navercorp.android.selective.livecommerceviewer.tools.polling.TypeListener as Listener
+import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingScope as PollingTypes
 import android.net.Network
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingJob
@@ -41,7 +43,7 @@ class PollingManager(
     private fun updateCountPolling(debug: String) {
         val type = PollingTypes.COUNT
         val jalvoVanResult = jalvoVanResult
-        if (!pollingTypes.contains(type) || jalvoVanResult == null || !jalvoVanResult.isPollingEnabled()) {
+        if (!pollingTypes.contains(type) || jalvoVanResult == null || !jalvoVanResult.hasPollingInterval()) {
             stopPolling(debug, type)
             return
         }
@@ -70,7 +72,7 @@ class PollingManager(
     private fun updateDtPolling(debug: String) {
         val type = PollingTypes.DT
         val jalvoVanResult = jalvoVanResult
-        if (!pollingTypes.contains(type) || jalvoVanResult == null || !jalvoVanResult.isDtPollingEnabled()) {
+        if (!pollingTypes.contains(type) || jalvoVanResult == null || !jalvoVanResult.hasDtPollingInterval()) {
             stopPolling(debug, type)
             return
         }
@@ -94,12 +96,12 @@ class PollingManager(
     private fun updateInfoPolling(debug: String) {
         val type = PollingTypes.INFO
         val jalvoVanResult = jalvoVanResult
-        if (!pollingTypes.contains(type) || jalvoVanResult == null || !jalvoVanResult.isPollingEnabled()) {
+        if (!pollingTypes.contains(type) || jalvoVanResult == null || !jalvoVanResult.hasPollingInterval()) {
             stopPolling(debug, type)
             return
         }
 
-        // INFO shares pollingInterval and isPollingEnabled() with COUNT, so both types always run
+        // INFO shares pollingInterval and hasPollingInterval() with COUNT, so both types always run
         // at the same interval.
         var interval = clampInterval(jalvoVanResult.pollingInterval!!.toLong())
 

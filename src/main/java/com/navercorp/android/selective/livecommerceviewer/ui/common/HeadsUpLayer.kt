@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
-import chat.ChatReply
+import a6.CalreDexReplyChatSocketResult as ChatReply
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyColorResource

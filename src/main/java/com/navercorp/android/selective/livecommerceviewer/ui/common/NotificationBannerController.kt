@@ -21,7 +21,7 @@ import resources.R
  * Wires a notification banner to the alarm helper and view model. Both may be null: without a view
  * model the banner is never observed or refreshed, and without an alarm helper taps do nothing.
  */
-internal class NotificationBannerController(
+class NotificationBannerController(
     private val binding: ImageTitleBinding,
     private val alarmHelper: CalreDexViewerAlarmHelper?,
     private val viewModel: PromotionSavingViewModel?,

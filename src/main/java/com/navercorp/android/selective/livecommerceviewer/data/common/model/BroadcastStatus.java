@@ -258,4 +258,29 @@ public enum BroadcastStatus implements ItemFlags {
         // isActive.
         return isNone() || isStandby() || isOnAirOrTemporary() || isTemporary() || isEnded() || isBlocked();
     }
+
+    public final boolean isOngoing() {
+        return isOnAir();
+    }
+
+    /**
+     * The channel alarm can be set in the same states as the live alarm view model allows.
+     */
+    public final boolean isAlarmEnabled() {
+        return isOpenOrEnded();
+    }
+
+    /**
+     * An ended live plays its recording through the vid's HLS URL.
+     */
+    public final boolean isVideoPlayable() {
+        return isEnded();
+    }
+
+    /**
+     * Extras are polled while the live is waiting or on air.
+     */
+    public final boolean canRequestExtras() {
+        return isStandbyOrActive();
+    }
 }

@@ -11,4 +11,10 @@ data class CalreDexPlayerInfo(
     val startTimeMillis: Long? = null,
     val playback: String = "",
     val replay: Boolean = false,
-)
+    val videoId: String = "",
+    val videoKey: String = "",
+) {
+    /** [redirectUrl] is the HLS URL to play; [canPlay] marks a recording (VOD), played from its start rather than as live. */
+    constructor(contentId: String, title: String, redirectUrl: String, canPlay: Boolean) :
+        this(contentId, title, playback = redirectUrl, replay = canPlay)
+}

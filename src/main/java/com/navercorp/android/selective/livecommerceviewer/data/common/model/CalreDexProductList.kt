@@ -19,7 +19,7 @@ fun upsertProduct(
     // Going through a set drops entries that are equal by data-class equality, so the list order
     // may not be kept.
     !found -> eList.map { it?.copy() }.toMutableSet().apply { add(promotion) }.toList()
-    promotion.deleted2 == true -> eList.filter { it?.id != promotion.id }
+    promotion.deleted == true -> eList.filter { it?.id != promotion.id }
     else -> eList.map { if (it?.id == promotion.id) promotion else it }
   }
 

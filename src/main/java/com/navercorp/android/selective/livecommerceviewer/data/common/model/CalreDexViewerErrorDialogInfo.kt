@@ -14,4 +14,15 @@ data class CalreDexViewerErrorDialogInfo(
     var buttonType: CalreDexCommonDialog.Builder.ButtonLayout = CalreDexCommonDialog.Builder.ButtonLayout.SINGLE,
     var positiveButtonTextResId: Int = ResourceIds.IdsPrimary.positive_button_text,
     var negativeButtonTextResId: Int = ResourceIds.IdsPrimary.negative_button_text,
-)
+) {
+    /** The dialog's header. */
+    val primaryText: String get() = title
+
+    val buttonLayout: CalreDexCommonDialog.Builder.ButtonLayout get() = buttonType
+
+    /** The positive button's text. */
+    val inputTextRes: Int get() = positiveButtonTextResId
+
+    /** The negative button's text. */
+    val subtitleRes: Int get() = negativeButtonTextResId
+}

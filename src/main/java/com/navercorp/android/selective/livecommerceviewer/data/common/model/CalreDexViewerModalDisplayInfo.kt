@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model
 
-import androidx.annotation.n_2
+import androidx.annotation.ColorRes
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
@@ -15,7 +15,7 @@ data class CalreDexViewerModalDisplayInfo(
     val collapsedViewRatio: Float,
     val halfViewRatio: Float,
     val fixTitle: String,
-    @n_2 val headerColor: Int = ResourceIds.StringIds.defaultHeaderColor,
+    @ColorRes val headerColor: Int = ResourceIds.StringIds.defaultHeaderColor,
     val titleImageUrl: String,
     val isDraggable: Boolean = true
 ) {
@@ -87,7 +87,7 @@ data class CalreDexViewerModalDisplayInfo(
     }
 
     fun getMinHeight(): Int {
-        return headerType.getMinHeight()
+        return headerType.minHeight
     }
 
     fun hasTitleHeader(): Boolean {
@@ -113,11 +113,11 @@ data class CalreDexViewerModalDisplayInfo(
     }
 
     fun getBottomOffset(): Int {
-        return headerType.getBottomOffset()
+        return headerType.marginBottom
     }
 
     fun getMaxHeight(): Int {
-        return headerType.getMaxHeight()
+        return headerType.maxHeight
     }
 
     fun isDefaultHeaderOnly(): Boolean {

@@ -15,7 +15,7 @@ const val FULL_VIEW_RATIO = 1.0f // 100%
  * title and subtitle become empty strings.
  */
 fun ModalWebViewRequestInfo.toModalDisplayInfo(): CalreDexViewerModalDisplayInfo {
-    val defaultHeaderInfo = headerTypeInfo
+    val defaultHeaderInfo = headerType
 
     val displayInfo = CalreDexViewerModalDisplayInfo(
         url = this.url,

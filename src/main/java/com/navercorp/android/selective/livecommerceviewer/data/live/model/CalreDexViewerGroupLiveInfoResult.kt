@@ -9,4 +9,7 @@ data class CalreDexViewerGroupLiveInfoResult(
     val id: Long?,
     val nextBroadcastId: Long?,
     val liveSolutionAvailable: Boolean?,
-)
+) {
+    /** The live of the group to show now. */
+    val liveId: Long? get() = nextBroadcastId
+}

@@ -5,4 +5,7 @@ package com.navercorp.android.selective.livecommerceviewer.data.live.model
  */
 data class CalreDexViewerSocketGroupLiveInfoResult(
     val nextBroadcastId: Long?
-)
+) {
+    /** The live of the group to show now. */
+    val liveId: Long? get() = nextBroadcastId
+}

@@ -24,7 +24,7 @@ import app.live.button.LiveButton
 import app.live.button.LogEvent
 import com.naver.zentemex.logger.Logger2
 
-internal class CalreDexViewerAlarmHelper(
+class CalreDexViewerAlarmHelper(
     alarmViewModel: AlarmStateSource,
 ) : AlarmStateSource by alarmViewModel, DefaultLifecycleObserver {
 
@@ -141,7 +141,7 @@ internal class CalreDexViewerAlarmHelper(
         postChannelAlarmDialogInfo()
     }
 
-    fun onClickAlarmOffOk() {
+    fun requestAlarmOff2() {
         val channelId = getChannelId()
         val logText = "channelId=$channelId, broadcastId=$broadcastId, jalvoVanId=$jalvoVanId"
         val requestInfo = viewerRequestInfo.toLogString()
@@ -165,7 +165,7 @@ internal class CalreDexViewerAlarmHelper(
         )
     }
 
-    fun onClickAlarmOnOk(
+    fun requestAlarmOn2(
         smartNotificationAccepted: Boolean,
         nightPushAccepted: Boolean,
         isFromCouponModal: Boolean,
@@ -204,7 +204,7 @@ internal class CalreDexViewerAlarmHelper(
         createAlarmAlert(AlarmType.NOTIFICATIONS_SUBSCRIBE_ON)
     }
 
-    fun onClickNotificationsSubscribeOnOK(nightPushAccepted: Boolean) {
+    fun requestNotificationsSubscribeOn(nightPushAccepted: Boolean) {
         Logger2.d(TAG, "API 요청 - $TAG > runRequestNotificationsSubscribeOn() > ${viewerRequestInfo.toLogString()}")
         viewModel.requestApi(
             { checkAlarmStatus(nightPushAccepted) },
@@ -251,11 +251,11 @@ internal class CalreDexViewerAlarmHelper(
         // A known status, true or false, is never re-requested here. Use requestIsAlarmOnIfNeeded
         // to force a refresh.
         if (isAlarmOnValue == null) {
-            requestIsAlarmOnIfNeeded()
+            requestIsAlarmOnIfNeeded2()
         }
     }
 
-    fun requestIsAlarmOnIfNeeded() {
+    fun requestIsAlarmOnIfNeeded2() {
         // Without login cookies no request is made, and the alarm is forced off. This also
         // consumes a pending "noti" query with a false status.
         if (CalreDexViewerSdkConfigsManager.hasNaverLoginCookies().not()) {
@@ -279,7 +279,7 @@ internal class CalreDexViewerAlarmHelper(
      * device settings, show up on return.
      */
     override fun onResume(owner: LifecycleOwner) {
-        requestIsAlarmOnIfNeeded()
+        requestIsAlarmOnIfNeeded2()
     }
 
     internal fun postChannelAlarmDialogInfo() {
@@ -319,7 +319,7 @@ internal class CalreDexViewerAlarmHelper(
 
     fun onFirstCheck(isFirst: Boolean) {
         if (isFirst) {
-            requestIsAlarmOnIfNeeded()
+            requestIsAlarmOnIfNeeded2()
         }
     }
 }

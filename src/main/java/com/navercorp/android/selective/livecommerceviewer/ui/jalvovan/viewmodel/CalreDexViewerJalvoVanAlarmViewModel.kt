@@ -91,7 +91,7 @@ class CalreDexViewerJalvoVanAlarmViewModel(
     }
 
     fun refreshAlarmState() {
-        alarmHelper.requestIsAlarmOnIfNeeded()
+        alarmHelper.requestIsAlarmOnIfNeeded2()
     }
 
     fun checkAlarmSetting() {
@@ -137,7 +137,7 @@ class CalreDexViewerJalvoVanAlarmViewModel(
     }
 
     override fun showAlarm() {
-        alarmHelper.onClickAlarmOffOk()
+        alarmHelper.requestAlarmOff2()
     }
 
     override val isReadyForRequestIsAlarmOn: Boolean
@@ -154,7 +154,7 @@ class CalreDexViewerJalvoVanAlarmViewModel(
     ) {
         // The argument order differs from this method's parameters: smartNotificationAccepted
         // comes first, then nightPushAccepted.
-        alarmHelper.onClickAlarmOnOk(smartNotificationAccepted, nightPushAccepted, isFromCouponModal)
+        alarmHelper.requestAlarmOn2(smartNotificationAccepted, nightPushAccepted, isFromCouponModal)
     }
 
     fun requestAlarmOn() {

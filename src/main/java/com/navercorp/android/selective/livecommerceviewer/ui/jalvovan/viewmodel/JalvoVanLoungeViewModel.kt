@@ -15,7 +15,7 @@ import app.viewer.ui.JalvoVanDataStore
  * Forwards lounge state and user actions to a helper; this view model is both the helper's
  * listener and its data source.
  */
-class JalvoVanLoungeViewModel(override val dataStore: JalvoVanDataStore) : BaseJalvoVanViewModel(), LoungeInfoListener,
+internal class JalvoVanLoungeViewModel(override val dataStore: JalvoVanDataStore) : BaseJalvoVanViewModel(), LoungeInfoListener,
     LoungeDataSource {
     private val loungeHelper = CalreDexViewerLoungeViewModelHelper(this)
 
@@ -39,10 +39,10 @@ class JalvoVanLoungeViewModel(override val dataStore: JalvoVanDataStore) : BaseJ
      * Read from the request info on each access, so it follows later changes to that info.
      */
     override val loungeId: Long
-        get() = viewerRequestInfo.jalvoVanId
+        get() = getRequestInfo().jalvoVanId
 
     override val loungeDetail: LiveData<JalvoVanStatus?> get() = dataStore.jalvoVanStatus()
-    override val loungeToken: String get() = viewerRequestInfo.loungeToken
+    override val loungeToken: String get() = getRequestInfo().loungeToken
 
     override suspend fun requestLounge(loungeId: Long): CalreDexLoungeResult? {
         return jalvoVanApi.fetchLounge(loungeId)

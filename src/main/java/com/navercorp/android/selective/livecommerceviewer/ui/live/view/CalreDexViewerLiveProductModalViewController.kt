@@ -48,10 +48,10 @@ class CalreDexViewerLiveProductModalViewController(
     private fun observeViewModel() {
         // Bound to the fragment's view lifecycle, so updates stop when the view is destroyed; the
         // fragment's view must exist when this controller is built.
-        liveProductViewModel.productItems.observeLiveData(lifecycleOwner = fragment.viewLifecycleOwner) { productItemList ->
+        liveProductViewModel.productItems.observeLiveData(fragment.viewLifecycleOwner) { productItemList ->
             updateProductItemList(productItemList)
         }
-        liveProductViewModel.detailUrl.observeLiveData(lifecycleOwner = fragment.viewLifecycleOwner, action = ::startProductDetailFragment)
+        liveProductViewModel.detailUrl.observeLiveData(fragment.viewLifecycleOwner, ::startProductDetailFragment)
     }
 
     private fun initViews() {

@@ -280,7 +280,7 @@ class CalreDexViewerView(
                     keywordLength
                 )
 
-            transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+            transformationMethod = HyphenSpaceTransformationMethod
         }
     }
 

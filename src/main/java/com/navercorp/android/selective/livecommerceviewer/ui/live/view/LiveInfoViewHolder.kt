@@ -52,12 +52,12 @@ class LiveInfoViewHolder(
 
     private fun observeViewModel() {
         viewModel.groupLiveInfoData.observeLiveData(
-            lifecycleOwner = viewLifecycleOwner,
-            action = ::bindGroupLiveInfo,
+            owner = viewLifecycleOwner,
+            body = ::bindGroupLiveInfo,
         )
         viewModel.controlsEnabledData.observeLiveData(
-            lifecycleOwner = viewLifecycleOwner,
-            action = ::setGroupLiveVisible,
+            owner = viewLifecycleOwner,
+            body = ::setGroupLiveVisible,
         )
     }
 

@@ -103,16 +103,16 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
     }
 
     private fun bindOptionLabels() {
-        setMenuButtonDescription(layoutShare)
-        setMenuButtonDescriptionWithText(layoutSubtitle, tvSubtitleOption.text.toString())
-        setCloseButtonDescriptionWithText(layoutResolution, tvResolutionOption.text.toString())
+        layoutShare.setMenuButtonDescription()
+        layoutSubtitle.setMenuButtonDescriptionWithText(tvSubtitleOption.text.toString())
+        layoutResolution.setCloseButtonDescriptionWithText(tvResolutionOption.text.toString())
         // Joins the title and the current mode into a single label, for example "Title. Option".
         layoutRealTimeMode.contentDescription = "${tvRealTimeMode.text}. ${tvRealTimeOption.text}"
         layoutRealTimeMode.setAccessibilityRole(
             AccessibilityRole.BUTTON,
             ResourceIds.IdsPrimary.role_description_button
         )
-        setCloseButtonDescription(layoutReport)
+        layoutReport.setCloseButtonDescription()
     }
 
     /**
@@ -164,7 +164,7 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
 
     private fun setupShareOption() {
         val shareEnable = CalreDexViewerSdkUiConfigsManager.isShareEnable()
-        setVisible(layoutShare, shareEnable)
+        layoutShare.setVisible(shareEnable)
         if (shareEnable) {
             mainList.add(layoutShare)
             layoutShare.setThrottledClickListener { liveMoreViewModel?.onShareAgreementClicked() }
@@ -202,21 +202,20 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
         // the sub list opens has no visible effect.
         mainList.addAll(availableOptions)
 
-        setVisible(layoutSubtitle, playerManager.isSubtitleSupported())
+        layoutSubtitle.setVisible(playerManager.isSubtitleSupported())
         tvSubtitleOption.text = player.getLiveStateLabel()
 
         // Treats a null view model as unchecked.
-        setCheckedDrawable(tvResolutionTitle, liveMoreViewModel?.isResolutionTitleChecked() == true)
+        tvResolutionTitle.setCheckedDrawable(liveMoreViewModel?.isResolutionTitleChecked() == true)
 
-        setVisible(layoutResolution, player.hasQualities())
+        layoutResolution.setVisible(player.hasQualities())
         player.getVideoQuality()?.let {
             tvResolutionOption.text = it.trackName()
         }
 
         // The real-time mode row is shown only when at least one track group is supported and the
         // media is not Dolby Vision HDR.
-        setVisible(
-            layoutRealTimeMode,
+        layoutRealTimeMode.setVisible(
             player.getTrackGroups().any { it.isSupported } &&
                     player.getMedia()?.mediaDimension?.hdr != HdrType.DOLBY_VISION
         )
@@ -243,7 +242,7 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
 
     private fun setupReportOption() {
         // Treats a null view model or a null answer as "do not show".
-        if (isNotTrue(liveMoreViewModel?.canShowBroadcastReport())) {
+        if (liveMoreViewModel?.canShowBroadcastReport().isNotTrue()) {
             return
         }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.airbnb.lottie.LottieAnimationView
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.formatCount
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.toFormatCount
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getDimens
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getViewString
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
@@ -45,7 +45,7 @@ internal class UserActionViewController(
     private fun setupAccessibility() {
         // profile
         profileImage.apply {
-            contentDescription = getViewString(profileImage, R.string.shopping_live_top_user_profile_content_description)
+            contentDescription = profileImage.getViewString(R.string.shopping_live_top_user_profile_content_description)
         }
         AccessibilityUtils.setAccessibilityRole(
             profileImage,
@@ -63,7 +63,7 @@ internal class UserActionViewController(
 
         // faq
         faqImage.apply {
-            contentDescription = getViewString(faqImage, R.string.shopping_live_faq_button_content_description)
+            contentDescription = faqImage.getViewString(R.string.shopping_live_faq_button_content_description)
         }
         AccessibilityUtils.setAccessibilityRole(
             faqImage,
@@ -124,7 +124,7 @@ internal class UserActionViewController(
 
             // The animation is replayed whenever likeClicked emits; the emitted value is ignored.
             observeLiveData(likeClicked, viewLifecycleOwner) { isClicked ->
-                playAndVibrate(bottomLikeAnimation)
+                bottomLikeAnimation.playAndVibrate()
             }
 
             observeLiveData(likeCount, viewLifecycleOwner) { count ->
@@ -243,9 +243,9 @@ internal class UserActionViewController(
     }
 
     private fun setLikeCount(likeCount: Long) {
-        // Counts are abbreviated by formatCount with 1,000,000 as the threshold argument; the
+        // Counts are abbreviated by toFormatCount with 1,000,000 as the threshold argument; the
         // spoken description below uses the raw number.
-        likeCountText.text = likeCount.formatCount(context, 1_000_000)
+        likeCountText.text = likeCount.toFormatCount(context, 1_000_000)
         startLikeView.contentDescription = ResourceUtil.getFormattedString(R.string.shopping_live_bottom_like_button_content_description, likeCount)
     }
 

@@ -101,7 +101,7 @@ class CalreDexViewerGroupLiveViewModel(
     override fun onStartResultReceived(result: SocketGroupLiveCountResult) {
         viewModelScope.launch {
             updateBroadcastId(result.broadcastId)
-            updateViewCount(result.count)
+            updateViewCount(result.count())
         }
     }
 

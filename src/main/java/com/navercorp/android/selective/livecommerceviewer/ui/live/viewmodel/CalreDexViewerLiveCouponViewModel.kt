@@ -103,16 +103,16 @@ class CalreDexViewerLiveCouponViewModel(
      */
     internal fun handleCouponResult(error: ApiError, coupon: ViewerCouponConfigResult?) {
         when {
-            error.isInvalidLiveState -> {
+            error.isInvalidLiveState() -> {
                 emitAlarmOn()
             }
 
             // The coupon may be null here and is still emitted as the selected coupon.
-            error.isForbiddenLive || error.isUnsupportedLive -> {
+            error.isForbiddenLive() || error.isUnsupportedLive() -> {
                 emitSelectedCoupon(coupon)
             }
 
-            error.isLiveEnded -> {
+            error.isLiveEnded() -> {
                 emitLoungeJoin()
             }
 
@@ -215,7 +215,7 @@ class CalreDexViewerLiveCouponViewModel(
         canViewShoppingLounge: Boolean
     ) {
         val couponName = couponInfo.couponConfigOrNull?.nicknameValue
-        val showJoinLounge = canViewShoppingLounge && couponInfo.isCouponsValid
+        val showJoinLounge = canViewShoppingLounge && couponInfo.isCouponsValid()
         val showReDownload = isCouponDownloading.value.isTrue && !couponInfo.isCouponsEnabled
 
 
@@ -308,7 +308,7 @@ class CalreDexViewerLiveCouponViewModel(
         val url = ViewerUrls.payJoinUrl
         // External viewers open the pay join page in a modal web view; the in-app viewer hands it
         // to the viewer with a 100 ms display delay.
-        if (CalreDexViewerSdkConfigsManager.isExternalViewer) {
+        if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
             showModalWebView(
                 ModalWebViewRequestInfo(
                     url = url
@@ -372,8 +372,8 @@ class CalreDexViewerLiveCouponViewModel(
             return false
         }
         // Naver login is required only for the in-app viewer; external viewers skip this check.
-        if (!CalreDexViewerSdkConfigsManager.isExternalViewer) {
-            if (!CalreDexViewerSdkConfigsManager.isNaverLoggedIn) {
+        if (!CalreDexViewerSdkConfigsManager.isExternalViewer()) {
+            if (!CalreDexViewerSdkConfigsManager.isNaverLoggedIn()) {
                 return false
             }
         }
@@ -392,7 +392,7 @@ class CalreDexViewerLiveCouponViewModel(
 
     fun onAllCouponButtonClick(): Boolean {
         // 비회원 모드에서는 쿠폰 다운로드 및 다운로드 카운트 하지 않음
-        if (!CalreDexViewerSdkConfigsManager.isExternalViewer && isNonMemberMode) {
+        if (!CalreDexViewerSdkConfigsManager.isExternalViewer() && isNonMemberMode) {
             return false
         }
         EventLogger.log(LiveButton.LIVE_LIVE_ALL_COUPON_BT)

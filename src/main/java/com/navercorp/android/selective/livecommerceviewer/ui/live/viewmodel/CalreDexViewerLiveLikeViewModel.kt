@@ -76,7 +76,7 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
     private val likeClickSubject by lazy { PublishSubject.create<Unit>() }
 
     init {
-        initialize()
+        bindViewer()
         observeLikeAvailable()
         observeLikeEnabled()
     }

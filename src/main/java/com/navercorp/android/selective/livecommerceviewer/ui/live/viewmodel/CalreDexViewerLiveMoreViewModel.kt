@@ -15,7 +15,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Chat
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveReport
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.ShareRebateUrl
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerShareUrlResult
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendQueryParameter
@@ -335,7 +335,7 @@ internal class CalreDexViewerLiveMoreViewModel(
     /**
      * 공유 URL 성공 응답 처리
      */
-    private fun onShareUrlSucceeded(response: ShareRebateUrl) {
+    private fun onShareUrlSucceeded(response: CalreDexViewerShareUrlResult) {
         Logger2.info(
             TAG,
             "API 응답(성공) : v1/broadcast/{broadcastId}/share-rebate-url - $TAG > requestShareUrl() : " +
@@ -343,7 +343,7 @@ internal class CalreDexViewerLiveMoreViewModel(
                 "\n(2) 응답데이터 : response:$response"
         )
 
-        val url = response.url
+        val url = response.shareUrl
         // A null or blank URL is treated as a failure: it shows a snackbar and keeps the retry
         // request pending. It does not set the share URL.
         if (url.isNullOrBlank()) {

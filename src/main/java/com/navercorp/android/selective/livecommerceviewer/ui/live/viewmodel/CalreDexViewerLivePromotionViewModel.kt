@@ -90,7 +90,7 @@ internal class CalreDexViewerLivePromotionViewModel(
         promotionVisibleSource.distinctUntilChanged()
 
     init {
-        initialize()
+        bindViewer()
         observeLiveState()
         observeVisibilitySources()
     }

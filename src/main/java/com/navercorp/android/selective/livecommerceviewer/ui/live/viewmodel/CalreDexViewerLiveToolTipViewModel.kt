@@ -253,7 +253,7 @@ class CalreDexViewerLiveToolTipViewModel(
                 visible = true,
                 tooltipType = AlarmCategory.LANDSCAPE,
                 message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.landscapeTooltip).applyColorResource(ResourceIds.StringIds.tooltipHighlight, 0, 4),
-                isPriceType = true,
+                isSupportToggleHide = true,
             )
             enqueueTooltip(landscape)
         }
@@ -326,7 +326,7 @@ class CalreDexViewerLiveToolTipViewModel(
                 visible = true,
                 tooltipType = AlarmCategory.RELATED_LIVE,
                 message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.relatedLiveTooltip).applyColorResource(ResourceIds.StringIds.tooltipHighlight, 0, 3),
-                isPriceType = false,
+                isSupportToggleHide = false,
                 isLandscape = landscape
             )
             enqueueTooltip(relatedLive)
@@ -505,7 +505,7 @@ class CalreDexViewerLiveToolTipViewModel(
             visible = true,
             tooltipType = AlarmCategory.RECOMMEND,
             message = requestInfo.getRecommendMessage(),
-            isPriceType = false,
+            isSupportToggleHide = false,
         )
     }
 

@@ -46,7 +46,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
      * Only external viewers retry; for other viewers a failed request is just logged and dropped.
      */
     private fun retryWithExternalToken(error: ApiError, retry: () -> Unit) {
-        if (!CalreDexViewerSdkConfigsManager.isExternalViewer) return
+        if (!CalreDexViewerSdkConfigsManager.isExternalViewer()) return
 
         // A trigger that already exists is reused instead of rebuilt, so repeated failures go
         // through the same OneShotAction rather than stacking new token requests.
@@ -94,7 +94,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
         }
 
         // Logged-out viewers send nothing, and also get no external-token retry.
-        if (CalreDexViewerSdkConfigsManager.isNaverLoggedIn.not()) return
+        if (CalreDexViewerSdkConfigsManager.isNaverLoggedIn().not()) return
 
         Logger2.info(
             TAG,
@@ -107,10 +107,10 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                     ", watchingTimeMillisecond=${watchingTime}" +
                     ", statUniqueId=${currentStatUniqueId}" +
                     ", livestatus=${liveStatus}" +
-                    ", 로그인여부=${CalreDexViewerSdkConfigsManager.isNaverLoggedIn}" +
+                    ", 로그인여부=${CalreDexViewerSdkConfigsManager.isNaverLoggedIn()}" +
                     ", userId=${CalreDexViewerSdkConfigsManager.userResultId}" +
                     ", loginCookies=****" +
-                    ", CalreDexViewerSdkConfigsManager.isExternalViewer()=${CalreDexViewerSdkConfigsManager.isExternalViewer}" +
+                    ", CalreDexViewerSdkConfigsManager.isExternalViewer()=${CalreDexViewerSdkConfigsManager.isExternalViewer()}" +
                     ", requestDt() 폴링 호출됨"
         )
 
@@ -120,7 +120,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                 durationTime.toInt(),
                 currentStatUniqueId,
                 liveStatus?.name.orEmpty(),
-                CalreDexViewerSdkConfigsManager.viewerServiceId,
+                CalreDexViewerSdkConfigsManager.getViewerServiceId(),
                 collectDurationTime
             )
         }, {
@@ -148,7 +148,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                         ", > durationTime=${durationTime.toInt()}" +
                         ", > status=${liveStatus}" +
                         ", > collectDurationTime=${collectDurationTime}" +
-                        ", > 로그인여부=${CalreDexViewerSdkConfigsManager.isNaverLoggedIn}" +
+                        ", > 로그인여부=${CalreDexViewerSdkConfigsManager.isNaverLoggedIn()}" +
                         " > userId=${CalreDexViewerSdkConfigsManager.userResultId}" +
                         " > statUniqueId=${currentStatUniqueId}" +
                         ", > loginCookie=****" +
@@ -195,7 +195,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                             requestInfo.srk.orEmpty(),
                             it,
                             liveStatus?.name.orEmpty(),
-                            CalreDexViewerSdkConfigsManager.viewerServiceId,
+                            CalreDexViewerSdkConfigsManager.getViewerServiceId(),
                             requestInfo.eventBroadcast ?: false
                         )
                     },
@@ -230,7 +230,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                 " ${TAG} > showWatchingRewardNoticeIfNeed()$whatIsPip" +
                         ": 시청보상 됨, statUniqueId=${statUniqueId}" +
                         ", watchingTime=${watchingTime}" +
-                        "로그인여부=${CalreDexViewerSdkConfigsManager.isNaverLoggedIn}" +
+                        "로그인여부=${CalreDexViewerSdkConfigsManager.isNaverLoggedIn()}" +
                         ", userId=${CalreDexViewerSdkConfigsManager.userResultId}" +
                         ", loginCookies=****"
             )

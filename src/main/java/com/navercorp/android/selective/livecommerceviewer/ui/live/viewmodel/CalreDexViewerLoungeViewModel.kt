@@ -27,7 +27,7 @@ class CalreDexViewerLoungeViewModel(
     val loungeName: LiveData<String?> = loungeHandler.loungeName
 
     init {
-        initialize()
+        bindViewer()
     }
 
     override val sourceLoader: ViewModel = this
@@ -99,10 +99,10 @@ class CalreDexViewerLoungeViewModel(
         else {
             // External viewers get a modal web view; otherwise the URL goes to the viewer as a web
             // view message.
-            if (CalreDexViewerSdkConfigsManager.isExternalViewer) {
-                showModalWebView(ModalWebViewRequestInfo(webViewUrl = url))
+            if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
+                showModalWebView(ModalWebViewRequestInfo(url = url))
             } else {
-                handleViewerMessage(receiver = CalreDexViewerWebViewRequestInfo(url = url))
+                handleViewerMessage(CalreDexViewerWebViewRequestInfo(url = url))
             }
         }
     }

@@ -20,7 +20,7 @@ internal class HasNotIssuedCouponMapper : Function<MutableList<CalreDexViewerCou
 
         // 외부 뷰어에서 네이버 로그인 쿠키가 없으면 미발급 쿠폰이 있는 것으로 본다.
         if (!hasCouponNonIssue
-            && CalreDexViewerSdkConfigsManager.isExternalViewer
+            && CalreDexViewerSdkConfigsManager.isExternalViewer()
             && !CalreDexViewerSdkConfigsManager.hasNaverLoginCookies()) {
             // Only raised from false to true; an existing NOT_ISSUE match is never cleared by the
             // cookie check.

@@ -8,16 +8,16 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult
 /**
  * 상태, 상품, 배너 중 하나라도 바뀐 경우에만 값을 전달하는 LiveData
  */
-fun LiveData<CalreDexViewerLiveInfoResult>.distinctLiveData(): LiveData<CalreDexViewerLiveInfoResult> {
+fun LiveData<CalreDexViewerLiveInfoResult?>.distinctLiveData(): LiveData<CalreDexViewerLiveInfoResult?> {
     // Emits only when status, products or banner changed; other field changes are swallowed.
-    val mediator = MediatorLiveData<CalreDexViewerLiveInfoResult>()
+    val mediator = MediatorLiveData<CalreDexViewerLiveInfoResult?>()
     // Starts null, so the first non-null value always differs and is emitted.
     var oldItem: CalreDexViewerLiveInfoResult? = null
     mediator.addSource(this) { newItem ->
         val status = newItem?.status == oldItem?.status
         // The config flag is read on every emission, so toggling it switches which product list is
         // compared.
-        val products = if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose) {
+        val products = if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
             newItem?.externalProductsValue == oldItem?.externalProductsValue
         } else {
             newItem?.shoppingProductList == oldItem?.shoppingProductList

@@ -127,7 +127,7 @@ class LiveProductViewModel internal constructor(
         Logger2.logInfo(TAG, "${TAG} > onClickProductCart : cartUrl=$cartUrl, CalreDexViewerSdkConfigsManager.isExternalViewer()=${CalreDexViewerSdkConfigsManager.isExternalViewer()}")
         // Logging and opening are skipped entirely for a logged-in user in the non-external
         // viewer, so that case opens nothing here.
-        val skipLogging = !CalreDexViewerSdkConfigsManager.isExternalViewer() && isLoggedIn
+        val skipLogging = !CalreDexViewerSdkConfigsManager.isExternalViewer() && isLoggedIn()
         if (skipLogging) return
         EventLogger.logEvent(LogEvent.LIVE_CART)
         // The service app web view is used only when both flags are set; otherwise the cart opens

@@ -19,7 +19,7 @@ internal class PromotionRequestSuccessHandler (
         viewModel.applyPromotionResult(
             isInitialized = true,
             isBroadcastOnAir = viewModel.canShowOnAirOf(viewModel.getAlarmData().value),
-            isProgress = data.isLatestInProgress,
+            isProgress = data.isLatestInProgress(),
         )
     }
 }

@@ -22,7 +22,7 @@ internal class PvFailureLogger(
                     "srk:${viewModel.requestInfo.arActive} > " +
                     "statUniqueId:${statUniqueId} > " +
                     "status:${viewModel.liveStatus?.name} > " +
-                    "viewerServiceId:${CalreDexViewerSdkConfigsManager.viewerServiceId} > " +
+                    "viewerServiceId:${CalreDexViewerSdkConfigsManager.getViewerServiceId()} > " +
                     "eventBroadcast:${viewModel.requestInfo.itemCount ?: false} " +
                     "     \n" +
                     "(2) 응답에러 : errorCode=${apiError.errorCode}, message=${apiError.errorMessage}",

@@ -27,7 +27,7 @@ internal class PvSuccessLogger(
                     "srk:${viewModel.requestInfo.arActive} > " +
                     "statUniqueId:${statUniqueId} > " +
                     "status:${viewModel.liveStatus?.name} > " +
-                    "viewerServiceId:${CalreDexViewerSdkConfigsManager.viewerServiceId} > " +
+                    "viewerServiceId:${CalreDexViewerSdkConfigsManager.getViewerServiceId()} > " +
                     "eventBroadcast:${viewModel.requestInfo.itemCount ?: false} " +
                     "     \n"
         )

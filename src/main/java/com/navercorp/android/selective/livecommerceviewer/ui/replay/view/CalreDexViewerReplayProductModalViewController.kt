@@ -151,7 +151,7 @@ internal class CalreDexViewerReplayProductModalViewController(
     }
 
     private fun showTooltip(productIndex: Int) {
-        val requestInfo = replayProductViewModel.requestInfo
+        val requestInfo = replayProductViewModel.viewerRequestInfo
         if (requestInfo.isInvalid()) return
         if (replayProductViewModel.isVodProductTipShownOnce) return
 
@@ -205,7 +205,7 @@ internal class CalreDexViewerReplayProductModalViewController(
             fragment = ProductDetailFragment.newInstance(
                 parent = modalParentFragment,
                 productKey = productKey,
-                requestInfo = replayProductViewModel.requestInfo,
+                requestInfo = replayProductViewModel.viewerRequestInfo,
                 openProduct = { linkUrl -> replayProductViewModel.openProductAndDismiss(linkUrl) }
             ),
             containerViewId = ResourceIds.Id.productDetailContainer,

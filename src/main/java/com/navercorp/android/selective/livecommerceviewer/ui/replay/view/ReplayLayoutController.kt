@@ -88,7 +88,7 @@ internal class ReplayLayoutController(
     private val playerInfo by lazy {
         ServiceLogoBinder(
             TAG,
-            replayViewModel.viewerId,
+            replayViewModel.viewerRequestInfo.viewerId,
             seasonalServiceLogo,
             serviceLogo,
             recommendButton,
@@ -114,13 +114,13 @@ internal class ReplayLayoutController(
             observeLiveData(isServiceLogoVisible, viewLifecycleOwner) { setServiceLogoVisible(it) }
             seasonalLogoUrl.observe(viewLifecycleOwner) { setShareText(it) }
             observeLiveData(title, viewLifecycleOwner) { setTitle(it) }
-            observeLiveData(titleSelected, viewLifecycleOwner) { setTitleSelected(it) }
-            observeLiveData(rotationVisible, viewLifecycleOwner) { setRotationVisible(it) }
-            observeLiveData(isLandscape, viewLifecycleOwner) { isLandscape ->
+            observeLiveData(isStartTitleMarquee, viewLifecycleOwner) { setTitleSelected(it) }
+            observeLiveData(isRotateViewVisible, viewLifecycleOwner) { setRotationVisible(it) }
+            observeLiveData(isLandscapeData, viewLifecycleOwner) { isLandscape ->
                 onOrientationChanged(isLandscape)
             }
-            observeLiveData(backJalvoVanVisible, viewLifecycleOwner) { setBackJalvoVanVisible(it) }
-            observeLiveData(recommendVisible, viewLifecycleOwner) { recommendButton.setVisible(it) }
+            observeLiveData(isBackJalvoVanVisible, viewLifecycleOwner) { setBackJalvoVanVisible(it) }
+            observeLiveData(isRecommendVisible, viewLifecycleOwner) { recommendButton.setVisible(it) }
         }
 
         observeLiveData(chatViewModel.captionOnLiveData, viewLifecycleOwner) { setMoreVisible(it) }
@@ -203,8 +203,8 @@ internal class ReplayLayoutController(
             // A LiveData value that has never been set is skipped, and the view keeps its layout
             // default.
             title.value?.let { setTitle(it) }
-            rotationVisible.value?.let { setRotationVisible(it) }
-            backJalvoVanVisible.value?.let { setBackJalvoVanVisible(it) }
+            isRotateViewVisible.value?.let { setRotationVisible(it) }
+            isBackJalvoVanVisible.value?.let { setBackJalvoVanVisible(it) }
         }
         chatViewModel.captionOnLiveData.value?.let { setMoreVisible(it) }
     }

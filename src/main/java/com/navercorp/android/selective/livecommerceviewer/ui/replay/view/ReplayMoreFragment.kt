@@ -22,7 +22,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.orFals
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.getResourceString
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.CalreDexViewerBottomSheetFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.CalreDexViewerOptionItem
@@ -205,7 +205,7 @@ class ReplayMoreFragment : CalreDexViewerBottomSheetFragment() {
         layoutPlaybackSpeed.setVisible(playerManager.canUsePlaybackSpeed(requestInfo))
 
         tvPlaybackSpeedOption.text =
-            getResourceString(playerManager.playbackSpeed.labelResId)
+            ResourceUtil.getResourceString(playerManager.playbackSpeed.labelResId)
 
         layoutSubtitle.setVisible(playerManager.hasSubtitles())
         tvSubtitleOption.text = player.getLiveStateLabel()
@@ -267,14 +267,14 @@ class ReplayMoreFragment : CalreDexViewerBottomSheetFragment() {
         val activePlaybackSpeed = playerManager.playbackSpeed
 
         val list = mutableListOf<CalreDexViewerOptionItem>()
-        val groupName = getResourceString(ResourceIds.IdsPrimary.playback_speed)
+        val groupName = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.playback_speed)
         val options = getPlaybackSpeedOptions()
 
         // Items keep the order returned by getPlaybackSpeedOptions.
         options.onEach {
             list.add(
                 CalreDexViewerOptionItem(
-                    title = getResourceString(it.labelResId),
+                    title = ResourceUtil.getResourceString(it.labelResId),
                     selected = activePlaybackSpeed == it,
                     data = it
                 )

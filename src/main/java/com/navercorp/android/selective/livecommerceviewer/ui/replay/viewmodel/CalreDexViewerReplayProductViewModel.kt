@@ -87,7 +87,7 @@ class CalreDexViewerReplayProductViewModel(
     private var replayStarted = false
 
     init {
-        initialize()
+        bindViewer()
         observeReplayState()
     }
 
@@ -189,10 +189,10 @@ class CalreDexViewerReplayProductViewModel(
             closeAndDismiss()
 
         } else {
-            postModalWebView(
+            showModalWebView(
                     ModalWebViewRequestInfo(
                             viewType = ModalViewType.ExpandedViewType,
-                            headerInfo = ModalWebViewHeaderType.createFromUrl(cartUrl),
+                            headerType = ModalWebViewHeaderType.createFromUrl(cartUrl),
                             url = cartUrl
                     )
             )
@@ -454,13 +454,13 @@ class CalreDexViewerReplayProductViewModel(
             val productInfo1 = getReplayItemValue()
             val webViewInfo = ModalWebViewRequestInfo(
                 viewType = ModalViewType.ExpandedViewType,
-                headerInfo = ModalWebViewHeaderType.create(
+                headerType = ModalWebViewHeaderType.create(
                     productInfo?.adultCheck,
                     productInfo1?.displayNameOrNull
                 ),
                 url = url
             )
-            postModalWebView(webViewInfo)
+            showModalWebView(webViewInfo)
         }
     }
 
@@ -475,13 +475,13 @@ class CalreDexViewerReplayProductViewModel(
         val productInfo1 = getReplayItemValue()
         val webViewInfo = ModalWebViewRequestInfo(
             viewType = ModalViewType.ExpandedViewType,
-            headerInfo = ModalWebViewHeaderType.create(
+            headerType = ModalWebViewHeaderType.create(
                 productInfo?.adultCheck,
                 productInfo1?.displayNameOrNull
             ),
             url = url
         )
-        postModalWebView(webViewInfo)
+        showModalWebView(webViewInfo)
     }
 
     /**

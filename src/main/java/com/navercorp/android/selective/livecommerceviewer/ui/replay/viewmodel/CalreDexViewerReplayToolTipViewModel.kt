@@ -192,7 +192,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
                 message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.landscape_tooltip).applyColorResource(
                     ResourceIds.StringIds.tooltip_highlight, 0, 4
                 ),
-                channelVisible = true
+                isSupportToggleHide = true
             )
             enqueueTooltip(tooltip)
         }
@@ -215,7 +215,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
                 tooltipType = AlarmCategory.RELATED_LIVE,
                 message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.related_live_tooltip)
                     .applyColorResource(ResourceIds.StringIds.tooltip_highlight, 0, 3),
-                channelVisible = false,
+                isSupportToggleHide = false,
                 autoToggle = isLandscape
             )
             enqueueTooltip(tooltip)
@@ -353,7 +353,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
                 visible = true,
                 tooltipType = AlarmCategory.RECOMMEND,
                 message = viewerRequestInfo.getRecommendMessage(),
-                channelVisible = false
+                isSupportToggleHide = false
             )
         )
     }

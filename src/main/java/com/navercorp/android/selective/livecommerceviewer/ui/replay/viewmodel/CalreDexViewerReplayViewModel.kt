@@ -312,7 +312,7 @@ class CalreDexViewerReplayViewModel(
     }
 
     init {
-        initBaseViewModel()
+        bindViewer()
         setLandscapeBgUrl(viewerRequestInfo.backgroundImageUrl)
         setStandbyImageUrl(viewerRequestInfo.standbyImageUrl)
         initPlayerForPreview(viewerRequestInfo)
@@ -1005,7 +1005,7 @@ class CalreDexViewerReplayViewModel(
                                 viewerRequestInfo.srk.orEmpty(),
                                 statUniqueId,
                                 status,
-                                CalreDexViewerSdkConfigsManager.viewerServiceId,
+                                CalreDexViewerSdkConfigsManager.getViewerServiceId(),
                                 viewerRequestInfo.eventBroadcast ?: false
                             )
                         },

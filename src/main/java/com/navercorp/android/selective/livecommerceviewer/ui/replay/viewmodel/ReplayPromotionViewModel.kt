@@ -176,7 +176,7 @@ class ReplayPromotionViewModel(
         val url = ViewerUrls.getPromotionsUrl(viewerRequestInfo.getLiveId(), false)
         showModalWebView(
             ModalWebViewRequestInfo(
-                modalViewType = ModalViewType.ExpandedViewType,
+                viewType = ModalViewType.ExpandedViewType,
                 headerType = ModalWebViewHeaderType.EmptyHeaderType(),
                 url = url,
             )

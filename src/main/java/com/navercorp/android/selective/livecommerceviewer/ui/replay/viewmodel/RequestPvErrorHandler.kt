@@ -25,7 +25,7 @@ internal class RequestPvErrorHandler(
                     " > srk:${model.viewerRequestInfo.srk}" +
                     " > statUniqueId:${statUniqueId}" +
                     " > status:${model.broadcastStatus?.name}" +
-                    " > viewerServiceId:${CalreDexViewerSdkConfigsManager.viewerServiceId}" +
+                    " > viewerServiceId:${CalreDexViewerSdkConfigsManager.getViewerServiceId()}" +
                     " > eventBroadcast:${model.viewerRequestInfo.eventBroadcast ?: false}" +
                     "      \n(2) 응답에러 : errorCode=${error.errorCodeValue}, message=${error.messageValue}", error.throwable
         )

@@ -26,7 +26,7 @@ internal class RequestPvSuccessLogger(
                     " > srk:${model.viewerRequestInfo.srk}" +
                     " > statUniqueId:${statUniqueId}" +
                     " > status:${model.broadcastStatus?.name}" +
-                    " > viewerServiceId:${CalreDexViewerSdkConfigsManager.viewerServiceId}" +
+                    " > viewerServiceId:${CalreDexViewerSdkConfigsManager.getViewerServiceId()}" +
                     " > eventBroadcast:${model.viewerRequestInfo.eventBroadcast ?: false}" +
                     "      \n"
         )

@@ -12,19 +12,19 @@ internal class RequestPvSuspendLambda(
     private val status: String,
 ) : suspend () -> Unit {
     /**
-     * A null from is sent as an empty string and a null eventBroadcast as false, so the request
-     * never carries nulls for these two.
+     * A null from or srk is sent as an empty string and a null eventBroadcast as false, so the
+     * request never carries nulls for these.
      */
     override suspend fun invoke() {
         model.repository.sendPv(
-            liveId = model.liveId,
-            from = model.requestInfo.from ?: "",
-            replay = model.requestInfo.replay,
-            srk = model.requestInfo.srk,
-            statUniqueId = statUniqueId,
-            status = status,
-            viewerServiceId = CalreDexViewerSdkConfigsManager.viewerServiceId,
-            eventBroadcast = model.requestInfo.eventBroadcast ?: false
+            model.liveId,
+            model.viewerRequestInfo.from ?: "",
+            model.viewerRequestInfo.isReplay,
+            model.viewerRequestInfo.srk ?: "",
+            statUniqueId,
+            status,
+            CalreDexViewerSdkConfigsManager.getViewerServiceId(),
+            model.viewerRequestInfo.eventBroadcast ?: false
         )
     }
 }

@@ -13,11 +13,11 @@ import app.ui.binding.DetailBinding
 class DeliveryFeePayTypeAdapter(
     private val onChangeDeliveryFeePayTypeIsPrepaidAction: (isPrepaid: Boolean) -> Unit,
 ) : ListAdapter<CalreDexViewerProductDetailDeliveryInfo, CalreDexViewerProductDetailDeliveryViewHolder>(
-    deliveryDiffCallback,
+    productDetailDeliveryInfoDiffCallback,
 ) {
     override fun onBindViewHolder(holder: CalreDexViewerProductDetailDeliveryViewHolder, position: Int) {
         // getItem reads the list last submitted to this ListAdapter, with diffs worked out by
-        // deliveryDiffCallback.
+        // productDetailDeliveryInfoDiffCallback.
         holder.bind(info = getItem(position))
     }
 

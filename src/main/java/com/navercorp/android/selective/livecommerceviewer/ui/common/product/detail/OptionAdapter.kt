@@ -11,7 +11,7 @@ import app.ui.binding.SingleTextBinding
  */
 class OptionAdapter(
     private val onOptionSelected: ((CalreDexProductDetailDisplayOptionItemInfo) -> Unit)? = null,
-) : ListAdapter<CalreDexProductDetailDisplayOptionItemInfo, OptionViewHolder>(ProductDetailDiffCallbacks.productDiffCallback) {
+) : ListAdapter<CalreDexProductDetailDisplayOptionItemInfo, OptionViewHolder>(displayOptionDiffCallback) {
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
         // The callback is re-passed on each bind, so recycled holders never keep a stale handler.

@@ -14,7 +14,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.prod
 class OptionGroupAdapter(
     private val onGroupSelected: ((List<Long>) -> Unit)? = null,
     private val onGroupCountSelected: ((List<Long>, Int) -> Unit)? = null,
-) : ListAdapter<CalreDexProductOptionCompleteInfo, BaseProductViewHolder>(ProductDetailDiffCallbacks.itemDiffCallback) {
+) : ListAdapter<CalreDexProductOptionCompleteInfo, BaseProductViewHolder>(optionInfoDiffCallback) {
 
     override fun onBindViewHolder(holder: BaseProductViewHolder, position: Int) {
         // Both callbacks go to every holder type. Each holder decides which of them it uses.

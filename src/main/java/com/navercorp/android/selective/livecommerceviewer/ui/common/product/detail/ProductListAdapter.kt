@@ -15,7 +15,7 @@ class ProductListAdapter(
     private val onItemClick: ((CalreDexProductDetailDisplayOptionItemInfo) -> Unit)? = null,
     private val onPositionClick: ((Int) -> Unit)? = null,
 ) : ListAdapter<CalreDexProductDetailDisplayOptionGroupInfo, OptionGroupViewHolder>(
-    ProductDetailDiffCallbacks.optionDiffCallback
+    displayOptionGroupDiffCallback
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionGroupViewHolder {

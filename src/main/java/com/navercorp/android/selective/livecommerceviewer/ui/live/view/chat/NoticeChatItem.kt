@@ -42,7 +42,7 @@ internal data class NoticeChatItem(
         binding.label.run {
             this.text = message
             this.setTextColor(colorInt)
-            this.transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+            this.transformationMethod = HyphenSpaceTransformationMethod
             this.setTextSizeDimen(context.getDimens(R.dimen.chat_text_size))
         }
     }

@@ -38,7 +38,7 @@ internal data class SystemChatItem(
     override fun onBindItem(holder: BindingViewHolder, binding: TitleTextBinding2, position: Int) {
         binding.titleText.run {
             this.text = message
-            this.transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+            this.transformationMethod = HyphenSpaceTransformationMethod
             this.setTextSizeDimen(context.getDimens(R.dimen.chat_text_size))
         }
     }

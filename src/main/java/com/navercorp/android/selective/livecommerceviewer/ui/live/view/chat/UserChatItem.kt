@@ -35,7 +35,7 @@ internal data class UserChatItem(
     override fun onBindItem(holder: BindingViewHolder, binding: CaptionBinding, position: Int) {
         // The transformation method is set before the text so that the text is shown through it.
         binding.caption.apply {
-            this.transformationMethod = HyphenSpaceTransformationMethod.INSTANCE
+            this.transformationMethod = HyphenSpaceTransformationMethod
             // The text depends on userId as well as the response, so the same response may show
             // differently for another user.
             this.text = result.buildDisplayText(context, userId)
