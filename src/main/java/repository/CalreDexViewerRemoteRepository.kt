@@ -294,11 +294,12 @@ internal class CalreDexViewerRemoteRepository {
 
     suspend fun getLiveDetail(
         liveId: Long,
-        index: Long
+        next: Long,
+        size: Int = 30
     ): ChatListResponse = liveApi.requestLiveChatList(
         liveId,
-        index,
-        30
+        next,
+        size
     )
 
     /**

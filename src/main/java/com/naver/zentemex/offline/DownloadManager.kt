@@ -16,7 +16,7 @@ import com.naver.zentemex.player.VideoQualitySelector
 import com.naver.zentemex.player.exocompat.ExtendedRenderersFactory
 import com.naver.zentemex.player.exocompat.FeatureCodecSelector
 import com.naver.zentemex.player.quality.VideoTrack
-import com.naver.zentemex.player.upstream.buildDataSourceFactory
+import com.naver.zentemex.player.upstream.buildSourceFactory
 import com.naver.zentemex.security.parseSecureHlsDownloadUri
 import com.naver.zentemex.utils.toFileUri
 import io.reactivex.SingleEmitter
@@ -48,8 +48,8 @@ import com.naver.zentemex.MediaText
 import com.naver.zentemex.isDrmSupported
 import com.naver.zentemex.offline.downloader.PrismDownloaderFactory
 import com.naver.zentemex.scheduler.PlayerScheduler
-import com.naver.zentemex.utils.createDrmConfiguration
-import com.naver.zentemex.utils.createDrmSessionManager
+import com.naver.zentemex.utils.createMediaDrmConfig
+import com.naver.zentemex.utils.createSessionManager
 import androidx.core.net.toUri
 import io.reactivex.Single
 import java.io.File
@@ -491,7 +491,7 @@ object DownloadManager {
     if (widevine.licenseUrl.isNullOrEmpty()) {
       return request
     }
-    val drmSessionManager = createDrmSessionManager(listOf(widevine)) ?: return request
+    val drmSessionManager = createSessionManager(listOf(widevine)) ?: return request
     val offlineLicenseHelper = OfflineLicenseHelper(drmSessionManager, DrmSessionEventListener.EventDispatcher())
     try {
       val format = findDrmFormat(helper) ?: return request
@@ -553,7 +553,7 @@ object DownloadManager {
         setCustomCacheKey(CacheKeyResolver.getCacheKeyFromUri(stream.uri, ""))
       }
       setMimeType(downloadType.mimeType)
-      createDrmConfiguration(stream.contentProtections, keySetId)?.let { setDrmConfiguration(it) }
+      createMediaDrmConfig(stream.contentProtections, keySetId)?.let { setDrmConfiguration(it) }
       if (!title.isNullOrEmpty()) {
         setMediaMetadata(MediaMetadata.Builder().setTitle(title).build())
       }
@@ -651,14 +651,14 @@ object DownloadManager {
 
             val stream = prism.mediaStreamSets.firstOrNull()?.mediaStreams.orEmpty()
                 .let {
-                    VideoQualitySelector.selectMediaStream(
+                    VideoQualitySelector.selectStream(
                         it,
                         videoDownloadParams.preferredResolution,
                         VideoQualitySelector.SelectionPolicy.DEFAULT_HIGH
                     )
                 }
 
-            val httpFactory = buildDataSourceFactory(Player.player)
+            val httpFactory = buildSourceFactory(Player.player.context, null)
             // Non-video tracks carry no resolution; 0 is stored in the meta for them.
             val resolution = (stream.track as? VideoTrack)?.level ?: 0
             val mediaSource = createMediaItem(
@@ -670,7 +670,7 @@ object DownloadManager {
                 context,
                 mediaSource,
                 ExtendedRenderersFactory(context).apply {
-                    setMediaCodecSelector(FeatureCodecSelector(PlaybackFeature.ALL))
+                    setMediaCodecSelector(FeatureCodecSelector(PlaybackFeature.values().toSet()))
                 },
                 httpFactory
             )

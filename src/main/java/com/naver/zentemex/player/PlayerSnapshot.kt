@@ -63,7 +63,7 @@ data class PlayerSnapshot @JvmOverloads constructor(
                     state = player.state,
                     playWhenReady = player.isLoading,
                     position = mediaPosition,
-                    isPlayingAd = player.isActive,
+                    isPlayingAd = player.isPlayingAd,
                     adInfo = player.adBreak,
                     mediaText = player.trackSelector,
                     resolution = player.videoTrack?.level ?: 0,

@@ -225,11 +225,11 @@ private fun mediaOf(
     apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE
 ): Media {
     // A missing AudioInfo is reported as an invalid network response, not a null-pointer failure.
-    audioInfo ?: throw PlayerCode.NetworkGroup.INVALID_RESPONSE.createError(message = "'AudioInfo' must not be null.")
+    audioInfo ?: throw PlayerCode.NetworkGroup.NETWORK_ERROR.createError(message = "'AudioInfo' must not be null.")
     // The URL is signed with the HMAC before use, so every stream path and the kbps lookup below
     // work on the signed form; a missing or unparsable URL fails the load as an invalid response.
     val audioUri = audioInfo.url?.parseUri()?.encryptUri(hmacUri.hmac)
-        ?: throw PlayerCode.NetworkGroup.INVALID_RESPONSE.createError(message = "Failed to parse 'uri'.")
+        ?: throw PlayerCode.NetworkGroup.NETWORK_ERROR.createError(message = "Failed to parse 'uri'.")
     // Bitrate comes from the response field, then the "kbps" query parameter of the signed URI,
     // then 96; a non-numeric query value makes toInt throw NumberFormatException rather than fall
     // back.

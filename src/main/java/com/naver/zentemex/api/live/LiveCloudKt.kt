@@ -28,7 +28,7 @@ import com.naver.zentemex.nativesupport.NativeSupport
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.quality.AudioQuality
-import com.naver.zentemex.player.quality.QualityHelper
+import com.naver.zentemex.player.quality.getStandardHeight
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.security.SecurityTokenGenerator
 import com.naver.zentemex.utils.buildUri
@@ -68,7 +68,7 @@ internal val Live.Track.resolution: Int
     get() {
         // The shorter side sets the tier: a 1920x1080 track gives 1080. Missing sizes count as 0.
         val minSizePixels = min((videoWidth ?: 0L), (videoHeight ?: 0L)).toInt()
-        return QualityHelper.resolutionOf(minSizePixels)
+        return getStandardHeight(minSizePixels)
     }
 
 fun liveContentProtectionOf(

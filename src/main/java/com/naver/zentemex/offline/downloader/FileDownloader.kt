@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.offline.Downloader
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.naver.zentemex.offline.DownloadMeta
-import com.naver.zentemex.player.upstream.createDefaultHttpDataSourceFactory
+import com.naver.zentemex.player.upstream.httpDataSourceFactory
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -19,7 +19,7 @@ class FileDownloader(
     val uri: Uri,
     val outputFile: File,
     val cacheKey: String? = null,
-    val dataSourceFactory: HttpDataSource.Factory = createDefaultHttpDataSourceFactory(),
+    val dataSourceFactory: HttpDataSource.Factory = httpDataSourceFactory(),
     val requestHeaders: Map<String, String> = emptyMap()
 ) : Downloader {
 

@@ -48,7 +48,7 @@ class PollingManager(
             return
         }
 
-        // Relies on isPollingEnabled() implying a non-null pollingInterval; a null value here
+        // Relies on hasPollingInterval() implying a non-null pollingInterval; a null value here
         // throws. Example: an interval of 2000 becomes 5000.
         var interval = clampInterval(jalvoVanResult.pollingInterval!!.toLong())
 

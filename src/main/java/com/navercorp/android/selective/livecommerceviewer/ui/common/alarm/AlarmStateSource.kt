@@ -21,7 +21,6 @@ interface AlarmStateSource {
     val viewModel: CalreDexViewerBaseViewModel
 
     val viewerRequestInfo: CalreDexViewerRequestInfo
-        get() = viewModel.getRequestInfo()
 
     val broadcastId: Long?
         get() = viewerRequestInfo.broadcastId

@@ -11,6 +11,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.CalreD
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.CalreDexViewerBaseViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.ViewerBaseState
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNotificationSubscribeResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import app.viewer.ui.JalvoVanDataStore
 import jalvovan.CalreDexViewerJalvoVanResult
 
@@ -46,6 +47,9 @@ class CalreDexViewerJalvoVanAlarmViewModel(
 
     override val viewerModel: ViewerBaseState
         get() = dataStore
+
+    override val viewerRequestInfo: CalreDexViewerRequestInfo
+        get() = getRequestInfo()
 
     override val channelLinkUrl: String?
         get() {
