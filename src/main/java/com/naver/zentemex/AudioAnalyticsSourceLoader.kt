@@ -38,7 +38,7 @@ class AudioAnalyticsSourceLoader(private val baseLoader: MediaLoader) : MediaLoa
                 ?.let { playHistoryParams ->
                     requestAudioHistoryPositionMs(
                         hmacUri.uri,
-                        hmacUri.hmacKey,
+                        hmacUri.hmac,
                         playHistoryParams.contentsId,
                         playHistoryParams.playHistoryId
                     ).subscribeOn(Schedulers.io())
@@ -69,8 +69,8 @@ class AudioAnalyticsSourceLoader(private val baseLoader: MediaLoader) : MediaLoa
             // The merged media takes the resolved position and swaps in an audio cloud media API
             // built from the source's keys and params.
             return media.toBuilder()
-                .setInitialPositionMs(initialPositionMs)
-                .setMediaApi(
+                .initialPositionMs(initialPositionMs)
+                .mediaApi(
                     audioCloudMediaApiOf(
                         hmacUri,
                         audioSource.partnerKey,

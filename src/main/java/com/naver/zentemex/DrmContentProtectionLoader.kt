@@ -37,7 +37,7 @@ class DrmContentProtectionLoader(private val baseLoader: MediaLoader) : MediaLoa
                 .map { media ->
                     val toBuilder = media.toBuilder()
                     toBuilder
-                        .setMediaStreamSets(media.mediaStreamSets.map { streamSet ->
+                        .mediaStreamSets(media.mediaStreamSets.map { streamSet ->
                             streamSet.copy(mediaStreams = streamSet.mediaStreamList.map { stream ->
                                 val existContentProtections = stream.contentProtections
                                     ?: return@map stream

@@ -36,7 +36,7 @@ class MergingMediaLoader(private val baseLoader: MediaLoader) : MediaLoader {
                 val list = if (lastSize != heightSet.size) {
                     mediaList.map { media ->
                         media.toBuilder()
-                            .setMediaStreamSets(media.mediaStreamSets.map { mediaStreamSets ->
+                            .mediaStreamSets(media.mediaStreamSets.map { mediaStreamSets ->
                                 val fiterQuality = mediaStreamSets.mediaStreamList.filter {
                                     // A stream with no VideoTrack maps to -1, so it stays only if
                                     // -1 is among the shared ids.
@@ -45,14 +45,14 @@ class MergingMediaLoader(private val baseLoader: MediaLoader) : MediaLoader {
                                 }
                                 mediaStreamSets.copy(mediaStreamList = fiterQuality)
                             })
-                            .setMediaAdRequest(null).build()
+                            .mediaAdRequest(null).build()
                     }
 
                 } else {
                     mediaList
                 }
                 // The first Media becomes the container. An empty source list is not handled here.
-                list[0].toBuilder().setConcatenatedMedia(list).build()
+                list[0].toBuilder().concatenatedMedia(list).build()
             }
         }
     }

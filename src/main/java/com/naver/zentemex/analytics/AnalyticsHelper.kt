@@ -10,7 +10,7 @@ import com.naver.zentemex.utils.Size
 object AnalyticsHelper : Focus.Listener {
     override fun applyAnalyticsProperties(priority: Int, subPriority: Int) {
         // Properties are looked up by priority alone. subPriority is not read.
-        val properties = Player.config.analyticsProperties[priority] ?: return
+        val properties = Player.player.analyticsListeners[priority] ?: return
         val source = Focus.current() ?: return
         val targetAnalytics = source.player?.analyticsProperties ?: return
         if (Logger2.isEnabled()) {

@@ -345,8 +345,8 @@ class ErrorReportingEventListener private constructor(
             // User id and attributes are set on NeloLogger right before logging, so each report
             // carries the configuration as it is at report time rather than when the listener was
             // built.
-            Player.configuration.run {
-                NeloLogger.setUserId(userId)
+            Player.player.run {
+                NeloLogger.userId = userId
                 NeloLogger.addAttributes(
                     "UserIdNo" to userNo,
                     "packageName" to application.applicationContext.packageName

@@ -26,12 +26,12 @@ private val availabilityChecked = AtomicBoolean(false)
  * 자동으로 설정하고, 기존 광고 요청의 나머지 값은 보존합니다.
  */
 fun Media.applyCustomParamsForGlad(): Media {
-    // Returns the media unchanged when the request is not GLAD or already carries an adInfoRef.
-    if (!mediaAdRequest.isGlad() || mediaAdRequest?.adInfoRef != null) return this
+    // Returns the media unchanged when the request is not GLAD or already carries an adInfo.
+    if (!mediaAdRequest.isGlad() || mediaAdRequest?.adInfo != null) return this
 
     // The whole adInfo is replaced by one holding only the GLAD extras. Other request fields are
     // kept by copy.
-    return toBuilder().setMediaAdRequest(
+    return toBuilder().mediaAdRequest(
         mediaAdRequest?.copy(
             adInfo = AdInfo(
                 extras = buildGladParams(this)

@@ -27,7 +27,7 @@ class GladMediaLoader(
         // loaded media.
         return baseLoader.load(source.baseSource, param)
             .map { media ->
-                media.toBuilder().setMediaAdRequest(
+                media.toBuilder().mediaAdRequest(
                     MediaAdRequest(
                         adSystem = "GLAD",
                         adInfo = AdInfo(

@@ -2,7 +2,8 @@ package com.naver.zentemex.video
 
 import android.opengl.GLES11Ext
 import android.opengl.GLES20
-import app.gl.GlUtils
+import app.gl.checkGlError
+import app.gl.createProgram
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
@@ -23,15 +24,7 @@ open class DefaultVideoFilter : VideoFilterView.VideoFilter {
     protected var viewWidth = 0
     protected var viewHeight = 0
 
-    private var eventQueue: ((Runnable) -> Unit)? = null
-
-    override fun setEventQueue(queue: ((Runnable) -> Unit)?) {
-        eventQueue = queue
-    }
-
-    override fun getEventQueue(): ((Runnable) -> Unit)? {
-        return eventQueue
-    }
+    override var eventQueue: ((Runnable) -> Unit)? = null
 
     /**
      * Holds the GL program id that draw passes to glUseProgram. getOutputTexture and
@@ -98,10 +91,10 @@ open class DefaultVideoFilter : VideoFilterView.VideoFilter {
     /**
      * Needs a current GL context. A program id of 0 means creation failed, so it throws.
      */
-    override fun onSurfaceCreated2() {
+    override fun onSurfaceCreated() {
         initBuffers()
         initTexCoordBuffer()
-        setOutputTexture(GlUtils.createProgram(VERTEX_SHADER, FRAGMENT_SHADER))
+        setOutputTexture(createProgram(VERTEX_SHADER, FRAGMENT_SHADER))
         if (getOutputTexture() == 0) {
             throw RuntimeException("compiled program is zero")
         }
@@ -113,7 +106,7 @@ open class DefaultVideoFilter : VideoFilterView.VideoFilter {
 
         // Use shader program
         GLES20.glUseProgram(getOutputTexture())
-        GlUtils.checkGlError("UseProgram")
+        checkGlError("UseProgram")
 
         // Enable texture and location attributes
         bindTextureAndAttribs(videoTextureId, transformMatrix)

@@ -13,10 +13,10 @@ import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.scheduler.PlayerScheduler
-import gl.EglConfigChooser
-import gl.EglContextFactory
-import gl.EglWindowSurfaceFactory
-import gl.GlUtils
+import app.gl.ExtendedEglConfigChooser
+import app.gl.ExtendedEglContextFactory
+import app.gl.ExtendedEglWindowSurfaceFactory
+import app.gl.createExternalTexture
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.microedition.khronos.egl.EGLConfig
@@ -120,7 +120,7 @@ class VideoFilterView(
                 filter.onSurfaceCreated()
             }
             frameAvailable = true
-            textureId = GlUtils.createExternalTexture(textureIds)
+            textureId = createExternalTexture(textureIds)
             surfaceTexture = SurfaceTexture(textureId).apply {
                 setOnFrameAvailableListener(object :
                     SurfaceTexture.OnFrameAvailableListener {
@@ -245,9 +245,9 @@ class VideoFilterView(
     private val zoomState = ZoomState()
 
     init {
-        setEGLContextFactory(EglContextFactory(debug = debugGl, eglVersion = eglVersion))
-        setEGLConfigChooser(EglConfigChooser(hdrEnabled = hdrEnabled))
-        setEGLWindowSurfaceFactory(EglWindowSurfaceFactory(hdrEnabled = hdrEnabled, debug = debugGl))
+        setEGLContextFactory(ExtendedEglContextFactory(debugEnabled = debugGl, glesVersion = eglVersion))
+        setEGLConfigChooser(ExtendedEglConfigChooser(highPrecision = hdrEnabled))
+        setEGLWindowSurfaceFactory(ExtendedEglWindowSurfaceFactory(srgbColorSpace = hdrEnabled, debugEnabled = debugGl))
         setRenderer(renderer)
         // Keeping the EGL context across pause avoids recreating the external texture and filter
         // resources on resume.

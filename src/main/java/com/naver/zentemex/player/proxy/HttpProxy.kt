@@ -5,10 +5,11 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.naver.zentemex.logger.Logger2
-import com.naver.zentemex.player.proxy.HttpServer.Response
-import com.naver.zentemex.player.proxy.HttpServer.Response.IStatus
-import com.naver.zentemex.player.proxy.HttpServer.Response.Status
-import com.naver.zentemex.player.proxy.HttpServer.Session
+import fi.iki.elonen.NanoHTTPD as HttpServer
+import fi.iki.elonen.NanoHTTPD.IHTTPSession as Session
+import fi.iki.elonen.NanoHTTPD.Response
+import fi.iki.elonen.NanoHTTPD.Response.IStatus
+import fi.iki.elonen.NanoHTTPD.Response.Status
 import com.naver.zentemex.scheduler.PlayerScheduler
 import com.naver.zentemex.utils.buildUri
 import com.naver.zentemex.utils.plusAssign
@@ -109,7 +110,7 @@ class HttpProxy(
         Logger2.e("ProxyPlayer", "HTTP GET: ${session.uri}, ${session.queryParameterString}")
         // Keeps the request path and raw query but swaps the proxy authority for the real
         // server's; for example /a/b.m3u8?x=1 goes to the real host with the same path and query.
-        val uri = buildUri(proxyUri) {
+        val uri = proxyUri.buildUri {
             path(session.uri)
             session.queryParameterString?.let { query -> if (query.isNotEmpty()) encodedQuery(query) }
             encodedAuthority(realServerUri.authority)
@@ -169,7 +170,7 @@ class HttpProxy(
             }
         }
 
-        override fun sendResponse2(outputStream: OutputStream) {
+        override fun send(outputStream: OutputStream) {
             if (status == null) throw Error("sendResponse(): Status can't be null.")
             val pw = PrintWriter(
                 BufferedWriter(
@@ -217,7 +218,7 @@ class HttpProxy(
 
         init {
             // Silences the server's own logging.
-            LOG.level = Level.OFF
+            java.util.logging.Logger.getLogger(HttpServer::class.java.name).level = Level.OFF
         }
 
         override fun serve(session: Session): Response {

@@ -4,6 +4,9 @@ import android.net.Uri
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.naver.zentemex.utils.buildUri
+import fi.iki.elonen.NanoHTTPD as HttpServer
+import fi.iki.elonen.NanoHTTPD.IHTTPSession as Session
+import com.naver.zentemex.player.proxy.HttpProxy.StreamResponse
 
 open class LocalProxyServer(
     val contentUrl: Uri,
@@ -68,7 +71,7 @@ open class LocalProxyServer(
 
                 val response = StreamResponse(
                     status = Response.Status.OK,
-                    source = source,
+                    dataSource = source,
                     contentLength = contentLength,
                 )
 

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import log.LiveClickCode
-import log.ViewerClickCode
+import app.live.button.LiveButton
 import logger.Logger
 import logger.ShoppingLiveViewerLogger
 import urls.ViewerUrlsFacade
@@ -234,7 +234,7 @@ internal class CalreDexViewerLivePromotionViewModel(
                     userInfo = getUserResult().value,
                     chatWinnerIdNos = promotionResult.chatWinnerIdNos,
                     onConfirm = {
-                        EventLogger.logDetailEvent(ViewerClickCode.LIVE_LIVE_DLV_INFO_BT)
+                        EventLogger.logDetailEvent(LiveButton.LIVE_LIVE_DLV_INFO_BT)
                         if (it != null) {
                             // The URL is emitted only after WINNER_DELAY_MILLIS (1000 ms), which
                             // holds the landing page back after the user confirms.

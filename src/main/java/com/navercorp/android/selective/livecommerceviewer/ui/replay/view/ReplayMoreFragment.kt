@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import analytics.ButtonTypes
+import app.live.button.LiveButton
 import app.ui.binding.ContentGridBinding
 import app.resources.ResourceIds
 import com.naver.zentemex.player.Player
@@ -224,19 +224,19 @@ class ReplayMoreFragment : CalreDexViewerBottomSheetFragment() {
         playerManager: CalreDexZenteMexManager
     ) {
         layoutPlaybackSpeed.setThrottledClickListener {
-            EventLogger.logClick(ButtonTypes.LIVE_LIVE_REPLAY_SPEED)
+            EventLogger.logClick(LiveButton.LIVE_LIVE_REPLAY_SPEED)
 
             toggleSubList(ZenteMexStateProvider(this, playerManager))
         }
 
         layoutSubtitle.setThrottledClickListener {
-            EventLogger.logClick(ButtonTypes.LIVE_LIVE_REPLAY_CAPTION)
+            EventLogger.logClick(LiveButton.LIVE_LIVE_REPLAY_CAPTION)
 
             toggleSubList(PlayerVisibilityProvider(this, player))
         }
 
         layoutResolution.setThrottledClickListener {
-            EventLogger.logClick(ButtonTypes.LIVE_LIVE_REPLAY_RESOLUTION)
+            EventLogger.logClick(LiveButton.LIVE_LIVE_REPLAY_RESOLUTION)
 
             toggleSubList(ShowFlagProvider(this, player))
         }
