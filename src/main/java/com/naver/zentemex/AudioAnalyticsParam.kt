@@ -63,6 +63,13 @@ data class AudioAnalyticsParam(
         }
     }
 
+    fun readExtra(): String = extra
+    fun readStg(): String = stg
+    fun readAudioId(): String = audioId
+    fun readCpContentId(): String = cpContentId
+    fun readCpNo(): String = cpNo
+    fun readRegion(): String = region
+
     /**
      * Converts to a [Map]
      */

@@ -33,4 +33,7 @@ class AudioPlayRequest(
     var listener: AudioAnalyticsParam? = listener
         internal set
 
+    /** Token of a download already granted; without it the download asks for one with [token]. */
+    var downloadToken: String? = null
+
 }

@@ -34,9 +34,8 @@ class AudioSourceLoader : MediaLoader {
             // drmType stays null unless cloudParams are DrmAudioPlayParams.
             val drmType = (source.cloudParams as? DrmAudioPlayParams)?.drmType
             val playRequest = AudioPlayRequest(source.audioId, source.partnerKey, token, apiStage = source.apiStage,
-                    uniqueId = source.customId, retryCount = source.retryCount, historyParams = source.audioPlayHistoryParams,
-                    analyticsParam = source.analyticsParam, region = source.region, extras = source.extras,
-                    drmType = drmType)
+                    customId = source.customId, retryCount = source.retryCount, audioPlayHistoryParams = source.audioPlayHistoryParams,
+                    listener = source.analyticsParam, errorPolicy = drmType)
             // The token-based request is delegated to AudioTokenSourceLoader with the same loader
             // parameters.
             return AudioTokenSourceLoader().load(playRequest, param)
@@ -85,14 +84,13 @@ class AudioSourceLoader : MediaLoader {
     @Deprecated("AudioCloud 2.0 사용.")
     private fun loadWithManifest(source: AudioSource2, param: MediaLoader.Parameter): Single<Media> {
         val header = headerOf(source.partnerKey)
-        val hmacUri = AudioInfoUri.uriOf(source.region)
+        val hmacUri = AudioInfoUri.uriOf(source.apiStage)
         return requestAudioManifest(source.audioId,
-                hmacSource = hmacUri.hmacSource,
+                baseUri = hmacUri.uri,
                 hmac = hmacUri.hmac,
                 partnerKey = source.partnerKey,
-                cpNo = source.cpNo,
-                extraParams = source.analyticsParam?.readExtra(),
-                extraHeaders = header)
+                extra = source.analyticsParam?.readExtra(),
+                headers = header)
                 .map(ManifestToInfoMapper(source))
                 .subscribeOn(Schedulers.io())
                 .let {
@@ -106,7 +104,7 @@ class AudioSourceLoader : MediaLoader {
                         // zipWith waits for both requests and PositionPairer keeps the manifest's
                         // AudioInfo while replacing its position with the fetched one; either
                         // request failing fails the whole load.
-                        it.zipWith(requestAudioHistoryPositionMs(hmacUri.hmacSource,
+                        it.zipWith(requestAudioHistoryPositionMs(hmacUri.uri,
                                 hmacUri.hmac,
                                 contentsId = params.contentsId,
                                 playHistoryId = source.audioPlayHistoryParams?.playHistoryId)
@@ -120,7 +118,7 @@ class AudioSourceLoader : MediaLoader {
 
     private fun loadWithToken(source: AudioSource2, param: MediaLoader.Parameter): Single<Media> {
         // Only called when cloudParams is non-null, as checked in load, so the assertion holds.
-        return AudioCloud2.requestToken(source.audioId, source.cloudParams!!, source.region)
+        return AudioCloud2.requestToken(source.audioId, source.cloudParams!!, source.apiStage)
                 .flatMap(TokenToSourceMapper(source, param))
     }
 

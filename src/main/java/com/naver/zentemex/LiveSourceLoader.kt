@@ -20,7 +20,7 @@ class LiveSourceLoader : MediaLoader {
                     source.apiStage,
                     source.adConfig
             ).flatMap { livePlayInfo ->
-                loadManifest(livePlayInfo.mediaOf(source.id, source.apiStage))
+                mediaOf(livePlayInfo, source.id, source.apiStage).loadManifest()
             }.map {
                 // The source's ad request and tag URL are applied only where the loaded media
                 // leaves them empty.

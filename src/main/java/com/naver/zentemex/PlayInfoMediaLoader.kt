@@ -61,7 +61,7 @@ class PlayInfoMediaLoader @JvmOverloads constructor(private val inKeyLoader: Req
                     // transformer, the load fails with an invalid-parameter error.
                     inKeyLoader?.let { transformer ->
                         TimeTrace.playbackStart.beginSpan("`inKey`")
-                        transformer.load(source)
+                        transformer.transform(source)
                             .flatMap {
                                 TimeTrace.playbackStart.endSpan("`inKey`")
                                 // Re-enters load with the item the transformer produced. If that
@@ -99,7 +99,7 @@ class PlayInfoMediaLoader @JvmOverloads constructor(private val inKeyLoader: Req
     private class PlayInfoMediaMapper(private val source: MediaItem) : Function<PlayInfo, SingleSource<out Media>> {
         override fun apply(t: PlayInfo): SingleSource<out Media> {
             // The start position comes from the item, not from the fetched PlayInfo.
-            return loadMedia(t, source.getInitialPosition(), (source as VodMediaItem).apiStage, source.region)
+            return t.loadMedia(source.getInitialPosition(), (source as VodMediaItem).apiStage, source.region)
         }
     }
 

@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
 public interface RequestTransformer {
 
     @NotNull
-    Single<Request> transform(@NotNull Request request);
+    Single<VodMediaItem> transform(@NotNull VodMediaItem request);
 }

@@ -27,7 +27,7 @@ open class RoutingMediaLoader(
         val single = when (source) {
             is HintedMediaSource ->
                 return DashMetaSourceLoader().load(source, param)
-            is InKeyMediaSource ->
+            is VodMediaItem ->
                 MetadataEnrichingLoader(PlayInfoMediaLoader(fallbackLoader)).load(source, param)
             is LiveSource ->
                 MetadataEnrichingLoader(LiveSourceLoader()).load(source, param)

@@ -111,7 +111,7 @@ fun DownloadManager.downloadAudioTokenSource(
     // Without a download token the audio id is read from the inKey token; if that yields null,
     // Single.just throws and the returned Single never starts a download.
     if (audioSource.downloadToken.isNullOrEmpty()) {
-        val manifest = AudioCloud2.parseToken(audioSource.inKey)
+        val manifest = AudioCloud2.parseToken(audioSource.token)
         val audioId = manifest?.audioInfo?.audioId
         return Single
             .just(audioId)

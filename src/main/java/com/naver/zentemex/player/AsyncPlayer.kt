@@ -14,7 +14,6 @@ import com.naver.zentemex.scheduler.PlayerScheduler
 import com.naver.zentemex.ui.SharedSurface
 import com.naver.zentemex.ui.decrementRefCount
 import com.naver.zentemex.ui.incrementRefCount
-import com.naver.zentemex.utils.resolveDimension
 import io.reactivex.disposables.Disposable
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
@@ -26,7 +25,7 @@ internal class AsyncPlayer(
     class AsyncPlayerFactory(
             private val playerFactory: PlayerApi.PlayerFactory
     ) : PlayerApi.PlayerFactory {
-        override fun createPlayer(mediaStreamSource: MediaStreamSource?): PlayerApi {
+        override fun create(source: MediaStreamSource?): PlayerApi {
             return create()
         }
 
@@ -42,25 +41,39 @@ internal class AsyncPlayer(
     }
 
     private var updatePositionReason: String by Delegates.observable("") { _, _, _ -> }
-    private var surface: Surface? = null
+    override var surface: Surface? = null
+        private set
     private var playerEventListener: ((PlayerEvent2) -> Unit)? = null
     private var analyticsListener: ((PlayerEvent) -> Unit)? = null
-    private var error: Throwable? = null
-    private var playbackParams: PlaybackParams = default()
+    override var error: Throwable? = null
+        private set
+    private var playbackParams: PlaybackParams = PlayerConfigs.defaultConfig()
     private var basePosition: Long = 0
     private var positionOverride: Long? = null
-    private var bufferedPosition: Long = 0
-    private var duration: Long = 0
+    /**
+     * The extrapolated position can pass the last sampled buffer, so the buffered position is
+     * never reported below the current position.
+     */
+    override var bufferedPosition: Long = 0
+        @Synchronized get() = maxOf(field, position)
+        private set
+    @get:Synchronized
+    override var duration: Long = 0
+        private set
     private var lastUpdateTime: Long = 0
     private var mediaStreamSource: MediaStreamSource? = null
     private var ready: Boolean = false
     private var prepared: Boolean = false
     private var playWhenReady: Boolean = false
     private var updateTask: AsyncPlayer.RepeatingTask? = null
-    private var state: PlayerApi.PlayerState = IDLE
-    private var volume: Float = 1f
-    private var playbackSpeed: Float = 1f
-    private var audioEffects: Set<AudioOption>? = null
+    override var state: PlayerApi.PlayerState = IDLE
+        private set
+    override var volume: Float = 1f
+        private set
+    override var playbackSpeed: Float = 1f
+        private set
+    override var audioEffects: Set<AudioOption>? = null
+        private set
     private var videoWidth: Int? = null
     private var videoHeight: Int? = null
     private val trackEnabled = mutableMapOf<Int, Boolean>()
@@ -85,7 +98,7 @@ internal class AsyncPlayer(
                     PlayerScheduler.runOnPlayer {
                         // When getPosition does not extrapolate, polling keeps the position
                         // moving. Any other state or stream cancels polling.
-                        if (event.state == PLAYING && shouldUsePositionWorkaround(mediaStreamSource?.live == true, duration)) {
+                        if (event.state == PLAYING && shouldUsePositionWorkaround(mediaStreamSource?.isLive == true, duration)) {
                             updateTask = RepeatingTask({ updatePosition("workaround update") }).apply {
                                 schedule()
                             }
@@ -99,7 +112,7 @@ internal class AsyncPlayer(
                     // Polling stops on error, and the error is stored asynchronously.
                     updateTask?.cancel()
                     PlayerScheduler.postAsync {
-                        notifyError(event.error)
+                        notifyError(event.throwable)
                     }
                 }
                 is PlayerEvent2.PositionChanged -> {
@@ -110,7 +123,7 @@ internal class AsyncPlayer(
                         positionOverride = null
                     }
                 }
-                is PlayerEvent2.ManifestLoaded -> if (mediaStreamSource?.live == true) {
+                is PlayerEvent2.ManifestLoaded -> if (mediaStreamSource?.isLive == true) {
                     updatePosition("liveManifestUpdate")
                 }
                 is PlayerEvent2.VolumeChanged -> updatePosition("changeSpeed->${event.volume}")
@@ -118,12 +131,13 @@ internal class AsyncPlayer(
                 is PlayerEvent2.AudioTracks -> audioEffects = event.tracks
                 is PlayerEvent2.Notice -> setMediaStreamSource(player.source)
                 is PlayerEvent2.CaptionState -> trackEnabled[event.trackIndex] = event.enabled
+                else -> Unit
             }
             // Every change event is forwarded after the fields above are updated.
             dispatch(frameListener) { it(event) }
         }
-        player.setOnEventListener { event ->
-            if (event is PlayerEvent.PositionDiscontinue) {
+        player.addEventListener { event ->
+            if (event is PlayerEvent.PositionDiscontinuity) {
                 updatePosition("positionDiscontinue")
             }
             dispatch(onEventListener) { it(event) }
@@ -162,9 +176,9 @@ internal class AsyncPlayer(
                     block()
                     // This is reached only after block() returns, so values the block writes, such
                     // as trackTitles, are set before the caller resumes.
-                    it.m(true)
+                    it.markAsProcessed(true)
                 }
-                it.a()
+                it.blockUntilDelivered()
                 pendingMessages.remove(it)
             }
         }
@@ -236,9 +250,9 @@ internal class AsyncPlayer(
         // A synchronized DIMENSION_REQUIRE is answered here at once. No event is sent if the
         // source has no dimension or there is no media stream.
         if (action.actionName == "DIMENSION_REQUIRE" && action.isSynchronized) {
-            val dimension = source?.dimension
+            val dimension = source?.videoQuality
             if (dimension != null) {
-                val mediaStream = getMediaStream()
+                val mediaStream = playerException
                 if (mediaStream != null) {
                     invokeEvent(PlayerEvent2.DimensionChanged(mediaStream.resolveDimension(dimension)))
                 }
@@ -250,7 +264,7 @@ internal class AsyncPlayer(
         }
     }
 
-    override fun setSynchronizedPlayWhenReady(playWhenReady: Boolean) {
+    fun setSynchronizedPlayWhenReady(playWhenReady: Boolean) {
         prepared = playWhenReady
     }
 
@@ -268,7 +282,7 @@ internal class AsyncPlayer(
         this.playWhenReady = playWhenReady
     }
 
-    override fun getPlayWhenReady(): Boolean = playWhenReady
+    fun getPlayWhenReady(): Boolean = playWhenReady
 
     fun setMediaStreamSource(mediaStreamSource: MediaStreamSource?) {
         this.mediaStreamSource = mediaStreamSource
@@ -286,7 +300,7 @@ internal class AsyncPlayer(
         // Handles still registered by runOnPlaybackThread are settled before teardown.
         pendingMessages.also {
             it.forEach {
-                it.m(false)
+                it.markAsProcessed(false)
             }
             it.clear()
         }
@@ -294,7 +308,7 @@ internal class AsyncPlayer(
         PlayerScheduler.runOnPlayer {
             // Listeners are detached before release, so teardown emits no events here.
             player.setOnChangeListener(null)
-            player.setOnEventListener(null)
+            player.addEventListener(null)
             player.release()
             // This runs on the player looper, so setSurface applies inline and the surface ref
             // count is lowered.
@@ -314,7 +328,7 @@ internal class AsyncPlayer(
         setSynchronizedPlayWhenReady(false)
     }
 
-    override fun setOnEventListener(listener: ((PlayerEvent) -> Unit)?) {
+    override fun addEventListener(listener: ((PlayerEvent) -> Unit)?) {
         analyticsListener = listener
     }
 
@@ -378,10 +392,6 @@ internal class AsyncPlayer(
         error = throwable
     }
 
-    override val volume: Float get() {
-        return volume
-    }
-
     override fun sendCommand(what: Int, content: String?) {
         PlayerScheduler.runOnPlayer {
             player.sendCommand(what, content)
@@ -397,42 +407,34 @@ internal class AsyncPlayer(
         return trackEnabled[trackIndex] ?: false
     }
 
-    override val error: Throwable? get() = error
-
     override val videoSessionId: Int? get() {
         return videoWidth
     }
 
-    override fun setMediaStream(mediaStream: MediaStream?) {
-        player.setMediaStream(mediaStream)
+    override fun setPlayerException(playerException: MediaStream?) {
+        player.setPlayerException(playerException)
     }
 
     override val source: MediaStreamSource? get() = mediaStreamSource
 
-    override fun getSurfaceOrNull(): Surface? = surface
+    fun getSurfaceOrNull(): Surface? = surface
 
-    @Synchronized
-    override val duration: Long get() {
-        return duration
-    }
+    override val playerException: MediaStream?
+        get() = player.playerException
 
-    override fun getMediaStream(): MediaStream? {
-        return player.getMediaStream()
+    override val isLoading: Boolean
+        get() = player.isLoading
+
+    override fun setMuted(muted: Boolean) {
+        PlayerScheduler.runOnPlayer {
+            player.setMuted(muted)
+        }
     }
 
     override fun setRendererEnabled(trackIndex: Int, enabled: Boolean) {
         PlayerScheduler.runOnPlayer {
             player.setRendererEnabled(trackIndex, enabled)
         }
-    }
-
-    override val playbackSpeed: Float get() = playbackSpeed
-
-    @Synchronized
-    override val bufferedPosition: Long get() {
-        // The extrapolated position can pass the last sampled buffer, so the buffered position is
-        // never reported below the current position.
-        return maxOf(bufferedPosition, position)
     }
 
     override val bufferedDuration: Long get() {
@@ -443,10 +445,6 @@ internal class AsyncPlayer(
         return duration
     }
 
-    override val audioEffects: Set<AudioOption>? get() {
-        return audioEffects
-    }
-
     override val position: Long get() {
         // A pending seek target takes priority over extrapolation until PositionChanged or
         // setBasePosition clears it.
@@ -454,7 +452,7 @@ internal class AsyncPlayer(
         var position = basePosition
         // Advances the last known position by the time elapsed since the last update while playing
         if (isLooping && state == PLAYING && playWhenReady) {
-            if (!shouldUsePositionWorkaround(mediaStreamSource?.live == true, duration)) {
+            if (!shouldUsePositionWorkaround(mediaStreamSource?.isLive == true, duration)) {
                 // For example, a base of 10_000 ms, a last update 500 ms ago and speed 1.5 give
                 // 10_000 + 750 = 10_750. When the workaround applies, this is skipped and
                 // RepeatingTask refreshes the base every UPDATE_INTERVAL_MS instead.
@@ -469,8 +467,6 @@ internal class AsyncPlayer(
     }
 
     override val isReady: Boolean get() = ready
-
-    override val state: PlayerApi.PlayerState get() = state
 
     override val timeShift: Long get() {
         return player.timeShift
@@ -496,9 +492,9 @@ internal class AsyncPlayer(
             disposeSubscription()
 
             // The first tick fires immediately, then one every intervalMs on the player scheduler.
-            disposable = Flowable.m3(0L, intervalMs, TimeUnit.MILLISECONDS)
-                    .k4(PlayerScheduler.playerScheduler)
-                    .e6 {
+            disposable = Flowable.interval(0L, intervalMs, TimeUnit.MILLISECONDS)
+                    .observeOn(PlayerScheduler.playerScheduler)
+                    .subscribe {
                         consumer.invoke()
                     }
         }

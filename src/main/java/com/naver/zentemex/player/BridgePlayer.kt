@@ -3,7 +3,7 @@ package com.naver.zentemex.player
 import android.view.Surface
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.logger.Logger2
-import com.naver.zentemex.player.Player.PlayerFactory
+import com.naver.zentemex.player.PlayerApi.PlayerFactory
 import com.naver.zentemex.player.PlayerEvent2.BitrateChanged
 import com.naver.zentemex.player.PlayerEvent2.ErrorOccurred
 import com.naver.zentemex.player.PlayerEvent2.StateChanged
@@ -13,27 +13,31 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 internal class BridgePlayer(
-        private val localPlayer: Player
-) : Player {
+        private val localPlayer: PlayerApi
+) : PlayerApi {
     private var cachedPosition: Long = 0
 
     private var cachedDuration: Long = 0
 
-    override var playbackParams: PlaybackParams = PlayerConfigs.defaultConfig()
+    private var playbackParams: PlaybackParams = PlayerConfigs.defaultConfig()
 
-    override var state: Player.PlayerState by StateObserver(Player.PlayerState.IDLE, this)
+    override val mediaConfig: PlaybackParams
+        get() = playbackParams
+
+    override var state: PlayerApi.PlayerState by StateObserver(PlayerApi.PlayerState.IDLE, this)
+        private set
 
     private var playWhenReady = false
 
     private var liveEdge: Boolean? = null
 
-    private var remotePlayer: Player? = null
+    private var remotePlayer: PlayerApi? = null
 
     /**
      * Assigning a different player runs migratePlayer through PlayerObserver. Equal values are
      * ignored, so the initial assignment in init does not migrate.
      */
-    private var player: Player by PlayerObserver(localPlayer, this)
+    private var player: PlayerApi by PlayerObserver(localPlayer, this)
 
     init {
         // remotePlayer is still null here, so this keeps localPlayer and only the explicit
@@ -51,14 +55,14 @@ internal class BridgePlayer(
         replaceRemotePlayer(null)
     }
 
-    private fun bindListeners(player: Player) {
-        player.eventListener = { change ->
+    private fun bindListeners(player: PlayerApi) {
+        player.setOnChangeListener { change ->
             when (change) {
                 is StateChanged -> {
                     // IDLE from the wrapped player is never forwarded. Listeners only see IDLE as
                     // the initial value. The BUFFERING set during migration is not overwritten by
                     // the idle state of a freshly created player.
-                    if (change.state != Player.PlayerState.IDLE) {
+                    if (change.state != PlayerApi.PlayerState.IDLE) {
                         state = change.state
                     }
 
@@ -70,7 +74,7 @@ internal class BridgePlayer(
                     }
                 }
                 is ErrorOccurred -> {
-                    val e = change.error
+                    val e = change.throwable
                     when {
                         // A DISCONNECTED error is handled by falling back to localPlayer and is
                         // not forwarded to eventListener. Every other error reaches listeners
@@ -85,17 +89,17 @@ internal class BridgePlayer(
             }
         }
 
-        player.onEventListener = { event ->
+        player.addEventListener { event ->
             onEventListener?.invoke(event)
         }
     }
 
-    private fun unbindListeners(player: Player) {
-        player.eventListener = null
-        player.onEventListener = null
+    private fun unbindListeners(player: PlayerApi) {
+        player.setOnChangeListener(null)
+        player.addEventListener(null)
     }
 
-    private fun replaceRemotePlayer(newPlayer: Player?) {
+    private fun replaceRemotePlayer(newPlayer: PlayerApi?) {
         remotePlayer?.release()
         remotePlayer = newPlayer
     }
@@ -106,7 +110,7 @@ internal class BridgePlayer(
 
         // The new player is created for the bridge's current source, which may be null before
         // prepare.
-        val player = factory.createForSource(source)
+        val player = factory.create(source)
         Logger2.error(TAG, "attachPlayer : remote player")
 
         replaceRemotePlayer(player)
@@ -116,7 +120,7 @@ internal class BridgePlayer(
     /**
      * Runs after the delegate already holds newPlayer, so `player` below refers to newPlayer.
      */
-    private fun migratePlayer(newPlayer: Player, oldPlayer: Player) {
+    private fun migratePlayer(newPlayer: PlayerApi, oldPlayer: PlayerApi) {
         val positionMs = oldPlayer.position
         val state = oldPlayer.state
         val durationMs = oldPlayer.duration
@@ -128,33 +132,33 @@ internal class BridgePlayer(
         // Listeners are removed before stop and release so the old player's final events do not
         // reach the bridge's listeners.
         unbindListeners(oldPlayer)
-        val source = oldPlayer.source?.copy()
+        val source = oldPlayer.source?.copyWith()
 
         val isLive = source?.isLive == true
         val isTimeMachine = isLive && source?.adInfo?.isTimeMachine == true
 
         // Counts as being at the live edge only for time-machine live sources that were playing
         // and last received LIVE_EDGE true.
-        val isOnLiveEdge = isLive && (isTimeMachine && state.isPlaybackState && liveEdge == true)
+        val isOnLiveEdge = isLive && (isTimeMachine && state.isPlaybackState() && liveEdge == true)
 
         oldPlayer.stop()
         oldPlayer.release()
         bindListeners(newPlayer)
 
-        surface?.let { surface -> newPlayer.surface = surface }
+        surface?.let { surface -> newPlayer.setSurface(surface) }
 
-        newPlayer.playbackSpeed = this.playbackSpeed
+        newPlayer.setPlaybackSpeed(this.playbackSpeed)
 
         Logger2.error(TAG, "setPlayer: state = $state positionMs = $positionMs , duration $durationMs ")
         // Only a player in a playback state is re-prepared. Otherwise the new player just receives
         // the surface and speed.
-        if (state.isPlaybackState) {
-            newPlayer.isMuted = this.isMuted
+        if (state.isPlaybackState()) {
+            newPlayer.setMuted(this.isMuted)
             cachedPosition = positionMs
             cachedDuration = durationMs
             // Goes through StateObserver, so listeners get StateChanged(BUFFERING) if the state
             // differs.
-            this.state = Player.PlayerState.BUFFERING
+            this.state = PlayerApi.PlayerState.BUFFERING
 
             source?.let {
                 this.source = source
@@ -181,7 +185,7 @@ internal class BridgePlayer(
         liveEdge = null
     }
 
-    override fun selectPlayer(factory: PlayerFactory?) {
+    override fun addListener(factory: PlayerFactory?) {
         Logger2.error(TAG, "selectPlayer: factory=$factory")
         when (factory) {
             null -> detachPlayer()
@@ -198,7 +202,7 @@ internal class BridgePlayer(
     }
 
     override fun sendCommand(type: Int, data: String?) {
-        updateSelectedTrack(this, type, data)
+        updateSelectedTrack(type, data)
         player.sendCommand(type, data)
     }
 
@@ -214,41 +218,86 @@ internal class BridgePlayer(
         get() = duration
 
     override var volume: Float = 1f
-        set(value) {
-            field = value
-            player.volume = value
-        }
+        private set
+
+    override fun setVolume(volume: Float) {
+        this.volume = volume
+        player.setVolume(volume)
+    }
 
     override var playbackSpeed: Float = 1f
-        set(value) {
-            field = value
-            player.playbackSpeed = value
-        }
+        private set
 
-    override var isMuted: Boolean
+    override fun setPlaybackSpeed(speed: Float) {
+        playbackSpeed = speed
+        player.setPlaybackSpeed(speed)
+    }
+
+    private var isMuted: Boolean
         get() = playWhenReady
         set(isMuted) {
             playWhenReady = isMuted
-            player.isMuted = isMuted
+            player.setMuted(isMuted)
         }
 
-    override val isTimeShift: Boolean = false
+    override fun setMuted(muted: Boolean) {
+        isMuted = muted
+    }
 
-    override var playerException: MediaStream? = null
+    override fun setPlayWhenReady(playWhenReady: Boolean) = player.setPlayWhenReady(playWhenReady)
+
+    override val playerException: MediaStream?
         get() = player.playerException
+
+    override fun setPlayerException(playerException: MediaStream?) = player.setPlayerException(playerException)
 
     override var error: Throwable? = null
         get() = player.error
+        private set
 
     override var surface: Surface? = null
-        set(value) {
-            field = value
-            player.surface = value
-        }
+        private set
 
-    override var eventListener: ((PlayerEvent2) -> Unit)? = null
+    override fun setSurface(surface: Surface?) {
+        this.surface = surface
+        player.setSurface(surface)
+    }
+
+    private var eventListener: ((PlayerEvent2) -> Unit)? = null
+
+    override val frameListener: ((PlayerEvent2) -> Unit)?
+        get() = eventListener
+
+    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+        eventListener = listener
+    }
 
     override var onEventListener: ((PlayerEvent) -> Unit)? = null
+        private set
+
+    override fun addEventListener(eventListener: ((PlayerEvent) -> Unit)?) {
+        onEventListener = eventListener
+    }
+
+    override fun changeState(newState: PlayerApi.PlayerState) {
+        state = newState
+    }
+
+    override fun load(config: PlaybackParams) {
+        playbackParams = config
+        player.load(config)
+    }
+
+    override fun notifyError(e: Throwable?) = player.notifyError(e)
+
+    override val bufferedPosition: Long
+        get() = player.bufferedPosition
+
+    override val isReady: Boolean
+        get() = player.isReady
+
+    override val isLoading: Boolean
+        get() = player.isLoading
 
     override val contentPosition: Long
         get() = position
@@ -263,7 +312,7 @@ internal class BridgePlayer(
     override val bufferedDuration: Long
         get() = player.bufferedDuration
 
-    override var isLooping: Boolean = false
+    override val isLooping: Boolean
         get() = player.isLooping
 
     override val trackTitles: Map<Int, String>
@@ -275,17 +324,16 @@ internal class BridgePlayer(
     override val audioSessionId: Int?
         get() = player.audioSessionId
 
-    override var audioEffects: Set<AudioOption>?
+    override val audioEffects: Set<AudioOption>?
         get() = player.audioEffects
-        set(value) {
-            player.audioEffects = value
-        }
 
-    override fun sendAction(action: PlayerAction) {
+    override fun setAudioEffects(effects: Set<AudioOption>?) = player.setAudioEffects(effects)
+
+    override fun performAction(action: PlayerAction) {
         when (action.actionName) {
             "LIVE_EDGE" -> liveEdge = action.userObject as? Boolean
         }
-        player.sendAction(action)
+        player.performAction(action)
     }
 
     override fun setRendererEnabled(rendererIndex: Int, enabled: Boolean) {
@@ -327,9 +375,9 @@ internal class BridgePlayer(
         }
     }
 
-    private class StateObserver(initialValue: Player.PlayerState, val bridgePlayer: BridgePlayer)
-        : ObservableProperty<Player.PlayerState>(initialValue) {
-        override fun afterChange(property: KProperty<*>, oldValue: Player.PlayerState, newValue: Player.PlayerState) {
+    private class StateObserver(initialValue: PlayerApi.PlayerState, val bridgePlayer: BridgePlayer)
+        : ObservableProperty<PlayerApi.PlayerState>(initialValue) {
+        override fun afterChange(property: KProperty<*>, oldValue: PlayerApi.PlayerState, newValue: PlayerApi.PlayerState) {
             if (oldValue != newValue) {
                 Logger2.error(TAG, "stateChanged : oldState = $oldValue newState = $newValue")
                 bridgePlayer.eventListener?.invoke(StateChanged(newValue))
@@ -337,8 +385,8 @@ internal class BridgePlayer(
         }
     }
 
-    private class PlayerObserver(initialValue: Player, val bridgePlayer: BridgePlayer) : ObservableProperty<Player>(initialValue) {
-        override fun afterChange(property: KProperty<*>, oldValue: Player, newValue: Player) {
+    private class PlayerObserver(initialValue: PlayerApi, val bridgePlayer: BridgePlayer) : ObservableProperty<PlayerApi>(initialValue) {
+        override fun afterChange(property: KProperty<*>, oldValue: PlayerApi, newValue: PlayerApi) {
             if (oldValue != newValue) {
                 bridgePlayer.migratePlayer(newValue, oldValue)
             }
@@ -346,13 +394,13 @@ internal class BridgePlayer(
     }
 
     class BridgePlayerFactory(private val playerFactory: PlayerFactory) : PlayerFactory {
-        override fun createForSource(source: MediaStreamSource?): Player = create()
+        override fun create(source: MediaStreamSource?): PlayerApi = create()
 
         /**
          * Every player from this factory wraps a fresh player from the given factory as its local
          * fallback.
          */
-        override fun create(): Player = BridgePlayer(playerFactory.create())
+        override fun create(): PlayerApi = BridgePlayer(playerFactory.create())
     }
 
     companion object {

@@ -49,6 +49,7 @@ internal class ExoPlayerAdapter(
     override var error: Throwable? = null
         private set
     private var eventListener: ((PlayerEvent) -> Unit)? = null
+    private var discontinuityCount = 0
     override var frameListener: ((PlayerEvent2) -> Unit)? = null
         private set
     override var surface: Surface? = null
@@ -100,6 +101,7 @@ internal class ExoPlayerAdapter(
                 reason: Int
             ) {
                 frameListener?.invoke(PlayerEvent2.PositionChanged(newPosition.positionMs))
+                eventListener?.invoke(PlayerEvent.PositionDiscontinuity(++discontinuityCount))
             }
         })
     }

@@ -30,6 +30,8 @@ sealed class PlayerEvent {
     class ManifestSource(val uri: Uri, val manifest: Any) : PlayerEvent()
     class BufferRange(val startMs: Long, val endMs: Long) : PlayerEvent()
     class PlaybackFlags(val enabled: Boolean, val count: Int = 0) : PlayerEvent()
+    /** The playback position jumped; count numbers the jumps since the player was made. */
+    class PositionDiscontinuity(val count: Int) : PlayerEvent()
     /**
      * The timestamp default is read at construction time, not when the event is delivered.
      */

@@ -119,7 +119,7 @@ open class DefaultVideoFilter : VideoFilterView.VideoFilter {
 
     protected fun runOnRenderThread(block: () -> Unit) {
         // If no queue has been set, the block is dropped without running.
-        getEventQueue()?.invoke(Runnable {
+        eventQueue?.invoke(Runnable {
             block()
         })
     }

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
  *
  * @param useStopDetection STOP 이벤트를 전송하기 전에 다음 콘텐츠를 감지할 수 있는지 여부 (기본값: `false`)
  * 이 값이 `true`로 설정되고 다음 소스가 오디오 소스가 아닌 [ExtendedMediaSource] 가 기록된 경우,
- * 재생 중지 시 [PlaybackRecord.getRecords] 를 통해 다음 재생되는 콘텐츠를 확인하며,
+ * 재생 중지 시 [PlaybackRecord.observe] 를 통해 다음 재생되는 콘텐츠를 확인하며,
  * 다음 콘텐츠가 [AudioSource2] 또는 [AudioPlayRequest] 이면 STOP 이벤트를 SKIP 이벤트로 대체해 전송합니다.
  * 4초 안에 다음 콘텐츠가 확인되지 않으면 STOP 이벤트를 전송합니다.
  *
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
 class AudioEventAnalytics constructor(
         private val useSkipDetection: Boolean = false,
         private val useStopDetection: Boolean = false,
-        private val deviceId: String = Player.instance.deviceId
+        private val deviceId: String = Player.player.storageKey
 ) : AnalyticsListenerAdapter() {
 
     companion object {
@@ -116,12 +116,12 @@ class AudioEventAnalytics constructor(
             sending = true
             if (Logger2.isEnabled()) Logger2.error(TAG, "`AudioEvent`: $requestPayload")
             sendAudioEvent(
-                    apiUrl = apiUrl,
-                    clientId = clientId,
-                    payloadObj = requestPayload,
-                    apiKey = requestUrl,
-                    userToken = getUserToken(),
-                    customQueryParams = getCustomParams() ?: mapOf()
+                    cpContentId = apiUrl,
+                    audioId = clientId,
+                    payload = requestPayload,
+                    baseUri = requestUrl,
+                    hmac = sourceHmac,
+                    extraHeaders = headers ?: mapOf()
             ).subscribe(
                     {
                         // On success, the last event of the batch becomes the previous event of
@@ -162,8 +162,8 @@ class AudioEventAnalytics constructor(
             stage = contentId
             contentNo = if (bitrate > 0) bitrate else null
             region = contentTitle
-            eventCopy.previousEvent = lastEvent
-            eventCopy.events.addAll(pendingEvents)
+            event.primaryEvent = lastEvent
+            event.events.addAll(pendingEvents)
             extra = Extra(this@AudioEventAnalytics.channelId, channelName, isLiveMedia)
         }
         return Payload(logs = listOf(log))
@@ -177,7 +177,7 @@ class AudioEventAnalytics constructor(
             EventType.PLAYING, EventType.END, EventType.STOP, EventType.ERROR, EventType.SKIP -> true
             EventType.PAUSE, EventType.SEEKING -> {
                 val last = pendingEvents.lastOrNull() ?: lastEvent
-                last?.eventNameValue == EventType.PLAYING.label
+                last?.eventName == EventType.PLAYING.label
             }
             else -> false
         }
@@ -223,7 +223,7 @@ class AudioEventAnalytics constructor(
                 val sendPosition = latestSnippet.currentPositionMsValue.toSeconds()
                 // This waits for the next source record. An audio source turns the stop into SKIP.
                 // Any other source, no record within 4 seconds, or an error sends STOP.
-                PlaybackRecord.getRecords()
+                PlaybackRecord.observe()
                         .filter { it is PlaybackRecord.SourceRecord }
                         .timeout(4, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                         .take(1)
@@ -261,13 +261,13 @@ class AudioEventAnalytics constructor(
         // startPosition holds the media duration in seconds, or 0.0 when it is unknown.
         startPosition = eventSnippet.contentMedia?.durationInMsec?.toSeconds() ?: 0.0
         AudioAnalyticsParam.fromMap(source?.callbackData).apply {
-            contentId = readStg()
-            clientId = readAudioId()
-            apiUrl = readCpContentId()
-            bitrate = readCpNo().toIntOrNull() ?: 0
-            contentTitle = readRegion()
-            channelId = readPartner()
-            channelName = readPlayHistoryGroupId()
+            contentId = stg
+            clientId = audioId
+            apiUrl = cpContentId
+            bitrate = cpNo.toIntOrNull() ?: 0
+            contentTitle = region
+            channelId = partner
+            channelName = playHistoryGroupId
             isLiveMedia = skipPlayHistory
         }
         eventIndex = 0
@@ -275,7 +275,7 @@ class AudioEventAnalytics constructor(
         // The skip and stop flags change only while this subscription lives, and onReset clears
         // it.
         if (useSkipDetection || useStopDetection) {
-            disposables.add(PlaybackRecord.getRecords()
+            disposables.add(PlaybackRecord.observe()
                     .subscribe { record ->
                         if (record is PlaybackRecord.SourceRecord) {
                             when (val source = record.source) {

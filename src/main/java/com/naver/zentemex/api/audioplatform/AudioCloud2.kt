@@ -198,7 +198,7 @@ internal fun AudioManifest2.loadMedia(
         description = description,
         coverUrl = coverUrl,
         playHistoryParams = audioPlayHistoryParams,
-        audioAnalyticsParam = audioAnalyticsParam,
+        audioAnalyticsParam = listener,
         hmacUri = hmacUri,
         partnerKey = partnerKey,
         serviceId = retryCount,

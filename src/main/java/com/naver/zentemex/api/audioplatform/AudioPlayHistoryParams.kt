@@ -8,7 +8,9 @@ data class AudioPlayHistoryParams @JvmOverloads constructor(
     val platform: String,
     val useRecentlyPlayedGroup: Boolean = false,
     val groupId: String? = null,
-    val playHistoryId: String? = null
+    val playHistoryId: String? = null,
+    /** Start at the position saved in the play history when no initial position is given. */
+    val startBySyncPosition: Boolean = false
 )
 
 internal fun AudioPlayHistoryParams.toRecordBodyMap(): Map<String, String> {

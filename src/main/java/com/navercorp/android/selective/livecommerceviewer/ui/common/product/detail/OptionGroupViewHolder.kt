@@ -26,10 +26,10 @@ class OptionGroupViewHolder(
      * the decoration's default divider stays.
      */
     private val itemDecoration = DividerItemDecoration(
-        binding.rvOptionList.context,
+        binding.noteTags.context,
         DividerItemDecoration.VERTICAL
     ).apply {
-        ContextCompat.getDrawable(binding.rvOptionList.context, ResourceIds.Drawables.DIVIDER_DRAWABLE)?.let {
+        ContextCompat.getDrawable(binding.noteTags.context, ResourceIds.Drawables.DIVIDER_DRAWABLE)?.let {
             setDrawable(it)
         }
     }
@@ -40,22 +40,22 @@ class OptionGroupViewHolder(
     ) {
         // With an empty item list no new adapter is set, and the nested list keeps whatever
         // adapter it already has.
-        if (optionGroupInfo.optionItemList.isNotEmpty()) {
+        if (optionGroupInfo.optionItems.isNotEmpty()) {
             val optionAdapter = OptionAdapter(onOptionClick)
-            binding.rvOptionList.adapter = optionAdapter
-            optionAdapter.submitList(optionGroupInfo.optionItemList)
+            binding.noteTags.adapter = optionAdapter
+            optionAdapter.submitList(optionGroupInfo.optionItems)
         }
         // Turning off the item animator stops change animations when the nested list is
         // resubmitted.
-        binding.rvOptionList.itemAnimator = null
+        binding.noteTags.itemAnimator = null
         // Holders are recycled, so existing decorations are removed first. Without this, each
         // rebind would stack another divider.
-        binding.rvOptionList.removeAllItemDecorations()
-        binding.rvOptionList.addItemDecoration(itemDecoration)
+        binding.noteTags.removeAllItemDecorations()
+        binding.noteTags.addItemDecoration(itemDecoration)
         binding.icon.setImageDrawable(resolveIconDrawable(optionGroupInfo))
-        binding.titleText.text = optionGroupInfo.title
-        binding.subtitleText.text = optionGroupInfo.selectedOptionValue
-        binding.titleText.isEnabled = optionGroupInfo.isEnable
+        binding.titleView.text = optionGroupInfo.title
+        binding.descView.text = optionGroupInfo.selectedOptionValue
+        binding.titleView.isEnabled = optionGroupInfo.isEnable
         binding.root.isEnabled = optionGroupInfo.isEnable
         binding.root.isSelected = optionGroupInfo.isSelected
     }
@@ -64,9 +64,9 @@ class OptionGroupViewHolder(
         optionGroupInfo: CalreDexProductDetailDisplayOptionGroupInfo
     ) {
         // The nested option list shows only while the group is selected.
-        binding.groupOptionList.setVisible(optionGroupInfo.isSelected)
-        binding.groupRequiredValue.setVisible(optionGroupInfo.hasSelectedOptionValue())
-        binding.ivOptionStarMark.setVisible(optionGroupInfo.isRequiredOption)
+        binding.full.setVisible(optionGroupInfo.isSelected)
+        binding.noFull.setVisible(optionGroupInfo.hasSelectedOptionValue())
+        binding.startIcon.setVisible(optionGroupInfo.isRequiredOption)
     }
 
     private fun resolveIconDrawable(

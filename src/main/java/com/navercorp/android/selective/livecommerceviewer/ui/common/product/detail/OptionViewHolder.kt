@@ -17,7 +17,7 @@ class OptionViewHolder(
     private fun bindOption(
         option: CalreDexProductDetailDisplayOptionItemInfo
     ) {
-        binding.tvOptions.apply {
+        binding.textView.apply {
             transformationMethod = HyphenSpaceTransformationMethod
             text = option.buildDisplayOptionText()
             isEnabled = option.isEnabled
@@ -28,7 +28,7 @@ class OptionViewHolder(
         onOptionClick: ((CalreDexProductDetailDisplayOptionItemInfo) -> Unit)?,
         option: CalreDexProductDetailDisplayOptionItemInfo,
     ) {
-        binding.tvOptions.setOnClickAction {
+        binding.textView.setOnClickAction {
             // The callback receives a copy marked isSelected = true. The bound item itself is left
             // unchanged.
             onOptionClick?.invoke(option.copy(isSelected = true))
