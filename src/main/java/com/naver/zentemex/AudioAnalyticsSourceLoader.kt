@@ -33,7 +33,7 @@ class AudioAnalyticsSourceLoader(private val baseLoader: MediaLoader) : MediaLoa
         val multiInitialPosition: Single<Long>
             = source.playHistoryParams
                 // explicitly set initial position is top priority
-                .takeIf { source.initialPositionMs <= 0L }
+                .takeIf { source.getInitialPosition() <= 0L }
                 ?.takeIf { it.startBySyncPosition }
                 ?.let { playHistoryParams ->
                     requestAudioHistoryPositionMs(
@@ -42,9 +42,9 @@ class AudioAnalyticsSourceLoader(private val baseLoader: MediaLoader) : MediaLoa
                         playHistoryParams.contentsId,
                         playHistoryParams.playHistoryId
                     ).subscribeOn(Schedulers.io())
-                } ?: Single.just(source.initialPositionMs)
+                } ?: Single.just(source.getInitialPosition())
 
-        TimeTrace.global().mark("`AudioAnalyticsSource` to `Media`")
+        TimeTrace.playbackStart.beginSpan("`AudioAnalyticsSource` to `Media`")
 
         // The position lookup and the base load run together; if either fails, the zip fails and
         // no media is emitted.

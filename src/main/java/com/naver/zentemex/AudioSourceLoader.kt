@@ -10,8 +10,8 @@ import com.naver.zentemex.api.headerOf
 import com.naver.zentemex.api.requestAudioHistoryPositionMs
 import com.naver.zentemex.api.requestAudioManifest
 import com.naver.zentemex.logger.logd
-import com.naver.zentemex.player.PlaybackError
-import com.naver.zentemex.player.toZenteMexException
+import com.naver.zentemex.player.PlayerCode
+import com.naver.zentemex.player.createError
 import com.naver.zentemex.utils.HmacUri
 import com.naver.zentemex.utils.TimeTrace
 import com.naver.zentemex.utils.io
@@ -54,7 +54,7 @@ class AudioSourceLoader : MediaLoader {
             val (audioInfo, initialPositionMs) = manifest
             // Opens the timing span that MediaLogger closes after the Media is delivered on
             // success.
-            TimeTrace.shared.beginSpan("`AudioSource` to `Media`")
+            TimeTrace.playbackStart.beginSpan("`AudioSource` to `Media`")
             logd(TAG, "load : audioInfo = $audioInfo initialPositionMs = $initialPositionMs")
             return audioInfo.loadMedia(source, uri, initialPositionMs)
         }
@@ -64,7 +64,7 @@ class AudioSourceLoader : MediaLoader {
         override fun accept(t: Media?) {
             // The span label differs from the one opened in AudioInfoMediaMapper by its quote
             // characters.
-            TimeTrace.shared.endSpan("'AudioSource' to Media")
+            TimeTrace.playbackStart.endSpan("'AudioSource' to Media")
         }
     }
 
@@ -73,7 +73,7 @@ class AudioSourceLoader : MediaLoader {
             // A manifest without a result becomes a LOAD playback error carrying the server
             // message instead of a null AudioInfo downstream.
             if (manifest.result == null) {
-                throw PlaybackError.Kind.LOAD.code.toZenteMexException("'AudioInfo' must not be null. ${manifest.message}")
+                throw PlayerCode.NetworkGroup.NETWORK_ERROR.createError("'AudioInfo' must not be null. ${manifest.message}")
             }
             // Pairs the info with the source's initialPosition, which PositionPairer may later
             // replace.

@@ -7,7 +7,7 @@ import com.naver.zentemex.api.audioplatform.AudioInfo2
 import com.naver.zentemex.api.requestAudioHistoryPositionMs
 import com.naver.zentemex.player.PlayerCode
 import com.naver.zentemex.player.PlayerError
-import com.naver.zentemex.player.toPlayerException
+import com.naver.zentemex.player.createError
 import com.naver.zentemex.player.toSingle
 import com.naver.zentemex.utils.TimeTrace
 import io.reactivex.Single
@@ -31,21 +31,21 @@ class AudioTokenSourceLoader : MediaLoader {
             param?.readRegion().orEmpty().ifEmpty { info.region.orEmpty() })
 
     override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
-        if (source !is AudioPlayRequest) return MediaLoader.notSupported()
+        if (source !is AudioPlayRequest) return MediaLoader.unsupportedError()
         val manifest = try {
             AudioCloud2.parseToken(source.token)
-                ?: return PlayerCode.NetworkGroup.invalidResponse()
-                    .toPlayerException("'AudioManifest2' must not be null.").toSingle()
+                ?: return PlayerCode.NetworkGroup.NETWORK_ERROR
+                    .createError("'AudioManifest2' must not be null.").toSingle()
         } catch (e: Exception) {
             // Player exceptions thrown by the parser pass through unchanged so their code is kept.
             if (e is PlayerError) return e.toSingle()
             return when (e) {
-                is JsonParseException -> PlayerCode.NetworkGroup.NetworkErrorCode.parseError()
-                else -> PlayerCode.RenderGroup.RenderSurfaceCode.generalError()
-            }.toPlayerException(cause = e).toSingle()
+                is JsonParseException -> PlayerCode.NetworkGroup.Group3100.CODE_3101
+                else -> PlayerCode.RENDER_SURFACE_UNSPECIFIED
+            }.createError(cause = e).toSingle()
         }
-        val audioInfo = manifest.audioInfo ?: return PlayerCode.NetworkGroup.invalidResponse()
-            .toPlayerException("'AudioInfo' must not be null.").toSingle()
+        val audioInfo = manifest.audioInfo ?: return PlayerCode.NetworkGroup.NETWORK_ERROR
+            .createError("'AudioInfo' must not be null.").toSingle()
         val params = buildParams(source.listener, audioInfo)
         // Writes the merged ids back to the request, creating an analytics param when none was
         // set.
@@ -59,19 +59,18 @@ class AudioTokenSourceLoader : MediaLoader {
             region = params.region)
 
         val hmacUri = AudioInfoUri.uriOf(source.apiStage)
-        var historyMs: Single<Long> = Single.just(getInitialPosition(source))
+        var historyMs: Single<Long> = Single.just(source.getInitialPosition())
         if (source.audioPlayHistoryParams != null) {
             // The synced history position is fetched only when asked for and no positive initial
             // position is already set.
-            if (source.audioPlayHistoryParams?.startBySyncPosition == true && getInitialPosition(
-                    source) <= 0L
+            if (source.audioPlayHistoryParams?.startBySyncPosition == true && source.getInitialPosition() <= 0L
             ) {
                 // The request runs on its own scheduler, so the position arrives asynchronously
                 // before the manifest is mapped to Media.
-                historyMs = requestAudioHistoryPositionMs(hmacUri.sourceUri,
+                historyMs = requestAudioHistoryPositionMs(hmacUri.uri,
                     hmacUri.hmac,
                     source.audioPlayHistoryParams!!.contentsId,
-                    source.audioPlayHistoryParams?.playHistoryId).subscribeOn(Schedulers.d())
+                    source.audioPlayHistoryParams?.playHistoryId).subscribeOn(Schedulers.io())
             }
         }
 

@@ -38,7 +38,7 @@ class DrmContentProtectionLoader(private val baseLoader: MediaLoader) : MediaLoa
                     val toBuilder = media.toBuilder()
                     toBuilder
                         .mediaStreamSets(media.mediaStreamSets.map { streamSet ->
-                            streamSet.copy(mediaStreams = streamSet.mediaStreamList.map { stream ->
+                            streamSet.copy(mediaStreams = streamSet.mediaStreams.map { stream ->
                                 val existContentProtections = stream.contentProtections
                                     ?: return@map stream
 

@@ -175,6 +175,16 @@ object OfflineCache {
 
     fun contentDir(context: Context, id: String): File = com.naver.exoplayer.cache.contentDir(context, id)
 
+    /** Where the Widevine licence of a download is kept (see [protectedFile]). */
+    fun licenseDir(context: Context, id: String): File = protectedFile(context, DrmSystem.WIDEVINE, id)
+
+    /** The folder of the shared download cache (see [getCache]). */
+    fun cacheRootDir(context: Context): File =
+        File(File(context.getExternalFilesDir(null) ?: context.filesDir, OFFLINE_DIR), DEFAULT_CACHE_DIR)
+
+    /** The offline folder, which holds the Widevine licences and the NCG and SHLS licence folders. */
+    fun licenseRootDir(context: Context): File = File(context.getExternalFilesDir(null) ?: context.filesDir, OFFLINE_DIR)
+
     fun getDatabaseProvider(context: Context): DatabaseProvider = com.naver.exoplayer.cache.getDatabaseProvider(context)
 
     fun databaseProvider(context: Context): DatabaseProvider = getDatabaseProvider(context)

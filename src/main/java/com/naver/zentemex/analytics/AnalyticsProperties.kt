@@ -94,7 +94,7 @@ interface AnalyticsProperties {
         @JvmName("currentProperties")
         fun currentProperties(): AnalyticsProperties {
             // With no current focus this returns EMPTY, never null.
-            return fromPlayerManager(Focus.getCurrentOrNull())
+            return fromPlayerManager(Focus.current())
         }
 
         fun fromPlayerManager(focus: Focus?): AnalyticsProperties {

@@ -59,7 +59,7 @@ fun DownloadManager.downloadAudioSourceLegacy(
     val uri = if (audioSource.drm) {
         manifest.result?.drm?.cdnUrl?.toUri() ?: Uri.EMPTY
     } else {
-        manifest.result?.progressive?.cdnUrl?.toUri() ?: Uri.EMPTY
+        manifest.result?.progressive?.url?.toUri() ?: Uri.EMPTY
     }
     if (uri == Uri.EMPTY) error("Failed to get download uri. ${manifest.message}")
 

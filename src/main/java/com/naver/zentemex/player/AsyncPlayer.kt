@@ -14,6 +14,7 @@ import com.naver.zentemex.scheduler.PlayerScheduler
 import com.naver.zentemex.ui.SharedSurface
 import com.naver.zentemex.ui.decrementRefCount
 import com.naver.zentemex.ui.incrementRefCount
+import com.naver.zentemex.utils.resolveDimension
 import io.reactivex.disposables.Disposable
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
@@ -38,6 +39,12 @@ internal class AsyncPlayer(
         const val TAG = "AsyncPlayer"
 
         const val UPDATE_INTERVAL_MS = 100L
+
+        /**
+         * A live stream without a known duration has no base to extrapolate from, so its position
+         * is polled instead.
+         */
+        fun shouldUsePositionWorkaround(live: Boolean, durationMs: Long): Boolean = live && durationMs <= 0
     }
 
     private var updatePositionReason: String by Delegates.observable("") { _, _, _ -> }
@@ -223,9 +230,9 @@ internal class AsyncPlayer(
         attachListeners()
         setMediaStreamSource(mediaStreamSource)
         load(playbackParams)
-        // Effects from an earlier call win. Otherwise the stream's audioSource becomes a
+        // Effects from an earlier call win. Otherwise the source's audio normalization becomes a
         // one-element set, or null if it has none.
-        setAudioEffects(audioEffects ?: mediaStreamSource.audioSource?.let { setOf(it) })
+        setAudioEffects(audioEffects ?: mediaStreamSource.audioFocusHandler?.let { setOf(it) })
         PlayerScheduler.runOnPlayer {
             player.prepare(mediaStreamSource, playbackParams, synchronized)
         }

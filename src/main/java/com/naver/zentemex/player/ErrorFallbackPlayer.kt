@@ -9,7 +9,7 @@ import com.naver.zentemex.player.RecoveryHandler.Result
 import com.naver.zentemex.player.audio.AudioOption
 import com.naver.zentemex.scheduler.PlayerScheduler
 import com.naver.zentemex.utils.SimulatedClock
-import com.naver.zentemex.utils.plusAssignDisposable
+import com.naver.zentemex.utils.plusAssign
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.LinkedList
@@ -77,23 +77,18 @@ internal class ErrorFallbackPlayer(
             }
             val elapsedTime = currentClock - recoveryStartTime
             for (handler in interceptors) {
-                val result = handler.handle(
-                    event.error,
-                    retryCount = retryCount,
-                    elapsedTime = elapsedTime,
-                    player = this
-                ) ?: continue
+                val result = handler.handle(event.throwable, retryCount, elapsedTime, this) ?: continue
 
                 // 1, 2: retry after the delay, 3: consume the error
-                when (result.actionType) {
+                when (result.type) {
                     // Both action types take the retry path below this when block.
                     1, 2 -> {
                     }
                     3 -> {
                         Logger2.info(TAG, """
                             error consumed....
-                            ..delay=${result.delayMillis}
-                            ..error=${event.error}
+                            ..delay=${result.delayMs}
+                            ..error=${event.throwable}
                             ..retryCount=${retryCount}
                             ..elapsedTime=$elapsedTime
                             ..interceptor=${handler::class.java.simpleName}
@@ -104,9 +99,9 @@ internal class ErrorFallbackPlayer(
                         // counters are reset.
                         onChangeListener?.invoke(
                             PlayerEvent2.LoadFailed(
-                                event.error,
+                                event.throwable,
                                 retryCount = retryCount - 1,
-                                reloadTimeMs = elapsedTime,
+                                delayMs = elapsedTime,
                                 interceptor = handler
                             )
                         )
@@ -122,7 +117,7 @@ internal class ErrorFallbackPlayer(
                 if (player.state != PlayerState.IDLE) {
                     state = PlayerState.BUFFERING
                 }
-                recoveryState = RecoveryState(event.error, retryCount, handler)
+                recoveryState = RecoveryState(event.throwable, retryCount, handler)
 
                 // cache the playback state before recovering
                 if (retryCount == 0) {
@@ -133,8 +128,8 @@ internal class ErrorFallbackPlayer(
 
                 Logger2.info(TAG, """
                     error recovering....
-                    ..delay=${result.delayMillis}
-                    ..error=${event.error}
+                    ..delay=${result.delayMs}
+                    ..error=${event.throwable}
                     ..retryCount=${retryCount}
                     ..elapsedTime=$elapsedTime
                     ..interceptor=${handler::class.java.simpleName}
@@ -144,25 +139,16 @@ internal class ErrorFallbackPlayer(
                 // attempt, starting at 0.
                 onChangeListener?.invoke(
                     PlayerEvent2.LoadFailed(
-                        event.error,
+                        event.throwable,
                         retryCount = retryCount - 1,
-                        reloadTimeMs = elapsedTime,
+                        delayMs = elapsedTime,
                         interceptor = handler
                     )
                 )
                 // The retry is added to retryJobs, so a new error, a recovery, stop or release
                 // cancels it before it runs.
-                plusAssignDisposable(
-                    retryJobs,
-                    PlayerScheduler.postDelayedOnPlayer(
-                        result.delayMillis,
-                        PlaybackUpdateTask(
-                            result,
-                            this@ErrorFallbackPlayer,
-                            event
-                        )
-                    )
-                )
+                retryJobs += Observable.timer(result.delayMs, TimeUnit.MILLISECONDS, PlayerScheduler.playerScheduler)
+                    .subscribe { PlaybackUpdateTask(result, this@ErrorFallbackPlayer, event).invoke() }
                 // The first interceptor that returns action 1, 2 or 3 decides the outcome, and
                 // later interceptors are not asked.
                 return
@@ -232,14 +218,11 @@ internal class ErrorFallbackPlayer(
             bufferingStartTime = SimulatedClock.INSTANCE.elapsedRealtime()
             // The ticker fires every 1000 ms starting one second after it begins, so a 3000 ms
             // threshold is reached on the third tick.
-            plusAssignDisposable(
-                bufferingJobs,
-                Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, PlayerScheduler.currentScheduler())
-                    .subscribe {
-                        val bufferingElapsedTime = SimulatedClock.INSTANCE.elapsedRealtime() - bufferingStartTime
-                        handleLongBuffering(bufferingElapsedTime)
-                    }
-            )
+            bufferingJobs += Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, PlayerScheduler.currentScheduler())
+                .subscribe {
+                    val bufferingElapsedTime = SimulatedClock.INSTANCE.elapsedRealtime() - bufferingStartTime
+                    handleLongBuffering(bufferingElapsedTime)
+                }
         }
 
         // Outside recovery, state changes from the inner player pass straight through.
@@ -265,9 +248,9 @@ internal class ErrorFallbackPlayer(
             PlayerEvent2.LoadFailed(
                 error = recoveryStateSnapshot.error,
                 retryCount = recoveryStateSnapshot.retryCount,
-                reloadTimeMs = reloadTimeMs,
+                delayMs = reloadTimeMs,
                 interceptor = recoveryStateSnapshot.interceptor,
-                recovered = true
+                retryable = true
             )
         } else {
             null
@@ -321,10 +304,9 @@ internal class ErrorFallbackPlayer(
     }
 
     internal fun restartSource(result: RecoveryHandler.Result) {
-        sendAction(
-            player,
+        player.sendAction(
             "SOURCE_RESTART",
-            RestartParams(result.deniedFeatureSet, extras = result.extrasMap, caller = TAG)
+            RestartParams(result.deniedFeatures, extras = result.extras, hint = TAG)
         )
     }
 
@@ -332,11 +314,10 @@ internal class ErrorFallbackPlayer(
         // While recovering, this is the cached recoveryPosition, not the position of the failed
         // inner player.
         val position = position
-        Logger2.info(TAG, "restore: @$position, deniedFeatures=${result.deniedFeatureSet}")
-        sendAction(
-            player,
+        Logger2.info(TAG, "restore: @$position, deniedFeatures=${result.deniedFeatures}")
+        player.sendAction(
             "SOURCE_RESTART",
-            RestartParams(result.deniedFeatureSet, position, result.extrasMap, TAG)
+            RestartParams(result.deniedFeatures, position, result.extras, TAG)
         )
     }
 
@@ -349,11 +330,10 @@ internal class ErrorFallbackPlayer(
     override val bufferedPosition: Long
         get() = player.bufferedPosition
 
-    override var mediaConfig: PlaybackParams
+    override val mediaConfig: PlaybackParams
         get() = player.mediaConfig
-        set(value) {
-            player.mediaConfig = value
-        }
+
+    override fun load(config: PlaybackParams) = player.load(config)
 
     override fun seekTo(targetPosition: Long) {
         // While recovering, the seek target replaces the cached position, and listeners get it
@@ -391,19 +371,24 @@ internal class ErrorFallbackPlayer(
             onChangeListener?.invoke(PlayerEvent2.StateChanged(value))
         }
 
+    override fun changeState(newState: PlayerState) {
+        state = newState
+    }
+
     init {
         // Errors and state changes from the inner player are intercepted here. All other events
         // are forwarded unchanged.
-        player.onChangeListener = { event ->
+        player.setOnChangeListener { event ->
             when (event) {
                 is PlayerEvent2.ErrorOccurred -> handleError(event)
                 is PlayerEvent2.StateChanged -> handleStateChange(event.state)
                 else -> onChangeListener?.invoke(event)
             }
         }
-        player.onEventListener = { event ->
+        player.addEventListener { event ->
             when (event) {
                 is PlayerEvent.Failure -> handleDiscontinuity(event)
+                else -> Unit
             }
             onEventListener?.invoke(event)
         }
@@ -428,7 +413,7 @@ internal class ErrorFallbackPlayer(
         retryJobs.clear()
         bufferingJobs.clear()
         // Only the change listener is detached. onEventListener stays set on the inner player.
-        player.onChangeListener = null
+        player.setOnChangeListener(null)
         player.release()
     }
 
@@ -522,9 +507,21 @@ internal class ErrorFallbackPlayer(
         player.prepare(source, playbackParams, loadControl)
     }
 
-    override var onChangeListener: ((PlayerEvent2) -> Unit)? = null
+    private var onChangeListener: ((PlayerEvent2) -> Unit)? = null
+
+    override val frameListener: ((PlayerEvent2) -> Unit)?
+        get() = onChangeListener
+
+    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+        onChangeListener = listener
+    }
 
     override var onEventListener: ((PlayerEvent) -> Unit)? = null
+        private set
+
+    override fun addEventListener(eventListener: ((PlayerEvent) -> Unit)?) {
+        onEventListener = eventListener
+    }
 
     /**
      * @param bufferingThresholdMs threshold (millisecond) to call the [run]
@@ -539,7 +536,7 @@ internal class ErrorFallbackPlayer(
         private val playerFactory: PlayerApi.PlayerFactory,
         private val interceptors: List<RecoveryHandler>? = null
     ) : PlayerApi.PlayerFactory {
-        override fun createWithSource(source: MediaStreamSource?): PlayerApi = create()
+        override fun create(source: MediaStreamSource?): PlayerApi = create()
 
         override fun create(): PlayerApi = ErrorFallbackPlayer(playerFactory.create(), interceptors)
     }

@@ -8,16 +8,16 @@ internal class PlaybackUpdateTask(
 
     override fun invoke() {
         // Action type 1 restores the current playback; every other value restarts the source.
-        if (result.actionType == 1) {
-            player.dispatchRestore(result)
+        if (result.type == 1) {
+            player.restoreSource(result)
         } else {
-            player.dispatchRestartSource(result)
+            player.restartSource(result)
         }
 
         // Ended is sent after the restore or restart dispatch, and only when the surface was
         // invalidated.
-        if (result.isSurfaceInvalidated) {
-            player.sendEvent?.invoke(PlayerEvent2.Ended())
+        if (result.invalidateSurface) {
+            player.frameListener?.invoke(PlayerEvent2.Ended())
         }
     }
 }

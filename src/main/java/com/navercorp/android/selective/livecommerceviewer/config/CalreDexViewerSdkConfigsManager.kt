@@ -65,15 +65,15 @@ object CalreDexViewerSdkConfigsManager {
     } else {
         String.format(
             ResourceUtil.getResourceString(ResourceIds.IdsPrimary.loginDialogExternalServiceTextFormat),
-            initConfigurationResult?.serviceAttributeRef?.name,
+            initConfigurationResult?.serviceAttribute?.name,
         )
     }
 
     val externalServiceName: String?
-        get() = initConfigurationResult?.serviceAttributeRef?.name
+        get() = initConfigurationResult?.serviceAttribute?.name
 
     val externalServiceType: String?
-        get() = initConfigurationResult?.serviceAttributeRef?.type
+        get() = initConfigurationResult?.serviceAttribute?.type
 
     fun getInitConfigurationResult(): CalreDexInitConfigurationResult? = initConfigurationResult
 
@@ -373,17 +373,17 @@ object CalreDexViewerSdkConfigsManager {
             // An ad-network service with any shopping product in the live info does not expose
             // external products, whatever the expose type is.
             if (initConfigurationResult?.isAdNetwork() == true
-                && liveInfoResult?.shoppingProductList?.any() == true
+                && liveInfoResult?.shoppingProducts?.any() == true
             ) {
                 return false
             }
-            return isExternalViewer() && liveInfoResult?.matchesExposeType(liveId) == true
+            return isExternalViewer() && liveInfoResult?.matchesExposeType(liveId.toString()) == true
         }
         return false
     }
 
     private fun isJalvoVanExternalProductExpose(): Boolean {
-        return if (isExternalViewer()) jalvoVanResult?.hasExternalProductExpose() == true else false
+        return if (isExternalViewer()) jalvoVanResult?.isProductExposeAllowed() == true else false
     }
 
     fun isSolutionExternalProductOnlyExpose(): Boolean {
@@ -391,7 +391,7 @@ object CalreDexViewerSdkConfigsManager {
         // counts.
         viewerRequestInfo?.liveId ?: return false
         liveInfoResult ?: return false
-        return isExternalViewer() && liveInfoResult?.isOnAirReplay == true
+        return isExternalViewer() && liveInfoResult?.isOnAirReplay() == true
     }
 
     fun moveDeviceNaverNotificationSetting(context: Context) {
@@ -544,8 +544,8 @@ object CalreDexViewerSdkConfigsManager {
         val externalToken = CalreDexViewerExternalTokenManager.getExternalToken()
         val sdkConfigInfoString = configs?.toSdkConfigInfoString()
         val customConfig: Any =
-            initConfigurationResult?.configuration?.customConfig?.toJsonElement() ?: "null"
-        val serviceAttribute: Any = initConfigurationResult?.serviceAttributeRef ?: "null"
+            initConfigurationResult?.customConfig?.toJsonElement() ?: "null"
+        val serviceAttribute: Any = initConfigurationResult?.serviceAttribute ?: "null"
 
         val infoString = "(1) 방송URL=$url" +
                 ", \n(2) viewerRequestInfo?.getViewerInfoString()=$viewerInfoString" +

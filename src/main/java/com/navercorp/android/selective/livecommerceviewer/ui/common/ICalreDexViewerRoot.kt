@@ -57,7 +57,7 @@ interface ICalreDexViewerRoot {
             Logger2.info(TAG, "ICalreDexViewerRoot > onRootDestroy() > isStartOverlayPip=false")
             // The user id is set before reset; when PiP is active this block is skipped, so the
             // logging session and the PiP back info survive the root.
-            NeloLogFacade.setUserId(CalreDexViewerSdkConfigsManager.userResultId)
+            NeloLogFacade.setUserId(CalreDexViewerSdkConfigsManager.getUserResultId())
             NeloLogFacade.reset()
             OverlayPipBackInfoHolder.clear()
         }

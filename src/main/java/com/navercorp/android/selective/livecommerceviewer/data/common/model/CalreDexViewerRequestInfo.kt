@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.navercorp.android.selective.livecommerceviewer.tools.BroadcastType
+import com.navercorp.android.selective.livecommerceviewer.tools.ViewerFeature
 
 /**
  * 뷰어 요청 정보. 방송 URL 을 해석해 뷰어 종류, 방송 id, 외부 연동 정보와 쿼리 파라미터를 가진다.
@@ -128,7 +129,34 @@ class CalreDexViewerRequestInfo(
 
     fun getExternalUserEsuk(): String? = esuk.takeIf { it.isNotBlank() }
 
-    fun isSoundOff(): Boolean = query("soundOff") == "true"
+    fun isSoundOff(): Boolean = isDisabledFeature(ViewerFeature.FEATURE_SOUND)
+
+    /** The `noti` query: whether the viewer opened from a notification that asks for the alarm dialog. */
+    val notification: TriState
+        get() = when (query(QUERY_NOTIFICATION)) {
+            "true" -> TriState.TRUE
+            "false" -> TriState.FALSE
+            else -> TriState.EMPTY
+        }
+
+    /** Drops a one-shot query from the URL, so a reused URL doesn't act on it again. */
+    fun consumeNotificationQuery(key: String) {
+        val builder = uri.buildUpon().clearQuery()
+        uri.queryParameterNames.filter { it != key }.forEach { name ->
+            uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
+        }
+        url = builder.build().toString()
+    }
+
+    fun isSwipeBlocked(): Boolean = swipe == "false"
+
+    /**
+     * The `disabledFeatures` query lists feature keys, comma-separated; a disabled feature also
+     * disables the features nested under it by name ("contentLayer" disables "contentLayer.right").
+     */
+    fun isDisabledFeature(feature: ViewerFeature): Boolean =
+        query(QUERY_DISABLED_FEATURES)?.split(",")?.map { it.trim() }
+            ?.any { feature.key == it || feature.key.startsWith("$it.") } == true
 
     fun hasFmSnEa(): Boolean = !fm.isNullOrBlank() && !sn.isNullOrBlank() && !ea.isNullOrBlank()
 
@@ -179,6 +207,8 @@ class CalreDexViewerRequestInfo(
         private const val SEGMENT_REPLAYS = "replays"
         private const val SEGMENT_SHORTCLIPS = "shortclips"
         private const val SEGMENT_EXTERNALS = "externals"
+        private const val QUERY_NOTIFICATION = "noti"
+        private const val QUERY_DISABLED_FEATURES = "disabledFeatures"
         private val TYPE_SEGMENTS = setOf(SEGMENT_LIVES, SEGMENT_REPLAYS, SEGMENT_SHORTCLIPS)
 
         @JvmField

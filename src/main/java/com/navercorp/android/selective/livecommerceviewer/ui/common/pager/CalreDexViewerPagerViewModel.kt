@@ -203,8 +203,8 @@ class CalreDexViewerPagerViewModel(
         // config defaults. The paging key given here always replaces the copied one.
         val requestResult = reqPagerRequestInfo.copy(
             viewerId = reqPagerRequestInfo.viewerId ?: requestInfo.viewerId,
-            referrerType = reqPagerRequestInfo.referrerType ?: CalreDexViewerPagerRequestInfo.getDefaultReferrerType(),
-            videoType = reqPagerRequestInfo.videoType ?: CalreDexViewerPagerRequestInfo.makeVideoType(requestInfo.getVideoTypeSource()),
+            referrerType = reqPagerRequestInfo.referrerType ?: CalreDexViewerPagerRequestInfo.getReferrerType(),
+            videoType = reqPagerRequestInfo.videoType ?: CalreDexViewerPagerRequestInfo.getVideoType(requestInfo.isJalvoVan),
             sortType = reqPagerRequestInfo.sortType ?: CalreDexViewerSdkUiConfigsManager.getSwipeSortType(),
             pagerType = reqPagerRequestInfo.pagerType ?: CalreDexViewerSdkUiConfigsManager.getSwipePagerType(),
             pagingKey = pagingKey

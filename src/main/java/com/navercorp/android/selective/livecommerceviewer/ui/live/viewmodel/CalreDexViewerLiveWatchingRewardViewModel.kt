@@ -108,7 +108,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                     ", statUniqueId=${currentStatUniqueId}" +
                     ", livestatus=${liveStatus}" +
                     ", 로그인여부=${CalreDexViewerSdkConfigsManager.isNaverLoggedIn()}" +
-                    ", userId=${CalreDexViewerSdkConfigsManager.userResultId}" +
+                    ", userId=${CalreDexViewerSdkConfigsManager.getUserResultId()}" +
                     ", loginCookies=****" +
                     ", CalreDexViewerSdkConfigsManager.isExternalViewer()=${CalreDexViewerSdkConfigsManager.isExternalViewer()}" +
                     ", requestDt() 폴링 호출됨"
@@ -149,7 +149,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                         ", > status=${liveStatus}" +
                         ", > collectDurationTime=${collectDurationTime}" +
                         ", > 로그인여부=${CalreDexViewerSdkConfigsManager.isNaverLoggedIn()}" +
-                        " > userId=${CalreDexViewerSdkConfigsManager.userResultId}" +
+                        " > userId=${CalreDexViewerSdkConfigsManager.getUserResultId()}" +
                         " > statUniqueId=${currentStatUniqueId}" +
                         ", > loginCookie=****" +
                         "   \n" +
@@ -231,7 +231,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                         ": 시청보상 됨, statUniqueId=${statUniqueId}" +
                         ", watchingTime=${watchingTime}" +
                         "로그인여부=${CalreDexViewerSdkConfigsManager.isNaverLoggedIn()}" +
-                        ", userId=${CalreDexViewerSdkConfigsManager.userResultId}" +
+                        ", userId=${CalreDexViewerSdkConfigsManager.getUserResultId()}" +
                         ", loginCookies=****"
             )
             dataStore.showRewardNotice(currentDurationTimePolicy.formatDurationMinutes())
