@@ -60,7 +60,7 @@ class DrmContentProtectionLoader(private val baseLoader: MediaLoader) : MediaLoa
                                                 it.drmSystem != contentProtection.drmSystem
                                             })
                                         }
-                                    stream.copy(contentProtections = contentProtections)
+                                    stream.copyWith2(contentProtections = contentProtections)
                                 } else
                                     stream
                             })

@@ -34,7 +34,7 @@ fun Media.applyCustomParamsForGlad(): Media {
     return toBuilder().mediaAdRequest(
         mediaAdRequest?.copy(
             adInfo = AdInfo(
-                extras = buildGladParams(this)
+                extra = buildGladParams(this)
             )
         )
     ).build()

@@ -31,7 +31,7 @@ class GladMediaLoader(
                     MediaAdRequest(
                         adSystem = "GLAD",
                         adInfo = AdInfo(
-                            extras = buildGladParams(media)
+                            extra = buildGladParams(media)
                         ),
                         adUnitParams = gladParams
                     )

@@ -187,23 +187,29 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
 
     private val listener = MediaPlayerListener()
     private val pendingJobs = mutableListOf<Pair<String, (MediaPlayer) -> Unit>>()
-    private val videoSize = Size()
+    private val videoSize = Size(0, 0)
 
-    private var audioEffects: Set<AudioOption>? = null
+    override var audioEffects: Set<AudioOption>? = null
+        private set
     private var bufferPercent = 0
-    private var error: Throwable? = null
+    override var error: Throwable? = null
+        private set
     private var eventListener: ((PlayerEvent2) -> Unit)? = null
     private var infoListener: ((PlayerEvent) -> Unit)? = null
     private var mediaPlayer: MediaPlayer? = null
     private var mediaSource: MediaStream? = null
     private var mediaStreamSource: MediaStreamSource? = null
     private var playbackParams: PlaybackParams? = null
-    private var playbackSpeed = 1F
+    override var playbackSpeed = 1F
+        private set
     private var playWhenReady = false
     private var prepared = false
-    private var surface: Surface? = null
-    private var state: PlayerApi.PlayerState = IDLE
-    private var volume = 1F
+    override var surface: Surface? = null
+        private set
+    override var state: PlayerApi.PlayerState = IDLE
+        private set
+    override var volume = 1F
+        private set
 
     fun getSeekStep(): Long {
         // Duration divided by the buffered percent, e.g. 100000 ms at 25 percent gives 4000. Zero
@@ -215,8 +221,8 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         // No-op for this player
     }
 
-    override val trackTitles: Map<Int, String?> get() {
-        return source?.trackTitles ?: mapOf()
+    override val trackTitles: Map<Int, String> get() {
+        return source?.headers ?: mapOf()
     }
 
     override val audioSessionId: Int? get() {
@@ -235,20 +241,12 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         mediaSource = value
     }
 
-    override val audioEffects: Set<AudioOption>? get() {
-        return audioEffects
-    }
-
     override fun setAudioEffects(value: Set<AudioOption>?) {
         audioEffects = value
     }
 
     override val mediaConfig: PlaybackParams get() {
-        return playbackParams ?: defaultConfig()
-    }
-
-    override val error: Throwable? get() {
-        return error
+        return playbackParams ?: PlayerConfigs.defaultConfig()
     }
 
     override fun notifyError(e: Throwable?) {
@@ -261,10 +259,6 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
 
     override val onEventListener: ((PlayerEvent) -> Unit)? get() {
         return infoListener
-    }
-
-    override val surface: Surface? get() {
-        return surface
     }
 
     override fun setSurface(value: Surface?) {
@@ -285,10 +279,6 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         eventListener = listener
     }
 
-    override val playbackSpeed: Float get() {
-        return playbackSpeed
-    }
-
     override fun setPlaybackSpeed(value: Float) {
         // Equal speed is skipped so no redundant job is queued.
         if (playbackSpeed == value) {
@@ -302,6 +292,9 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
     override val position: Long get() {
         return if (isLooping) mediaPlayer?.currentPosition?.toLong() ?: 0L else 0L
     }
+
+    /** MediaPlayer reports buffering as a percent of the duration. */
+    override val bufferedPosition: Long get() = duration * bufferPercent / 100
 
     override val bufferedDuration: Long get() {
         return duration
@@ -321,14 +314,6 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
 
     override val isLoading: Boolean get() {
         return playWhenReady
-    }
-
-    override val state: PlayerApi.PlayerState get() {
-        return state
-    }
-
-    override val volume: Float get() {
-        return volume
     }
 
     override fun setVolume(value: Float) {
@@ -389,7 +374,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
                     "OemPlayer"
                 ), PlayerEvent2.DimensionChanged(
                     when (playerException?.isAudioOnly) {
-                        true -> MediaDimension.empty
+                        true -> MediaDimension.EMPTY
                         else -> videoQuality
                     }
                 )
@@ -489,7 +474,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         eventListener?.invoke(PlayerEvent2.StateChanged(value))
     }
 
-    override fun handleAction(action: PlayerAction) {
+    override fun performAction(action: PlayerAction) {
         when (action.actionName) {
             "SOURCE_RESTART" -> {
                 restartSource(action.userObject as? RestartParams)
@@ -526,7 +511,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
                 false,
             )
 
-            params?.positionMillis?.let { pendingPosition ->
+            params?.positionMs?.let { pendingPosition ->
                 if (pendingPosition > 0L) {
                     seekTo(pendingPosition)
                 }

@@ -7,6 +7,6 @@ internal object StreamListGetter : (MediaStreamSet) -> List<MediaStream> {
     override fun invoke(set: MediaStreamSet): List<MediaStream> {
         // Exposes the stream list read as a function value of type (MediaStreamSet) ->
         // List<MediaStream>.
-        return set.mediaStreamList
+        return set.mediaStreams
     }
 }

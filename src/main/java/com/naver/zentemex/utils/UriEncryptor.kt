@@ -1,7 +1,7 @@
 package com.naver.zentemex.utils
 
 import android.net.Uri
-import crypto.CryptoUtils
+import app.signing.SignatureGenerator
 
 fun Uri.encryptUri(key: String?): Uri {
     return try {
@@ -20,7 +20,7 @@ fun String.encryptString(key: String?): String {
         try {
             // Encryption failures fall back to the plaintext, so callers cannot tell success from
             // failure by type.
-            CryptoUtils.encrypt(CryptoUtils.createKey(key), this)
+            SignatureGenerator.signWithCurrentTime(SignatureGenerator.createMac(key), this)
         } catch (e: Throwable) {
             this
         }

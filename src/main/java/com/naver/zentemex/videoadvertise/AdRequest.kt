@@ -5,18 +5,18 @@ import app.player.Player
 
 /**
  * Request
- * @param adTagUri: ad request가 생성된 URI String
- * @param adResponse: 광고에 대한 정보
- * @param adUnitParams: 광고 유닛에 대한 정보
+ * @param adTagUrl: ad request가 생성된 URI String
+ * @param adsResponse: 광고에 대한 정보
+ * @param adUnitPrams: 광고 유닛에 대한 정보
  */
 data class AdRequest @JvmOverloads constructor(
-        val adTagUri: String? = null,
-        val adResponse: String? = null,
-        val adUnitParams: Any? = null,
+        val adTagUrl: String? = null,
+        val adsResponse: String? = null,
+        val adUnitPrams: Any? = null,
         val adInfo: AdInfo? = null,
-        val initialAdPositionMs: Long = 0,
-        val contentDurationMs: Long = 0,
+        val initialAdPositionInMsec: Long = 0,
+        val contentDuration: Long = 0,
         val adDisplayContainer: AdDisplayContainer,
-        val videoAdPlayer: Player,
-        val contentProgressProvider: ContentProgressTracker
+        val adPlayerCallback: Player,
+        val contentProgressTracker: ContentProgressTracker
 )

@@ -44,7 +44,10 @@ class AudioInfo2(
     @Expose val url: String?,
     @Expose val kbps: Int?,
     @Expose val codec: String?,
-    @Expose val objectType: String?
+    @Expose val objectType: String?,
+    @Expose val cpContentId: String? = null,
+    @Expose val cpNo: Long? = null,
+    @Expose val region: String? = null
 )
 
 /** Infra log of a token: quality id, duration (ms) and service id. */

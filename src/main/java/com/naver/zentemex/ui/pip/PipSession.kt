@@ -159,13 +159,13 @@ abstract class PipSession constructor(
     }
 
     protected open fun getAspectRatio(player: Player): Float {
-        // These indices stand in for width and height; null counts as 0 and falls through.
-        val width = player.selectedVideoTrackIndex ?: 0
-        val height = player.selectedAudioTrackIndex ?: 0
+        // The video width and height; null counts as 0 and falls through.
+        val width = player.videoWidth ?: 0
+        val height = player.videoHeight ?: 0
         return if (width > 0 && height > 0) {
             width.toFloat() / height
         } else {
-            // The fallback order is selected tracks, then media maxResolution, then
+            // The fallback order is the video size, then media maxResolution, then
             // defaultAspectRatio; any non-positive value skips a step.
             val maxResolution = player.media?.maxResolution
             if (maxResolution != null && maxResolution.first > 0 && maxResolution.second > 0) {
@@ -182,8 +182,8 @@ abstract class PipSession constructor(
             this.currentPlayer()?.let { player ->
                 val maxResolution = player.media?.maxResolution
                 // falls back to 16:9 when no size is known
-                val width = player.selectedVideoTrackIndex ?: maxResolution?.first ?: 16
-                val height = player.selectedAudioTrackIndex ?: maxResolution?.second ?: 9
+                val width = player.videoWidth ?: maxResolution?.first ?: 16
+                val height = player.videoHeight ?: maxResolution?.second ?: 9
                 pipController.showWithVideoSize(width, height)
             }
         }
@@ -191,8 +191,8 @@ abstract class PipSession constructor(
 
     override fun onRenderedFirstFrame() {
         val player = this.currentPlayer() ?: return
-        val width = player.selectedVideoTrackIndex ?: return
-        val height = player.selectedAudioTrackIndex ?: return
+        val width = player.videoWidth ?: return
+        val height = player.videoHeight ?: return
         // If either value is missing, nothing changes; a zero height gives ratio 1 instead of
         // dividing by zero.
         pipController.setVideoAspectRatio(if (height == 0) 1f else width.toFloat() / height)
@@ -280,9 +280,9 @@ abstract class PipSession constructor(
         val mBuilder = NotificationCompat.Builder(service, channelId).apply {
             // title and text are only applied together with an icon
             if (smallIcon != null) {
-                t0(smallIcon)
-                P(contentTitle)
-                O(contentText)
+                setSmallIcon(smallIcon)
+                setContentTitle(contentTitle)
+                setContentText(contentText)
             }
         }
         return mBuilder.build()
