@@ -5,6 +5,7 @@ import app.calredex.jalvovan.JalvoVanNoticeResult
 import app.calredex.jalvovan.CalreDexViewerJalvoVanBannerResult
 import app.calredex.jalvovan.JalvoVanProductResult
 import app.calredex.jalvovan.JalvoVanStatus
+import app.calredex.jalvovan.hasBanner
 import android.content.Context
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieTask
@@ -23,8 +24,8 @@ import calredex.liveinfo.ProductExposeType
 import logging.ShoppingLiveViewerLogger
 import app.resources.ResourceIds
 import app.shortform.ItemFlags
-import shortform.CalreDexViewerProductResult
-import shortform.ShortFormItem
+import app.shortform.ProductItem
+import app.shortform.ViewerBanner
 import urls.CartUrlBuilder
 
 //모델
@@ -56,11 +57,11 @@ data class CalreDexViewerJalvoVanResult(
     val externalProducts: List<JalvoVanExternalProductResult>?,
     val productExposeType: ProductExposeType?,
     val externalLink: String?,
-) : ShortFormItem, LoungeAvailability {
+) : ViewerBanner, LoungeAvailability {
 
     override fun getBannerImageUrl(thumbnailType: ImageSize): String? {
-        val bannerImageUrl = banner?.imageUrl ?: return null
-        return appendThumbnailType(bannerImageUrl, thumbnailType)
+        val bannerImageUrl = banner?.image ?: return null
+        return bannerImageUrl.appendThumbnailType(thumbnailType)
     }
 
     override fun getBannerLinkUrl(viewerRequestInfo: CalreDexViewerRequestInfo?): String {
@@ -104,15 +105,13 @@ data class CalreDexViewerJalvoVanResult(
         return isClickable || getIndex() > 0
     }
 
-    override fun hasProducts(): Boolean {
+    override fun isLiveOnly(): Boolean {
         return getIndex() >= 1
     }
 
-    override val isLoungeOpen: Boolean
-        get() = lounge.orFalse()
+    override fun isLoungeOpen(): Boolean = lounge.orFalse()
 
-    override val isClickable: Boolean
-        get() = banner.hasBanner()
+    override fun isClickable(): Boolean = banner.hasBanner()
 
     override fun getBannerTitle(): String? {
         return banner?.title
@@ -122,27 +121,25 @@ data class CalreDexViewerJalvoVanResult(
         return banner?.subTitle
     }
 
-    override val featuredProducts: List<CalreDexViewerProductResult>
-        get() = if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
+    override fun getFeaturedProducts(): List<ProductItem> = if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
             externalProducts ?: ArrayList()
         } else {
             products ?: ArrayList()
         }
 
     // Falls back to the first product when none is flagged as a main product.
-    override val mainProducts: List<CalreDexViewerProductResult>
-        get() {
+    override fun getBanners(): List<ProductItem> {
             val allProducts = featuredProducts
             if (allProducts.isEmpty()) {
                 return ArrayList()
             }
-            val flaggedProducts = allProducts.filter { it.isMainProduct }
+            val flaggedProducts = allProducts.filter { it.hasCoupon() }
             return if (flaggedProducts.isEmpty()) mutableListOf(allProducts.first()) else flaggedProducts
         }
 
-    fun getRecentNotice(noticeType: CouponInfo): JalvoVanNoticeResult? {
+    fun getNotice(noticeType: JalvoVanNoticeType): JalvoVanNoticeResult? {
         val noticeMap = recentNoticeMap
-        // Notices are keyed by the enum constant's name, so renaming a CouponInfo constant makes
+        // Notices are keyed by the enum constant's name, so renaming a JalvoVanNoticeType constant makes
         // its notice unreachable.
         return noticeMap?.get(noticeType.name)
     }
@@ -202,14 +199,13 @@ data class CalreDexViewerJalvoVanResult(
         // With no null context, empty or missing icon URLs fall back to the default bundled
         // animations. A null context always yields null.
         return if (likeEffectIconUrls.isNullOrEmpty()) {
-            if (context == null) null else context.getLottieAnimations(ResourceIds.LottieAnimations.DEFAULT)
+            if (context == null) null else getLottieAnimations(context, ResourceIds.LottieAnimations.DEFAULT)
         } else {
-            if (context == null) null else context.loadLottieAnimations(likeEffectIconUrls)
+            if (context == null) null else loadLottieAnimations(context, likeEffectIconUrls)
         }
     }
 
-    override val itemStatus: ItemFlags?
-        get() = status
+    override fun getItemStatus(): ItemFlags? = status
 
     companion object {
         private val TAG: String = CalreDexViewerJalvoVanResult::class.java.simpleName

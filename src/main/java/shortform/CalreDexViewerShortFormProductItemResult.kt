@@ -11,10 +11,13 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNull
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDrawableSpan
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.getFormattedString
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil.getFormattedString
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil.getResourceString
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBadge
 import calredex.externalproduct.BroadcastProductStatus
+import app.shortform.ItemFlags
+import app.shortform.ProductItem
+import app.shortform.ViewerSourceType
 import logging.ViewerLog
 import resources.R
 import urls.CartUrlBuilder
@@ -23,6 +26,7 @@ import urls.ViewerUrls
 data class CalreDexViewerShortFormProductItemResult(
     val key: String?,
     val name: String?,
+    @get:JvmName("getImageUrlValue")
     val imageUrl: String?,
     val productBridgeUrl: String?,
     val price: Int?,
@@ -58,57 +62,49 @@ data class CalreDexViewerShortFormProductItemResult(
         return if (isFeatured && (itemFlags?.isWithdrawn).isTrue) ProductBadge.LOUNGE else ProductBadge.NONE
     }
 
-    override val description: String
-        get() = if (isRecommended) discountRate.toString() + "%" else ""
-    override val badgeText: String?
-        get() = key
+    override fun getDescription(): String = if (isRecommended) discountRate.toString() + "%" else ""
+    override fun getBadgeText(): String? = key
 
-    override val isSoldOut: Boolean
-        get() = ViewerSourceType.PLACE == productType
+    override fun isSoldOut(): Boolean = ViewerSourceType.PLACE == productType
 
-    override val isDiscounted: Boolean
-        get() = isNpaySaving == true && isLiveStatusValid
+    override fun isDiscounted(): Boolean = isNpaySaving == true && isLiveStatusValid
 
-    override val priceText: String
-        get() {
+    override fun getPriceText(): String {
             val status = liveProductStatus
             // A status that shows its own text replaces the whole price, so range suffix and
             // rental prefix are dropped in that case.
-            return if (status != null && status.showsStatusText) {
+            return if (status != null && status.hasStatusText()) {
                 getResourceString(status.statusTextResId)
             } else {
                 // A null price counts as zero here, so it shows the zero-price string rather than
                 // a formatted "0".
                 if (isPriceZero) {
-                    getResourceString(R.string.price_zero) + rangePriceSuffix
+                    getResourceString(R.string.zero_price) + rangePriceSuffix
                 } else {
                     rentalText + getFormattedString(R.string.price_format, formatPrice()) + rangePriceSuffix
                 }
             }
         }
 
-    override val isSelected: Boolean
-        get() = false
+    override fun isSelected(): Boolean = false
 
-    override val title: CharSequence
-        get() {
+    override fun getTitleText(): CharSequence {
             // Only rental items get the colored prefix; others return the bare name, or an empty
             // string when it is null.
             if (!isWishlisted) {
                 return name ?: ""
             }
-            val prefix = getResourceString(R.string.rental_title_prefix)
+            val prefix = getResourceString(R.string.title_prefix)
             // If coloring returns null the prefix is dropped and only the name is shown, not the
             // uncolored prefix.
             return prefix.applyColorResource(
-                R.color.rental_title_prefix,
+                R.color.title_prefix_color,
                 0,
                 prefix.length
             )?.append(name) ?: name ?: ""
         }
 
-    override val isAvailable: Boolean
-        get() = liveProductStatus?.isAvailable ?: false
+    override fun isAvailable(): Boolean = liveProductStatus?.isAvailable ?: false
 
     override fun formatPriceLabel(
         context: Context,
@@ -122,7 +118,7 @@ data class CalreDexViewerShortFormProductItemResult(
         // each icon is drawn over the first of two spaces
         if (isReserved) {
             priceLabelBuilder.append(SpannableStringBuilder("  ").apply {
-                setDrawableSpan(context, R.drawable.ic_live_discount, 0, 1)
+                setDrawableSpan(context, R.drawable.live_discount_icon, 0, 1)
             })
         }
 
@@ -130,7 +126,7 @@ data class CalreDexViewerShortFormProductItemResult(
             priceLabelBuilder.append(SpannableStringBuilder("  ").apply {
                 setDrawableSpan(
                     context,
-                    R.drawable.ic_lounge,
+                    R.drawable.lounge_badge,
                     0,
                     1
                 )
@@ -141,14 +137,14 @@ data class CalreDexViewerShortFormProductItemResult(
             priceLabelBuilder.append(SpannableStringBuilder("  ").apply {
                 setDrawableSpan(
                     context,
-                    deliveryFlag.resId,
+                    deliveryFlag.iconRes,
                     0,
                     1
                 )
             })
         }
 
-        priceLabelBuilder.append(title)
+        priceLabelBuilder.append(getTitleText())
 
         return priceLabelBuilder
     }
@@ -179,21 +175,17 @@ data class CalreDexViewerShortFormProductItemResult(
      * Requires a nonzero rate, an on-sale status and a nonzero price; a null rate also counts as
      * zero, so description never renders "null%".
      */
-    override val isRecommended: Boolean
-        get() = !discountRate.isNullOrZero() && isLiveStatusValid && !isPriceZero
+    override fun isRecommended(): Boolean = !discountRate.isNullOrZero() && isLiveStatusValid && !isPriceZero
 
     override fun getSecondaryProductView(itemFlags: ItemFlags?): ProductBadge {
         return ProductBadge.NONE
     }
 
-    override val hasCoupon: Boolean
-        get() = represent.isTrue
+    override fun hasCoupon(): Boolean = represent.isTrue
 
-    override val isWishlisted: Boolean
-        get() = rental.isTrue
+    override fun isWishlisted(): Boolean = rental.isTrue
 
-    override val isBlocked: Boolean
-        get() = represent.isTrue && tooltip.isNotBlank()
+    override fun isBlocked(): Boolean = represent.isTrue && tooltip.isNotBlank()
 
     override fun getProductViewFor(
         itemFlags: ItemFlags?,
@@ -202,11 +194,9 @@ data class CalreDexViewerShortFormProductItemResult(
         return if (isLiveOnly && itemFlags?.isLocked == true) ProductBadge.OUT_OF_STOCK_SOON else ProductBadge.NONE
     }
 
-    override val isEditable: Boolean
-        get() = false
+    override fun isEditable(): Boolean = false
 
-    override val isPromoted: Boolean
-        get() = arrivalGuarantee == true
+    override fun isPromoted(): Boolean = arrivalGuarantee == true
 
     override fun getDetailUrl(viewerRequestInfo: CalreDexViewerRequestInfo?): String {
         // Falls back to the raw bridge URL, or an empty string, so the caller still gets a usable
@@ -227,20 +217,17 @@ data class CalreDexViewerShortFormProductItemResult(
         )
     }
 
-    override val isReserved: Boolean
-        get() = activeLiveDiscount ?: false
+    override fun isReserved(): Boolean = activeLiveDiscount ?: false
 
     override fun getResizedProductImageUrl(thumbNailType: ImageSize): String {
         // An empty string is returned when there is no image URL, never null.
         return imageUrl?.appendThumbnailType(thumbNailType) ?: ""
     }
 
-    override val isFeatured: Boolean
-        get() = lounge.isTrue
+    override fun isFeatured(): Boolean = lounge.isTrue
 
     // a stock of five or fewer counts as running out soon
-    override val isLiveOnly: Boolean
-        get() = liveProductStatus != null && isLiveStatusValid && stock != null && stock <= 5
+    override fun isLiveOnly(): Boolean = liveProductStatus != null && isLiveStatusValid && stock != null && stock <= 5
 
     private val isPriceZero: Boolean
         get() = (price ?: 0) == 0

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import com.naver.zentemex.player.Player
 import app.live.SessionIoNoticeResult
 import coupon.ExtraRequestType
 import coupon.CalreDexExtraRequestParams
@@ -18,11 +20,9 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult
 
 class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
     LiveViewerViewModel(viewerRequestInfo),
-    DeliveryFeePayType, DeliveryItem,
-    ViewerDataStore, ViewerGroupLiveInfoResult, DeliveryTypeSection, ExtraCount,
-    ViewerDataStore2, LoungeViewerState {
+    ViewerDataStore, ViewerDataStore2 {
     private val mutableLiveInfo = MutableLiveData<CalreDexViewerLiveInfoResult?>()
-    override val liveInfoData: LiveData<CalreDexViewerLiveInfoResult?> = mutableLiveInfo
+    val liveInfoData: LiveData<CalreDexViewerLiveInfoResult?> = mutableLiveInfo
 
     private var viewType: BroadcastStatus? = null
 
@@ -31,34 +31,34 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
      * Repeated equal statuses are not re-emitted. chatEnabledData and liveInfoData have no such
      * filter and emit every set.
      */
-    override val viewTypeData: LiveData<BroadcastStatus?> = mutableViewType.distinctUntilChanged()
+    val viewTypeData: LiveData<BroadcastStatus?> = mutableViewType.distinctUntilChanged()
 
     private val mutableRequest = MutableLiveData<CalreDexExtraResult?>()
-    override val requestData: LiveData<CalreDexExtraResult?> = mutableRequest.distinctUntilChanged()
+    val requestData: LiveData<CalreDexExtraResult?> = mutableRequest.distinctUntilChanged()
 
     private val mutableChatEnabled = MutableLiveData<Boolean>()
-    override val chatEnabledData: LiveData<Boolean> = mutableChatEnabled
+    val chatEnabledData: LiveData<Boolean> = mutableChatEnabled
 
     private val mutableAudioEnabled = MutableLiveData<Boolean>()
-    override val audioEnabledData: LiveData<Boolean> = mutableAudioEnabled.distinctUntilChanged()
+    val audioEnabledData: LiveData<Boolean> = mutableAudioEnabled.distinctUntilChanged()
 
     private val mutableNotified = MutableLiveData<Boolean>()
     /**
      * Backed by mutableNotified, so setNotified feeds audioEnabledFlag, not audioEnabledData.
      */
-    override val audioEnabledFlag: LiveData<Boolean> = mutableNotified.distinctUntilChanged()
+    val audioEnabledFlag: LiveData<Boolean> = mutableNotified.distinctUntilChanged()
 
     private val mutableLoungeRegistered = MutableLiveData<SessionIoNoticeResult?>()
-    override val loungeRegisteredData: LiveData<SessionIoNoticeResult?> = mutableLoungeRegistered.distinctUntilChanged()
+    val loungeRegisteredData: LiveData<SessionIoNoticeResult?> = mutableLoungeRegistered.distinctUntilChanged()
 
     private val mutableLoungeStatus = MutableLiveData<SessionIoNoticeResult?>()
-    override val loungeStatusData: LiveData<SessionIoNoticeResult?> = mutableLoungeStatus.distinctUntilChanged()
+    val loungeStatusData: LiveData<SessionIoNoticeResult?> = mutableLoungeStatus.distinctUntilChanged()
 
     private val mutableMuted2 = MutableLiveData<Boolean>()
-    override val mutedData: LiveData<Boolean> = mutableMuted2.distinctUntilChanged()
+    val mutedData: LiveData<Boolean> = mutableMuted2.distinctUntilChanged()
 
     private val mutableViewerState = MutableLiveData<CalreDexPromotionsResult>()
-    override val viewerStateData: LiveData<CalreDexPromotionsResult> =
+    val viewerStateData: LiveData<CalreDexPromotionsResult> =
         mutableViewerState.distinctUntilChanged()
 
     private val mutablePlayerVisible = MutableLiveData<Boolean>()
@@ -66,32 +66,32 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
      * Backed by mutablePlayerVisible, which only setLoungeReadyFlag writes. setPlayerVisible
      * forwards to children and does not touch it.
      */
-    override val notifiedData: LiveData<Boolean> = mutablePlayerVisible.distinctUntilChanged()
+    val notifiedData: LiveData<Boolean> = mutablePlayerVisible.distinctUntilChanged()
 
-    override fun setAudioEnabled(flag: Boolean) {
+    fun setAudioEnabled(flag: Boolean) {
         mutableAudioEnabled.value = flag
-        // Only tabs that are CalreDexChildViewModel receive the flag. Other tab types are
+        // Only tabs that are LiveEventState receive the flag. Other tab types are
         // skipped here and in every forwarding method below.
         tabList.forEach {
-            if (it is CalreDexChildViewModel) {
-                it.setAudioEnabled(flag)
+            if (it is LiveEventState) {
+                it.onViewerActiveChanged(flag)
             }
         }
     }
 
-    override fun setViewType(type: BroadcastStatus?) {
+    fun setViewType(type: BroadcastStatus?) {
         // Only stores the value privately. Nothing is emitted; use setViewTypeValue to notify
         // observers.
         storeViewType(type)
     }
 
-    override fun getViewType(): BroadcastStatus? = viewType
+    fun getViewType(): BroadcastStatus? = viewType
 
     fun storeViewType(type: BroadcastStatus?) {
         viewType = type
     }
 
-    override fun setViewTypeValue(type: BroadcastStatus?) {
+    fun setViewTypeValue(type: BroadcastStatus?) {
         // Keeps the value being replaced, so getViewType() returns the status from before this
         // call, not the one now emitted. Reading mutableViewType after the assignment below would
         // make the two equal.
@@ -99,36 +99,36 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
         mutableViewType.value = type
     }
 
-    override fun setViewerState(value: CalreDexPromotionsResult) {
+    fun setViewerState(value: CalreDexPromotionsResult) {
         mutableViewerState.value = value
         tabList.forEach {
-            if (it is CalreDexChildViewModel) {
-                it.setPromotions(value)
+            if (it is LiveEventState) {
+                it.onUpdatePromotionsResult(value)
             }
         }
     }
 
-    override fun setViewerStatus(value: LiveChatUser) {
+    internal fun setViewerStatus(value: LiveChatUser) {
         tabList.forEach {
-            if (it is CalreDexChildViewModel) {
-                it.setViewerStatus(value)
+            if (it is LiveViewerListener) {
+                it.showWinnerPopup(value)
             }
         }
     }
 
-    override fun setPlayerVisible(flag: Boolean) {
+    fun setPlayerVisible(flag: Boolean) {
         tabList.forEach {
-            if (it is CalreDexChildViewModel) {
-                it.setPlayerVisible(flag)
+            if (it is LiveEventState) {
+                it.onOverlayVisibilityChanged(flag)
             }
         }
     }
 
-    override fun setNotified(flag: Boolean) {
+    fun setNotified(flag: Boolean) {
         mutableNotified.value = flag
         tabList.forEach {
-            if (it is CalreDexChildViewModel) {
-                it.setNotified(flag)
+            if (it is LiveViewerListener) {
+                it.setMuted(flag)
             }
         }
     }
@@ -136,26 +136,26 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
     /**
      * The callback is registered on each child tab. Tabs added after this call do not get it.
      */
-    override fun onLoungeRegistered(doOnLoungeRegistered: () -> Unit) {
+    fun onLoungeRegistered(doOnLoungeRegistered: () -> Unit) {
         tabList.forEach {
-            if (it is CalreDexChildViewModel) {
-                it.addOnLoungeRegistered(doOnLoungeRegistered)
+            if (it is LiveViewerListener) {
+                it.setOnLoungeRegistered(doOnLoungeRegistered)
             }
         }
     }
 
-    override fun setTitle(value: String) {
+    fun setTitle(value: String) {
         tabList.forEach {
-            if (it is CalreDexChildViewModel) {
-                it.setTitle(value)
+            if (it is LiveViewerListener) {
+                it.showMessage(value)
             }
         }
     }
 
-    override fun setOnReady(action: (() -> Unit)?) {
+    fun setOnReady(action: (() -> Unit)?) {
         tabList.forEach {
-            if (it is CalreDexChildViewModel) {
-                it.setOnReady(action)
+            if (it is LiveViewerListener) {
+                it.setOnDismissed(action)
             }
         }
     }
@@ -164,22 +164,22 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
      * No sources are added, so this behaves as a plain mutable value set by setLoungeReady.
      */
     private val mutableLoungeReady2 = MediatorLiveData<Boolean>()
-    override val loungeReadyData2: LiveData<Boolean> = mutableLoungeReady2.distinctUntilChanged()
+    val loungeReadyData2: LiveData<Boolean> = mutableLoungeReady2.distinctUntilChanged()
 
-    override fun setLoungeReady(flag: Boolean) {
+    fun setLoungeReady(flag: Boolean) {
         mutableLoungeReady2.value = flag
     }
 
-    override fun setChatEnabled2(flag: Boolean) {
+    fun setChatEnabled2(flag: Boolean) {
         mutableChatEnabled.value = flag
         tabList.forEach {
-            if (it is CalreDexChildViewModel) {
-                it.setChatEnabled2(flag)
+            if (it is LiveEventState) {
+                it.onWriteChatModeChanged(flag)
             }
         }
     }
 
-    override fun updateRequest(
+    fun updateRequest(
         result: CalreDexExtraResult?,
         params: CalreDexExtraRequestParams?,
         flag: Boolean,
@@ -195,33 +195,29 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
         // not the raw result.
         mutableRequest.value = mutableRequest.value?.mergeFrom(result, params) ?: result
         tabList.forEach {
-            if (it is CalreDexChildViewModel) {
-                it.updateRequest(mutableRequest.value, params, flag, num)
+            if (it is LiveEventState) {
+                it.onExtraResultChanged(mutableRequest.value ?: return@forEach, params, flag, num)
             }
         }
     }
 
-    override fun notifyRefresh() {
-        tabList.forEach {
-            if (it is CalreDexChildViewModel) {
-                it.notifyRefresh()
-            }
-        }
+    fun notifyRefresh() {
+        tabList.forEach { it.onDataRefreshed() }
     }
 
-    override fun setRequestParamsType(requestParamsType: ExtraRequestType) {
+    fun setRequestParamsType(requestParamsType: ExtraRequestType) {
         tabList.forEach {
-            if (it is CalreDexChildViewModel) {
+            if (it is LiveViewerListener) {
                 it.setRequestParamsType(requestParamsType)
             }
         }
     }
 
-    override fun setMutedFlag(flag: Boolean) {
+    fun setMutedFlag(flag: Boolean) {
         mutableMuted2.value = flag
     }
 
-    override fun setSessionId(sessionId: Long?) {
+    fun setSessionId(sessionId: Long?) {
         this.sessionId = sessionId
     }
 
@@ -229,15 +225,15 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
      * Holds only what setSessionId last wrote. It is null until then.
      */
     private var sessionId: Long? = null
-    override fun getSessionId() = sessionId
+    fun getSessionId() = sessionId
 
-    override fun setLiveInfo(liveInfo: CalreDexViewerLiveInfoResult?) {
+    fun setLiveInfo(liveInfo: CalreDexViewerLiveInfoResult?) {
         // Checked before mutableLiveInfo is overwritten. It is true only for the first non-null
         // info, so a later null followed by non-null counts as a first load again.
         val isFirstLoad = mutableLiveInfo.value == null && liveInfo != null
-        // A new info without a status keeps the previously emitted status3, so a partial update
+        // A new info without a status keeps the previously emitted status, so a partial update
         // does not blank the broadcast status.
-        val liveInfoNew = liveInfo?.withStatusIfAbsent(liveInfoData.value?.status3)
+        val liveInfoNew = liveInfo?.withStatusIfAbsent(liveInfoData.value?.status)
         // The SDK config is updated before observers of liveInfoData are notified, so observers
         // reading the config see the new info.
         CalreDexViewerSdkConfigsManager.setLiveInfo(liveInfoNew)
@@ -248,35 +244,60 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
         val viewType = if (liveInfoNew?.displayType?.isBlind().isTrue())
             BroadcastStatus.BLIND
         else
-            liveInfoNew?.status3
+            liveInfoNew?.status
 
         setViewTypeValue(viewType)
         tabList.forEach {
-            if (it is CalreDexChildViewModel) {
+            if (it is LiveEventState) {
                 // When liveInfo is null, children are not told. The parent still emits null and a
                 // null view type.
-                it.updateLiveInfo(liveInfoNew ?: return@forEach, isFirstLoad)
+                it.onLiveInfoChanged(liveInfoNew ?: return@forEach, isFirstLoad)
             }
         }
     }
 
-    override fun setLoungeReadyFlag(flag: Boolean) {
+    fun setLoungeReadyFlag(flag: Boolean) {
         mutablePlayerVisible.value = flag
     }
 
-    override fun setLoungeStatus(status: SessionIoNoticeResult?) {
+    fun setLoungeStatus(status: SessionIoNoticeResult?) {
         mutableLoungeStatus.value = status
     }
 
-    override fun setLoungeRegistered(status: SessionIoNoticeResult?) {
+    fun setLoungeRegistered(status: SessionIoNoticeResult?) {
         mutableLoungeRegistered.value = status
     }
 
-    override fun refreshChat() {
+    fun refreshChat() {
         tabList.forEach {
-            if (it is CalreDexChildViewModel) {
-                it.refreshChat()
+            if (it is LiveViewerListener) {
+                it.onLoungeStarted()
             }
         }
     }
+
+    override fun getProductList(): LiveData<SessionIoNoticeResult> = nonNull(loungeRegisteredData)
+    override fun getProductDetailLiveData(): LiveData<SessionIoNoticeResult> = nonNull(loungeStatusData)
+    override fun getStreamInfo(): BroadcastStatus? = viewType
+    override fun getLiveId(): Long? = sessionId
+    override fun isPlaying(): LiveData<Boolean> = playbackEvents.map { it == Player.PlayerState.PLAYING }
+    override fun getUserInfo(): LiveData<CalreDexPromotionsResult> = viewerStateData
+    override fun isLiked(): LiveData<Boolean> = audioEnabledFlag
+    override fun getStreamStatus(): LiveData<BroadcastStatus> = nonNull(viewTypeData)
+    override fun isConnected(): LiveData<Boolean> = chatEnabledData
+    override fun isMuted(): LiveData<Boolean> = mutedData
+    override fun isLoading(): LiveData<Boolean> = loading
+    override fun getChatState(): LiveData<CalreDexExtraResult> = nonNull(requestData)
+    override fun getErrorState2(): LiveData<CalreDexViewerLiveInfoResult> = nonNull(liveInfoData)
+    override fun isVisible(): LiveData<Boolean> = notifiedData
+    override fun getAlarmPending(): LiveData<Boolean> = audioEnabledData
+    override fun getAlarmReady(): LiveData<Boolean> = loungeReadyData2
+
+    override fun setSelectedDate(selectedDate: Long?) = setSessionId(selectedDate)
+    override fun setFollowing(isFollowing: Boolean) = setLoungeReady(isFollowing)
+    override fun showEmptyState() = setViewTypeValue(null)
+
+    /** The source's readers take a cleared value as no value. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> nonNull(data: LiveData<T?>): LiveData<T> = data as LiveData<T>
 }

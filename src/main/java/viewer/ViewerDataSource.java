@@ -2,6 +2,9 @@ package viewer;
 
 import androidx.lifecycle.LiveData;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus;
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult;
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.ViewerBaseState;
@@ -16,20 +19,20 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult;
  * SessionIoNoticeResult type.
  */
 public interface ViewerDataSource extends ViewerBaseState {
-    @ya.d_2 LiveData<SessionIoNoticeResult> getProductList();
-    @ya.e_2 BroadcastStatus getStreamInfo();
-    @ya.e_2 Long getLiveId();
-    @ya.d_2 LiveData<Boolean> isPlaying();
-    @ya.d_2 LiveData<CalreDexPromotionsResult> getUserInfo();
-    @ya.d_2 LiveData<SessionIoNoticeResult> getProductDetailLiveData();
-    @ya.d_2 LiveData<Boolean> isLiked();
-    @ya.d_2 LiveData<BroadcastStatus> getStreamStatus();
-    @ya.d_2 LiveData<Boolean> isConnected();
-    @ya.d_2 LiveData<Boolean> isMuted();
-    @ya.d_2 LiveData<Boolean> isLoading();
-    @ya.d_2 LiveData<CalreDexExtraResult> getChatState();
-    @ya.d_2 LiveData<CalreDexViewerLiveInfoResult> getErrorState2();
-    @ya.d_2 LiveData<Boolean> isVisible();
-    @ya.d_2 LiveData<Boolean> getAlarmPending();
-    @ya.d_2 LiveData<Boolean> getAlarmReady();
+    @NotNull LiveData<SessionIoNoticeResult> getProductList();
+    @Nullable BroadcastStatus getStreamInfo();
+    @Nullable Long getLiveId();
+    @NotNull LiveData<Boolean> isPlaying();
+    @NotNull LiveData<CalreDexPromotionsResult> getUserInfo();
+    @NotNull LiveData<SessionIoNoticeResult> getProductDetailLiveData();
+    @NotNull LiveData<Boolean> isLiked();
+    @NotNull LiveData<BroadcastStatus> getStreamStatus();
+    @NotNull LiveData<Boolean> isConnected();
+    @NotNull LiveData<Boolean> isMuted();
+    @NotNull LiveData<Boolean> isLoading();
+    @NotNull LiveData<CalreDexExtraResult> getChatState();
+    @NotNull LiveData<CalreDexViewerLiveInfoResult> getErrorState2();
+    @NotNull LiveData<Boolean> isVisible();
+    @NotNull LiveData<Boolean> getAlarmPending();
+    @NotNull LiveData<Boolean> getAlarmReady();
 }

@@ -15,7 +15,7 @@ import annotations.Nullable;
  * given, the broadcast type.
  */
 public interface ProductItem {
-    boolean isHidden();
+    boolean isEditable();
 
 
     @NonNull
@@ -26,7 +26,9 @@ public interface ProductItem {
     String getBadgeText();
 
 
-    boolean isNew();
+    default boolean isNew() {
+        return Defaults.isNotDiscountable(this);
+    }
 
 
     @NonNull
@@ -41,7 +43,9 @@ public interface ProductItem {
 
 
     @Nullable
-    String getType();
+    default String getType() {
+        return Defaults.getOptionalBadgeText(this);
+    }
 
 
     boolean isPromoted();
@@ -63,7 +67,9 @@ public interface ProductItem {
 
 
     @NonNull
-    String getShareUrl(@Nullable CalreDexViewerRequestInfo requestInfo);
+    default String getShareUrl(@Nullable CalreDexViewerRequestInfo requestInfo) {
+        return Defaults.getFallbackUrl(this, requestInfo);
+    }
 
 
     boolean isSelected();
@@ -74,7 +80,9 @@ public interface ProductItem {
 
 
     @Nullable
-    String getImageUrl();
+    default String getImageUrl() {
+        return Defaults.getOptionalSubtitle(this);
+    }
 
 
     boolean isFeatured();
@@ -86,7 +94,9 @@ public interface ProductItem {
     boolean isSoldOut();
 
 
-    boolean isBlocked();
+    default boolean isBlocked() {
+        return Defaults.isHidden(this);
+    }
 
 
     @NonNull
@@ -110,7 +120,13 @@ public interface ProductItem {
     String getResizedProductImageUrl(@NonNull ImageSize imageSize);
 
 
-    boolean isNotDiscountable();
+    boolean isWishlisted();
+
+
+    @NonNull
+    default String getResizedProductImageUrlOrDefault() {
+        return Defaults.getResizedProductImageUrlOrDefault(this, null, 1, null);
+    }
 
 
     /**

@@ -4,7 +4,9 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
-import com.naver.zentemex.logger.Logger2
+import logger.Logger2
+import app.calredex.jalvovan.JalvoVanStatus
+import shortform.CalreDexViewerShortFormProductItemResult as ShortFormProductItemResult
 import urls.CartUrlBuilder
 import urls.ViewerUrls
 
@@ -16,20 +18,20 @@ data class ShortFormProductResult(
         private val pollingIntervalInMillis: Int?,
         private val banner: BannerResult?,
         private val products: List<ShortFormProductItemResult>?,
-) : ViewerProductInfo {
+) : ViewerBanner {
     fun getPollingintervalMillis(): Int? = pollingIntervalInMillis
     fun getBannerInfo(): BannerResult? = banner
     fun getProductList(): List<ShortFormProductItemResult>? = products
 
-    override val isOpen = false
+    override fun isLoungeOpen() = false
 
     /**
      * With no request info there is nothing to build a cart URL from, so the call is logged with a
      * fresh exception for a stack trace and an empty string is returned.
      */
-    override fun getBannerMoreUrl(viewerRequestInfo: CalreDexViewerRequestInfo?): String {
+    override fun getLandingUrl(viewerRequestInfo: CalreDexViewerRequestInfo?): String {
         return viewerRequestInfo?.let {
-            val contentsUrl = ViewerUrls.getJalvovanProductsUrl(it.advertisementVideoSeq, it.videoId)
+            val contentsUrl = ViewerUrls.getJalvovanProductsUrl(it.jalvoVanId, it.broadcastId)
 
             CartUrlBuilder.buildProductUrl(false, contentsUrl, it)
         } ?: run {
@@ -42,7 +44,7 @@ data class ShortFormProductResult(
      * Without request info the raw banner link is returned unwrapped, or an empty string when the
      * banner or its link is null.
      */
-    override fun getBannerUrl(viewerRequestInfo: CalreDexViewerRequestInfo?): String {
+    override fun getBannerLinkUrl(viewerRequestInfo: CalreDexViewerRequestInfo?): String {
         return viewerRequestInfo?.let {CartUrlBuilder.buildProductUrl(false, banner?.link, it)
         }?:run{
             Logger2.log(TAG, "ProductModule > $TAG > getBannerUrl > message=viewerRequestInfo is Null, url =${banner?.link}", NullPointerException())
@@ -51,48 +53,38 @@ data class ShortFormProductResult(
 
     }
 
-    override val totalCount: Int
-        get() = products?.size ?: 0
+    override fun getIndex(): Int = products?.size ?: 0
 
     // Represent products only; falls back to a single product when none is marked
-    override val displayProducts: List<ViewerProductItemInfo>
-        get() = if (products == null || this.totalCount <= 0) {
+    override fun getBanners(): List<ProductItem> = if (products == null || getIndex() <= 0) {
             ArrayList()
         } else products.filter { it.represent == true }
                 .ifEmpty { mutableListOf(products.last()) }
 
-    override val allProducts: List<ViewerProductItemInfo>
-        get() = products ?: ArrayList()
+    override fun getFeaturedProducts(): List<ProductItem> = products ?: ArrayList()
 
-    override val title: String?
-        get() = banner?.title
-    override val description: String?
-        get() = banner?.subtitle
+    override fun getBannerTitle(): String? = banner?.title
+    override fun getSubtitle(): String? = banner?.subTitle
 
     /**
-     * Always reports opened, while isOpen above is always false.
+     * Always reports opened, while isLoungeOpen above is always false.
      */
-    override val productModuleState: ProductModuleState
-        get() = ProductModuleStateType.OPENED
+    override fun getItemStatus(): ItemFlags = JalvoVanStatus.OPENED
 
-    override fun getBannerUrl(thumbnailType: ImageSize): String? {
+    override fun getBannerImageUrl(thumbnailType: ImageSize): String? {
         return banner?.image?.appendThumbnailType(thumbnailType)
     }
 
-    override val showLink: Boolean
-        get() = LinkChecker.hasShoppingLink(banner)
+    override fun isClickable(): Boolean = LinkChecker.hasShoppingLink(banner)
 
-    override val showMoreButton: Boolean
-        get() = this.showLink || this.totalCount > 0
+    override fun isVisible(): Boolean = isClickable() || getIndex() > 0
 
-    override val hasProducts: Boolean
-        get() = this.totalCount >= 1
+    override fun isLiveOnly(): Boolean = getIndex() >= 1
 
     /**
      * isTrue() reduces the result to a plain Boolean; an empty list gives false.
      */
-    override val hasFeaturedProduct: Boolean
-        get() = allProducts.any { it.isFeatured }.isTrue()
+    override fun isExpired(): Boolean = getFeaturedProducts().any { it.isFeatured }.isTrue()
 
     override fun toString(): String {
         return "CalreDexViewerShortFormProductResult(pollingIntervalInMillis=$pollingIntervalInMillis, banner=$banner, products=$products)"

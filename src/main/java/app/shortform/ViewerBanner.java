@@ -31,18 +31,20 @@ public interface ViewerBanner {
 
 
     @Nullable
-    ItemFlags getStatus();
+    ItemFlags getItemStatus();
 
 
     @NonNull
-    String getLandingUrl(@Nullable CalreDexViewerRequestInfo requestInfo);
+    default String getLandingUrl(@Nullable CalreDexViewerRequestInfo requestInfo) {
+        return Defaults.getDefaultBannerText(this, requestInfo);
+    }
 
 
     boolean isClickable();
 
 
     @Nullable
-    String getTitle();
+    String getBannerTitle();
 
 
     @NonNull
@@ -51,6 +53,12 @@ public interface ViewerBanner {
 
     @Nullable
     String getBannerImageUrl(@NonNull ImageSize imageSize);
+
+
+    @Nullable
+    default String getBannerImageUrlOrDefault() {
+        return Defaults.getBannerImageUrlOrDefault(this, null, 1, null);
+    }
 
 
     @NonNull

@@ -61,13 +61,13 @@ data class CalreDexProductResult(
             return externalProductResult.let {
                 val key = it.badgeText
                 val productType = it.refProductType?.name.orEmpty()
-                val image = it.imageUrlValue.orEmpty()
+                val image = it.imageUrl.orEmpty()
                 val name = it.title.orEmpty()
-                val discountRate = it.discountRateValue
-                val price = it.priceValue
-                val productBridgeUrl = it.bridgeUrlValue
-                val status = it.status
-                val represent = it.representFlag
+                val discountRate = it.discountRate
+                val price = it.price
+                val productBridgeUrl = it.productBridgeUrl
+                val status = it.externalProductStatus
+                val represent = it.represent
 
                 CalreDexProductResult(
                     key = key,
@@ -169,21 +169,17 @@ data class CalreDexProductResult(
         )
     }
 
-    override val badgeText: String?
-        get() = key
+    override fun getBadgeText(): String? = key
 
-    override val isReserved: Boolean
-        get() = activeLiveDiscount.isTrue() && CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose().not()
+    override fun isReserved(): Boolean = activeLiveDiscount.isTrue() && CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose().not()
 
-    override val isSoldOut: Boolean
-        get() = ProductSourceType.isPlaceName(productType)
+    override fun isSoldOut(): Boolean = ProductSourceType.isPlaceName(productType)
 
     /**
      * All three must hold: a non-null, non-zero discount, an on-sale status and a non-zero price.
      * A null discount counts as zero.
      */
-    override val isRecommended: Boolean
-        get() = discountRate.isNullOrZero().not() && hasBroadcastStatus() && isPriceZero().not()
+    override fun isRecommended(): Boolean = discountRate.isNullOrZero().not() && hasBroadcastStatus() && isPriceZero().not()
 
     private val rentalText: String
         get() = if (rental.isTrue()) ResourceUtil.getResourceString(ResourceIds.string.rental_price_prefix) else ""
@@ -194,15 +190,13 @@ data class CalreDexProductResult(
     /**
      * Depends on isRecommended, so it is never "0%" or "null%". A discountRate of 15 gives "15%".
      */
-    override val description: String
-        get() = if (isRecommended) "$discountRate%" else ""
+    override fun getDescription(): String = if (isRecommended) "$discountRate%" else ""
 
     /**
      * A null rental counts like true here and shows the bare name. Only an explicit false gets the
      * coloured prefix.
      */
-    override val titleText: CharSequence
-        get() = if (rental.isTrueOrNull()) {
+    override fun getTitleText(): CharSequence = if (rental.isTrueOrNull()) {
             name.orEmpty()
         } else {
             ResourceUtil.getResourceString(ResourceIds.string.title_prefix).let { prefix ->
@@ -217,8 +211,7 @@ data class CalreDexProductResult(
     private val priceFormat: Any
         get() = price?.let { String.format("%,d", it) } ?: 0
 
-    override val priceText: String
-        get() {
+    override fun getPriceText(): String {
             val status = broadcastProductStatus
             // A status with its own text wins over any price. A zero price wins over the rental
             // prefix, which only appears on the formatted non-zero branch.
@@ -277,8 +270,7 @@ data class CalreDexProductResult(
         return image?.appendThumbnailType(thumbNailType).orEmpty()
     }
 
-    override val isLiveOnly: Boolean
-        get() = almostSoldOut == true
+    override fun isLiveOnly(): Boolean = almostSoldOut == true
 
     override fun getProductViewFor(itemStatus: ItemFlags?, broadcastType: BroadcastType?): ProductBadge {
         // SHORT_CLIP counts the same as LIVE for this badge. A null type never shows it.
@@ -291,14 +283,11 @@ data class CalreDexProductResult(
         }
     }
 
-    override val isPromoted: Boolean
-        get() = arrivalGuarantee == true
+    override fun isPromoted(): Boolean = arrivalGuarantee == true
 
-    override val isEditable: Boolean
-        get() = hasBroadcastStatus() && todayDispatch == true
+    override fun isEditable(): Boolean = hasBroadcastStatus() && todayDispatch == true
 
-    override val isFeatured: Boolean
-        get() = lounge == true
+    override fun isFeatured(): Boolean = lounge == true
 
     override fun getPrimaryProductView(itemStatus: ItemFlags?): ProductBadge {
         return if (isFeatured && itemStatus?.isWithdrawn.isTrue()) {
@@ -320,26 +309,21 @@ data class CalreDexProductResult(
         }
     }
 
-    override val isWishlisted: Boolean
-        get() = rental.isTrue()
+    override fun isWishlisted(): Boolean = rental.isTrue()
 
-    override val hasCoupon: Boolean
-        get() = represent.isTrue()
+    override fun hasCoupon(): Boolean = represent.isTrue()
 
-    override val isDiscounted: Boolean
-        get() = isNpaySaving == true && hasBroadcastStatus() && CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose().not()
+    override fun isDiscounted(): Boolean = isNpaySaving == true && hasBroadcastStatus() && CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose().not()
 
     /**
      * A missing status counts as unavailable.
      */
-    override val isAvailable: Boolean
-        get() = broadcastProductStatus?.isAvailable() ?: false
+    override fun isAvailable(): Boolean = broadcastProductStatus?.isAvailable() ?: false
 
     /**
      * A null purchase-view flag counts as not selected.
      */
-    override val isSelected: Boolean
-        get() = calreDexPurchaseView ?: false
+    override fun isSelected(): Boolean = calreDexPurchaseView ?: false
 
     /**
      * Only an on-sale status passes. A null status fails.

@@ -8,6 +8,7 @@ import android.net.Uri
 import live.CalreDexSessionIoProductResult as ProductResult
 import app.live.CalreDexSessionIoBroadcastResult
 import app.resources.ResourceIds
+import app.shortform.ItemFlags
 import app.shortform.ProductItem
 import app.shortform.ViewerBanner
 import com.airbnb.lottie.LottieComposition
@@ -66,7 +67,7 @@ data class CalreDexViewerLiveInfoResult(
     /** 방송 통계 고유 ID */
     val statUniqueId: String?,
     /** 방송 상태 */
-    override val status: BroadcastStatus?,
+    val status: BroadcastStatus?,
     /** 브로드캐스트 Sequence */
     val streamSeq: Long?,
     /** 브로드캐스트 제목 */
@@ -197,7 +198,7 @@ data class CalreDexViewerLiveInfoResult(
     }
 
     /** 배너 랜딩 URL - 외부 뷰어가 아니면 tr 파라미터와 요청 정보를 붙인다. */
-    override fun getBannerUrl(info: CalreDexViewerRequestInfo?): String {
+    override fun getBannerLinkUrl(info: CalreDexViewerRequestInfo?): String {
         if (info == null) {
             Logger2.warn(TAG, TAG + " > getBannerUrl > message=viewerRequestInfo is Null")
             return broadcastBanner?.let { getBannerLinkUrl(it) } ?: ""
@@ -227,6 +228,8 @@ data class CalreDexViewerLiveInfoResult(
     override fun isLiveOnly(): Boolean {
         return getIndex() >= 1
     }
+
+    override fun getItemStatus(): ItemFlags? = status
 
     override fun isLoungeOpen(): Boolean {
         return this.lounge == true

@@ -28,6 +28,7 @@ data class JalvoVanExternalProductResult(
 
     val jalvovanId: Long?,
 
+    @get:JvmName("getImageUrlValue")
     val imageUrl: String?,
 
     val title: String?,
@@ -51,6 +52,7 @@ data class JalvoVanExternalProductResult(
 
     val refProductType: ExternalProductType?,
 
+    @get:JvmName("getTypeValue")
     val type: ProductType?,
 
     val rental: Boolean?,
@@ -59,6 +61,7 @@ data class JalvoVanExternalProductResult(
 
     val rangePriceExpose: Boolean?,
 
+    @get:JvmName("getDescriptionText")
     val description: String?,
 ) : ProductItem {
     override fun getBadgeText(): String? {
@@ -74,7 +77,7 @@ data class JalvoVanExternalProductResult(
      * Yields text like "15%" only when isRecommended holds, which requires a non-zero rate. So
      * "null%" or "0%" is never produced.
      */
-    override fun getDiscountRateText(): String {
+    override fun getDescription(): String {
         return if (isRecommended()) "$discountRate%" else ""
     }
     /**
@@ -128,7 +131,7 @@ data class JalvoVanExternalProductResult(
         }
         if (deliveryFlag != ProductBadge.NONE) {
             SpannableStringBuilder("  ").apply {
-                setDrawableSpan(context, deliveryFlag.resourceId, 0, 1)
+                setDrawableSpan(context, deliveryFlag.iconRes, 0, 1)
             }.let {
                 builder.append(it)
             }
@@ -143,7 +146,7 @@ data class JalvoVanExternalProductResult(
      */
     override fun getDetailUrl(viewerRequestInfo: CalreDexViewerRequestInfo?): String {
         return if (viewerRequestInfo == null) {
-            Logger2.logError(
+            Logger2.error(
                 TAG,
                 "TAG > getProductLink > message=viewerRequestInfo is Null, url=$productBridgeUrl",
                 NullPointerException(),
@@ -164,7 +167,7 @@ data class JalvoVanExternalProductResult(
      * Only BANNER items produce banner text, and the broadcast status text takes precedence over
      * the description.
      */
-    override fun getBannerText(): String? =
+    override fun getImageUrl(): String? =
         if (type == ProductType.BANNER) {
             if (isBroadcastPriceVisible()) {
                 ResourceUtil.getResourceString(broadcastProductStatus?.getResName() ?: 0)

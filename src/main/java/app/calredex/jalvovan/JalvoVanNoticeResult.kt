@@ -5,12 +5,13 @@ import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.collapseAndTrim
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.replaceNewlinesWithSpace
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
+import jalvovan.JalvoVanNoticeType
 import kotlin.random.Random
 
 data class JalvoVanNoticeResult(
     val noticeId: Long?,
 
-    val noticeType: CouponInfo?,
+    val noticeType: JalvoVanNoticeType?,
 
     val message: String?,
 ) {

@@ -28,6 +28,7 @@ import urls.CartUrlBuilder
 data class JalvoVanProductResult(
     val key: String?,
     val name: String?,
+    @get:JvmName("getImageUrlValue")
     val imageUrl: String?,
     val productBridgeUrl: String?,
     val price: Int?,
@@ -77,12 +78,11 @@ data class JalvoVanProductResult(
      * Needs a nonzero discount rate, an active live status and a nonzero price. When it is false
      * the discount text is empty, so "0%" or "null%" never shows.
      */
-    override val isRecommended: Boolean
-        get() = !discountRate.isNullOrZero() && hasLiveProductStatus && !isPriceZero
+    override fun isRecommended(): Boolean = !discountRate.isNullOrZero() && hasLiveProductStatus && !isPriceZero
 
     override fun isFeatured(): Boolean = lounge.isTrue()
 
-    override fun getDiscountRateText(): String = if (isRecommended) "$discountRate%" else ""
+    override fun getDescription(): String = if (isRecommended) "$discountRate%" else ""
 
     override fun getTitleText(): CharSequence {
         return if (rental.isNotTrue()) {
@@ -103,8 +103,8 @@ data class JalvoVanProductResult(
         val status = liveProductStatus
         // A status that shows its own text replaces the whole price, including the rental prefix
         // and the range suffix.
-        if (status?.isPriceVisible() == true) {
-            return ResourceUtil.getResourceString(status.text())
+        if (status?.hasStatusText() == true) {
+            return ResourceUtil.getResourceString(status.getStatusTextResId())
         }
         // A zero or null price shows the zero-price text instead of "0". The rental prefix applies
         // only to a nonzero price.
@@ -115,11 +115,9 @@ data class JalvoVanProductResult(
         }
     }
 
-    override val type: String?
-        get() = productType?.name
+    override fun getType(): String? = productType?.name
 
-    override val badgeText: String?
-        get() = this.key
+    override fun getBadgeText(): String? = this.key
 
     override fun isSoldOut(): Boolean = productType == ProductType.PLACE
 
@@ -145,8 +143,7 @@ data class JalvoVanProductResult(
      * True when the live status is active and the stock is at most 5, so stock 5 counts and stock
      * 6 does not. A null stock never counts.
      */
-    override val isLiveOnly: Boolean
-        get() = hasLiveProductStatus && stock?.let { it <= 5 } == true
+    override fun isLiveOnly(): Boolean = hasLiveProductStatus && stock?.let { it <= 5 } == true
 
     override fun getPrimaryProductView(params: ItemFlags?): ProductBadge {
         return if (isFeatured() && params?.isWithdrawn().isTrue()) {
@@ -199,7 +196,7 @@ data class JalvoVanProductResult(
             if (deliveryFlag != ProductBadge.NONE) {
                 append(
                     SpannableStringBuilder("  ").apply {
-                        setDrawableSpan(context, deliveryFlag.resId, 0, 1)
+                        setDrawableSpan(context, deliveryFlag.iconRes, 0, 1)
                     }
                 )
             }
@@ -207,7 +204,7 @@ data class JalvoVanProductResult(
         }
     }
 
-    override fun getProductLink(viewerRequestInfo: CalreDexViewerRequestInfo?): String {
+    override fun getDetailUrl(viewerRequestInfo: CalreDexViewerRequestInfo?): String {
         // With no request info, the raw bridge URL is returned (or "" when that is null). The
         // logged NullPointerException is never thrown and only records a stack trace.
         if (viewerRequestInfo == null) {
@@ -224,7 +221,7 @@ data class JalvoVanProductResult(
     /**
      * Returns "" when there is no image URL, so callers never receive null.
      */
-    override fun getImageUrl(thumbNailType: ImageSize): String =
+    override fun getResizedProductImageUrl(thumbNailType: ImageSize): String =
         imageUrl?.appendThumbnailType(thumbNailType) ?: ""
 
     companion object {

@@ -32,13 +32,13 @@ public final class BarrierFormBinding implements ViewBinding {
   public final ImageTitleBinding contentInclude;
 
   @NonNull
-  public final Space spacer;
+  public final Space spaceLayoutUnderChat;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvNoticeBanner;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvReplyChat;
 
   @NonNull
   public final ViewStub stub;
@@ -50,9 +50,9 @@ public final class BarrierFormBinding implements ViewBinding {
     this.root = root;
     this.barrier = barrier;
     this.contentInclude = contentInclude;
-    this.spacer = spacer;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.spaceLayoutUnderChat = spacer;
+    this.tvNoticeBanner = titleText;
+    this.tvReplyChat = subtitleText;
     this.stub = stub;
   }
 

@@ -28,26 +28,26 @@ implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
-    public final AppCompatImageView badgeImage;
+    public final AppCompatImageView ivDolby;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivViewCount;
     @NonNull
-    public final CardView cardView;
+    public final CardView layoutViewCountAndBadge;
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView lottieBadge;
     @NonNull
-    public final TextView labelView;
+    public final TextView tvViewerCount;
     @NonNull
-    public final ViewStub stubView;
+    public final ViewStub stubOverlayImage;
 
     private CardLottieBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull ImageView imageView, @NonNull CardView cardView, @NonNull LottieAnimationView lottieAnimationView, @NonNull TextView textView, @NonNull ViewStub viewStub) {
         this.rootView = constraintLayout;
-        this.badgeImage = appCompatImageView;
-        this.imageView = imageView;
-        this.cardView = cardView;
-        this.animationView = lottieAnimationView;
-        this.labelView = textView;
-        this.stubView = viewStub;
+        this.ivDolby = appCompatImageView;
+        this.ivViewCount = imageView;
+        this.layoutViewCountAndBadge = cardView;
+        this.lottieBadge = lottieAnimationView;
+        this.tvViewerCount = textView;
+        this.stubOverlayImage = viewStub;
     }
 
     @NonNull

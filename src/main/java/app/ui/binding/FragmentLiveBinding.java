@@ -31,10 +31,10 @@ public final class FragmentLiveBinding implements ViewBinding {
     public final Group topGroup;
 
     @NonNull
-    public final Group bottomGroup;
+    public final Group groupPurchase;
 
     @NonNull
-    public final AppCompatImageView avatar;
+    public final AppCompatImageView ivBack;
 
     @NonNull
     public final AppCompatImageView badge;
@@ -75,8 +75,8 @@ public final class FragmentLiveBinding implements ViewBinding {
             @NonNull LottieAnimationView loadingAnimation, @NonNull View divider) {
         this.rootView = rootView;
         this.topGroup = topGroup;
-        this.bottomGroup = bottomGroup;
-        this.avatar = avatar;
+        this.groupPurchase = bottomGroup;
+        this.ivBack = avatar;
         this.badge = badge;
         this.includedHeader = includedHeader;
         this.scrollView = scrollView;

@@ -22,7 +22,7 @@ public final class HeaderStubBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final LottieOverlayBinding headerInclude;
+  public final LottieOverlayBinding layoutUserActionPortrait;
 
   @NonNull
   public final ViewStub stub;
@@ -30,7 +30,7 @@ public final class HeaderStubBinding implements ViewBinding {
   private HeaderStubBinding(@NonNull ConstraintLayout root,
       @NonNull LottieOverlayBinding headerInclude, @NonNull ViewStub stub) {
     this.root = root;
-    this.headerInclude = headerInclude;
+    this.layoutUserActionPortrait = headerInclude;
     this.stub = stub;
   }
 

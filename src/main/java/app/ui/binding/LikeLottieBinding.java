@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import app.resources.R;
-import com.airbnb.lottie.LottieAnimationView;
+import com.navercorp.android.selective.livecommerceviewer.ui.common.view.CalreDexLikeLottieView;
 
 public final class LikeLottieBinding implements ViewBinding {
   @NonNull
-  private final LottieAnimationView rootView;
+  private final CalreDexLikeLottieView rootView;
 
-  private LikeLottieBinding(@NonNull LottieAnimationView rootView) {
+  private LikeLottieBinding(@NonNull CalreDexLikeLottieView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LottieAnimationView getRoot() {
+  public CalreDexLikeLottieView getRoot() {
     return rootView;
   }
 
@@ -40,6 +40,6 @@ public final class LikeLottieBinding implements ViewBinding {
 
   @NonNull
   public static LikeLottieBinding bind(@NonNull View rootView) {
-    return new LikeLottieBinding((LottieAnimationView) rootView);
+    return new LikeLottieBinding((CalreDexLikeLottieView) rootView);
   }
 }

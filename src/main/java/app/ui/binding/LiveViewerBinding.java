@@ -44,7 +44,7 @@ public final class LiveViewerBinding implements ViewBinding {
      * binding's own bind method on the included root.
      */
     @NonNull
-    public final ViewStubBinding includedPanel;
+    public final ViewStubBinding layoutHeader;
 
     @NonNull
     public final RecyclerListBinding includedStatus;
@@ -53,7 +53,7 @@ public final class LiveViewerBinding implements ViewBinding {
     public final LikeLottieBinding includedFooter;
 
     @NonNull
-    public final CardView card;
+    public final CardView layoutLiveViewerLayerNotice;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -106,10 +106,10 @@ public final class LiveViewerBinding implements ViewBinding {
         firstImage = firstImage_;
         secondImage = secondImage_;
         thirdImage = thirdImage_;
-        includedPanel = includedPanel_;
+        layoutHeader = includedPanel_;
         includedStatus = includedStatus_;
         includedFooter = includedFooter_;
-        card = card_;
+        layoutLiveViewerLayerNotice = card_;
         contentLayout = contentLayout_;
         includedBanner = includedBanner_;
         includedControls = includedControls_;

@@ -53,10 +53,10 @@ public final class LiveViewerOverlayBinding implements ViewBinding {
     public final CardImageBinding cardImage;
 
     @NonNull
-    public final ThreeTextBinding threeText;
+    public final ThreeTextBinding price;
 
     @NonNull
-    public final ViewStubBinding viewStubLayout;
+    public final ViewStubBinding layoutHeader;
 
     @NonNull
     public final RecyclerListBinding recyclerList;
@@ -65,13 +65,13 @@ public final class LiveViewerOverlayBinding implements ViewBinding {
     public final SpaceSectionBinding spaceSection;
 
     @NonNull
-    public final LikeLottieBinding likeLottie;
+    public final LikeLottieBinding layoutLiveLikeLottie;
 
     @NonNull
-    public final ProductListItemBinding productListItem;
+    public final ProductListItemBinding counter;
 
     @NonNull
-    public final CardView card;
+    public final CardView layoutLiveViewerLayerNotice;
 
     @NonNull
     public final ConstraintLayout container;
@@ -80,16 +80,16 @@ public final class LiveViewerOverlayBinding implements ViewBinding {
     public final CoordinatorLayout coordinator;
 
     @NonNull
-    public final CardLottieBinding cardLottie;
+    public final CardLottieBinding layoutTopBadge;
 
     @NonNull
-    public final BarrierFormBinding barrierForm;
+    public final BarrierFormBinding banner;
 
     @NonNull
-    public final HeaderStubBinding headerStub;
+    public final HeaderStubBinding layoutUserAction;
 
     @NonNull
-    public final TitleDividerBinding titleDivider;
+    public final TitleDividerBinding footer;
 
     @NonNull
     public final CalreDexViewerToolTipView tooltip;
@@ -101,7 +101,7 @@ public final class LiveViewerOverlayBinding implements ViewBinding {
     public final Space spaceBottom;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvIncreaseLike;
 
     @NonNull
     public final TextView subtitleText;
@@ -162,23 +162,23 @@ public final class LiveViewerOverlayBinding implements ViewBinding {
         this.thumbnail = thumbnail;
         this.badgeIcon = badgeIcon;
         this.cardImage = cardImage;
-        this.threeText = threeText;
-        this.viewStubLayout = viewStubLayout;
+        this.price = threeText;
+        this.layoutHeader = viewStubLayout;
         this.recyclerList = recyclerList;
         this.spaceSection = spaceSection;
-        this.likeLottie = likeLottie;
-        this.productListItem = productListItem;
-        this.card = card;
+        this.layoutLiveLikeLottie = likeLottie;
+        this.counter = productListItem;
+        this.layoutLiveViewerLayerNotice = card;
         this.container = container;
         this.coordinator = coordinator;
-        this.cardLottie = cardLottie;
-        this.barrierForm = barrierForm;
-        this.headerStub = headerStub;
-        this.titleDivider = titleDivider;
+        this.layoutTopBadge = cardLottie;
+        this.banner = barrierForm;
+        this.layoutUserAction = headerStub;
+        this.footer = titleDivider;
         this.tooltip = tooltip;
         this.spaceTop = spaceTop;
         this.spaceBottom = spaceBottom;
-        this.titleText = titleText;
+        this.tvIncreaseLike = titleText;
         this.subtitleText = subtitleText;
         this.customSubtitle = customSubtitle;
         this.secondTooltip = secondTooltip;

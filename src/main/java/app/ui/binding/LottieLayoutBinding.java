@@ -24,40 +24,40 @@ public final class LottieLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @androidx.annotation.NonNull
-  public final ImageView viewEnd;
+  public final ImageView ivServiceLogo;
 
   @androidx.annotation.NonNull
-  public final ImageView viewLeft;
+  public final ImageView ivRecommend;
 
   @androidx.annotation.NonNull
-  public final ImageView viewMare;
+  public final ImageView ivBackJalvoVan;
 
   @androidx.annotation.NonNull
-  public final ImageView viewOdd;
+  public final ImageView ivPip;
 
   @androidx.annotation.NonNull
-  public final ImageView viewVia;
+  public final ImageView ivClose;
 
   @androidx.annotation.NonNull
-  public final ImageView viewWait;
+  public final ImageView ivMore;
 
   @androidx.annotation.NonNull
-  public final ImageView viewWhat;
+  public final ImageView ivRotation;
 
   @androidx.annotation.NonNull
   public final ConstraintLayout content;
 
   @androidx.annotation.NonNull
-  public final LottieAnimationView imageView;
+  public final LottieAnimationView lottieSeasonalServiceLogo;
 
   @androidx.annotation.NonNull
-  public final AppCompatTextView labelView;
+  public final AppCompatTextView tvTitle;
 
   @androidx.annotation.NonNull
-  public final ViewStub leftView;
+  public final ViewStub landscapeStub;
 
   @androidx.annotation.NonNull
-  public final ViewStub rightView;
+  public final ViewStub relatedLiveStub;
 
   private LottieLayoutBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull ImageView viewEnd, @androidx.annotation.NonNull ImageView viewLeft,
@@ -68,18 +68,18 @@ public final class LottieLayoutBinding implements ViewBinding {
       @androidx.annotation.NonNull AppCompatTextView labelView, @androidx.annotation.NonNull ViewStub leftView,
       @androidx.annotation.NonNull ViewStub rightView) {
     this.rootView = rootView;
-    this.viewEnd = viewEnd;
-    this.viewLeft = viewLeft;
-    this.viewMare = viewMare;
-    this.viewOdd = viewOdd;
-    this.viewVia = viewVia;
-    this.viewWait = viewWait;
-    this.viewWhat = viewWhat;
+    this.ivServiceLogo = viewEnd;
+    this.ivRecommend = viewLeft;
+    this.ivBackJalvoVan = viewMare;
+    this.ivPip = viewOdd;
+    this.ivClose = viewVia;
+    this.ivMore = viewWait;
+    this.ivRotation = viewWhat;
     this.content = content;
-    this.imageView = imageView;
-    this.labelView = labelView;
-    this.leftView = leftView;
-    this.rightView = rightView;
+    this.lottieSeasonalServiceLogo = imageView;
+    this.tvTitle = labelView;
+    this.landscapeStub = leftView;
+    this.relatedLiveStub = rightView;
   }
 
   @Override

@@ -24,37 +24,37 @@ public final class LottieOverlayBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageViewFirstLottieOverlay;
+  public final ImageView ivProfile;
 
   @NonNull
-  public final ImageView imageViewSecondLottieOverlay;
+  public final ImageView ivAlarm;
 
   @NonNull
-  public final ImageView imageViewThirdLottieOverlay;
+  public final ImageView ivFaq;
 
   @NonNull
-  public final ImageView imageViewFourthLottieOverlay;
+  public final ImageView ivFaqDot;
 
   @NonNull
-  public final ImageView imageViewFifthLottieOverlay;
+  public final ImageView ivCoupon;
 
   @NonNull
-  public final ImageView imageViewSixthLottieOverlay;
+  public final ImageView ivStartChat;
 
   @NonNull
-  public final ConstraintLayout layoutLottieOverlayControls;
+  public final ConstraintLayout controlsLayout;
 
   @NonNull
-  public final TextView textViewLottieOverlayTitle;
+  public final TextView tvLikeCount;
 
   @NonNull
-  public final TextView textViewLottieOverlaySubtitle;
+  public final TextView tvCouponCount;
 
   @NonNull
-  public final LottieAnimationView viewLottieAnimation;
+  public final LottieAnimationView viewLottieBottomLike;
 
   @NonNull
-  public final ConstraintLayout viewLottieOverlay;
+  public final ConstraintLayout viewStartLike;
 
   private LottieOverlayBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageViewFirstLottieOverlay,
@@ -69,17 +69,17 @@ public final class LottieOverlayBinding implements ViewBinding {
       @NonNull LottieAnimationView viewLottieAnimation,
       @NonNull ConstraintLayout viewLottieOverlay) {
     this.rootView = rootView;
-    this.imageViewFirstLottieOverlay = imageViewFirstLottieOverlay;
-    this.imageViewSecondLottieOverlay = imageViewSecondLottieOverlay;
-    this.imageViewThirdLottieOverlay = imageViewThirdLottieOverlay;
-    this.imageViewFourthLottieOverlay = imageViewFourthLottieOverlay;
-    this.imageViewFifthLottieOverlay = imageViewFifthLottieOverlay;
-    this.imageViewSixthLottieOverlay = imageViewSixthLottieOverlay;
-    this.layoutLottieOverlayControls = layoutLottieOverlayControls;
-    this.textViewLottieOverlayTitle = textViewLottieOverlayTitle;
-    this.textViewLottieOverlaySubtitle = textViewLottieOverlaySubtitle;
-    this.viewLottieAnimation = viewLottieAnimation;
-    this.viewLottieOverlay = viewLottieOverlay;
+    this.ivProfile = imageViewFirstLottieOverlay;
+    this.ivAlarm = imageViewSecondLottieOverlay;
+    this.ivFaq = imageViewThirdLottieOverlay;
+    this.ivFaqDot = imageViewFourthLottieOverlay;
+    this.ivCoupon = imageViewFifthLottieOverlay;
+    this.ivStartChat = imageViewSixthLottieOverlay;
+    this.controlsLayout = layoutLottieOverlayControls;
+    this.tvLikeCount = textViewLottieOverlayTitle;
+    this.tvCouponCount = textViewLottieOverlaySubtitle;
+    this.viewLottieBottomLike = viewLottieAnimation;
+    this.viewStartLike = viewLottieOverlay;
   }
 
   @Override

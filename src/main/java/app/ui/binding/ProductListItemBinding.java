@@ -27,31 +27,31 @@ public final class ProductListItemBinding implements ViewBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final ConstraintLayout layoutFirst;
+    public final ConstraintLayout layoutStandby;
 
     @NonNull
-    public final ConstraintLayout layoutSecond;
+    public final ConstraintLayout layoutTemporary;
 
     @NonNull
-    public final ConstraintLayout layoutThird;
+    public final ConstraintLayout layoutRefresh;
 
     @NonNull
-    public final ConstraintLayout layoutFourth;
+    public final ConstraintLayout layoutFinish;
 
     @NonNull
-    public final ConstraintLayout layoutFifth;
+    public final ConstraintLayout layoutBlind;
 
     @NonNull
-    public final TextView textFirst;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView textSecond;
+    public final TextView tvMessage;
 
     @NonNull
-    public final TextView textThird;
+    public final TextView tvShowReplay;
 
     @NonNull
-    public final TextView textFourth;
+    public final TextView tvShowOtherLiveOnFinish;
 
     @NonNull
     public final TextView textFifth;
@@ -80,15 +80,15 @@ public final class ProductListItemBinding implements ViewBinding {
     ) {
         this.root = root;
         this.imageView = imageView;
-        this.layoutFirst = layoutFirst;
-        this.layoutSecond = layoutSecond;
-        this.layoutThird = layoutThird;
-        this.layoutFourth = layoutFourth;
-        this.layoutFifth = layoutFifth;
-        this.textFirst = textFirst;
-        this.textSecond = textSecond;
-        this.textThird = textThird;
-        this.textFourth = textFourth;
+        this.layoutStandby = layoutFirst;
+        this.layoutTemporary = layoutSecond;
+        this.layoutRefresh = layoutThird;
+        this.layoutFinish = layoutFourth;
+        this.layoutBlind = layoutFifth;
+        this.tvTitle = textFirst;
+        this.tvMessage = textSecond;
+        this.tvShowReplay = textThird;
+        this.tvShowOtherLiveOnFinish = textFourth;
         this.textFifth = textFifth;
         this.textSixth = textSixth;
         this.textSeventh = textSeventh;

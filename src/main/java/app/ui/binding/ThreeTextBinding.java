@@ -22,13 +22,13 @@ public final class ThreeTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView tvTitle;
 
     @NonNull
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView tvViewerCount;
 
     @NonNull
-    public final AppCompatTextView thirdText;
+    public final AppCompatTextView tvFollowerCount;
 
     private ThreeTextBinding(
             @NonNull ConstraintLayout rootView,
@@ -37,9 +37,9 @@ public final class ThreeTextBinding implements ViewBinding {
             @NonNull AppCompatTextView thirdText
     ) {
         this.rootView = rootView;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.tvTitle = firstText;
+        this.tvViewerCount = secondText;
+        this.tvFollowerCount = thirdText;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class ViewStubBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final LottieLayoutBinding includedLayout;
+    public final LottieLayoutBinding layoutHeaderPortrait;
 
     @NonNull
-    public final ViewStub stubView;
+    public final ViewStub layoutHeaderLandscape;
 
     private ViewStubBinding(
             @NonNull ConstraintLayout rootView,
@@ -32,8 +32,8 @@ public final class ViewStubBinding implements ViewBinding {
             @NonNull ViewStub stubView
     ) {
         this.rootView = rootView;
-        this.includedLayout = includedLayout;
-        this.stubView = stubView;
+        this.layoutHeaderPortrait = includedLayout;
+        this.layoutHeaderLandscape = stubView;
     }
 
     @Override

@@ -13,8 +13,6 @@ import shopping.live.replay.CalreDexReplayExtraResult
 /** The replay viewer's shared state, as its child view models read it. */
 interface DataStoreOwner : ViewerBaseState {
 
-    val playbackState: Player.PlayerState?
-
     fun requestInfo(): CalreDexViewerRequestInfo
 
     fun liveInfoLive(): LiveData<CalreDexViewerLiveInfoResult>
@@ -60,6 +58,13 @@ interface DataStoreOwner : ViewerBaseState {
     fun setSwipeGuideVisible(value: Boolean)
     fun setAlarmVisible(value: Boolean)
     fun setReplayIndexVisible(value: Boolean)
+    fun setPageSelected(value: Boolean)
+    fun setChatInputShowing(value: Boolean)
+    fun setProductListShowing(value: Boolean)
+    fun setBottomSheetShowing(value: Boolean)
+    fun setModalWebViewShowing(value: Boolean)
+    fun setBottomSpaceNeeded(value: Boolean)
+    fun setAdPlaying(value: Boolean)
 
     /** The callback the store runs to clear the viewer's notification banner; null drops it. */
     fun setClearCallback(callback: (() -> Unit)?)

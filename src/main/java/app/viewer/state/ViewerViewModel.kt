@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
+import app.calredex.CalreDexInitConfigurationResult
+import com.naver.zentemex.player.Player
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.UserResult
 
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
@@ -18,29 +21,29 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult
  */
 class ViewerViewModel(
     viewerRequestInfo: CalreDexViewerRequestInfo
-) : LiveViewerViewModel(viewerRequestInfo), LiveEventState, DataStore, ViewerStateSource, ViewerEventHandler {
+) : LiveViewerViewModel(viewerRequestInfo), DataStoreOwner {
 
     private val _liveInfo: MutableLiveData<CalreDexViewerLiveInfoResult> = MutableLiveData()
-    override val liveInfo: LiveData<CalreDexViewerLiveInfoResult> = _liveInfo
+    val liveInfo: LiveData<CalreDexViewerLiveInfoResult> = _liveInfo
 
     private val _product: MutableLiveData<CalreDexReplayExtraResult> = MutableLiveData()
-    override val product: LiveData<CalreDexReplayExtraResult> = _product
+    val product: LiveData<CalreDexReplayExtraResult> = _product
 
     private val _flag: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * LiveData observers see only real changes, but setFlag still calls every tab on each call,
      * even with the same value.
      */
-    override val flag: LiveData<Boolean> = _flag.distinctUntilChanged()
+    val flag: LiveData<Boolean> = _flag.distinctUntilChanged()
 
     private val _secondFlag: MutableLiveData<Boolean> = MutableLiveData()
-    override val secondFlag: LiveData<Boolean> = _secondFlag.distinctUntilChanged()
+    val secondFlag: LiveData<Boolean> = _secondFlag.distinctUntilChanged()
 
     private val _thirdFlag: MutableLiveData<Boolean> = MutableLiveData()
-    override val thirdFlag: LiveData<Boolean> = _thirdFlag.distinctUntilChanged()
+    val thirdFlag: LiveData<Boolean> = _thirdFlag.distinctUntilChanged()
 
     // A blinded broadcast is reported as BLIND regardless of its own status
-    override val broadcastStatus: LiveData<BroadcastStatus> = liveInfo.map {
+    val broadcastStatus: LiveData<BroadcastStatus?> = liveInfo.map {
         // A blind display type overrides the status: a blinded live with any status maps to BLIND.
         if (it?.displayType?.blind.isTrue) BroadcastStatus.BLIND else it?.status
     }
@@ -52,7 +55,7 @@ class ViewerViewModel(
         super.setMuted(muted)
     }
 
-    override fun setSecondFlag(flag: Boolean) {
+    fun setSecondFlag(flag: Boolean) {
         _secondFlag.value = flag
         // Only tabs that implement ViewerStateObserver are told. Other tabs are skipped.
         for (tab in tabList) {
@@ -61,14 +64,14 @@ class ViewerViewModel(
         }
     }
 
-    override fun notifyCallback(callback: (() -> Unit)?) {
+    override fun setClearCallback(callback: (() -> Unit)?) {
         for (tab in tabList) {
             if (tab !is ViewerStateObserver) continue
             tab.onCallback(callback)
         }
     }
 
-    override fun setProduct(product: CalreDexReplayExtraResult?) {
+    override fun setReplayExtraResult(product: CalreDexReplayExtraResult?) {
         // A null product is still stored, but tabs are not notified of it.
         _product.value = product
         for (tab in tabList) {
@@ -77,7 +80,7 @@ class ViewerViewModel(
         }
     }
 
-    override fun setFlag(flag: Boolean) {
+    fun setFlag(flag: Boolean) {
         _flag.value = flag
         for (tab in tabList) {
             if (tab !is ViewerStateObserver) continue
@@ -85,7 +88,7 @@ class ViewerViewModel(
         }
     }
 
-    override fun setLiveInfo(liveInfo: CalreDexViewerLiveInfoResult?) {
+    override fun setLiveInfoResult(liveInfo: CalreDexViewerLiveInfoResult?) {
         // The SDK config is updated before the LiveData, so tabs reacting to the change read the
         // new live info there.
         CalreDexViewerSdkConfigsManager.setLiveInfo(liveInfo)
@@ -101,7 +104,110 @@ class ViewerViewModel(
      * Unlike the other flags, this one is only published through LiveData and never pushed to
      * tabs.
      */
-    override fun setThirdFlag(flag: Boolean) {
+    fun setThirdFlag(flag: Boolean) {
         _thirdFlag.value = flag
+    }
+
+    override fun requestInfo(): CalreDexViewerRequestInfo = getRequestInfo()
+    override fun liveInfoLive(): LiveData<CalreDexViewerLiveInfoResult> = liveInfo
+    @Suppress("UNCHECKED_CAST")
+    override fun broadcastStatusLive(): LiveData<BroadcastStatus> = broadcastStatus as LiveData<BroadcastStatus>
+    override fun replayExtraLive(): LiveData<CalreDexReplayExtraResult> = product
+    override fun flagLive(): LiveData<Boolean> = flag
+    override fun secondFlagLive(): LiveData<Boolean> = secondFlag
+
+    private val pageSelected = MutableLiveData<Boolean>()
+    private val controllerVisible = MutableLiveData<Boolean>()
+    private val drawerOpened = MutableLiveData<Boolean>()
+    private val chatInputShowing = MutableLiveData<Boolean>()
+    private val productListShowing = MutableLiveData<Boolean>()
+    private val bottomSheetShowing = MutableLiveData<Boolean>()
+    private val modalWebViewShowing = MutableLiveData<Boolean>()
+    private val bottomSpaceNeeded = MutableLiveData<Boolean>()
+    private val adPlaying = MutableLiveData<Boolean>()
+    private val initConfigurationResult = MutableLiveData<CalreDexInitConfigurationResult?>()
+    private val replayIndexVisible = MutableLiveData<Boolean>()
+
+    override val isSelectedPageData: LiveData<Boolean> = pageSelected.distinctUntilChanged()
+    override val isControllerVisibleData: LiveData<Boolean> = controllerVisible.distinctUntilChanged()
+    override val isDrawerOpenedData: LiveData<Boolean> = drawerOpened.distinctUntilChanged()
+    override val isLandscapeData: LiveData<Boolean> get() = landscape
+    // A horizontal video is what makes landscape possible: both read the first flag.
+    override val isHorizontalVideoData: LiveData<Boolean> get() = flag
+    override val isInPipModeData: LiveData<Boolean> get() = pipMode
+    override val isChatInputShowingData: LiveData<Boolean> = chatInputShowing.distinctUntilChanged()
+    override val isProductListShowingData: LiveData<Boolean> = productListShowing.distinctUntilChanged()
+    override val isBottomSheetShowingData: LiveData<Boolean> = bottomSheetShowing.distinctUntilChanged()
+    override val isModalWebViewShowingData: LiveData<Boolean> = modalWebViewShowing.distinctUntilChanged()
+    // The swipe guide suspends the page's tooltips: it is the second flag.
+    override val isSwipeGuideShowingData: LiveData<Boolean> get() = secondFlag
+    override val isBottomSpaceNeededData: LiveData<Boolean> = bottomSpaceNeeded.distinctUntilChanged()
+    override val isErrorViewShowingData: LiveData<Boolean> get() = errorState
+    override val isAdPlayingData: LiveData<Boolean> = adPlaying.distinctUntilChanged()
+    override val initConfigurationResultData: LiveData<CalreDexInitConfigurationResult?> = initConfigurationResult
+    override val playerStateData: LiveData<Player.PlayerState?> = playbackEvents.map { it }
+    override val isPlayingData: LiveData<Boolean> = playbackEvents.map { it == Player.PlayerState.PLAYING }.distinctUntilChanged()
+    // The layout is toggled away while the controller is hidden.
+    override val isLayoutToggledData: LiveData<Boolean> = controllerVisible.map { !it }.distinctUntilChanged()
+    override val isReplayIndexVisibleData: LiveData<Boolean> = replayIndexVisible.distinctUntilChanged()
+
+    override fun setUserResult(value: UserResult?) {
+        CalreDexViewerSdkConfigsManager.setUserResult(getRequestInfo().broadcastId, value)
+        setChannelInfo(value)
+    }
+
+    override fun setInitConfigurationResult(value: CalreDexInitConfigurationResult?) {
+        initConfigurationResult.value = value
+        setCaptionInfo(value)
+    }
+
+    // The page is ready once its pre-start handshake has finished.
+    override fun setBeforeStartingFinished(value: Boolean) = setReady(value)
+
+    override fun setPageSelected(value: Boolean) {
+        pageSelected.value = value
+    }
+
+    override fun setControllerVisible(value: Boolean) {
+        controllerVisible.value = value
+    }
+
+    override fun setDrawerOpened(value: Boolean) {
+        drawerOpened.value = value
+    }
+
+    override fun setHorizontalVideo(value: Boolean) = setFlag(value)
+
+    override fun setSwipeGuideVisible(value: Boolean) = setSecondFlag(value)
+
+    // The tabs hear the alarm state as their loading change.
+    override fun setAlarmVisible(value: Boolean) = setViewerVisible(value)
+
+    override fun setReplayIndexVisible(value: Boolean) {
+        replayIndexVisible.value = value
+    }
+
+    override fun setChatInputShowing(value: Boolean) {
+        chatInputShowing.value = value
+    }
+
+    override fun setProductListShowing(value: Boolean) {
+        productListShowing.value = value
+    }
+
+    override fun setBottomSheetShowing(value: Boolean) {
+        bottomSheetShowing.value = value
+    }
+
+    override fun setModalWebViewShowing(value: Boolean) {
+        modalWebViewShowing.value = value
+    }
+
+    override fun setBottomSpaceNeeded(value: Boolean) {
+        bottomSpaceNeeded.value = value
+    }
+
+    override fun setAdPlaying(value: Boolean) {
+        adPlaying.value = value
     }
 }

@@ -11,38 +11,38 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.LiveViewerViewModel
 
 class CalreDexViewerViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
-    LiveViewerViewModel(viewerRequestInfo), ExtraCount, JalvoVanDataStore, CalreDexDataStore, LiveEventState {
+    LiveViewerViewModel(viewerRequestInfo), CalreDexDataStore {
 
     private val clipResultSource = MutableLiveData<JalvoVanResult?>()
     private val clipResult: LiveData<JalvoVanResult?> = clipResultSource
 
-    override val liveClipResult: LiveData<JalvoVanResult?>
+    private val liveClipResult: LiveData<JalvoVanResult?>
         get() = clipResult
 
     /**
      * Every map re-emits on each new result, even when the mapped field is unchanged. Use the
      * distinct variants for UI that must not flicker.
      */
-    override val liveItems: LiveData<JalvoVanStatus?> =
+    private val liveItems: LiveData<JalvoVanStatus?> =
         Transformations.map(liveClipResult) { it?.status }
 
-    override val liveFlag: LiveData<Boolean?> =
-        Transformations.map(liveClipResult) { it?.flag}
+    val liveFlag: LiveData<Boolean?> =
+        Transformations.map(liveClipResult) { it?.lounge }
 
-    override val liveSubtitle: LiveData<String?> =
-        Transformations.map(liveClipResult) { it?.subtitle }
+    val liveSubtitle: LiveData<String?> =
+        Transformations.map(liveClipResult) { it?.getSubtitle() }
 
     /**
      * distinctUntilChanged suppresses repeats, so observers see only actual changes of these
      * fields.
      */
-    override val liveEnabled: LiveData<Boolean?> =
-        Transformations.distinctUntilChanged(Transformations.map(liveClipResult) { it?.enabled})
+    val liveEnabled: LiveData<Boolean?> =
+        Transformations.distinctUntilChanged(Transformations.map(liveClipResult) { it?.isClickable })
 
-    override val title: LiveData<String?> =
+    val title: LiveData<String?> =
         Transformations.distinctUntilChanged(Transformations.map(liveClipResult) { it?.title })
 
-    override val description: LiveData<String?> =
+    val description: LiveData<String?> =
         Transformations.distinctUntilChanged(Transformations.map(liveClipResult) { it?.description })
 
     /**
@@ -63,25 +63,52 @@ class CalreDexViewerViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
      */
     private val flagSource = MediatorLiveData<Boolean?>()
 
-    override val liveVisible: LiveData<Boolean?> =
+    private val liveVisible: LiveData<Boolean?> =
         Transformations.distinctUntilChanged(flagSource)
 
-    override fun setFlag(flag: Boolean) {
+    fun setFlag(flag: Boolean) {
         flagSource.value = flag
     }
 
     private val searchKeywordSource = MutableLiveData<String>()
-    override val liveMessage: LiveData<String> = searchKeywordSource
+    val liveMessage: LiveData<String> = searchKeywordSource
 
 
     /**
      * LiveData gets every keyword and tabs are notified synchronously afterwards. Repeated
      * identical keywords are re-delivered.
      */
-    override fun setSearchKeyword(keyword: String) {
+    fun setSearchKeyword(keyword: String) {
         searchKeywordSource.value = keyword
         for(listener in tabList) {
             (listener as? ViewerCallback)?.apply { onSearchKeyword(keyword) }
         }
     }
+
+    override fun getJalvoVanResult(): LiveData<JalvoVanResult?> = liveClipResult
+
+    override fun getJalvoVanStatus(): LiveData<JalvoVanStatus?> = liveItems
+
+    private val pageSelected = MutableLiveData<Boolean>()
+    override fun isPageSelected(): LiveData<Boolean> = pageSelected
+
+    override fun setPageSelected(selected: Boolean) {
+        pageSelected.value = selected
+    }
+
+    /** The heads-up layer shows the clip's channel image. */
+    override fun getLayerImageUrl(): LiveData<String?> = Transformations.map(liveClipResult) { it?.channelImageUrl }
+
+    // The tabs hear the alarm state as their loading change.
+    override fun setAlarmVisible(visible: Boolean) = setViewerVisible(visible)
+
+    /** A mediator, so the product view model can add the sources it is computed from. */
+    private val bottomProductVisible = MediatorLiveData<Boolean>()
+    override fun getBottomProductVisible(): LiveData<Boolean> = bottomProductVisible
+
+    override fun setBottomProductVisible(visible: Boolean) {
+        bottomProductVisible.value = visible
+    }
+
+    override fun getToggle(): LiveData<Boolean?> = liveVisible
 }

@@ -3,7 +3,7 @@ package com.naver.zentemex
 import com.naver.zentemex.metadata.device.DeviceMetaProviderFactory
 import io.reactivex.Single
 
-class DashMetaSourceLoader : DashSourceLoader() {
+class DashMetaSourceLoader : PlayInfoSourceLoader() {
   override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
     return if (source is HintedMediaSource) {
       // Only the "hint.dva.meta" hint goes through the device-meta filter; every other hinted

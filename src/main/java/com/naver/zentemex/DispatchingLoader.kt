@@ -13,7 +13,7 @@ open class DispatchingLoader : MediaLoader {
     override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         // Manifest sources bypass the metadata enrichment applied to every other branch.
         if (source is ManifestSource) {
-            return DashSourceLoader().load(source, param)
+            return PlayInfoSourceLoader().load(source, param)
         }
 
         val loader = when {

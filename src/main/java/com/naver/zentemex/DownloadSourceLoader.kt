@@ -35,7 +35,7 @@ internal class DownloadSourceLoader : MediaLoader {
         val quality = if (item?.peekDownloadType() == DownloadType.AUDIO_CLOUD) {
             AudioQuality(source.id, item?.peekBitrate() ?: -1)
         } else {
-            VideoTrack(source.id, resolution = resolution)
+            VideoTrack(source.id, level = resolution)
         }
         val drmInfo = item?.peekSecureParameters()
         val protections = item?.peekContentProtections()
@@ -78,19 +78,19 @@ internal class DownloadSourceLoader : MediaLoader {
             return media
         }
 
-        val builder = media.buildUpon()
+        val builder = media.toBuilder()
         // Streams and texts always come from the download, while metadata is kept from the parent
         // result.
-        builder.mediaStreamSets = offlineMedia.mediaStreamSets
-        builder.mediaTexts = offlineMedia.mediaTexts
+        builder.mediaStreamSets(offlineMedia.mediaStreamSets)
+        builder.mediaTexts(offlineMedia.mediaTexts)
         offlineMedia.mediaResource.coverImage?.let { cover ->
             if (cover.scheme == ContentResolver.SCHEME_FILE) {
                 cover.toFile().let {
                     if (it.exists()) {
                         // 파일이 존재하는 커버에 한해 교체
-                        builder.mediaResource = media.mediaResource.copy(
+                        builder.mediaResource(media.mediaResource.copy(
                             coverImage = cover
-                        )
+                        ))
                     }
                 }
             }

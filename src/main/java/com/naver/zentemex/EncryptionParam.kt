@@ -33,10 +33,10 @@ data class EncryptionParam(
                 EncryptionParam(
                     EncryptionMethod.fromValue(json.optString(KEY_METHOD_TEXT)),
                     json.optString(KEY_URL),
-                    getStringOrNull(json, KEY_ID),
-                    getStringOrNull(json, KEY_IV),
-                    getStringOrNull(json, KEY_FORMAT),
-                    getStringOrNull(json, KEY_FORMAT_VERSIONS),
+                    json.getStringOrNull(KEY_ID),
+                    json.getStringOrNull(KEY_IV),
+                    json.getStringOrNull(KEY_FORMAT),
+                    json.getStringOrNull(KEY_FORMAT_VERSIONS),
                 )
             }.getOrNull()
     }

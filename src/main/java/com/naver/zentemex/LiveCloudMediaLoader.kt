@@ -14,7 +14,7 @@ class LiveCloudMediaLoader : MediaLoader {
     override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> =
         when (source) {
             is LiveMediaSource -> {
-                loadManifest(mediaOf(source.playInfo, apiStage = source.apiStage))
+                mediaOf(source.playInfo, apiStage = source.apiStage).loadManifest()
             }
             else -> MediaLoader.unsupportedError()
         }

@@ -27,7 +27,7 @@ class MediaProvider @JvmOverloads constructor(media: Media?,
         }
         playInfo?.let {
             return Single.just(it)
-                    .map { it.mediaOf(apiStage) }
+                    .map { mediaOf(it, apiStage) }
                     .io()
                     .doOnSuccess { media = it }
         }

@@ -11,34 +11,33 @@ class MediaSourceLoader : MediaLoader {
             return MediaLoader.unsupportedError()
         }
 
-        val initialPosition = getInitialPosition(source)
+        val initialPosition = source.getInitialPosition()
         val mediaStreams = source.mediaStreamSets.toMutableList()
-        val mediaDimension = getMediaDimension(source)
+        val mediaDimension = source.getDimension()
 
         val mediaMeta = MediaMeta(
                 id = source.id,
                 userId = source.id,
                 title = source.title,
-                description = source.description,
-                isLive = isLive(source) && source.isEnabled
+                description = source.description
         )
 
         val mediaResource = MediaResource(
-                thumbnailUri = source.coverUrl.let { if (!it.isNullOrEmpty()) Uri.parse(it) else null }
+                coverImage = source.coverUrl.let { if (!it.isNullOrEmpty()) Uri.parse(it) else null }
         )
 
         val media = Media(
-                streams = mediaStreams,
+                mediaStreamSets = mediaStreams,
                 mediaMeta = mediaMeta,
                 mediaDimension = mediaDimension,
-                initialPosition = initialPosition,
+                initialPositionMs = initialPosition,
                 mediaResource = mediaResource,
-                isLive = isLive(source)
+                isLive = source.isLive()
         )
 
         // Live media still needs its manifest loaded; other media is ready as built.
-        return if (isLive(source)) {
-            loadManifest(media)
+        return if (source.isLive()) {
+            media.loadManifest()
         } else {
             Single.just(media)
         }

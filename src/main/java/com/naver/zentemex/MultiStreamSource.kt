@@ -19,7 +19,7 @@ class MultiStreamSource(
      * class's own property.
      */
     init {
-        setMediaDimension(mediaDimension)
+        setDimension(mediaDimension)
         setLive(isLive)
     }
 

@@ -22,7 +22,7 @@ fun PlayInfo.loadMedia(
             if (errorCode.isNullOrEmpty()) {
                 val media = mediaOf(playInfo, apiStage, mediaName)
                 // A zero position leaves the media untouched, so its own initial position is kept.
-                if (initialPosition != 0L) media.toBuilder().initialPosition(initialPosition).build() else media
+                if (initialPosition != 0L) media.toBuilder().initialPositionMs(initialPosition).build() else media
             } else {
                 throw playApiErrorOf(errorCode, playInfo.errorMessage)
             }

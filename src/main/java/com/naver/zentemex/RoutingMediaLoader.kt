@@ -34,7 +34,7 @@ open class RoutingMediaLoader(
             is LiveMediaSource ->
                 MetadataEnrichingLoader(LiveCloudMediaLoader()).load(source, param)
             is DashSource ->
-                MetadataEnrichingLoader(DashSourceLoader()).load(source, param)
+                MetadataEnrichingLoader(PlayInfoSourceLoader()).load(source, param)
             is AudioSource2 ->
                 MetadataEnrichingLoader(AudioSourceLoader()).load(source, param)
             is AudioPlayRequest ->

@@ -1,6 +1,6 @@
 package com.naver.zentemex
 
-import com.naver.zentemex.glad.GladAdHelper
+import com.naver.zentemex.glad.isGladAvailable
 import com.naver.zentemex.player.PlayerHolder
 import com.naver.zentemex.utils.MediaUtils
 
@@ -21,7 +21,7 @@ class VideoSource @JvmOverloads constructor(
         version: Int = 2,
         drmKey: String? = null,
         language: String? = MediaUtils.getRegion(),
-        adsEnabled: Boolean = GladAdHelper.isGladAvailable(),
+        adsEnabled: Boolean = isGladAvailable(),
         title: String? = null,
         description: String? = null,
         coverUrl: String? = null,

@@ -94,7 +94,7 @@ class LivePlayer(
         logd(
             TAG, "init: $this, openTime: ${openTime.toDateTimeString()}"
         )
-        innerPlayer.setPlayerListener { event ->
+        innerPlayer.setOnChangeListener { event ->
             val newEvent = when (event) {
                 is PlayerEvent2.ManifestLoaded -> {
                     updateBroadcastState(event.live)
@@ -134,16 +134,16 @@ class LivePlayer(
                     event
                 }
                 is PlayerEvent2.LiveLatency -> {
-                    onLiveLatencyChanged(event.hint)
+                    onLiveLatencyChanged(event.liveLatencyMode)
                     event
                 }
                 else -> event
             }
             playerListener?.invoke(newEvent)
         }
-        innerPlayer.setEventListener {
+        innerPlayer.addEventListener {
             when (it) {
-                is PlayerEvent.AttemptCount -> timeShiftAdjuster?.onLoadCompleted()
+                is PlayerEvent.Attempt -> timeShiftAdjuster?.onLoadCompleted()
                 is PlayerEvent.PositionDiscontinuity -> timeShiftAdjuster?.onPositionDiscontinuity(it.count)
                 else -> {}
             }
@@ -154,7 +154,7 @@ class LivePlayer(
     override val timeShift: Long
         get() = if (isTimeShift) timeShiftAdjuster?.timeShift ?: 0 else 0
 
-    override val positionTime: Long
+    val positionTime: Long
         get() {
             val timelinePosition = timelineClock.position
             val utcPosition = utcClock.position
@@ -166,17 +166,17 @@ class LivePlayer(
     override val position: Long
         get() = if (isTimeShift) duration - timeShift else innerPlayer.position
 
-    private fun onLiveLatencyChanged(mode: LiveLatencyMode) {
+    private fun onLiveLatencyChanged(mode: LatencyMode) {
         logd(TAG, "onLiveLatencyChanged: liveLatencyMode=$mode")
         // Time shift is active in every mode except LOW_LATENCY.
-        updateTimeShift(mode != LiveLatencyMode.LOW_LATENCY)
+        updateTimeShift(mode != LatencyMode.LOW_LATENCY)
     }
 
     private fun onMetadata(metadata2List: List<Metadata2>) {
         metadata2List.forEach { metadata ->
             when (metadata) {
-                is TimestampMetadata -> if (metadata.isValid) {
-                    timelineClock.resetAnchor(metadata.isoTimestamp)
+                is TimestampMetadata -> if (metadata.valid) {
+                    timelineClock.resetAnchor(metadata.currentUtc)
                     eventListener?.invoke(
                         PlayerEvent.BufferRange(
                             timelineClock.position,
@@ -220,7 +220,7 @@ class LivePlayer(
     private fun applyPlayWhenReady(playWhenReady: Boolean) {
         // 타임시프트가 꺼진 라이브는 재생 재개 시 LIVE_EDGE 위치로 이동
         if (playWhenReady
-            && state.isPlaybackState
+            && state.isPlaybackState()
             && !isLoading
             && isLive
             && !timeShiftActive
@@ -238,7 +238,7 @@ class LivePlayer(
         if (isTimeShift) {
             timeShiftAdjuster?.onPlaybackStateChanged(state)
             // The inner player is told whether it is at the live edge each time the state changes.
-            innerPlayer.sendActionLiveEdge("LIVE_EDGE", isAtLiveEdge)
+            innerPlayer.sendAction("LIVE_EDGE", isAtLiveEdge)
         }
         if (isLive) {
             updateClocks(state)
@@ -328,7 +328,7 @@ class LivePlayer(
             adContainerRef.get()?.apply {
                 addListener(this@LivePlayer)
                 it.addAds(timelineProvider)
-                addEventListener(it)
+                setLoadOptions(it)
             }
         }
     }
@@ -337,7 +337,7 @@ class LivePlayer(
         // Commands are dropped during ads and while idle or finished.
         if (!isAd && state != PlayerState.IDLE && state != PlayerState.FINISHED) {
             if (isTimeShift) {
-                innerPlayer.sendActionLiveEdge("LIVE_EDGE", isAtLiveEdge)
+                innerPlayer.sendAction("LIVE_EDGE", isAtLiveEdge)
             }
             innerPlayer.sendCommand(command, body)
         }
@@ -371,7 +371,7 @@ class LivePlayer(
         releaseResources()
         // The listener is detached before release, so the inner player's final events are not
         // forwarded.
-        innerPlayer.setPlayerListener(null)
+        innerPlayer.setOnChangeListener(null)
         innerPlayer.release()
     }
 
@@ -386,7 +386,7 @@ class LivePlayer(
         trackType: Int,
         enabled: Boolean,
     ) {
-        if (isTimeShift) innerPlayer.sendActionLiveEdge("LIVE_EDGE", isAtLiveEdge)
+        if (isTimeShift) innerPlayer.sendAction("LIVE_EDGE", isAtLiveEdge)
         innerPlayer.setRendererEnabled(trackType, enabled)
     }
 
@@ -397,8 +397,8 @@ class LivePlayer(
         playerCallbacks.forEach { it.onPlaybackReset() }
     }
 
-    override val isAd: Boolean
-        get() = innerPlayer.isAd
+    private val isAd: Boolean
+        get() = innerPlayer.source?.isAd == true
 
     /**
      * Any content that is not an ad is treated as live.
@@ -509,6 +509,10 @@ class LivePlayer(
         get() = innerPlayer.duration
     override val bufferedDuration: Long
         get() = innerPlayer.bufferedDuration
+    override val bufferedPosition: Long
+        get() = innerPlayer.bufferedPosition
+    override val isLooping: Boolean
+        get() = innerPlayer.isLooping
     override val isLoading: Boolean
         get() = innerPlayer.isLoading
     override val onEventListener: ((PlayerEvent) -> Unit)?
@@ -528,11 +532,11 @@ class LivePlayer(
     override val trackTitles: Map<Int, String>
         get() = innerPlayer.trackTitles
 
-    override fun setPlayerListener(listener: ((PlayerEvent2) -> Unit)?) {
+    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
         playerListener = listener
     }
 
-    override fun setEventListener(listener: ((PlayerEvent) -> Unit)?) {
+    override fun addEventListener(listener: ((PlayerEvent) -> Unit)?) {
         eventListener = listener
     }
 
@@ -603,7 +607,7 @@ class LivePlayer(
         // Stays UNSET_POSITION until an anchor has been set, whatever the offset is.
         val position: Long
             get() = if (anchor != UNSET_POSITION) {
-                anchor + stopwatch.getElapsedMillis() + offset
+                anchor + stopwatch.elapsedMillis() + offset
             } else {
                 UNSET_POSITION
             }
@@ -629,11 +633,15 @@ class LivePlayer(
         private val adEventsSource: AdPlayer?,
         private val adContainer: StreamDisplayContainer?,
     ) : PlayerFactoryProvider {
-        override fun getPlayerFactory(): PlayerFactory = playerFactory
+        override fun getDefaultFactory(): PlayerFactory = playerFactory
 
-        override fun createLivePlayer(): PlayerApi? =
+        override fun create(): PlayerApi = PlayerFactoryProvider.PlayerFactoryDefaults.create(this)
+
+        override fun create(source: MediaStreamSource?): PlayerApi = PlayerFactoryProvider.PlayerFactoryDefaults.create(this, source)
+
+        override fun getPlayer(): PlayerApi? =
             LivePlayer(
-                getPlayerFactory().create(),
+                getDefaultFactory().create(),
                 media.mediaMeta.isTimeShiftEnabled,
                 media.mediaMeta.openTime,
                 adEventsSource,

@@ -15,9 +15,14 @@ import com.naver.zentemex.player.PlayerEventListener
 open class BaseSession(service: PlaybackService, sessionId: Int, val focusId: Int) : PlaybackService.Session(service, sessionId), PlayerEventListener {
     private var currentFocus: Focus? = null
 
-    protected open val primaryFocus: StateSource? = null
-    protected open val secondaryFocus: StateSource? = null
-    protected open val tertiaryFocus: StateSource? = null
+    /** The loaders of the next, the replayed and the current media; null where there is none. */
+    protected open fun nextSourceLoader(): StateSource? = null
+    protected open fun replySourceLoader(): StateSource? = null
+    protected open fun currentSourceLoader(): StateSource? = null
+
+    /** Whether the session shows its player in a picture-in-picture window. */
+    open val isPipEnabled: Boolean
+        get() = false
     /**
      * Int.MAX_VALUE is the sentinel for no override; moveFocus then uses the focus type's default.
      */
@@ -84,6 +89,11 @@ open class BaseSession(service: PlaybackService, sessionId: Int, val focusId: In
             moveFocus(it, timeout, ext)
         }
         stopForeground2()
+    }
+
+    /** Hands the player back to the app: the session stops, passing [extras] to its release. */
+    open fun onRestoreState(processId: Long, extras: Bundle?) {
+        PlaybackService.stopSession(service, sessionId, extras = extras)
     }
 
     open fun onFocusChanged(focused: Boolean, player: Player) {

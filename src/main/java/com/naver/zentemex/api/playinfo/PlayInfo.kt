@@ -19,7 +19,8 @@ class PlayInfo(
     @Expose val streams: List<Stream>?,
     @Expose val captions: Captions?,
     @Expose val thumbnails: Thumbnails?,
-    @Expose val externalFeature: ExternalFeatures?
+    @Expose val externalFeature: ExternalFeatures?,
+    @Expose val errorMessage: String? = null
 ) {
     companion object {
         /** The play infos of [text]: a JSON array gives each entry, a JSON object gives one. */

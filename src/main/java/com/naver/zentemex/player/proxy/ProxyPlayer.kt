@@ -58,14 +58,14 @@ open class ProxyPlayer constructor(
         protected set
 
     private inner class BandwidthListener : TrafficMeter.MeterListener {
-        override fun onBandwidthUpdated(elapsedMs: Int, bytes: Long, bitrate: Long) {
+        override fun onBandwidthSample(elapsedMs: Int, bytes: Long, bitrate: Long) {
         }
 
         /**
          * Progress from the meter is forwarded as a PlaybackTiming event to the wrapped player's
          * event listener.
          */
-        override fun onProgress(durationMs: Long, contentPositionMs: Long, bufferedDurationMs: Long) {
+        override fun onThroughputSample(durationMs: Long, contentPositionMs: Long, bufferedDurationMs: Long) {
             onEventListener?.invoke(PlayerEvent.PlaybackTiming(durationMs, contentPositionMs, bufferedDurationMs))
         }
     }
@@ -102,29 +102,25 @@ open class ProxyPlayer constructor(
         player.setRendererEnabled(type, enabled)
     }
 
-    override var playbackSpeed: Float
+    override val playbackSpeed: Float
         get() = player.playbackSpeed
-        set(value) {
-            player.playbackSpeed = value
-        }
 
-    override var audioEffects: Set<AudioOption>?
+    override fun setPlaybackSpeed(speed: Float) = player.setPlaybackSpeed(speed)
+
+    override val audioEffects: Set<AudioOption>?
         get() = player.audioEffects
-        set(value) {
-            player.audioEffects = value
-        }
 
-    override var volume: Float
+    override fun setAudioEffects(effects: Set<AudioOption>?) = player.setAudioEffects(effects)
+
+    override val volume: Float
         get() = player.volume
-        set(value) {
-            player.volume = value
-        }
 
-    override var surface: Surface?
+    override fun setVolume(volume: Float) = player.setVolume(volume)
+
+    override val surface: Surface?
         get() = player.surface
-        set(value) {
-            player.surface = value
-        }
+
+    override fun setSurface(surface: Surface?) = player.setSurface(surface)
 
     override val contentPosition: Long
         get() = player.contentPosition
@@ -132,11 +128,10 @@ open class ProxyPlayer constructor(
     override val contentDuration: Long
         get() = player.contentDuration
 
-    override var playerException: MediaStream?
+    override val playerException: MediaStream?
         get() = player.playerException
-        set(value) {
-            player.playerException = value
-        }
+
+    override fun setPlayerException(playerException: MediaStream?) = player.setPlayerException(playerException)
 
     override val frameListener: ((PlayerEvent2) -> Unit)?
         get() = eventListener
@@ -151,11 +146,10 @@ open class ProxyPlayer constructor(
     override val error: Throwable?
         get() = player.error
 
-    override var mediaConfig: PlaybackParams
+    override val mediaConfig: PlaybackParams
         get() = player.mediaConfig
-        set(value) {
-            player.mediaConfig = value
-        }
+
+    override fun load(config: PlaybackParams) = player.load(config)
 
     override val position: Long
         get() = player.position
@@ -234,7 +228,7 @@ open class ProxyPlayer constructor(
 
         val feature = source?.features ?: emptySet()
         if (feature.contains(PlaybackFeature.BANDWIDTH_THROTTLING)) {
-            trafficMeter?.limitBitrate(params.maxBitrate)
+            trafficMeter?.setThrottleBitrate(params.maxBitrate)
         }
     }
 
@@ -276,10 +270,10 @@ open class ProxyPlayer constructor(
         // when the meter is first obtained after a reset.
         val trafficMeter = this.trafficMeter ?: ExoUtils.getOrCreateBandwidthMeter(context).also {
             if (mediaStreamSource.features.contains(PlaybackFeature.BANDWIDTH_THROTTLING)) {
-                it.limitBitrate(playbackParams.maxBitrate)
+                it.setThrottleBitrate(playbackParams.maxBitrate)
             }
             // Meter callbacks are delivered on the player scheduler's handler.
-            it.addListener(PlayerScheduler.playerHandler, trafficListener)
+            it.addEventListener(PlayerScheduler.playerHandler, trafficListener)
             this.trafficMeter = it
         }
         val dataSourceFactory =
@@ -378,7 +372,7 @@ open class ProxyPlayer constructor(
         proxyStreamSource = null
         mediaStreamSource = null
 
-        trafficMeter?.removeListener(trafficListener)
+        trafficMeter?.removeEventListener(trafficListener)
         trafficMeter = null
     }
 

@@ -61,11 +61,15 @@ abstract class PipSession constructor(
             // The entrance rect comes from the extras passed at construction; with no extras it
             // stays null.
             entrance = extras?.getParcelable(ENTRANCE_KEY)
-            onDismiss = { stopSelf() }
+            onDismiss = { stopSelf2() }
         }
     }
 
-    protected open val defaultAspectRatio: Float = 16f / 9f
+    protected open fun getDefaultAspectRatio(): Float = 16f / 9f
+
+    /** The player holding this session's focus. */
+    protected val player: Player?
+        get() = activePlayer
 
     /**
      * Handler created lazily on the thread that first touches it; check-permission tasks run
@@ -79,24 +83,24 @@ abstract class PipSession constructor(
         return canDrawOverlays() && super.initialize()
     }
 
-    override fun onAttachPlayer(player: Player) {
-        super.onAttachPlayer(player)
-        // Starts the repeating overlay-permission check; it stops in onDetachPlayer.
+    override fun attachTo(player: Player) {
+        super.attachTo(player)
+        // Starts the repeating overlay-permission check; it stops in detachFrom.
         postCheckPermission()
     }
 
-    override fun onDetachPlayer(player: Player) {
-        super.onDetachPlayer(player)
+    override fun detachFrom(player: Player) {
+        super.detachFrom(player)
         handler.removeCallbacks(checkPermissionTask)
     }
 
     @CallSuper
-    override fun onPlayerFocusChanged(hasFocus: Boolean, player: Player) {
+    override fun onFocusChanged(hasFocus: Boolean, player: Player) {
         Logger2.debug(TAG, "onPlayerFocusChanged: hasFocus = $hasFocus state = ${player.state}")
         if (hasFocus) {
             // The aspect ratio is set before binding so the window has its shape when the first
             // frame renders.
-            pipController.setAspectRatio(getAspectRatio(player))
+            pipController.aspectRatio = getAspectRatio(player)
             player.addObserver(this)
             playerView.addPlayerListener(this)
             playerView.bind(player)
@@ -108,6 +112,7 @@ abstract class PipSession constructor(
             playerView.removePlayerListener(this)
             playerView.unbind()
         }
+        super.onFocusChanged(hasFocus, player)
     }
 
     override fun onRestoreState(processId: Long, extras: Bundle?) {
@@ -133,8 +138,8 @@ abstract class PipSession constructor(
 
     override fun onNextButtonChanged(nextEnabled: Boolean, nextButtonType: OverlayType) {
         nextSourceLoader()?.let{
-            val player = this.currentPlayer()
-            player?.loadWithMediaLoader(it)
+            val player = this.player
+            player?.loadMediaLoader(it)
             player?.play()
             playerView.setNextVideoMeta(nextVideoMeta)
         }
@@ -142,8 +147,8 @@ abstract class PipSession constructor(
 
     override fun onReplyButtonChanged(replyEnabled: Boolean, replyButtonType: PlaybackEndEvent) {
         replySourceLoader()?.let{
-            val player = this.currentPlayer()
-            player?.loadWithMediaLoader(it)
+            val player = this.player
+            player?.loadMediaLoader(it)
             player?.play()
             playerView.setNextVideoMeta(nextVideoMeta)
         }
@@ -151,8 +156,8 @@ abstract class PipSession constructor(
 
     override fun onLockChanged(locked: Boolean) {
         currentSourceLoader()?.let{
-            val player = this.currentPlayer()
-            player?.loadWithMediaLoader(it)
+            val player = this.player
+            player?.loadMediaLoader(it)
             player?.play()
             playerView.setNextVideoMeta(nextVideoMeta)
         }
@@ -171,15 +176,15 @@ abstract class PipSession constructor(
             if (maxResolution != null && maxResolution.first > 0 && maxResolution.second > 0) {
                 maxResolution.first.toFloat() / maxResolution.second
             } else {
-                defaultAspectRatio
+                getDefaultAspectRatio()
             }
         }
     }
 
     override fun onPlayStarted() {
-        if (!pipController.isShowing()) {
+        if (!pipController.isShowing) {
             Logger2.debug(TAG, "onPlayStarted : show")
-            this.currentPlayer()?.let { player ->
+            this.player?.let { player ->
                 val maxResolution = player.media?.maxResolution
                 // falls back to 16:9 when no size is known
                 val width = player.videoWidth ?: maxResolution?.first ?: 16
@@ -190,7 +195,7 @@ abstract class PipSession constructor(
     }
 
     override fun onRenderedFirstFrame() {
-        val player = this.currentPlayer() ?: return
+        val player = this.player ?: return
         val width = player.videoWidth ?: return
         val height = player.videoHeight ?: return
         // If either value is missing, nothing changes; a zero height gives ratio 1 instead of
@@ -200,32 +205,32 @@ abstract class PipSession constructor(
 
     override fun onLifecycleChanged(lifecycle: LifecycleState) {
         if (lifecycle.isActive) {
-            if (isForeground) {
+            if (isForeground()) {
                 // When the app becomes active, a foreground session drops foreground state and
                 // leaves the window as it is.
-                stopForeground()
+                requestStopForeground()
             } else {
-                pipController.show()
-                val player = this.currentPlayer() ?: return
-                player.isSeekable()
+                pipController.resume()
+                val player = this.player ?: return
+                player.isSeekable
             }
         } else if (lifecycle.canRestart) {
-            val notification = getNotificationPair()
+            val notification = requestStartForeground()
             if (notification != null) {
                 // With a notification the session goes foreground and keeps playing; only without
                 // one is playback paused and the window hidden.
                 startForeground2(notification.first, notification.second)
                 return
             }
-            this.currentPlayer()?.pause()
-            pipController.hide()
-        } else if (lifecycle.canFinalize && !isForeground) {
+            this.player?.pause()
+            pipController.pause()
+        } else if (lifecycle.canFinalize && !isForeground()) {
             // A foreground session is not stopped at finalize.
-            stopSelf()
+            stopSelf2()
         }
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged2(newConfig: Configuration?) {
         pipController.onConfigurationChanged(newConfig)
     }
 
@@ -251,9 +256,9 @@ abstract class PipSession constructor(
     private val checkPermissionTask = Runnable {
         if (!canDrawOverlays()) {
             Logger2.error(TAG, "Overlay Not Permitted!")
-            stopSelf()
+            stopSelf2()
         } else {
-            this.currentPlayer()?.apply {
+            this.player?.apply {
                 postCheckPermission()
             }
         }
@@ -288,11 +293,17 @@ abstract class PipSession constructor(
         return mBuilder.build()
     }
 
-    protected open fun getNotificationPair(): Pair<Int, Notification>? {
+    protected open fun requestStartForeground(): Pair<Int, Notification>? {
         // Returning null means the session never goes foreground and pauses when the app moves to
         // the background.
         return null
     }
+
+    protected fun requestStopForeground() = stopForeground2()
+
+    override fun release4(keepAlive: Long, extras: Bundle?) = release(keepAlive, extras)
+
+    open fun release(position: Long, extras: Bundle?) = super.release4(position, extras)
 
     protected open fun createPipController(): PipController {
         val appContext = service.applicationContext

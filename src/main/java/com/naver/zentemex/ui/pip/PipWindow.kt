@@ -1005,13 +1005,13 @@ open class PipWindow(protected val context: Context, protected val pipView: View
     }
 
     /**
-     * Without animation the window is removed at once. Either way onHidden and dismissListener are
-     * not called.
+     * Without animation the window is removed at once. Either way [onEnd] removes it, by default
+     * without calling onHidden or dismissListener.
      */
-    fun fadeOut(animation: Boolean) {
+    fun fadeOut(animation: Boolean, onEnd: () -> Unit = { removeWindow() }) {
         if (!isShowing) return
         if (!animation) {
-            removeWindow()
+            onEnd()
             return
         }
         fadeAnimator?.let { PipWindowHelper.releaseAnimator(it) }
@@ -1021,7 +1021,7 @@ open class PipWindow(protected val context: Context, protected val pipView: View
         }
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
-                removeWindow()
+                onEnd()
             }
         })
         animator.start()

@@ -25,6 +25,9 @@ class CalreDexOverlayPipPollingManager(
         checkPolling()
     }
 
+    /** The PIP polls while it is enabled: enabling it is the PIP's start. */
+    override fun setPollingEnabled(isEnabled: Boolean) = setPipStart(isEnabled)
+
     override fun checkPolling() {
         val isOffline = NetworkCallbackHelper.isDisconnected()
         // Being offline is checked before the flag, so a disconnected device releases polling even

@@ -22,7 +22,7 @@ class CalreDexViewerPollingManager(
         val onPageSelected = isPageSelected
         // These values feed only the log line below; the disconnection check is queried again
         // rather than reusing isOffline.
-        val isBlind = liveInfo?.displayType?.isBlind
+        val isBlind = liveInfo?.displayType?.isBlind()
 
         DebugLog.log(
             TAG,
@@ -70,7 +70,7 @@ class CalreDexViewerPollingManager(
      * Each failed check stops chat polling and returns; chat starts only when all checks pass.
      */
     private fun checkChatPolling() {
-        if (viewerRequestInfo?.isLive.orFalse) {
+        if (viewerRequestInfo?.isLive.orFalse().not()) {
             DebugLog.log(TAG, "[$TAG]::checkChatPolling::${viewerRequestInfo?.liveId}:: ==> is not Live, STOP")
             stopPolling(PollingMode.LIVE_CHAT)
             return
@@ -86,13 +86,13 @@ class CalreDexViewerPollingManager(
         }
 
         // Without live info or its status, chat polling is left as it is.
-        val status = liveInfo?.status3 ?: return
+        val status = liveInfo?.status ?: return
 
         // An inactive status stops chat even while polling mode is on.
         if (status.isInactive) {
             DebugLog.log(
                 TAG,
-                "[$TAG]::checkChatPolling::${viewerRequestInfo?.liveId} ==> isPollingMode:true. status:${liveInfo?.status3}:STOP"
+                "[$TAG]::checkChatPolling::${viewerRequestInfo?.liveId} ==> isPollingMode:true. status:${liveInfo?.status}:STOP"
             )
             stopPolling(PollingMode.LIVE_CHAT)
             return

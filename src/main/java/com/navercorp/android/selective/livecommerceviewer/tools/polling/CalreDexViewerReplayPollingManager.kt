@@ -18,7 +18,7 @@ class CalreDexViewerReplayPollingManager(
         val isOffline = NetworkCallbackHelper.isDisconnected()
         val isLive = viewerRequestInfo?.isLive
         val onPageSelected = isPageSelected
-        val isBlind = liveInfo?.displayType?.isBlind
+        val isBlind = liveInfo?.displayType?.isBlind()
 
         DebugLog.log(
             TAG,

@@ -9,7 +9,7 @@ import annotations.Nullable;
  * Polling controller that is also told when the polling mode toggles.
  */
 public interface PipPollingHandler extends PollingController {
-    void onPollingModeChanged(boolean isEnabled);
+    void setPipStart(boolean isPipStartMode);
 
     /**
      * Each default forwards to PollingController's defaults so behaviour stays identical in both

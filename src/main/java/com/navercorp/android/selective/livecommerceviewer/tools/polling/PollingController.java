@@ -28,6 +28,9 @@ public interface PollingController extends DefaultLifecycleObserver, NetworkCall
     void release();
 
     void setPollingEnabled(boolean isEnabled);
+    @NonNull List<PollingMode> getPollingModes();
+    void updatePollingState(boolean isPollingMode, boolean needsRestart);
+    void updateLongPollingIntervals(@Nullable Integer extraInterval, @Nullable Integer chatInterval, @Nullable Integer groupCountInterval, @Nullable Integer groupInfoInterval, boolean isReset);
 
     static final class PollingControllerDefaults {
         /**

@@ -11,17 +11,17 @@ import a6.CalreDexReplyChatSocketResult as ChatReply
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyColorResource
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.boldFirstMatch
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setSpanFromString as boldFirstMatch
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.makeBoldMatchSpannable
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDebouncedClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setLinkClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
-import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadPlaceholderImage
-import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadRoundedImage
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadImage
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadCropped
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import app.ui.binding.ImageWithTextBinding
 import com.naver.zentemex.logger.Logger2
-import app.live.ShareRebateResult
+import live.CalreDexSessionIoShareRebateResult as ShareRebateResult
 import resources.R
 
 /**
@@ -111,9 +111,9 @@ internal sealed class HeadsUpLayer(
             with(view.findViewById<ImageView>(R.id.iv_notice)) {
                 // A null imageUrl skips appendThumbnailType and passes null on, leaving the
                 // placeholder drawable to fill the icon.
-                loadPlaceholderImage(
+                loadImage(
                     url = imageUrl?.appendThumbnailType(ImageSize.SQUARE_SMALL),
-                    placeHolderResId = R.drawable.ic_notice_placeholder
+                    placeholder = R.drawable.ic_notice_placeholder
                 )
             }
 
@@ -188,7 +188,7 @@ internal sealed class HeadsUpLayer(
         ): View {
             Logger2.log(
                 TAG,
-                "CalreDexHeadsUpLayer.RebateNotice > headsUpLayer.message = ${rebateResult.messageAlias}, nickname = ${rebateResult.nicknameAlias}"
+                "CalreDexHeadsUpLayer.RebateNotice > headsUpLayer.message = ${rebateResult.message}, nickname = ${rebateResult.nickname}"
             )
 
             val view =
@@ -199,7 +199,7 @@ internal sealed class HeadsUpLayer(
             }
 
             with(view.findViewById<TextView>(R.id.tv_message)) {
-                // All text and styling come from rebateResult.buildSpannable(); the alias fields
+                // All text and styling come from rebateResult.buildSpannable(); the message and nickname
                 // are only logged above.
                 text = rebateResult.buildSpannable()
                 transformationMethod = HyphenSpaceTransformationMethod
@@ -262,9 +262,9 @@ internal sealed class HeadsUpLayer(
             )
 
             with(view.findViewById<ImageView>(R.id.iv_icon)) {
-                loadRoundedImage(
+                loadCropped(
                     url = imageUrl?.appendThumbnailType(ImageSize.SQUARE_SMALL),
-                    cornerRadius = 2
+                    radius = 2
                 )
             }
 

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common
 
 import android.widget.TextView
 
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnDebounceClickListener
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDebouncedClickListener as setOnDebounceClickListener
 
 internal class LinkClickListener(
     private val view: TextView,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setClickListener
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnClick as setClickListener
 
 /**
  * Adapter whose row 0 is always a header built from the option header text, followed by the

@@ -4,11 +4,11 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.resolveString
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.getStringOf as resolveString
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDrawableSpan
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setForegroundColorSpan
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibilityTrueVisible
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleOrGone as setVisibilityTrueVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole

@@ -79,9 +79,9 @@ class AlarmFragmentPresenter(
             isChannelSubscribed = fromCoupon,
             isNightSubscribed = info.isSmartStore,
             onChannelClick = { channelUrl -> onClickAlarmDialogChannel(channelUrl, fromCoupon) },
-            onDismissClick = { EventLogger.log(LiveButton.getSubscribeButton(fromCoupon)) },
+            onDismissClick = { EventLogger.log(LiveButton.ofDelete(fromCoupon)) },
             onClickPositive = { all, changeText ->
-                EventLogger.log(LiveButton.getAlarmChangeButton(fromCoupon))
+                EventLogger.log(LiveButton.ofAlarmOn(fromCoupon))
                 if (!checkNotificationPermission()) {
                     // Runs only when checkNotificationPermission() returns false. Otherwise the
                     // login message is shown and the flags stay unchanged.
@@ -91,7 +91,7 @@ class AlarmFragmentPresenter(
             onSelectionChanged = { isAlarmOn, index ->
                 if (index == 0) {
                     // Only the first item's toggle is logged; clicks on other indexes are ignored.
-                    EventLogger.log(LiveButton.getToggleButton(isAlarmOn, fromCoupon))
+                    EventLogger.log(LiveButton.ofCustomAlert(isAlarmOn, fromCoupon))
                 }
             },
         )
@@ -102,7 +102,7 @@ class AlarmFragmentPresenter(
 
     private fun onClickAlarmDialogChannel(url: String?, fromCoupon: Boolean) {
         // The click is logged before validation, so a blank URL still counts as a channel click.
-        EventLogger.log(LiveButton.getChannelButton(fromCoupon))
+        EventLogger.log(LiveButton.ofChannelHome(fromCoupon))
 
         // A null or blank URL is only logged, and nothing is opened.
         if (url.isNullOrBlank()) {

@@ -54,7 +54,7 @@ class CalreDexViewerAlarmHelper(
     internal val jalvoVanId: Long = viewerRequestInfo.jalvoVanId
 
     internal fun applyAlarmOn(isFromCouponModal: Boolean) {
-        naverNotificationSettingManager.registerDialogUpdater(
+        naverNotificationSettingManager.requestNaverNotificationOn(
             CalreDexViewerSdkManager.getApplicationContext(),
             NotificationSettingDialogUpdaterCopy(this)
         )

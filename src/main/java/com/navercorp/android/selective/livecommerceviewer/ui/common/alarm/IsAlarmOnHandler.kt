@@ -13,7 +13,7 @@ internal class IsAlarmOnHandler(
     override fun invoke(response: SubscribeStatus) {
         val tag = CalreDexViewerAlarmHelper.TAG
         Logger2.info(tag, "API 응답(성공) : v1/channels/{channelId}/is-subscribed - ${CalreDexViewerAlarmHelper.TAG} > requestIsAlarmOn() : \n(1) 요청데이터 : $requestData \n(2) 응답데이터 : response=$response")
-        // A null isSubscribed is treated as not subscribed.
-        helper.updateAlarmStatus(response.isSubscribed ?: false)
+        // A null value is treated as not subscribed.
+        helper.updateAlarmStatus(response.value ?: false)
     }
 }

@@ -22,7 +22,7 @@ internal class NotificationsSubscribeHandler(
         }
         // The device notification-setting check runs before the completion alert, and its result
         // goes to postDeviceNaverNotificationSettingDialog.
-        helper.naverNotificationSettingManager.checkNotificationSetting(
+        helper.naverNotificationSettingManager.requestNaverNotificationOn(
             CalreDexViewerSdkManager.applicationContext,
             helper::postDeviceNaverNotificationSettingDialog
         )

@@ -198,8 +198,8 @@ class CalreDexViewerPagerViewModel(
         pagingKey: String?
     ) {
         val requestInfo = requestInfo
-        val reqPagerRequestInfo = CalreDexViewerPagerRequestInfo.makePagerRequestInfo2(requestInfo)
-        // Any field left null by makePagerItemInfo2 falls back to the request info or the SDK UI
+        val reqPagerRequestInfo = CalreDexViewerPagerRequestInfo.makePagerRequestInfo(requestInfo)
+        // Any field left null by makePagerRequestInfo falls back to the request info or the SDK UI
         // config defaults. The paging key given here always replaces the copied one.
         val requestResult = reqPagerRequestInfo.copy(
             viewerId = reqPagerRequestInfo.viewerId ?: requestInfo.viewerId,
@@ -284,7 +284,7 @@ class CalreDexViewerPagerViewModel(
         var viewerIdListString = ""
         pagerItems.forEachIndexed { index, calreDexViewerPageResult ->
             if(index == currentPageIndex) viewerIdListString += "현재"
-            viewerIdListString += "(${index})${calreDexViewerPageResult.getLiveType()},${calreDexViewerPageResult.getRecommend()},${calreDexViewerPageResult.pageId} "
+            viewerIdListString += "(${index})${calreDexViewerPageResult.getLiveType()},${calreDexViewerPageResult.recommend},${calreDexViewerPageResult.pageId} "
         }
 
         Logger2.info(TAG, "API 응답(성공) : v1/video-pager/{id} - $TAG > requestPager() : " +

@@ -22,7 +22,7 @@ internal class DolbyCheckHandler(
             PlayerViewModel.TAG,
             "${PlayerViewModel.TAG} > checkIsDolby > viewerId:${playerViewModel.requestInfo.viewerId} > " +
                     "device=${Build.MODEL}(Android ${Build.VERSION.RELEASE}), " +
-                    "resolution=${videoTrack.t()}, " +
+                    "resolution=${videoTrack.level}, " +
                     "isDolbyVisionVideo=${isDolbyVisionVideo}, " +
                     "isDolbySupportDevice=$isDolbySupportDevice"
         )

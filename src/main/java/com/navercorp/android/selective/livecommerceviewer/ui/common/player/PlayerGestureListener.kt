@@ -2,24 +2,28 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.player
 
 import android.view.MotionEvent
 import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper2
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveViewModel
 
-class PlayerGestureListener(
-    private val videoViewController: CalreDexViewerPrismVideoViewController,
+internal class PlayerGestureListener(
+    private val liveViewModel: CalreDexViewerLiveViewModel,
+    private val liveChatViewModel: CalreDexViewerLiveChatViewModel,
+    private val playerViewModel: PlayerViewModel,
 ) : GestureDetectHelper2.GestureDetectHelperListener {
     /**
      * A tap that closes an open chat input is consumed there and does not also show the controls.
      */
     override fun onSingleTapConfirmed() {
-        if (videoViewController.liveChatViewModel.dismissWriteChatIfShowing()) {
+        if (liveChatViewModel.closeWriteChatIfNeeded()) {
             return
         }
-        videoViewController.liveViewModel.showControls()
+        playerViewModel.showControls()
     }
 
     /**
      * Both motion events are ignored; any left swipe moves to the next item.
      */
     override fun onSwipeLeft(eventStart: MotionEvent, eventFinish: MotionEvent) {
-        videoViewController.liveViewModel.moveToNextItem()
+        liveViewModel.moveToNextItem()
     }
 }

@@ -13,7 +13,8 @@ import com.navercorp.android.selective.livecommerceviewer.zentemex.PlaybackSpeed
 
 /**
  * The player state the overlays, the standby image and the screens share. It holds no player: the
- * screen that owns the player applies [seekRequest], [playToggleRequest] and [playbackSpeed].
+ * play buttons play and pause it themselves, and the screen that owns it applies [seekRequest] and
+ * [playbackSpeed].
  */
 class PlayerViewModel(
     val requestInfo: CalreDexViewerRequestInfo,
@@ -57,9 +58,6 @@ class PlayerViewModel(
     private val _seekRequest = MutableLiveData<Long>()
     val seekRequest: LiveData<Long> = _seekRequest
 
-    private val _playToggleRequest = MutableLiveData<Unit>()
-    val playToggleRequest: LiveData<Unit> = _playToggleRequest
-
     /** The standby image keeps its shadow and overlay until the first frame is drawn. */
     private val _isStandbyShadowVisible = MutableLiveData(true)
     val isStandbyShadowVisible: LiveData<Boolean> = _isStandbyShadowVisible
@@ -82,14 +80,14 @@ class PlayerViewModel(
 
     fun onPlayControlToggle() = togglePlayPause()
 
-    fun togglePlayPause() {
-        _playToggleRequest.value = Unit
-    }
-
-    /** The play button changed the playback itself: the controls stay shown. */
-    fun onPlayControlChanged() {
+    fun showControls() {
         _overlayVisible.value = true
     }
+
+    /** The play button plays or pauses the player itself; the controls stay shown meanwhile. */
+    fun togglePlayPause() = showControls()
+
+    fun onPlayControlChanged() = togglePlayPause()
 
     fun seekBackward(currentPosition: Long) {
         _dotBackground.value = false

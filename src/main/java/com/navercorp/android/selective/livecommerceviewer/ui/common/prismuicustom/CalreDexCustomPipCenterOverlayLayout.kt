@@ -15,12 +15,12 @@ internal class CalreDexCustomPipCenterOverlayLayout @JvmOverloads constructor(
     private var uiContext: PrismUiContext? = null
 
     /**
-     * Visibility follows two streams: any true value on U() hides the overlay, and player state
+     * Visibility follows two streams: any true value on errorShown hides the overlay, and player state
      * shows or hides it as below.
      */
     override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
-        uiContext.U().j {
+        uiContext.errorShown.observe {
             if (it) {
                 isVisible = false
             }
@@ -32,9 +32,9 @@ internal class CalreDexCustomPipCenterOverlayLayout @JvmOverloads constructor(
                 Player.PlayerState.INITIAL_BUFFERING -> isVisible = true
                 Player.PlayerState.PLAYING,
                 Player.PlayerState.PAUSED -> {
-                    // While playing or paused the overlay is shown only when V().e() is false;
+                    // While playing or paused the overlay is shown only when controlsLocked is false;
                     // otherwise its visibility is left unchanged.
-                    if (!uiContext.V().e()) {
+                    if (!uiContext.controlsLocked.value) {
                         isVisible = true
                     }
                 }

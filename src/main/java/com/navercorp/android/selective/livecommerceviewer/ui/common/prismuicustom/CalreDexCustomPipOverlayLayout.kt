@@ -15,7 +15,6 @@ import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.component.Side
 import com.naver.zentemex.ui.extensions.GladFilter
 import com.naver.zentemex.ui.extensions.fade
-import com.naver.zentemex.ui.extensions.fadeOut
 import com.naver.zentemex.ui.listener.GestureDispatcher
 import com.naver.zentemex.ui.listener.PlayerListener
 import com.naver.zentemex.ui.utils.PlayerAction
@@ -23,7 +22,7 @@ import com.naver.zentemex.ui.utils.PlayerActionResolver
 import com.naver.zentemex.videoadvertise.AdEvent
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isPointInside
 
-class CalreDexCustomPipOverlayLayout @JvmOverloads constructor(
+open class CalreDexCustomPipOverlayLayout @JvmOverloads constructor(
     context: Context,
     attributes: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -113,12 +112,11 @@ class CalreDexCustomPipOverlayLayout @JvmOverloads constructor(
         // overlayShown is set to the animate flag, not to false, because the fade duration below
         // reads it back to choose between hideDelayMs and 0.
         uiContext?.overlayShown = animate
-        fadeOut(
-            this,
+        fade(
             View.INVISIBLE,
             if (uiContext?.overlayShown == true) uiContext!!.hideDelayMs else 0
         ) {
-            uiContext?.notifyUiEventListeners { it.onOverlayVisibilityChanged(false) }
+            uiContext?.notifyUiEventListeners { onOverlayVisibilityChanged(false) }
         }
         // seekable doubles as the "overlay is shown" flag: autoHideIfPlaying and
         // onSingleTapConfirmed read it to decide whether to hide or show.
@@ -136,12 +134,11 @@ class CalreDexCustomPipOverlayLayout @JvmOverloads constructor(
 
         uiContext?.overlayShown = animate
         fade(
-            this,
             View.VISIBLE,
             if (uiContext?.overlayShown == true) uiContext!!.hideDelayMs else 0
         )
         uiContext?.seekable?.value = true
-        uiContext?.notifyUiEventListeners { it.onOverlayVisibilityChanged(true) }
+        uiContext?.notifyUiEventListeners { onOverlayVisibilityChanged(true) }
     }
 
 
@@ -180,11 +177,11 @@ class CalreDexCustomPipOverlayLayout @JvmOverloads constructor(
             if (it) hide(false)
         }
         uiContext.subtitlesEnabled.observe {
-            if (it && player?.isReady() == true) hide(false)
+            if (it && player?.isPrepared == true) hide(false)
         }
 
         uiContext.adVisible.observe {
-            if (it && player?.isReady() == true) hide(false)
+            if (it && player?.isPrepared == true) hide(false)
         }
         uiContext.lockEnabled.observe {
             if (it) {
@@ -228,10 +225,10 @@ class CalreDexCustomPipOverlayLayout @JvmOverloads constructor(
      * 컨트롤영역을 제외한 다른 터치이벤트 허용하기 위해 필요.
      */
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        Logger2.debug(TAG, "onInterceptTouchEvent : ${player?.isReady()}")
+        Logger2.debug(TAG, "onInterceptTouchEvent : ${player?.isPrepared}")
         // Once the player is ready, touches pass through to the children and only restart the hide
         // timer; before that the default interception applies.
-        if (player?.isReady() == true) {
+        if (player?.isPrepared == true) {
             scheduleHide()
             return false
         }

@@ -7,16 +7,16 @@ import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.LatencyMode
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.ui.m
-import com.naver.zentemex.ui.w
-import com.naver.zentemex.ui.listener.c
+import com.naver.zentemex.ui.PropertyCombiner
+import com.naver.zentemex.ui.R
+import com.naver.zentemex.ui.listener.PlaybackEndEvent
 import com.naver.zentemex.ui.listener.PlayerListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyLowLatency
 
 /**
  * PIP 재생 / 일시정지 버튼
  */
-internal class CalreDexCustomPipPlayControlButton @JvmOverloads constructor(
+internal open class CalreDexCustomPipPlayControlButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -55,12 +55,12 @@ internal class CalreDexCustomPipPlayControlButton @JvmOverloads constructor(
         }
 
         isSelected = uiContext.player?.state == Player.PlayerState.PLAYING
-        w.a(uiContext.L(), uiContext.p0()) {
+        PropertyCombiner.combineSubscribe(uiContext.screenType, uiContext.liveEnabled) {
             if (isActivated) {
                 isActivated = false
             }
             currentAnimation = vodAnimation
-            setImageResource(m.h.U4)
+            setImageResource(R.drawable.ic_pip_pause)
         }
         uiContext.playerState.observe {
             val newSelected = when (it) {
@@ -98,7 +98,7 @@ internal class CalreDexCustomPipPlayControlButton @JvmOverloads constructor(
      * IDLE, or calls o0 on the player.
      */
     override fun performClick(): Boolean {
-        uiContext?.o()?.m(
+        uiContext?.uiEventListeners?.notifyEvent(
             this,
             -11
         )
@@ -118,9 +118,9 @@ internal class CalreDexCustomPipPlayControlButton @JvmOverloads constructor(
                     startReplayViewerWhenFinished?.invoke()
                 }
                 Player.PlayerState.IDLE -> {
-                    uiContext?.q0()?.f(true)
-                    uiContext?.o()?.forEach {
-                        it.M(true, interaction.REPLAY)
+                    uiContext?.replayEnabled?.update(true)
+                    uiContext?.uiEventListeners?.forEach {
+                        it.onReplyButtonChanged(true, PlaybackEndEvent.REPLAY)
                     }
                 }
                 else -> {

@@ -4,10 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.naver.zentemex.ui.extensions.f
+import com.naver.zentemex.ui.extensions.fade
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.utils.j
 
 class CalreDexCustomPipStandAloneLayout @JvmOverloads constructor(
     context: Context,
@@ -16,21 +15,21 @@ class CalreDexCustomPipStandAloneLayout @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), ListenerRegistry {
 
     override fun addListener(uiContext: PrismUiContext) {
-        uiContext.e0().j {
+        uiContext.controlsVisible.observe {
             if (it) {
-                // Show with an animation only when d0() is true and the view isn't already
+                // Show with an animation only when animation is enabled and the view isn't already
                 // visible; a view that is already showing updates at once with a delay of 0.
-                f(View.VISIBLE, if (uiContext.d0() && visibility != View.VISIBLE) uiContext.w() else 0L)
+                fade(View.VISIBLE, if (uiContext.animationEnabled && visibility != View.VISIBLE) uiContext.hideDelayMs else 0L)
             } else if (visibility == View.VISIBLE) {
                 // Hide only when currently visible, so repeated false values don't restart the
                 // hide animation.
-                f(View.GONE, if (uiContext.d0()) uiContext.w() else 0L)
+                fade(View.GONE, if (uiContext.animationEnabled) uiContext.hideDelayMs else 0L)
             }
         }
         uiContext.playerState.observe {
-            // Force visibility without animation when x() reports Y() false while e0() is already
-            // true.
-            if (uiContext.player?.Y() == false && uiContext.e0().e()) {
+            // Force visibility without animation when no ad plays while the controls are already
+            // shown.
+            if (uiContext.player?.isPlayingAd == false && uiContext.controlsVisible.value) {
                 visibility = View.VISIBLE
             }
         }

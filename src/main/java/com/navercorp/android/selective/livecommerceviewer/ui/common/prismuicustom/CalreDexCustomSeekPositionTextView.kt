@@ -4,9 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 import com.naver.zentemex.ui.component.DrawingSeekProgressBar
-import com.naver.zentemex.ui.component.SeekPositionTextView
+import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
+import com.naver.zentemex.ui.listener.PlayerListener
 import com.naver.zentemex.ui.utils.TimeFormatter
 import java.util.Locale
 import kotlin.math.ceil
@@ -15,21 +17,26 @@ class CalreDexCustomSeekPositionTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : SeekPositionTextView(context, attrs, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr), ListenerRegistry, PlayerListener {
 
     private val mediaTimeFormatter = TimeFormatter()
     private var uiContext: PrismUiContext? = null
 
     override fun addListener(uiContext: PrismUiContext) {
-        super.a(uiContext)
+        uiContext.addUiEventListener(this)
         this.uiContext = uiContext
     }
 
-    override fun l2(seekBar: SeekBar, progress: Int, fromUser: Boolean, isInitial: Boolean) {
-        updateTimeLabel(progress, isInitial)
+    override fun removeListener(uiContext: PrismUiContext) {
+        uiContext.removeUiEventListener(this)
+        this.uiContext = null
     }
 
-    override fun K1(drawingSeekBar: DrawingSeekProgressBar, progress: Int, isInitial: Boolean) {
+    override fun onSeekBarChanged(seekBar: SeekBar, progress: Int, isTouchStart: Boolean, fromUser: Boolean) {
+        updateTimeLabel(progress, isTouchStart)
+    }
+
+    override fun onSeekBarProgressChanged(drawingSeekBar: DrawingSeekProgressBar, progress: Int, isInitial: Boolean) {
         updateTimeLabel(progress, isInitial)
     }
 
@@ -40,12 +47,12 @@ class CalreDexCustomSeekPositionTextView @JvmOverloads constructor(
         val ui = uiContext ?: return
         var timeMs = progress.toLong()
         val duration = ui.player?.duration ?: 0L
-        val showCountDown = ui.p0().e() && ui.X().e()
+        val showCountDown = ui.liveEnabled.value && ui.liveLoaded.value
         if (showCountDown) {
-            // The countdown shows the remaining time, with the duration capped by u(). For
-            // example, a duration of 60000, u() of 50000 and progress of 20000 give 30000. The
+            // The countdown shows the remaining time, with the duration capped by adTimeoutMs. For
+            // example, a duration of 60000, a cap of 50000 and progress of 20000 give 30000. The
             // result is floored at 0 so it never shows a negative time.
-            timeMs = (duration.coerceAtMost(ui.u()) - timeMs).coerceAtLeast(0L)
+            timeMs = (duration.coerceAtMost(ui.adTimeoutMs) - timeMs).coerceAtLeast(0L)
         }
         // The initial update keeps the current visibility; only later progress events reveal the
         // label.

@@ -18,7 +18,6 @@ import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.component.DrawingSeekProgressBar
 import com.naver.zentemex.ui.listener.PlayerListener
 import com.naver.zentemex.ui.utils.DisplayUtils
-import com.naver.zentemex.utils.observe
 import com.squareup.picasso.Picasso
 
 class CalreDexCustomSeekThumbnailImageView @JvmOverloads constructor(
@@ -72,7 +71,7 @@ class CalreDexCustomSeekThumbnailImageView @JvmOverloads constructor(
 
     override fun onClicked() {
         liveThumbnailLoader?.run {
-            setBasePosition(0L)
+            basePosition = 0L
         }
     }
 
@@ -100,7 +99,7 @@ class CalreDexCustomSeekThumbnailImageView @JvmOverloads constructor(
             }
         }
         uiContext.metadataList.observe { list ->
-            val info = list.minByOrNull { it.timeMs }
+            val info = list.minByOrNull { it.anchorTime }
 
             if (info == null) {
                 liveThumbnailLoader = null
@@ -207,7 +206,7 @@ class CalreDexCustomSeekThumbnailImageView @JvmOverloads constructor(
         layoutParams = params
     }
 
-    private fun applyTileMatrix(
+    internal fun applyTileMatrix(
         index: Int,
         sprite: MediaSourceInfo
     ) {

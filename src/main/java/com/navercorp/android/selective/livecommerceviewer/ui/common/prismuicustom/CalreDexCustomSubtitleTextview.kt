@@ -49,10 +49,9 @@ class CalreDexCustomSubtitleTextview @JvmOverloads constructor(
         val dm = resources.displayMetrics
         val bottomMargin = DisplayUtils.dpToPx(
             dm, if (visible) {
-                // A missing context or replay flag counts as 0, so the margin falls back to 15dp;
-                // any positive value raises it to 40dp.
-                val showReplayButton = uiContext?.showReplayButton?.value ?: 0
-                if (showReplayButton <= 0) 15f else 40f
+                // A missing context or replay flag falls back to 15dp; a shown replay button
+                // raises it to 40dp.
+                if (uiContext?.replayEnabled?.value != true) 15f else 40f
             } else 15f
         )
         // The branches are split by type because each LayoutParams class is matched on its own;

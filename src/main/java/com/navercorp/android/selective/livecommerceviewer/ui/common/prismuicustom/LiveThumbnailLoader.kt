@@ -128,7 +128,7 @@ class LiveThumbnailLoader(
 
     private val playerPosition: Long
         get() {
-            return uiContext.player?.position ?: 0
+            return uiContext.player?.currentPosition ?: 0
         }
 
     /**

@@ -48,7 +48,7 @@ class LiveThumbnailOverlay @JvmOverloads constructor(
                 Player.PlayerState.INITIAL_BUFFERING -> visibility = VISIBLE
                 Player.PlayerState.PLAYING,
                 Player.PlayerState.PAUSED -> {
-                    if (!uiContext.nextVisible.currentValue() && !ended) {
+                    if (!uiContext.nextVisible.value && !ended) {
                         visibility = VISIBLE
                     }
                 }

@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicust
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import com.naver.zentemex.g2_2
+import com.naver.zentemex.MediaSourceInfo
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.naver.zentemex.logger.Logger2
@@ -13,7 +13,7 @@ class ThumbnailTarget internal constructor(
     private val view: CalreDexCustomSeekThumbnailImageView,
     private val start: Int,
     private val step: Int,
-    private val mediaInfo: g2_2
+    private val mediaInfo: MediaSourceInfo
 ) : Target {
 
     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
@@ -23,10 +23,10 @@ class ThumbnailTarget internal constructor(
         }
 
         view.setImageBitmap(bitmap)
-        // Offsets start by step times o() times n() to locate the frame passed to
-        // updateThumbnailFrame.
-        val size = start - step * mediaInfo.o() * mediaInfo.n()
-        view.updateThumbnailFrame(size, mediaInfo)
+        // Offsets start by step times the tiles of one sheet to locate the tile passed to
+        // applyTileMatrix.
+        val size = start - step * mediaInfo.columns * mediaInfo.rows
+        view.applyTileMatrix(size, mediaInfo)
     }
 
     override fun onBitmapFailed(exception: Exception?, errorDrawable: Drawable?) {

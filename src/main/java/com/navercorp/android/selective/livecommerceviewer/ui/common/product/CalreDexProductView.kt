@@ -268,7 +268,7 @@ class CalreDexProductView @JvmOverloads constructor(
             dividerView.setBackgroundColor(dividerColor)
 
             quaternaryText.apply {
-                text = productDisplay.title
+                text = productDisplay.bannerTitle
                 setTextColor(titleColor)
             }
 
@@ -334,7 +334,7 @@ class CalreDexProductView @JvmOverloads constructor(
                 product = productList.first(),
                 index = index,
                 shouldAnimate = false,
-                status = productDisplay.status,
+                status = productDisplay.itemStatus,
                 don = productDisplay.isExpired,
             )
         } else {
@@ -698,14 +698,14 @@ class CalreDexProductView @JvmOverloads constructor(
                         product = product,
                         index = index,
                         shouldAnimate = true,
-                        status = productDisplay.status,
+                        status = productDisplay.itemStatus,
                     )
                 } else {
                     bindProductView(
                         product = product,
                         index = index,
                         shouldAnimate = true,
-                        status = productDisplay.status,
+                        status = productDisplay.itemStatus,
                         don = productDisplay.isExpired,
                     )
                 }
@@ -751,7 +751,7 @@ class CalreDexProductView @JvmOverloads constructor(
                 product = productList.first(),
                 index = index,
                 shouldAnimate = false,
-                status = productDisplay.status,
+                status = productDisplay.itemStatus,
             )
         } else {
             // Same self-attach as in bindProductResult, with the same rule that this view must not

@@ -135,6 +135,7 @@ internal class LiveViewerHeader(
             // during construction.
             landscape.observeLiveData(viewLifecycleOwner) { updateHeaderLayout(it) }
             backJalvoVanVisible.observeLiveData(viewLifecycleOwner) { setBackJalvoVanVisible(it) }
+            recommendPopup.observeLiveData(viewLifecycleOwner) { recommendPopupViewModel.setRecommendPopup("LIVE", it) }
         }
 
         moreViewModel.moreVisibleLive.observeLiveData(viewLifecycleOwner) { setMoreVisible(it) }

@@ -158,8 +158,8 @@ class ReplayHeadsUpView(
         layerNotice.clearAnimation()
     }
 
-    private fun requestLink(url: String) {
-        viewModel.openLink(url)
+    private fun requestLink(url: String?) {
+        viewModel.onClickHeadUpLayerLink(url)
     }
 
     companion object {

@@ -50,6 +50,10 @@ internal class CalreDexViewerReplayHeadsUpViewModel(
     private val _showHeadUpLayer = MutableLiveData<HeadsUpLayer>()
     val showHeadUpLayer: LiveData<HeadsUpLayer> = _showHeadUpLayer
 
+    /** Whether the layer area takes its height: true while a layer is showing. */
+    private val _layerHeightEnabled = MutableLiveData<Boolean>()
+    val layerHeightEnabled: LiveData<Boolean> = _layerHeightEnabled
+
     private var isStopped: Boolean = false
     private var isCurrentHeadUpLayerShowing: Boolean = false
     private var lastHeadsUpLayer: HeadsUpLayer? = null
@@ -116,6 +120,7 @@ internal class CalreDexViewerReplayHeadsUpViewModel(
 
     fun setCurrentHeadUpLayerShowing(isCurrentHeadUpLayerShowing: Boolean) {
         this.isCurrentHeadUpLayerShowing = isCurrentHeadUpLayerShowing
+        _layerHeightEnabled.value = isCurrentHeadUpLayerShowing
         viewModelScope.launch(block = UpdateHeadUpLayerCoroutine(isCurrentHeadUpLayerShowing, this))
     }
 

@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -33,7 +34,7 @@ class ReplayViewModel2(
      */
     private val highlightItemList = highlightItems.distinctUntilChanged()
 
-    val hasHighlights: LiveData<Boolean> = getReplayInfo().map { replayIndices ->
+    val hasHighlights: LiveData<Boolean> = replayExtraLive.map { replayIndices ->
         replayIndices?.replayIndices?.isNotEmpty() == true
     }
 
@@ -57,24 +58,24 @@ class ReplayViewModel2(
         // though new display-info objects are created each time.
         val current = selectedHighlight.value?.result?.id
         val items = mutableListOf<BindingItem<*>>()
-        val replay = getCurrentReplayInfo()
+        val replay = replayExtra
             ?: return items
         val orientation = currentOrientation()
         replay.replayIndices?.forEach {
             val displayInfo = CalreDexViewerReplayHighlightDisplayInfo(
                 result = it,
                 isSelected = current == it.id,
-                hasThumbnail = it.thumbnailImage.isNotBlank()
+                isEncodedThumbnail = it.thumbnailImage.isNotBlank()
             )
             val item = when (orientation) {
                 ReplayOrientation.PORTRAIT -> HighlightLiveItem(
-                    displayInfo = displayInfo,
-                    onClick = ::updateSelectedHighlight
+                    highlightInfo = displayInfo,
+                    onClickItem = ::updateSelectedHighlight
                 )
 
                 ReplayOrientation.LANDSCAPE -> HighlightSquareItem(
-                    displayInfo = displayInfo,
-                    onClick = ::updateSelectedHighlight
+                    highlightInfo = displayInfo,
+                    onClickItem = ::updateSelectedHighlight
                 )
             }
             items.add(item)
@@ -87,7 +88,7 @@ class ReplayViewModel2(
     }
 
     private fun registerSources() {
-        highlightItems.addSource(getReplayInfo()) {
+        highlightItems.addSource(replayExtraLive) {
             refreshHighlightItems(highlightItems)
         }
         highlightItems.addSource(landscape) {
@@ -96,7 +97,7 @@ class ReplayViewModel2(
         highlightItems.addSource(selectedHighlight) {
             refreshHighlightItems(highlightItems)
         }
-        highlightItems.addSource(getIndexVisibility()) {
+        highlightItems.addSource(dataStore.isReplayIndexVisibleData) {
             refreshHighlightItems(highlightItems)
         }
     }
@@ -127,12 +128,12 @@ class ReplayViewModel2(
     private fun observeIndexPosition() {
         // Sources are registered only when the request carries an index position. Without one,
         // indexPosition never emits.
-        getRequestInfo().getReplayIndexPosition()?.let { position ->
+        Uri.parse(getRequestInfo().url).getQueryParameter("index")?.toIntOrNull()?.let { position ->
             indexPosition.run {
                 addSource(playStarted) {
                     updateIndexPosition(position, indexPosition)
                 }
-                addSource(getReplayInfo()) {
+                addSource(replayExtraLive) {
                     updateIndexPosition(position, indexPosition)
                 }
             }
@@ -145,7 +146,7 @@ class ReplayViewModel2(
      * untouched.
      */
     private fun updateIndexPosition(position: Int, target: MediatorLiveData<Long>) {
-        val replay = getCurrentReplayInfo()
+        val replay = replayExtra
         replay?.replayIndices?.let {
             // 영상 재생 시작 후
             if (playStarted.value == null) return@let null
@@ -158,7 +159,7 @@ class ReplayViewModel2(
 
             // Clears the "index" request value after the first successful apply, so later
             // emissions from either source do not seek back to the requested index.
-            getRequestInfo().clearValue("index")
+            getRequestInfo().consumeNotificationQuery("index")
         }
     }
 

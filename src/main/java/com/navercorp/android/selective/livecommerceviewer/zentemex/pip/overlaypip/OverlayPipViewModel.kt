@@ -212,7 +212,7 @@ class OverlayPipViewModel(
 
     private val pollingManager: PollingController by lazy {
         CalreDexOverlayPipPollingManager(viewerRequestInfo, liveExtrasPolicy).apply {
-            setPollingListeners(listOf(this@OverlayPipViewModel))
+            updatePollingTargets(listOf(this@OverlayPipViewModel))
         }
     }
 
@@ -467,7 +467,6 @@ class OverlayPipViewModel(
             ExtraRequestType.POLLING -> watchingRewardPolicy = result.rewardPolicy
             ExtraRequestType.LONG_POLLING -> {
                 pollingManager.updateLongPollingIntervals(
-                    result.liveInfoInterval,
                     result.extraInterval,
                     result.chatInterval,
                     result.groupCountInterval,
@@ -752,7 +751,7 @@ class OverlayPipViewModel(
      * Enabling polling also fetches live info at once instead of waiting for the first tick.
      */
     private fun setPollingEnabled(enabled: Boolean) {
-        pollingManager.setPolling(enabled)
+        pollingManager.setPollingEnabled(enabled)
         if (enabled) {
             requestLiveInfo()
         }
@@ -771,7 +770,7 @@ class OverlayPipViewModel(
     }
 
     override fun onConnectionClosed() {
-        pollingManager.updatePollingState(true, needsRestart = true)
+        pollingManager.updatePollingState(true, true)
     }
 
     override fun onPollingType(pollingType: PollingMode) {

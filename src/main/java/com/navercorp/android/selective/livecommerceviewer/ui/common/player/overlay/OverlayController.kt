@@ -2,7 +2,6 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.player.over
 
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -36,17 +35,17 @@ internal class OverlayController(
 ) {
 
     private val overlayLayout: CalreDexCustomOverlayLayout
-            by lazy { binding.viewCustomOverlayLayout }
+            by lazy { binding.overlayView }
     private val ivSeekThumbnail: ImageView
-            by lazy { binding.gestureOverlay.ivSeekThumbnail }
+            by lazy { binding.gestureOverlay.seekThumbnail }
     private val playControlButton: CalreDexCustomPlayControlButton
-            by lazy { binding.ibCustomPlayControl }
+            by lazy { binding.playButton }
     private val seekBar: CalreDexCustomSeekBar
-            by lazy { binding.seekBarLive }
+            by lazy { binding.seekBar }
     private val layoutBottomRealTime: View
-            by lazy { binding.layoutBottomRealTime.root }
+            by lazy { binding.bottomBar.root }
     private val dotView: View
-            by lazy { binding.layoutBottomRealTime.viewDotBottomRealTime }
+            by lazy { binding.bottomBar.overlay }
 
     /**
      * Resolved from the given store owner, so it returns the same instance the rest of the screen
@@ -116,8 +115,7 @@ internal class OverlayController(
 
     private fun setupAccessibility() {
         layoutBottomRealTime.run {
-            // Falls back to an empty description when the label view is missing.
-            contentDescription = findViewById<TextView>(R.id.tv_bottom_real_time)?.text ?: ""
+            contentDescription = binding.bottomBar.label.text
             setAccessibilityRole(
                 AccessibilityRole.BUTTON,
                 R.string.bottom_real_time_description
@@ -193,12 +191,11 @@ internal class OverlayController(
         }
 
         override fun isAgreementChecked(): Boolean {
-            // A null LiveData value is treated as false.
-            return overlayController.liveViewModel.isAgreementRequired().value == true
+            return overlayController.liveViewModel.isAgreementRequired()
         }
 
         override fun dismissChatIfShowing(): Boolean {
-            return overlayController.liveChatViewModel.dismissWriteChat()
+            return overlayController.liveChatViewModel.closeWriteChatIfNeeded()
         }
 
         override fun getRequestInfo(): CalreDexViewerRequestInfo {
@@ -233,9 +230,9 @@ internal class OverlayController(
         if (visible) {
             // Showing from here never moves focus to the play control, and hiding never counts as
             // a swipe or focus change.
-            overlayLayout.show(focusToPlayControl = false)
+            overlayLayout.show(false)
         } else {
-            overlayLayout.hide(isSwipeLeftOrFocus = false)
+            overlayLayout.hide(false)
         }
     }
 

@@ -27,60 +27,60 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicusto
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.view.highlight.HighlightItemDecoration
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayViewModel2
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel
-import databinding.PlayerOverlayBinding
+import app.ui.binding.PlayerOverlayBinding3
 import resources.R
 
 class ReplayOverlayController(
-    private val binding: PlayerOverlayBinding,
+    private val binding: PlayerOverlayBinding3,
     private val viewModelStoreOwner: ViewModelStoreOwner,
     private val viewLifecycleOwner: LifecycleOwner,
     private val playerManager: CalreDexZenteMexManager,
 ) {
     private val customOverlayLayout: CalreDexCustomOverlayLayout
-            by lazy { binding.viewCustomOverlayLayout }
+            by lazy { binding.overlayView }
 
     private val doubleTapView: CalreDexCustomDoubleTapView
-            by lazy { binding.viewDoubleTap }
+            by lazy { binding.doubleTapView }
 
     private val seekThumbnailView: ImageView
-            by lazy { binding.bottomControls.seekThumbnailPreviewView }
+            by lazy { binding.bottomControls.seekThumbnail }
 
     private val bottomOverlay: BottomOverlayLayout
-            by lazy { binding.layoutBottom }
+            by lazy { binding.overlayLayout }
 
     private val highlightRecycler: RecyclerView
-            by lazy { binding.rvHighlight }
+            by lazy { binding.listView }
 
     private val vodControllerRoot: View
-            by lazy { binding.layoutBottomVodController.root }
+            by lazy { binding.sideControls.root }
 
     private val playControlButton: CalreDexCustomPlayControlButton
-            by lazy { binding.layoutBottomVodController.ibCustomPlayControl }
+            by lazy { binding.sideControls.playButton }
 
     private val seekBarReplay: CalreDexCustomSeekBar
-            by lazy { binding.layoutBottomVodController.seekBarReplay }
+            by lazy { binding.sideControls.seekBar }
 
     private val seekBackwardView: ImageView
-            by lazy { binding.layoutBottomVodController.ivSeekBackward }
+            by lazy { binding.sideControls.iconOne }
 
     private val seekForwardView: ImageView
-            by lazy { binding.layoutBottomVodController.ivSeekForward }
+            by lazy { binding.sideControls.iconTwo }
 
     private val playbackSpeedView: TextView
-            by lazy { binding.layoutBottomVodController.textSpeed }
+            by lazy { binding.sideControls.titleText }
 
     private val highlightImage: ImageView
-            by lazy { binding.layoutBottomVodController.highlightBtn }
+            by lazy { binding.sideControls.iconThree }
 
     private val highlightAdapter: BindingItemAdapter by lazy {
         BindingItemAdapter(
-            replayStateViewModel.highlightItemListener()
+            replayStateViewModel.createDiffCallback()
         )
     }
 
-    private val playerViewModel: PlayerViewModel by lazy {
+    internal val playerViewModel: PlayerViewModel by lazy {
         ViewModelProvider(viewModelStoreOwner)[PlayerViewModel::class.java]
     }
 
@@ -88,8 +88,8 @@ class ReplayOverlayController(
         ViewModelProvider(viewModelStoreOwner)[CalreDexViewerReplayViewModel::class.java]
     }
 
-    private val replayStateViewModel: ReplayViewModel by lazy {
-        ViewModelProvider(viewModelStoreOwner)[ReplayViewModel::class.java]
+    private val replayStateViewModel: ReplayViewModel2 by lazy {
+        ViewModelProvider(viewModelStoreOwner)[ReplayViewModel2::class.java]
     }
 
     /**
@@ -137,7 +137,7 @@ class ReplayOverlayController(
         // Item animations are turned off, so replacing the list in submitHighlights takes effect
         // without animated transitions.
         highlightRecycler.itemAnimator = null
-        highlightRecycler.h(HighlightItemDecoration())
+        highlightRecycler.addItemDecoration(HighlightItemDecoration())
     }
 
     private fun bindPlayControlButton() {
@@ -168,7 +168,7 @@ class ReplayOverlayController(
         })
 
         highlightImage.setThrottledClick(onClick = {
-            replayStateViewModel.toggleHighlight()
+            replayStateViewModel.toggleIndexVisible()
         })
     }
 
@@ -191,9 +191,9 @@ class ReplayOverlayController(
         playerViewModel.landscapeMode().observeLiveData(viewLifecycleOwner) {
             refreshControls()
         }
-        replayStateViewModel.highlightVisible().observeLiveData(viewLifecycleOwner, HighlightVisibleFunction(this))
-        replayStateViewModel.highlightButtonVisible().observeLiveData(viewLifecycleOwner, SetHighlightVisibilityFunction(this))
-        replayStateViewModel.highlightList().observeLiveData(viewLifecycleOwner, SubmitHighlightListFunction(this))
+        replayStateViewModel.dataStore.isReplayIndexVisibleData.observeLiveData(viewLifecycleOwner, HighlightVisibleFunction(this))
+        replayStateViewModel.hasHighlights.observeLiveData(viewLifecycleOwner, SetHighlightVisibilityFunction(this))
+        replayStateViewModel.getHighlightItems().observeLiveData(viewLifecycleOwner, SubmitHighlightListFunction(this))
     }
 
     fun setOverlayProgress(progress: Float) {
@@ -217,9 +217,9 @@ class ReplayOverlayController(
 
     private fun setOverlayVisible(visible: Boolean) {
         if (visible) {
-            customOverlayLayout.showOverlay(false)
+            customOverlayLayout.show(false)
         } else {
-            customOverlayLayout.hideOverlay(false)
+            customOverlayLayout.hide(false)
         }
     }
 
@@ -254,7 +254,7 @@ class ReplayOverlayController(
     }
 
     private fun updateEndSpacing() {
-        playControlButton.setDrawables(
+        playControlButton.setMargins(
             bottom = context.getDimens(R.dimen.ShoppingPlayControlMargin)
         )
     }
@@ -273,7 +273,7 @@ class ReplayOverlayController(
         // When the highlight list is hidden, it is reset to position 0. The next time it is shown,
         // it starts from the first item.
         if (!visible) {
-            highlightRecycler.A1(0)
+            highlightRecycler.scrollToPosition(0)
         }
     }
 
@@ -305,7 +305,7 @@ class ReplayOverlayController(
         if (highlightRecycler.adapter == null) {
             highlightRecycler.adapter = highlightAdapter
         }
-        highlightAdapter.setItems(items)
+        highlightAdapter.submitList(items)
     }
 
     // ── Seek Thumbnail ───────────────────────────────────────────────
@@ -347,7 +347,7 @@ class ReplayOverlayController(
         // The gap between the seek buttons is 2 only in portrait on a small screen, and 8
         // everywhere else, including landscape on a small screen. Both seek buttons take the same
         // value, so the centre group stays symmetric.
-        val margin = toMarginPx(if (context.isLandscape.not() && isPhoneLayout()) 2 else 8)
+        val margin = (if (context.isLandscape.not() && isPhoneLayout()) 2 else 8).dpToPx()
         seekBackwardView.updateLayoutParams<ConstraintLayout.LayoutParams> { setMarginEnd(margin) }
         seekForwardView.updateLayoutParams<ConstraintLayout.LayoutParams> { setMarginStart(margin) }
     }

@@ -13,7 +13,7 @@ import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZente
 import com.navercorp.android.selective.livecommerceviewer.zentemex.getPlaybackQualities
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnDebouncedClickListener
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDebouncedClickListener as setOnDebouncedClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole

@@ -21,7 +21,7 @@ class CouponItem(
 ) : BindingItem<FrameTextBinding>(ResourceIds.LayoutIds.couponItem) {
 
     override fun onBindItem(
-        holder: BindingViewHolder<*>,
+        holder: BindingViewHolder,
         binding: FrameTextBinding,
         position: Int
     ) {
@@ -34,25 +34,25 @@ class CouponItem(
     override fun createBinding(view: View, position: Int) = FrameTextBinding.bind(view)
 
     private fun bindLabels(binding: FrameTextBinding) {
-        val coupon = couponInfo.getCouponAlias()
-        val store = couponInfo.getStoreNicknameAlias()
-        binding.label1.text = store
-        binding.label2.text = coupon.formatBenefitValue()
-        binding.label5.text = coupon.getInterestDescription()
-        binding.tvDescRequirement.text = coupon.getRequirementText()
-        binding.tvDescExpirationDate.text = coupon.getValidityText()
+        val coupon = couponInfo.coupon
+        val store = couponInfo.storeNickname
+        binding.firstText.text = store
+        binding.secondText.text = coupon.formatBenefitValue()
+        binding.fifthText.text = coupon.getInterestDescription()
+        binding.thirdText.text = coupon.amountConditionText()
+        binding.fourthText.text = coupon.getValidityText()
         // The issue progress value drives the whole row's opacity, not a separate progress view.
         binding.container.alpha = coupon.getIssueProgress()
     }
 
     private fun bindVisibility(binding: FrameTextBinding) {
-        couponInfo.getCouponAlias().let {
-            val requirementText = it.getRequirementText()
+        couponInfo.coupon.let {
+            val requirementText = it.amountConditionText()
             val validityText = it.getValidityText()
             // Blank or whitespace-only text hides its row, so an empty requirement or validity
             // leaves no gap in the layout.
-            binding.tvDescRequirement.setVisible(requirementText.isNotBlank())
-            binding.tvDescExpirationDate.setVisible(validityText.isNotBlank())
+            binding.thirdText.setVisible(requirementText.isNotBlank())
+            binding.fourthText.setVisible(validityText.isNotBlank())
         }
     }
 
@@ -78,11 +78,11 @@ class CouponItem(
             ): Boolean {
                 // 각각의 coupon No가 같은 항목일 때만 true
                 val oldCouponNo =
-                    (oldItem as? CouponItem)?.couponInfo?.getCouponAlias()
-                        ?.getCouponPublicationNoValue()
+                    (oldItem as? CouponItem)?.couponInfo?.coupon
+                        ?.couponPublicationNo
                 val newCouponNo =
-                    (newItem as? CouponItem)?.couponInfo?.getCouponAlias()
-                        ?.getCouponPublicationNoValue()
+                    (newItem as? CouponItem)?.couponInfo?.coupon
+                        ?.couponPublicationNo
                 // A null number on both sides compares equal, so two non-coupon items also pass as
                 // the same entry.
                 return oldCouponNo == newCouponNo

@@ -23,15 +23,15 @@ internal class CouponListView(
     private val fragment: CouponListFragment
 ) {
     private val couponList by lazy {
-        binding.rcvCouponList
+        binding.recyclerView
     }
 
     private val downloadLayout by lazy {
-        binding.layoutBtnDownloadCoupons
+        binding.frameLayout
     }
 
     private val downloadText by lazy {
-        binding.tvBtnDownloadCoupons
+        binding.titleView
     }
 
     private val adapter by lazy {

@@ -9,7 +9,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTrans
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
-import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadThumbnail
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadCropped
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
 import app.live.button.LiveButton
@@ -23,12 +23,12 @@ class HighlightLiveItem(
     R.layout.highlight_live
 ) {
     override fun onBindItem(
-        holder: BindingViewHolder<ImageTextPairBinding>,
+        holder: BindingViewHolder,
         binding: ImageTextPairBinding,
         position: Int
     ) {
         val item = highlightInfo
-        val highlight = item.highlight
+        val highlight = item.result
         val isEncodedThumbnail = item.isEncodedThumbnail
         with(binding) {
             // The background is removed for encoded thumbnails, which cover the whole cell.
@@ -43,14 +43,14 @@ class HighlightLiveItem(
             // setVisible returns before loading, and the load runs whether or not the image is
             // shown.
             imageSecond.setVisible(isEncodedThumbnail).also {
-                imageSecond.loadThumbnail(
+                imageSecond.loadCropped(
                     highlight.thumbnailImage?.appendThumbnailType(ImageSize.LIVE_NORMAL_2_3),
                     5
                 )
             }
             imageFirst.also {
                 // The icon is shown only when the source type code resolves to a drawable.
-                val drawable = item.sourceTypeCode?.let {
+                val drawable = item.getSourceTypeCode()?.let {
                     ContextCompat.getDrawable(imageFirst.context, it)
                 }
                 it.setVisible(drawable != null)
@@ -89,8 +89,8 @@ class HighlightLiveItem(
             ): Boolean {
                 // Contents match when the highlight id and selection state match; message, time
                 // and thumbnail changes are not detected.
-                return (oldItem as? HighlightLiveItem)?.highlightInfo?.highlight?.id ==
-                        (newItem as? HighlightLiveItem)?.highlightInfo?.highlight?.id &&
+                return (oldItem as? HighlightLiveItem)?.highlightInfo?.result?.id ==
+                        (newItem as? HighlightLiveItem)?.highlightInfo?.result?.id &&
                         (oldItem as? HighlightLiveItem)?.highlightInfo?.isSelected ==
                         (newItem as? HighlightLiveItem)?.highlightInfo?.isSelected
             }

@@ -9,7 +9,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTrans
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
-import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadThumbnail
+import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadCropped
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
 import app.live.button.LiveButton
@@ -23,12 +23,12 @@ class HighlightSquareItem(
     R.layout.highlight_square
 ) {
     override fun onBindItem(
-        holder: BindingViewHolder<ProductInfoBinding>,
+        holder: BindingViewHolder,
         binding: ProductInfoBinding,
         position: Int
     ) {
         val item = highlightInfo
-        val highlight = item.highlight
+        val highlight = item.result
         val isEncodedThumbnail = item.isEncodedThumbnail
         with(binding) {
             // An encoded thumbnail fills the cell, so the default background is dropped to keep it
@@ -46,14 +46,14 @@ class HighlightSquareItem(
             ivThumbnail.setVisible(isEncodedThumbnail)
             // The thumbnail is loaded even when hidden; a null URL is passed through when the
             // highlight has no image.
-            ivThumbnail.loadThumbnail(
+            ivThumbnail.loadCropped(
                 highlight.thumbnailImage?.appendThumbnailType(ImageSize.MEDIUM_4_3),
                 5
             )
             leftImage.also {
                 // A null source type code or a drawable that cannot be resolved both hide the
                 // icon.
-                val drawable = item.sourceTypeCode?.let {
+                val drawable = item.getSourceTypeCode()?.let {
                     ContextCompat.getDrawable(leftImage.context, it)
                 }
                 it.setVisible(drawable != null)
@@ -95,8 +95,8 @@ class HighlightSquareItem(
             ): Boolean {
                 // Only the id and the selection flag are compared, so other field changes in an
                 // item that is the same do not trigger a rebind.
-                return (oldItem as? HighlightSquareItem)?.highlightInfo?.highlight?.id ==
-                        (newItem as? HighlightSquareItem)?.highlightInfo?.highlight?.id &&
+                return (oldItem as? HighlightSquareItem)?.highlightInfo?.result?.id ==
+                        (newItem as? HighlightSquareItem)?.highlightInfo?.result?.id &&
                         (oldItem as? HighlightSquareItem)?.highlightInfo?.isSelected ==
                         (newItem as? HighlightSquareItem)?.highlightInfo?.isSelected
             }
