@@ -25,4 +25,6 @@ data class CalreDexExtraRequestParams(
     val isExtraPollingInterval: Boolean = true,
     val isCommentPollingInterval: Boolean = true,
     val trCode: String = "lim"
-)
+) {
+    val requestType: ExtraRequestType get() = type
+}

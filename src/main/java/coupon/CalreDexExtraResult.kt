@@ -56,6 +56,13 @@ data class CalreDexExtraResult(
         return recentNotice?.get(HeadsUpLayerType.CHAT.name)
     }
 
+    val chatNoticeInfo: ExtraNoticeResult? get() = getChatRecentNotice()
+
+    val fixedNoticeInfo: ExtraNoticeResult? get() = getFixedChatRecentNotice()
+
+    /** Whether the viewer manages this live's chat. */
+    val isManager: Boolean get() = extraAuthority?.manager == true
+
     fun getCouponConfigTime(): Long? {
         return couponConfig?.broadcasterId
     }

@@ -9,6 +9,11 @@ data class CalreDexViewerLiveExtraNoticeResult(
 
     val consumedAt: String?,
 ) {
+    val noticeId: Long? get() = id
+
+    /** The notice counts from the time it was consumed (published to the chat). */
+    fun isCreatedBefore(time: Long): Boolean = isConsumedBefore(time)
+
     /**
      * A null consumedAt means not consumed, so this returns false instead of parsing.
      */

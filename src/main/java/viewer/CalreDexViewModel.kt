@@ -293,6 +293,29 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
     override fun getAlarmPending(): LiveData<Boolean> = audioEnabledData
     override fun getAlarmReady(): LiveData<Boolean> = loungeReadyData2
 
+    override fun getLiveInfo(): LiveData<CalreDexViewerLiveInfoResult> = nonNull(liveInfoData)
+    override fun getBroadcastStatus(): LiveData<BroadcastStatus> = nonNull(viewTypeData)
+    override fun getPreviousLiveStatus(): BroadcastStatus? = getViewType()
+    override fun getChatNotice(): LiveData<SessionIoNoticeResult> = getProductList()
+    override fun getFixedNotice(): LiveData<SessionIoNoticeResult> = getProductDetailLiveData()
+    override fun setChatNotice(notice: SessionIoNoticeResult?) = setLoungeRegistered(notice)
+    override fun setFixedNotice(notice: SessionIoNoticeResult?) = setLoungeStatus(notice)
+
+    private val chatListCollapsed = MutableLiveData<Boolean>()
+    private val chatListCollapsedData: LiveData<Boolean> = chatListCollapsed.distinctUntilChanged()
+    override fun isChatListCollapsed(): LiveData<Boolean> = chatListCollapsedData
+    override fun setChatListCollapsed(collapsed: Boolean) {
+        chatListCollapsed.value = collapsed
+    }
+
+    /** The chat's visibility is the one getChatVisibility reads, which setMuted writes. */
+    override fun setChatVisible(visible: Boolean) = setMuted(visible)
+    // The tabs hear the alarm state as their loading change.
+    override fun setAlarmVisible(visible: Boolean) = setViewerVisible(visible)
+    override fun setEnabled(isFromCouponModal: Boolean) = setLoungeReady(isFromCouponModal)
+    override fun setClearBannerCallback(callback: (() -> Unit)?) = setOnReady(callback)
+    override fun showRewardNotice(message: String) = setTitle(message)
+
     override fun setSelectedDate(selectedDate: Long?) = setSessionId(selectedDate)
     override fun setFollowing(isFollowing: Boolean) = setLoungeReady(isFollowing)
     override fun showEmptyState() = setViewTypeValue(null)

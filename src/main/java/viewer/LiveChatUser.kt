@@ -33,7 +33,7 @@ internal sealed class LiveChatUser(val viewType: Int) {
 
         override fun bindView(rootView: View, dialog: DialogFragment) {
             val openChatBinding = rootView.findViewById<CardView>(R.id.cv_winner_card)
-            openChatBinding.radius = CalreDexViewerSdkUiConfigsManager.dialogCornerRadiusDp.dpIntToPx()
+            openChatBinding.radius = CalreDexViewerSdkUiConfigsManager.dialogCornerRadiusDp.dpIntToPx().toFloat()
 
             rootView.findViewById<AppCompatTextView>(R.id.tv_winner_close).setOnClickListener {
                 dialog.dismiss()
@@ -47,16 +47,17 @@ internal sealed class LiveChatUser(val viewType: Int) {
 
             val ivContent = rootView.findViewById<AppCompatImageView>(R.id.iv_winner_main)
             ivContent.loadCircleCrop(
-                model = reward?.readGiveawayImageUrl()?.appendThumbnailType(ImageSize.SQUARE_MEDIUM),
-                placeholderRes = R.drawable.winner_image_placeholder
+                url = reward?.giveawayImageUrl?.appendThumbnailType(ImageSize.SQUARE_MEDIUM),
+                radius = CalreDexViewerSdkUiConfigsManager.dialogCornerRadiusDp,
+                placeholder = R.drawable.winner_image_placeholder
             )
 
-            rootView.findViewById<AppCompatTextView>(R.id.tv_winner_reward).text = reward?.readGiveawayName()
+            rootView.findViewById<AppCompatTextView>(R.id.tv_winner_reward).text = reward?.giveawayName
             rootView.findViewById<AppCompatTextView>(R.id.tv_winner_confirm).setOnClickListener {
                 // The dialog is dismissed before the shipment URL is handed off. That URL is null
                 // when no reward was given, so the callback must accept null.
                 dialog.dismiss()
-                onConfirm?.invoke(reward?.readShipmentInputUrl())
+                onConfirm?.invoke(reward?.shipmentInputUrl)
             }
 
             val animatedImage = rootView.findViewById<AppCompatImageView>(R.id.iv_winner_effect)

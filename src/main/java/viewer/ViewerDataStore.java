@@ -1,6 +1,16 @@
 package viewer;
 
+import androidx.lifecycle.LiveData;
+
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus;
+
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import app.live.SessionIoNoticeResult;
+import calredex.liveinfo.CalreDexViewerLiveInfoResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adds writable date and follow state to the read-only data source.
@@ -8,4 +18,21 @@ import org.jetbrains.annotations.Nullable;
 public interface ViewerDataStore extends ViewerDataSource {
     void setSelectedDate(@Nullable Long selectedDate);
     void setFollowing(boolean isFollowing);
+
+    @NotNull LiveData<CalreDexViewerLiveInfoResult> getLiveInfo();
+    @NotNull LiveData<BroadcastStatus> getBroadcastStatus();
+    /** The status before the latest change. */
+    @Nullable BroadcastStatus getPreviousLiveStatus();
+    @NotNull LiveData<SessionIoNoticeResult> getChatNotice();
+    @NotNull LiveData<SessionIoNoticeResult> getFixedNotice();
+    void setChatNotice(@Nullable SessionIoNoticeResult notice);
+    void setFixedNotice(@Nullable SessionIoNoticeResult notice);
+    @NotNull LiveData<Boolean> isChatListCollapsed();
+    void setChatListCollapsed(boolean collapsed);
+    void setChatVisible(boolean visible);
+    void setAlarmVisible(boolean visible);
+    /** After a subscription from the coupon modal the alarm control is enabled again. */
+    void setEnabled(boolean isFromCouponModal);
+    void setClearBannerCallback(@Nullable Function0<Unit> callback);
+    void showRewardNotice(@NotNull String message);
 }

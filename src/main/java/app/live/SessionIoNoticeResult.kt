@@ -6,6 +6,8 @@ data class SessionIoNoticeResult(
     val deleted: Boolean?,
     val noticeType: HeadsUpLayerType?
 ) {
+    val noticeId: Long? get() = id
+
 
     /**
      *  HeadsUp 타입이 Layer인 경우

@@ -20,6 +20,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreD
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.getBannerLinkUrl
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.isBannerClickable
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendQueryParameter
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendQueryParameterIfPresent
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.countOrDefault
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getLottieAnimations
@@ -207,7 +208,7 @@ data class CalreDexViewerLiveInfoResult(
             return broadcastBanner?.let { getBannerLinkUrl(it) } ?: ""
         }
         val bannerUrl = broadcastBanner?.let { getBannerLinkUrl(it) }
-            ?.appendQueryParameter("tr", info.tr) ?: ""
+            ?.appendQueryParameterIfPresent("tr", info.tr) ?: ""
         return CartUrlBuilder.buildProductUrl(false, bannerUrl, info)
     }
 
@@ -346,14 +347,14 @@ data class CalreDexViewerLiveInfoResult(
         for (product in products) {
             // 기존 상품 존재 여부 확인
             val existing =
-                shoppingProducts?.firstOrNull { it.getKeyOrNull() == product.key }
+                shoppingProducts?.firstOrNull { it.key == product.key }
                     ?: CalreDexProductResult()
 
             // ProductResult 값을 CalreDexProductResult에 반영
             val updatedProduct = existing.copyWithItem(product)
 
             // trCode 할당
-            updatedProduct.setTrCode(trCode)
+            updatedProduct.updateProductBridgeUrlTrCode(trCode)
 
             updatedList.add(updatedProduct)
         }

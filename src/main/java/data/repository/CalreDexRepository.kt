@@ -168,14 +168,14 @@ internal class CalreDexRepository {
                 elapsedTime
             )
 
-    suspend fun getReplayProducts(videoSeq: Long, isBot: Boolean, elapsedTime: Long, page: String) =
+    suspend fun getReplayProducts(broadcastId: Long, includeBefore: Boolean, next: Long, tr: String) =
         CalreDexViewerApiHolder
             .replayApi
             .requestReplayProducts(
-                videoSeq,
-                isBot,
-                elapsedTime,
-                page
+                broadcastId,
+                includeBefore,
+                next,
+                tr
             )
 
     suspend fun getReplayRecommendPopup(videoSeq: Long) =

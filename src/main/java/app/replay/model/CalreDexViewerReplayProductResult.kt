@@ -8,6 +8,9 @@ data class CalreDexViewerReplayProductResult(
     val next: Long?
 ) {
 
+    /** A next cursor means more products follow. */
+    val hasNext: Boolean get() = next != null
+
     /**
      * Converts only the first entry's timestamp. A null or empty list goes through millisToSeconds
      * with a null value.

@@ -22,10 +22,10 @@ public final class ConstraintRowsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @androidx.annotation.NonNull
-    public final ImageView imageView;
+    public final ImageView ivBanner;
 
     @androidx.annotation.NonNull
-    public final ConstraintLayout firstContainer;
+    public final ConstraintLayout layoutBannerMore;
 
     @androidx.annotation.NonNull
     public final ConstraintLayout secondContainer;
@@ -68,8 +68,8 @@ public final class ConstraintRowsBinding implements ViewBinding {
             @androidx.annotation.NonNull TextView fourthText,
             @androidx.annotation.NonNull View divider) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.firstContainer = firstContainer;
+        this.ivBanner = imageView;
+        this.layoutBannerMore = firstContainer;
         this.secondContainer = secondContainer;
         this.thirdContainer = thirdContainer;
         this.fourthContainer = fourthContainer;

@@ -25,26 +25,26 @@ public final class DetailBinding implements ViewBinding {
  @androidx.annotation.NonNull
  public final Barrier barrier;
  @androidx.annotation.NonNull
- public final Group firstGroup;
+ public final Group groupPurchaseQuantity;
  @androidx.annotation.NonNull
- public final Group secondGroup;
+ public final Group groupDeliveryFeeCondition;
  @androidx.annotation.NonNull
- public final Group thirdGroup;
+ public final Group groupInstallationFee;
  
  @androidx.annotation.NonNull
- public final AppCompatTextView textView1;
+ public final AppCompatTextView tvDeliveryFee;
  @androidx.annotation.NonNull
- public final AppCompatTextView textView2;
+ public final AppCompatTextView tvDeliveryFeeValue;
  @androidx.annotation.NonNull
  public final AppCompatTextView textView3;
  @androidx.annotation.NonNull
- public final AppCompatTextView textView4;
+ public final AppCompatTextView tvDeliveryFeeDropboxValue;
  @androidx.annotation.NonNull
- public final AppCompatTextView textView5;
+ public final AppCompatTextView tvRegionalDeliveryAreaFee;
  @androidx.annotation.NonNull
- public final AppCompatTextView textView6;
+ public final AppCompatTextView tvRegionalDeliveryAreaFeeDesc;
  @androidx.annotation.NonNull
- public final AppCompatTextView textView7;
+ public final AppCompatTextView tvDifferentialDeliveryFeeByArea;
  @androidx.annotation.NonNull
  public final AppCompatTextView textView8;
  @androidx.annotation.NonNull
@@ -76,16 +76,16 @@ public final class DetailBinding implements ViewBinding {
    @androidx.annotation.NonNull AppCompatTextView textView12) {
       this.root = root;
      this.barrier = barrier;
-     this.firstGroup = firstGroup;
-     this.secondGroup = secondGroup;
-     this.thirdGroup = thirdGroup;
-        this.textView1 = textView1;
-     this.textView2 = textView2;
+     this.groupPurchaseQuantity = firstGroup;
+     this.groupDeliveryFeeCondition = secondGroup;
+     this.groupInstallationFee = thirdGroup;
+        this.tvDeliveryFee = textView1;
+     this.tvDeliveryFeeValue = textView2;
      this.textView3 = textView3;
-     this.textView4 = textView4;
-     this.textView5 = textView5;
-     this.textView6 = textView6;
-     this.textView7 = textView7;
+     this.tvDeliveryFeeDropboxValue = textView4;
+     this.tvRegionalDeliveryAreaFee = textView5;
+     this.tvRegionalDeliveryAreaFeeDesc = textView6;
+     this.tvDifferentialDeliveryFeeByArea = textView7;
      this.textView8 = textView8;
      this.textView9 = textView9;
      this.textView10 = textView10;

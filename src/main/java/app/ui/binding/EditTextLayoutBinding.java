@@ -28,10 +28,10 @@ public final class EditTextLayoutBinding implements ViewBinding {
     public final AppCompatEditText editText;
 
     @NonNull
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView ivMinus;
 
     @NonNull
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView ivPlus;
 
     @NonNull
     public final AppCompatTextView label;
@@ -39,8 +39,8 @@ public final class EditTextLayoutBinding implements ViewBinding {
     private EditTextLayoutBinding(@NonNull ConstraintLayout rootLayout_, @NonNull AppCompatEditText editText_, @NonNull AppCompatImageView firstImage_, @NonNull AppCompatImageView secondImage_, @NonNull AppCompatTextView label_) {
         rootLayout = rootLayout_;
         editText = editText_;
-        firstImage = firstImage_;
-        secondImage = secondImage_;
+        ivMinus = firstImage_;
+        ivPlus = secondImage_;
         label = label_;
     }
 

@@ -22,15 +22,15 @@ public final class ImageGroupBinding implements ViewBinding {
  private final ConstraintLayout root;
    
  @androidx.annotation.NonNull
- public final androidx.appcompat.widget.AppCompatImageView imageView1;
+ public final androidx.appcompat.widget.AppCompatImageView ivOutOfStockSoonFlag;
  @androidx.annotation.NonNull
- public final androidx.appcompat.widget.AppCompatImageView imageView2;
+ public final androidx.appcompat.widget.AppCompatImageView ivProduct;
  @androidx.annotation.NonNull
- public final androidx.appcompat.widget.AppCompatImageView imageView3;
+ public final androidx.appcompat.widget.AppCompatImageView ivShadow;
  @androidx.annotation.NonNull
  public final ConstraintLayout container1;
  @androidx.annotation.NonNull
- public final ConstraintLayout container2;
+ public final ConstraintLayout layoutProductMore;
  @androidx.annotation.NonNull
  public final ConstraintLayout container3;
  
@@ -65,11 +65,11 @@ public final class ImageGroupBinding implements ViewBinding {
    @androidx.annotation.NonNull AppCompatTextView textView5,
    @androidx.annotation.NonNull View placeholder) {
       this.root = root;
-     this.imageView1 = imageView1;
-     this.imageView2 = imageView2;
-     this.imageView3 = imageView3;
+     this.ivOutOfStockSoonFlag = imageView1;
+     this.ivProduct = imageView2;
+     this.ivShadow = imageView3;
      this.container1 = container1;
-     this.container2 = container2;
+     this.layoutProductMore = container2;
      this.container3 = container3;
         this.textView1 = textView1;
      this.textView2 = textView2;

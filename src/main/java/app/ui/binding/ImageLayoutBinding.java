@@ -25,38 +25,38 @@ public final class ImageLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView ivBackJalvoVan;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView ivPip;
 
     @NonNull
-    public final ImageView thirdImage;
+    public final ImageView ivClose;
 
     @NonNull
-    public final ImageView fourthImage;
+    public final ImageView ivMore;
 
     @NonNull
-    public final ImageView fifthImage;
+    public final ImageView ivRotation;
 
     @NonNull
     public final ConstraintLayout innerLayout;
 
     @NonNull
-    public final AppCompatTextView label;
+    public final AppCompatTextView tvTitle;
 
     @NonNull
     public final ViewStub stub;
 
     private ImageLayoutBinding(@NonNull ConstraintLayout rootLayout_, @NonNull ImageView firstImage_, @NonNull ImageView secondImage_, @NonNull ImageView thirdImage_, @NonNull ImageView fourthImage_, @NonNull ImageView fifthImage_, @NonNull ConstraintLayout innerLayout_, @NonNull AppCompatTextView label_, @NonNull ViewStub stub_) {
         rootLayout = rootLayout_;
-        firstImage = firstImage_;
-        secondImage = secondImage_;
-        thirdImage = thirdImage_;
-        fourthImage = fourthImage_;
-        fifthImage = fifthImage_;
+        ivBackJalvoVan = firstImage_;
+        ivPip = secondImage_;
+        ivClose = thirdImage_;
+        ivMore = fourthImage_;
+        ivRotation = fifthImage_;
         innerLayout = innerLayout_;
-        label = label_;
+        tvTitle = label_;
         stub = stub_;
     }
 

@@ -25,28 +25,28 @@ public final class LottieCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivCoupon;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivFaq;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView ivFaqDot;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final ImageView ivStartChat;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvLikeCount;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvCouponCount;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView viewLottieBottomLike;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout viewStartLike;
 
   private LottieCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstImage,
       @NonNull ImageView secondImage, @NonNull ImageView thirdImage,
@@ -54,14 +54,14 @@ public final class LottieCardBinding implements ViewBinding {
       @NonNull TextView secondText, @NonNull LottieAnimationView animationView,
       @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.animationView = animationView;
-    this.contentLayout = contentLayout;
+    this.ivCoupon = firstImage;
+    this.ivFaq = secondImage;
+    this.ivFaqDot = thirdImage;
+    this.ivStartChat = fourthImage;
+    this.tvLikeCount = firstText;
+    this.tvCouponCount = secondText;
+    this.viewLottieBottomLike = animationView;
+    this.viewStartLike = contentLayout;
   }
 
   @Override

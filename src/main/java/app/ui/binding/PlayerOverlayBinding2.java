@@ -26,22 +26,22 @@ public final class PlayerOverlayBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout layoutTop;
+    public final ConstraintLayout clRewardsWatching;
 
     @NonNull
-    public final ConstraintLayout layoutMiddle;
+    public final ConstraintLayout clRewardsProduct;
 
     @NonNull
     public final ConstraintLayout layoutBottom;
 
     @NonNull
-    public final AppCompatImageView imageA;
+    public final AppCompatImageView ivRewardsNaverLogin;
 
     @NonNull
-    public final AppCompatImageView imageB;
+    public final AppCompatImageView ivRewardsWatchingPointComplete;
 
     @NonNull
-    public final AppCompatImageView imageC;
+    public final AppCompatImageView ivRewardsProductPointComplete;
 
     @NonNull
     public final AppCompatImageView imageD;
@@ -73,12 +73,12 @@ public final class PlayerOverlayBinding2 implements ViewBinding {
             @NonNull AppCompatTextView labelSecondary, @NonNull LottieAnimationView animationPrimary,
             @NonNull LottieAnimationView animationSecondary) {
         this.rootView = rootView;
-        this.layoutTop = layoutTop;
-        this.layoutMiddle = layoutMiddle;
+        this.clRewardsWatching = layoutTop;
+        this.clRewardsProduct = layoutMiddle;
         this.layoutBottom = layoutBottom;
-        this.imageA = imageA;
-        this.imageB = imageB;
-        this.imageC = imageC;
+        this.ivRewardsNaverLogin = imageA;
+        this.ivRewardsWatchingPointComplete = imageB;
+        this.ivRewardsProductPointComplete = imageC;
         this.imageD = imageD;
         this.imageE = imageE;
         this.layoutExtra = layoutExtra;

@@ -32,10 +32,10 @@ public final class PlayerOverlayBinding4 implements ViewBinding {
     public final ConstraintLayout firstSection;
 
     @NonNull
-    public final ConstraintLayout secondSection;
+    public final ConstraintLayout layoutBannerMore;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivBanner;
 
     @NonNull
     public final ConstraintLayout thirdSection;
@@ -69,8 +69,8 @@ public final class PlayerOverlayBinding4 implements ViewBinding {
         // The root view also serves as the container layout.
         this.containerLayout = rootView;
         this.firstSection = firstSection;
-        this.secondSection = secondSection;
-        this.iconImage = iconImage;
+        this.layoutBannerMore = secondSection;
+        this.ivBanner = iconImage;
         this.thirdSection = thirdSection;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

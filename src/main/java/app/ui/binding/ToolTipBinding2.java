@@ -25,20 +25,20 @@ public final class ToolTipBinding2 implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivScrollDivider;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rcvProductList;
 
   @NonNull
-  public final CalreDexViewerToolTipView tooltipView;
+  public final CalreDexViewerToolTipView viewProductTip;
 
   private ToolTipBinding2(@NonNull ConstraintLayout root, @NonNull ImageView icon,
       @NonNull RecyclerView recyclerView, @NonNull CalreDexViewerToolTipView tooltipView) {
     this.root = root;
-    this.icon = icon;
-    this.recyclerView = recyclerView;
-    this.tooltipView = tooltipView;
+    this.ivScrollDivider = icon;
+    this.rcvProductList = recyclerView;
+    this.viewProductTip = tooltipView;
   }
 
   @Override

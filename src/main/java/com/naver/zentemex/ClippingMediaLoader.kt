@@ -10,7 +10,7 @@ class ClippingMediaLoader(private val baseLoader: MediaLoader) : MediaLoader {
                         .map { media ->
                             if (media.isLive) {
                                 // Live media cannot be seeked, so it cannot be clipped.
-                                throw createError(PlayerCode.Source.Clipping.CODES.notSeekable, "Illegal clipping: not seekable. (live)")
+                                throw PlayerCode.RenderGroup.Mode.MODE_DISCRETE.createError("Illegal clipping: not seekable. (live)")
                             }
                             // Long.MIN_VALUE as end means no end bound; a negative start is
                             // treated as zero.
@@ -18,7 +18,7 @@ class ClippingMediaLoader(private val baseLoader: MediaLoader) : MediaLoader {
                             val end = source.endOffset
 
                             if ((end != Long.MIN_VALUE) && (end <= start)) {
-                                throw createError(PlayerCode.Source.Clipping.CODES.invalidRange, "Illegal clipping: start exceeds end.")
+                                throw PlayerCode.RenderGroup.Mode.MODE_SEEK.createError("Illegal clipping: start exceeds end.")
                             }
 
                             // With no positive start or end there is nothing to clip, so the media

@@ -1,6 +1,6 @@
 package com.naver.zentemex
 
-import com.naver.zentemex.metadata.device.DeviceMetaProviderFactory
+import com.naver.zentemex.metadata.device.fetchMetaWith
 import io.reactivex.Single
 
 class DashMetaSourceLoader : PlayInfoSourceLoader() {
@@ -21,6 +21,6 @@ class DashMetaSourceLoader : PlayInfoSourceLoader() {
   
   private fun createMetaLoader(media: Media): DeviceMetaFilterLoader {
     // Device metadata is fetched anew each time a loader is built.
-    return DeviceMetaFilterLoader(media, deviceMeta = DeviceMetaProviderFactory.fetchMetaWith())
+    return DeviceMetaFilterLoader(media, deviceMetaProvider = fetchMetaWith())
   }
 }

@@ -77,7 +77,7 @@ open class DefaultPlayerFactory : AnalyticsPlayerFactory() {
      * Listeners are added in a fixed order; null results are left out, and the error-reporting
      * listener is always present.
      */
-    override fun createAnalyticsList(media: Media) = mutableListOf<AnalyticsListener>().apply {
+    override fun createAnalyticsListeners(media: Media) = mutableListOf<AnalyticsListener>().apply {
         createQoeAnalytics(media)?.let { add(it) }
         createPlayCountAnalytics(media)?.let { add(it) }
         createPlayTimeAnalytics(media)?.let { add(it) }

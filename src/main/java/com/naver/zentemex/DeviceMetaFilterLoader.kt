@@ -10,13 +10,13 @@ import io.reactivex.Single
 class DeviceMetaFilterLoader(
     private val media: Media,
     private val filter: (Media) -> Boolean = {
-        DeviceMetaUtils.supportsDolbyVisionDva(media.streamSet, media.mediaMeta)
+        DeviceMetaUtils.supportsDolbyVisionDva(media.features, media.mediaDimension)
     },
-    private val deviceMetaProvider: Single<String> = DeviceMetaUtils.getMetaSingleDefault(),
+    private val deviceMetaProvider: Single<String> = DeviceMetaUtils.getMetaSingle(),
     private val targetExtraKey: String = "extra_dva_meta_key"
 ) : MediaLoader {
 
     override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
-        return media.applyDeviceMeta(filter, deviceMetaProvider, targetExtraKey)
+        return media.applyDeviceMetaOrFallback(filter, deviceMetaProvider, targetExtraKey)
     }
 }

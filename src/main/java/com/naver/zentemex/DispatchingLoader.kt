@@ -12,7 +12,7 @@ open class DispatchingLoader : MediaLoader {
      */
     override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         // Manifest sources bypass the metadata enrichment applied to every other branch.
-        if (source is ManifestSource) {
+        if (source is DashSource) {
             return PlayInfoSourceLoader().load(source, param)
         }
 

@@ -11,16 +11,16 @@ import com.naver.zentemex.utils.DeviceInfo
  */
 class DolbyPlayerFactory : MediaPlayerConfigFactory() {
 
-    override fun createPlayer(media: Media): PlaybackParams {
+    override fun create(media: Media): PlaybackParams {
         // The base configuration is built first so the steps below adjust it rather than being
         // overwritten by it.
-        return super.createPlayer(media)
+        return super.create(media)
                 .also { player ->
                     with(Player.player) {
                         // A missing contentId is passed as an empty string, so this update always
                         // runs.
                         Gpop.updatePlaybackParams(player, DeviceInfo.isTablet(application),
-                                features, media.mediaMeta.contentId ?: "")
+                                bufferSize, media.mediaMeta.contentId ?: "")
                     }
 
                     // The Dolby renderer is chosen only for Dolby Vision content, regardless of

@@ -12,7 +12,9 @@ class ExtendedMediaSource @JvmOverloads constructor(
     description: String? = null,
     coverUrl: String? = null,
     val drmProtection: ContentProtection? = null,
-    val isMuted: Boolean = false
+    val isMuted: Boolean = false,
+    val isAudioOnly: Boolean = false,
+    val isTimeMachine: Boolean = false
 ) : MediaItem(
     id = url,
     url = url,
@@ -30,3 +32,6 @@ class ExtendedMediaSource @JvmOverloads constructor(
         setLive(live)
     }
 }
+
+val ExtendedMediaSource.nextSource: MediaItem?
+    get() = getNextSource()

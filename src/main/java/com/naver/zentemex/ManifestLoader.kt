@@ -22,7 +22,7 @@ internal class ManifestLoader(
         Logger2.e("AudioTokenSourceLoader", "load : manifest = $manifest initialPositionMs = $initialPositionMs")
         // The cast holds because the loader builds this only for AudioPlayRequest sources;
         // negative positions become 0, so -5 starts at 0.
-        return loadMedia(manifest,
+        return manifest.loadMedia(
             source as AudioPlayRequest,
             hmacUri,
             initialPositionMs.coerceAtLeast(0L))

@@ -15,6 +15,6 @@ class ManifestLoaderWrapper(
             .flatMap { it.loadManifest() }
         // Loading and manifest work run on an IO thread and the result is delivered on the UI
         // thread.
-        return io(single)
+        return single.io()
     }
 }

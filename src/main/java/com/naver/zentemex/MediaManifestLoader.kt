@@ -76,7 +76,7 @@ fun Media.loadManifest(): Single<Media> =
 /**
  * When the filter rejects the media, it is returned as is without subscribing to the provider.
  */
-private fun Media.applyDeviceMetaOrFallback(
+internal fun Media.applyDeviceMetaOrFallback(
     filter: (Media) -> Boolean,
     deviceMetaProvider: Single<String>,
     key: String

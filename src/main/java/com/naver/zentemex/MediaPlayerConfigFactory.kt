@@ -22,7 +22,7 @@ open class MediaPlayerConfigFactory: PlaybackParams.Factory {
             } else {
                 VOD_INITIAL_BIT_RATE
             }
-            params.maxBitrate = media.mediaMeta.maxBitrate
+            params.maxBitrate = media.mediaMeta.trafficThrottling
             // Multi-track media uses small buffers: 2 to 4 seconds buffered, with playback
             // resuming after 1 second, both at start and after a rebuffer.
             if (media.hasMultiTrack) {

@@ -1,6 +1,9 @@
 package com.naver.zentemex
 
 import android.net.Uri
+import com.naver.zentemex.utils.createAudioStream
+import com.naver.zentemex.utils.createVideoStream
+import com.naver.zentemex.utils.wrapInStreamSet
 import io.reactivex.Single
 
 class MediaSourceResolver : MediaLoader {
@@ -13,37 +16,37 @@ class MediaSourceResolver : MediaLoader {
         if (source !is ExtendedMediaSource) {
             return MediaLoader.error()
         }
-        val drm = source.contentProtection?.let { listOf(it) }
-        val startPosition = getInitialPosition(source)
+        val drm = source.drmProtection?.let { listOf(it) }
+        val startPosition = source.getInitialPosition()
         // An audio-only source gets one audio stream built with 0 as its second argument; video
         // streams use the source's resolution instead.
         val mediaStreamList = if (source.isAudioOnly) {
-            createAudioStream(source.getUrl(), 0, source.isEncrypted, drm)
+            createAudioStream(source.url, 0, source.isAudioOnly, drm)
         } else {
-            createVideoStream(source.getUrl(), getResolution(source), source.isEncrypted, drm)
+            createVideoStream(source.url, source.getResolution(), source.isAudioOnly, drm)
         }
         val mediaStreamSetList = mediaStreamList.wrapInStreamSet()
-        val mediaDimension = getMediaDimension(source)
+        val mediaDimension = source.getDimension()
         val coverUri = source.coverUrl?.let { if (it.isNotEmpty()) Uri.parse(it) else null }
-        val isLive = isLive(source)
+        val isLive = source.isLive()
         val media = Media(
-            streamList = mediaStreamSetList,
+            mediaStreamSets = mediaStreamSetList,
             isLive = isLive,
-            meta = MediaMeta(
-                id = source.getId(),
-                contentId = source.getId(),
+            mediaMeta = MediaMeta(
+                id = source.id,
+                contentId = source.id,
                 title = source.title,
                 description = source.description,
                 isTimeMachine = isLive && source.isTimeMachine,
             ),
-            resource = MediaResource(
+            mediaResource = MediaResource(
                 coverImage = coverUri
             ),
-            dimension = mediaDimension,
-            startTime = startPosition
+            mediaDimension = mediaDimension,
+            initialPositionMs = startPosition
         )
         // Plain VOD is returned as built; live or preloaded sources load their manifest first.
-        if (!media.isLive && !source.isPreloaded) {
+        if (!media.isLive && !source.isPreload) {
             return Single.just(media)
         }
         return media.loadManifest()

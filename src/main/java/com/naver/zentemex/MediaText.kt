@@ -22,6 +22,7 @@ import org.json.JSONObject
  * @property fanName fan name string
  *
  * @property embedded whether the text is embedded
+ * @property isOriginal whether the text is in the content's original language
  */
 data class MediaText(
 
@@ -35,7 +36,8 @@ data class MediaText(
     val fanName: String? = null,
     val subLabel: String? = null,
     val mimeType: String? = uri?.let { MimeTypeUtil.inferMimeType(it.toString()) },
-    val embedded: Boolean = false
+    val embedded: Boolean = false,
+    val isOriginal: Boolean = false
 ) {
 
     companion object MediaTextParser {

@@ -8,6 +8,6 @@ package com.naver.zentemex
  * @property composingLayout 비디오 프레임 정보입니다.
  */
 data class MultiTrackLayout(
-    val composingFrame: Frame = Frame.empty,
+    val composingFrame: Frame = Frame.EMPTY,
     val composingLayout: List<Frame> = emptyList()
 )

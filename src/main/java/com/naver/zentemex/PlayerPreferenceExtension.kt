@@ -18,11 +18,11 @@ import java.lang.reflect.Type
  * so the polymorphic data field round-trips as PlayTime.
  */
 internal val PT_GSON = GsonBuilder()
-    .t(
+    .setExclusionStrategies(
         GsonExclusionStrategy()
     )
-    .e()
-    .l(
+    .serializeNulls()
+    .registerTypeAdapter(
         PctModel::class.java,
         object : JsonDeserializer<PlayTime> {
             override fun deserialize(
@@ -35,7 +35,7 @@ internal val PT_GSON = GsonBuilder()
                 return Gson().fromJson(json, PlayTime::class.java)
             }
         })
-    .l(
+    .registerTypeAdapter(
         PctModel::class.java,
         object : JsonSerializer<PlayTime> {
             override fun serialize(

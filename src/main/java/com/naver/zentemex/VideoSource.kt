@@ -1,13 +1,12 @@
 package com.naver.zentemex
 
 import com.naver.zentemex.glad.isGladAvailable
-import com.naver.zentemex.player.PlayerHolder
 import com.naver.zentemex.utils.MediaUtils
 
 /**
- * Defaults for retryCount, language and adsEnabled are read from global state each time an
- * instance is built. copy passes every value explicitly, so a copy keeps the original's values
- * rather than reading them again.
+ * Defaults for language and adsEnabled are read from global state each time an instance is
+ * built; a new source has not been retried yet. copy passes every value explicitly, so a copy
+ * keeps the original's values rather than reading them again.
  */
 class VideoSource @JvmOverloads constructor(
         videoId: String,
@@ -16,7 +15,7 @@ class VideoSource @JvmOverloads constructor(
         sourceUrl: String? = null,
         token: String? = null,
         prepared: Boolean = false,
-        retryCount: Int = PlayerHolder.get().retry,
+        retryCount: Int = 0,
         apiStage: MediaApi.Stage = MediaApi.Stage.RELEASE,
         version: Int = 2,
         drmKey: String? = null,
@@ -26,16 +25,12 @@ class VideoSource @JvmOverloads constructor(
         description: String? = null,
         coverUrl: String? = null,
         extras: MutableMap<String, Any> = mutableMapOf()
-) : MediaItem(videoId, title = title, description = description, coverUrl = coverUrl, extras = extras) {
+) : VodMediaItem(videoId, inKey = inKey, languageCode = language, apiStage = apiStage, apiVersion = version,
+        title = title, description = description, coverUrl = coverUrl, extras = extras) {
     /**
      * content provider의 video id
      */
     val ownerId = ownerId
-
-    /**
-     * Public한 api 호출 요청 key
-     */
-    val inKey = inKey
 
     /**
      * 소스 주소
@@ -56,11 +51,6 @@ class VideoSource @JvmOverloads constructor(
      * 몇번 재시도 했는가?
      */
     val retryCount = retryCount
-
-    /**
-     * CMS 개발 단계
-     */
-    val apiStage = apiStage
 
     /**
      * CMS API 버전

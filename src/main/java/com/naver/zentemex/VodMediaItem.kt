@@ -20,5 +20,6 @@ open class VodMediaItem @JvmOverloads constructor(
     val apiVersion: Int = 2,
     title: String? = null,
     description: String? = null,
-    coverUrl: String? = null
-) : MediaItem(mediaId, title = title, description = description, coverUrl = coverUrl)
+    coverUrl: String? = null,
+    extras: MutableMap<String, Any> = mutableMapOf()
+) : MediaItem(mediaId, extras = extras, title = title, description = description, coverUrl = coverUrl)

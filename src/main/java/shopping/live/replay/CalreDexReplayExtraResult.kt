@@ -2,7 +2,7 @@ package shopping.live.replay
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexSubscribeInfo
 import fenviria.viewer.result.CalreDexViewerReplayNoticeListResult
-import app.replay.model.CalreDexViewerReplayProductListResult as ReplayProductResult
+import app.replay.model.CalreDexViewerReplayProductResult as ReplayProductResult
 /**
  * Every field is nullable, so callers must handle any part of the replay extras being absent.
  */

@@ -7,8 +7,8 @@ package com.naver.zentemex.player
 internal class LiveLatencyAction(private val event: PlayerEvent2) : (PlayerEventListener) -> Unit {
     override fun invoke(listener: PlayerEventListener) {
         listener.onLiveLatencyChanged(
-            (event as PlayerEvent2.LiveLatency).hint,
-            (event as PlayerEvent2.LiveLatency).mode
+            (event as PlayerEvent2.LiveLatency).liveLatencyMode,
+            (event as PlayerEvent2.LiveLatency).hint
         )
     }
 }

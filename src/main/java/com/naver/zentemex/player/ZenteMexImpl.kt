@@ -10,6 +10,7 @@ import com.naver.zentemex.MediaLoader
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.MultiTrack
 import com.naver.zentemex.PlaybackFeature
+import com.naver.zentemex.analytics.AnalyticsCollector
 import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.analytics.AnalyticsProperties
 import com.naver.zentemex.live.LiveProvider
@@ -48,10 +49,10 @@ class ZenteMexImpl @JvmOverloads constructor(
 ) : Player {
     private val handler = Handler(Looper.getMainLooper())
     private val observers = CopyOnWriteArraySet<PlayerEventListener>()
-    private val analyticsListeners = CopyOnWriteArraySet<AnalyticsListener>()
     private val requestInterceptors = CopyOnWriteArraySet<RequestInterceptor>()
     private val recoveryHandlers = CopyOnWriteArraySet<RecoveryHandler>()
     private val engine = ExoPlayerAdapter(context) { requestInterceptors.toList() }
+    private val analyticsCollector = AnalyticsCollector(context, this) { engine }
 
     private var loadDisposable: Disposable? = null
     private var loadSnapshot: PlayerSnapshot? = null
@@ -65,7 +66,9 @@ class ZenteMexImpl @JvmOverloads constructor(
     override var state: Player.PlayerState = Player.PlayerState.IDLE
         private set(value) {
             if (field == value) return
+            val previous = field
             field = value
+            analyticsCollector.onPlaybackStateChanged(previous, value)
             observers.forEach { it.onStateChanged(value) }
             if (value.isActive()) scheduleProgress() else handler.removeCallbacks(progressTick)
         }
@@ -88,7 +91,8 @@ class ZenteMexImpl @JvmOverloads constructor(
     override var playbackListener: FrameSink? = null
     override var externalProgressListener: ExternalProgressListener? = null
     override val extras: MutableMap<String, Any?> = mutableMapOf()
-    override val analyticsProperties: AnalyticsProperties = AnalyticsProperties.Data()
+    override val analyticsProperties: AnalyticsProperties
+        get() = analyticsCollector
     override val metadataEntries: MutableList<Metadata2> = mutableListOf()
 
     override var adCallback: AdDisplayContainer? = null
@@ -260,6 +264,7 @@ class ZenteMexImpl @JvmOverloads constructor(
 
     init {
         engine.setOnChangeListener { event -> onEngineEvent(event) }
+        engine.addEventListener { event -> analyticsCollector.onPlayerEvent(event) }
     }
 
     private inline fun <reified T> streamTracks(): List<T> =
@@ -280,6 +285,7 @@ class ZenteMexImpl @JvmOverloads constructor(
     private fun onMediaLoaded(media: Media) {
         loadDisposable = null
         this.media = media
+        analyticsCollector.setMedia(media)
         state = Player.PlayerState.LOADED
         observers.forEach { it.onLoaded() }
         session?.onMediaLoaded(this, media)
@@ -298,6 +304,7 @@ class ZenteMexImpl @JvmOverloads constructor(
     }
 
     private fun onEngineEvent(event: PlayerEvent2) {
+        analyticsCollector.onContentEvent(event)
         when (event) {
             is PlayerEvent2.StateChanged -> onEngineState(event.state)
             is PlayerEvent2.VideoFormat -> {
@@ -316,6 +323,7 @@ class ZenteMexImpl @JvmOverloads constructor(
     }
 
     private fun onEngineState(engineState: PlayerApi.PlayerState) {
+        analyticsCollector.onInternalStateChanged(engineState)
         when (engineState) {
             PlayerApi.PlayerState.PREPARING -> if (state != Player.PlayerState.BUFFERING) state = Player.PlayerState.INITIAL_BUFFERING
             PlayerApi.PlayerState.BUFFERING -> state = Player.PlayerState.BUFFERING
@@ -384,6 +392,7 @@ class ZenteMexImpl @JvmOverloads constructor(
         videoWidth = null
         videoHeight = null
         handler.removeCallbacksAndMessages(null)
+        analyticsCollector.reset(false)
         if (oldMedia != null) {
             session?.onMediaReleased(this, oldMedia)
             session?.onPlayerReset(this)
@@ -395,6 +404,7 @@ class ZenteMexImpl @JvmOverloads constructor(
             val position = currentPosition
             observers.forEach { it.onProgress(position, contentPosition, bufferedPosition) }
             externalProgressListener?.onProgress(position, bufferedPosition, duration)
+            analyticsCollector.notifyPlaying()
             scheduleProgress()
         }
     }
@@ -423,6 +433,7 @@ class ZenteMexImpl @JvmOverloads constructor(
     override fun release() {
         reset()
         engine.release()
+        analyticsCollector.release()
         observers.clear()
         state = Player.PlayerState.IDLE
     }
@@ -450,9 +461,9 @@ class ZenteMexImpl @JvmOverloads constructor(
 
     override fun removeObserver(listener: PlayerEventListener): Boolean = observers.remove(listener)
 
-    override fun addAnalyticsListener(listener: AnalyticsListener): Boolean = analyticsListeners.add(listener)
+    override fun addAnalyticsListener(listener: AnalyticsListener): Boolean = analyticsCollector.addListener(listener)
 
-    override fun removeAnalyticsListener(listener: AnalyticsListener): Boolean = analyticsListeners.remove(listener)
+    override fun removeAnalyticsListener(listener: AnalyticsListener): Boolean = analyticsCollector.removeListener(listener)
 
     override fun addListener(listener: RequestInterceptor) {
         requestInterceptors.add(listener)

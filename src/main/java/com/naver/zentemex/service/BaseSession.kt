@@ -23,8 +23,10 @@ open class BaseSession(service: PlaybackService, sessionId: Int, val focusId: In
     /** Whether the session shows its player in a picture-in-picture window. */
     open val isPipEnabled: Boolean
         get() = false
+
     /**
-     * Int.MAX_VALUE is the sentinel for no override; moveFocus then uses the focus type's default.
+     * Int.MAX_VALUE is the sentinel for no override; moveFocus then uses the group's current
+     * priority.
      */
     protected open val defaultTimeout: Int
         get() = Int.MAX_VALUE
@@ -50,13 +52,11 @@ open class BaseSession(service: PlaybackService, sessionId: Int, val focusId: In
         if (timeout <= 0) {
             playerFocus.release()
         } else {
-            // Int.MAX_VALUE means no override: fall back to the focus type's default
+            // Int.MAX_VALUE means no override: fall back to the group's current priority
             playerFocus.move(
                 defaultTimeout.takeIf { it < Int.MAX_VALUE }
-                    ?: Focus.defaultTimeoutOf(playerFocus.type())
-            ).schedule {
-                delay(timeout).then(release())
-            }
+                    ?: Focus.getPriority(playerFocus.groupName)
+            ).seekOrRelease(timeout)
         }
     }
 

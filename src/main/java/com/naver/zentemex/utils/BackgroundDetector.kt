@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference
 open class BackgroundDetector(
     private val delayMs: Long = DEFAULT_DELAY_MS,
     private val callback: ((player: Player, isInBackground: Boolean, result: Any?) -> Any?)? = null
-) : AnalyticsListener, Focus.Listener {
+) : AnalyticsListener, Focus.GroupObserver {
 
     /** 현재 Player가 백그라운드 상태인지 알려서 중복 콜백 호출을 피하기 위한 플래그입니다. */
     private var inBackground: Boolean? = null
@@ -74,11 +74,11 @@ open class BackgroundDetector(
     }
 
     private fun updateBackgroundState(reason: String) {
-        val lifecycle = LifecycleState.from()
-        // Background means the lifecycle allows releasing the player and no PlaybackService is
-        // running. A running service keeps the player counted as foreground even when the app is
+        val lifecycle = LifecycleState.currentState
+        // Background means the lifecycle is no longer active (stopped or destroyed) and no
+        // PlaybackService session is running. A running service keeps the player counted as foreground even when the app is
         // in the background.
-        val shouldNotify = lifecycle.canReleasePlayer && !PlaybackService.isRunning { true }
+        val shouldNotify = !lifecycle.isActive && !PlaybackService.anySession { true }
 
         // 변화가 있을 때만 UI/외부 콜백을 호출해 중복 이벤트를 방지합니다.
         if (inBackground == shouldNotify) return
@@ -220,7 +220,7 @@ open class BackgroundDetector(
      * is set first as well, so the first recalculation can reach the callback.
      */
     override fun onInit(eventSnippet: EventSnippet, player: Player) {
-        Focus.addListener(this)
+        Focus.addPriorityObserver(this)
         playerRef = WeakReference(player)
         // There is one subscription per onInit, and onReset clears it. Calling onInit twice
         // without a reset would subscribe twice, but the inBackground comparison still prevents a
@@ -236,7 +236,7 @@ open class BackgroundDetector(
      * false.
      */
     override fun onReset(eventSnippet: EventSnippet) {
-        Focus.removeListener(this)
+        Focus.removeObserver(this)
         playerRef = null
         disposables.clear()
         invalidate("onReset")
@@ -254,7 +254,7 @@ open class BackgroundDetector(
      * A timeline change, such as moving between an ad and content, triggers a recalculation. The
      * AD flag only appears in the logged reason.
      */
-    override fun onTimelineChanged(oldEventSnippet: EventSnippet, newEventSnippet: EventSnippet) { invalidate("onTimelineChanged: AD=${newEventSnippet.isAdPlaying()}") }
+    override fun onTimelineChanged(oldEventSnippet: EventSnippet, newEventSnippet: EventSnippet) { invalidate("onTimelineChanged: AD=${newEventSnippet.isAdPlaying}") }
 
     override fun onUndeliveredAnalyticsEvent(eventSnippet: EventSnippet, event: PlayerEvent) { super.onUndeliveredAnalyticsEvent(eventSnippet, event) }
 
@@ -280,8 +280,8 @@ open class BackgroundDetector(
      * Any focus change triggers a recalculation. Only the old focus value is written into the
      * reason.
      */
-    override fun onPlayerFocusChanged(oldFocus: Int, newFocus: Int) {
-        invalidate("PlayerFocusChanged: $oldFocus")
+    override fun onPriorityChanged(oldPriority: Int, newPriority: Int) {
+        invalidate("PlayerFocusChanged: $oldPriority")
     }
 
     companion object {

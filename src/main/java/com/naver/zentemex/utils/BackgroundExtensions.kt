@@ -1,25 +1,24 @@
 package com.naver.zentemex.utils
 
-import com.naver.zentemex.PlayerHost
 import com.naver.zentemex.player.Player
 
 /**
  * Returns the receiver for chaining; the default delay is 10000 ms.
  */
-fun PlayerHost.deepPauseOnBackgroundLive(afterMs: Long = 10000L): PlayerHost {
-    addHandler(DeepPauseOnBackgroundHandler(afterMs))
+fun Player.deepPauseOnBackgroundLive(afterMs: Long = 10000L): Player {
+    addAnalyticsListener(LiveDeepPauseHelper(afterMs))
     return this
 }
 
-fun PlayerHost.onBackgroundStateChanged(
+fun Player.onBackgroundStateChanged(
     delayMs: Long = 200L,
-    callback: (Player, Boolean, Any) -> Any
-): PlayerHost {
+    callback: (Player, Boolean, Any?) -> Any?
+): Player {
     // Returns the receiver for chaining; the default delay is 200 ms.
-    addHandler(BackgroundStateHandler(delayMs, callback))
+    addAnalyticsListener(BackgroundDetector(delayMs, callback))
     return this
 }
 
 @Deprecated("use deepPauseOnBackgroundLive", ReplaceWith("deepPauseOnBackgroundLive(afterMs)"))
-fun PlayerHost.sleepOnBackground(afterMs: Long = 10000L): PlayerHost =
+fun Player.sleepOnBackground(afterMs: Long = 10000L): Player =
     deepPauseOnBackgroundLive(afterMs)

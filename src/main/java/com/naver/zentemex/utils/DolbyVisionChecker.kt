@@ -9,7 +9,8 @@ import com.naver.zentemex.api.OptionsV1
 import com.naver.zentemex.isSupported
 import com.naver.zentemex.metadata.device.DeviceMetaProvider
 import com.naver.zentemex.metadata.device.createFromPolicy
-import com.naver.zentemex.metadata.device.dvaMetaOf
+import com.naver.zentemex.metadata.device.fetchMeta
+import com.naver.zentemex.metadata.device.fetchMetaWith
 import com.naver.zentemex.player.Player
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -78,8 +79,8 @@ fun isDvaSupported(
         // return false.
         HdrType.isSupported(HdrType.DOLBY_VISION) -> Single.just(true)
         // Without the DOLBY_DVA feature no metadata lookup is made at all.
-        !PlaybackFeature.DOLBY_DVA.isSupported(PlaybackFeature.supportedFeatures()) -> Single.just(false)
-        else -> dvaMetaOf(
+        !PlaybackFeature.DOLBY_DVA.isSupported(PlaybackFeature.enabledFeatureSet) -> Single.just(false)
+        else -> fetchMeta(
             context, modelName, policyVersion, policyRevision
         ).map { it.isNotEmpty() }.onErrorReturn { false }
     }
@@ -97,8 +98,8 @@ fun isDvaSupportedWithFactory(
         // Same ordering as isDvaSupported: native support wins before the feature gate and before
         // any provider is created.
         HdrType.isSupported(HdrType.DOLBY_VISION) -> Single.just(true)
-        !PlaybackFeature.DOLBY_DVA.isSupported(PlaybackFeature.supportedFeatures()) -> Single.just(false)
-        else -> dvaMetaOf(
+        !PlaybackFeature.DOLBY_DVA.isSupported(PlaybackFeature.enabledFeatureSet) -> Single.just(false)
+        else -> fetchMetaWith(
             context, modelName, dvaPqProviderFactory
         ).map { it.isNotEmpty() }.onErrorReturn { false }
     }

@@ -98,7 +98,7 @@ fun toMetadataMap(metadata: List<Metadata2>): Map<String, String>? {
                 // Only PRIV frames whose owner starts with "naver", ignoring case, are merged;
                 // later entries overwrite earlier keys.
                 if (metadata2.owner.startsWith("naver", true)) {
-                    map += metadata2.bytes2.decodeText().parsePrivateFrame()
+                    map += metadata2.bytes.decodeText().parsePrivateFrame()
                 }
             }
             is CommentMetadata -> {

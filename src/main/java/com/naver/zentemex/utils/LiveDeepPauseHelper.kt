@@ -1,6 +1,6 @@
 package com.naver.zentemex.utils
 
-import com.naver.zentemex.ApplicationLifecycle
+import com.naver.zentemex.LifecycleState
 import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.analytics.EventSnippet
 import com.naver.zentemex.logger.Logger2
@@ -36,7 +36,7 @@ class LiveDeepPauseHelper(
         // All four conditions must hold; a null contentMedia counts as not live, so unknown media
         // never sleeps.
         val shouldToSleep =
-            ApplicationLifecycle.getState().canRestart()
+            LifecycleState.currentState.canRestart
                     && !eventSnippet.isAdPlaying // 광고 재생 중이 아님
                     && (eventSnippet.contentMedia?.isLive ?: false) // 라이브 재생 중임
                     && eventSnippet.playerState == Player.PlayerState.PAUSED // Paused 상태임

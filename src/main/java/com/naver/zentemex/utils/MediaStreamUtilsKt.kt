@@ -455,9 +455,9 @@ fun createLocalizedStream(language: String?, id: String, uri: Uri?, altName: Str
             single = altName
             script = null
         }
-        MediaText(id, uri, locale.locale.language, locale.locale.country, locale.locale.languageAndCountry, single, script = script, isOriginal = isOriginal)
+        MediaText(id, uri, locale.locale.language, locale.locale.country, locale.locale.languageAndCountry(), single, subLabel = script, isOriginal = isOriginal)
     } else {
-        MediaText(id, uri, name = altName)
+        MediaText(id, uri, displayName = altName)
     }
 }
 

@@ -47,7 +47,7 @@ private val base64Chars: Set<Char> by lazy {
 }
 
 // The main thread reuses a shared buffer; other threads get a fresh one.
-private fun currentThreadOffset() = if (Looper.myLooper() == Looper.getMainLooper()) {
+internal fun currentThreadOffset() = if (Looper.myLooper() == Looper.getMainLooper()) {
     mainThreadOffset
 } else {
     intArrayOf(0, 0)

@@ -11,18 +11,18 @@ internal object RelativeOffsetFn : Function2<View, View, Point?> {
      */
     override fun invoke(v1: View, v2: View): Point? {
         // --- 1. Find the Least Common Parent (LCP)
-        val lcp: ViewGroup? = leastCommonParent(v1, v2)
+        val lcp: ViewGroup? = v1.leastCommonParent(v2)
         // --- 2. If a common parent is found, compute both offsets and subtract them
         return lcp?.let { commonParent ->
             val deltaPoint = Point()
             // Calculate the coordinates of View 1 relative to the LCP
-            computeOffset(v1, commonParent, deltaPoint)
+            v1.computeOffset(commonParent, deltaPoint)
             // Copied out because the same Point is reused for the second view.
             val x1 = deltaPoint.x
             val y1 = deltaPoint.y
 
             // Calculate the coordinates of View 2 relative to the LCP
-            computeOffset(v2, commonParent, deltaPoint)
+            v2.computeOffset(commonParent, deltaPoint)
             val x2 = deltaPoint.x
             val y2 = deltaPoint.y
             // For example, v1 at (10, 20) and v2 at (30, 50) inside the parent give (20, 30).

@@ -10,7 +10,7 @@ internal object WindowOffsetFn : Function2<View, View, Point> {
      * v1's.
      */
     override fun invoke(v1: View, v2: View): Point {
-        val out = threadOffsetSnapshot()
+        val out = currentThreadOffset()
         // The same array is filled twice, so v2 is read and copied before v1 overwrites it.
         v2.getLocationInWindow(out)
 

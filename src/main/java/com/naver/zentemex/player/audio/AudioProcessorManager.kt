@@ -3,7 +3,8 @@ package com.naver.zentemex.player.audio
 import android.os.Handler
 import android.os.Looper
 import com.naver.zentemex.player.PlayerEvent
-import com.naver.zentemex.player.PlayerError
+import com.naver.zentemex.player.PlayerEvent2
+import com.naver.zentemex.player.audio.AudioOutput.AudioOutputFactory
 import com.naver.zentemex.scheduler.PlayerScheduler
 
 /**
@@ -20,46 +21,49 @@ class AudioProcessorManager(
     private val processors = factories.map { it.create(options) }.toTypedArray()
     private var handler: Handler? = null
     private var enabled = false
-    private var playerCallback: ((PlayerError) -> Unit)? = null
+    private var playerCallback: ((PlayerEvent2) -> Unit)? = null
     private var processorCallback: ((PlayerEvent) -> Unit)? = null
 
     override fun getOutputs(): Array<AudioOutput> = processors
 
-    override var looper: Looper? = null
-        set(value) {
-            // The handler is rebuilt only when the looper changes. A null looper drops it, so
-            // later work runs on the caller's thread.
-            if (field != value) {
-                field = value
-                handler = value?.run { Handler(this) }
-            }
-        }
+    private var looper: Looper? = null
 
-    override var errorListener: ((PlayerError) -> Unit)?
-        get() = playerCallback
-        set(value) {
-            // The same listener is not redistributed. A new one reaches every processor, replacing
-            // the previous one.
-            if (playerCallback == value) {
-                return
-            }
-            playerCallback = value
-            processors.forEach { processor ->
-                processor.errorListener = value
-            }
-        }
+    override fun getLooper(): Looper? = looper
 
-    override var playerListener: ((PlayerEvent) -> Unit)?
-        get() = processorCallback
-        set(value) {
-            if (processorCallback == value) {
-                return
-            }
-            processorCallback = value
-            processors.forEach { processor ->
-                processor.playerListener = value
-            }
+    override fun setLooper(value: Looper?) {
+        // The handler is rebuilt only when the looper changes. A null looper drops it, so
+        // later work runs on the caller's thread.
+        if (looper != value) {
+            looper = value
+            handler = value?.run { Handler(this) }
         }
+    }
+
+    override fun getErrorListener(): ((PlayerEvent2) -> Unit)? = playerCallback
+
+    override fun setErrorListener(value: ((PlayerEvent2) -> Unit)?) {
+        // The same listener is not redistributed. A new one reaches every processor, replacing
+        // the previous one.
+        if (playerCallback == value) {
+            return
+        }
+        playerCallback = value
+        processors.forEach { processor ->
+            processor.setErrorListener(value)
+        }
+    }
+
+    override fun getPlayerListener(): ((PlayerEvent) -> Unit)? = processorCallback
+
+    override fun setPlayerListener(value: ((PlayerEvent) -> Unit)?) {
+        if (processorCallback == value) {
+            return
+        }
+        processorCallback = value
+        processors.forEach { processor ->
+            processor.setPlayerListener(value)
+        }
+    }
 
     /**
      * AudioEffect 를 설정한다.

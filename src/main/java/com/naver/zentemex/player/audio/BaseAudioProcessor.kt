@@ -35,7 +35,7 @@ abstract class BaseAudioProcessor : AudioOutput {
      *
      * Buffer에 데이터를 채운다.
      */
-    protected fun queueInput(buffer: ByteBuffer) {
+    override fun queueInput(buffer: ByteBuffer) {
         val remaining = buffer.remaining()
         if (remaining == 0) {
             return

@@ -1,5 +1,6 @@
 package com.naver.zentemex.player.exocompat
 
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest
 import com.google.android.exoplayer2.source.dash.manifest.Period
 import com.google.android.exoplayer2.source.dash.manifest.Representation
@@ -12,28 +13,28 @@ import com.naver.zentemex.utils.MimeTypeUtil
 internal class DashManifestFilter
     : Function1<DashManifest, DashManifest> {
     override fun invoke(manifest: DashManifest): DashManifest {
-        val periods = (0 until manifest.e())
-            .map { manifest.d(it) }
+        val periods = (0 until manifest.periodCount)
+            .map { manifest.getPeriod(it) }
             .map { period ->
-                val adaptations = period.c
+                val adaptations = period.adaptationSets
                     .mapNotNull { adaptationSet ->
                         // 1: 오디오 트랙, 2: 비디오 트랙
-                        if (adaptationSet.b == 1 || adaptationSet.b == 2) {
-                            val representations = adaptationSet.c
+                        if (adaptationSet.type == 1 || adaptationSet.type == 2) {
+                            val representations = adaptationSet.representations
                                 .mapNotNull { representation ->
-                                    val streamFormat = representation.c
+                                    val streamFormat = representation.format
                                     // Both Korean comments give the meaning of codes: type 1 is an
                                     // audio track, 2 a video track. Other adaptation sets pass
                                     // through unchanged.
-                                    when (MimeTypeUtil.normalizeMimeType(streamFormat.R1)) {
+                                    when (MimeTypeUtil.normalizeMimeType(streamFormat.containerMimeType)) {
                                         // m2ts Mime 지원불가
                                         "mp2t" -> null
                                         "mp4" ->
                                             if (representation is Representation.SingleSegmentRepresentation) {
                                                 // An mp4 representation of this subclass is kept
-                                                // only when m() returns a value; other
+                                                // only when it has an index uri; other
                                                 // representation kinds keep all mp4 entries.
-                                                when (representation.m()) {
+                                                when (representation.indexUri) {
                                                     // 값이 없는 경우 제외
                                                     null -> null
                                                     else -> representation
@@ -47,7 +48,14 @@ internal class DashManifestFilter
                             // An audio or video set left with no representations is dropped from
                             // the period entirely rather than kept empty.
                             if (representations.isNotEmpty()) {
-                                adaptationSet.copy(representations = representations)
+                                AdaptationSet(
+                                    adaptationSet.id,
+                                    adaptationSet.type,
+                                    representations,
+                                    adaptationSet.accessibilityDescriptors,
+                                    adaptationSet.essentialProperties,
+                                    adaptationSet.supplementalProperties
+                                )
                             } else {
                                 null
                             }
@@ -57,13 +65,19 @@ internal class DashManifestFilter
                     }
                 // Rebuilds the period with the same fields, replacing only its adaptation list.
                 Period(
-                    period.a,
-                    period.b,
+                    period.id,
+                    period.startMs,
                     adaptations,
-                    period.d,
-                    period.e
+                    period.eventStreams,
+                    period.assetIdentifier
                 )
             }
-        return manifest.copy(periods = periods)
+        return with(manifest) {
+            DashManifest(
+                availabilityStartTimeMs, durationMs, minBufferTimeMs, dynamic, minUpdatePeriodMs,
+                timeShiftBufferDepthMs, suggestedPresentationDelayMs, publishTimeMs, programInformation,
+                utcTiming, serviceDescription, location, periods
+            )
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.naver.zentemex.player.exocompat
 
 import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist as HlsMasterPlaylist
 import kotlin.math.abs
 
 /**
@@ -36,6 +36,6 @@ class HlsResolutionFilter(
             )
         }
 
-        return masterPlaylist.copy(variants = filteredVariants)
+        return masterPlaylist.withVariants(filteredVariants)
     }
 }

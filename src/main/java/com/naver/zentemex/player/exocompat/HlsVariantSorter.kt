@@ -1,9 +1,20 @@
 package com.naver.zentemex.player.exocompat
 
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 import com.google.android.exoplayer2.util.MimeTypes
 import kotlin.jvm.JvmOverloads
 import kotlin.math.absoluteValue
+import kotlin.math.min
+
+/** The shorter side, so a portrait variant matches by its width. */
+internal fun Format.formatMinDimension() = min(width, height)
+
+/** The same playlist with [variants] in place of its own. */
+internal fun HlsMultivariantPlaylist.withVariants(variants: List<HlsMultivariantPlaylist.Variant>) = HlsMultivariantPlaylist(
+    baseUri, tags, variants, videos, audios, subtitles, closedCaptions, muxedAudioFormat,
+    muxedCaptionFormats, hasIndependentSegments, variableDefinitions, sessionKeyDrmInitData
+)
 
 internal class HlsVariantSorter @JvmOverloads constructor(
     private val preferredHeight: Int = -1,
@@ -13,7 +24,7 @@ internal class HlsVariantSorter @JvmOverloads constructor(
      * A variant whose width or height is zero or negative counts as unsized and is skipped by the
      * height match.
      */
-    private fun HlsMultivariantPlaylist.Variant.hasInvalidSize() = (this.b.X1 <= 0) || (this.b.Y1 <= 0)
+    private fun HlsMultivariantPlaylist.Variant.hasInvalidSize() = (this.format.width <= 0) || (this.format.height <= 0)
 
     private fun reorderVariants(variants: List<HlsMultivariantPlaylist.Variant>, targetHeight: Int, targetBitrate: Long): List<HlsMultivariantPlaylist.Variant> {
         if (variants.isEmpty() || variants.size == 1) {
@@ -28,7 +39,7 @@ internal class HlsVariantSorter @JvmOverloads constructor(
             preferred = variants.asSequence()
                 .filter { it.hasInvalidSize().not() }
                 .reduceOrNull { acc, candidate ->
-                    if ((acc.b.formatMinDimension() - targetHeight).absoluteValue <= (candidate.b.formatMinDimension() - targetHeight).absoluteValue) {
+                    if ((acc.format.formatMinDimension() - targetHeight).absoluteValue <= (candidate.format.formatMinDimension() - targetHeight).absoluteValue) {
                         acc
                     } else {
                         candidate
@@ -39,7 +50,7 @@ internal class HlsVariantSorter @JvmOverloads constructor(
         // 없는 경우에 Bitrate가 설정되어 있는 경우 bitrate에 가장 근접한 값 반환
         if (preferred == null && targetBitrate >= 0) {
             preferred = variants.asSequence().reduceOrNull { acc, candidate ->
-                if ((acc.b.O1 - targetBitrate).absoluteValue <= (candidate.b.O1 - targetBitrate).absoluteValue) {
+                if ((acc.format.bitrate - targetBitrate).absoluteValue <= (candidate.format.bitrate - targetBitrate).absoluteValue) {
                     acc
                 } else {
                     candidate
@@ -60,11 +71,11 @@ internal class HlsVariantSorter @JvmOverloads constructor(
 
     override fun invoke(orig: HlsMultivariantPlaylist): HlsMultivariantPlaylist {
         // 첫 Variant의 트랙 타입이 없거나 비디오(2)인 경우에만 재배치
-        return if (orig.e.firstOrNull()?.b?.P1?.let { MimeTypes.n(it) }.let { it == null || it == 2 }) {
-            val variants = orig.e
-                .groupBy { MimeTypes.o(it.b.P1) }
+        return if (orig.variants.firstOrNull()?.format?.codecs?.let { MimeTypes.getTrackTypeOfCodec(it) }.let { it == null || it == 2 }) {
+            val variants = orig.variants
+                .groupBy { MimeTypes.getMediaMimeType(it.format.codecs) }
                 .flatMap { reorderVariants(it.value, preferredHeight, preferredBitrate) }
-            orig.copy(variants = variants)
+            orig.withVariants(variants)
         } else orig
     }
 }

@@ -3,10 +3,12 @@ package com.naver.zentemex.player.exocompat
 import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.util.MimeTypes
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.quality.AudioQuality
+import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.player.quality.TextQuality
 import com.naver.zentemex.player.quality.TrackBundle
 import com.naver.zentemex.player.quality.VideoTrack
@@ -50,15 +52,15 @@ internal fun TrackGroupArray.toTrackBundle(): TrackBundle {
             val format = trackGroup.getFormat(j)
             when {
                 // Formats that produce no track are dropped and not added.
-                MimeTypes.p(format.S1) -> (format.createTrackForType(C.TRACK_TYPE_AUDIO) as AudioQuality?)?.let {
+                MimeTypes.isAudio(format.sampleMimeType) -> (format.createTrackForType(C.TRACK_TYPE_AUDIO) as AudioQuality?)?.let {
                     audioTracks.add(it)
                 }
 
-                MimeTypes.t(format.S1) -> (format.createTrackForType(C.TRACK_TYPE_VIDEO) as VideoTrack?)?.let {
+                MimeTypes.isVideo(format.sampleMimeType) -> (format.createTrackForType(C.TRACK_TYPE_VIDEO) as VideoTrack?)?.let {
                     videoTracks.add(it)
                 }
 
-                MimeTypes.s(format.S1) -> (format.createTrackForType(C.TRACK_TYPE_TEXT) as TextQuality?)?.let {
+                MimeTypes.isText(format.sampleMimeType) -> (format.createTrackForType(C.TRACK_TYPE_TEXT) as TextQuality?)?.let {
                     textTracks.add(it)
                 }
             }
@@ -68,8 +70,24 @@ internal fun TrackGroupArray.toTrackBundle(): TrackBundle {
     // An empty category becomes null, so a bundle with no matching formats has all three fields
     // null.
     return TrackBundle(
-        videos = videoTracks.takeIf { it.isNotEmpty() },
-        audios = audioTracks.takeIf { it.isNotEmpty() },
-        texts = textTracks.takeIf { it.isNotEmpty() }
+        videoTracks = videoTracks.takeIf { it.isNotEmpty() },
+        audioTracks = audioTracks.takeIf { it.isNotEmpty() },
+        textTracks = textTracks.takeIf { it.isNotEmpty() }
     )
+}
+
+/**
+ * The track model of this format for [trackType] (audio, video or text); null for any other type.
+ */
+internal fun Format.createTrackForType(trackType: Int): Quality? = when (trackType) {
+    C.TRACK_TYPE_AUDIO -> AudioQuality(
+        id ?: "", bitrate, language, label, channelCount, selectionFlags, false,
+        sampleMimeType, codecs, sampleRate, containerMimeType
+    )
+    C.TRACK_TYPE_VIDEO -> VideoTrack(
+        id ?: "", bitrate, width, height, frameRate, selectionState = selectionFlags,
+        mimeType = sampleMimeType, codecs = codecs, containerMimeType = containerMimeType
+    )
+    C.TRACK_TYPE_TEXT -> TextQuality(id ?: "", label, language, selectionFlags, sampleMimeType)
+    else -> null
 }

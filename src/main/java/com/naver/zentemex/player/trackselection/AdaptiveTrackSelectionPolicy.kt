@@ -108,14 +108,14 @@ class AdaptiveTrackSelectionPolicy {
         var selectedFormat: Format? = null
         var minBitrate = Int.MAX_VALUE
         for (i in 0 until length) {
-            val format = trackSelection.f(i)
+            val format = trackSelection.getFormat(i)
             // Audio-only codecs are skipped unless allowed; if every track is skipped, index 0 is
             // returned with a null format.
-            if (format.P1?.isAudioOnlyCodec() == true && !allowAudioOnly) {
+            if (format.codecs?.isAudioOnlyCodec() == true && !allowAudioOnly) {
                 continue
             }
 
-            val bitrate = format.O1
+            val bitrate = format.bitrate
             if (bitrate < minBitrate) {
                 selectedIndex = i
                 selectedFormat = format
@@ -145,8 +145,8 @@ class AdaptiveTrackSelectionPolicy {
         }
     }
 
-    fun isFormatAllowed(format: Format, bitrate: Int = format.O1): Boolean {
-        if (format.P1?.isAudioOnlyCodec() == true && !allowAudioOnly) {
+    fun isFormatAllowed(format: Format, bitrate: Int = format.bitrate): Boolean {
+        if (format.codecs?.isAudioOnlyCodec() == true && !allowAudioOnly) {
             return false
         }
         // A maxBitrate of 0 or less disables the bitrate cap.
@@ -154,11 +154,11 @@ class AdaptiveTrackSelectionPolicy {
             return false
         }
         // The smaller side is used as the height, so portrait and landscape video compare alike.
-        var minHeight = minOf(format.X1, format.Y1)
+        var minHeight = minOf(format.width, format.height)
         if (minHeight <= 0) {
             // With no usable size, a height is derived from the bitrate; if that is also unknown
             // the format is allowed.
-            minHeight = format.O1.getResolutionForBitrate()
+            minHeight = getResolutionForBitrate(format.bitrate.toLong())
         }
         return if (minHeight > 0) {
             // Under constrainToTarget, a track is rejected only when it is larger than the greater
@@ -182,7 +182,7 @@ class AdaptiveTrackSelectionPolicy {
         return trackSelection.getFormats()
             .withIndex()
             .filter { isFormatAllowed(it.value) }
-            .minByOrNull { it.value.O1 }
+            .minByOrNull { it.value.bitrate }
             ?.let {
                 TrackSelectionResult(
                     it.index,
@@ -221,7 +221,7 @@ class AdaptiveTrackSelectionPolicy {
         val withoutSurface =
             passiveSelectionEnabled && !willWakeUp && isSwitchIntervalElapsed() && (targetWidth < 0 || targetHeight < 0 || allowAudioOnly)
 
-        Logger2.i()
+        Logger2.i("AdaptiveTrackSelectionPolicy", "select: withoutSurface=$withoutSurface")
         return when {
             // Returning null leaves the choice to the caller's default selection.
             withoutSurface -> selectWithoutSurface(trackSelection, noSurface)
@@ -240,13 +240,13 @@ class AdaptiveTrackSelectionPolicy {
         var bestDiff = Int.MAX_VALUE
         var bandwidthBps = -1
         for (i in 0 until length) {
-            val format = trackSelection.f(i)
-            val height = minOf(format.X1, format.Y1)
+            val format = trackSelection.getFormat(i)
+            val height = minOf(format.width, format.height)
             // One sizeless track aborts the height pass; bestDiff and the selection carry over
             // into the bitrate pass, mixing the two distance scales.
             if (height <= 0) {
                 // Without a resolution, fall back to matching by bitrate.
-                bandwidthBps = targetBitrate.getBitrateForHeight().toInt()
+                bandwidthBps = getBitrateForHeight(targetBitrate).toInt()
                 break
             }
             val diff = abs(height - targetBitrate)
@@ -260,8 +260,8 @@ class AdaptiveTrackSelectionPolicy {
 
         if (bandwidthBps > 0) {
             for (i in 0 until trackSelection.length()) {
-                val format = trackSelection.f(i)
-                val diff = abs(format.O1 - bandwidthBps)
+                val format = trackSelection.getFormat(i)
+                val diff = abs(format.bitrate - bandwidthBps)
                 if (diff < bestDiff) {
                     bestDiff = diff
                     selectedIndex = i
@@ -283,7 +283,7 @@ class AdaptiveTrackSelectionPolicy {
         return ArrayList<Format>(length())
             .apply {
                 for (i in 0 until length()) {
-                    add(f(i))
+                    add(getFormat(i))
                 }
             }
     }
@@ -298,8 +298,8 @@ class AdaptiveTrackSelectionPolicy {
         var selectedFormat: Format? = null
         var bestDiff = Int.MAX_VALUE
         for (i in 0 until length) {
-            val format = trackSelection.f(i)
-            val height = minOf(format.X1, format.Y1)
+            val format = trackSelection.getFormat(i)
+            val height = minOf(format.width, format.height)
             if (height <= 0) {
                 continue
             }

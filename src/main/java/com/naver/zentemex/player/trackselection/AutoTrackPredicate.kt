@@ -9,7 +9,7 @@ internal object AutoTrackPredicate : (Quality) -> Boolean {
 
     override fun invoke(track: Quality): Boolean = isAutoTrack(track)
 
-    // The auto quality reports a resolution of -2.
+    // The auto quality has a track index of -2.
     fun isAutoTrack(track: Quality): Boolean =
-        QualityCatalog.fromId(track.id).resolution == -2
+        QualityCatalog.fromUniqueId(track.id).trackIndex == -2
 }

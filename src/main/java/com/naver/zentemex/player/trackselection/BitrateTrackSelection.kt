@@ -23,7 +23,7 @@ class BitrateTrackSelection(
 
     private var selectedIndex = findClosestIndex()
 
-    override fun q(
+    override fun updateSelectedTrack(
         playbackPositionUs: Long,
         bufferedDurationUs: Long,
         availableDurationUs: Long,
@@ -35,9 +35,9 @@ class BitrateTrackSelection(
         selectedIndex = findClosestIndex()
     }
 
-    override fun a(): Int = selectedIndex
-    override fun i(): Any? = null
-    override fun t(): Int = 2
+    override fun getSelectedIndex(): Int = selectedIndex
+    override fun getSelectionData(): Any? = null
+    override fun getSelectionReason(): Int = 2
 
     // Index of the track whose bitrate is closest to the target bitrate.
     private fun findClosestIndex(): Int {
@@ -45,9 +45,9 @@ class BitrateTrackSelection(
         // earlier track wins because the test is strict.
         var best = 0
         var bestDiff = Int.MAX_VALUE
-        for (index in 0 until d) {
-            val format = f(index)
-            val diff = abs(format.O1 - targetBitrate)
+        for (index in 0 until length()) {
+            val format = getFormat(index)
+            val diff = abs(format.bitrate - targetBitrate)
             if (diff < bestDiff) {
                 bestDiff = diff
                 best = index
@@ -62,19 +62,19 @@ class BitrateTrackSelection(
     class BitrateTrackSelectionFactory(
         private val targetBitrate: Int
     ) : ExoTrackSelection.Factory {
-        override fun a(
-            definitions: Array<ExoTrackSelection.Definition?>,
+        override fun createTrackSelections(
+            definitions: Array<ExoTrackSelection.Definition>,
             bandwidthMeter: BandwidthMeter,
             mediaPeriodId: MediaSource.MediaPeriodId,
             timeline: Timeline
-        ): Array<ExoTrackSelection?> {
-            return TrackSelectionUtil.d(
+        ): Array<ExoTrackSelection> {
+            return TrackSelectionUtil.createTrackSelectionsForDefinitions(
                 definitions,
                 object : TrackSelectionUtil.AdaptiveTrackSelectionFactory {
-                    override fun a(definition: ExoTrackSelection.Definition): ExoTrackSelection {
+                    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
                         return BitrateTrackSelection(
-                            definition.a,
-                            definition.b,
+                            definition.group,
+                            definition.tracks,
                             targetBitrate
                         )
                     }

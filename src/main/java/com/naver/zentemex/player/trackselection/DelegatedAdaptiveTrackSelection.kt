@@ -109,14 +109,14 @@ internal class DelegatedAdaptiveTrackSelection(
                 // A negative width or height means the format has no known size, so a resolution
                 // is derived from bitrate instead.
                 val name =
-                    if (format.width < 0 || format.height < 0) "resolution=${getResolutionForBitrate(format.O1)}"
+                    if (format.width < 0 || format.height < 0) "resolution=${getResolutionForBitrate(format.bitrate.toLong())}"
                     else "${format.width}x${format.height}"
                 Logger2.log(
                     "TrackSelection",
                     "selection changed: $name #$selectedIndex <- #$previous " +
-                        "by `$reason` availableDuration=${Util.F1(availableDurationUs)} " +
-                        "audio-only=${trackSelectionDelegate.isAllowAudioOnly} " +
-                        "viewport=${trackSelectionDelegate.width}x${trackSelectionDelegate.height}"
+                        "by `$reason` availableDuration=${Util.usToMs(availableDurationUs)} " +
+                        "audio-only=${trackSelectionDelegate.allowAudioOnly} " +
+                        "viewport=${trackSelectionDelegate.targetWidth}x${trackSelectionDelegate.targetHeight}"
                 )
             }
         }

@@ -9,9 +9,9 @@ internal class NameMatchPredicate(
     override fun invoke(track: Quality): Boolean = matchesIdOrName(track)
 
     /**
-     * Matches either the catalog label for the track's id or the raw id itself.
+     * Matches either the catalog extra id of the track's id or the raw id itself.
      */
     fun matchesIdOrName(track: Quality): Boolean =
-        QualityCatalog.fromId(track.id).label == name ||
+        QualityCatalog.fromUniqueId(track.id).extraId == name ||
             track.id == name
 }

@@ -14,12 +14,12 @@ fun createFactory(
 ): ExoTrackSelection.Factory {
     return DelegatedAdaptiveTrackSelection.Factory(
         trackSelectionDelegate,
-        minIncreaseDurationMs = params.minDurationForQualityIncreaseMsValue,
-        maxDecreaseDurationMs = params.maxDurationForQualityDecreaseMsValue,
-        minRetainDurationMs = params.minDurationToRetainAfterDiscardMsValue,
+        minIncreaseDurationMs = params.minDurationForQualityIncreaseMs,
+        maxDecreaseDurationMs = params.maxDurationForQualityDecreaseMs,
+        minRetainDurationMs = params.minDurationToRetainAfterDiscardMs,
         reevaluationIntervalMs = Int.MAX_VALUE,
         minSwitchDurationMs = Int.MAX_VALUE,
-        bandwidthFraction = params.bandwidthFractionValue,
+        bandwidthFraction = params.bandwidthFraction,
         bufferedFractionToSwitch = params.bufferedFractionToLiveEdgeForQualityIncrease,
         clock_ = Clock.DEFAULT
     )

@@ -16,5 +16,5 @@ fun DataSource.Factory.debug(
 ): DataSource.Factory {
     // The lists are copied, so later changes to the caller's lists do not affect the logger.
     return CallbackDataSource.Factory(this, TransferLogger(tag, maxLines,
-        allowList = allowList.toList(), denyList = denyList.toList(), simplifiedList = simplifiedList.toList()))
+        allowList = allowList.toSet(), denyList = denyList.toSet(), simplifiedList = simplifiedList.toSet()))
 }

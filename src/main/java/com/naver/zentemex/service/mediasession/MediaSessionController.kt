@@ -86,7 +86,7 @@ class MediaSessionController @JvmOverloads constructor(
      * Returns the enabled actions offered in the playback state; SET_RATING is never offered.
      */
     private fun filterActions(player: Player): Long {
-        if (!player.isPlaybackActive && player.isReady) {
+        if (!player.isPlayingAd && player.isPrepared) {
             player.media?.isNotVingoSource
         }
         return actions.and(
@@ -207,16 +207,16 @@ class MediaSessionController @JvmOverloads constructor(
                     )
             }
 
-            // Written whenever a player is attached: 1 while playback is active, otherwise 0.
+            // Written whenever a player is attached: 1 while an ad plays, otherwise 0.
             builder
                 .putLong(
                     MediaMetadataCompat.METADATA_KEY_ADVERTISEMENT,
-                    if (player.isPlaybackActive) 1L else 0L
+                    if (player.isPlayingAd) 1L else 0L
                 )
 
-            // Duration is written only when playback is inactive and the media check returns true;
+            // Duration is written only when no ad plays and the media check returns true;
             // otherwise any earlier duration carried over from the session stays.
-            if (!player.isPlaybackActive && player.media?.isNotVingoSource == true) {
+            if (!player.isPlayingAd && player.media?.isNotVingoSource == true) {
                 builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, player.duration)
             }
         }
@@ -371,7 +371,7 @@ class MediaSessionController @JvmOverloads constructor(
 
             // Moves by fastForwardIntervalMs, 5000 ms unless changed.
             runIfPlayerAndActionEnabled(PlaybackStateCompat.ACTION_FAST_FORWARD) { player ->
-                player.fastForward(fastForwardIntervalMs)
+                player.seekTo(player.currentPosition + fastForwardIntervalMs)
             }
         }
 
@@ -380,7 +380,7 @@ class MediaSessionController @JvmOverloads constructor(
 
             // Moves by rewindIntervalMs, 5000 ms unless changed.
             runIfPlayerAndActionEnabled(PlaybackStateCompat.ACTION_REWIND) { player ->
-                player.rewind(rewindIntervalMs)
+                player.seekTo((player.currentPosition - rewindIntervalMs).coerceAtLeast(0L))
             }
         }
 

@@ -20,7 +20,7 @@ import com.naver.zentemex.service.PlaybackService
 import com.naver.zentemex.service.getActionName
 import com.naver.zentemex.service.mediasession.MediaControlMeta
 import com.naver.zentemex.service.mediasession.MediaSessionController
-import com.naver.zentemex.service.mediasession.PlaybackControls
+import com.naver.zentemex.service.mediasession.NoisyReceiver
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposables
 
@@ -36,7 +36,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
         private set
 
     private var mediaController: MediaSessionController? = null
-    open val playbackControls: PlaybackControls = PlaybackControls(service, mediaSession.sessionToken, true)
+    internal open val playbackControls: NoisyReceiver = NoisyReceiver(service, mediaSession.sessionToken, true)
 
     // Action type -> PlaybackStateCompat action bit
     // (1 play, 2 pause, 3 play/pause, 5 next, 4 previous, 6 fast forward, 7 rewind, 8 seek)
@@ -209,7 +209,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
         mediaController = null
         // The controller is cleared before the listener is removed, so a media button that arrives
         // during release finds no listener.
-        playbackControls.deactivate()
+        playbackControls.unregister()
         Focus.removeObserver(playerListener)
         disposables.clear()
     }
@@ -294,8 +294,8 @@ abstract class MediaControlSession @JvmOverloads constructor(
     open fun updatePlaybackState() {
         // With no player, the playback controls keep their current state.
         when (player?.state ?: return) {
-            Player.PlayerState.PLAYING, Player.PlayerState.BUFFERING -> playbackControls.activate()
-            else -> playbackControls.deactivate()
+            Player.PlayerState.PLAYING, Player.PlayerState.BUFFERING -> playbackControls.register()
+            else -> playbackControls.unregister()
         }
     }
 

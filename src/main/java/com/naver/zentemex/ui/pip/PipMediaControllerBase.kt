@@ -113,7 +113,7 @@ abstract class PipMediaControllerBase : PlayerEventListener {
             val exists = PlaybackService.hasSession(mediaSessionId)
             if (exists) {
                 // 세션이 존재할 경우 컨트롤을 시도하고 그렇지 않을 경우 무시한다.
-                Focus.obtain(actionType).request(1)
+                Focus.acquireFocusWith(actionType).move(1)
                 // 액션 처리 후 종료
                 PlaybackService.stopSession(Player.player.context, mediaSessionId)
                 return true

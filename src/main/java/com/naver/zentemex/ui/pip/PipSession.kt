@@ -96,7 +96,7 @@ abstract class PipSession constructor(
 
     @CallSuper
     override fun onFocusChanged(hasFocus: Boolean, player: Player) {
-        Logger2.debug(TAG, "onPlayerFocusChanged: hasFocus = $hasFocus state = ${player.state}")
+        Logger2.debug(TAG, "onFocusChanged: hasFocus = $hasFocus state = ${player.state}")
         if (hasFocus) {
             // The aspect ratio is set before binding so the window has its shape when the first
             // frame renders.

@@ -35,7 +35,7 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult;
 
 import app.recommend.CalreDexViewerRecommendPopupListResult;
 
-import app.replay.model.CalreDexViewerReplayProductListResult;
+import app.replay.model.CalreDexViewerReplayProductResult;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -67,7 +67,7 @@ public interface CalreDexViewerReplayApi {
                                  @Query("includeBefore") boolean includeBefore,
                                  @Query("next") long next,
                                  @Query("tr") @NonNull String tr,
-                                 @NonNull Continuation<? super CalreDexViewerReplayProductListResult> continuation);
+                                 @NonNull Continuation<? super CalreDexViewerReplayProductResult> continuation);
 
     /**
      * Like products, this is cursor paged through next, with includeBefore choosing which side of

@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.viewer.state.DataStoreOwner
 import app.viewer.state.ViewerViewModel
+import app.viewer.ui.JalvoVanDataStore
 import app.viewer.ui.CalreDexViewerViewModel
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
@@ -100,6 +102,12 @@ class AlarmHostFragment : Fragment() {
      */
     fun updatePageOffset(offset: Float) {
         val settled = offset == 0f && pageOffset != 0f
+        if ((offset == 0f) != (pageOffset == 0f)) {
+            when (val store = dataStore) {
+                is DataStoreOwner -> store.setPageSelected(offset == 0f)
+                is JalvoVanDataStore -> store.setPageSelected(offset == 0f)
+            }
+        }
         pageOffset = offset
         val view = view ?: return
         view.alpha = 1f - abs(offset).coerceAtMost(1f)

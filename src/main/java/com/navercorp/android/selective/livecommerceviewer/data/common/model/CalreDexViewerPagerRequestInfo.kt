@@ -20,6 +20,9 @@ data class CalreDexViewerPagerRequestInfo(
     val pagingKey: String?,
 ) {
 
+    /** The broadcast the page is asked around. */
+    val viewerId: Long? get() = id
+
     companion object {
         private val TAG: String = CalreDexViewerPagerRequestInfo::class.java.simpleName
         private const val REFERRER_LIVE_SOLUTION = "LIVE_SOLUTION"

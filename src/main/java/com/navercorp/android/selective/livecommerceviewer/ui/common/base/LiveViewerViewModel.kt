@@ -177,6 +177,12 @@ abstract class LiveViewerViewModel(private val viewerRequestInfo: CalreDexViewer
         getTabList().forEach { it.onPausedChanged(enabled) }
     }
 
+    /** The fullscreen state is the one getFullscreen reads, which setChatEnabled writes. */
+    override fun setFullscreen(visible: Boolean) = setChatEnabled(visible)
+
+    /** The PIP mode is the one getPipMode reads, which setSeeking writes. */
+    override fun setPipMode(isPip: Boolean) = setSeeking(isPip)
+
     /**
      * Removes every listener; later changes still update LiveData but reach no tab until tabs are
      * added again.

@@ -25,6 +25,6 @@ class ModalBottomSheetCallback internal constructor(
         // The coordinator's current height is read on every state change, so the modal is sized
         // against the container as it is now, not as it was when the callback was made.
         val coordinatorLayout = dialog.findViewById<CoordinatorLayout>(ResourceIds.Id.coordinator)
-        adjustModalHeight(layout, dialog, modalDisplayInfo, newState, coordinatorLayout.height)
+        adjustModalHeight(layout, dialog, modalDisplayInfo, newState, coordinatorLayout?.height ?: 0)
     }
 }

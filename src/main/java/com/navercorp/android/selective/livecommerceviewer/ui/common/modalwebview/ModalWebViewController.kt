@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.isVisible
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import app.resources.ResourceIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -28,7 +30,6 @@ import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadCropped
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ScreenUtils
-import drawable.DrawableLoader
 import com.naver.zentemex.logger.Logger2
 
 internal class ModalWebViewController(
@@ -52,7 +53,7 @@ internal class ModalWebViewController(
         view.findViewById<View>(ResourceIds.Id.layout_header)
             .findViewById<AppCompatImageView>(ResourceIds.Id.iv_modal_back)
     }
-    private val viewOverlay by lazy { view.findViewById<View>(ResourceIds.Id.view_overlay) }
+    internal val viewOverlay by lazy { view.findViewById<View>(ResourceIds.Id.view_overlay) }
     internal val ivGoBackward by lazy {
         view.findViewById<View>(ResourceIds.Id.view_overlay)
             .findViewById<AppCompatImageView>(ResourceIds.Id.iv_go_backward)
@@ -61,7 +62,7 @@ internal class ModalWebViewController(
         view.findViewById<View>(ResourceIds.Id.view_overlay)
             .findViewById<AppCompatImageView>(ResourceIds.Id.iv_go_forward)
     }
-    private val modalCard by lazy { view.findViewById<ConstraintLayout>(ResourceIds.Id.modal_card) }
+    internal val modalCard by lazy { view.findViewById<ConstraintLayout>(ResourceIds.Id.modal_card) }
     private val scrollHandler by lazy { view.findViewById<AppCompatImageView>(ResourceIds.Id.scroll_handler) }
     internal val ivRightIcon by lazy { view.findViewById<AppCompatImageView>(ResourceIds.Id.iv_right_icon) }
     internal val ivCloseIcon by lazy { view.findViewById<AppCompatImageView>(ResourceIds.Id.iv_close_icon) }
@@ -169,7 +170,7 @@ internal class ModalWebViewController(
             ivRightIcon.setVisible(false)
         } else {
             ivRightIcon.setVisible(true)
-            DrawableLoader.load(ivRightIcon.context, resourceId).let {
+            AppCompatResources.getDrawable(ivRightIcon.context, resourceId).let {
                 drawable ->
                 ivRightIcon.setImageDrawable(drawable)
             }
@@ -211,7 +212,8 @@ internal class ModalWebViewController(
         ivImage.loadCropped(
             url.appendThumbnailType(
                 ImageSize.LARGE_SQUARE
-            )
+            ),
+            IMAGE_RADIUS_DP
         )
     }
 
@@ -243,19 +245,19 @@ internal class ModalWebViewController(
 
         // The sheet is at least as tall as the coordinator, so an empty page does not shrink the
         // modal.
-        sheetLayout.minimumHeight = dialog.findViewById<CoordinatorLayout>(ResourceIds.Id.coordinator).height
+        sheetLayout.minimumHeight = (dialog.findViewById<CoordinatorLayout>(ResourceIds.Id.coordinator)?.height ?: 0)
 
         val sheet = CalreDexViewerModalBehavior.from(sheetLayout)
         sheet.setup(displayInfo, sheetLayout)
 
         // The first fit uses the coordinator height and the state from the display info, not the
         // current window frame.
-        adjustBottomSheet(
+        adjustModalHeight(
             sheetLayout,
             dialog,
             displayInfo,
-            displayInfo.sheetState,
-            dialog.findViewById<CoordinatorLayout>(ResourceIds.Id.coordinator).height
+            displayInfo.startState,
+            (dialog.findViewById<CoordinatorLayout>(ResourceIds.Id.coordinator)?.height ?: 0)
         )
 
         sheet.addCallback(
@@ -290,7 +292,7 @@ internal class ModalWebViewController(
                     // The frame is measured again here so the sheet is fitted to the height left
                     // over by the keyboard, not to the cached threshold.
                     window.decorView.getWindowVisibleDisplayFrame(decorRect)
-                    adjustBottomSheet(
+                    adjustModalHeight(
                         sheetLayout,
                         dialog,
                         displayInfo,
@@ -304,7 +306,7 @@ internal class ModalWebViewController(
                     // On the collapsed state the sheet is only adjusted once the keyboard is closed.
                     if (!isOpen) {
                         window.decorView.getWindowVisibleDisplayFrame(decorRect)
-                        adjustBottomSheet(
+                        adjustModalHeight(
                             sheetLayout,
                             dialog,
                             displayInfo,
@@ -321,7 +323,7 @@ internal class ModalWebViewController(
     private fun applyDisplayInfo(displayInfo: CalreDexViewerModalDisplayInfo) {
         // Full-screen mode draws its own status bar background with light icons and pushes the
         // header down by the status bar height.
-        if (displayInfo.isFullScreen) {
+        if (displayInfo.isFullViewType()) {
             dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             dialog?.window?.statusBarColor = ResourceUtil.getResourceColor(ResourceIds.Color.modal_status_bar)
@@ -339,25 +341,25 @@ internal class ModalWebViewController(
 
         when {
             displayInfo.isHeaderBackground -> layoutHeader.setBackgroundColor(
-                ResourceUtil.getResourceColor(displayInfo.backgroundColor)
+                ResourceUtil.getResourceColor(displayInfo.headerColor)
             )
             displayInfo.isModalBackground -> modalCard.setBackgroundColor(
-                ResourceUtil.getResourceColor(displayInfo.backgroundColor)
+                ResourceUtil.getResourceColor(displayInfo.headerColor)
             )
         }
 
         ivModalBack.setVisible(displayInfo.isBackVisible)
-        scrollHandler.setVisible(displayInfo.isScrollHandlerVisible)
-        layoutHeader.setVisible(displayInfo.isHeaderVisible)
+        scrollHandler.setVisible(displayInfo.isHeaderDraggable())
+        layoutHeader.setVisible(!displayInfo.isEmptyHeader())
         ivGoBackward.setVisible(displayInfo.isGoBackwardVisible)
         ivGoForward.setVisible(displayInfo.isGoForwardVisible)
         ivRightIcon.setVisible(displayInfo.isRightIconVisible)
-        ivCloseIcon.setVisible(displayInfo.isCloseIconVisible)
+        ivCloseIcon.setVisible(displayInfo.isCloseHeader())
         ivDivider.setVisible(displayInfo.isDividerVisible)
-        setSubTitleVisible(displayInfo.isSubTitleVisible)
+        setSubTitleVisible(!displayInfo.headerType.headerSubtitle.isNullOrEmpty())
         // A fixed title, or one with a subtitle beside it, is start-aligned; otherwise it is
         // centred, and the pre-draw pass below re-pads it once widths are measured.
-        tvTitle.gravity = if (displayInfo.isTitleFixed || displayInfo.isSubTitleVisible) {
+        tvTitle.gravity = if (displayInfo.fixTitle.isNotEmpty() || tvSubTitle.isVisible) {
             Gravity.START or Gravity.CENTER_VERTICAL
         } else {
             Gravity.CENTER
@@ -365,13 +367,13 @@ internal class ModalWebViewController(
 
         // WidthPaddingRunnable runs only for a centred title, after layout, when the title's
         // measured width is known.
-        if (!displayInfo.isTitleFixed && !displayInfo.isSubTitleVisible) {
+        if (displayInfo.fixTitle.isEmpty() && !tvSubTitle.isVisible) {
             OneShotPreDrawListener.add(tvTitle, WidthPaddingRunnable(tvTitle, this))
         }
 
-        // The corner radius is 20 for a rounded card and 0 otherwise.
+        // The corner radius is 20 for a card and 0 for a full-screen modal.
         modalCard.setCornerRadius(
-            if (displayInfo.isModalCardRounded) 20 else 0
+            if (displayInfo.isFullViewType()) 0 else 20
         )
 
         ivGoBackward.setImageDrawable(
@@ -398,12 +400,12 @@ internal class ModalWebViewController(
 
         // Navigation and right-icon clicks read the listener when tapped, so a host set by a later
         // show call is the one used.
-        ivGoBackward.setOnClickListener { listener?.navigateBack(displayInfo.webUrl) }
-        ivGoForward.setOnClickListener { listener?.navigateForward(displayInfo.webUrl) }
+        ivGoBackward.setOnClickListener { listener?.navigateBack(displayInfo.url) }
+        ivGoForward.setOnClickListener { listener?.navigateForward(displayInfo.url) }
         // Both the close icon and the back arrow dismiss the dialog and never go back in web
         // history.
         ivCloseIcon.setOnClickListener { dialog?.dismiss() }
-        ivRightIcon.setOnClickListener { listener?.onRightIconClick(displayInfo.webUrl) }
+        ivRightIcon.setOnClickListener { listener?.onRightIconClick(displayInfo.url) }
         ivModalBack.setOnClickListener { dialog?.dismiss() }
     }
 
@@ -425,5 +427,10 @@ internal class ModalWebViewController(
 
     fun setImageVisible(visible: Boolean) {
         ivImage.setVisible(visible)
+    }
+
+    companion object {
+        private const val TAG = "ModalWebViewController"
+        private const val IMAGE_RADIUS_DP = 4
     }
 }

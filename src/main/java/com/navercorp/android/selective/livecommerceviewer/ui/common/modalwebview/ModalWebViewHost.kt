@@ -24,4 +24,13 @@ internal interface ModalWebViewHost {
     fun resetModalStyle(headerType: ModalWebViewHeaderType) = Unit
 
     fun onClickRightSubMenu(headerType: ModalWebViewHeaderType) = Unit
+
+    /** The header's back arrow: goes back inside the content. */
+    fun navigateBack(url: String) {
+        goBack()
+    }
+
+    fun navigateForward(url: String) = Unit
+
+    fun onRightIconClick(url: String) = Unit
 }

@@ -21,13 +21,13 @@ class ModalWebViewModel(modalDisplayInfo: CalreDexViewerModalDisplayInfo) : View
      * Starts from the display info's title. Only applyTitleInfo and setWebTitle change the other
      * fields afterwards.
      */
-    private val _title = MutableLiveData(modalDisplayInfo.title)
+    private val _title = MutableLiveData(modalDisplayInfo.fixTitle)
     val title: LiveData<String?> = _title
 
     private val _visible = MutableLiveData(false)
     val visible: LiveData<Boolean> = _visible
 
-    private val _defaultTitle: MutableLiveData<String?> = MutableLiveData(modalDisplayInfo.defaultTitle)
+    private val _defaultTitle: MutableLiveData<String?> = MutableLiveData(modalDisplayInfo.fixTitle)
 
     private val _webTitle = MutableLiveData("")
     val webTitle: LiveData<String> = _webTitle
@@ -51,7 +51,7 @@ class ModalWebViewModel(modalDisplayInfo: CalreDexViewerModalDisplayInfo) : View
         // web "" gives "Shop".
         modalTitle.addSource(_webTitle) { newWebTitle ->
             modalTitle.setValue(
-                if (modalDisplayInfo.isWebTitleEnabled) {
+                if (modalDisplayInfo.fixTitle.isEmpty()) {
                     newWebTitle.ifEmpty { _defaultTitle.value }
                 } else if (_defaultTitle.value.isNullOrEmpty()) {
                     newWebTitle

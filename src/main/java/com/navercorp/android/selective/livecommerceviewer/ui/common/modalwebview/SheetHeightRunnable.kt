@@ -21,6 +21,6 @@ class SheetHeightRunnable(
         val coordinatorLayout = dialog.findViewById<CoordinatorLayout>(ResourceIds.Id.coordinator)
         // A coordinator that has not been laid out yet reports height 0, which is why this runs as
         // a posted runnable.
-        adjustModalHeight(layout, dialog, modalDisplayInfo, newState, coordinatorLayout.height)
+        adjustModalHeight(layout, dialog, modalDisplayInfo, newState, coordinatorLayout?.height ?: 0)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 좌/우 아이콘 영역 중 더 넓은 쪽의 너비만큼 양쪽에 패딩을 주어 중앙 텍스트를 정중앙에 배치
  */
-class WidthPaddingRunnable(
+internal class WidthPaddingRunnable(
     private val view: View,
     private val controller: ModalWebViewController
 ) : Runnable {

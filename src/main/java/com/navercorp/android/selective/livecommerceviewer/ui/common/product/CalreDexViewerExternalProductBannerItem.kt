@@ -4,7 +4,7 @@ import android.view.View
 import app.resources.ResourceIds
 import app.ui.binding.ImageTextBinding
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerProductInfo
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyAlpha
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setAlphaValue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyDimming
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isLandscape
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListeners
@@ -52,15 +52,15 @@ data class CalreDexViewerExternalProductBannerItem(
         binding.imageView.loadWithPlaceholder(productDataModel.getResizedProductImageUrlOrDefault(), 4)
         binding.textView.text = productDataModel.getTitleText()
 
-        val isLandScape = isLandscape(binding.root.context)
+        val isLandScape = binding.root.context.isLandscape
         val containerView = binding.contentLayout
         // Landscape shows the container at alpha 0.3241 with no dimming. Portrait shows full alpha
         // with 0.5 dimming.
         if (isLandScape) {
-            containerView.applyAlpha(0.3241f)
+            containerView.setAlphaValue(0.3241f)
             containerView.applyDimming(0f)
         } else {
-            containerView.applyAlpha(1f)
+            containerView.setAlphaValue(1f)
             containerView.applyDimming(0.5f)
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.resources.ResourceIds
 import app.ui.binding.ThreeCardBinding
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerProductInfo
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyAlpha
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setAlphaValue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyDimming
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isLandscape
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnThrottledClickListener
@@ -67,12 +67,12 @@ data class CalreDexViewerExternalProductItem(
         binding.secondLabel.text = productDataModel.getPriceText()
         binding.firstLabel.text = productDataModel.getDescription()
         val containerView = binding.secondContainer
-        val isLandScape = isLandscape(binding.root.context)
+        val isLandScape = binding.root.context.isLandscape
         if (isLandScape) {
-            containerView.applyAlpha(0.3241f)
+            containerView.setAlphaValue(0.3241f)
             containerView.applyDimming(0f)
         } else {
-            containerView.applyAlpha(1f)
+            containerView.setAlphaValue(1f)
             containerView.applyDimming(0.5f)
         }
     }

@@ -134,7 +134,7 @@ class JalvoVanHeadsUpViewModel(override val dataStore: JalvoVanDataStore) : Base
 
     private fun handleStatusNotice(status: JalvoVanStatus?) {
         // A null status counts as not hidden.
-        if (orFalse(status?.isHeadsUpHidden)) {
+        if (status?.isHeadsUpHidden.orFalse()) {
             return
         }
         // The daily layer is enqueued on each result until its callback sets the flag, so it can
@@ -152,7 +152,7 @@ class JalvoVanHeadsUpViewModel(override val dataStore: JalvoVanDataStore) : Base
 
 
     private fun handleLayerNotice(status: JalvoVanStatus?, notice: JalvoVanNoticeResult?) {
-        if (orFalse(status?.isLayerHidden)) {
+        if (status?.isLayerHidden.orFalse()) {
             return
         }
         notice ?: return
@@ -163,7 +163,7 @@ class JalvoVanHeadsUpViewModel(override val dataStore: JalvoVanDataStore) : Base
         this.layerNotice = notice
         val item = HeadsUpLayer.Notice(
             imageUrl = this.dataStore.getLayerImageUrl().value,
-            title = notice.messageText
+            title = notice.message
         )
         enqueueHeadsUp(item)
     }
@@ -174,14 +174,14 @@ class JalvoVanHeadsUpViewModel(override val dataStore: JalvoVanDataStore) : Base
             return
         }
         this.maintenanceNotice = notice
-        val item = HeadsUpLayer.MaintenanceNotice(notice.noticeIdValue, notice.messageText)
+        val item = HeadsUpLayer.MaintenanceNotice(notice.noticeId, notice.message)
         enqueueHeadsUp(item)
     }
 
     private fun handleProducts(value: CalreDexViewerJalvoVanResult) {
         // This returns before prevProducts is updated, so the baseline stays at the last list seen
         // while not hidden.
-        if (orFalse(value.status?.isMaintenanceHidden)) {
+        if (value.status?.isMaintenanceHidden.orFalse()) {
             return
         }
         val products = value.products ?: return
@@ -203,7 +203,7 @@ class JalvoVanHeadsUpViewModel(override val dataStore: JalvoVanDataStore) : Base
                     // A product counts as changed when it is live-only now but was not live-only
                     // in the previous list under the same key, e.g. key 7 going from false to
                     // true.
-                    it.isLiveOnly().not() && (it.keyValue == liveOnlyItem.keyValue)
+                    it.isLiveOnly().not() && (it.key == liveOnlyItem.key)
                 }
             sameKey.map {
                 changedProducts.add(it)
@@ -212,8 +212,8 @@ class JalvoVanHeadsUpViewModel(override val dataStore: JalvoVanDataStore) : Base
         // Only the first changed product is shown, even when several changed in one poll.
         val item = changedProducts.firstOrNull() ?: return
         val headsUp = HeadsUpLayer.OutOfStock(
-            message = item.nameValue,
-            imageUrl = item.imageUrlValue,
+            message = item.name,
+            imageUrl = item.imageUrl,
         )
         enqueueHeadsUp(headsUp)
     }

@@ -13,7 +13,7 @@ import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZente
 import com.navercorp.android.selective.livecommerceviewer.zentemex.getLiveStateLabel
 import com.navercorp.android.selective.livecommerceviewer.zentemex.hasQualities
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.hideView
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
@@ -39,7 +39,7 @@ import app.resources.ResourceIds
 class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
     private var binding: ProductDetailBinding? = null
 
-    override val resId = ResourceIds.LayoutIds.live_more_bottom_sheet
+    override fun getLayoutResId() = ResourceIds.LayoutIds.live_more_bottom_sheet
 
     private var playerManager: CalreDexZenteMexManager? = null
 
@@ -143,7 +143,7 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
         // When the check returns false, nothing switches to the sub list. The sheet is asked to
         // close through the view model instead.
         if (showSubList.invoke()) {
-            mainList.forEach(::hideView)
+            mainList.forEach { it.hide() }
             rvSubList.show()
         } else {
             liveMoreViewModel?.setMoreVisibleValue(false)
@@ -268,7 +268,7 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The option layout is the first child of the root container, not the root view itself.
-        binding = ProductDetailBinding.bind(requireRootBinding().container.getChildAt(0))
+        binding = ProductDetailBinding.bind(requireRootBinding().content.getChildAt(0))
         setupOptions()
         // Must run after setupOptions, because the labels read option texts that bindPlayerState
         // sets.

@@ -12,7 +12,7 @@ import coupon.ExtraRequestType
 import coupon.CalreDexExtraRequestParams
 import coupon.CalreDexExtraResult
 import coupon.ViewerCouponConfigResult
-import coupon.convert
+import coupon.CouponMapper
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAlarmAlertInfo
@@ -117,16 +117,16 @@ class CalreDexViewerLiveCouponViewModel(
             }
 
             else -> onPlayerEvent(
-                CalreDexViewerSnackBarInfo.createUnknownErrorInfo()
+                CalreDexViewerSnackBarInfo.createErrorInfo()
             )
         }
 
     }
 
     private fun requestChannelAlarmOnCoupons() {
-        val channelId = playerStatusLiveData.value?.broadcastOwnerIdValue
+        val channelId = playerStatusLiveData.value?.broadcastOwnerId
         val parameter = "channelId=$channelId"
-        val requestInfo = requestInfo.logText()
+        val requestInfo = requestInfo.toLogString()
         // With no player status or owner id the request is dropped and only the invalid parameter
         // snackbar is shown.
         channelId ?: let {
@@ -135,7 +135,7 @@ class CalreDexViewerLiveCouponViewModel(
                 "$TAG > requestIssueSubscribeCoupons() > invalid Parameter, $parameter > $requestInfo"
             )
             onPlayerEvent(
-                CalreDexViewerSnackBarInfo.createInvalidParameterInfo()
+                CalreDexViewerSnackBarInfo.createErrorInfo()
             )
             return
         }
@@ -144,7 +144,6 @@ class CalreDexViewerLiveCouponViewModel(
             "API 요청 - $TAG > requestIssueSubscribeCoupons() > $parameter > $requestInfo"
         )
         requestApi(
-            this,
             { agreementService.issueSubscribeCoupons(channelId) },
             {
                 Logger2.log(
@@ -162,21 +161,21 @@ class CalreDexViewerLiveCouponViewModel(
     }
 
     private fun requestChannelAllCoupons(canViewShoppingLounge: Boolean = false) {
-        val extraResult = liveExtraResult
-        val couponList = extraResult?.couponCodes
+        val extraResult = liveInfo2
+        val couponList = extraResult?.getCouponCodes()
         val couponCount = couponCount.value
         // Both the coupon codes and the exposed count must be present; a null count counts as
         // zero, so nothing is requested before the first extra load sets it.
         if (couponList.isNullOrEmpty() || couponCount.isNullOrZero()) {
-            Logger2.logWarning(
+            Logger2.w(
                 TAG,
-                "$TAG coupon not exist> requestChannelAllCoupons() > couponList=$couponList, couponCount=$couponCount > ${requestInfo.logText()}"
+                "$TAG coupon not exist> requestChannelAllCoupons() > couponList=$couponList, couponCount=$couponCount > ${requestInfo.toLogString()}"
             )
             return
         }
-        val channelId = extraResult?.couponConfigOrNull?.broadcasterIdValue
+        val channelId = extraResult?.couponConfig?.broadcasterId
         val parameter = "channelId=$channelId, couponsList=$couponList"
-        val requestInfo = requestInfo.logText()
+        val requestInfo = requestInfo.toLogString()
         // A null or zero broadcaster id, or any blank coupon code, shows the invalid parameter
         // snackbar instead of calling the API.
         if (channelId == null || channelId == 0L || couponList.any { couponNo ->
@@ -187,7 +186,7 @@ class CalreDexViewerLiveCouponViewModel(
                 "$TAG > requestMembersCoupons > invalid Parameter, $parameter > $requestInfo"
             )
             onPlayerEvent(
-                CalreDexViewerSnackBarInfo.createInvalidParameterInfo()
+                CalreDexViewerSnackBarInfo.createErrorInfo()
             )
 
             return
@@ -198,7 +197,6 @@ class CalreDexViewerLiveCouponViewModel(
             "API 요청 - $TAG > requestMembersCoupons > $parameter > $requestInfo"
         )
         requestApi(
-            this,
             { agreementService.issueMembersCoupons(channelId, couponList) },
             MembersCouponsSuccessHandler(
                 parameter, requestInfo, canViewShoppingLounge, this
@@ -214,7 +212,7 @@ class CalreDexViewerLiveCouponViewModel(
         couponInfo: CalreDexExtraResult,
         canViewShoppingLounge: Boolean
     ) {
-        val couponName = couponInfo.couponConfigOrNull?.nicknameValue
+        val couponName = couponInfo.couponConfig?.nickname
         val showJoinLounge = canViewShoppingLounge && couponInfo.isCouponsValid()
         val showReDownload = isCouponDownloading.value.isTrue && !couponInfo.isCouponsEnabled
 
@@ -230,9 +228,9 @@ class CalreDexViewerLiveCouponViewModel(
                             R.string.coupon_issued_lounge_join_message
                         )
                     }".trim(),
-                    dateTime = CalreDexDateUtil.formatKoreanDateTime(Date()),
-                    eponymousActionName = ResourceUtil.getResourceString(R.string.coupon_lounge_join_action),
-                    eponymousAction = {
+                    title = CalreDexDateUtil.formatKoreanDateTime(Date()),
+                    actionText = ResourceUtil.getResourceString(R.string.coupon_lounge_join_action),
+                    actionTextClick = {
                         EventLogger.log(LiveButton.LIVE_LIVE_LOUNGE_JOIN_FROM_COUPON)
                         viewerModel.openLounge()
                     }
@@ -246,7 +244,7 @@ class CalreDexViewerLiveCouponViewModel(
                             R.string.coupon_issued_message
                         )
                     }".trim(),
-                    dateTime = CalreDexDateUtil.formatKoreanDateTime(Date())
+                    title = CalreDexDateUtil.formatKoreanDateTime(Date())
                 )
             }
 
@@ -257,7 +255,7 @@ class CalreDexViewerLiveCouponViewModel(
                             R.string.coupon_already_issued_message
                         )
                     }".trim(),
-                    dateTime = CalreDexDateUtil.formatKoreanDateTime(Date())
+                    title = CalreDexDateUtil.formatKoreanDateTime(Date())
                 )
             }
 
@@ -348,8 +346,8 @@ class CalreDexViewerLiveCouponViewModel(
             ExtraRequestType.DEFAULT, ExtraRequestType.NETWORK_ON_AVAILABLE, ExtraRequestType.RESUME -> {
                 // A missing coupon config counts as zero, which hides the coupon through
                 // shouldShowCoupon and makes requestChannelAllCoupons return early.
-                setCouponCount(value.couponConfigOrNull?.exposeCountValue ?: 0)
-                setCouponList(value.convert())
+                setCouponCount(value.couponConfig?.exposeCount ?: 0)
+                setCouponList(CouponMapper.mapCoupons(value))
             }
 
             ExtraRequestType.COUPON, ExtraRequestType.COUPON_AFTER_ALARM_ON -> {
@@ -359,8 +357,8 @@ class CalreDexViewerLiveCouponViewModel(
                     value,
                     if (requestParams.requestType == ExtraRequestType.COUPON_AFTER_ALARM_ON) true else false
                 )
-                setCouponCount(value.couponConfigOrNull?.exposeCountValue ?: 0)
-                setCouponList(value.convert())
+                setCouponCount(value.couponConfig?.exposeCount ?: 0)
+                setCouponList(CouponMapper.mapCoupons(value))
             }
 
             else -> return
@@ -384,9 +382,9 @@ class CalreDexViewerLiveCouponViewModel(
             return false
         }
 
-        val extraResult = liveExtraResult ?: return false
+        val extraResult = liveInfo2 ?: return false
 
-        return extraResult.hasCoupons
+        return extraResult.hasCoupons()
     }
 
 

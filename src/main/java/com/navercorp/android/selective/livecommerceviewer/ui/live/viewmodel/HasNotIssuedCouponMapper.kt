@@ -10,12 +10,10 @@ import androidx.arch.core.util.Function
  * Answers whether any coupon in the list is still not issued; an empty list yields false unless
  * the login override applies.
  */
-internal class HasNotIssuedCouponMapper : Function<MutableList<CalreDexViewerCouponInfo>, Boolean> {
-    override fun apply(couponList: MutableList<CalreDexViewerCouponInfo>): Boolean {
-        // The issue status is read from couponAlias.fixedChatRecentNotice, not from a field named
-        // for issuance.
+internal class HasNotIssuedCouponMapper : Function<List<CalreDexViewerCouponInfo>, Boolean> {
+    override fun apply(couponList: List<CalreDexViewerCouponInfo>): Boolean {
         var hasCouponNonIssue = couponList.any {
-            it.couponAlias.fixedChatRecentNotice == IssueStatus.NOT_ISSUE
+            it.coupon.couponIssueStatusType == IssueStatus.NOT_ISSUE
         }
 
         // 외부 뷰어에서 네이버 로그인 쿠키가 없으면 미발급 쿠폰이 있는 것으로 본다.

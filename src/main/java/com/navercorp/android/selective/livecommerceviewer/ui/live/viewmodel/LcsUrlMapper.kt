@@ -5,6 +5,6 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult
 
 class LcsUrlMapper<I, O> : Function<CalreDexViewerLiveInfoResult?, String?> {
     override fun apply(o: CalreDexViewerLiveInfoResult?): String? {
-        return o?.title3
+        return o?.title
     }
 }

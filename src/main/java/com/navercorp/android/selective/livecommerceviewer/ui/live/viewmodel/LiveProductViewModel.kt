@@ -23,9 +23,9 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.M
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ExternalProductItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBannerItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductListItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductItem as ExternalProductItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductBannerItem as ProductBannerItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductDataItem as ProductListItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductUiEventListener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.naver.zentemex.logger.Logger2
@@ -56,7 +56,7 @@ class LiveProductViewModel internal constructor(
                             null,
                             false,
                         ),
-                        onProductSelected = { _ -> selectProduct(it) },
+                        onClick = { _ -> selectProduct(it) },
                     )
                 } else {
                     ExternalProductItem(
@@ -194,7 +194,7 @@ class LiveProductViewModel internal constructor(
             emitReloadTrigger()
         } else {
             showModalWebView(
-                ModalWebViewRequestInfo(ModalViewType.ExpandedViewType, ModalWebViewHeaderType.create(playerStatus2?.nickname, playerStatus2?.profileUrlValue), url)
+                ModalWebViewRequestInfo(ModalViewType.ExpandedViewType, ModalWebViewHeaderType.create(playerStatus2?.nickname, playerStatus2?.profileUrl), url)
             )
         }
     }
@@ -257,7 +257,7 @@ class LiveProductViewModel internal constructor(
             return
         }
         showModalWebView(
-            ModalWebViewRequestInfo(ModalViewType.ExpandedViewType, ModalWebViewHeaderType.create(playerStatus2?.nickname, playerStatus2?.profileUrlValue), url)
+            ModalWebViewRequestInfo(ModalViewType.ExpandedViewType, ModalWebViewHeaderType.create(playerStatus2?.nickname, playerStatus2?.profileUrl), url)
         )
     }
 

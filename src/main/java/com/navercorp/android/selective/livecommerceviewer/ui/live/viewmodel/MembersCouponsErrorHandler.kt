@@ -19,6 +19,6 @@ internal class MembersCouponsErrorHandler (
         Logger.e(CalreDexViewerLiveCouponViewModel.TAG, "API 응답(실패) : v2/members/{channelNo}/coupons - ${CalreDexViewerLiveCouponViewModel.TAG} > requestMembersCoupons() : \n(1) 요청데이터 : $requestData \n(2) 응답에러 : errorCode=${apiError.getErrorCodeValue()}, error message=${apiError.getMessageValue()} > $location", apiError.getThrowableValue())
         // Unlike the success path, a failure is passed to handleCouponResult with the coupon
         // config, which may be null if the extra result holds none.
-        viewModel.handleCouponResult(apiError, extraResult.getCouponConfigOrNull())
+        viewModel.handleCouponResult(apiError, extraResult.couponConfig)
     }
 }

@@ -27,7 +27,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.Ca
 
 import app.ui.binding.ImageLayoutBinding
 import app.ui.binding.LiveViewerBinding
-import logging.LogEvent
+import app.live.button.LiveButton
 import res.R
 
 /**
@@ -142,7 +142,7 @@ internal class ReplayLayoutController(
     }
 
     private fun closeReplay() {
-        EventLogger.sendEvent(LogEvent.LIVE_LIVE_REPLAY_CLOSE)
+        EventLogger.sendEvent(LiveButton.LIVE_LIVE_REPLAY_CLOSE)
         // If requestRecommendPopup returns true, a recommend popup takes the place of the close
         // action and the player stays open. The close event is logged either way.
         if (recommendViewModel.requestRecommendPopup().not()) {

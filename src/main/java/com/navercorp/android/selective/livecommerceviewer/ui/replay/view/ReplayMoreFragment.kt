@@ -40,8 +40,7 @@ class ReplayMoreFragment : CalreDexViewerBottomSheetFragment() {
         private val TAG = ReplayMoreFragment::class.java.simpleName
     }
 
-    override val resId: Int
-        get() = ResourceIds.LayoutIds.replay_more
+    override fun getLayoutResId(): Int = ResourceIds.LayoutIds.replay_more
 
     private var _binding: ContentGridBinding? = null
     internal val binding: ContentGridBinding
@@ -114,7 +113,7 @@ class ReplayMoreFragment : CalreDexViewerBottomSheetFragment() {
         // The layout is inflated as the first child of the root content layout. This must run
         // before setupViews, because every lazy view reference reads binding, and binding throws
         // until this assignment.
-        _binding = ContentGridBinding.bind(requireRootBinding().layoutContent.getChildAt(0))
+        _binding = ContentGridBinding.bind(requireRootBinding().content.getChildAt(0))
 
         setupViews()
         // This runs after setupViews so the descriptions include the option texts that were just
@@ -301,7 +300,7 @@ class ReplayMoreFragment : CalreDexViewerBottomSheetFragment() {
             rvSubList.show()
         } else {
             // hide the options
-            replayMoreViewModel?.postOptionVisible(false)
+            replayMoreViewModel?.setOptionVisible(false)
         }
     }
 }

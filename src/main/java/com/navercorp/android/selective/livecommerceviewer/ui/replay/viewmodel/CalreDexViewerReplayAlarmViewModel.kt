@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import app.viewer.state.DataStoreOwner
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAlarmAlertInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmType
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNotificationSubscribeResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.SubscribeStatus
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.orFalse
@@ -16,6 +17,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.Promot
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.CalreDexViewerAlarmHelper
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.CalreDexViewerBaseViewModel
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
+import shopping.live.replay.CalreDexReplayExtraResult
 
 class CalreDexViewerReplayAlarmViewModel(
     override val dataStore: DataStoreOwner,
@@ -52,7 +54,7 @@ class CalreDexViewerReplayAlarmViewModel(
     override val channelAlarmDialogInfo: CalreDexViewerAlarmAlertInfo?
         get() {
             // Null when visibility has not been set yet, and also when live info is still missing.
-            val isVisible = getAlarmVisible().value ?: return null
+            val isVisible = alarmVisible.value ?: return null
             // The type is the inverse of the current visibility: a visible alarm button maps to
             // fromBoolean(false).
             val alarmType = AlarmType.fromBoolean(!isVisible)
@@ -99,14 +101,26 @@ class CalreDexViewerReplayAlarmViewModel(
     }
 
     override fun getChannelId(isFromCouponModal: Boolean): Long? =
-        dataStore.liveInfoLive().value?.getBroadcastOwnerIdValue()
+        dataStore.liveInfoLive().value?.broadcastOwnerId
 
-    override val isLiveStatusValid: Boolean
+    override val isAlarmEnabled: Boolean
         get() = dataStore.broadcastStatusLive()
             .value?.isNotBlind().orFalse()
 
     override val channelLinkUrl: String?
-        get() = dataStore.liveInfoLive().value?.getBroadcasterEndUrlValue()
+        get() = dataStore.liveInfoLive().value?.broadcasterEndUrl
+
+    @Suppress("UNCHECKED_CAST")
+    override val alarmData: LiveData<BroadcastStatus?>
+        get() = broadcastStatusLive as LiveData<BroadcastStatus?>
+
+    /** The replay page being the selected one makes its alarm state active. */
+    override val alarmActive: LiveData<Boolean?>
+        get() = isSelectedPageData as LiveData<Boolean?>
+
+    @Suppress("UNCHECKED_CAST")
+    override val alarmChannel: LiveData<CalreDexReplayExtraResult?>
+        get() = replayExtraLive as LiveData<CalreDexReplayExtraResult?>
 
     override fun clearNotificationBanner() {
         notificationBannerHelper.disablePromotionSaving()
@@ -157,13 +171,13 @@ class CalreDexViewerReplayAlarmViewModel(
     }
 
     override val channelName: String?
-        get() = dataStore.liveInfoLive().value?.getNickname()
+        get() = dataStore.liveInfoLive().value?.nickname
 
     override val isReadyForRequestIsAlarmOn: Boolean
         get() = dataStore.liveInfoLive().value != null
 
     override val broadcastId: Long?
-        get() = dataStore.liveInfoLive().value?.getLiveId()
+        get() = dataStore.liveInfoLive().value?.id
 
     override fun setAlarmEnabled(nightPushAccepted: Boolean) {
         alarmHelper.requestNotificationsSubscribeOn(nightPushAccepted)
@@ -176,5 +190,5 @@ class CalreDexViewerReplayAlarmViewModel(
         dataStore.setAlarmVisible(value)
 
     override suspend fun checkAlarmStatus(nightPushAccepted: Boolean): CalreDexNotificationSubscribeResult =
-        repository.updateNotificationSubscribe(nightPushAccepted)
+        repository.updateNotificationSubscribe(nightPushAccepted)!!
 }

@@ -24,9 +24,9 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.M
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ExternalProductItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBannerItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductItem as ExternalProductItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductBannerItem as ProductBannerItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductDataItem as ProductItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.distinctLiveData
 import app.viewer.state.DataStoreOwner
@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 import logging.DebugLog
 import com.naver.zentemex.logger.Logger2
-import productdisplay.ProductItemDisplay
+import app.shortform.ProductItem as ProductItemDisplay
 import shopping.live.replay.CalreDexReplayExtraResult
 import app.replay.model.CalreDexViewerReplayProductListResult
 import app.replay.model.CalreDexViewerReplayProductResult
@@ -168,7 +168,7 @@ class CalreDexViewerReplayProductViewModel(
             if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
                 (it as? ExternalProductItem)?.productInfo?.exposedIndexTimeSec != null
             } else {
-                (it as? ProductItem)?.productInfo?.exposedIndexTimeSec != null
+                (it as? ProductItem)?.model?.exposedIndexTimeSec != null
             }
         } ?: false
     }

@@ -8,6 +8,6 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult
  */
 class ProfileUrlFunction : Function<CalreDexViewerLiveInfoResult?, String?> {
     override fun apply(input: CalreDexViewerLiveInfoResult?): String? {
-        return input?.profileUrlValue
+        return input?.profileUrl
     }
 }

@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 
 /**
- * 라이브 정보 결과에서 title3 값을 꺼내는 매퍼
+ * 라이브 정보 결과에서 title 값을 꺼내는 매퍼
  */
 class ResultValueMapper<I, O> : Function<I, O> {
     /**
@@ -12,5 +12,5 @@ class ResultValueMapper<I, O> : Function<I, O> {
      * null input yields null.
      */
     override fun apply(input: I): O? =
-        (input as CalreDexViewerLiveInfoResult?)?.title3 as O
+        (input as CalreDexViewerLiveInfoResult?)?.title as O
 }

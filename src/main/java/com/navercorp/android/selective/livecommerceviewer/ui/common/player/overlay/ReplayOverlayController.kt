@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
+import app.viewer.state.DataStoreOwner
 import com.naver.zentemex.ui.component.viewgroup.BottomOverlayLayout
 import com.navercorp.android.selective.livecommerceviewer.zentemex.PlaybackSpeed
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
@@ -191,7 +192,8 @@ class ReplayOverlayController(
         playerViewModel.landscapeMode().observeLiveData(viewLifecycleOwner) {
             refreshControls()
         }
-        replayStateViewModel.dataStore.isReplayIndexVisibleData.observeLiveData(viewLifecycleOwner, HighlightVisibleFunction(this))
+        // The page's viewer model is its data store, shared with the replay view models.
+        (playerViewModel.viewerModel as DataStoreOwner).isReplayIndexVisibleData.observeLiveData(viewLifecycleOwner, HighlightVisibleFunction(this))
         replayStateViewModel.hasHighlights.observeLiveData(viewLifecycleOwner, SetHighlightVisibilityFunction(this))
         replayStateViewModel.getHighlightItems().observeLiveData(viewLifecycleOwner, SubmitHighlightListFunction(this))
     }

@@ -2,12 +2,12 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.product.det
 
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logger.Logger
 import app.ui.binding.DetailBinding
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.ProductDetailPopup
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailDeliveryInfoResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailPurchaseQuantityInfoResult
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.formatQuantityText
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.quantityText
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.getPointText
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.getPriceText
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.getStatusText
@@ -15,7 +15,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.prod
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.hasAreaOption
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.hasAreaOrDescription
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.hasDescription
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.hasQuantityInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.isNotEmpty
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.isCollectOrPrepaid
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.isFlagEnabled
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.isNotCollectOrPrepaid
@@ -60,7 +60,7 @@ class CalreDexViewerProductDetailDeliveryViewHolder(
     }
 
     private fun bindTexts(binding: DetailBinding) {
-        binding.textView9.text = purchaseQuantityInfo.formatQuantityText()
+        binding.textView9.text = purchaseQuantityInfo.quantityText
         binding.tvDeliveryFeeValue.text = productDeliveryInfo.getStatusText()
         binding.tvDeliveryFeeDropboxValue.text = productDeliveryInfo.getPointText(isPrepaid)
         binding.textView3.text = productDeliveryInfo.getPriceText()
@@ -80,7 +80,7 @@ class CalreDexViewerProductDetailDeliveryViewHolder(
     }
 
     private fun updateVisibility(binding: DetailBinding) {
-        binding.groupPurchaseQuantity.setVisible(purchaseQuantityInfo.hasQuantityInfo())
+        binding.groupPurchaseQuantity.setVisible(purchaseQuantityInfo.isNotEmpty)
         // Unlike the other rows, the label depends only on whether delivery info exists at all.
         binding.tvDeliveryFee.setVisible(productDeliveryInfo != null)
         binding.tvDeliveryFeeValue.setVisible(productDeliveryInfo.isNotCollectOrPrepaid())

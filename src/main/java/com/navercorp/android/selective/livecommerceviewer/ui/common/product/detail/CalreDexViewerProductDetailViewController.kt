@@ -10,7 +10,7 @@ import app.product.option.CalreDexProductDetailDisplayOptionGroupInfo
 import app.product.option.CalreDexProductDetailDisplayOptionItemInfo
 import app.product.option.CalreDexProductApiErrorInfo
 import app.product.option.CalreDexProductOptionCompleteInfo
-import product.computeTotalPrice
+import app.product.option.totalSalePrice
 import app.resources.ResourceIds
 import app.ui.binding.FragmentLiveBinding
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
@@ -20,7 +20,6 @@ import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.formatWithSeparators
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnClick
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleOrInvisible
@@ -43,17 +42,17 @@ class CalreDexViewerProductDetailViewController(
      * onOptionSelected and setSelectedQuantity.
      */
     private val firstOptionSection = ProductListAdapter(
-        onSelect = ::selectOption,
-        onQuantityChanged = ::onFirstQuantityChangedAction
+        onItemClick = ::selectOption,
+        onPositionClick = ::onFirstQuantityChangedAction
     )
     private val secondOptionSection = ProductListAdapter(
-        onSelect = ::applyOptionSelected,
-        onQuantityChanged = ::onSecondQuantityChangedAction
+        onItemClick = ::applyOptionSelected,
+        onPositionClick = ::onSecondQuantityChangedAction
     )
 
     private val optionListSection = OptionGroupAdapter(
-        onOrderCheckedChanged = productDetailViewModel::clearOptionSelection,
-        onOrderQuantity = productDetailViewModel::updateOptionQuantityRange
+        onGroupSelected = productDetailViewModel::clearOptionSelection,
+        onGroupCountSelected = productDetailViewModel::updateOptionQuantityRange
     )
     
     /**
@@ -75,7 +74,7 @@ class CalreDexViewerProductDetailViewController(
      * so they always match what is shown. An empty list shows zero for both.
      */
     internal fun updatePurchaseSummary(list: List<CalreDexProductOptionCompleteInfo>) {
-        optionListSection.submitItems(list)
+        optionListSection.submitList(list)
         with(binding.includedHeader) {
             tvProductCount.text =
                 ResourceUtil.getFormattedString(
@@ -85,21 +84,21 @@ class CalreDexViewerProductDetailViewController(
             tvTotalPrice.text =
                 ResourceUtil.getFormattedString(
                     ResourceIds.IdsPrimary.totalPriceFormat,
-                    list.sumOf { it.computeTotalPrice() }.formatWithSeparators(),
+                    list.sumOf { it.totalSalePrice }.formatWithSeparators(),
                 )
         }
     }
     
     internal fun submitFirstSectionItems(list: List<CalreDexProductDetailDisplayOptionGroupInfo>) {
-        firstOptionSection.submitItems(list)
+        firstOptionSection.submitList(list)
     }
     
     internal fun submitDeliveryItems(list: List<CalreDexViewerProductDetailDeliveryInfo>) {
-        deliveryTypeSection.submitItems(list)
+        deliveryTypeSection.submitList(list)
     }
     
     internal fun submitSecondSectionItems(list: List<CalreDexProductDetailDisplayOptionGroupInfo>) {
-        secondOptionSection.submitItems(list)
+        secondOptionSection.submitList(list)
     }
     
     internal fun setPurchaseAlpha(isOrderable: Boolean) {
@@ -124,18 +123,18 @@ class CalreDexViewerProductDetailViewController(
         productDetailViewModel.selectedOptionItems.observeLiveData(lifecycleOwner, OptionCompleteBinder(this))
         productDetailViewModel.supplementOptionList.observeLiveData(lifecycleOwner, SupplementOptionGroupBinder(this))
         productDetailViewModel.productOptionGroups.observeLiveData(lifecycleOwner, ProductDeliveryBinder(this))
-        productDetailViewModel.purchaseEnabledLive.observeLiveData(lifecycleOwner, PurchaseCartGiftVisibilityFunction(this))
+        productDetailViewModel.loggedInState.observeLiveData(lifecycleOwner, PurchaseCartGiftVisibilityFunction(this))
         productDetailViewModel.snackBarMessage.observeLiveData(lifecycleOwner, WebModalOpener(this))
         productDetailViewModel.snackBar.observeLiveData(lifecycleOwner, SnackBarDisplayFunction(this))
         productDetailViewModel.progressVisible.observeLiveData(lifecycleOwner, LoadingVisibilityFunction(this))
         productDetailViewModel.actionState.observeLiveData(lifecycleOwner, ErrorLayoutDisplayFunction(this))
         productDetailViewModel.purchaseEnabled.observeLiveData(lifecycleOwner, CartButtonVisibilityFunction(this))
         productDetailViewModel.orderable.observeLiveData(lifecycleOwner, GiftButtonVisibilityFunction(this))
-        productDetailViewModel.giftAvailable.observeLiveData(lifecycleOwner, PurchaseButtonVisibilityFunction(this))
+        productDetailViewModel.supplementVisible.observeLiveData(lifecycleOwner, PurchaseButtonVisibilityFunction(this))
         productDetailViewModel.giftVisible.observeLiveData(lifecycleOwner, CartGiftLayoutVisibilityFunction(this))
         productDetailViewModel.quantity.observeLiveData(lifecycleOwner, CartGiftPaddingFunction(this))
         productDetailViewModel.productAvailable.observeLiveData(lifecycleOwner, OutOfStockFunction(this))
-        productDetailViewModel.productAvailableLive.observeLiveData(lifecycleOwner, PurchaseLayoutEnableFunction(this))
+        productDetailViewModel.quantityErrorVisible.observeLiveData(lifecycleOwner, PurchaseLayoutEnableFunction(this))
         productDetailViewModel.priceVisible.observeLiveData(lifecycleOwner, CartGiftDividerVisibilityFunction(this))
         productDetailViewModel.optionSelectionEnabled.observeLiveData(lifecycleOwner, KeyboardVisibilityFunction(this))
         // Any emission closes the screen; the emitted value is ignored.
@@ -167,22 +166,22 @@ class CalreDexViewerProductDetailViewController(
             iCalreDexViewerProductDetailFragment.onRetry()
         }
         
-        binding.includedHeader.tvPurchase.setClickListener {
+        binding.includedHeader.tvPurchase.setOnClick {
             EventLogger.logEvent(event = LogEvent.LIVE_OPTION_BUY, button = LiveButton.LIVE_LIVE_REPLAY_OPTION_BUY)
             productDetailViewModel.requestPurchaseWithCheck()
         }
         
-        binding.includedHeader.tvCart.setClickListener {
+        binding.includedHeader.tvCart.setOnClick {
             EventLogger.logEvent(event = LogEvent.LIVE_OPTION_CART, button = LiveButton.LIVE_LIVE_REPLAY_OPTION_CART)
             productDetailViewModel.requestCartWithCheck()
         }
         
-        binding.includedHeader.tvGift.setClickListener {
+        binding.includedHeader.tvGift.setOnClick {
             EventLogger.logEvent(event = LogEvent.LIVE_OPTION_GIFT, button = LiveButton.LIVE_LIVE_REPLAY_OPTION_GIFT)
             productDetailViewModel.requestGiftWithCheck()
         }
         
-        binding.includedHeader.ivTotalPriceInfo.setClickListener {
+        binding.includedHeader.ivTotalPriceInfo.setOnClick {
             EventLogger.logEvent(event = LogEvent.LIVE_OPTION_PRICE_MORE, button = LiveButton.LIVE_LIVE_REPLAY_OPTION_PRICE_MORE)
             ProductDetailPopup.CloseablePopup.show(binding.includedHeader.tvTotalPrice)
         }
@@ -232,8 +231,8 @@ class CalreDexViewerProductDetailViewController(
         productDetailViewModel.onOptionSelected(option)
     }
     
-    internal fun showToast(message: String) {
-        iCalreDexViewerProductDetailFragment.showError(message)
+    internal fun openWebModal(path: String) {
+        iCalreDexViewerProductDetailFragment.openUrl(path)
     }
 
     /**

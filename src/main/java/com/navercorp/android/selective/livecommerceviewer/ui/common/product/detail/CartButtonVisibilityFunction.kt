@@ -1,14 +1,9 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-/**
- * Bound callable reference to the controller's showCartButton; the string "showCartButton(Z)V"
- * must keep matching that method's name and JVM signature.
- */
-internal class CartButtonVisibilityFunction(owner: Any?) :
-    FunctionReferenceImpl(1, owner, CalreDexViewerProductDetailViewController::class.java, "showCartButton", "showCartButton(Z)V", 0), Function1<Boolean, Unit> {
+/** Passes each value the view model emits to the controller's setCartVisible. */
+internal class CartButtonVisibilityFunction(private val receiver: Any?) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        ((receiver as CalreDexViewerProductDetailViewController))?.showCartButton(visible)
+        ((receiver as CalreDexViewerProductDetailViewController)).setCartVisible(visible)
     }
 }

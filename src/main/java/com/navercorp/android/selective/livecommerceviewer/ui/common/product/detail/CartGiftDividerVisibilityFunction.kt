@@ -1,14 +1,9 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-/**
- * Bound callable reference to showCartGiftDivider; the descriptor strings must match that
- * controller method exactly.
- */
-internal class CartGiftDividerVisibilityFunction(owner: Any?) :
-    FunctionReferenceImpl(1, owner, CalreDexViewerProductDetailViewController::class.java, "showCartGiftDivider", "showCartGiftDivider(Z)V", 0), Function1<Boolean, Unit> {
+/** Passes each value the view model emits to the controller's setCartDividerVisible. */
+internal class CartGiftDividerVisibilityFunction(private val receiver: Any?) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        ((receiver as CalreDexViewerProductDetailViewController))?.showCartGiftDivider(visible)
+        ((receiver as CalreDexViewerProductDetailViewController)).setCartDividerVisible(visible)
     }
 }

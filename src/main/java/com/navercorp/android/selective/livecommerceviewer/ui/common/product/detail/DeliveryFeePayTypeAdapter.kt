@@ -18,7 +18,7 @@ class DeliveryFeePayTypeAdapter(
     override fun onBindViewHolder(holder: CalreDexViewerProductDetailDeliveryViewHolder, position: Int) {
         // getItem reads the list last submitted to this ListAdapter, with diffs worked out by
         // productDetailDeliveryInfoDiffCallback.
-        holder.bind(info = getItem(position))
+        holder.bind(getItem(position))
     }
 
     /**

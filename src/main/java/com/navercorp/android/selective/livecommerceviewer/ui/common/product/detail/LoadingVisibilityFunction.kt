@@ -1,13 +1,9 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-/**
- * Bound callable reference to showLoading; the name and "(Z)V" descriptor must match.
- */
-internal class LoadingVisibilityFunction(owner: Any?) :
-    FunctionReferenceImpl(1, owner, CalreDexViewerProductDetailViewController::class.java, "showLoading", "showLoading(Z)V", 0), Function1<Boolean, Unit> {
+/** Passes each value the view model emits to the controller's setLoadingVisible. */
+internal class LoadingVisibilityFunction(private val receiver: Any?) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        ((receiver as CalreDexViewerProductDetailViewController))?.showLoading(visible)
+        ((receiver as CalreDexViewerProductDetailViewController)).setLoadingVisible(visible)
     }
 }

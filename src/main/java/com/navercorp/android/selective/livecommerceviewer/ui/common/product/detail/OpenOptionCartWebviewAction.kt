@@ -21,8 +21,8 @@ internal class OpenOptionCartWebviewAction(
             eventData = LiveButton.LIVE_LIVE_REPLAY_OPTION_CART_WEBVIEW
         )
         // A null link skips opening the URL, and nothing else happens.
-        cartResult.linkUrlValue?.let {
-            viewModel.messageSource.openUrl(it)
+        cartResult.linkUrl?.let {
+            viewModel.snackBarMessageSource.value = it
         }
     }
 

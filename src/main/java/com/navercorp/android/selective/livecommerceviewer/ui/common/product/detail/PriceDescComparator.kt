@@ -6,7 +6,7 @@ class PriceDescComparator : Comparator<CalreDexProductOptionCompleteInfo> {
 
     // Arguments are swapped to sort in descending order.
     override fun compare(p0: CalreDexProductOptionCompleteInfo, p1: CalreDexProductOptionCompleteInfo): Int {
-        // Orders by createAtTime, so the larger value comes first.
-        return compareValues(p1.createAtTime, p0.createAtTime)
+        // Orders by createAt, so the larger value comes first.
+        return compareValues(p1.createAt, p0.createAt)
     }
 }

@@ -3,11 +3,11 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.product.det
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Callbacks from the product detail view for closing, retrying and reporting an error message that
- * must not be null.
+ * Callbacks from the product detail view for closing, retrying and opening a page (cart, gift or
+ * purchase) whose URL must not be null.
  */
 public interface ProductDetailListener {
     void onClose();
     void onRetry();
-    void showError(@NotNull String message);
+    void openUrl(@NotNull String url);
 }

@@ -36,10 +36,10 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.prod
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.countOptions
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.isOptionAvailable
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.toCartRequestBody
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.findMatchingOption
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.findSelectedOptionIds
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.hasSelectedOption
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.findOptionByName
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.getSelectedOptionCombination
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.getSelectedOptionIdList
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.hasTodayDispatchOption
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.getSelectedSupplementProductInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.getDeliveryFeePayType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.toPurchaseRequestBody
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.toLogEyeRequestBody
@@ -182,9 +182,9 @@ class ProductDetailViewModel(
             // above.
             requestProductLogEye()
         } else {
-            Logger2.debug(TAG, "상품구매(${ProductActionType.LOOKUP.label}) 상품키=${result.keyRef}" +
+            Logger2.debug(TAG, "상품구매(${ProductActionType.LOOKUP.label}) 상품키=${result.key}" +
                 ", 옵션지원여부=${result.shoppingProductDetail?.optionUsable}" +
-                ", 미지원옵션=${result.shoppingProductDetail?.options?.getOrNull(0)?.optionTypeValue}")
+                ", 미지원옵션=${result.shoppingProductDetail?.options?.getOrNull(0)?.optionType}")
             postErrorAction(DeliveryFeePayType.NOT_SUPPORT_PRODUCT) {
                 updateLoadingState(false)
             }
@@ -201,7 +201,7 @@ class ProductDetailViewModel(
             " > result=$giftResult")
         clearActionState()
         // A null link value leaves snackBarMessage unchanged.
-        giftResult.linkUrlValue?.also {
+        giftResult.linkUrl?.also {
             snackBarMessageSource.value = it
         }
     }
@@ -216,7 +216,7 @@ class ProductDetailViewModel(
             " > result=$purchaseResult")
         clearActionState()
         // A null link value leaves snackBarMessage unchanged.
-        purchaseResult.linkUrlValue?.also {
+        purchaseResult.linkUrl?.also {
             snackBarMessageSource.value = it
         }
     }
@@ -261,7 +261,7 @@ class ProductDetailViewModel(
                 ?:throw NullPointerException("completeInfoList is Null")
             val result = productDetailInfo.value
                 ?:throw NullPointerException("productOptionSelectResultValue is Null")
-            result.toCartRequestBody(completeInfoList, requestInfo.businessId, giftSelection)
+            result.toCartRequestBody(completeInfoList, requestInfo.tr.orEmpty(), giftSelection)
         }.onSuccess {
             Logger2.info(TAG, "상품구매(${ProductActionType.CART.label}) API 요청 $TAG" +
                 " > requestProductCart" +
@@ -286,7 +286,7 @@ class ProductDetailViewModel(
             val selectInfo = productDetailInfo.value
                 ?:throw NullPointerException("productOptionSelectResultValue is Null")
 
-            selectInfo.toGiftRequestBody(completeInfoList, requestInfo.businessId, giftSelection)
+            selectInfo.toGiftRequestBody(completeInfoList, requestInfo.tr.orEmpty(), giftSelection)
 
         }.onSuccess {
             Logger2.info(TAG, "상품구매(${ProductActionType.GIFT.label}) API 요청 $TAG" +
@@ -307,7 +307,7 @@ class ProductDetailViewModel(
         runCatching {
             val result = productDetailInfo.value
                 ?:throw NullPointerException("productOptionSelectResultValue is Null")
-            result.toLogEyeRequestBody(requestInfo.businessId)
+            result.toLogEyeRequestBody(requestInfo.tr.orEmpty())
         }.onSuccess {
             Logger2.info(TAG, "상품구매(${ProductActionType.LOG_EYE.label}) API 요청 $TAG" +
                 " > requestProductLogEye" +
@@ -334,7 +334,7 @@ class ProductDetailViewModel(
             val selectInfo = productDetailInfo.value
                 ?:throw NullPointerException("productOptionSelectResultValue is Null")
 
-            selectInfo.toPurchaseRequestBody(completeInfoList, requestInfo.businessId, giftSelection)
+            selectInfo.toPurchaseRequestBody(completeInfoList, requestInfo.tr.orEmpty(), giftSelection)
         }.onSuccess {
             Logger2.info(TAG, "상품구매(${ProductActionType.PURCHASE.label}) API 요청 $TAG" +
                 " > requestProductPurchase" +
@@ -372,7 +372,7 @@ class ProductDetailViewModel(
 
         // Only COMBINATION and SIMPLE option types produce groups. Any other type, or an empty
         // option list, yields an empty list.
-        return when (detail.options?.getOrNull(0)?.optionTypeValue) {
+        return when (detail.options?.getOrNull(0)?.optionType) {
             OptionType.COMBINATION,
             OptionType.SIMPLE ->
                 detail.buildOptionsByKind(getSelectedOptionState())
@@ -528,12 +528,12 @@ class ProductDetailViewModel(
         val displayName = selected.buildOptionDisplayName()
 
         val productDetailResponse = productDetailInfo.value ?: return
-        val matchedOption = productDetailResponse.findMatchingOption(selected) ?: return
-        val optionId = matchedOption.idValue ?: return
-        val optionPrice = productDetailInfo.value?.basePrice ?: 0
-        val stockQuantityValue = matchedOption.stockQuantityValue ?: 0
+        val matchedOption = productDetailResponse.getSelectedOptionCombination(selected) ?: return
+        val optionId = matchedOption.id ?: return
+        val optionPrice = productDetailInfo.value?.price ?: 0
+        val combinationPrice = matchedOption.price ?: 0
         val groupNameList = getProductDetail()?.options
-            ?.mapNotNull { it.groupNameValue } ?: ArrayList()
+            ?.mapNotNull { it.groupName } ?: ArrayList()
 
         // An item counts as a duplicate when its id list is exactly the single matched id.
         if (getOptionItems()?.map {
@@ -550,9 +550,9 @@ class ProductDetailViewModel(
             optionId = listOf(optionId),
             optionName = displayName,
             quantity = 1,
-            price = stockQuantityValue + optionPrice,
-            optionPrice = stockQuantityValue,
-            todayDispatch = matchedOption.todayDispatchValue,
+            price = combinationPrice + optionPrice,
+            optionPrice = combinationPrice,
+            todayDispatch = matchedOption.todayDispatch,
             optionNames = groupNameList,
             optionValues = selected.selectedOptionList.filterNotNull(),
             optionElementsType = OptionGroupType.COMBINATION,
@@ -594,11 +594,11 @@ class ProductDetailViewModel(
     private fun addSingleOption() {
         val selectInfo = productDetailInfo.value
         // Without an option name or base price, nothing is added.
-        val optionTitle = selectInfo?.selectedOptionName ?: return
-        val optionPrice = selectInfo.basePrice ?: return
+        val optionTitle = selectInfo?.name ?: return
+        val optionPrice = selectInfo.price ?: return
         val hasSupplement = getProductDetail()?.supplementProductUsable == true
         // Defaults to a quantity of 1 when no minimum purchase quantity is given.
-        val minQuantity = getProductDetail()?.purchaseQuantityInfo?.minPurchaseQuantityValue ?: 1
+        val minQuantity = getProductDetail()?.purchaseQuantityInfo?.minPurchaseQuantity ?: 1
 
         appendOptionItem(
             CalreDexProductOptionCompleteInfo(
@@ -641,7 +641,7 @@ class ProductDetailViewModel(
 
         // Selection routing depends on the type of the first option. For any other type, the pick
         // is ignored and the selection is left unchanged.
-        when (productDetailInfo.value?.shoppingProductDetail?.options?.get(0)?.optionTypeValue) {
+        when (productDetailInfo.value?.shoppingProductDetail?.options?.get(0)?.optionType) {
             OptionType.COMBINATION -> {
                 setSelectedOptionState(newSelected)
                 addCombinationOption(selectedOption, newSelected)
@@ -666,13 +666,13 @@ class ProductDetailViewModel(
 
         if (option.regOrder != optionLevel) return
         val productDetailResponse = productDetailInfo.value ?: return
-        val optionId = productDetailResponse.findSelectedOptionIds(selected) ?: return
-        val isTodayDispatch = productDetailInfo.value?.hasSelectedOption(selected) ?: false
+        val optionId = productDetailResponse.getSelectedOptionIdList(selected) ?: return
+        val isTodayDispatch = productDetailInfo.value?.hasTodayDispatchOption(selected) ?: false
         val displayName = selected.buildOptionDisplayName()
-        val optionPrice = productDetailInfo.value?.basePrice ?: 0
+        val optionPrice = productDetailInfo.value?.price ?: 0
 
         val groupNameList = getProductDetail()?.options
-            ?.mapNotNull { it.groupNameValue } ?: ArrayList()
+            ?.mapNotNull { it.groupName } ?: ArrayList()
 
         // Here the whole id list from findSelectedOptionIds is compared, not a single id.
         if (getOptionItems()?.map {
@@ -723,10 +723,10 @@ class ProductDetailViewModel(
         val index = selectedQuantity.value ?: return
         val key = values[index].title ?: return
         val detailInfo = productDetailInfo.value ?: return
-        val matched = detailInfo.findOptionByName(key, displayName) ?: return
-        val optionId = matched.idValue ?: return
-        val basePrice = productDetailInfo.value?.basePrice ?: 0
-        val supplementPrice = matched.priceValue ?: 0L
+        val matched = detailInfo.getSelectedSupplementProductInfo(key, displayName) ?: return
+        val optionId = matched.id ?: return
+        val basePrice = productDetailInfo.value?.price ?: 0
+        val supplementPrice = matched.price ?: 0L
 
         // Supplement duplicates are rejected without resetting the selection state, unlike the
         // regular option paths.
@@ -952,7 +952,7 @@ class ProductDetailViewModel(
         showSnackBar(CalreDexViewerSnackBarInfo(
             message = ResourceUtil.getResourceString(R.string.cart_added),
             actionText = ResourceUtil.getResourceString(R.string.go_to_cart),
-            action =  OpenOptionCartWebviewAction(cartResult, this))
+            actionTextClick = OpenOptionCartWebviewAction(cartResult, this))
         )
     }
 

@@ -12,8 +12,8 @@ class ProductOptionsMapper : Function<CalreDexProductDetailResult?, List<CalreDe
         // its fields set to null.
         return listOf(
             CalreDexViewerProductDetailDeliveryInfo(
-                purchaseQuantityInfo = result?.purchaseQuantityInfo,
-                productDeliveryInfo = result?.productDeliveryInfo
+                purchaseQuantityInfoResult = result?.purchaseQuantityInfo,
+                productDeliveryInfoResult = result?.productDeliveryInfo
             )
         )
     }

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.logging.Logger
+import logger.Logger
 import app.product.option.CalreDexProductOptionCompleteInfo
 import app.ui.binding.EditTextLayoutBinding
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hideKeyboard
@@ -60,7 +60,7 @@ class ProductQuantityViewHolder(
                 // Done only hides the keyboard; returning true consumes the action, and the value
                 // is reported by the focus listener instead.
                 EditorInfo.IME_ACTION_DONE -> {
-                    binding.editText.hideKeyboard()
+                    hideKeyboard(binding.editText)
                     return@setOnEditorActionListener true
                 }
             }

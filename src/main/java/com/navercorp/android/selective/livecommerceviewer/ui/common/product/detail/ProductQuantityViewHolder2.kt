@@ -75,7 +75,7 @@ class ProductQuantityViewHolder2(
         when (actionId) {
             // Done only hides the keyboard; the quantity is reported when focus leaves the field.
             EditorInfo.IME_ACTION_DONE -> {
-                binding.editText.hideKeyboard()
+                hideKeyboard(binding.editText)
             }
 
             else -> {

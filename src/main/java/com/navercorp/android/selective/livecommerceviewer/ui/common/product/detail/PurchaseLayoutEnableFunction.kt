@@ -1,14 +1,9 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-/**
- * Bound callable reference to enableLayoutPurchase; name and "(Z)V" descriptor must match the
- * controller method.
- */
-internal class PurchaseLayoutEnableFunction(owner: Any?) :
-    FunctionReferenceImpl(1, owner, CalreDexViewerProductDetailViewController::class.java, "enableLayoutPurchase", "enableLayoutPurchase(Z)V", 0), Function1<Boolean, Unit> {
+/** Passes each value the view model emits to the controller's setPurchaseAlpha. */
+internal class PurchaseLayoutEnableFunction(private val receiver: Any?) : (Boolean) -> Unit {
     override fun invoke(state: Boolean) {
-        ((receiver as CalreDexViewerProductDetailViewController))?.enableLayoutPurchase(state)
+        ((receiver as CalreDexViewerProductDetailViewController)).setPurchaseAlpha(state)
     }
 }

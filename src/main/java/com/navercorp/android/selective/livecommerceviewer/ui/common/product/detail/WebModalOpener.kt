@@ -1,13 +1,9 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-/**
- * Bound callable reference to openWebModal, passing the path string through unchanged.
- */
-internal class WebModalOpener(owner: Any?) :
-    FunctionReferenceImpl(1, owner, CalreDexViewerProductDetailViewController::class.java, "openWebModal", "openWebModal(Ljava/lang/String;)V", 0), Function1<String, Unit> {
+/** Passes each value the view model emits to the controller's openWebModal. */
+internal class WebModalOpener(private val receiver: Any?) : (String) -> Unit {
     override fun invoke(path: String) {
-        ((receiver as CalreDexViewerProductDetailViewController))?.openWebModal(path)
+        ((receiver as CalreDexViewerProductDetailViewController)).openWebModal(path)
     }
 }

@@ -97,6 +97,17 @@ internal fun CalreDexProductOptionSelectResult?.getSelectedSupplementProductInfo
         ?.firstOrNull { it.groupName == selectedGroupName && it.name == selectedOptionName }
 }
 
+/**
+ * The option sheet builds SIMPLE and COMBINATION options only, so a product using another option
+ * type cannot be bought from it.
+ */
+internal fun CalreDexProductOptionSelectResult.isSupportedProduct(): Boolean {
+    val detail = shoppingProductDetail ?: return false
+    if (detail.optionUsable.isNotTrue()) return true
+    val optionType = detail.options?.firstOrNull()?.optionType
+    return optionType == OptionType.SIMPLE || optionType == OptionType.COMBINATION
+}
+
 internal fun CalreDexProductOptionSelectResult?.getDeliveryFeePayType(): PaymentType? {
     return this?.shoppingProductDetail?.productDeliveryInfo?.deliveryFeePayType
         ?.let {

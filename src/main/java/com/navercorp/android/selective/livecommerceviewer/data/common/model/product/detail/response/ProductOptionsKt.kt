@@ -116,7 +116,7 @@ fun CalreDexProductDetailResult.buildCombinationOptions(
 fun CalreDexProductDetailResult.countOptions(): Int {
     if (this.options.isNullOrEmpty()) return 0
     // A null optionUsable counts as not usable, so the count is 0 unless the flag is exactly true.
-    if (this.optionUsable.isNotTrue) return 0
+    if (this.optionUsable.isNotTrue()) return 0
 
     val optionType = this.options!![0].optionType
         ?: return 0
@@ -288,7 +288,7 @@ fun CalreDexProductDetailResult?.isOptionAvailable(
                 // With options in use, nothing can proceed until at least one option item is
                 // selected.
                 !hasOptions -> false
-                this.supplementProductUsable.isNotTrue -> {
+                this.supplementProductUsable.isNotTrue() -> {
                     // A non-null postEnableRegOrderValue means a later option group still awaits a
                     // choice.
                     selectedOption?.postEnableRegOrder == null
@@ -301,7 +301,7 @@ fun CalreDexProductDetailResult?.isOptionAvailable(
         }
         isOptionUsable == false -> {
             // Without options, only a supplement selection still in progress blocks availability.
-            this.supplementProductUsable.isNotTrue || selectedSupplementOrder == null
+            this.supplementProductUsable.isNotTrue() || selectedSupplementOrder == null
         }
         else -> false
     }

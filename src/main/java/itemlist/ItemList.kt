@@ -1,0 +1,3 @@
+package itemlist
+
+typealias ItemList<T> = collection.BoundedList<T>

@@ -1,0 +1,3 @@
+package liveinfo
+
+typealias LiveInfoResult = calredex.liveinfo.CalreDexViewerLiveInfoResult
