@@ -57,6 +57,8 @@ data class CalreDexViewerJalvoVanResult(
     val externalProducts: List<JalvoVanExternalProductResult>?,
     val productExposeType: ProductExposeType?,
     val externalLink: String?,
+    /** The clip's stream, which the player plays. */
+    val playbackUrl: String?,
 ) : ViewerBanner, LoungeAvailability {
 
     override fun getBannerImageUrl(thumbnailType: ImageSize): String? {

@@ -9,6 +9,9 @@ enum class JalvoVanStatus : ItemFlags {
     /** The channel alarm can be set from a clip that is ready or open, not from a closed or restricted one. */
     fun isAlarmEnabled(): Boolean = this == READY || this == OPENED
 
+    /** Only an open clip shows its product and banner layout. */
+    fun isShowLayoutBanner(): Boolean = this == OPENED
+
     /** Product badges as for a broadcast: none on a restricted clip, the sold-out-soon flag only on an open one. */
     override fun isExpanded(): Boolean = this != RESTRICT
 

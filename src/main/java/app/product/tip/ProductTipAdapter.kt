@@ -1,8 +1,8 @@
 package app.product.tip
 
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductDeliveryInfo
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductDataItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
@@ -10,25 +10,23 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview
 class ProductTipAdapter(
     private val showProductTip: (Pair<Boolean, Int>) -> Unit,
 ) : BindingItemAdapter(
-    ProductDeliveryInfo.getItems()
+    ProductDataItem.diffCallback()
 ) {
 
     // Reports the bound item's exposure flag together with its position.
-    override fun bindViewHolder(holder: BindingViewHolder) {
-        // Position can be stale or NO_POSITION while the holder is being rebound, so each lookup
-        // below goes through this same value.
-        val position = holder.getBindingAdapterPosition()
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
         if (getItem(position) is BindingItem<*>) {
             var isExposed: Boolean? = null
             // The config flag picks which item type carries the exposure data. Any item of the
             // other type gives null and reports nothing.
             if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
-                val productItem = getItem(position) as? ProductItem
-                isExposed = productItem?.getProductData()?.readFirstReplayExposedIndexProduct()
+                val productItem = getItem(position) as? CalreDexViewerExternalProductItem
+                isExposed = productItem?.productInfo?.firstReplayExposedIndexProduct
             } else {
-                val deliveryInfo = getItem(position) as? ProductDeliveryInfo
+                val deliveryInfo = getItem(position) as? ProductDataItem
                 isExposed =
-                    deliveryInfo?.getProductInfo()?.readFirstReplayExposedIndexProduct()
+                    deliveryInfo?.model?.firstReplayExposedIndexProduct
             }
             // The callback fires only when the bound item matched the expected type and its data
             // chain was non-null. A false flag is still reported.

@@ -125,7 +125,6 @@ class ViewerViewModel(
     private val modalWebViewShowing = MutableLiveData<Boolean>()
     private val bottomSpaceNeeded = MutableLiveData<Boolean>()
     private val adPlaying = MutableLiveData<Boolean>()
-    private val initConfigurationResult = MutableLiveData<CalreDexInitConfigurationResult?>()
     private val replayIndexVisible = MutableLiveData<Boolean>()
 
     override val isSelectedPageData: LiveData<Boolean> = pageSelected.distinctUntilChanged()
@@ -144,7 +143,8 @@ class ViewerViewModel(
     override val isBottomSpaceNeededData: LiveData<Boolean> = bottomSpaceNeeded.distinctUntilChanged()
     override val isErrorViewShowingData: LiveData<Boolean> get() = errorState
     override val isAdPlayingData: LiveData<Boolean> = adPlaying.distinctUntilChanged()
-    override val initConfigurationResultData: LiveData<CalreDexInitConfigurationResult?> = initConfigurationResult
+    // The base keeps the init configuration as its caption state.
+    override val initConfigurationResultData: LiveData<CalreDexInitConfigurationResult?> = captionState.map { it }
     override val playerStateData: LiveData<Player.PlayerState?> = playbackEvents.map { it }
     override val isPlayingData: LiveData<Boolean> = playbackEvents.map { it == Player.PlayerState.PLAYING }.distinctUntilChanged()
     // The layout is toggled away while the controller is hidden.
@@ -156,10 +156,7 @@ class ViewerViewModel(
         setChannelInfo(value)
     }
 
-    override fun setInitConfigurationResult(value: CalreDexInitConfigurationResult?) {
-        initConfigurationResult.value = value
-        setCaptionInfo(value)
-    }
+    override fun setInitConfigurationResult(value: CalreDexInitConfigurationResult?) = setCaptionInfo(value)
 
     // The page is ready once its pre-start handshake has finished.
     override fun setBeforeStartingFinished(value: Boolean) = setReady(value)

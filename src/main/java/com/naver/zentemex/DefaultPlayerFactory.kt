@@ -28,27 +28,28 @@ open class DefaultPlayerFactory : AnalyticsPlayerFactory() {
             null
         }
         else -> {
-            AudioAnalytics(analyticsContext(), media.mediaMeta.audioAnalyticsInfo)
+            AudioAnalytics(appContext, Player.player.bufferSize)
         }
     }
 
     /**
-     * Play counts are skipped for live media or when the media disables play analytics.
+     * Play counts are skipped for live media or when the media has no play-count API.
      */
     protected open fun createPlayCountAnalytics(media: Media): AnalyticsListener? = when {
         media.isLive -> null
-        media.mediaMeta.isPlayAnalyticsDisabled -> null
-        else -> PlayCountAnalytics(analyticsContext(), Player.player.bufferSize)
+        media.mediaApi.playCount == null -> null
+        else -> PlayCountAnalytics(appContext, Player.player.bufferSize)
     }
 
     /**
-     * Play time follows the play-count rules and additionally excludes clips.
+     * Play time follows the play-count rules (with the play-time API) and additionally excludes
+     * clips.
      */
     protected open fun createPlayTimeAnalytics(media: Media): AnalyticsListener? = when {
         media.isLive -> null
-        media.mediaMeta.isPlayAnalyticsDisabled -> null
+        media.mediaApi.playTime == null -> null
         MediaUtils.isClip(media) -> null
-        else -> PlayTimeAnalytics(analyticsContext(), Player.player.bufferSize)
+        else -> PlayTimeAnalytics(appContext, Player.player.bufferSize)
     }
 
     /**
@@ -57,9 +58,8 @@ open class DefaultPlayerFactory : AnalyticsPlayerFactory() {
     protected open fun createQoeAnalytics(media: Media): AnalyticsListener? = when {
         MediaUtils.isClip(media) -> null
         else -> QoeAnalytics(
-            analyticsContext(),
-            features = Player.player.bufferSize,
-            qoeInfo = media.mediaApi.qoeInfo
+            appContext,
+            sid = Player.player.bufferSize
         )
     }
 
@@ -68,9 +68,9 @@ open class DefaultPlayerFactory : AnalyticsPlayerFactory() {
     /**
      * The base handling runs before the error is reported.
      */
-    override fun onError(player: Player, error: PlayerError) {
-        super.onError(player, error)
-        ErrorReportingEventListener.report(error)
+    override fun onPlayerError(player: Player, error: PlayerError) {
+        super.onPlayerError(player, error)
+        ErrorReportingEventListener.reportError(error)
     }
 
     /**
@@ -84,9 +84,9 @@ open class DefaultPlayerFactory : AnalyticsPlayerFactory() {
         createTrackingAnalytics(media)?.let { add(it) }
         createAudioAnalytics(media)?.let { add(it) }
         add(ErrorReportingEventListener())
-        // A live ping sender is attached only when the API supplies ping info, whether or not the
-        // media is live.
-        if (media.mediaApi.livePingInfo != null) {
+        // A live ping sender is attached only when the API supplies a watching API, whether or
+        // not the media is live.
+        if (media.mediaApi.watching != null) {
             add(LivePingSender())
         }
     }
@@ -94,12 +94,12 @@ open class DefaultPlayerFactory : AnalyticsPlayerFactory() {
     /**
      * Live provider creation is delegated to the media's default provider.
      */
-    override fun createLiveProvider(media: Media): LiveProvider? = media.createDefaultLiveProvider()
+    override fun createLiveProvider(media: Media): LiveProvider? = createDefaultLiveProvider(media)
 
     /**
      * Apply default playback params for player
      */
-    override fun createPlayer(media: Media): PlaybackParams? =
-        DolbyPlayerFactory().createPlayer(media)
+    override fun createTrackSelector(media: Media): PlaybackParams? =
+        DolbyPlayerFactory().create(media)
 
 }

@@ -5,24 +5,28 @@ import com.naver.zentemex.player.exocompat.fetchDashManifest
 import com.naver.zentemex.player.exocompat.fetchHlsManifest
 import com.naver.zentemex.player.exocompat.mediaOfDashManifest
 import com.naver.zentemex.player.exocompat.mediaOfHlsPlaylist
+import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.utils.findStreamAndGroupIndex
 import com.naver.zentemex.utils.io
 import io.reactivex.Single
 
-private val HlsTypeFilter = { track: MediaStream -> track.track.isVideo && track.protocol == SourceType.HLS }
-private val HlsTypeFallbackFilter = { track: MediaStream -> track.track.isVideo && track.protocol == SourceType.HLS }
-private val DashTypeFilter = { track: MediaStream -> track.track.isVideo && track.protocol == SourceType.DASH }
-private val DashTypeFallbackFilter = { track: MediaStream -> track.track.isVideo && track.protocol == SourceType.DASH }
+private val HlsTypeFilter = { track: MediaStream -> track.track is VideoTrack && track.protocol == SourceType.HLS }
+private val HlsTypeFallbackFilter = { track: MediaStream -> track.track is VideoTrack && track.protocol == SourceType.HLS }
+private val DashTypeFilter = { track: MediaStream -> track.track is VideoTrack && track.protocol == SourceType.DASH }
+private val DashTypeFallbackFilter = { track: MediaStream -> track.track is VideoTrack && track.protocol == SourceType.DASH }
+
+/** Where [DeviceMetaFilterLoader] keeps the device meta it found. */
+private const val DEVICE_META_KEY = "extra_dva_meta_key"
 
 fun Media.loadHlsMasterPlaylist(): Single<Media> =
     concatenatedMedia.let { list ->
         if (list.isNullOrEmpty()) {
             // Only a media without concatenated parts is fetched; the first video stream using the
             // HLS protocol supplies the URI and its group index.
-            findStreamAndGroupIndex(mediaStreamSets, HlsTypeFilter)?.let { (mediaStream, mediaStreamGroupIndex) ->
+            mediaStreamSets.findStreamAndGroupIndex(HlsTypeFilter)?.let { (mediaStream, mediaStreamGroupIndex) ->
                 fetchHlsManifest(
                     mediaStream.uri,
-                    deviceMeta = takeIf { isAd().not() && isLive().not() }?.mediaMeta?.deviceMeta,
+                    deviceMeta = takeIf { !isAd && !isLive }?.extras?.get(DEVICE_META_KEY) as? String,
                     resourceUri = manifestResource,
                     contentProtections = mediaStream.contentProtections
                 ).map { pair ->
@@ -42,10 +46,10 @@ fun Media.loadDashManifest(): Single<Media> =
         if (list.isNullOrEmpty()) {
             // Same flow as the HLS loader, but it picks the first video stream using the DASH
             // protocol.
-            findStreamAndGroupIndex(mediaStreamSets, DashTypeFilter)?.let { (mediaStream, mediaStreamGroupIndex) ->
+            mediaStreamSets.findStreamAndGroupIndex(DashTypeFilter)?.let { (mediaStream, mediaStreamGroupIndex) ->
                 fetchDashManifest(
                     mediaStream.uri,
-                    deviceMeta = takeIf { isAd().not() && isLive().not() }?.mediaMeta?.deviceMeta,
+                    deviceMeta = takeIf { !isAd && !isLive }?.extras?.get(DEVICE_META_KEY) as? String,
                     resourceUri = manifestResource,
                     contentProtections = mediaStream.contentProtections
                 ).map { pair ->
@@ -65,9 +69,9 @@ fun Media.loadManifest(): Single<Media> =
         if (list.isNullOrEmpty()) {
             // HLS is tried before DASH, so a media holding both kinds of video stream loads only
             // the HLS manifest.
-            findStreamAndGroupIndex(mediaStreamSets, HlsTypeFallbackFilter)?.let {
+            mediaStreamSets.findStreamAndGroupIndex(HlsTypeFallbackFilter)?.let {
                 loadHlsMasterPlaylist()
-            } ?: findStreamAndGroupIndex(mediaStreamSets, DashTypeFallbackFilter)?.let {
+            } ?: mediaStreamSets.findStreamAndGroupIndex(DashTypeFallbackFilter)?.let {
                 loadDashManifest()
             } ?: Single.just(this)
         } else null
@@ -85,7 +89,7 @@ internal fun Media.applyDeviceMetaOrFallback(
         // An empty string from the provider counts as no value and keeps the media unchanged; a
         // non-empty one is merged into the extras under the given key.
         it.takeIf { it.isNotEmpty() }?.let {
-            toBuilder().mergeExtras(
+            toBuilder().extras(
                 mapOf(key to it)
             ).build()
         } ?: this
@@ -94,4 +98,4 @@ internal fun Media.applyDeviceMetaOrFallback(
 
 // Simple Helpers
 fun MediaItem.loadDefault(param: MediaLoader.Parameter = MediaLoader.Parameter.DEFAULT) =
-    Player.player.mediaLoader.load(this, param)
+    Player.player.stateStore.load(this, param)

@@ -149,6 +149,22 @@ public interface PlayerConfig {
     Function1<PlayerSetup, Unit> getEventHandler();
 
     /**
+     * 로그인한 사용자의 id, 없으면 null
+     */
+    @Nullable
+    default String getUserId() {
+        return null;
+    }
+
+    /**
+     * 로그인한 사용자의 번호, 없으면 빈 문자열
+     */
+    @NotNull
+    default String getUserNo() {
+        return "";
+    }
+
+    /**
      * Fallback values for PlayerConfig getters, each taking the config as an explicit receiver and
      * ignoring it.
      */

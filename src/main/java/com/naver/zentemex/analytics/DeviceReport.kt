@@ -98,7 +98,7 @@ class DeviceReport private constructor(context: Context) {
             // added before it.
             runCatching {
                 put("system", buildSystemInfo())
-                put("drm", JSONObject().put("widevine", WidevineDrmInfo.getLazyInstance()?.toJson()))
+                put("drm", JSONObject().put("widevine", WidevineDrmInfo.instance?.toJson()))
                 put("display",
                     JSONObject()
                         .put("metrics", displayMetrics)

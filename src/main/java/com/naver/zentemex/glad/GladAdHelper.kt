@@ -57,7 +57,7 @@ fun buildGladParams(media: Media) = mutableMapOf<String, Any?>(
     "tid" to media.mediaMeta.transactionId,
     "vid" to media.mediaMeta.videoId,
     "pt" to if (media.isLive) "-1" else (media.durationInMsec / 1000F).toString(),
-    "pid" to Player.instance.metadataEntries,
+    "pid" to Player.player.storageKey,
     "lo" to if (PlaybackFeature.GAUDIO_AUDIO_PROCESSOR.isSupported(media.features)) "Y" else "N",
     "sid" to media.mediaMeta.serviceId.toString(),
     "pcmo" to "mo"

@@ -9,8 +9,8 @@ import com.naver.zentemex.logger.Logger2
 
 class AudioFocusManager(
         context: Context,
-        audioFocusOwner: AudioFocusOwner,
-        private val handler: AudioFocusHandler? = DefaultAudioFocusHandler(),
+        audioFocusOwner: PlayerListener,
+        private val handler: PlayerCapabilities? = DefaultAudioFocusHandler(),
         private val streamType: Int = AudioManager.STREAM_MUSIC,
         focusGain: Int = AudioManager.AUDIOFOCUS_GAIN
 ) {
@@ -73,7 +73,7 @@ class AudioFocusManager(
             AudioManager.AUDIOFOCUS_GAIN -> STATE_GAINED
             AudioManager.AUDIOFOCUS_LOSS -> STATE_LOST
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT ->
-                if (handler?.abandonOnTransientLoss() == true) STATE_LOST else STATE_TRANSIENT_LOST
+                if (handler?.isReady() == true) STATE_LOST else STATE_TRANSIENT_LOST
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> STATE_DUCKED
             else -> return@OnAudioFocusChangeListener
         }

@@ -9,15 +9,27 @@ data class DefaultAudioFocusHandler @JvmOverloads constructor(
         ReplaceWith("!abandonAtLossTransient")
     )
     private val resumeAtGain: Boolean = true,
-    override val abandonAtLossTransient: Boolean = !resumeAtGain,
+    val abandonAtLossTransient: Boolean = !resumeAtGain,
     private val pauseAtLossTransient: Boolean = true,
     @Deprecated("willPauseWhenDucked 를 false 로 지정하여 볼륨 조절을 시스템에 위임하는 것을 권장")
     private val duckedVolumeMultiplier: Float = 0.2f,
-    override val delayedFocus: Boolean = false,
-    override val reactToVolumeChanges: Boolean = false,
-    override val allowPlaybackWithoutFocus: Boolean = false,
-    override val willPauseWhenDucked: Boolean = false
+    val delayedFocus: Boolean = false,
+    val reactToVolumeChanges: Boolean = false,
+    val allowPlaybackWithoutFocus: Boolean = false,
+    val willPauseWhenDucked: Boolean = false
 ) : PlayerCapabilities {
+
+    // The focus manager reads the flags through the capability calls: a transient loss abandons
+    // focus, delayed gain is accepted, muting drops focus, and ducking pauses.
+    override fun isReady(): Boolean = abandonAtLossTransient
+
+    override fun canSeek(): Boolean = allowPlaybackWithoutFocus
+
+    override fun canPause(): Boolean = delayedFocus
+
+    override fun canStop(): Boolean = reactToVolumeChanges
+
+    override fun canBuffer(): Boolean = willPauseWhenDucked
 
     /**
      * Called once per focus change. Playback state is applied first, then volume, then the raw

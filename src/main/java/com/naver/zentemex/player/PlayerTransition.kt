@@ -141,7 +141,7 @@ internal class PlayerTransition(
         updateProgress(Long.MAX_VALUE)
         activeEffects.clear()
         // Disposing after the list is cleared makes the doOnDispose update act on an empty list.
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     private fun updateProgress(elapsed: Long) {

@@ -240,7 +240,7 @@ open class PrismUiContext {
         liveEnabled.value = currentMedia.mediaMeta.isLiveChatEnabled
 
         updateInfoVisible()
-        overlayShown = currentMedia.mediaMeta.isCopyProtected
+        overlayShown = currentMedia.mediaDimension.copyProtected
     }
 
     private fun resetUi() {

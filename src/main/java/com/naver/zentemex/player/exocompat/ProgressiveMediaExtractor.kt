@@ -9,9 +9,8 @@ import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.quality.TrackBundle
 import com.naver.zentemex.player.upstream.createDataSourceFactory
+import com.naver.zentemex.scheduler.PlayerScheduler
 import com.naver.zentemex.scheduler.currentScheduler
-import com.naver.zentemex.scheduler.playerScheduler
-import com.naver.zentemex.scheduler.schedule
 import com.naver.zentemex.utils.Cancellable
 import com.naver.zentemex.utils.DisposableWrapper
 import io.reactivex.Single
@@ -37,8 +36,8 @@ class ProgressiveMediaExtractor(
      */
     fun extract(uri: Uri, callback: (TrackBundle?, Throwable?) -> Unit): Cancellable =
         prepareSource(uri)
-            .subscribeOn(playerScheduler)
-            .observeOn(currentScheduler)
+            .subscribeOn(PlayerScheduler.playerScheduler)
+            .observeOn(currentScheduler())
             .timeout(timeoutMs, TimeUnit.MILLISECONDS)
             .doFinally {
                 // Release is also scheduled on dispose and on timeout, where neither subscribe
@@ -85,7 +84,7 @@ class ProgressiveMediaExtractor(
      * harmless because releaseLoader clears the reference.
      */
     private fun scheduleRelease() {
-        schedule {
+        PlayerScheduler.schedule {
             releaseLoader()
         }
     }

@@ -54,14 +54,14 @@ internal class ProgressiveMediaPeriodLoader(
 
     fun prepare() {
         // Registers for load events so that load errors reach the callback as failures.
-        progressiveMediaSource.addEventListener(Util.B(null), this)
+        progressiveMediaSource.addEventListener(Util.createHandlerForCurrentOrMainLooper(), this)
         progressiveMediaSource.prepareSource(sourceInfoListener, null)
     }
 
     fun release() {
         progressiveMediaSource.removeEventListener(this)
         // The period is released after the source caller is removed.
-        progressiveMediaSource.d(sourceInfoListener)
+        progressiveMediaSource.releaseSource(sourceInfoListener)
 
         mediaPeriod?.let {
             progressiveMediaSource.releasePeriod(it)

@@ -6,8 +6,8 @@ import org.reactivestreams.Publisher
 import java.util.concurrent.TimeUnit
 
 /**
- * The 5000 passed to B1 is in milliseconds, i.e. five seconds.
+ * The 5000 passed to delay is in milliseconds, i.e. five seconds.
  */
 internal object RetryWithDelayFunction : Function<Flowable<Throwable>, Publisher<*>> {
-    override fun apply(t: Flowable<Throwable>) = t.D6(5).B1(5000, TimeUnit.MILLISECONDS)
+    override fun apply(t: Flowable<Throwable>) = t.take(5).delay(5000, TimeUnit.MILLISECONDS)
 }

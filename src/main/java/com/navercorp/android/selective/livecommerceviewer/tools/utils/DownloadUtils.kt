@@ -13,7 +13,7 @@ import com.naver.zentemex.logger.Logger2
 object DownloadUtils {
     private val TAG = DownloadUtils::class.java.simpleName
 
-    fun downloadFile(downloadUrl: String, dirPath: String, fileName: String): Single<String> {
+    fun downloadFile(downloadUrl: String, dirPath: String, fileName: String): Single<String?> {
         // The file is written inside flatMap, so disk work runs on the scheduler applyIoMainSingle
         // sets.
         return CalreDexApiManager.api.getFile(downloadUrl)

@@ -16,12 +16,12 @@ internal class ShowWebViewWithPipCoroutine(
 
         // Zero or negative delays are skipped; for example 300 waits 300 ms before showing the
         // page.
-        webViewRequestInfo.displayDelayTimeValue.takeIf { it > 0 }?.let { delayTime ->
+        webViewRequestInfo.displayDelayTime.takeIf { it > 0 }?.let { delayTime ->
             delay(delayTime)
         }
 
         CalreDexViewerFragment.TAG.let { tag ->
-            val url = webViewRequestInfo.urlValue
+            val url = webViewRequestInfo.url
             val requestInfo = fragment.viewerRequestInfo
             Logger2.info(tag, "$tag > showWebView > url:$url > ${requestInfo?.description}")
 

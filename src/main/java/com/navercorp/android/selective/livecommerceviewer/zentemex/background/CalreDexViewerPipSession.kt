@@ -197,7 +197,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
      * session 이 background, foreground 상태 변경될 때
      */
     override fun onLifecycleChanged(lifecycle: LifecycleState) {
-        if (lifecycle.isInForeground) {
+        if (lifecycle.isActive) {
             Logger2.log(TAG, "CalreDexViewerPipSession > lifecycle.isInForeground ")
 
             // When already running as a foreground service, returning to the foreground only drops
@@ -220,7 +220,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
                 pipViewModel?.onSeekStarted()
             }
 
-        } else if (lifecycle.isInBackground) {
+        } else if (lifecycle.canRestart) {
             Logger2.log(TAG, "CalreDexViewerPipSession > lifecycle.isInBackground ")
 
             // If a notification is available, the session keeps playing as a foreground service
@@ -234,7 +234,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
             // Loading is cancelled along with the pause, so nothing buffers while in the
             // background.
             player?.pause()
-            player?.cancelLoading()
+            player?.clearLoader()
 
             pipController.pause()
 
@@ -242,7 +242,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
 
             pipViewModel?.onStop()
 
-        } else if (lifecycle.isDestroyed) {
+        } else if (lifecycle.canFinalize) {
             Logger2.log(TAG, "CalreDexViewerPipSession > lifecycle.isDestroyed ")
 
             // A session that is a foreground service outlives the destroyed lifecycle; any other
@@ -404,7 +404,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
                 }
 
                 2 -> {
-                    overlayLayout.setOverlayVisible(false)
+                    overlayLayout.hide(false)
                     overlayPresenter?.onPipShown()
                     pipViewModel?.onPrepared()
                 }

@@ -202,7 +202,7 @@ class CalreDexViewerPagerViewModel(
         // Any field left null by makePagerRequestInfo falls back to the request info or the SDK UI
         // config defaults. The paging key given here always replaces the copied one.
         val requestResult = reqPagerRequestInfo.copy(
-            viewerId = reqPagerRequestInfo.viewerId ?: requestInfo.viewerId,
+            id = reqPagerRequestInfo.viewerId ?: requestInfo.viewerId,
             referrerType = reqPagerRequestInfo.referrerType ?: CalreDexViewerPagerRequestInfo.getReferrerType(),
             videoType = reqPagerRequestInfo.videoType ?: CalreDexViewerPagerRequestInfo.getVideoType(requestInfo.isJalvoVan),
             sortType = reqPagerRequestInfo.sortType ?: CalreDexViewerSdkUiConfigsManager.getSwipeSortType(),

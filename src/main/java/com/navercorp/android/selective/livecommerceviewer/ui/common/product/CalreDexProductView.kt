@@ -19,11 +19,11 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.productmodule.ProductModuleCallbacks
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.attachBinding
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.bindViewBinding
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.resolveDescription
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setBadgeIcon
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setClickListenerWithDelay
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setImageResIfValid
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDelayedClickListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setTextOrHide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleIf
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
@@ -156,7 +156,7 @@ class CalreDexProductView @JvmOverloads constructor(
         // Any failure while binding or animating is logged rather than thrown, so one bad product
         // does not stop the rest of the loop in bindProductResults.
         try {
-            parentContainer?.attachBinding(binding)
+            parentContainer?.bindViewBinding(binding)
 
             binding.secondContainer.apply {
                 background = backgroundDrawable
@@ -176,7 +176,7 @@ class CalreDexProductView @JvmOverloads constructor(
                 product.apply {
                     ivBanner.loadRoundedCorners(
                         product.getResizedProductImageUrlOrDefault(),
-                        corner = 4,
+                        radius = 4,
                         cornerType = RoundedCornersTransformation.CornerType.LEFT,
                     )
 
@@ -188,10 +188,10 @@ class CalreDexProductView @JvmOverloads constructor(
 
                 // The "more" area is shown only when index is above 1, so with an index of 1 or
                 // less it stays hidden.
-                layoutBannerMore.setVisibleIf(isVisible = index > 1)
+                layoutBannerMore.setVisibleIf(visible = index > 1)
             }
 
-            binding.root.setClickListenerWithDelay {
+            binding.root.setDelayedClickListener {
                 EventLogger.sendClickLog(
                     appButtonOrNullForLive = LogEvent.LIVE_PROPAGE,
                     adbButtonOrNullForJalvoVan = LiveButton.LIVE_LIVE_REPLAY_PROPAGE,
@@ -200,7 +200,7 @@ class CalreDexProductView @JvmOverloads constructor(
                 listener?.onUrlLoad(url = product.getDetailUrl(requestInfo))
             }
 
-            binding.layoutBannerMore.setClickListenerWithDelay {
+            binding.layoutBannerMore.setDelayedClickListener {
                 listener?.onLinkClick(url = "")
             }
 
@@ -257,7 +257,7 @@ class CalreDexProductView @JvmOverloads constructor(
         // product rows on top of the banner.
         cancelPendingBind()
 
-        parentContainer?.attachBinding(binding)
+        parentContainer?.bindViewBinding(binding)
 
         binding.firstSection.apply {
             background = backgroundDrawable
@@ -277,7 +277,7 @@ class CalreDexProductView @JvmOverloads constructor(
             productDisplay.apply {
                 ivBanner.loadRoundedCorners(
                     productDisplay.getBannerImageUrlOrDefault(),
-                    corner = 4,
+                    radius = 4,
                     cornerType = RoundedCornersTransformation.CornerType.LEFT,
                 )
 
@@ -287,10 +287,10 @@ class CalreDexProductView @JvmOverloads constructor(
                 }
             }
 
-            layoutBannerMore.setVisibleIf(isVisible = productDisplay.isLiveOnly)
+            layoutBannerMore.setVisibleIf(visible = productDisplay.isLiveOnly)
         }
 
-        binding.root.setClickListenerWithDelay {
+        binding.root.setDelayedClickListener {
             EventLogger.sendClickLog(
                 appButtonOrNullForLive = LogEvent.LIVE_PROPAGE,
                 adbButtonOrNullForJalvoVan = LiveButton.LIVE_LIVE_REPLAY_PROPAGE,
@@ -300,13 +300,13 @@ class CalreDexProductView @JvmOverloads constructor(
             listener?.onUrlLoad(url = productDisplay.getBannerLinkUrl(requestInfo))
         }
 
-        binding.layoutBannerMore.setClickListenerWithDelay {
+        binding.layoutBannerMore.setDelayedClickListener {
             // Logs the list click, with the expired flag choosing which event is sent, before the
             // listener opens the landing URL.
             applyListLabel(don = productDisplay.isExpired)
 
             listener?.onLinkClick(
-                url = productDisplay.getLandingUrl(requestInfo = requestInfo),
+                url = productDisplay.getLandingUrl(requestInfo),
             )
         }
 
@@ -360,7 +360,7 @@ class CalreDexProductView @JvmOverloads constructor(
         // Same rule as the banner bind: exceptions are logged and swallowed, and the row stays
         // attached in whatever state it reached.
         try {
-            parentContainer?.attachBinding(binding)
+            parentContainer?.bindViewBinding(binding)
             // Keeps the most recently bound row; with several products this ends up being the last
             // one.
             representProductView = binding.root
@@ -378,13 +378,13 @@ class CalreDexProductView @JvmOverloads constructor(
 
             binding.run {
                 ivOutOfStockSoonFlag.apply {
-                    setBadgeIcon(iconRes = currentView.iconRes)
+                    setImageResIfValid(currentView.iconRes)
                 }
 
                 ivProduct.apply {
                     loadRoundedCorners(
                         product.getResizedProductImageUrlOrDefault(),
-                        corner = 4,
+                        radius = 4,
                         cornerType = RoundedCornersTransformation.CornerType.LEFT,
                     )
                 }
@@ -425,14 +425,14 @@ class CalreDexProductView @JvmOverloads constructor(
 
                 // Same rule as the banner row: the "more" control appears only for index values
                 // above 1.
-                layoutProductMore.setVisibleIf(isVisible = index > 1)
+                layoutProductMore.setVisibleIf(visible = index > 1)
 
-                ivShadow.setVisibleIf(isVisible = product.isAvailable)
+                ivShadow.setVisibleIf(visible = product.isAvailable)
 
-                ivOutOfStockSoonFlag.setVisibleIf(isVisible = currentView.isFlagVisible)
+                ivOutOfStockSoonFlag.setVisibleIf(visible = currentView.isFlagVisible)
             }
 
-            binding.root.setClickListenerWithDelay {
+            binding.root.setDelayedClickListener {
                 applyLabels(
                     product_view_type = currentView,
                     is_live_replay = product.isReserved,
@@ -448,11 +448,11 @@ class CalreDexProductView @JvmOverloads constructor(
                 )
             }
 
-            binding.layoutProductMore.setClickListenerWithDelay {
+            binding.layoutProductMore.setDelayedClickListener {
                 applyListLabel(don = don)
 
                 listener?.onUrlOpen(
-                    url = product.getShareUrl(requestInfo = requestInfo),
+                    url = product.getShareUrl(requestInfo),
                 )
             }
 
@@ -470,7 +470,7 @@ class CalreDexProductView @JvmOverloads constructor(
             // Same 100-pixel, 150 ms slide-in as the banner row; only multi-product binds request
             // it, and single-product binds pass false.
             if (shouldAnimate) {
-                animatedView = binding.container2
+                animatedView = binding.container3
                 animatedView?.run {
                     val animation = TranslateAnimation(
                         0f, 0f, 100f, 0f,
@@ -621,8 +621,8 @@ class CalreDexProductView @JvmOverloads constructor(
                 binding.textView5.text + "\n"
 
         setAccessibilityRole(
-            role = AccessibilityRole.BUTTON,
-            sentenceRes = ResourceIds.IdsPrimary.productButtonDescription,
+            types = AccessibilityRole.BUTTON,
+            contentDescription = ResourceIds.IdsPrimary.productButtonDescription,
         )
 
         binding.layoutProductMore.apply {
@@ -635,8 +635,8 @@ class CalreDexProductView @JvmOverloads constructor(
                 binding.textView3.text
 
             setAccessibilityRole(
-                role = AccessibilityRole.BUTTON,
-                sentenceRes = ResourceIds.IdsPrimary.moreButtonDescription,
+                types = AccessibilityRole.BUTTON,
+                contentDescription = ResourceIds.IdsPrimary.moreButtonDescription,
             )
         }
     }
@@ -650,8 +650,8 @@ class CalreDexProductView @JvmOverloads constructor(
             "${binding.thirdText.text}\n"
 
         setAccessibilityRole(
-            role = AccessibilityRole.BUTTON,
-            sentenceRes = ResourceIds.IdsPrimary.productButtonDescription,
+            types = AccessibilityRole.BUTTON,
+            contentDescription = ResourceIds.IdsPrimary.productButtonDescription,
         )
     }
 
@@ -662,8 +662,8 @@ class CalreDexProductView @JvmOverloads constructor(
             "${binding.tertiaryText.text}\n"
 
         setAccessibilityRole(
-            role = AccessibilityRole.BUTTON,
-            sentenceRes = ResourceIds.IdsPrimary.productButtonDescription,
+            types = AccessibilityRole.BUTTON,
+            contentDescription = ResourceIds.IdsPrimary.productButtonDescription,
         )
     }
 
@@ -799,5 +799,9 @@ class CalreDexProductView @JvmOverloads constructor(
         parentContainer = null
         requestInfo = null
         listener = null
+    }
+
+    companion object {
+        private val TAG = CalreDexProductView::class.java.simpleName
     }
 }

@@ -11,7 +11,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNonZero
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotNullOrZero as isNonZero
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.orFalse
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.orTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
@@ -89,8 +89,8 @@ internal class JalvoVanProductViewModel(
      * counts as false.
      */
     private fun updateBottomProductVisible() {
-        val hasBannerOrProducts = viewerModel.jalvoVanResult.value?.hasBanner() == true ||
-                !viewerModel.jalvoVanResult.value?.productCount.isNonZero()
+        val hasBannerOrProducts = viewerModel.jalvoVanResult.value?.isClickable() == true ||
+                !viewerModel.jalvoVanResult.value?.featuredProducts?.size.isNonZero()
         val isVisible = (viewerModel.jalvoVanStatus.value?.isShowLayoutBanner() == true &&
                 toggleData.value.orFalse() &&
                 viewerModel.isPageSelected.value == true &&
@@ -131,13 +131,13 @@ internal class JalvoVanProductViewModel(
      * list that createProductListData renders.
      */
     private fun isSameProductSet(list1: CalreDexViewerJalvoVanResult?, list2: CalreDexViewerJalvoVanResult?): Boolean {
-        return list1?.broadcastStatus == list2?.broadcastStatus
+        return list1?.status == list2?.status
                 && if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
-            list1?.products == list2?.products
+            list1?.externalProducts == list2?.externalProducts
         } else {
-            list1?.productResults == list2?.productResults
+            list1?.products == list2?.products
         }
-                && list1?.jalvoVanId == list2?.jalvoVanId
+                && list1?.jalvovanId == list2?.jalvovanId
     }
 
     private fun createProductListData(): LiveData<List<BindingItem<*>>> {
@@ -145,12 +145,12 @@ internal class JalvoVanProductViewModel(
         // adapter always gets a non-null list.
         return distinctJalvoVanResult.map { data ->
             when {
-                CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose() -> data?.products?.map { product ->
+                CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose() -> data?.externalProducts?.map { product ->
                     if(product.isNew()) {
                         CalreDexViewerExternalProductBannerItem(
                             productInfo = CalreDexViewerProductInfo(
                                 product,
-                                data.broadcastStatus,
+                                data.status,
                                 getRequestInfo().viewerType,
                                 null,
                                 false),
@@ -162,7 +162,7 @@ internal class JalvoVanProductViewModel(
                         CalreDexViewerExternalProductItem(
                             productInfo = CalreDexViewerProductInfo(
                                 product,
-                                data.broadcastStatus,
+                                data.status,
                                 getRequestInfo().viewerType,
                                 null,
                                 false),
@@ -171,11 +171,11 @@ internal class JalvoVanProductViewModel(
                     }
                 }
 
-                else -> data?.productResults?.map {
+                else -> data?.products?.map {
                     ProductDataItem(
                         model = CalreDexViewerProductInfo(
                             it,
-                            data.broadcastStatus,
+                            data.status,
                             getRequestInfo().viewerType,
                             null,
                             false),
@@ -220,7 +220,7 @@ internal class JalvoVanProductViewModel(
     private fun showProductDetailWebView(url: String?) {
         // Null or blank URLs never navigate. The user sees the default snackbar instead.
         if (url.isNullOrBlank()) {
-            onPlayerEvent(CalreDexViewerSnackBarInfo.createDefaultInfo())
+            onPlayerEvent(CalreDexViewerSnackBarInfo.createErrorInfo())
             Logger2.i(TAG, "showProductDetailWebView(): url = $url")
             return
         }
@@ -315,7 +315,7 @@ internal class JalvoVanProductViewModel(
     /**
      * With no result yet, the clip is treated as active.
      */
-    fun isJalvoVanActive(): Boolean = distinctJalvoVanResult.value?.isActive().orTrue()
+    fun isJalvoVanActive(): Boolean = distinctJalvoVanResult.value?.status?.isActive().orTrue()
 
     fun openProductUrl(url: String?) {
         showProductDetailWebView(url)

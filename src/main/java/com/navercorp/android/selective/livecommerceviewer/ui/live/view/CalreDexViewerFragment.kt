@@ -112,7 +112,7 @@ class CalreDexViewerFragment(
             reportEnabledLive.observeLiveData(lifecycleOwner(), ::showReportDialog)
             reportSubmittingLive.observeLiveData(lifecycleOwner(), ::togglePlayerDialog)
             mediaSelectionLive.observeLiveData(lifecycleOwner()) {
-                showMediaSelection(hostFragment(), it)
+                showMediaSelection(hostFragment, it)
             }
             agreementHelper.dialog.observeLiveData(lifecycleOwner(), ::showLiveSolution)
         }
@@ -186,7 +186,7 @@ class CalreDexViewerFragment(
     }
 
     private fun showLiveSolution(solution: LiveSolution) {
-        SolutionDialog().showSolution(hostFragment(), solution)
+        SolutionDialog().showSolution(hostFragment, solution)
     }
 
     private fun showAlertDialog() {
@@ -234,7 +234,7 @@ class CalreDexViewerFragment(
         if (visible) {
             LiveMoreOptionsFragment().showWithPlayer(dialogFragmentManager(), playerManager)
         } else {
-            hostFragment().dismissHost()
+            hostFragment.dismissHost()
         }
     }
 
@@ -261,7 +261,7 @@ class CalreDexViewerFragment(
         // This dialog is shown on the host's child fragment manager, unlike the others, which use
         // dialogFragmentManager(). Its simpleName is the tag used to find it.
         ChatUserDialog(user)
-            .show(hostFragment().childFragmentManager, ChatUserDialog::class.java.simpleName)
+            .show(hostFragment.childFragmentManager, ChatUserDialog::class.java.simpleName)
     }
 
     private fun showReportDialog(visible: Boolean) {
@@ -272,7 +272,7 @@ class CalreDexViewerFragment(
         } else {
             // A false value closes the host through the state-allowing dismiss path, unlike
             // togglePlayerDialog, which uses dismissHost.
-            hostFragment().dismissHostAllowingState()
+            hostFragment.dismissHostAllowingState()
         }
     }
 }

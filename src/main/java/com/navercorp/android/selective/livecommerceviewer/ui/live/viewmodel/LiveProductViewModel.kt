@@ -36,7 +36,7 @@ class LiveProductViewModel internal constructor(
     private val dataStore: ViewerDataSource,
 ) : CalreDexViewerLiveBaseViewModel(), ModalPagerController {
 
-    val liveInfo = getPlayerStatusLiveData().toLiveInfo()
+    val liveInfo = playerStatusLiveData
     /**
      * Rebuilt on every liveInfo change; the external or shopping list is chosen per emission from
      * the SDK config, so a config change shows only after the next update.
@@ -44,14 +44,14 @@ class LiveProductViewModel internal constructor(
     val productItems: LiveData<List<BindingItem<*>>> = liveInfo.map { playerStatusContainer ->
         val isExternalProduct = CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()
         val items = if (isExternalProduct) {
-            playerStatusContainer?.externalProductsValue?.map {
+            playerStatusContainer?.externalProducts?.map {
                 // New external products render as banners that select directly; other external
                 // products share productListener with the shopping list.
                 if (it.isNew()) {
                     ProductBannerItem(
                         productInfo = CalreDexViewerProductInfo(
                             it,
-                            playerStatusContainer.status3,
+                            playerStatusContainer.getItemStatus(),
                             requestInfo.viewerType,
                             null,
                             false,
@@ -61,17 +61,17 @@ class LiveProductViewModel internal constructor(
                 } else {
                     ExternalProductItem(
                         productInfo = CalreDexViewerProductInfo(
-                            it, playerStatusContainer.status3, requestInfo.viewerType, null, false
+                            it, playerStatusContainer.getItemStatus(), requestInfo.viewerType, null, false
                         ), productUiEventListener = productListener
                     )
                 }
             }
         } else {
-            playerStatusContainer?.shoppingProductList?.map {
+            playerStatusContainer?.shoppingProducts?.map {
                 ProductListItem(
                     CalreDexViewerProductInfo(
                         it,
-                        playerStatusContainer.status3,
+                        playerStatusContainer.getItemStatus(),
                         requestInfo.viewerType,
                         null,
                         false,
@@ -124,7 +124,7 @@ class LiveProductViewModel internal constructor(
     }
 
     override fun navigateTo(cartUrl: String) {
-        Logger2.logInfo(TAG, "${TAG} > onClickProductCart : cartUrl=$cartUrl, CalreDexViewerSdkConfigsManager.isExternalViewer()=${CalreDexViewerSdkConfigsManager.isExternalViewer()}")
+        Logger2.i(TAG, "${TAG} > onClickProductCart : cartUrl=$cartUrl, CalreDexViewerSdkConfigsManager.isExternalViewer()=${CalreDexViewerSdkConfigsManager.isExternalViewer()}")
         // Logging and opening are skipped entirely for a logged-in user in the non-external
         // viewer, so that case opens nothing here.
         val skipLogging = !CalreDexViewerSdkConfigsManager.isExternalViewer() && isLoggedIn()
@@ -144,7 +144,7 @@ class LiveProductViewModel internal constructor(
     }
 
     fun onClickBottomBanner2(url: String?) {
-        Logger2.logInfo(TAG, "${TAG} > onClickBottomBanner() > 상품배너 url = $url")
+        Logger2.i(TAG, "${TAG} > onClickBottomBanner() > 상품배너 url = $url")
         showProductDetailFromUrl(url)
     }
 
@@ -173,7 +173,7 @@ class LiveProductViewModel internal constructor(
             ?.isBlind()
             ?.let { !it }
             ?: false) && isLayoutToggled.isTrue() && isAgreementAccepted.isTrue()
-        DebugLog.d(TAG, "${requestInfo.logPrefix} result:$shouldShow liveStatus:${liveStatus} layoutToggled:${isLayoutToggled} writeMode:${isAgreementAccepted}")
+        DebugLog.d(TAG, "${requestInfo.getViewerInfoString()} result:$shouldShow liveStatus:${liveStatus} layoutToggled:${isLayoutToggled} writeMode:${isAgreementAccepted}")
         return shouldShow
     }
 
@@ -181,7 +181,7 @@ class LiveProductViewModel internal constructor(
         // Blank or null urls show the network snack bar instead of opening a page.
         if (url.isNullOrBlank()) {
             onPlayerEvent(CalreDexViewerSnackBarInfo.createNetworkInfo())
-            Logger2.logDebug(TAG, "showExternalViewerProductDetailWebView(): url = $url")
+            Logger2.d(TAG, "showExternalViewerProductDetailWebView(): url = $url")
             return
         }
         // Stops when a login request was started; the detail is not reopened here after login.
@@ -226,11 +226,10 @@ class LiveProductViewModel internal constructor(
         refreshTrigger.value = value
     }
 
-    override val pageState: LiveData<BroadcastStatus?>
-        get() = alarmData
+    override fun getPageState(): LiveData<BroadcastStatus> = alarmData
 
-    override val dismissEvent: LiveData<ConsumableValue<Unit>?>
-        get() = showEvent
+    @Suppress("UNCHECKED_CAST")
+    override fun getDismissEvent(): LiveData<ConsumableValue<Unit>> = showEvent as LiveData<ConsumableValue<Unit>>
 
     override val viewerModel: ViewerDataSource
         get() = liveState
@@ -238,22 +237,20 @@ class LiveProductViewModel internal constructor(
     /**
      * Null liveInfo or a null expiry flag counts as false.
      */
-    override val canGoForward: Boolean
-        get() = (liveInfo.value?.isExpired).orFalse()
+    override fun canGoForward(): Boolean = (liveInfo.value?.isExpired()).orFalse()
 
-    override val canGoBack: Boolean
-        get() {
-            val list = playerStatus2?.featuredProducts
+    override fun canGoBack(): Boolean {
+            val list = playerStatus2?.getFeaturedProducts()
             val size = list?.size ?: 0
             // With a clickable status one featured product suffices, otherwise at least two are
             // needed; for example a size of 1 gives true only when clickable.
-            return if (playerStatus2?.isClickable.orFalse()) size >= 1 else size > 1
+            return if (playerStatus2?.isClickable().orFalse()) size >= 1 else size > 1
         }
 
     private fun showProductDetail(url: String?) {
         if (url.isNullOrBlank()) {
             onPlayerEvent(CalreDexViewerSnackBarInfo.createNetworkInfo())
-            Logger2.logDebug(TAG, "showCalreDexViewerProductDetailWebView(): url = $url")
+            Logger2.d(TAG, "showCalreDexViewerProductDetailWebView(): url = $url")
             return
         }
         showModalWebView(

@@ -118,7 +118,7 @@ class CalreDexViewerReplayProductViewModel(
                 && dataStore.isLayoutToggledData.value.isNullOrFalse()
                 && dataStore.isSeeking.value.isNullOrFalse()
                 && dataStore.isReplayIndexVisibleData.value.isNullOrFalse()
-        DebugLog.log(TAG, "${viewerRequestInfo.getViewerId()} result:$result, liveStatus:${broadcastStatus}, layoutToggled:${dataStore.isLayoutToggledData.value}" +
+        DebugLog.log(TAG, "${viewerRequestInfo.viewerId} result:$result, liveStatus:${broadcastStatus}, layoutToggled:${dataStore.isLayoutToggledData.value}" +
                 ", isDraggingSeekBar.value.isNullOrFalse():${dataStore.isSeeking.value.isNullOrFalse()}, isHighlightVisible.value" +
                 ".isNullOrFalse():${dataStore.isReplayIndexVisibleData.value.isNullOrFalse()}, ")
         return result
@@ -126,7 +126,7 @@ class CalreDexViewerReplayProductViewModel(
 
     override fun canGoBack(): Boolean {
         // Counts products of the current replay item, zero when there is none.
-        val currentItem = getReplayItemValue()?.shoppingProductsOrNull()?.size ?: 0
+        val currentItem = getReplayItemValue()?.shoppingProducts?.size ?: 0
         // With a live-only item a single product is enough to go back; otherwise more than one
         // product is needed.
         return if (getReplayItemValue()?.isLiveOnly().isTrue) {
@@ -136,16 +136,16 @@ class CalreDexViewerReplayProductViewModel(
         }
     }
 
-    override fun isModalPagerEnabled(): Boolean {
-        return getReplayItemValue()?.isModalPagerEnabled().isTrue
+    override fun canGoForward(): Boolean {
+        return getReplayItemValue()?.isExpired().isTrue
     }
 
-    override fun closeModalPager() {
-        dismissModal()
+    override fun close() {
+        emitShowEvent()
     }
 
-    override fun onReplayExtraReceived(value: CalreDexReplayExtraResult) {
-        DebugLog.log(DEBUG_TAG, "[onReplayExtraReceived]")
+    override fun onProductChanged(value: CalreDexReplayExtraResult) {
+        DebugLog.log(DEBUG_TAG, "[onProductChanged]")
         applyReplayExtra(value.replayProducts)
         DebugLog.log(DEBUG_TAG, "/////////////////////////////////////////////////////")
     }
@@ -166,14 +166,14 @@ class CalreDexViewerReplayProductViewModel(
     private fun hasAllReplayIndexes(): Boolean {
         return productListItems.value?.any {
             if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
-                (it as? ExternalProductItem)?.productInfo?.exposedIndexTimeSec != null
+                (it as? ExternalProductItem)?.productInfo?.replayExposedIndexTimeSec != null
             } else {
-                (it as? ProductItem)?.model?.exposedIndexTimeSec != null
+                (it as? ProductItem)?.model?.replayExposedIndexTimeSec != null
             }
         } ?: false
     }
 
-    override fun onClickProductCart(cartUrl: String) {
+    override fun navigateTo(cartUrl: String) {
         Logger2.log(TAG, "$TAG > onClickProductCart : cartUrl=$cartUrl, CalreDexViewerSdkConfigsManager.isExternalViewer()=${CalreDexViewerSdkConfigsManager.isExternalViewer()}")
         // In the non-external viewer the cart click is ignored while landscape is possible.
         if (!CalreDexViewerSdkConfigsManager.isExternalViewer() && isLandscapePossibleOrNull()) {
@@ -186,7 +186,7 @@ class CalreDexViewerReplayProductViewModel(
         if (CalreDexViewerSdkConfigsManager.useServiceAppWebViewForProductDetail()
             && CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
             CalreDexViewerSdkUiConfigsManager.onServiceAppWebViewOpenRequested(cartUrl)
-            closeAndDismiss()
+            emitShowEvent()
 
         } else {
             showModalWebView(
@@ -247,7 +247,7 @@ class CalreDexViewerReplayProductViewModel(
 
     fun openProductAndDismiss(url: String?) {
         showProductLink(url)
-        dismissModal()
+        emitShowEvent()
     }
 
     fun showProductLink(url: String?) {
@@ -265,8 +265,8 @@ class CalreDexViewerReplayProductViewModel(
 
     fun onProductItemClicked(productItemDisplay: ProductItemDisplay) {
         SlSessionPreferences.setExternalProductItemClicked(true)
-        showProductLink(productItemDisplay.getLink(viewerRequestInfo))
-        dismissModal()
+        showProductLink(productItemDisplay.getDetailUrl(viewerRequestInfo))
+        emitShowEvent()
     }
 
     fun showVodProductTipIfNeeded(isFirstReplayExposedIndexProduct: Boolean, index: Int) {
@@ -277,7 +277,7 @@ class CalreDexViewerReplayProductViewModel(
 
     fun onProductItemSelected(productItemDisplay: ProductItemDisplay) {
         SlSessionPreferences.setExternalProductItemClicked(CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose())
-        showProductLink(productItemDisplay.getLink(viewerRequestInfo))
+        showProductLink(productItemDisplay.getDetailUrl(viewerRequestInfo))
     }
 
     fun onProductInfoClicked(productInfo: CalreDexViewerProductInfo) {
@@ -285,9 +285,9 @@ class CalreDexViewerReplayProductViewModel(
         // products marked exposed seek the replay to their index time, converted from seconds to
         // milliseconds.
         if (!hasAllReplayIndexes()) {
-            onProductItemClicked(productInfo.product)
-        } else if (productInfo.isExposed) {
-            setReplayPosition(productInfo.exposedIndexTimeSec.secondsToMillis())
+            onProductItemClicked(productInfo.productItemDisplay)
+        } else if (productInfo.hasReplayExposedIndexTimeSec()) {
+            setReplayPosition(productInfo.replayExposedIndexTimeSec.secondsToMillis())
             EventLogger.sendClick(LiveButton.LIVE_LIVE_REPLAY_ITEM_SECTION)
         }
     }
@@ -399,7 +399,7 @@ class CalreDexViewerReplayProductViewModel(
         )
         DebugLog.log(
                 DEBUG_TAG,
-                "$TAG > requestReplayProducts > ${viewerRequestInfo.getRequestInfo()} ==> tr:${viewerRequestInfo.tr}"
+                "$TAG > requestReplayProducts > ${viewerRequestInfo.toLogString()} ==> tr:${viewerRequestInfo.tr}"
         )
     }
 
@@ -409,14 +409,14 @@ class CalreDexViewerReplayProductViewModel(
         val needBLockRequest = liveId == 0L
                 || next == null
                 || isRequestingReplayProducts2()
-                || NetworkCallbackHelper.isOffLine()
+                || NetworkCallbackHelper.isDisconnected()
         DebugLog.log(
                 DEBUG_TAG,
                 "needBLockRequest > ${needBLockRequest}, \n" +
                         "liveId == 0L > ${liveId == 0L}, "
                         + "next == null > ${next == null}, "
                         + "isRequestingReplayProducts() > ${isRequestingReplayProducts2()}, "
-                        + "NetworkCallbackHelper.isOffLine() > ${NetworkCallbackHelper.isOffLine()}"
+                        + "NetworkCallbackHelper.isDisconnected() > ${NetworkCallbackHelper.isDisconnected()}"
         )
         return needBLockRequest
     }
@@ -437,17 +437,17 @@ class CalreDexViewerReplayProductViewModel(
     private fun showExternalProductDetail(url: String?) {
         // A null or blank url shows the no-network snackbar and opens nothing.
         if (url.isNullOrBlank()) {
-            showErrorMessage(CalreDexViewerSnackBarInfo.createNoNetworkInfo())
+            onPlayerEvent(CalreDexViewerSnackBarInfo.createNoNetworkInfo())
             Logger2.error(TAG, "showExternalViewerProductDetailWebView(): url = $url")
             return
         }
         // In the external viewer an unavailable network stops the detail page from opening after
         // the url check.
-        if (isNetworkUnavailable()) return
+        if (NetworkCallbackHelper.isDisconnected()) return
         if (CalreDexViewerSdkConfigsManager.useServiceAppWebViewForProductDetail()
             && CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
             CalreDexViewerSdkUiConfigsManager.onServiceAppWebViewOpenRequested(url)
-            closeAndDismiss()
+            emitShowEvent()
 
         } else {
             val productInfo = getReplayItemValue()
@@ -455,8 +455,8 @@ class CalreDexViewerReplayProductViewModel(
             val webViewInfo = ModalWebViewRequestInfo(
                 viewType = ModalViewType.ExpandedViewType,
                 headerType = ModalWebViewHeaderType.create(
-                    productInfo?.adultCheck,
-                    productInfo1?.displayNameOrNull
+                    productInfo?.nickname,
+                    productInfo1?.profileUrl
                 ),
                 url = url
             )
@@ -466,7 +466,7 @@ class CalreDexViewerReplayProductViewModel(
 
     private fun showCalreDexProductDetail(url: String?) {
         if (url.isNullOrBlank()) {
-            showErrorMessage(CalreDexViewerSnackBarInfo.createNoNetworkInfo())
+            onPlayerEvent(CalreDexViewerSnackBarInfo.createNoNetworkInfo())
             Logger2.error(TAG, "showCalreDexViewerProductDetailWebView(): url = $url")
             return
         }
@@ -476,8 +476,8 @@ class CalreDexViewerReplayProductViewModel(
         val webViewInfo = ModalWebViewRequestInfo(
             viewType = ModalViewType.ExpandedViewType,
             headerType = ModalWebViewHeaderType.create(
-                productInfo?.adultCheck,
-                productInfo1?.displayNameOrNull
+                productInfo?.nickname,
+                productInfo1?.profileUrl
             ),
             url = url
         )
@@ -491,14 +491,14 @@ class CalreDexViewerReplayProductViewModel(
     private fun createProductItems(): LiveData<List<BindingItem<*>>> {
         return replayItemLive.map { lastInfoResult ->
             val productItems: List<BindingItem<*>>? = if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
-                lastInfoResult?.externalProductsValue
+                lastInfoResult?.externalProducts
                     ?.map { product ->
                         if (product.isLiveOnly()) {
                             ProductBannerItem(
                                 CalreDexViewerProductInfo(
                                     product,
-                                    lastInfoResult.statUniqueIdValue(),
-                                    viewerRequestInfo.getStreamInfo(),
+                                    lastInfoResult.getItemStatus(),
+                                    viewerRequestInfo.viewerType,
                                     null,
                                     false
                                 ),
@@ -507,31 +507,31 @@ class CalreDexViewerReplayProductViewModel(
                         } else {
                             // This key is recomputed for every product from the same list, so all
                             // items share the same first exposed product.
-                            val matchingShowProductKey = findFirstShownProductKey(lastInfoResult.externalProductsValue)
+                            val matchingShowProductKey = findFirstShownProductKey(lastInfoResult.externalProducts)
                             ExternalProductItem(
                                 CalreDexViewerProductInfo(
                                     product,
-                                    lastInfoResult.statUniqueIdValue(),
-                                    viewerRequestInfo.getStreamInfo(),
-                                    getExposedIndexTimeSec2(product.productKey),
-                                    product.productKey == matchingShowProductKey
+                                    lastInfoResult.getItemStatus(),
+                                    viewerRequestInfo.viewerType,
+                                    getExposedIndexTimeSec2(product.badgeText),
+                                    product.badgeText == matchingShowProductKey
                                 ),
                                 productActionCallbacks
                             )
                         }
                     }
             } else {
-                val productResults = lastInfoResult?.shoppingProductList ?: listOf()
+                val productResults = lastInfoResult?.shoppingProducts ?: listOf()
                 val matchingShowProductKey = findFirstShownProductKey(productResults)
 
                 productResults.map { product ->
                     ProductItem(
                         CalreDexViewerProductInfo(
                             product,
-                            lastInfoResult?.statUniqueIdValue(),
-                            viewerRequestInfo.getStreamInfo(),
-                            getExposedIndexTimeSec2(product.productKey),
-                            product.productKey == matchingShowProductKey
+                            lastInfoResult?.getItemStatus(),
+                            viewerRequestInfo.viewerType,
+                            getExposedIndexTimeSec2(product.badgeText),
+                            product.badgeText == matchingShowProductKey
                         ),
                         productActionCallbacks
                     )
@@ -546,7 +546,7 @@ class CalreDexViewerReplayProductViewModel(
         // The tip target is chosen only while the tip has not been shown and landscape is not
         // possible; otherwise no product is marked.
         return if (!isVodProductTipShownOnce && !isLandscapePossible()) {
-            productResults.firstOrNull { isProductExposedAtCurrentTime(it) }?.productKey
+            productResults.firstOrNull { isProductExposedAtCurrentTime(it) }?.badgeText
         } else {
             null
         }
@@ -555,18 +555,18 @@ class CalreDexViewerReplayProductViewModel(
     private fun isProductExposedAtCurrentTime(product: ProductItemDisplay): Boolean {
         // A product counts as exposed once any replay index matches its key, regardless of the
         // current playback time.
-        val show = getExposedIndexTimeSec2(product.productKey) != null
+        val show = getExposedIndexTimeSec2(product.badgeText) != null
         DebugLog.log(
                 DEBUG_TAG,
                 "show > $show, " +
-                        "(getReplayExposedIndexTimeSec(productResult.getProductKey()) != null) > ${getExposedIndexTimeSec2(product.productKey) != null}"
+                        "(getReplayExposedIndexTimeSec(productResult.getProductKey()) != null) > ${getExposedIndexTimeSec2(product.badgeText) != null}"
         )
         return show
     }
 
     private fun shouldShowVodProductTip(isFirstReplayExposedIndexProduct: Boolean): Boolean {
         val show = !isVodProductTipShownOnce && !isLandscapePossible() && isFirstReplayExposedIndexProduct
-        DebugLog.log(DEBUG_TAG, "[${viewerRequestInfo.getViewerId()}] show > $show, "
+        DebugLog.log(DEBUG_TAG, "[${viewerRequestInfo.viewerId}] show > $show, "
                 + " vodProductTipShownOnce.not() > ${!isVodProductTipShownOnce}, "
                 + "isLandscapePossible().not() > ${!isLandscapePossible()}, "
                 + "isFirstReplayExposedIndexProduct > $isFirstReplayExposedIndexProduct "
@@ -588,13 +588,14 @@ class CalreDexViewerReplayProductViewModel(
     }
 
     /**
-     * This override returns the close event stream rather than any repository list.
+     * The close event stream: each close of the product modal.
      */
-    override fun getListFromRepo(): LiveData<ConsumableValue<Unit>> {
-        return closeEventLiveData()
+    @Suppress("UNCHECKED_CAST")
+    override fun getDismissEvent(): LiveData<ConsumableValue<Unit>> {
+        return showEvent as LiveData<ConsumableValue<Unit>>
     }
 
-    override fun getPageStateLiveData(): LiveData<BroadcastStatus> {
+    override fun getPageState(): LiveData<BroadcastStatus> {
         return broadcastStatusLive
     }
 

@@ -41,7 +41,7 @@ data class CalreDexCouponResult(
         // The second span covers only the one character right after the number, so a unit longer
         // than one character is sized only at its first character. A null unit gives size 0.
         return builder
-            .makeTextSizeSpan(benefitUnitType?.textSize ?: 0, formatValue.length, formatValue.length + 1)
+            .makeTextSizeSpan(benefitUnitType?.code ?: 0, formatValue.length, formatValue.length + 1)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.findParentFragment
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.replaceFragment
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.replaceFragmentWithAnimation
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.showTooltip
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
@@ -252,7 +252,7 @@ internal class CalreDexViewerJalvoVanProductListViewController(
                     productViewModel.openProductDetail(linkUrl)
                 }
             // Added to the back stack so back navigation returns to the list.
-            container.replaceFragment(detailFragment, ResourceIds.Id.productDetailContainer, addToBackStack = true)
+            container.replaceFragmentWithAnimation(detailFragment, ResourceIds.Id.productDetailContainer, shouldAddToBackStack = true)
         }
     }
 

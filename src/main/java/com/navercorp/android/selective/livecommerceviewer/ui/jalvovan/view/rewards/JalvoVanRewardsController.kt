@@ -76,7 +76,7 @@ internal class JalvoVanRewardsController(
     }
 
     private fun initObservers2() {
-        observeLiveData(jalvoVanViewModel.modalWebViewRequestInfoData, viewLifecycleOwner, ::requestProductRewards)
+        observeLiveData(jalvoVanViewModel.modalWebViewState, viewLifecycleOwner, ::requestProductRewards)
         rewardsViewModel.run {
             observeLiveData(rewardPanelVisibleData, viewLifecycleOwner, ::setJalvoVanRewardsViewVisibility)
             observeLiveData(jalvoVanActiveData, viewLifecycleOwner, ::setRewardsLoginIconVisibility)
@@ -197,7 +197,7 @@ internal class JalvoVanRewardsController(
         try {
             // Each item must carry productData; a null makes !! throw, which the catch below logs,
             // and then no request is sent for that web view request.
-            val productItems = jalvoVanViewModel.productItemsData.value?.map {
+            val productItems = jalvoVanViewModel.productListData.value?.map {
                 when(it) {
                     is CalreDexViewerExternalProductBannerItem -> it.productInfo?.productItemDisplay!!
                     is CalreDexViewerExternalProductItem -> it.productInfo?.productItemDisplay!!
@@ -210,8 +210,8 @@ internal class JalvoVanRewardsController(
                 return
             }
 
-            val url = info.urlValue
-            val banner = jalvoVanViewModel.jalvoVanInfoData.value?.banner
+            val url = info.url
+            val banner = jalvoVanViewModel.jalvoVanResultData.value?.banner
             // May be null when the short clip has no banner; it is passed through as is.
             val productClickPageUrl = banner?.link2
             rewardsViewModel.requestProductRewards(url, productClickPageUrl, productItems)
