@@ -48,8 +48,8 @@ data class CalreDexViewerLiveChatResult(
                 withWhiteSpace.appendImageSpan(
                     context,
                     ResourceIds.DrawableIds.question_badge,
-                    horizontalMargin = 0,
-                    imageInsertIndex = 1
+                    start = 1,
+                    end = 2
                 )
             }
 

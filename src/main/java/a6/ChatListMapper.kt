@@ -8,13 +8,13 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.User
 /**
  * A null receiver gives an empty list; all items share one userId and handler.
  */
-fun List<CalreDexViewerLiveChatResult>?.toChatItems(
+internal fun List<CalreDexViewerLiveChatResult>?.toChatItems(
     userId: String,
     onLongClick: Function1<BindingItem<*>, Boolean>,
 ) = this?.map { item ->
     UserChatItem(
-        item = item,
+        result = item,
         userId = userId,
-        onLongClickItem = onLongClick
+        onLongClick = onLongClick
     )
 }.orEmpty()

@@ -112,9 +112,7 @@ object UrlLauncher {
 
     fun showUnsupportedMessage(context: Context) {
         (context as? Activity)?.let {
-            showToast(
-                it, ResourceIds.IdsPrimary.unsupported_scheme_message
-            )
+            it.showToast(ResourceIds.IdsPrimary.unsupported_scheme_message)
         }
     }
 }

@@ -6,6 +6,6 @@ internal object CueTextMapper : (Cue) -> CharSequence {
 
     override fun invoke(cue: Cue): CharSequence {
         // A cue without text maps to an empty string, never null.
-        return cue.X ?: ""
+        return cue.text ?: ""
     }
 }

@@ -6,8 +6,8 @@ internal object Error2004Matcher : (Throwable) -> Boolean {
 
     override fun invoke(error: Throwable): Boolean {
         return if (error is PlaybackException) {
-            // Matches only PlaybackException errors whose X is exactly 2004.
-            error.X == 2004
+            // Matches only PlaybackException errors whose error code is exactly 2004.
+            error.errorCode == 2004
         } else {
             false
         }

@@ -7,11 +7,11 @@ internal class InvokeThenPlayAction(
     private val message: PlayerMessage
 ) : () -> Unit {
     /**
-     * The action runs before m(true) is called on the message. If the action throws, m is not
+     * The action runs before markAsProcessed(true) is called on the message. If the action throws, it is not
      * called.
      */
     override fun invoke() {
         action()
-        message.m(true)
+        message.markAsProcessed(true)
     }
 }

@@ -40,7 +40,7 @@ data class PlaybackParams(
     var reduceDataUsage: Boolean = true,
     var connectionTimeoutMs: Int = 8000,
     var readTimeoutMs: Int = 8000,
-    var seekParams: SeekParams = SeekParams.DEFAULT
+    var seekParams: SeekParams = SeekParams.default
 ) {
     /**
      * Callers can read this flag, but only code in the same module can change it.

@@ -8,7 +8,7 @@ import com.naver.zentemex.player.proxy.ProxyPlayer
  * openProxyStream prepares.
  */
 class ProxyMediaPlayer(context: Context, mediaSource: PlayerCapabilities?, mediaList: List<RequestInterceptor>? = null) :
-    ProxyPlayer(context, OemPlayer(context, mediaSource), mediaList = mediaList) {
+    ProxyPlayer(context, OemPlayer(context, mediaSource), plugins = mediaList) {
 
     class Factory(
         private val context: Context,
@@ -19,7 +19,7 @@ class ProxyMediaPlayer(context: Context, mediaSource: PlayerCapabilities?, media
          * The stream source is ignored; every player is built from the factory's fixed context,
          * capabilities and interceptor list.
          */
-        override fun createForStream(mediaStreamSource: MediaStreamSource?): PlayerApi {
+        override fun create(source: MediaStreamSource?): PlayerApi {
             return create()
         }
 
@@ -34,8 +34,8 @@ class ProxyMediaPlayer(context: Context, mediaSource: PlayerCapabilities?, media
         // unknown or custom-only name changes nothing.
         val selectedStream = mediaStreamSource.mediaList
             .asSequence()
-            .flatMap { it.mediaStreamList }
-            .filter { it.hasCustomTrack() == false }
+            .flatMap { it.mediaStreams }
+            .filter { it.hasCustomTrack == false }
             .firstOrNull { it.trackName == trackName }
             ?: return
         // Position is captured before prepare, which resets playback, so seekTo can return to the
@@ -54,23 +54,23 @@ class ProxyMediaPlayer(context: Context, mediaSource: PlayerCapabilities?, media
         }
 
         fun publish(opCode: Int, value: String?) {
-            writeListener?.invoke(PlayerEvent2.Notice(opCode, value))
+            frameListener?.invoke(PlayerEvent2.Notice(opCode, value))
         }
 
         when (opCode) {
             1, 3 -> {
-                updateSelectedTrack(this, opCode, value)
+                updateSelectedTrack(opCode, value)
                 publish(opCode, value)
             }
             // Code 2 is the only one also forwarded to the parent implementation, between the
             // track update and the notice.
             2 -> {
-                updateSelectedTrack(this, opCode, value)
+                updateSelectedTrack(opCode, value)
                 super.sendCommand(opCode, value)
                 publish(opCode, value)
             }
             0 -> {
-                updateSelectedTrack(this, opCode, value)
+                updateSelectedTrack(opCode, value)
                 // A null value still updates the selected track but neither re-prepares nor
                 // publishes a notice.
                 value?.apply {
@@ -82,6 +82,6 @@ class ProxyMediaPlayer(context: Context, mediaSource: PlayerCapabilities?, media
     }
 
     override fun openProxyStream(proxyStreamSource: MediaStreamSource, playbackParams: PlaybackParams, playWhenReady: Boolean) {
-        delegate.prepare(proxyStreamSource, playbackParams, playWhenReady)
+        player.prepare(proxyStreamSource, playbackParams, playWhenReady)
     }
 }

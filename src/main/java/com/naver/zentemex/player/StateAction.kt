@@ -1,5 +1,7 @@
 package com.naver.zentemex.player
 
+import com.naver.zentemex.player.Player.PlayerState
+
 /**
  * Delivers one captured state to each listener.
  */

@@ -176,7 +176,7 @@ class CalreDexViewerReplayProductViewModel(
     override fun navigateTo(cartUrl: String) {
         Logger2.log(TAG, "$TAG > onClickProductCart : cartUrl=$cartUrl, CalreDexViewerSdkConfigsManager.isExternalViewer()=${CalreDexViewerSdkConfigsManager.isExternalViewer()}")
         // In the non-external viewer the cart click is ignored while landscape is possible.
-        if (!CalreDexViewerSdkConfigsManager.isExternalViewer() && isLandscapePossibleOrNull()) {
+        if (!CalreDexViewerSdkConfigsManager.isExternalViewer() && isFlagTrue()) {
             return
         }
 
@@ -545,7 +545,7 @@ class CalreDexViewerReplayProductViewModel(
     private fun findFirstShownProductKey(productResults: List<ProductItemDisplay>): String? {
         // The tip target is chosen only while the tip has not been shown and landscape is not
         // possible; otherwise no product is marked.
-        return if (!isVodProductTipShownOnce && !isLandscapePossible()) {
+        return if (!isVodProductTipShownOnce && !isFlagTrue()) {
             productResults.firstOrNull { isProductExposedAtCurrentTime(it) }?.badgeText
         } else {
             null
@@ -565,10 +565,10 @@ class CalreDexViewerReplayProductViewModel(
     }
 
     private fun shouldShowVodProductTip(isFirstReplayExposedIndexProduct: Boolean): Boolean {
-        val show = !isVodProductTipShownOnce && !isLandscapePossible() && isFirstReplayExposedIndexProduct
+        val show = !isVodProductTipShownOnce && !isFlagTrue() && isFirstReplayExposedIndexProduct
         DebugLog.log(DEBUG_TAG, "[${viewerRequestInfo.viewerId}] show > $show, "
                 + " vodProductTipShownOnce.not() > ${!isVodProductTipShownOnce}, "
-                + "isLandscapePossible().not() > ${!isLandscapePossible()}, "
+                + "isLandscapePossible().not() > ${!isFlagTrue()}, "
                 + "isFirstReplayExposedIndexProduct > $isFirstReplayExposedIndexProduct "
         )
         return show

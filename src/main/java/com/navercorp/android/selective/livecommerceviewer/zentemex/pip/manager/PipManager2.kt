@@ -176,8 +176,8 @@ abstract class PipManager2(
         }
 
         // On success, the in-app PiP is closed first so two PiP surfaces never show at once. Then
-        // the shared flag and listeners are updated, and only after that does any pending snackbar
-        // action run. If enterPip never succeeds, none of this happens and osPipActive stays
+        // the shared flag and listeners are updated, and only after that is any pending snackbar
+        // dismissed. If enterPip never succeeds, none of this happens and osPipActive stays
         // unchanged.
         pipController?.startPip(
             targetView = endZenteMexView,
@@ -187,7 +187,7 @@ abstract class PipManager2(
                 pipHelper?.exitPip(true)
                 notifyPipEvent(true)
                 dispatchOsPipSuccess()
-                CalreDexCommonSnackBar.pendingAction?.invoke()
+                CalreDexCommonSnackBar.pendingDismiss?.invoke()
             },
             onError = { error ->
                 handlePipPermissionError(error, showPermissionDialog)

@@ -96,7 +96,7 @@ internal class CalreDexViewerJalvoVanOverlayPipViewController(
 
     init {
         // Set before binding observers so playback started by the first emission already loops.
-        overlayView.loopPlaying = true
+        overlayView.isLoopPlaying = true
         bindObservers()
     }
 

@@ -48,11 +48,11 @@ internal class DeliveryTypeSection(
     private fun applyStreamResolutionSelection(item: CalreDexViewerOptionItem) {
         // Clicking the already selected option does nothing here, so the matching StreamResolution
         // is not applied again.
-        if (item.isSelectedState) return
+        if (item.selected) return
 
         // 선택한 옵션 제목과 라벨이 같은 해상도를 적용
         val resolution = StreamResolution.values()
-            .filter { resolution -> resolution.label == item.titleText }
+            .filter { resolution -> resolution.label == item.title }
 
         // Every StreamResolution whose label equals the option title is applied; when no label
         // matches, nothing is applied.
@@ -115,7 +115,7 @@ internal class DeliveryTypeSection(
 
     private fun setupAdapter() {
         adapter = ListAdapter(
-            onItemClicked = { item ->
+            onItemClick = { item ->
                 onResolutionOptionClicked(item)
 
                 fragment.closeSubOptions()
@@ -137,7 +137,7 @@ internal class DeliveryTypeSection(
     }
 
     private fun onResolutionOptionClicked(item: CalreDexViewerOptionItem) {
-        val track = item.rawData as? VideoTrack
+        val track = item.data as? VideoTrack
             ?: return
 
         applyStreamResolutionSelection(item)
@@ -164,14 +164,14 @@ internal class DeliveryTypeSection(
         val options = player.getPlaybackQualities()
             .map { track ->
                 CalreDexViewerOptionItem(
-                    titleText = getOptionTitle(track),
-                    isSelectedState = track.key == currentTrack?.key,
-                    rawData = track
+                    title = getOptionTitle(track),
+                    selected = track.key == currentTrack?.key,
+                    data = track
                 )
             }
 
         adapter.submitItems(
-            title = title,
+            optionHeader = title,
             items = options
         )
 
