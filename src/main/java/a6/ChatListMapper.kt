@@ -1,7 +1,5 @@
 package a6
 
-import kotlin.jvm.functions.Function1
-
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.UserChatItem
 
@@ -10,7 +8,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.User
  */
 internal fun List<CalreDexViewerLiveChatResult>?.toChatItems(
     userId: String,
-    onLongClick: Function1<BindingItem<*>, Boolean>,
+    onLongClick: (BindingItem<*>) -> Boolean,
 ) = this?.map { item ->
     UserChatItem(
         result = item,

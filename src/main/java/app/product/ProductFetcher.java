@@ -1,7 +1,7 @@
 package app.product;
 
-import app.nullability.NonNull;
-import app.nullability.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.shortform.ShortFormProductResult;
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package app.shortform;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 public final class LinkChecker {
 

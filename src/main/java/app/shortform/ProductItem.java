@@ -7,8 +7,8 @@ import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize;
 import com.navercorp.android.selective.livecommerceviewer.tools.BroadcastType;
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBadge;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Product entry in the shopping viewer. The view variant depends on the item flags and, where

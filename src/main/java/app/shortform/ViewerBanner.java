@@ -5,8 +5,8 @@ import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize;
 
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Banner data shown in the shopping viewer. Landing and link URLs are never null, while the title,

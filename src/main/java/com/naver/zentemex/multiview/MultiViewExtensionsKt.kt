@@ -4,7 +4,7 @@ import com.naver.zentemex.PlayerBinder
 import com.naver.zentemex.player.Player
 
 fun PlayerBinder.multiviewTrackChanges(observer: (String) -> Unit) {
-    player?.let {
+    getPlayer()?.let {
         addPlayerListener(MultiViewPlayerListener(it, observer))
     }
 }

@@ -1,5 +1,7 @@
 package com.naver.zentemex.player
 
+import com.naver.zentemex.player.Focus.Condition2
+
 /**
  * Completes only after every condition has reported ready; an empty list never completes, since
  * the count never reaches zero.

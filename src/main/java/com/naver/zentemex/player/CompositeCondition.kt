@@ -1,5 +1,7 @@
 package com.naver.zentemex.player
 
+import com.naver.zentemex.player.Focus.Condition2
+
 /**
  * Completes as soon as any of the [conditions] is met and cancels the others.
  */

@@ -27,7 +27,21 @@ interface Focus {
     /**
      * 해당 포커스가 가진 위치
      */
-    val position: Long
+    val position: Long get() = player?.currentPosition ?: 0L
+
+    /**
+     * 공유 포커스가 기대고 있는 최상위 포커스
+     */
+    val rootFocus: Focus get() = this
+
+    val id: Int get() = priority
+
+    val name: String get() = groupName
+
+    /**
+     * 생성 순서. 같은 우선순위에서는 나중에 만든 포커스가 앞선다.
+     */
+    val lastUpdate: Long
 
     /**
      * 포커스 변화 리스너
@@ -46,7 +60,7 @@ interface Focus {
     fun setCondition(condition: Condition2) {
         // The condition waits at this focus's current priority, and its action is always
         // release().
-        condition.waitFor(priority) { release() }
+        condition.execute(priority) { release() }
     }
 
     /**
@@ -131,6 +145,22 @@ interface Focus {
         fun onFocusChanged(focus: Focus, isFocused: Boolean, player: Player)
     }
 
+    /**
+     * 그룹의 포커스 변화를 수신한다. 필요한 콜백만 구현하도록 기본 구현은 비어 있다.
+     */
+    interface FocusListener {
+        fun onFocusChanged(focusId: Int, prevFocusId: Int) { }
+        fun onFocusGained(focusId: Int) { }
+        fun onFocusLost(focusId: Int) { }
+    }
+
+    /**
+     * 우선순위별 분석 속성을 현재 포커스의 플레이어에 적용한다.
+     */
+    interface Listener {
+        fun applyAnalyticsProperties(priority: Int, subPriority: Int)
+    }
+
     interface GroupObserver {
         /**
          * Empty default bodies let implementers override only the callbacks they need.
@@ -148,7 +178,7 @@ interface Focus {
         /**
          * [priority] 로 대기하다가 조건이 충족되면 [action] 을 실행한다.
          */
-        fun waitFor(priority: Int, action: () -> Unit)
+        fun execute(priority: Int, action: () -> Unit)
         /**
          * 대기를 취소한다.
          */
@@ -253,13 +283,13 @@ interface Focus {
         @JvmStatic
         @JvmOverloads
         fun acquireFocusWith(priority: Int, listener: Observer? = null): Focus {
-            return PlayerFocus.acquireFocusWith(priority, listener)
+            return PlayerFocus.createFocus(priority, listener)
         }
 
         @JvmStatic
         fun putHints(vararg hints: Pair<Int, String>) {
             hints.forEach {
-                priorityNames[it.first] = it.second
+                PriorityNames.getPriorityNames()[it.first] = it.second
             }
         }
 
@@ -267,14 +297,14 @@ interface Focus {
          * [groupName] 그룹에서 [Player]를 가진 [Focus]를 반환한다.
          */
         fun findPlayer(groupName: String = DEFAULT_GROUP): Focus? {
-            return PlayerFocus.findPlayer(groupName)
+            return PlayerFocus.findFocus(groupName)
         }
 
         /**
          * [priority] 우선순위로 포커스 변화를 구독하는 [Focus]를 만든다.
          */
         fun subscribeFocus(priority: Int, observer: (Focus, Boolean, Player?) -> Unit): Focus {
-            return PlayerFocus.subscribeFocus(priority, observer)
+            return PlayerFocus.createFocus(priority, observer)
         }
 
         /**
@@ -282,12 +312,12 @@ interface Focus {
          */
         @JvmStatic
         fun setPriorities(groupName: String, vararg priorities: Int) {
-            PlayerFocus.setPriorities(groupName, *priorities)
+            PlayerFocus.createGroup(groupName, *priorities)
         }
 
         @JvmStatic
         fun acquire(block: Condition2.ConditionBuilder.() -> Condition2): Focus? {
-            return PlayerFocus.acquire(block)
+            return PlayerFocus.applyToTopFocus(block)
         }
 
         /**
@@ -299,6 +329,7 @@ interface Focus {
 
         @JvmStatic
         fun reset() {
+            PlayerFocus.reset()
         }
 
         @JvmStatic
@@ -309,7 +340,7 @@ interface Focus {
          * [priority]를 갖는 [Focus]를 요청한다.
          */
         fun requestFocus(priority: Int, observer: Observer? = null): Focus {
-            return PlayerFocus.requestFocus(priority, observer)
+            return PlayerFocus.createFocusImpl(priority, observer)
         }
 
         /**
@@ -318,7 +349,7 @@ interface Focus {
          */
         @JvmStatic
         fun subscribeFocusWith(priority: Int, observer: Focus.(tag: Boolean, player: Player?) -> Unit): Focus {
-            return PlayerFocus.subscribeFocusWith(priority, observer)
+            return PlayerFocus.createFocusImpl(priority) { focus, focused, player -> focus.observer(focused, player) }
         }
 
         @JvmStatic
@@ -351,14 +382,33 @@ interface Focus {
          * 주어진 [position]의 [Focus]를 반환한다.
          */
         fun getPlayerAt(position: Int): Focus? {
-            return PlayerFocus.getPlayerAt(position)
+            return PlayerFocus.getFocusAt(position)
         }
 
         /**
          * 현재 재생중인 [Focus]를 반환한다.
          */
         fun getCurrent(): Focus? {
-            return PlayerFocus.getCurrent()
+            return PlayerFocus.topFocus
+        }
+
+        @JvmStatic
+        fun current(): Focus? = getCurrent()
+
+        /**
+         * 현재 포커스의 우선순위. 포커스가 없으면 Int.MAX_VALUE.
+         */
+        @JvmStatic
+        fun currentId(): Int = PlayerFocus.topPriority
+
+        @JvmStatic
+        fun addListener(listener: FocusListener) {
+            PlayerFocus.addFocusListener(listener)
+        }
+
+        @JvmStatic
+        fun removeListener(listener: FocusListener) {
+            PlayerFocus.removeFocusListener(listener)
         }
 
         /**
@@ -374,17 +424,17 @@ interface Focus {
         fun getPriority(groupName: String = DEFAULT_GROUP): Int {
             // With no matching group this is DEFAULT_PRIORITY, Int.MAX_VALUE - 1000 = 2147482647,
             // which leaves 1000 values above it up to MAX_PRIORITY.
-            return PlayerFocus.findGroup(groupName)?.getPriority() ?: DEFAULT_PRIORITY
+            return PlayerFocus.findGroup(groupName)?.trackCount ?: DEFAULT_PRIORITY
         }
 
         @JvmStatic
         fun addPriorityObserver(observer: GroupObserver) {
-            PlayerFocus.addPriorityObserver(observer)
+            PlayerFocus.addGlobalObserver(observer)
         }
 
         @JvmStatic
         fun removeObserver(observer: GroupObserver) {
-            PlayerFocus.removeObserver(observer)
+            PlayerFocus.removeGlobalObserver(observer)
         }
 
     }

@@ -8,10 +8,10 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 internal class PlayerFocus(
     private val focusGroup: PlayerSession,
-    private var priority: Int,
+    override var priority: Int,
     listener: Focus.Observer? = null,
 ) : Focus {
-    private val groupName = focusGroup.name
+    override val groupName = focusGroup.name
     /**
      * Each instance gets the next value of the shared counter. lastUpdate returns it, so it
      * reflects creation order, not update time.
@@ -22,16 +22,16 @@ internal class PlayerFocus(
     /**
      * A newly set observer is told the current state at once if the group already has a player.
      */
-    override var observer: Focus.Observer? = null
+    override var focusListener: Focus.Observer? = null
         set(value) {
             field = value
             val player = focusGroup.player
             if (player != null && value != null) {
-                value.onFocusChanged(this, isActive, player)
+                value.onFocusChanged(this, isFocused, player)
             }
         }
 
-    private var focused = false
+    var focused = false
     var paddedLabel: String = ""
         get() {
             // Labels are built lazily on first read, because they depend on id and lastUpdate.
@@ -49,15 +49,15 @@ internal class PlayerFocus(
 
     init {
         Logger2.debug(TAG, "${focusGroup.name}: $tag init")
-        focusGroup.insertTrack(this)
-        observer = listener
+        focusGroup.addTrack(this)
+        focusListener = listener
     }
 
 
     private fun updateLabels() {
         // right-aligned to a width of 20 characters
-        paddedLabel = "               ${PriorityFormatter[id]}(#${lastUpdate}|".takeLast(20)
-        tag = "${PriorityFormatter[id]}(#${lastUpdate})}"
+        paddedLabel = "               ${PriorityFormatter.format(id)}(#${lastUpdate}|".takeLast(20)
+        tag = "${PriorityFormatter.format(id)}(#${lastUpdate})"
     }
 
     private fun notifyFocusChange(focus: Boolean, player: Player) {
@@ -72,7 +72,7 @@ internal class PlayerFocus(
         if (suppressEvents) return
 
         Logger2.debug(TAG, "${focusGroup.name}: $tag focusChange: $focus")
-        this.observer?.onFocusChanged(this, focus, player)
+        this.focusListener?.onFocusChanged(this, focus, player)
         for (listener in listeners)
             listener.onFocusChanged(this, focus, player)
     }
@@ -80,8 +80,6 @@ internal class PlayerFocus(
     override val rootFocus: Focus
         get() = super.rootFocus
 
-    override val id: Int get() = priority
-    override val name: String get() = groupName
     override val lastUpdate: Long get() = instanceId
 
     var priorityValue: Int
@@ -94,45 +92,45 @@ internal class PlayerFocus(
         }
 
 
-    override val isActive: Boolean
+    override val isFocused: Boolean
         get() = focused
 
     override val player: Player? get() = currentPlayer
 
     override fun move(index: Int): Focus {
-        focusGroup.moveTrack(this, index)
+        focusGroup.insertTrack(this, index)
         return this
     }
 
 
-    override fun observe(skipCurrent: Boolean, observer: (Focus, Boolean, Player) -> Unit) = super.observe(skipCurrent, observer)
+    override fun subscribe(inclusive: Boolean, observer: (Focus, Boolean, Player?) -> Unit) = super.subscribe(inclusive, observer)
 
     /**
      * Unless skipCurrent is set, the new listener gets an immediate callback with the current
      * state, but only when the group has a player.
      */
-    override fun addObserver(skipCurrent: Boolean, listener: Focus.Observer): Cancellable {
+    override fun subscribe(skipCurrent: Boolean, listener: Focus.Observer): Cancellable {
         listeners.add(listener)
         if (!skipCurrent) {
             val player = focusGroup.player
             if (player != null) {
-                listener.onFocusChanged(this, isActive, player)
+                listener.onFocusChanged(this, isFocused, player)
             }
         }
         return SubscriptionHandle(listeners, listener)
     }
 
     override fun withPlayer(block: (Player) -> Unit) {
-        // isActive implies currentPlayer is non-null, because focused and currentPlayer are
+        // isFocused implies currentPlayer is non-null, because focused and currentPlayer are
         // updated together in updatePlayer.
-        if (isActive) {
+        if (isFocused) {
             block(player!!)
         } else {
             pendingBlocks.add(block)
         }
     }
 
-    override fun swapPlayer(player: Player, suppressEvents: Boolean): Player? {
+    override fun swap(player: Player, suppressEvents: Boolean): Player? {
         // Nothing is swapped unless this focus currently holds a player, and a swap to the same
         // player is a no-op. Both cases return null.
         val oldPlayer = this.player ?: return null
@@ -161,24 +159,24 @@ internal class PlayerFocus(
         // When gaining focus, currentPlayer is set before notifying, so observers see the new
         // player. When losing it, the notification goes out with the old player and currentPlayer
         // is cleared afterwards.
-        if (isActive) {
+        if (isFocused) {
             currentPlayer = player
         }
-        currentPlayer?.also { notifyFocusChange(isActive, it) }
-        if (!isActive) {
+        currentPlayer?.also { notifyFocusChange(isFocused, it) }
+        if (!isFocused) {
             currentPlayer = player
         }
     }
 
-    override fun setCondition(condition: Focus.Condition) = super.setCondition(condition)
+    override fun setCondition(condition: Focus.Condition2) = super.setCondition(condition)
 
-    override fun updateCondition(condition: Focus.Condition.Builder.() -> Focus.Condition) = super.updateCondition(condition)
+    override fun setConditionWith(block: Focus.Condition2.ConditionBuilder.() -> Focus.Condition2) = super.setConditionWith(block)
 
-    override fun withDelay(delay: Long): Focus = super.withDelay(delay)
-    override fun setDelay(delay: Long) = super.setDelay(delay)
+    override fun seek(position: Long): Focus = super.seek(position)
+    override fun seekOrRelease(position: Long) = super.seekOrRelease(position)
 
     override fun release() {
-        val hasInstance = focusGroup.hasInstance(this)
+        val hasInstance = focusGroup.containsTrack(this)
         // Listeners are cleared even when the group does not hold this instance.
         listeners.clear()
         if (!hasInstance) return
@@ -196,45 +194,64 @@ internal class PlayerFocus(
         private val defaultGroup: PlayerSession = PriorityFocusGroup("*", Int.MAX_VALUE - 1000)
         private val groups = mutableListOf<PlayerSession>()
         private val globalObservers =
-            CopyOnWriteArraySet<Focus.GlobalObserver>()
+            CopyOnWriteArraySet<Focus.GroupObserver>()
         /**
          * All groups share one broadcaster, so global observers receive events from every group.
          */
-        private val broadcaster: Focus.GlobalObserver = object : Focus.GlobalObserver {
-            override fun onFocusMoved(from: Int, to: Int) {
-                globalObservers.forEach { it.onFocusMoved(from, to) }
+        private val focusListeners = CopyOnWriteArraySet<Focus.FocusListener>()
+        private val broadcaster: Focus.FocusListener = object : Focus.FocusListener {
+            override fun onFocusChanged(focusId: Int, prevFocusId: Int) {
+                globalObservers.forEach { it.onPriorityChanged(prevFocusId, focusId) }
+                focusListeners.forEach { it.onFocusChanged(focusId, prevFocusId) }
             }
 
-            override fun onFocusAcquired(id: Int) {
-                globalObservers.forEach { it.onFocusAcquired(id) }
+            override fun onFocusGained(focusId: Int) {
+                globalObservers.forEach { it.onPriorityAdded(focusId) }
+                focusListeners.forEach { it.onFocusGained(focusId) }
             }
 
-            override fun onFocusReleased(id: Int) {
-                globalObservers.forEach { it.onFocusReleased(id) }
+            override fun onFocusLost(focusId: Int) {
+                globalObservers.forEach { it.onPriorityRemoved(focusId) }
+                focusListeners.forEach { it.onFocusLost(focusId) }
             }
         }
 
         init {
-            defaultGroup.observer = broadcaster
+            defaultGroup.setTrack(broadcaster)
         }
 
         val defaultFocusGroup: PlayerSession get() = defaultGroup
 
-        fun addGlobalObserver(observer: Focus.GlobalObserver) {
+        fun addGlobalObserver(observer: Focus.GroupObserver) {
             globalObservers.add(observer)
         }
 
-        fun removeGlobalObserver(observer: Focus.GlobalObserver) {
+        fun addFocusListener(listener: Focus.FocusListener) {
+            focusListeners.add(listener)
+        }
+
+        fun removeFocusListener(listener: Focus.FocusListener) {
+            focusListeners.remove(listener)
+        }
+
+        fun removeGlobalObserver(observer: Focus.GroupObserver) {
             globalObservers.remove(observer)
         }
 
         fun createGroup(groupName: String, vararg priorities: Int) {
-            groups.add(PriorityFocusGroup(groupName, nextPriority++, *priorities).apply { observer = broadcaster })
+            groups.add(PriorityFocusGroup(groupName, nextPriority++, *priorities).apply { setTrack(broadcaster) })
         }
 
         fun findFocus(groupName: String = "*"): Focus? = findGroup(groupName)?.getNextTrack()
 
         fun getGroupPriority(groupName: String = "*"): Int = findGroup(groupName)?.getTrackCount() ?: Int.MAX_VALUE
+
+        /**
+         * Counts the focuses held at the priorities of [groupName].
+         */
+        fun getGroupSize(groupName: String = "*"): Int = findGroup(groupName)?.let { group -> group.trackIds.count { group[it] != null } } ?: 0
+
+        fun getCount(): Int = (listOf(defaultGroup) + groups).sumOf { getGroupSize(it.name) }
 
         /**
          * A priority that no created group lists falls back to the default group.
@@ -261,8 +278,8 @@ internal class PlayerFocus(
             }
         }
 
-        fun applyToTopFocus(block: Focus.Condition.Builder.() -> Focus.Condition): Focus? =
-            topFocus?.let { Focus(Focus.priorityOf(it.name))?.also { f -> f.updateCondition(block) } }
+        fun applyToTopFocus(block: Focus.Condition2.ConditionBuilder.() -> Focus.Condition2): Focus? =
+            topFocus?.let { createFocus(Focus.getPriority(it.name)).also { f -> f.setConditionWith(block) } }
 
         /**
          * Created groups are dropped, but the default group is only reset, so it keeps its
@@ -277,10 +294,10 @@ internal class PlayerFocus(
             PlayerFocus(getGroupForPriority(priority), priority, observer)
 
         fun createFocus(priority: Int, observer: ((Focus, Boolean, Player) -> Unit)): Focus =
-            createFocus(priority, Focus.Observer(observer))
+            createFocus(priority, PlayerFocusListener(observer))
 
-        fun createFocusImpl(priority: Int, observer: Focus.Observer? = null): Focus = SharedPlayerFocus.obtain(priority, observer)
+        fun createFocusImpl(priority: Int, observer: Focus.Observer? = null): Focus = SharedPlayerFocus.createFocus(priority, observer)
         fun createFocusImpl(priority: Int, observer: ((Focus, Boolean, Player) -> Unit)): Focus =
-            createFocusImpl(priority, Focus.Observer(observer))
+            createFocusImpl(priority, PlayerFocusListener(observer))
     }
 }

@@ -1,14 +1,14 @@
 package com.naver.zentemex.player
 
-import com.naver.zentemex.AgentUtils
 import com.naver.zentemex.logger.Logger2
 import java.util.Comparator
 import java.util.TreeSet
+import com.naver.zentemex.player.Focus.FocusListener
 
-class PriorityFocusGroup(name: String, private val priority: Int, vararg priorities: Int) :
+internal class PriorityFocusGroup(name: String, private val priority: Int, vararg priorities: Int) :
     PlayerSession {
-    override var player: Player? = null
-    override val name: String = name
+    private val groupName = name
+    private var groupPlayer: Player? = null
     private var listener: FocusListener? = null
     private val priorities = priorities.toMutableSet().apply { add(priority) }
     /**
@@ -40,7 +40,7 @@ class PriorityFocusGroup(name: String, private val priority: Int, vararg priorit
             sb.append("ls -al")
             for (focus in focuses) {
                 sb.append('\n')
-                sb.append(focus.getPaddedLabel())
+                sb.append(focus.paddedLabel)
                 sb.append("focus: ")
                 sb.append(if (focus.focused) "O" else "X")
             }
@@ -68,7 +68,7 @@ class PriorityFocusGroup(name: String, private val priority: Int, vararg priorit
         if (isFocus) track.updatePlayer(null)
 
         updateFocus(oldFocus) {
-            listener?.onFocusRemoved(track.priority)
+            listener?.onFocusLost(track.priority)
         }
         if (Logger2.isEnabled()) {
             Logger2.verbose("PlayerFocus", describe())
@@ -82,7 +82,7 @@ class PriorityFocusGroup(name: String, private val priority: Int, vararg priorit
         val oldFocus = getNextTrack()
         focuses.add(track)
         updateFocus(oldFocus) {
-            listener?.onFocusAdded(track.priority)
+            listener?.onFocusGained(track.priority)
         }
         if (Logger2.isEnabled()) {
             Logger2.verbose("PlayerFocus", describe())
@@ -98,7 +98,7 @@ class PriorityFocusGroup(name: String, private val priority: Int, vararg priorit
     }
 
     override fun insertTrack(track: PlayerFocus, targetPriority: Int) {
-        val group = PlayerFocus.findGroup(targetPriority)
+        val group = PlayerFocus.getGroupForPriority(targetPriority)
         if (group != this) {
             throw IllegalArgumentException("`priority: $targetPriority` should be in ${getTrackIds()}!")
         }
@@ -120,8 +120,8 @@ class PriorityFocusGroup(name: String, private val priority: Int, vararg priorit
         focuses.add(track)
 
         updateFocus(oldFocus, oldPlayPriority) { focus ->
-            listener?.onFocusAdded(targetPriority)
-            listener?.onFocusRemoved(oldPriority)
+            listener?.onFocusGained(targetPriority)
+            listener?.onFocusLost(oldPriority)
             if (!focus && isFocus) {
                 listener?.onFocusChanged(targetPriority, oldPriority)
             }
@@ -186,7 +186,7 @@ class PriorityFocusGroup(name: String, private val priority: Int, vararg priorit
     }
 
     override fun getTrackCount(): Int {
-        return super.getTrackCount()
+        return PlayerSession.PlayerSessionDefaults.getPriority(this)
     }
 
     override fun setTrack(listener: FocusListener?) {
@@ -194,6 +194,14 @@ class PriorityFocusGroup(name: String, private val priority: Int, vararg priorit
     }
 
     override fun getIndex(): Int = priority
+
+    override fun getName(): String = groupName
+
+    override fun getPlayer(): Player? = groupPlayer
+
+    override fun setPlayer(player: Player?) {
+        groupPlayer = player
+    }
 
     override fun getTrackIds(): Set<Int> = priorities
 
@@ -203,7 +211,7 @@ class PriorityFocusGroup(name: String, private val priority: Int, vararg priorit
             // ordered by descending order, so a larger order sorts first.
             val result = o1.priority - o2.priority
             // same priority: the larger order comes first
-            return if (result == 0) (o2.order - o1.order).toInt() else result
+            return if (result == 0) (o2.lastUpdate - o1.lastUpdate).toInt() else result
         }
     }
 }

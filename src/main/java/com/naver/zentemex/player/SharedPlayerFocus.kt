@@ -23,7 +23,7 @@ class SharedPlayerFocus private constructor(private val primaryFocus: Focus, pri
             // The first request for an id creates the group and its primary focus, and later
             // requests join that group.
             val group = focusGroups.getOrPut(id) {
-                FocusGroup(Focus.create(id))
+                FocusGroup(PlayerFocus.createFocus(id))
             }
             return SharedPlayerFocus(group.primary, group, observer)
         }
@@ -74,13 +74,13 @@ class SharedPlayerFocus private constructor(private val primaryFocus: Focus, pri
      * A new observer hears the current state at once, but only if a session with this name already
      * has a player.
      */
-    override var observer: Focus.Observer? = null
+    override var focusListener: Focus.Observer? = null
         set(value) {
             field = value
-            val session = SessionRegistry.findSession(name)
+            val session = PlayerFocus.findGroup(name)
             if (session != null) {
                 session.player?.also { player ->
-                    value?.onFocusChanged(this, isActive, player)
+                    value?.onFocusChanged(this, isFocused, player)
                 }
             }
         }
@@ -91,41 +91,39 @@ class SharedPlayerFocus private constructor(private val primaryFocus: Focus, pri
     init {
         Logger2.debug(FOCUS_TAG, "$name: $id init")
         group.addFocus(this)
-        this.observer = observer
+        this.focusListener = observer
         // Passing true asks the primary to notify immediately, so observers set up above learn the
         // current state.
-        subscription = primaryFocus.observe(true) { _, isActive, player: Player ->
-            notifyObservers(isActive, player)
+        subscription = primaryFocus.subscribe(true) { _, isFocused, player ->
+            notifyObservers(isFocused, player)
         }
     }
 
     override val rootFocus: Focus
         get() = primaryFocus.rootFocus
-    override val isActive: Boolean
-        get() = primaryFocus.isActive
+    override val isFocused: Boolean
+        get() = primaryFocus.isFocused
     override val player: Player?
         get() = primaryFocus.player
-    override val id: Int
-        get() = primaryFocus.id
-    override val name: String
-        get() = primaryFocus.name
+    override val priority: Int
+        get() = primaryFocus.priority
+    override val groupName: String
+        get() = primaryFocus.groupName
     override val lastUpdate: Long
         get() = primaryFocus.lastUpdate
 
-    override fun observe(notifyAtOnce: Boolean, observer: (Focus, Boolean, Player) -> Unit): Cancellable =
-        addObserver(notifyAtOnce, PlayerFocusListener(observer))
 
     /**
      * With notifyAtOnce false, the current state is still delivered at once when a player exists,
      * the reverse of what the flag name suggests.
      */
-    override fun addObserver(notifyAtOnce: Boolean, observer: Focus.Observer): Cancellable {
+    override fun subscribe(notifyAtOnce: Boolean, observer: Focus.Observer): Cancellable {
         observers.add(observer)
         if (!notifyAtOnce) {
-            val session = SessionRegistry.findSession(name)
+            val session = PlayerFocus.findGroup(name)
             if (session != null) {
                 session.player?.also { player ->
-                    observer.onFocusChanged(this, isActive, player)
+                    observer.onFocusChanged(this, isFocused, player)
                 }
             }
         }
@@ -136,20 +134,20 @@ class SharedPlayerFocus private constructor(private val primaryFocus: Focus, pri
         primaryFocus.withPlayer(block)
     }
 
-    override fun swapPlayer(player: Player, notifyAtOnce: Boolean): Player? = primaryFocus.swapPlayer(player, notifyAtOnce)
+    override fun swap(player: Player, notifyAtOnce: Boolean): Player? = primaryFocus.swap(player, notifyAtOnce)
 
     override fun setCondition(condition: Focus.Condition2) {
         primaryFocus.setCondition(condition)
     }
 
-    override fun updateCondition(block: Focus.Condition2.Builder.() -> Focus.Condition2) {
-        primaryFocus.updateCondition(block)
+    override fun setConditionWith(block: Focus.Condition2.ConditionBuilder.() -> Focus.Condition2) {
+        primaryFocus.setConditionWith(block)
     }
 
     override fun move(index: Int): Focus = primaryFocus.move(index)
-    override fun withDelay(delay: Long): Focus = primaryFocus.withDelay(delay)
-    override fun setDelay(delay: Long) {
-        primaryFocus.setDelay(delay)
+    override fun seek(position: Long): Focus = primaryFocus.seek(position)
+    override fun seekOrRelease(position: Long) {
+        primaryFocus.seekOrRelease(position)
     }
 
     override fun release() {
@@ -159,14 +157,14 @@ class SharedPlayerFocus private constructor(private val primaryFocus: Focus, pri
 
             Logger2.debug(FOCUS_TAG, "$name: $id release")
             // Read before leaving the group, because removal can release the primary and change
-            // isActive.
-            val wasActive = isActive
+            // isFocused.
+            val wasActive = isFocused
             // Other members are still sharing the primary, so this instance's observers are told
             // it lost focus. When the group empties, no notice is sent.
             group.removeFocus(this, onNotEmpty = {
                 if (wasActive) notifyObservers(false)
             })
-            observer = null
+            focusListener = null
             observers.clear()
             it.cancel()
         }
@@ -176,11 +174,11 @@ class SharedPlayerFocus private constructor(private val primaryFocus: Focus, pri
      * Falls back to the session's player when none is given, and notifies nobody if neither
      * exists.
      */
-    private fun notifyObservers(isActive: Boolean, player: Player? = null) {
-        (player ?: SessionRegistry.findSession(name)?.player)?.also { player ->
-            observer?.onFocusChanged(this, isActive, player)
+    private fun notifyObservers(isFocused: Boolean, player: Player? = null) {
+        (player ?: PlayerFocus.findGroup(name)?.player)?.also { player ->
+            focusListener?.onFocusChanged(this, isFocused, player)
             observers.forEach { observer ->
-                observer.onFocusChanged(this, isActive, player)
+                observer.onFocusChanged(this, isFocused, player)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.naver.zentemex.player
 
+import com.naver.zentemex.player.Focus.Observer
+
 import com.naver.zentemex.utils.Cancellable
 import java.lang.ref.WeakReference
 

@@ -8,7 +8,7 @@ import com.naver.zentemex.MultiTrack
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.multiview.FrameMetadataBuffer
 import com.naver.zentemex.multiview.MultiviewListener
-import com.naver.zentemex.multiview.setFrameMetadataListener
+import com.naver.zentemex.multiview.setMultiViewFrameMetadataListener as setFrameMetadataListener
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.scheduler.PlayerScheduler

@@ -5,5 +5,6 @@ package com.naver.zentemex.video;
  */
 public enum ProjectionMode {
     NORMAL,
+    PERSPECTIVE,
     LITTLE_PLANET;
 }

@@ -12,7 +12,7 @@ import kotlin.math.abs
 /**
  * One side of the double-tap seek feedback: a background image and the seek offset in seconds.
  */
-class DoubleTapEffectView @JvmOverloads constructor(
+open class DoubleTapEffectView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 

@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference
  * 프리즘 플레이어의 더블 탭 뷰입니다.
  * 좌우 영상더블 탭 기능을 제공하고 있습니다.
  */
-class DoubleTapView @JvmOverloads constructor(
+open class DoubleTapView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -23,7 +23,7 @@ import kotlin.jvm.JvmOverloads
 /**
  * Seek bar of the player controller.
  */
-class PlayerSeekBar @JvmOverloads constructor(
+open class PlayerSeekBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatSeekBar(
     context, attrs, defStyleAttr

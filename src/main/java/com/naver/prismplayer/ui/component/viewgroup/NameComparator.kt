@@ -1,6 +1,6 @@
 package com.naver.prismplayer.ui.component.viewgroup
 
-import com.naver.prismplayer.video.item.VideoItem
+import com.naver.zentemex.video.ProjectionView.VideoItem
 
 class NameComparator<T>(private val name: String) : Comparator<T> {
     override fun compare(o1: T?, o2: T?): Int {

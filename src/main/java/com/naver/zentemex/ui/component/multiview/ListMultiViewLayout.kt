@@ -49,8 +49,15 @@ open class ListMultiViewLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), ListenerRegistry, PlayerEventListener, PlayerListener, GestureDispatcher.GestureListener {
 
-    private object ControlsShowSetter
-    private object ListModeSetter
+    private object ControlsShowSetter : (PlayerListener) -> Unit {
+        override fun invoke(listener: PlayerListener) = listener.onOverlayVisibilityChanged(true)
+    }
+    private object ControlsHideSetter : (PlayerListener) -> Unit {
+        override fun invoke(listener: PlayerListener) = listener.onHideControls()
+    }
+    private object ListModeSetter : (PlayerListener) -> Unit {
+        override fun invoke(listener: PlayerListener) = listener.onViewModeChanged2(MultiViewContainer.LayoutType.LIST)
+    }
 
     companion object {
         private const val TAG = "ListMultiViewLayout"
@@ -538,7 +545,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
 
     private fun findGlView(): MultiViewVideoView? {
         val zenteMexView = findParentMatching { it is ZenteMexView }
-        return zenteMexView?.findViewMatching { it is VideoView } as? MultiViewVideoView
+        return zenteMexView?.findViewMatching { it is MultiViewVideoView } as? MultiViewVideoView
     }
 
     private fun Float.lerp(other: Float, progress: Float) =
@@ -573,7 +580,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
             trackInfo.layoutAlias?.let { aliasSet ->
                 aliasSet.layout.map {
                     ProjectionView.VideoItem(
-                        MultiViewVideoView.createTrackId(aliasSet.frame, it),
+                        MultiViewVideoView.mapFrame(aliasSet.frame, it),
                         RectF(
                             0F,
                             1F,

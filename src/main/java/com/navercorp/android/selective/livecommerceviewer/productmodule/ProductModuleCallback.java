@@ -20,12 +20,12 @@ public interface ProductModuleCallback {
      *
      * @param productKey 선택한 상품의 키 값
      */
-    void onProductSelected(@ya.d_2 String productKey);
+    void onProductSelected(@org.jetbrains.annotations.NotNull String productKey);
 
     /**
      * 상품을 해제했을 때 이벤트
      *
      * @param productKey 선택 해제한 상품의 키 값
      */
-    void onProductRemoved(@ya.d_2 String productKey);
+    void onProductRemoved(@org.jetbrains.annotations.NotNull String productKey);
 }

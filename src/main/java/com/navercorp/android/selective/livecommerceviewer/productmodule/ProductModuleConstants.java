@@ -5,6 +5,6 @@ public final class ProductModuleConstants {
     /**
      * Name under which the product module is identified.
      */
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     public static final String MODULE_NAME = "ProductModule";
 }

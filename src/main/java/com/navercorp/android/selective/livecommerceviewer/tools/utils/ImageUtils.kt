@@ -14,7 +14,6 @@ import android.provider.MediaStore
 import android.util.Log
 import com.naver.zentemex.utils.toLowerCaseUs
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.valueIfTrue
-import imaging.BitmapRotation
 import logging.AppLogger
 import logging.DebugLog
 import java.io.File
@@ -297,10 +296,9 @@ object ImageUtils {
 
         // Despite the comment above, resizing runs first; when rotation fails the resized bitmap
         // is returned unrotated.
-        val rotatedBitmap: Bitmap? = BitmapRotation.createRotateBitmap(
+        val rotatedBitmap: Bitmap? = rotateBitmap(
             bitmap,
-            rotation,
-            true
+            rotation
         )
         return if (rotatedBitmap != null) rotatedBitmap else bitmap
     }
@@ -365,7 +363,7 @@ object ImageUtils {
 
     @Throws(FileNotFoundException::class)
     fun getSampledBounds(imagePath: String, reqWidth: Int, reqHeight: Int): Rect {
-        FileUtils.requireFile(imagePath)
+        FileUtils.checkFileExists(imagePath)
 
         val options: BitmapFactory.Options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
@@ -385,7 +383,7 @@ object ImageUtils {
     }
 
     private fun openImageOutputStream(
-        outFormat: OptionGroupItem,
+        outFormat: ImageFormat,
         contentResolver: ContentResolver,
         fileName: String,
         savedToPath: String
@@ -435,7 +433,7 @@ object ImageUtils {
      */
     fun saveBitmapToFile(
         bitmap: Bitmap,
-        format: OptionGroupItem,
+        format: ImageFormat,
         contentResolver: ContentResolver,
         fileName: String,
         directoryPath: String

@@ -1,6 +1,17 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.view
 
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.naver.zentemex.ui.ZenteMexView
+import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayChildLayout
+import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayFragmentLayout
+import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipCoroutine
+import com.navercorp.android.selective.livecommerceviewer.ui.common.player.PlayerViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.ReplayOverlayController
+import kotlinx.coroutines.launch
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
@@ -25,7 +36,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.LiveProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLoungeViewModel
 import viewer.LiveChatUser
-import solutionmodel.LiveSolution
+import model.LiveSolution
 import viewerresources.R
 
 /**
@@ -53,6 +64,20 @@ class CalreDexViewerFragment(
     private val liveAlarmViewModel: CalreDexViewerLiveAlarmViewModel by fragment.viewModels()
     private val alarmHelper: AlarmFragmentPresenter
 
+    /** The page's player view; the overlays are inflated into it after its first frame. */
+    private val playerView = ZenteMexView(fragment.requireContext()).also { view ->
+        (fragment.view as? ViewGroup)?.addView(view)
+        view.bind(playerManager.player)
+    }
+
+    val viewerRequestInfo
+        get() = hostFragment.viewerRequestInfo
+
+    val calreDexZenteMexManager: CalreDexZenteMexManager
+        get() = playerManager
+
+    var replayOverlayController: ReplayOverlayController? = null
+
     /**
      * alarmHelper must be assigned before observeViewModels runs. The bound references
      * alarmHelper::showNotificationSettingDialog read the property when each observer is
@@ -62,6 +87,35 @@ class CalreDexViewerFragment(
         alarmHelper = AlarmFragmentPresenter(fragment, liveAlarmViewModel)
 
         observeViewModels()
+        inflateOverlays()
+    }
+
+    companion object {
+        val TAG: String = CalreDexViewerFragment::class.java.simpleName
+    }
+
+    private fun inflateOverlays() {
+        val controls = AsyncLayout(playerView.context).also(playerView::addView)
+        controls.inflate(R.layout.video_controls, BindOverlayChildLayout(controls, this))
+        val seekBar = AsyncLayout(playerView.context).also(playerView::addView)
+        seekBar.inflate(R.layout.seek_bar_overlay, BindOverlayFragmentLayout(seekBar, this))
+    }
+
+    fun showWebViewWithPip(webViewRequestInfo: CalreDexViewerWebViewRequestInfo) {
+        lifecycleOwner().lifecycleScope.launch {
+            ShowWebViewWithPipCoroutine(webViewRequestInfo, this@CalreDexViewerFragment).invoke(this)
+        }
+    }
+
+    /** Applies the seeks and speeds the overlays ask for to the page's player. */
+    private fun applyPlayerRequests(playerViewModel: PlayerViewModel) {
+        playerViewModel.seekRequest.observeLiveData(lifecycleOwner()) { position ->
+            val player = playerManager.player ?: return@observeLiveData
+            if (position == PlayerViewModel.LIVE_EDGE) player.seekToLiveEdge() else player.seekTo(position)
+        }
+        playerViewModel.playbackSpeed().observeLiveData(lifecycleOwner()) { speed ->
+            playerManager.player?.repeatMode = speed.speed
+        }
     }
 
     private fun observeViewModels() {
@@ -76,6 +130,7 @@ class CalreDexViewerFragment(
         playerViewModel.errorLiveData.observeLiveData(lifecycleOwner()) {
             showPlayerError(it)
         }
+        applyPlayerRequests(playerViewModel)
 
         liveViewModel.run {
             statusLiveData.observeLiveData(lifecycleOwner(), ::closeDialogsOnBlind)
@@ -88,6 +143,11 @@ class CalreDexViewerFragment(
                 }
             }
             agreementHelper.message.observeLiveData(lifecycleOwner(), ::showAgreementMessage)
+            player.observeLiveData(lifecycleOwner()) { player ->
+                playerManager.player = player
+                playerView.bind(player)
+            }
+            selectedProduct.observeLiveData(lifecycleOwner(), ::showWebViewWithPip)
         }
 
         liveInfoViewModel.pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)

@@ -55,7 +55,7 @@ class CalreDexViewerLiveProductModalViewController(
     }
 
     private fun initViews() {
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.rcvProductList
         recyclerView.adapter = this.productAdapter
         recyclerView.layoutManager =
             object : LinearLayoutManager(binding.root.context) {

@@ -116,7 +116,7 @@ class CalreDexViewerLivePromotionViewController(
             // bar. When collapsed, it sits below promotion_top_anchor and is pinned to the
             // parent's start.
             set.connect(buttonId, 7, 0, 7, 12.toPx())
-            set.connect(buttonId, 3, binding.buttonBar.root.id, 4, 8.toPx())
+            set.connect(buttonId, 3, binding.layoutHeader.root.id, 4, 8.toPx())
         } else {
             set.connect(buttonId, 3, ResourceIds.id.promotion_top_anchor, 4, 6.toPx())
             set.connect(buttonId, 6, 0, 6, 16.toPx())

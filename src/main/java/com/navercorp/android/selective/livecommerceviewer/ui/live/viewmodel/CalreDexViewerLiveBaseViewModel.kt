@@ -215,7 +215,7 @@ abstract class CalreDexViewerLiveBaseViewModel :
     /**
      * Backs liveInfo2; the getter re-reads liveState each time instead of caching.
      */
-    val alarmDetail: LiveData<CalreDexExtraResult>
+    val alarmDetail: LiveData<CalreDexExtraResult?>
         get() = liveState.chatState
 
     val connectionLiveData

@@ -9,6 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.error2.ApiError
+import app.event2.EventBus
+import io.reactivex.disposables.Disposable
+import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexViewerKeyboardHelper
 import a6.CalreDexViewerLiveChatListResult as LiveChatListResult
 import a6.CalreDexViewerLiveChatResult as LiveChatResult
 import a6.toChatItems
@@ -107,6 +110,9 @@ internal class CalreDexViewerLiveChatViewModel(
     val showReportChatDialog: LiveData<LiveChatResult> = _showReportChatDialog
     private val _startWriteChat: MutableLiveData<Boolean> = MutableLiveData()
     val startWriteChat: LiveData<Boolean> = _startWriteChat
+    private val _isKeyboardShowing: MutableLiveData<Boolean> =
+        MutableLiveData(CalreDexViewerKeyboardHelper.isKeyboardVisible())
+    val isKeyboardShowing: LiveData<Boolean> = _isKeyboardShowing.distinctUntilChanged()
     // endregion
 
     // region # clear write contents
@@ -132,6 +138,7 @@ internal class CalreDexViewerLiveChatViewModel(
     // endregion
 
     private var chatListNext: Long = 0L
+    private var keyboardDisposable: Disposable? = null
     private var isStopped: Boolean = false
     private var requestExternalRenewAccessTokenOnlyOneHelper: OneShotAction<Unit>? = null
     private var writeContents: String = ""
@@ -147,6 +154,9 @@ internal class CalreDexViewerLiveChatViewModel(
     // region # constructor
     init {
         registerDataStoreListener()
+        keyboardDisposable = EventBus.observeEvents()
+            .ofType(CalreDexViewerKeyboardHelper.KeyboardVisibility::class.java)
+            .subscribe { _isKeyboardShowing.value = it.isVisible }
         initIsStartChatVisible()
         initIsChatVisible()
         initScrollToMostBottom()
@@ -193,7 +203,7 @@ internal class CalreDexViewerLiveChatViewModel(
 
     private fun initIsQuestionToggled() {
         // untoggle the question mode once the input closes with nothing written
-        _isQuestionToggled.addSource(isKeyboardVisible) { isVisible ->
+        _isQuestionToggled.addSource(isKeyboardShowing) { isVisible ->
             if (!isManagerUser() && !isVisible && writeContents.isEmpty()) {
                 setQuestionToggled(false)
             }
@@ -205,7 +215,7 @@ internal class CalreDexViewerLiveChatViewModel(
             !isWriteChatDisabled() && isManagerUser() && isChatEnabled() && isFixedNoticeAnimFinished.value == true
 
         _isDeleteNoticeVisible.addSource(_isManager) { setDeleteNoticeVisible(checkDeleteNoticeVisible()) }
-        _isDeleteNoticeVisible.addSource(isKeyboardVisible) { setDeleteNoticeVisible(checkDeleteNoticeVisible()) }
+        _isDeleteNoticeVisible.addSource(isKeyboardShowing) { setDeleteNoticeVisible(checkDeleteNoticeVisible()) }
         _isDeleteNoticeVisible.addSource(chatEnabled) { setDeleteNoticeVisible(checkDeleteNoticeVisible()) }
         _isDeleteNoticeVisible.addSource(isFixedNoticeAnimFinished) { setDeleteNoticeVisible(checkDeleteNoticeVisible()) }
     }
@@ -792,6 +802,11 @@ internal class CalreDexViewerLiveChatViewModel(
     override fun onStop(owner: LifecycleOwner) {
         isStopped = true
     }
+
+    override fun onCleared() {
+        keyboardDisposable?.dispose()
+        super.onCleared()
+    }
     // endregion
 
     // region # public methods
@@ -819,6 +834,10 @@ internal class CalreDexViewerLiveChatViewModel(
             CalreDexCommonSnackBar.dismissCallback?.invoke()
         }
     }
+
+    fun dismissWriteChatIfShowing(): Boolean = closeWriteChatIfNeeded()
+
+    private fun isWriteChatDisabled(): Boolean = startWriteChat.value == true
 
     fun closeWriteChatIfNeeded(): Boolean {
         if (isWriteChatDisabled()) {

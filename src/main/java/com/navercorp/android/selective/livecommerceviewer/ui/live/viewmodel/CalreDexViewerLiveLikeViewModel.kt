@@ -289,6 +289,4 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
         const val LIKE_COUNT_STEP = 10
     }
 
-    override val viewerState: ViewerDataSource get() = dataStore
-
 }

@@ -114,8 +114,6 @@ class CalreDexViewerLoungeViewModel(
         loungeHandler.setScreenOn(isScreenOn)
     }
 
-    override val viewerState: ViewerDataSource get() = dataStore
-
     companion object {
         private val TAG = CalreDexViewerLoungeViewModel::class.java.simpleName
     }

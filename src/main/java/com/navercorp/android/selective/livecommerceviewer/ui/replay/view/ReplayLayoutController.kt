@@ -162,7 +162,7 @@ internal class ReplayLayoutController(
         // The landscape header is inflated from its stub the first time it is needed.
         val newlyInflated = landscapeHeader == null && isLandscape
         if (newlyInflated) {
-            landscapeHeader = binding.layoutHeader.layoutHeaderLandscapeStub.inflate()
+            landscapeHeader = binding.layoutHeader.layoutHeaderLandscape.inflate()
         }
         // Before the first landscape change the landscape header is still null, so a portrait-only
         // update returns here with the portrait views left as they are. Once it is inflated, every

@@ -70,7 +70,7 @@ class ReplayPromotionView(
                 connect(
                     id,
                     ConstraintSet.TOP,
-                    binding.includedPanel.root.id,
+                    binding.layoutHeader.root.id,
                     ConstraintSet.BOTTOM,
                     8.dp
                 )

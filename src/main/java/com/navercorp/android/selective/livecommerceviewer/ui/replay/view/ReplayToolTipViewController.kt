@@ -227,7 +227,7 @@ internal class ReplayToolTipViewController(
         if (landscapeView == null) {
             // A ViewStub can be inflated only once, so inflation is guarded by the landscapeView
             // null check and later infos reuse the same tip.
-            landscapeView = binding.layoutHeader.layoutHeaderPortrait.landScapeStub.inflate()
+            landscapeView = binding.layoutHeader.layoutHeaderPortrait.landscapeStub.inflate()
             landscapeTip = landscapeView?.findViewById(ResourceIds.Id.tooltipViewId)
         }
 

@@ -148,8 +148,8 @@ internal class CalreDexInAppPip(
 
         this.entranceRect = entranceRect
         val transition = InAppPipTransition(playerView!!)
-        transition.setEntranceRect(entranceRect)
-        transition.setAspectRatio(9f / 16f)
+        transition.entranceFrame = entranceRect
+        transition.aspectRatio = 9f / 16f
         this.pipTransition = transition
 
         // With no player yet, the status saved before entering is applied now, because
@@ -166,7 +166,7 @@ internal class CalreDexInAppPip(
      * the listener twice.
      */
     fun exitPip(isAutoPause: Boolean = false) {
-        pipTransition?.dismiss()
+        pipTransition?.hideWindow()
         pipTransition = null
         detachPlayer()
         if (inPipMode) {
@@ -349,45 +349,44 @@ internal class CalreDexInAppPip(
             } ?: Rect()
         }
 
-        override val padding: Rect
+        override val insets: Rect
             get() = paddingRect
 
-        override fun getSnapAnimation(): Pair<Long, TimeInterpolator>? {
-            return durationInterpolator
-        }
+        override val animationSpec: Pair<Long, TimeInterpolator>?
+            get() = durationInterpolator
 
-        override fun isFocusable(): Boolean {
+        fun isFocusable(): Boolean {
             return false
         }
 
-        override fun getDimAmount(): Float {
+        fun getDimAmount(): Float {
             return 0.8f
         }
 
         /**
-         * The default bounds are the guide size from calculateSize, placed at the bottom-right
+         * The default bounds are the guide size from computeMinSize, placed at the bottom-right
          * corner of the parent (bias 1,1).
          */
-        override fun getDefaultBounds(): Rect {
-            val guide = calculateSize()
-            return Rect(getParentBounds()).resize(guide.x, guide.y, 1.0f, 1.0f)
+        override val centeredFrame: Rect get() {
+            val guide = computeMinSize()
+            return Rect(computeScreenRect()).resize(guide.x, guide.y, 1.0f, 1.0f)
         }
 
         /**
          * Four corner rects, each a square a quarter of the shorter parent side, anchored at the
          * (0,0), (0,1), (1,0) and (1,1) bias corners. For a 1080x1920 parent the side is 270 px.
          */
-        override fun getSnapBounds(): List<Rect> {
-            val scaleFactor = min(getParentBounds().width(), getParentBounds().height()).times(0.25f).toInt()
+        override val hitRects: List<Rect> get() {
+            val scaleFactor = min(computeScreenRect().width(), computeScreenRect().height()).times(0.25f).toInt()
             return listOf(
-                Rect(getParentBounds()).resize(scaleFactor, scaleFactor, 0f, 0f),
-                Rect(getParentBounds()).resize(scaleFactor, scaleFactor, 0f, 1f),
-                Rect(getParentBounds()).resize(scaleFactor, scaleFactor, 1f, 0f),
-                Rect(getParentBounds()).resize(scaleFactor, scaleFactor, 1f, 1f)
+                Rect(computeScreenRect()).resize(scaleFactor, scaleFactor, 0f, 0f),
+                Rect(computeScreenRect()).resize(scaleFactor, scaleFactor, 0f, 1f),
+                Rect(computeScreenRect()).resize(scaleFactor, scaleFactor, 1f, 0f),
+                Rect(computeScreenRect()).resize(scaleFactor, scaleFactor, 1f, 1f)
             )
         }
 
-        override fun isMinimizable(): Boolean {
+        fun isMinimizable(): Boolean {
             return false
         }
 
@@ -397,18 +396,18 @@ internal class CalreDexInAppPip(
          * nothing happens.
          */
         private fun dimBackgroundForSize(transition: InAppPipTransition, pip: CalreDexInAppPip) {
-            val width = transition.getParentWidth()
-            val height = transition.getParentHeight()
+            val width = transition.getDisplayWidth()
+            val height = transition.getDisplayHeight()
             val zoom = pip.playerView?.uiContext?.let { it as? BackgroundVolumeController }
             zoom?.volumeState?.value =
-                if (width < height || transition.getAspectRatio() > 1f) 1f else 0.5f
+                if (width < height || transition.aspectRatio > 1f) 1f else 0.5f
         }
 
         /**
          * The dim check runs only on the final resize frame (progress 1), so it is not recomputed
          * on every animation step.
          */
-        override fun onResize(prevWidth: Int, prevHeight: Int, width: Int, height: Int, progress: Float) {
+        override fun onSizeChanged(width: Int, height: Int, prevWidth: Int, prevHeight: Int, progress: Float) {
             playerView?.setScaleBias(progress)
             if (progress == 1f) {
                 dimBackgroundForSize(this, this@CalreDexInAppPip)
@@ -419,8 +418,8 @@ internal class CalreDexInAppPip(
          * The minimum width is 55% of the shorter parent side for wide ratios and 35% otherwise,
          * and the height follows the ratio. For a 1080 side at 9/16 that gives 378 by 672.
          */
-        override fun getMinSize(ratio: Float, outPoint: Point) {
-            val base = min(getParentWidth(), getParentHeight())
+        override fun computeMinSizeForRatio(ratio: Float, outPoint: Point) {
+            val base = min(getDisplayWidth(), getDisplayHeight())
             val fraction = if (ratio > 1f) 0.55 else 0.35
             val width = (base * fraction).toInt()
             val height = (width / ratio).toInt()
@@ -433,9 +432,9 @@ internal class CalreDexInAppPip(
          * the height then follows the ratio. For 1080 wide at 9/16 that gives 648 by 1152. In
          * landscape the height is taken after removing 74dp, and the width follows the ratio.
          */
-        override fun getMaxSize(ratio: Float, outPoint: Point) {
-            var width = getParentWidth()
-            val height = getParentHeight()
+        override fun computeMaxSizeForRatio(ratio: Float, outPoint: Point) {
+            var width = getDisplayWidth()
+            val height = getDisplayHeight()
             val maxHeight: Int
             val maxWidth: Int
 
@@ -447,9 +446,9 @@ internal class CalreDexInAppPip(
                 maxWidth = width
             } else {
                 maxHeight = if (ratio > 1f) {
-                    ((height - DisplayUtils.dpToPx(74, getWindowContext())) * 0.75).toInt()
+                    ((height - DisplayUtils.dpToPx(74, context)) * 0.75).toInt()
                 } else {
-                    ((height - DisplayUtils.dpToPx(74, getWindowContext())) * 0.9).toInt()
+                    ((height - DisplayUtils.dpToPx(74, context)) * 0.9).toInt()
                 }
                 maxWidth = (maxHeight * ratio).toInt()
             }
@@ -464,12 +463,12 @@ internal class CalreDexInAppPip(
          */
         override fun onEntranceChanged(entranceInfo: PipWindow.EntranceInfo) {
             when (entranceInfo.state) {
-                PipWindow.EntranceInfo.State.START -> {
+                PipWindow.EntranceInfo.Phase.START -> {
                     if (entranceInfo.direction == PipWindow.EntranceInfo.Direction.OUT) {
                         playerView?.overlayLayout?.hide(false)
                     }
                 }
-                PipWindow.EntranceInfo.State.FINISH -> {
+                PipWindow.EntranceInfo.Phase.FINISH -> {
                     playerView?.apply {
                         setBackgroundResource(R.drawable.bg_in_app_pip)
                         // The overlay is shown only while a player is bound, so no controls appear
@@ -487,22 +486,22 @@ internal class CalreDexInAppPip(
             }
         }
 
-        override fun onPositionChanged(prevPos: Int, currentPos: Int) {
-            super.onPositionChanged(prevPos, currentPos)
-            // A move away from position 1 is reported as a resize.
-            if (prevPos == 1) {
+        override fun onStateChanged(newState: Int, oldState: Int) {
+            super.onStateChanged(newState, oldState)
+            // The end of a move (STATE_MOVE) is reported as a resize.
+            if (oldState == STATE_MOVE) {
                 listener.onPipResized()
             }
         }
 
         /**
-         * Only a reset dismissal tears down the window, unbinds the player and reports the close.
-         * Any other dismissal leaves the pip state alone.
+         * Only a hide by fading off the screen tears down the window, unbinds the player and reports
+         * the close. Any other hide leaves the pip state alone.
          */
-        override fun onDismissed(reset: Boolean) {
-            super.onDismissed(reset)
-            if (reset) {
-                release()
+        override fun onHidden(byFade: Boolean) {
+            super.onHidden(byFade)
+            if (byFade) {
+                removeWindow()
                 detachPlayer()
                 callSetPipMode(false, isAutoPause = false)
                 notifyCloseRequested()

@@ -20,7 +20,7 @@ class CartGiftLayoutUpdater(
         val cartMargin = view.width - dpToPx(8)
         // Example: a 368px wide view gives 368 - 8dp in px, halved for the cart and gift layout
         // width.
-        controller.binding.includedHeader.layoutCartGift.setWidth(value = cartMargin / 2)
+        controller.binding.includedHeader.layoutCartGift.setWidth(cartMargin / 2)
         // Height follows content so only the width is forced by this runnable.
         controller.binding.includedHeader.layoutCartGift.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         // Needed because setting params alone on a child does not re-measure the purchase row.
