@@ -77,7 +77,7 @@ class AutoCamRenderView @JvmOverloads constructor(context: Context, attributeSet
             }
             return field
         }
-    val autoCamList = mutableListOf<FrameTrack>()
+    internal val autoCamList = mutableListOf<FrameTrack>()
 
     private var trace = false
 

@@ -30,14 +30,14 @@ class MultiViewVideoView @JvmOverloads constructor(
          * yields infinite or NaN edges.
          */
         fun mapFrame(frame: Frame, innerFrame: Frame): RectF {
-            val partsW: Float = frame.widthValue.toFloat()
-            val partsH: Float = frame.heightValue.toFloat()
+            val partsW: Float = frame.width.toFloat()
+            val partsH: Float = frame.height.toFloat()
 
-            val singleW = innerFrame.widthValue / partsW
-            val singleH = innerFrame.heightValue / partsH
+            val singleW = innerFrame.width / partsW
+            val singleH = innerFrame.height / partsH
 
-            val l = innerFrame.xValue / partsW
-            val t = innerFrame.yValue / partsH
+            val l = innerFrame.x / partsW
+            val t = innerFrame.y / partsH
             val r = l + singleW
             val b = t + singleH
             return RectF(l, t, r, b)
@@ -196,17 +196,17 @@ class MultiViewVideoView @JvmOverloads constructor(
             val player = player ?: return
             val media = player.media ?: return
             val multiTrackSet = media.multiTrackSet ?: return
-            val multiTracks = multiTrackSet.tracks ?: return
+            val multiTracks = multiTrackSet.multiTracks ?: return
 
             val selectedTrack = multiTracks.firstOrNull {
-                it.idAlias == trackId
+                it.id == trackId
             } ?: return
 
             // Layout changes are made on this temporary list and handed to applyLayoutThen as a
             // group, not written straight into the live objects.
             collectActiveGlObjects(tempGlObjects, activeGlObjects)
 
-            val selectedLayout = selectedTrack.layoutAlias
+            val selectedLayout = selectedTrack.layout
             // With no layout, the track is shown full screen. Either every object gets the full
             // source, or only the object whose name matches the track does and the rest are
             // emptied.
@@ -224,7 +224,7 @@ class MultiViewVideoView @JvmOverloads constructor(
                     )
 
                     for (glObject in tempGlObjects) {
-                        if (glObject.name == selectedTrack.idAlias) {
+                        if (glObject.name == selectedTrack.id) {
                             glObject.source.set(0f, 0f, 1f, 1f)
                         } else {
                             glObject.source.setEmpty()
@@ -233,9 +233,9 @@ class MultiViewVideoView @JvmOverloads constructor(
                 }
             } else {
                 Logger2.warn(TAG, "onTrackChanged(GRID): Change all `source` to its own area.")
-                val boundsFrame = selectedLayout.frame
-                for (innerFrame in selectedLayout.layout) {
-                    val index = tempGlObjects.indexOfFirst { it.name == innerFrame.idValue }
+                val boundsFrame = selectedLayout.composingFrame
+                for (innerFrame in selectedLayout.composingLayout) {
+                    val index = tempGlObjects.indexOfFirst { it.name == innerFrame.id }
                     // Layout entries with no object of the same name are skipped. Objects not
                     // named in the layout keep their previous source.
                     if (index < 0) {
@@ -269,7 +269,7 @@ class MultiViewVideoView @JvmOverloads constructor(
     private inner class PlayerEventHandler : PlayerEventListener {
         override fun onMultiTrackChanged(multiTrack: MultiTrack) {
             synchronized(lock) {
-                pendingTrackId = multiTrack.idAlias
+                pendingTrackId = multiTrack.id
             }
         }
 

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.util.MimeTypes
 import com.naver.exoplayer.upstream.KeyMapper
 import com.naver.zentemex.EncryptionMethod
 import com.naver.zentemex.manifest.hls.MasterPlaylist
-import com.naver.zentemex.manifest.hls.MediaParam
+import com.naver.zentemex.manifest.hls.HlsMediaParam
 import com.naver.zentemex.manifest.hls.MediaType
 import com.naver.zentemex.manifest.hls.PlaylistType
 import com.naver.zentemex.player.quality.AudioQuality
@@ -92,15 +92,15 @@ internal class HlsPlaylistLoader constructor(
             it.masterUri == uri
         }
         return if (multiVariantParam != null) {
-            val mediaPlaylistParam: Collection<MediaParam> = multiVariantParam.mediaPlaylists.values
+            val mediaPlaylistParam: Collection<HlsMediaParam> = multiVariantParam.mediaPlaylists.values
 
-            val mediaParamMap: Map<MediaType, List<MediaParam>> = mediaPlaylistParam.groupBy {
-                it.streamTypeValue
+            val mediaParamMap: Map<MediaType, List<HlsMediaParam>> = mediaPlaylistParam.groupBy {
+                it.streamType
             }
 
-            var videoParams: List<MediaParam>? = mediaParamMap[MediaType.VIDEO]
-            var audioParams: List<MediaParam>? = mediaParamMap[MediaType.AUDIO]
-            val subtitleParams: List<MediaParam>? = mediaParamMap[MediaType.SUBTITLE]
+            var videoParams: List<HlsMediaParam>? = mediaParamMap[MediaType.VIDEO]
+            var audioParams: List<HlsMediaParam>? = mediaParamMap[MediaType.AUDIO]
+            val subtitleParams: List<HlsMediaParam>? = mediaParamMap[MediaType.SUBTITLE]
 
             if (videoParams.isNullOrEmpty()) {
                 // video가 없으면 audioParam을 video(Variant)로 사용한다.
@@ -119,10 +119,10 @@ internal class HlsPlaylistLoader constructor(
 
             var renditions: List<HlsMultivariantPlaylist.Rendition>? = null
 
-            val variants = videoParams.map { mediaParam: MediaParam ->
-                val quality = mediaParam.trackInfo
+            val variants = videoParams.map { mediaParam: HlsMediaParam ->
+                val quality = mediaParam.track
                 HlsMultivariantPlaylist.Variant(
-                    parseUri(mediaParam.fileNameValue),
+                    mediaParam.fileName.parseUri(),
                     buildFormat(quality).apply {
                         setMetadata(
                             Metadata(
@@ -142,14 +142,14 @@ internal class HlsPlaylistLoader constructor(
             }
 
             if (audioParams != null) {
-                renditions = audioParams.map { mediaParam: MediaParam ->
-                    val quality = mediaParam.trackInfo
+                renditions = audioParams.map { mediaParam: HlsMediaParam ->
+                    val quality = mediaParam.track
                     // A missing group id or name falls back to an empty string.
                     HlsMultivariantPlaylist.Rendition(
-                        parseUri(mediaParam.fileNameValue),
+                        mediaParam.fileName.parseUri(),
                         buildFormat(quality).build(),
-                        mediaParam.groupIdOrNull ?: "",
-                        mediaParam.nameOrNull ?: ""
+                        mediaParam.groupId ?: "",
+                        mediaParam.name ?: ""
                     )
                 }
             }
@@ -169,7 +169,7 @@ internal class HlsPlaylistLoader constructor(
                 emptyList()
             )
         } else {
-            var mediaParam: MediaParam? = null
+            var mediaParam: HlsMediaParam? = null
 
             // 전체 manifest list에서 uri에 해당하는 MediaParam을 찾는다.
             hlsManifestParams.forEach {
@@ -188,13 +188,13 @@ internal class HlsPlaylistLoader constructor(
 
     private fun buildMediaPlaylist(
         uri: String,
-        mediaParam: MediaParam?
+        mediaParam: HlsMediaParam?
     ): HlsMediaPlaylist? {
         return if (mediaParam != null) {
-            val template = mediaParam.segmentTemplateOrNull
+            val template = mediaParam.segmentTemplate
             if (template != null) {
-                val durations = template.durations
-                val mediaPattern = template.media
+                val durations = template.timeline
+                val mediaPattern = template.template
                 // A template without durations or a media pattern gives null, which makes load()
                 // throw.
                 if (durations != null && mediaPattern != null) {
@@ -206,9 +206,9 @@ internal class HlsPlaylistLoader constructor(
                     val encryptionParam = mediaParam.encryptionParam
                     // Only AES-128 gets a key uri and IV; with any other method the segments carry
                     // no key.
-                    if (encryptionParam != null && encryptionParam.readMethod() == EncryptionMethod.AES128) {
-                        iv = encryptionParam.readIv()
-                        keyUri = encryptionParam.readUrl()
+                    if (encryptionParam != null && encryptionParam.method == EncryptionMethod.AES128) {
+                        iv = encryptionParam.iv
+                        keyUri = encryptionParam.url
                     }
 
                     // Segment numbers run from startNumber; with startNumber 10, the third
@@ -240,7 +240,7 @@ internal class HlsPlaylistLoader constructor(
                     // Target duration comes from the first segment, so an empty durations list
                     // makes first() throw NoSuchElementException. The end tag is set only for VOD.
                     HlsMediaPlaylist(
-                        toPlaylistType(mediaParam.typeValue),
+                        toPlaylistType(mediaParam.type),
                         uri,
                         emptyList(),
                         0L,
@@ -249,11 +249,11 @@ internal class HlsPlaylistLoader constructor(
                         false,
                         0,
                         template.startNumber,
-                        mediaParam.versionValue,
+                        mediaParam.version,
                         segments.first().durationUs,
                         0L,
                         false,
-                        mediaParam.typeValue == PlaylistType.VOD, //hasEndTag
+                        mediaParam.type == PlaylistType.VOD, //hasEndTag
                         false, //hasProgramDateTime
                         null,
                         segments,
@@ -299,7 +299,7 @@ internal class HlsPlaylistLoader constructor(
      */
     private fun buildVariantInfos(
         videoTrack: Quality,
-        audioParams: List<MediaParam>?
+        audioParams: List<HlsMediaParam>?
     ): List<HlsTrackMetadataEntry.VariantInfo> {
         return if (audioParams == null || audioParams.isEmpty()) {
             listOf(
@@ -314,7 +314,7 @@ internal class HlsPlaylistLoader constructor(
             )
         } else {
             audioParams.map { mediaParam ->
-                val audioQuality = mediaParam.trackInfo
+                val audioQuality = mediaParam.track
                 HlsTrackMetadataEntry.VariantInfo(
                     -1,
                     if (audioQuality.bitrate > 0) {
@@ -325,7 +325,7 @@ internal class HlsPlaylistLoader constructor(
                         videoTrack.bitrate
                     },
                     null,
-                    mediaParam.groupIdOrNull,
+                    mediaParam.groupId,
                     null,
                     null
                 )

@@ -305,6 +305,8 @@ open class ListMultiViewLayout @JvmOverloads constructor(
         }
     }
 
+    private fun ProjectionView.VideoItem.isSelected() = this == selectedProjection
+
     private fun getSourceAspectRatio(it: ProjectionView.VideoItem) =
         it.source.width() / it.source.height()
 
@@ -557,11 +559,11 @@ open class ListMultiViewLayout @JvmOverloads constructor(
         if (glView != null) {
             // The default track is chosen, or the first one if none is marked default. Its idAlias
             // picks the sprite that is shown first.
-            val videoSprite = media.multiTrackSet?.tracks?.run {
-                find { it.isDefault } ?: firstOrNull()
+            val videoSprite = media.multiTrackSet?.multiTracks?.run {
+                find { it.defaultTrack } ?: firstOrNull()
             }?.copy()
 
-            glView.setSprites(toVideoItems(media), videoSprite?.idAlias)
+            glView.setSprites(toVideoItems(media), videoSprite?.id)
             initGlView(glView)
         }
     }
@@ -574,23 +576,23 @@ open class ListMultiViewLayout @JvmOverloads constructor(
     }
 
     open fun toVideoItems(media: Media): List<ProjectionView.VideoItem> {
-        return media.multiTrackSet?.tracks?.run {
-            find { it.isDefault } ?: firstOrNull()
+        return media.multiTrackSet?.multiTracks?.run {
+            find { it.defaultTrack } ?: firstOrNull()
         }?.copy()?.let { trackInfo ->
-            trackInfo.layoutAlias?.let { aliasSet ->
-                aliasSet.layout.map {
+            trackInfo.layout?.let { aliasSet ->
+                aliasSet.composingLayout.map {
                     ProjectionView.VideoItem(
-                        MultiViewVideoView.mapFrame(aliasSet.frame, it),
+                        MultiViewVideoView.mapFrame(aliasSet.composingFrame, it),
                         RectF(
                             0F,
                             1F,
-                            if (aliasSet.frame.height > aliasSet.frame.width) 0.33333334F else 0.6666667F,
+                            if (aliasSet.composingFrame.height > aliasSet.composingFrame.width) 0.33333334F else 0.6666667F,
                             1.3333334F
                         ),
                         it.id
                     )
                 }
-            } ?: listOf(ProjectionView.VideoItem(name = trackInfo.idAlias))
+            } ?: listOf(ProjectionView.VideoItem(name = trackInfo.id))
         } ?: emptyList()
     }
 
