@@ -1,6 +1,6 @@
 package app.calredex;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public final class DefaultConfigBuilder {
 

@@ -347,6 +347,8 @@ public final class ResourceIds {
         public static final int live_bottom_group = R.id.live_bottom_group;
         public static final int live_count_text = R.id.live_count_text;
         public static final int live_divider = R.id.live_divider;
+        public static final int live_error_group = R.id.live_error_group;
+        public static final int live_error_retry = R.id.live_error_retry;
         public static final int live_included_header = R.id.live_included_header;
         public static final int live_list = R.id.live_list;
         public static final int live_scroll_view = R.id.live_scroll_view;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -66,13 +67,20 @@ public final class FragmentLiveBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
+    @NonNull
+    public final Group errorGroup;
+
+    @NonNull
+    public final TextView tvErrorRetry;
+
     private FragmentLiveBinding(@NonNull ConstraintLayout rootView, @NonNull Group topGroup,
             @NonNull Group bottomGroup, @NonNull AppCompatImageView avatar,
             @NonNull AppCompatImageView badge, @NonNull IncludedHeaderBinding includedHeader,
             @NonNull NestedScrollView scrollView, @NonNull RecyclerView list,
             @NonNull AppCompatTextView title, @NonNull AppCompatTextView subtitle,
             @NonNull AppCompatTextView timeText, @NonNull AppCompatTextView countText,
-            @NonNull LottieAnimationView loadingAnimation, @NonNull View divider) {
+            @NonNull LottieAnimationView loadingAnimation, @NonNull View divider,
+            @NonNull Group errorGroup, @NonNull TextView tvErrorRetry) {
         this.rootView = rootView;
         this.topGroup = topGroup;
         this.groupPurchase = bottomGroup;
@@ -87,6 +95,8 @@ public final class FragmentLiveBinding implements ViewBinding {
         this.countText = countText;
         this.loadingAnimation = loadingAnimation;
         this.divider = divider;
+        this.errorGroup = errorGroup;
+        this.tvErrorRetry = tvErrorRetry;
     }
 
     @Override
@@ -204,10 +214,22 @@ public final class FragmentLiveBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = Id.live_error_group;
+            Group errorGroup = ViewBindings.findChildViewById(rootView, id);
+            if (errorGroup == null) {
+                break missingId;
+            }
+
+            id = Id.live_error_retry;
+            TextView tvErrorRetry = ViewBindings.findChildViewById(rootView, id);
+            if (tvErrorRetry == null) {
+                break missingId;
+            }
+
             // Stores the nested header binding rather than its root view.
             return new FragmentLiveBinding((ConstraintLayout) rootView, topGroup, bottomGroup,
                     avatar, badge, binding_includedHeader, scrollView, list, title, subtitle,
-                    timeText, countText, loadingAnimation, divider);
+                    timeText, countText, loadingAnimation, divider, errorGroup, tvErrorRetry);
         }
         // Reached only after a break; id names the first view that was missing.
         String missingId = rootView.getResources().getResourceName(id);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.resources.R;
@@ -43,7 +44,10 @@ public final class IncludedHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvOutOfStock;
 
-  private IncludedHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvProductCount, @NonNull TextView tvTotalPrice, @NonNull ImageView ivTotalPriceInfo, @NonNull ConstraintLayout layoutCartGift, @NonNull TextView tvCart, @NonNull ImageView ivCartDivider, @NonNull TextView tvGift, @NonNull TextView tvPurchase, @NonNull TextView tvOutOfStock) {
+  @NonNull
+  public final Group grProductCountAndPrice;
+
+  private IncludedHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvProductCount, @NonNull TextView tvTotalPrice, @NonNull ImageView ivTotalPriceInfo, @NonNull ConstraintLayout layoutCartGift, @NonNull TextView tvCart, @NonNull ImageView ivCartDivider, @NonNull TextView tvGift, @NonNull TextView tvPurchase, @NonNull TextView tvOutOfStock, @NonNull Group grProductCountAndPrice) {
     this.rootView = rootView;
     this.tvProductCount = tvProductCount;
     this.tvTotalPrice = tvTotalPrice;
@@ -54,6 +58,7 @@ public final class IncludedHeaderBinding implements ViewBinding {
     this.tvGift = tvGift;
     this.tvPurchase = tvPurchase;
     this.tvOutOfStock = tvOutOfStock;
+    this.grProductCountAndPrice = grProductCountAndPrice;
   }
 
   @Override
@@ -135,7 +140,13 @@ public final class IncludedHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IncludedHeaderBinding((ConstraintLayout) rootView, tvProductCount, tvTotalPrice, ivTotalPriceInfo, layoutCartGift, tvCart, ivCartDivider, tvGift, tvPurchase, tvOutOfStock);
+      id = R.id.gr_product_count_and_price;
+      Group grProductCountAndPrice = ViewBindings.findChildViewById(rootView, id);
+      if (grProductCountAndPrice == null) {
+        break missingId;
+      }
+
+      return new IncludedHeaderBinding((ConstraintLayout) rootView, tvProductCount, tvTotalPrice, ivTotalPriceInfo, layoutCartGift, tvCart, ivCartDivider, tvGift, tvPurchase, tvOutOfStock, grProductCountAndPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import com.naver.zentemex.scheduler.PlayerScheduler
 import com.naver.zentemex.ui.SharedSurface
 import com.naver.zentemex.ui.decrementRefCount
 import com.naver.zentemex.ui.incrementRefCount
-import com.naver.zentemex.utils.resolveDimension
+import com.naver.zentemex.utils.dimensionOf
 import io.reactivex.disposables.Disposable
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
@@ -261,7 +261,7 @@ internal class AsyncPlayer(
             if (dimension != null) {
                 val mediaStream = playerException
                 if (mediaStream != null) {
-                    invokeEvent(PlayerEvent2.DimensionChanged(mediaStream.resolveDimension(dimension)))
+                    invokeEvent(PlayerEvent2.DimensionChanged(mediaStream.dimensionOf(dimension)))
                 }
             }
         } else {

@@ -34,8 +34,8 @@ private const val UNSET_POSITION = -9223372036854775807L
 
 class LivePlayer(
     private val innerPlayer: PlayerApi,
-    private val timeShiftEnabled: Boolean, // MediaMeta.timeShiftEnabled
-    private val openTime: Long, // MediaMeta.openTime
+    private val timeShiftEnabled: Boolean, // MediaMeta.isTimeMachine
+    private val openTime: Long, // MediaMeta.startTime
     adPlayer: AdPlayer?,
     adContainer: StreamDisplayContainer?,
 ) : PlayerApi, AdPlayer.Listener {
@@ -314,7 +314,7 @@ class LivePlayer(
         // Removes any listener left from an earlier prepare before registering a new one, so only
         // one listener is ever held.
         pendingTask?.run()
-        pendingTask = LifecycleState.addListener {
+        pendingTask = LifecycleState.observeState {
             setLowLatency(LifecycleState.currentState.canRestart)
         }
         innerPlayer.prepare(
@@ -642,8 +642,8 @@ class LivePlayer(
         override fun getPlayer(): PlayerApi? =
             LivePlayer(
                 getDefaultFactory().create(),
-                media.mediaMeta.isTimeShiftEnabled,
-                media.mediaMeta.openTime,
+                media.mediaMeta.isTimeMachine,
+                media.mediaMeta.startTime,
                 adEventsSource,
                 adContainer
             )

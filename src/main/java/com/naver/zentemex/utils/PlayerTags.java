@@ -1,6 +1,6 @@
 package com.naver.zentemex.utils;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shared log tag constant.

@@ -1,7 +1,7 @@
 package com.naver.zentemex.utils;
 
 import android.os.SystemClock;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Static state shared by all callers. Simulation mode makes elapsedRealtime count wall

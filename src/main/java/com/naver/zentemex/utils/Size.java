@@ -1,7 +1,7 @@
 package com.naver.zentemex.utils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable width/height pair with value-based equality. Changing a Size held as a hash key changes

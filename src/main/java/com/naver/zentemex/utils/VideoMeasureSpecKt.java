@@ -1,7 +1,7 @@
 package com.naver.zentemex.utils;
 
 import android.view.View;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import com.naver.zentemex.logger.Logger2;
 import kotlin.Pair;
 import kotlin.ranges.RangesKt;

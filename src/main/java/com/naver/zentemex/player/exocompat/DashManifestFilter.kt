@@ -26,7 +26,7 @@ internal class DashManifestFilter
                                     // Both Korean comments give the meaning of codes: type 1 is an
                                     // audio track, 2 a video track. Other adaptation sets pass
                                     // through unchanged.
-                                    when (MimeTypeUtil.normalizeMimeType(streamFormat.containerMimeType)) {
+                                    when (MimeTypeUtil.getSubType(streamFormat.containerMimeType)) {
                                         // m2ts Mime 지원불가
                                         "mp2t" -> null
                                         "mp4" ->

@@ -20,7 +20,7 @@ import com.naver.zentemex.player.exocompat.ExoUtils
 import com.naver.zentemex.player.traffic.TrafficMeter
 import com.naver.zentemex.player.upstream.createMediaSource
 import com.naver.zentemex.scheduler.PlayerScheduler
-import com.naver.zentemex.utils.mapMediaStreams
+import com.naver.zentemex.utils.mapBy
 import com.naver.zentemex.utils.parseUri
 
 /**
@@ -293,7 +293,7 @@ open class ProxyPlayer constructor(
             // Each stream keeps its path and query but takes the proxy's scheme and authority;
             // secure parameters and track maps are dropped and SECURE_VOD protections are removed,
             // since the proxy serves that content.
-            val media =  mediaStreamSource.mediaList.mapMediaStreams { stream ->
+            val media =  mediaStreamSource.mediaList.mapBy { stream ->
                 // rewrite host
                 // remove secure auth param;
                 stream.copyWith2(

@@ -25,8 +25,10 @@ import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
-import com.naver.zentemex.ui.extensions.area
+import com.naver.zentemex.ui.extensions.dimension
 import com.naver.zentemex.ui.extensions.distanceTo
+import com.naver.prismplayer.ui.component.tv.findDefaultCamera as findLargestCamera
+import com.naver.prismplayer.ui.component.tv.findNearestCamera
 import com.naver.zentemex.ui.extensions.withAlpha
 import com.naver.zentemex.ui.listener.GestureDispatcher
 import com.naver.zentemex.ui.listener.PlayerListener
@@ -206,7 +208,7 @@ class MultiViewTvLayout @JvmOverloads constructor(
         handler.post(refreshRunnable)
     }
 
-    override fun onTrackChanged(trackId: String) {
+    override fun onTrackChanged2(trackId: String) {
         Logger2.info(TAG, "onTrackChanged: $trackId")
         currentTrackId = trackId
     }
@@ -330,10 +332,10 @@ class MultiViewTvLayout @JvmOverloads constructor(
             layouts += Layout(it.name).apply { set(it.target) }
         }
         // The layout with the largest area becomes the main layout.
-        mainLayout = layouts.maxByOrNull { it.area } ?: layouts.first()
+        mainLayout = layouts.maxByOrNull { it.dimension() } ?: layouts.first()
 
         // With only one layout there is no other candidate, so the main layout's own size is used.
-        val subLayout = layouts.filter { it != mainLayout }.maxByOrNull { it.area } ?: mainLayout
+        val subLayout = layouts.filter { it != mainLayout }.maxByOrNull { it.dimension() } ?: mainLayout
         mainSize.set(subLayout.width(), subLayout.height())
 
         fullLayout.set(0f, 0f, 1f, 1f)
@@ -414,9 +416,9 @@ class MultiViewTvLayout @JvmOverloads constructor(
     }
 
     private fun overlayDrawable(): Drawable {
-        val radius = DisplayUtils.dpToPx(2, context)
-        val backgroundColor = withAlpha(Color.WHITE, 0.9f)
-        val strokeColor = withAlpha(Color.parseColor("#00de7b"), 0.9f)
+        val radius = DisplayUtils.dpToPx(2, context).toFloat()
+        val backgroundColor = Color.WHITE.withAlpha(0.9f)
+        val strokeColor = Color.parseColor("#00de7b").withAlpha(0.9f)
         return DrawableUtils.layered(
             background = DrawableUtils.rounded(0, backgroundColor, radius),
             stroke = DrawableUtils.rounded(0, strokeColor, radius)
@@ -503,8 +505,8 @@ class MultiViewTvLayout @JvmOverloads constructor(
             mainCamera?.name?.let { findHighQualityTrack(it, true) } ?: multiView?.defaultProjectionName
         }
         if (trackId != null) {
-            Logger2.log(TAG, "change track: `$trackId` current=${player?.multiTrack?.id}")
-            player?.multiTrack = player?.multiTracks?.firstOrNull { it.id == trackId }
+            Logger2.log(TAG, "change track: `$trackId` current=${player?.item?.id}")
+            player?.item = player?.items?.firstOrNull { it.id == trackId }
         }
     }
 
@@ -512,23 +514,23 @@ class MultiViewTvLayout @JvmOverloads constructor(
         Logger2.log(TAG, "onMainCameraChanged: `$id` ${if (oldId != null) " <- $oldId" else ""}")
         val trackId = findHighQualityTrack(id, true)
         if (trackId != null) {
-            Logger2.log(TAG, "change track: `$trackId` current=${player?.multiTrack?.id}")
-            player?.multiTrack = player?.multiTracks?.firstOrNull { it.id == trackId }
+            Logger2.log(TAG, "change track: `$trackId` current=${player?.item?.id}")
+            player?.item = player?.items?.firstOrNull { it.id == trackId }
         }
     }
 
     // Prefers the single-camera track, else the multi-view track showing the camera at the largest size
     private fun findHighQualityTrack(cameraId: String, multiViewOnly: Boolean = false): String? {
-        val tracks = player?.media?.multiTrackSet?.tracks ?: return null
+        val tracks = player?.media?.multiTrackSet?.multiTracks ?: return null
         if (!multiViewOnly) {
             // A track whose id equals the camera id and has no multi-view info is treated as that
             // camera alone.
-            tracks.firstOrNull { it.id == cameraId && it.multiViewInfo == null }?.let { return it.id }
+            tracks.firstOrNull { it.id == cameraId && it.layout == null }?.let { return it.id }
         }
         // Tracks that do not contain the camera score 0. A 1920x1080 video (2073600) beats a
         // 640x360 one (230400).
         return tracks.maxByOrNull { track ->
-            track.multiViewInfo?.videos?.firstOrNull { it.name == cameraId }?.let { it.width * it.height } ?: 0
+            track.layout?.composingLayout?.firstOrNull { it.id == cameraId }?.let { it.width * it.height } ?: 0
         }?.id
     }
 

@@ -37,8 +37,8 @@ import app.recommend.CalreDexViewerRecommendPopupListResult;
 
 import app.replay.model.CalreDexViewerReplayProductResult;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Each method is the compiled form of a Kotlin suspend function. The trailing Continuation

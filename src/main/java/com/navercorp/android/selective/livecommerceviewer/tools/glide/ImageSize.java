@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.tools.glide;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each size pairs a transform option string with its nominal pixel width and height.

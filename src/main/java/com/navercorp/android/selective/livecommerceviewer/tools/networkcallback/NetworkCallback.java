@@ -2,8 +2,8 @@ package com.navercorp.android.selective.livecommerceviewer.tools.networkcallback
 
 import android.net.Network;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Receives network state changes; the network argument may be null.

@@ -2,8 +2,8 @@ package com.navercorp.android.selective.livecommerceviewer.tools.polling;
 
 import android.net.Network;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Polling controller that is also told when the polling mode toggles.

@@ -11,8 +11,8 @@ import java.util.List;
 
 import calredex.liveinfo.CalreDexViewerLiveInfoResult;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Polling contract that is also a lifecycle observer and a network callback.

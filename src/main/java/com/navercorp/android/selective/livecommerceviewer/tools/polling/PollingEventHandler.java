@@ -6,8 +6,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallback;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Receives polling lifecycle, request, failure and count events.

@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.tools.polling;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Notified when the active polling source changes.

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.tools.preference;
 
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 라이브 보상 관련 SharedPreferences

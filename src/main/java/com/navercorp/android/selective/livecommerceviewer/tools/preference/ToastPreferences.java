@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.tools.preference;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * - 토스트 노출 여부 프리퍼런스 키

@@ -23,8 +23,8 @@ import retrofit2.Response;
 
 import viewer.api.CalreDexViewerApiHolder;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * API 공통 에러 매퍼

@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.tools.retrofit;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 서버에서 body를 없이 오는 HTTP 코드<br>

@@ -4,7 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import urls.ViewerUrls;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public enum ServerEnvironment {
     DEFAULT,

@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.tools.startingpoint;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A starting point can be performed and later released; release is a separate step from perform.

@@ -24,8 +24,8 @@ import kotlin.Pair;
 import org.apache.commons.lang3.StringUtils;
 import org.reactivestreams.Publisher;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import logging.DebugLog;
 
 public class FileUtils {

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.tools.utils;
 
 import android.graphics.Bitmap;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each value pairs a Bitmap compress format with the MIME type written for it.

@@ -11,6 +11,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayF
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipCoroutine
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.PlayerViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.ReplayOverlayController
+import com.navercorp.android.selective.livecommerceviewer.ui.common.recommendpopup.RecommendPopupViewModel
 import kotlinx.coroutines.launch
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
@@ -62,6 +63,7 @@ class CalreDexViewerFragment(
     private val liveEventViewModel: CalreDexViewerLivePromotionViewModel by fragment.viewModels()
 
     private val liveAlarmViewModel: CalreDexViewerLiveAlarmViewModel by fragment.viewModels()
+    private val recommendPopupViewModel: RecommendPopupViewModel by fragment.viewModels()
     private val alarmHelper: AlarmFragmentPresenter
 
     /** The page's player view; the overlays are inflated into it after its first frame. */
@@ -134,7 +136,7 @@ class CalreDexViewerFragment(
 
         liveViewModel.run {
             statusLiveData.observeLiveData(lifecycleOwner(), ::closeDialogsOnBlind)
-            errorLiveData.observeLiveData(lifecycleOwner(), ::showLiveError)
+            errorLiveData.observeLiveData(lifecycleOwner(), ::showErrorInfo)
             // Only a true value opens the reset dialog. A false value is ignored here and does not
             // close a dialog that is already open.
             playerDialogToggle.observeLiveData(lifecycleOwner()) {
@@ -142,7 +144,7 @@ class CalreDexViewerFragment(
                     showOptionDialog()
                 }
             }
-            agreementHelper.message.observeLiveData(lifecycleOwner(), ::showAgreementMessage)
+            agreementHelper.message.observeLiveData(lifecycleOwner(), ::showMessage)
             player.observeLiveData(lifecycleOwner()) { player ->
                 playerManager.player = player
                 playerView.bind(player)
@@ -180,11 +182,13 @@ class CalreDexViewerFragment(
         liveAlarmViewModel.run {
             pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
             showAlarmAlert.observeLiveData(lifecycleOwner()) {
-                alarmHelper.showLoginDialog()
+                this@CalreDexViewerFragment.alarmHelper.handleAlarmState(it)
             }
             // Alarm and notice events share alarmHelper, so both open the same notification
             // settings dialog.
-            showDeviceNaverNotificationSettingDialog.observeLiveData(lifecycleOwner(), alarmHelper::showNotificationSettingDialog)
+            showDeviceNaverNotificationSettingDialog.observeLiveData(lifecycleOwner()) {
+                this@CalreDexViewerFragment.alarmHelper.showNotificationSettingDialog()
+            }
         }
 
         liveUserViewModel.run {
@@ -209,6 +213,11 @@ class CalreDexViewerFragment(
         liveBannerViewModel.run {
             promotionMessage.observeLiveData(lifecycleOwner(), ::showPromotionDialog)
             pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
+        }
+
+        // The popup takes the place of the close the header asked for.
+        recommendPopupViewModel.showRecommendPopup.observeLiveData(lifecycleOwner()) {
+            RecommendPopupDialog().show(dialogFragmentManager(), RecommendPopupDialog.TAG)
         }
 
         liveEventViewModel.run {

@@ -116,7 +116,7 @@ internal class LiveToolTipViewController(
         if (visible) {
             // Without auto-dismiss, once pip mode is already set the tip is shown immediately,
             // skipping the animation and leaving pip mode unchanged.
-            if (!autodimiss && viewModel.isPipMode) {
+            if (!autodimiss && viewModel.getIsPipMode()) {
                 alarmTip.show()
                 return
             }
@@ -194,7 +194,7 @@ internal class LiveToolTipViewController(
         relatedLiveTip?.let { tip ->
             if (visible) {
                 // autodismiss 없고, 이미 보여진 적 있으면 곧바로 화면에 보여주기
-                if (!autodimiss && viewModel.isRelatedLiveTooltipShown) {
+                if (!autodimiss && viewModel.getIsRelatedLiveTooltipShown()) {
                     tip.show()
                     return
                 }
@@ -301,9 +301,9 @@ internal class LiveToolTipViewController(
 
         // Placement is set again on every bind: the arrow goes at the top end, inset by 89 dp.
         rebateTip.setPointPositionInfo(
-            layoutPlacement = TopTooltipPlacement(
-                alignment = TooltipAlignment.END,
-                paddingTiling = dp(89)
+            placement = TopTooltipPlacement(
+                pointOffset = TooltipAlignment.END,
+                offset = 89.dp
             ),
         )
 
@@ -339,7 +339,7 @@ internal class LiveToolTipViewController(
         }
         tip.alignToView(
             targetView = binding.layoutHeader.layoutHeaderPortrait.ivRecommend,
-            paddingTiling = dp(4),
+            paddingTiling = 4.dp,
         )
 
         // Hiding first restarts the show animation and clears any running animation before it
@@ -439,7 +439,7 @@ internal class LiveToolTipViewController(
      */
     private fun resetPendingTooltip() {
         // reset pending tooltip
-        viewModel.startTooltipUpdate(enabled = false)
+        viewModel.startTooltipUpdate(isShow = false)
     }
 
     private fun showTooltipWithAnimation(tooltip: View) {
@@ -448,7 +448,7 @@ internal class LiveToolTipViewController(
         viewLifecycleOwner.lifecycleScope.launch(
             block = TooltipShowCoroutine(
                 view = tooltip,
-                tooltipController = this@LiveToolTipViewController
+                controller = this@LiveToolTipViewController
             )
         )
     }

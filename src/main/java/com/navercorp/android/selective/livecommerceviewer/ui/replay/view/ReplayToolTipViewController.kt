@@ -241,7 +241,7 @@ internal class ReplayToolTipViewController(
             if (CalreDexViewerSdkUiConfigsManager.isPipEnable.not()) {
                 tip.setPointPositionInfo(
                     TooltipPlacement.TopTooltipPlacement(
-                        tooltipGravity = TooltipAlignment.CENTER
+                        pointOffset = TooltipAlignment.CENTER
                     )
                 )
 

@@ -216,7 +216,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
                 message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.related_live_tooltip)
                     .applyColorResource(ResourceIds.StringIds.tooltip_highlight, 0, 3),
                 isSupportToggleHide = false,
-                autoToggle = isLandscape
+                isLandscape = isLandscape
             )
             enqueueTooltip(tooltip)
         }

@@ -11,8 +11,8 @@ import retrofit2.http.Query;
 
 import token.ExternalTokenResponse;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Retrofit endpoints for the sandbox token service; calls return reactive singles, except the

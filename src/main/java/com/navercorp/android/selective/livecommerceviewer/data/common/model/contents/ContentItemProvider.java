@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Turns this content into list items that can be bound for display.
