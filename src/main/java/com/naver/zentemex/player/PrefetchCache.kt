@@ -2,6 +2,7 @@ package com.naver.zentemex.player
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.naver.exoplayer.preloader.CacheKeyResolver
@@ -50,7 +51,7 @@ object PrefetchCache {
     var sharedCache: Cache? = null
 
     // 사전로딩에 사용할 재생 시간의 기본값
-    val defaultPreloadDuration = (750000L / PlaybackParams.DEFAULT_BANDWIDTH_FRACTION).toLong()
+    val defaultPreloadDuration = (750000L / AdaptiveTrackSelection.DEFAULT_BANDWIDTH_FRACTION).toLong()
 
     @JvmOverloads
     @JvmStatic
@@ -118,32 +119,29 @@ object PrefetchCache {
 
         val appContext = context.applicationContext
 
-        val stream = StreamSelector.selectStreamOrDefault(media.mediaStreams, resolution)
+        val stream = VideoQualitySelector.selectStream(media.mediaStreams, resolution)
 
         val preferredUpstreamFactory = buildSourceFactory(
             context = appContext,
-            userAgent = null,
-            secureParameters = stream.secureParameters,
-            resolution = resolution,
-            preloadDuration = preloadDuration,
-            key = key,
-            useCache = true,
-            isPrefetch = true,
+            bandwidthMeter = null,
+            queryParams = stream.secureParameters,
+            preferredHeight = resolution,
+            cacheKey = key,
             requestInterceptors = rIs,
             contentProtections = stream.contentProtections,
-            extras = media.extras.toMap()
+            userData = media.extras.toMap()
         )
 
         preloader.preload(
-            key = key,
+            id = key,
             uri = stream.uri,
-            startPositionMs = startPositionMs,
-            contentLengthBytes = contentLengthBytes,
-            preferredUpstreamFactory = PreLoader.buildCacheDataSourceFactory(
+            position = startPositionMs,
+            duration = preloadDuration,
+            cacheDataSourceFactory = PreLoader.buildCacheDataSourceFactory(
                 cache = getOrCreateCache(appContext),
-                preferredUpstreamFactory = preferredUpstreamFactory,
-                cacheKey = key,
-                cacheChunkBytes = mainCacheBytes,
+                upstreamFactory = preferredUpstreamFactory,
+                id = key,
+                cacheSize = mainCacheBytes,
             )
         )
 

@@ -35,23 +35,23 @@ open class ProjectionView @JvmOverloads constructor(
         val target: RectF = RectF(0F, 0F, 1F, 1F),
         val name: String = ""
     ) {
-        var alpha = 1F
+        var opacity = 1F
             private set
-        var visible = true
+        var shown = true
             private set
-        var backgroundColor = Color.TRANSPARENT
+        var fillColor = Color.TRANSPARENT
             private set
 
         fun setAlpha(alpha: Float) {
-            this.alpha = alpha
+            opacity = alpha
         }
 
         fun setVisible(visible: Boolean) {
-            this.visible = visible
+            shown = visible
         }
 
         fun setBackgroundColor(color: Int) {
-            backgroundColor = color
+            fillColor = color
         }
 
         /** How much the source is enlarged into the target (target width per source width). */
@@ -60,9 +60,9 @@ open class ProjectionView @JvmOverloads constructor(
         open fun copy(): GlObject = GlObject(RectF(source), RectF(target), name).also { copyStateTo(it) }
 
         protected fun copyStateTo(other: GlObject) {
-            other.alpha = alpha
-            other.visible = visible
-            other.backgroundColor = backgroundColor
+            other.opacity = opacity
+            other.shown = shown
+            other.fillColor = fillColor
         }
     }
 
@@ -86,7 +86,7 @@ open class ProjectionView @JvmOverloads constructor(
 
     /** The objects the renderer draws now. */
     protected val activeGlObjects: List<GlObject>
-        get() = glObjects.filter { it.visible }
+        get() = glObjects.filter { it.shown }
 
     val glVideoSprites: List<VideoItem>
         get() = glObjects.filterIsInstance<VideoItem>()
@@ -112,8 +112,6 @@ open class ProjectionView @JvmOverloads constructor(
     private val rendererPaused = AtomicBoolean()
     private val texMatrix = FloatArray(16)
     private var program = 0
-    private var viewWidth = 0
-    private var viewHeight = 0
 
     init {
         setEGLContextClientVersion(2)
@@ -197,8 +195,6 @@ open class ProjectionView @JvmOverloads constructor(
 
     override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
         GLES20.glViewport(0, 0, width, height)
-        viewWidth = width
-        viewHeight = height
     }
 
     override fun onDrawFrame(gl: GL10?) {
@@ -220,15 +216,15 @@ open class ProjectionView @JvmOverloads constructor(
         GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "uTexMatrix"), 1, false, texMatrix, 0)
         for (glObject in activeGlObjects) {
             if (glObject.target.isEmpty) continue
-            val color = glObject.backgroundColor
+            val color = glObject.fillColor
             if (Color.alpha(color) > 0) {
                 drawQuad(glObject.target, null, floatArrayOf(
                     Color.red(color) / 255F, Color.green(color) / 255F, Color.blue(color) / 255F,
-                    Color.alpha(color) / 255F * glObject.alpha
+                    Color.alpha(color) / 255F * glObject.opacity
                 ))
             }
             if (glObject is VideoItem && !glObject.source.isEmpty) {
-                drawQuad(glObject.target, glObject.source, floatArrayOf(0F, 0F, 0F, glObject.alpha))
+                drawQuad(glObject.target, glObject.source, floatArrayOf(0F, 0F, 0F, glObject.opacity))
             }
         }
         GLES20.glDisable(GLES20.GL_BLEND)

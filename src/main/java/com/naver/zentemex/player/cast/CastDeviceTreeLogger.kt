@@ -12,10 +12,10 @@ internal class CastDeviceTreeLogger(private val tag: String) : (CastDevice, Stri
      * The device goes on one line with the prefix, and each inner device gets its index after the
      * prefix.
      */
-    fun log(device: CastDevice, prefix: String = "") {
-        Logger2.log(tag, "$prefix| ${MergingCastProvider.deviceInspector.describe(device)}")
-        MergingCastProvider.deviceInspector.getDevices(device).forEachIndexed { index, internalDevice ->
-            Logger2.trace(tag, "$prefix$index | ${MergingCastProvider.deviceInspector.describe(internalDevice)}")
+    fun log(device: CastDevice, prefix: String = "") = with(MergingCastProvider) {
+        Logger2.log(tag, "$prefix| ${device.describe()}")
+        device.devices.forEachIndexed { index, internalDevice ->
+            Logger2.trace(tag, "$prefix$index | ${internalDevice.describe()}")
         }
     }
 

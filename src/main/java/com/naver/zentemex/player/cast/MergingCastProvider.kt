@@ -25,7 +25,7 @@ class MergingCastProvider(
             }
         }
     }
-    override val listener: CastProvider.CastEventListener?
+    override val connectionListener: CastProvider.CastEventListener?
         get() = eventListener
 
     override val session: Any?
@@ -63,10 +63,10 @@ class MergingCastProvider(
         val device = castDevice ?: selectedDevice
         device?.devices?.forEach {
             val target = if (castDevice == null) null else it
-            // Children are routed to the wrapped provider whose type equals the child's typeName2.
+            // Children are routed to the wrapped provider whose type equals the child's type.
             // A child with no such provider is skipped.
             castProviders.find { cp ->
-                cp.type == it.typeName2
+                cp.type == it.type
             }?.selectDevice(target)
         }
     }
@@ -89,11 +89,11 @@ class MergingCastProvider(
 
     // region Internal
     private fun findMergedDevice(device: CastProvider.CastDevice): CastProvider.CastDevice? {
-        // Children are matched by typeName only, so the first merged device holding a child with
-        // the same typeName wins.
+        // Children are matched by id only, so the first merged device holding a child with
+        // the same id wins.
         return castDevices.values.find { district ->
             district.devices.find { subDevice ->
-                subDevice.typeName == device.typeName
+                subDevice.id == device.id
             } != null
         }
     }
@@ -106,7 +106,7 @@ class MergingCastProvider(
                 // On connection events the child's selectedFlag is set, and updateConnected then
                 // compares the parent's selectedFlag. Connection state travels through
                 // selectedFlag.
-                if (child.typeName == device.typeName && child.selectedFlag.value != selected) {
+                if (child.id == device.id && child.selectedFlag.value != selected) {
                     child.selectedFlag.value = selected
                 }
             }
@@ -155,7 +155,7 @@ class MergingCastProvider(
                 if (actual.connectedFlag.value) {
                     Logger2.warnWithThrowable(TAG, "Select a newly added device. ${device.describe()}")
                     castProviders.find {
-                        it.type == device.typeName2
+                        it.type == device.type
                     }?.apply {
                         selectDevice(device)
                     }
@@ -163,7 +163,7 @@ class MergingCastProvider(
             }
         } else if (actual != null) {
             // 기기삭제
-            val child = actual.devices.find { it.typeName == device.typeName }
+            val child = actual.devices.find { it.id == device.id }
             if (child != null) {
                 // When the last child is removed, the merged device is dropped. Otherwise the
                 // aggregate flags are recomputed from the children that remain.
@@ -172,7 +172,7 @@ class MergingCastProvider(
             // 기기삭제 - 마지막 연결 기기
             if (actual.devices.isEmpty()) {
                 Logger2.warnWithThrowable(TAG, "Remove `${actual.describe()}`")
-                removeDevice(actual)
+                onDeviceLost(actual)
                 return
             }
             Logger2.info(TAG, "Child `${device.describe()}` removed")
@@ -210,7 +210,7 @@ class MergingCastProvider(
 
             is CastEvent.ErrorEvent -> {
                 // Error events are forwarded unchanged. Events of other types are ignored.
-                listener?.onCastEvent(event)
+                connectionListener?.onCastEvent(event)
             }
 
             else -> {
@@ -227,7 +227,7 @@ class MergingCastProvider(
                 // On selection events the child's connectedFlag is set, and updateSelected then
                 // compares the parent's connectedFlag. Selection state travels through
                 // connectedFlag, the reverse of the names.
-                if (child.typeName == device.typeName && child.connectedFlag.value != selected) {
+                if (child.id == device.id && child.connectedFlag.value != selected) {
                     child.connectedFlag.value = selected
                 }
             }
@@ -271,16 +271,40 @@ class MergingCastProvider(
         }
     }
 
+    /**
+     * The merged flags are the reverse of the event names: connection is kept in selectedFlag and
+     * selection in connectedFlag, as updateConnected and updateSelected compare them.
+     */
+    private fun notifyConnected(device: CastProvider.CastDevice) {
+        device.selectedFlag.value = true
+        connectionListener?.onCastEvent(CastEvent.DeviceConnected(device))
+    }
+
+    private fun notifyDisconnected(device: CastProvider.CastDevice) {
+        device.selectedFlag.value = false
+        connectionListener?.onCastEvent(CastEvent.DeviceDisconnected(device))
+    }
+
+    private fun notifySelected(device: CastProvider.CastDevice) {
+        device.connectedFlag.value = true
+        connectionListener?.onCastEvent(CastEvent.DeviceSelected(device))
+    }
+
+    private fun notifyUnselected(device: CastProvider.CastDevice) {
+        device.connectedFlag.value = false
+        connectionListener?.onCastEvent(CastEvent.DeviceDeselected(device))
+    }
+
     private fun logDevices(
         device: CastProvider.CastDevice? = null,
         tag: String = TAG
     ) {
         val logger = CastDeviceTreeLogger(tag)
         if (device != null) {
-            logger.logDeviceTree(device)
+            logger.log(device)
         } else {
             castDevices.values.forEachIndexed { index, district ->
-                logger.logDeviceTree(district, "#$index-")
+                logger.log(district, "#$index-")
             }
         }
     }
@@ -328,16 +352,16 @@ class MergingCastProvider(
         val device: CastProvider.CastDevice
     ) : PlayerApi.PlayerFactory {
 
-        override fun createPlayer(source: MediaStreamSource?): PlayerApi {
+        override fun create(source: MediaStreamSource?): PlayerApi {
             // When the merger picks nothing, the first child is used. With no children, or a child
             // without a factory, this throws IllegalStateException.
             val candidate = merger.pickDevice(device.devices, source) ?: device.devices.firstOrNull()
             Logger2.warnWithThrowable(TAG, "create `Player` using `${candidate?.describe()}`")
-            return candidate?.playerFactory?.createPlayer(source) ?: throw IllegalStateException("No factory specified")
+            return candidate?.player?.create(source) ?: throw IllegalStateException("No factory specified")
         }
 
         override fun create(): PlayerApi {
-            return createPlayer(null)
+            return create(null)
         }
 
     }
@@ -358,7 +382,7 @@ class MergingCastProvider(
         fun pickDevice(devices: Collection<CastProvider.CastDevice>, source: MediaStreamSource?): CastProvider.CastDevice?
     }
 
-    private companion object {
+    internal companion object {
         private const val TAG = "MergingCastProvider"
 
         @Deprecated("Don't use this")
@@ -379,7 +403,7 @@ class MergingCastProvider(
             }
 
         fun CastProvider.CastDevice.describe(): String {
-            return "[${if (connectedFlag.value) "O" else " "}] $typeName2(${typeName}" + " `$name`" + ")"
+            return "[${if (connectedFlag.value) "O" else " "}] $type(${id}" + " `$name`" + ")"
         }
     }
 }

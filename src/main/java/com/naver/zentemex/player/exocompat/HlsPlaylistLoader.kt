@@ -44,7 +44,7 @@ internal class HlsPlaylistLoader constructor(
      */
     private val cacheKeyFactory: KeyMapper<Uri, String> = cacheKeyExtractor
 
-    val startTimeUs: Long = LoadEventInfo.a()
+    val startTimeUs: Long = LoadEventInfo.getNewId()
 
     val dataSpec = DataSpec.Builder()
         .setUri(uri)
@@ -471,8 +471,8 @@ internal class HlsPlaylistLoader constructor(
                     buildString {
                         append("Variants : [")
                         append('\n')
-                        m.e.forEachIndexed { index, variant ->
-                            append("  [$index]: uri=${variant.a}, format=${Format.toLogString(variant.b)}")
+                        m.variants.forEachIndexed { index, variant ->
+                            append("  [$index]: uri=${variant.url}, format=${Format.toLogString(variant.format)}")
                             append('\n')
                         }
                         append(']')

@@ -54,7 +54,7 @@ class ConcatenatedDataSource(private val mediaStreamSources: List<MediaStreamSou
      */
     private fun loadVariantPlaylists(streams: List<MediaStreamSource>, spec: DataSpec): Map<Int, List<String>> {
         return streams.mapIndexed { index, source ->
-            val masterStream = requireNotNull(findStream(source.mediaList) { it.track.isMaster })
+            val masterStream = requireNotNull(source.mediaList.findStream { it.track.isAdaptive })
             val dataSource = sources[index]
             // Each source's master URI gets that source's own secure parameters, so indexes in the
             // returned map line up with indexes in sources.
@@ -73,10 +73,10 @@ class ConcatenatedDataSource(private val mediaStreamSources: List<MediaStreamSou
     private fun buildPlaylist(dataSpec: DataSpec): Long {
         // Only URIs found in the first source's media list are rebuilt; any other playlist URI
         // yields length 0 and leaves playlistStream unset.
-        val videoTrack = findStream(mediaStreamSources[DEFAULT_INDEX].mediaList) { it.uri == dataSpec.uri }?.track as? VideoTrack
+        val videoTrack = mediaStreamSources[DEFAULT_INDEX].mediaList.findStream { it.uri == dataSpec.uri }?.track as? VideoTrack
             ?: return 0
         val playlistBuilder = videoTrack.run {
-            val isMasterPlaylist = videoTrack.isMaster
+            val isMasterPlaylist = videoTrack.isAdaptive
             StringBuilder().apply {
                 // 마스터 Playlist 인 경우 각 Source 의 마스터 Playlist 조회
                 if (isMasterPlaylist) {
@@ -109,7 +109,7 @@ class ConcatenatedDataSource(private val mediaStreamSources: List<MediaStreamSou
                 } else {
                     // The first source's ENDLIST is dropped so the other sources' segments can
                     // follow; one ENDLIST is added at the end.
-                    source.readPlaylist(withSecureParams(dataSpec, DEFAULT_INDEX)).forEach {
+                    upstream.readPlaylist(withSecureParams(dataSpec, DEFAULT_INDEX)).forEach {
                         if (it != ENDLIST_TAG) {
                             append(resolveSegmentUrl(it, dataSpec.uri, getSecureParams(DEFAULT_INDEX)))
                             append('\n')
@@ -121,7 +121,7 @@ class ConcatenatedDataSource(private val mediaStreamSources: List<MediaStreamSou
 
                         // A later source is matched by video height only; a source with no track
                         // of that height is skipped without a DISCONTINUITY marker.
-                        val videoMediaSet = findStream(source.mediaList) { (it.track as? VideoTrack)?.height == height }
+                        val videoMediaSet = source.mediaList.findStream { (it.track as? VideoTrack)?.height == height }
                         val nextUri = videoMediaSet?.uri ?: return@forEachIndexed
                         // DISCONTINUITY lets the player reset timestamps and decoders where the
                         // next source's segments begin.
@@ -272,7 +272,7 @@ class ConcatenatedDataSource(private val mediaStreamSources: List<MediaStreamSou
     } ?: this
 
     private fun getSecureParams(index: Int) =
-        mediaStreamSources[index].mediaList.flatMap { it.mediaStreamList }.first { it.track.isMaster }.secureParameters
+        mediaStreamSources[index].mediaList.flatMap { it.mediaStreams }.first { it.track.isAdaptive }.secureParameters
 
     private fun withSecureParams(dataSpec: DataSpec, index: Int) =
         dataSpec.withUri(dataSpec.uri.appendQueryParams(getSecureParams(index)))

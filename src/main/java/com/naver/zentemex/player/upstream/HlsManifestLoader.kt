@@ -6,18 +6,18 @@ import com.naver.zentemex.manifest.hls.MasterPlaylistWriter
 import java.io.IOException
 
 /**
- * Serves HLS manifests from in-memory data, with streamMapping checked before the packagers built
+ * Serves HLS manifests from in-memory data, with streamMap checked before the packagers built
  * from hlsParams; null means the URI is not handled here.
  */
 class HlsManifestLoader(private val manifestResource: ManifestResource) {
     private val packagers: MutableList<HlsPackager> = mutableListOf()
 
     init {
-        manifestResource.hlsParams?.forEach {
+        manifestResource.hlsManifestParams?.forEach {
             val master = MasterPlaylistWriter(
-                masterUri = it.masterUri,
-                label = it.label,
-                language = it.language,
+                uri = it.masterUri,
+                extraTag = it.label,
+                extraValue = it.language,
                 version = it.version,
             )
             val media = it.mediaPlaylists.mapValues { m ->
@@ -55,7 +55,7 @@ class HlsManifestLoader(private val manifestResource: ManifestResource) {
     @Throws(IOException::class)
     fun load(uri: String): ByteArray? {
         // streams가 제공 된 경우, streams 내에서 매니페스트를 찾아본다.
-        manifestResource.streamMapping?.get(uri)?.run {
+        manifestResource.streamMap?.get(uri)?.run {
             // The stream is rewound before each read so the same manifest can be served
             // repeatedly; a stream that cannot be reset yields null instead of partial data.
             return if (markSupported()) {
@@ -75,7 +75,7 @@ class HlsManifestLoader(private val manifestResource: ManifestResource) {
                 return it
             }
 
-            return findMediaPlaylist(packagers, uri)?.bytes
+            return findMediaPlaylist(packagers, uri)?.toByteArray()
         }
 
         // HlsTemplate가 처리 할 수 없어 null로 반환한다.

@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.data.common.model
 /**
  * Name is nullable; isNameBlank treats null, empty and whitespace-only alike as blank.
  */
-internal data class CalreDexLoungeResult(
+data class CalreDexLoungeResult(
     val name: String?,
     val joinUrl: String?,
     val url: String?

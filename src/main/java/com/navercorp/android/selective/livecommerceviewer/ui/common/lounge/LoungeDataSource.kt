@@ -11,6 +11,6 @@ interface LoungeDataSource {
      * Name setter, plus streams for the joined state and the lounge response.
      */
     fun setLoungeName(loungeName: String)
-    val loungeJoined: LiveData<Boolean?>
+    val loungeJoined: LiveData<Boolean>
     val loungeResponse: LiveData<CalreDexLoungeResult?>
 }

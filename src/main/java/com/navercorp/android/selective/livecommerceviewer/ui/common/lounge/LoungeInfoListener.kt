@@ -10,7 +10,7 @@ interface LoungeInfoListener : LoungeStateSource {
     /**
      * Every default returns null, so observers must null-check each stream.
      */
-    override val alarmData: LiveData<BroadcastStatus?>?
+    override val alarmData: LiveData<out BroadcastStatus?>?
         get() = null
 
     override val loungeVisible: LiveData<Boolean?>?

@@ -15,4 +15,7 @@ interface LoungeStateListener : LoungeStateSource {
 
     override val loungeDetail: LiveData<JalvoVanStatus?>?
         get() = null
+
+    override val loungeVisible: LiveData<Boolean?>?
+        get() = null
 }

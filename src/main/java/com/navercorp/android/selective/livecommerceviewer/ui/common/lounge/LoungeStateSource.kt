@@ -20,7 +20,7 @@ interface LoungeStateSource {
     val loungeController: ViewModel
     val loungeToken: String
     suspend fun requestLounge(loungeId: Long): CalreDexLoungeResult?
-    val alarmData: LiveData<BroadcastStatus?>?
+    val alarmData: LiveData<out BroadcastStatus?>?
     val loungeVisible: LiveData<Boolean?>?
     val alarmLoading: LiveData<Boolean?>
     val alarmShown: LiveData<Boolean?>

@@ -21,9 +21,9 @@ internal class JalvoVanLoungeViewModel(override val dataStore: JalvoVanDataStore
 
     override fun getViewerState(): ViewerBaseState = dataStore
 
-    override val loungeVisible: LiveData<Boolean> = loungeHelper.visible
-    override val loungeResponse: LiveData<CalreDexLoungeResult> = loungeHelper.loungeResultLive
-    val loungeNameLive: LiveData<String?> = loungeHelper.loungeNameLive
+    override val loungeJoined: LiveData<Boolean> = loungeHelper.visible
+    override val loungeResponse: LiveData<CalreDexLoungeResult?> = loungeHelper.loungeResultLive
+    val loungeNameLive: LiveData<String> = loungeHelper.loungeNameLive
 
     init {
         bindViewer()

@@ -9,7 +9,6 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayChildLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayFragmentLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipCoroutine
-import com.navercorp.android.selective.livecommerceviewer.ui.common.player.PlayerViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.ReplayOverlayController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recommendpopup.RecommendPopupViewModel
 import kotlinx.coroutines.launch
@@ -109,17 +108,6 @@ class CalreDexViewerFragment(
         }
     }
 
-    /** Applies the seeks and speeds the overlays ask for to the page's player. */
-    private fun applyPlayerRequests(playerViewModel: PlayerViewModel) {
-        playerViewModel.seekRequest.observeLiveData(lifecycleOwner()) { position ->
-            val player = playerManager.player ?: return@observeLiveData
-            if (position == PlayerViewModel.LIVE_EDGE) player.seekToLiveEdge() else player.seekTo(position)
-        }
-        playerViewModel.playbackSpeed().observeLiveData(lifecycleOwner()) { speed ->
-            playerManager.player?.repeatMode = speed.speed
-        }
-    }
-
     private fun observeViewModels() {
         val playerViewModel = playerViewModel()
 
@@ -132,7 +120,7 @@ class CalreDexViewerFragment(
         playerViewModel.errorLiveData.observeLiveData(lifecycleOwner()) {
             showPlayerError(it)
         }
-        applyPlayerRequests(playerViewModel)
+        playerViewModel.applyRequestsTo(playerManager, lifecycleOwner())
 
         liveViewModel.run {
             statusLiveData.observeLiveData(lifecycleOwner(), ::closeDialogsOnBlind)

@@ -39,14 +39,14 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.chat.ChatVie
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.CalreDexRecyclerItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem as CalreDexRecyclerItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.snackbar.CalreDexCommonSnackBar
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.NoticeChatItem
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.SystemChatItem
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.UserChatItem
 import app.live.button.LiveButton
 import eventlog.ScreenEvent
-import itemlist.ItemList
+import collection.BoundedList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import liveconfig.LiveConfigurationResult
@@ -82,9 +82,9 @@ internal class CalreDexViewerLiveChatViewModel(
         ChatViewModel()
     }
 
-    val chatItems: LiveData<ItemList<CalreDexRecyclerItem<*>>> = chatListViewModelHelper.chatItems
+    val chatItems: LiveData<BoundedList<CalreDexRecyclerItem<*>>> = chatListViewModelHelper.messages
     val scrollToMostBottom: MediatorLiveData<Unit> =
-        chatListViewModelHelper.scrollToMostBottom as MediatorLiveData<Unit>
+        chatListViewModelHelper.rollDownSignal as MediatorLiveData<Unit>
     val smoothScrollToMostBottom: LiveData<Int> = chatListViewModelHelper.smoothScrollToMostBottom
     val forceScrollToMostBottom: LiveData<Int> = chatListViewModelHelper.forceScrollToMostBottom
     val isRecentChatVisible: LiveData<Boolean> = chatListViewModelHelper.isRecentChatVisible
@@ -145,10 +145,10 @@ internal class CalreDexViewerLiveChatViewModel(
     private var isQuestionToggledOnce: Boolean = false
     private var isShowChatEntranceAnim: Boolean = true
     private val promotionKeywordList: MutableList<String> = ArrayList()
-    private val rewardChatNoticeHelper = ChatSubtitleViewModel(liveStatus, liveExtraResult)
+    private val rewardChatNoticeHelper = ChatSubtitleViewModel(alarmData, alarmDetail)
 
-    val showRewardChatNotice: LiveData<String>
-        get() = rewardChatNoticeHelper.rewardChatNotice
+    val showRewardChatNotice: LiveData<String?>
+        get() = rewardChatNoticeHelper.subtitle
     // endregion
 
     // region # constructor
@@ -170,7 +170,7 @@ internal class CalreDexViewerLiveChatViewModel(
     private fun initIsStartChatVisible() {
         fun checkStartChatVisible(): Boolean = isChatEnabled() && currentStatus?.isChatAvailable() == true
 
-        _isStartChatVisible.addSource(liveStatus) { setStartChatVisible(checkStartChatVisible()) }
+        _isStartChatVisible.addSource(alarmData) { setStartChatVisible(checkStartChatVisible()) }
         _isStartChatVisible.addSource(chatEnabled) { setStartChatVisible(checkStartChatVisible()) }
     }
 
@@ -181,14 +181,14 @@ internal class CalreDexViewerLiveChatViewModel(
                 chatEnabled.value == true
 
         _isChatVisible.addSource(isUiVisible) { setChatVisible(checkChatVisible()) }
-        _isChatVisible.addSource(liveStatus) { setChatVisible(checkChatVisible()) }
+        _isChatVisible.addSource(alarmData) { setChatVisible(checkChatVisible()) }
         _isChatVisible.addSource(chatEnabled) { setChatVisible(checkChatVisible()) }
     }
 
     private fun initScrollToMostBottom() {
         scrollToMostBottom.addSource(isUiVisible) { isVisible ->
             if (!isVisible && !chatListViewModelHelper.isScrolledToBottom()) {
-                chatListViewModelHelper.moveToMostBottom()
+                chatListViewModelHelper.postRollDown()
             }
         }
     }
@@ -236,7 +236,7 @@ internal class CalreDexViewerLiveChatViewModel(
             null
         }
         if (message != null) {
-            chatListViewModelHelper.addChatItems(listOf(SystemChatItem(message)), true)
+            chatListViewModelHelper.publishMessages(listOf(SystemChatItem(message)), true)
         }
     }
 
@@ -248,7 +248,7 @@ internal class CalreDexViewerLiveChatViewModel(
         // and 2, new items numbered 2 and 3, and only the item numbered 3 is returned. If there is
         // no list value yet, every new item passes, though duplicates inside the new batch are
         // still dropped.
-        val oldItems = chatListViewModelHelper.chatItems.value?.filterIsInstance<UserChatItem>() ?: ArrayList()
+        val oldItems = chatItems.value?.filterIsInstance<UserChatItem>() ?: ArrayList()
         val mergedItems = ArrayList<UserChatItem>().apply {
             addAll(oldItems)
             addAll(newItems)
@@ -270,7 +270,7 @@ internal class CalreDexViewerLiveChatViewModel(
         val newItems = result?.list.toChatItems(userId ?: "") { item ->
             showReportChatDialogIfPossible((item as? UserChatItem)?.result)
         }
-        chatListViewModelHelper.addChatItems(filterNewChatItems(newItems), false)
+        chatListViewModelHelper.publishMessages(filterNewChatItems(newItems), false)
     }
 
     private fun onRequestLiveChatListSuccess(response: LiveChatListResult) {
@@ -382,7 +382,7 @@ internal class CalreDexViewerLiveChatViewModel(
         }
         // Sending goes through the same filter, so a comment that already arrived through the
         // socket is not added a second time.
-        chatListViewModelHelper.addChatItems(filterNewChatItems(listOf(chatItem)), true)
+        chatListViewModelHelper.publishMessages(filterNewChatItems(listOf(chatItem)), true)
         CalreDexViewerPreference.setChatWrittenLiveId(liveId)
         showPromotionChatSnackBarIfNeeded(contents)
         // Clearing the renew helper only matters for external viewers, and
@@ -406,7 +406,7 @@ internal class CalreDexViewerLiveChatViewModel(
         // resource. If the two texts differ, for example through localisation, a failed user item
         // is shown instead of the system notice.
         if (message == restrictedMessage) {
-            chatListViewModelHelper.addChatItems(listOf(SystemChatItem(restrictedMessage)), true)
+            chatListViewModelHelper.publishMessages(listOf(SystemChatItem(restrictedMessage)), true)
         } else {
             val configsManager = CalreDexViewerSdkConfigsManager
             val failedResult = LiveChatResult(
@@ -420,7 +420,7 @@ internal class CalreDexViewerLiveChatViewModel(
             // The failed item has a null click handler and a null commentNo, so it cannot be
             // reported. filterNewChatItems is not used here, so each failure adds its own item.
             val chatItem = UserChatItem(failedResult, configsManager.getUserResultUserId() ?: "", null)
-            chatListViewModelHelper.addChatItems(listOf(chatItem), true)
+            chatListViewModelHelper.publishMessages(listOf(chatItem), true)
         }
     }
 
@@ -447,7 +447,7 @@ internal class CalreDexViewerLiveChatViewModel(
         if (!isGuestChatAllowed()) {
             return
         }
-        if (liveStatus.value?.isPromotionBlocked().isTrue()) {
+        if (liveStatus?.isPromotionBlocked().isTrue()) {
             return
         }
         if (!promotionKeywordList.any { writeContents.contains(it) }) {
@@ -474,7 +474,7 @@ internal class CalreDexViewerLiveChatViewModel(
         if (!promotionKeywordList.any { writeContents.contains(it) }) {
             return
         }
-        if (liveStatus.value?.isPromotionBlocked().isTrue()) {
+        if (liveStatus?.isPromotionBlocked().isTrue()) {
             return
         }
         if (isGuestChatAllowed()) {
@@ -666,7 +666,7 @@ internal class CalreDexViewerLiveChatViewModel(
         if (message != null) {
             val applicationContext: Context? = CalreDexViewerSdkManager.getApplicationContext()
             if (applicationContext != null) {
-                chatListViewModelHelper.addChatItems(
+                chatListViewModelHelper.publishMessages(
                     listOf(NoticeChatItem(message, applicationContext.isDarkMode())),
                     true,
                 )
@@ -725,7 +725,7 @@ internal class CalreDexViewerLiveChatViewModel(
         val isCollapsed = isChatListCollapsed()
         // Toggling is allowed only while on air and in portrait. A collapsed list can only be
         // expanded once it is scrollable.
-        return liveStatus.value?.isOnAir() == true &&
+        return liveStatus?.isOnAir() == true &&
             (isCollapsed && isChatScrollable || !isCollapsed) &&
             !isLandscape()
     }
@@ -793,7 +793,7 @@ internal class CalreDexViewerLiveChatViewModel(
         // Nothing happens on the first start. After a stop, the list is moved to the bottom and
         // reloaded from the saved cursor, to catch up on chat missed while in the background.
         if (isStopped) {
-            chatListViewModelHelper.moveToMostBottom()
+            chatListViewModelHelper.postRollDown()
             requestLiveChatList("onStart")
             isStopped = false
         }
@@ -941,7 +941,7 @@ internal class CalreDexViewerLiveChatViewModel(
 
     fun collapseChatList() {
         setChatListCollapsed(true)
-        chatListViewModelHelper.moveToMostBottom()
+        chatListViewModelHelper.postRollDown()
     }
 
     override fun onUpdatePromotionsResult(value: CalreDexPromotionsResult) {
@@ -967,8 +967,8 @@ internal class CalreDexViewerLiveChatViewModel(
     override fun onViewerActiveChanged(isActive: Boolean) {
         super.onViewerActiveChanged(isActive)
         if (!isActive) {
-            rewardChatNoticeHelper.clear()
-            chatListViewModelHelper.clear()
+            rewardChatNoticeHelper.clearSubtitle()
+            chatListViewModelHelper.clearPendingState()
             // Resetting the cursor makes the next load start from the beginning for the newly
             // active viewer.
             chatListNext = 0L
@@ -976,7 +976,7 @@ internal class CalreDexViewerLiveChatViewModel(
             isShowChatEntranceAnim = true
             // The list was just cleared, so preparing the entrance animation is expected here. The
             // same check is repeated after the other resets below.
-            if (chatListViewModelHelper.isChatEmpty()) {
+            if (chatItems.value.isNullOrEmpty()) {
                 notifyPrepareEntranceAnim()
             }
             setChatListCollapsed(true)
@@ -989,7 +989,7 @@ internal class CalreDexViewerLiveChatViewModel(
             // Setting this to true lets the delete-notice button depend only on the manager and
             // chat state once the fixed notice has been cleared.
             setFixedNoticeAnimFinished(true)
-            if (chatListViewModelHelper.isChatEmpty()) {
+            if (chatItems.value.isNullOrEmpty()) {
                 notifyPrepareEntranceAnim()
             }
             promotionKeywordList.clear()
@@ -1042,7 +1042,7 @@ internal class CalreDexViewerLiveChatViewModel(
     }
 
     fun onRecentChatClicked() {
-        chatListViewModelHelper.scrollToRecentChat()
+        chatListViewModelHelper.rollDown()
     }
 
     fun closeWriteChat() {
@@ -1059,7 +1059,7 @@ internal class CalreDexViewerLiveChatViewModel(
                 // The entrance animation runs only once, for the first insert after a reset.
                 isShowChatEntranceAnim = false
             } else {
-                chatListViewModelHelper.onItemRangeInserted(increasedCount)
+                chatListViewModelHelper.notifyNewMessageCountChanged(increasedCount)
             }
         }
     }

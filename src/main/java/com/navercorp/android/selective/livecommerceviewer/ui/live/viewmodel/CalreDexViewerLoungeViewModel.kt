@@ -22,15 +22,15 @@ class CalreDexViewerLoungeViewModel(
 
     private val loungeHandler = CalreDexViewerLoungeViewModelHelper(this)
 
-    override val loungeVisible: LiveData<Boolean> = loungeHandler.loungeVisible
-    private val _loungeResult: LiveData<CalreDexLoungeResult?> = loungeHandler.loungeResult
-    val loungeName: LiveData<String?> = loungeHandler.loungeName
+    override val loungeJoined: LiveData<Boolean> = loungeHandler.visible
+    private val _loungeResult: LiveData<CalreDexLoungeResult?> = loungeHandler.loungeResultLive
+    val loungeName: LiveData<String> = loungeHandler.loungeNameLive
 
     init {
         bindViewer()
     }
 
-    override val sourceLoader: ViewModel = this
+    override val loungeController: ViewModel = this
 
     /**
      * This template with its placeholder is what loungeTitle returns.
@@ -42,39 +42,39 @@ class CalreDexViewerLoungeViewModel(
      * requests.
      */
     override val loungeId: Long get() = this.playerPosition
-    override val loungeResult: LiveData<CalreDexLoungeResult?> get() = _loungeResult
+    override val loungeResponse: LiveData<CalreDexLoungeResult?> get() = _loungeResult
 
     override suspend fun requestLounge(liveId: Long): CalreDexLoungeResult {
         return agreementService.getLounge(liveId)
     }
 
-    override fun getLoungeToken(): String = requestInfo.loungeToken
+    override val loungeToken: String get() = requestInfo.loungeToken
 
     override fun setLoungeName(loungeName: String) {
-        loungeHandler.setLoungeName(loungeName)
+        loungeHandler.selectLounge(loungeName)
     }
 
     override fun onLiveInfoChanged(value: CalreDexViewerLiveInfoResult, cacheAvailable: Boolean) {
         // Live info is passed to the lounge helper only when cacheAvailable is true; other updates
         // are ignored.
         if (!cacheAvailable) return
-        loungeHandler.updateLiveInfo(value)
+        loungeHandler.applyLoungeState(value)
     }
 
     fun cancelLounge() {
-        loungeHandler.cancel()
+        loungeHandler.cancelLounge()
     }
 
     fun onJoinClick() {
-        loungeHandler.join()
+        loungeHandler.onJoinClick()
     }
 
     fun reloadLounge() {
-        loungeHandler.reload()
+        loungeHandler.requestLounge()
     }
 
     override fun onLoungeRegistered(doOnLoungeRegistered: () -> Unit) {
-        loungeHandler.checkLoungeRegistered { result ->
+        loungeHandler.requestLounge { result ->
             val state = result.registered
             // isNotTrue covers false and null, so an unknown registration state also opens the
             // register page instead of running the callback.
@@ -91,11 +91,11 @@ class CalreDexViewerLoungeViewModel(
     }
 
     private fun showLoungeRegisterWebView() {
-        val url = loungeResult.value?.url
+        val url = loungeResponse.value?.url
         // Without a URL in the current lounge result, nothing is opened and only an error is
         // logged.
         if (url == null)
-            ViewerLogger.error(TAG, "$TAG > showLoungeRegisterWebView() > invalid url, loungeResult.value = ${loungeResult.value} > ${getLoungeToken()}")
+            ViewerLogger.error(TAG, "$TAG > showLoungeRegisterWebView() > invalid url, loungeResult.value = ${loungeResponse.value} > $loungeToken")
         else {
             // External viewers get a modal web view; otherwise the URL goes to the viewer as a web
             // view message.
@@ -111,7 +111,7 @@ class CalreDexViewerLoungeViewModel(
         super.onScreenOnChanged(isScreenOn)
 
         // The base class handles the screen change first, then the helper is told the new state.
-        loungeHandler.setScreenOn(isScreenOn)
+        loungeHandler.handleLoungeVisibility(isScreenOn)
     }
 
     companion object {

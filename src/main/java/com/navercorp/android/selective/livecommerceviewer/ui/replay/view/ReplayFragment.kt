@@ -17,7 +17,14 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.Ca
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.ui.binding.PlayerOverlayBinding3
+import com.naver.zentemex.ui.ZenteMexView
+import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
+import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.ReplayOverlayController
+import com.navercorp.android.selective.livecommerceviewer.ui.live.view.applyRequestsTo
+import viewerresources.R
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -150,8 +157,19 @@ class ReplayFragment(
      * Observers are bound at construction time, so every view model used in bindObservers is
      * created at that point too.
      */
+    /** The page's player view; the replay overlay is inflated into it after its first frame. */
+    private val playerView = ZenteMexView(fragment.requireContext()).also { view ->
+        (fragment.view as? ViewGroup)?.addView(view)
+        view.bind(playerManager.player)
+    }
+
     init {
         bindObservers()
+        val overlay = AsyncLayout(playerView.context).also(playerView::addView)
+        overlay.inflate(R.layout.player_overlay_3) {
+            val root = overlay.getChildAt(0) ?: return@inflate
+            ReplayOverlayController(PlayerOverlayBinding3.bind(root), hostFragment, viewLifecycleOwner, playerManager)
+        }
     }
 
     /**
@@ -159,7 +177,8 @@ class ReplayFragment(
      * no longer reach this fragment.
      */
     private fun bindObservers() {
-        val player = sharedPlayerViewModel
+        val player = playerViewModel()
+        player.applyRequestsTo(playerManager, viewLifecycleOwner)
         player.actionLiveData.observeLiveData(viewLifecycleOwner) {
             showAction(it)
         }
@@ -188,11 +207,11 @@ class ReplayFragment(
         val alarm = alarmViewModel
         // Several observers take reference objects instead of lambdas; each one gets this fragment
         // or the helper it calls back into.
-        alarm.loginMessage.observeLiveData(viewLifecycleOwner, LoginDialogReference(this))
-        alarm.notificationSettingRequest.observeLiveData(viewLifecycleOwner) {
+        alarm.pageTitle.observeLiveData(viewLifecycleOwner, LoginDialogReference(this))
+        alarm.showDeviceNaverNotificationSettingDialog.observeLiveData(viewLifecycleOwner) {
             alarmHelper.showNotificationSettingDialog()
         }
-        alarm.alarmAlertLive.observeLiveData(viewLifecycleOwner, AlarmAlertReference(alarmHelper))
+        alarm.showAlarmAlert.observeLiveData(viewLifecycleOwner, AlarmAlertReference(alarmHelper))
         val replayMore = playerViewModel
         replayMore.captionOnLiveData.observeLiveData(viewLifecycleOwner) {
             showMessage(it)

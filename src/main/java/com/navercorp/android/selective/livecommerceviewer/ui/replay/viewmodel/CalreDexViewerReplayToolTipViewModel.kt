@@ -62,7 +62,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
     private var liveStatus: BroadcastStatus? = null
     private var currentTooltip: ToolTipInfo? = null
     private var pendingAction: (() -> Unit)? = null
-    private var isLandscape = false
+    private var isLandscapeLocal = false
 
     private val mutableTooltip = MutableLiveData<ToolTipInfo>()
     val tooltipLiveData: LiveData<ToolTipInfo> = mutableTooltip
@@ -155,7 +155,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
         // Every condition must hold. Any null flag (alarm, page, toggle, landscape) gives false,
         // so nothing is queued before all states are known.
         val isAlarmTooltipVisible =
-            isPageSelected.isTrue() && !isRelatedLive && !isPipMode() &&
+            isPageSelected.isTrue() && !isRelatedLive && !isInPipMode &&
                     isAlarmOn.isFalse()
                     && liveStatus?.isShowAlarmTooltip().isTrue()
                     && isToggled.isFalse()
@@ -164,7 +164,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
                     && CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()
         DebugLog.log(
             TAG,
-            "${viewerRequestInfo.broadcastId} ALARM show:$isAlarmTooltipVisible, isAlarmOnLocal.isFalse()=${isAlarmOn.isFalse()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isPipMode.not()=${isPipMode().not()}, liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatus?.isShowAlarmTooltip().isTrue()}, isToggledLocal.isFalse()=${isToggled.isFalse()}, isVisibleAlarmToolTipAppLaunchOnce.not()=${ViewerStateFlag.INSTANCE.enabled.not()}, isLandscapePossibleLocal.isFalse()=${isLandscapePossible.isFalse()}, CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()=${CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()}"
+            "${viewerRequestInfo.broadcastId} ALARM show:$isAlarmTooltipVisible, isAlarmOnLocal.isFalse()=${isAlarmOn.isFalse()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isPipMode.not()=${isInPipMode.not()}, liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatus?.isShowAlarmTooltip().isTrue()}, isToggledLocal.isFalse()=${isToggled.isFalse()}, isVisibleAlarmToolTipAppLaunchOnce.not()=${ViewerStateFlag.INSTANCE.enabled.not()}, isLandscapePossibleLocal.isFalse()=${isLandscapePossible.isFalse()}, CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()=${CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()}"
         )
         if (isAlarmTooltipVisible) {
             val tooltip = ToolTipInfo(
@@ -179,8 +179,8 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
         val isValidStatus = liveStatus?.isOpenOrRestricted.isTrue()
         val isLandscapeTooltipVisible =
             isLandscapePossible.isTrue() && isPageSelected.isTrue() && !isRelatedLive && !isLandscapeTooltipShown && isValidStatus
-                    && !isLandscape && !isLandscapeScheme && isLiveBlind().isFalse()
-        DebugLog.log(TAG, "[${viewerRequestInfo.broadcastId}] LANDSCAPE show:$isLandscapeTooltipVisible isLandscapePossibleLocal.isTrue()=${isLandscapePossible.isTrue()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isRelatedLive.not()=${isRelatedLive.not()}, isVisibleLandscapeToolTipEachLiveOnce.not()=${isLandscapeTooltipShown.not()}, isValidStatus=$isValidStatus, isLandscapeLocal.not()=${isLandscape.not()}, isLandscapeScheme.not()=${isLandscapeScheme.not()}, isLiveBlind.isFalse()=${isLiveBlind().isFalse()}")
+                    && !isLandscapeLocal && !isLandscapeScheme && isLiveBlind().isFalse()
+        DebugLog.log(TAG, "[${viewerRequestInfo.broadcastId}] LANDSCAPE show:$isLandscapeTooltipVisible isLandscapePossibleLocal.isTrue()=${isLandscapePossible.isTrue()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isRelatedLive.not()=${isRelatedLive.not()}, isVisibleLandscapeToolTipEachLiveOnce.not()=${isLandscapeTooltipShown.not()}, isValidStatus=$isValidStatus, isLandscapeLocal.not()=${isLandscapeLocal.not()}, isLandscapeScheme.not()=${isLandscapeScheme.not()}, isLiveBlind.isFalse()=${isLiveBlind().isFalse()}")
         if (isLandscapeTooltipVisible) {
             // Marked as shown when it is queued, not when it is displayed, so it is queued at most
             // once until reset or restored PiP info clears the flag.
@@ -201,10 +201,10 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
     private fun updateRelatedLiveTooltip() {
         // True when the live is blind, or when the current orientation matches the landscape
         // scheme given at launch.
-        val isBlindOrLandScape = isLiveBlind().isTrue() || isLandscapeScheme == isLandscape
+        val isBlindOrLandScape = isLiveBlind().isTrue() || isLandscapeScheme == isLandscapeLocal
         val isRelatedLiveTooltipVisible =
             !isRelatedTooltipShown && isPageSelected.isTrue() && isRelatedLive && isBlindOrLandScape
-        DebugLog.log(TAG, "[${viewerRequestInfo.broadcastId}] RelatedLive show:$isRelatedLiveTooltipVisible isVisibleRelatedLiveToolTipEachLiveOnce.not()=${isRelatedTooltipShown.not()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isRelatedLive=$isRelatedLive, isBlindOrLandScape=$isBlindOrLandScape ||||| isLandscapeLocal=$isLandscape, (isLandscapeScheme == isLandscapeLocal)=${isLandscapeScheme == isLandscape}, isLiveBlind.isTrue()=${isLiveBlind().isTrue()} ")
+        DebugLog.log(TAG, "[${viewerRequestInfo.broadcastId}] RelatedLive show:$isRelatedLiveTooltipVisible isVisibleRelatedLiveToolTipEachLiveOnce.not()=${isRelatedTooltipShown.not()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isRelatedLive=$isRelatedLive, isBlindOrLandScape=$isBlindOrLandScape ||||| isLandscapeLocal=$isLandscapeLocal, (isLandscapeScheme == isLandscapeLocal)=${isLandscapeScheme == isLandscapeLocal}, isLiveBlind.isTrue()=${isLiveBlind().isTrue()} ")
         if (isRelatedLiveTooltipVisible) {
             // Marked when queued, so the related-live tooltip is queued only once per page
             // selection.
@@ -216,7 +216,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
                 message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.related_live_tooltip)
                     .applyColorResource(ResourceIds.StringIds.tooltip_highlight, 0, 3),
                 isSupportToggleHide = false,
-                isLandscape = isLandscape
+                isLandscape = isLandscapeLocal
             )
             enqueueTooltip(tooltip)
         }
@@ -256,7 +256,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
         // Returns the Unit from postTooltipRefresh, which is the same as a plain return after the
         // call.
         if (value == null) return postTooltipRefresh()
-        if (tooltip.isVisible == value) postTooltipRefresh()
+        if (tooltip.visible == value) postTooltipRefresh()
     }
 
     override fun onFlagChanged(value: Boolean) {
@@ -277,8 +277,8 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
     }
 
     override fun onLiveInfoChanged(value: CalreDexViewerLiveInfoResult) {
-        if (liveStatus == value.status3) return
-        liveStatus = value.status3
+        if (liveStatus == value.status) return
+        liveStatus = value.status
         // A hidden display type turns off the landscape scheme, so the landscape and related-live
         // checks treat it like a portrait launch.
         if (value.isHiddenDisplayType) isLandscapeScheme = false
@@ -333,7 +333,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
         // These values come from the info saved when leaving the overlay PiP. The related-live
         // tooltip is always marked as shown, so it does not appear again after return.
         ViewerStateFlag.INSTANCE.enabled = backInfo.isVisibleAlarmToolTipAppLaunchOnce
-        isLandscapeTooltipShown = backInfo.isLandscapeTipShownValue
+        isLandscapeTooltipShown = backInfo.landscapeTipShown
         isRelatedTooltipShown = true
     }
 
@@ -370,7 +370,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
     override fun onDimmedChanged(value: Boolean) {
         // The flag is stored in both cases, but a refresh and a re-check run only when the value
         // is true.
-        this.isLandscape = value
+        this.isLandscapeLocal = value
         if (value) {
             postTooltipRefresh()
             updateAllTooltips()

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.calredex.jalvovan.JalvoVanStatus
 import app.viewer.state.DataStoreOwner
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeDataSource
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeStateListener
@@ -23,9 +24,9 @@ class CalreDexViewerReplayViewModel2(override val dataStore: DataStoreOwner) :
     private val loungeViewModelHelper: CalreDexViewerLoungeViewModelHelper =
         CalreDexViewerLoungeViewModelHelper(this)
 
-    override val loungeJoined: LiveData<Boolean> = loungeViewModelHelper.flag
-    override val loungeResponse: LiveData<CalreDexLoungeResult> = loungeViewModelHelper.response
-    val loungeName: LiveData<String> = loungeViewModelHelper.loungeName
+    override val loungeJoined: LiveData<Boolean> = loungeViewModelHelper.visible
+    override val loungeResponse: LiveData<CalreDexLoungeResult?> = loungeViewModelHelper.loungeResultLive
+    val loungeName: LiveData<String> = loungeViewModelHelper.loungeNameLive
 
     /**
      * Runs after the helper and lounge fields above are set, but before loungeUrl below is
@@ -35,9 +36,9 @@ class CalreDexViewerReplayViewModel2(override val dataStore: DataStoreOwner) :
         bindViewer()
     }
 
-    override val viewModelStoreOwner: ViewModel = this
+    override val loungeController: ViewModel = this
 
-    override fun setLoungeName(loungeName: String) = loungeViewModelHelper.setLoungeName(loungeName)
+    override fun setLoungeName(loungeName: String) = loungeViewModelHelper.selectLounge(loungeName)
 
     /**
      * Returns the path template, not a display name; "{broadcastId}" is left unfilled.
@@ -65,7 +66,7 @@ class CalreDexViewerReplayViewModel2(override val dataStore: DataStoreOwner) :
      * the ViewerStateObserver default.
      */
     override fun onLiveInfoChanged(value: CalreDexViewerLiveInfoResult) {
-        loungeViewModelHelper.onLiveInfo(value)
+        loungeViewModelHelper.applyLoungeState(value)
     }
 
     /**
@@ -73,18 +74,19 @@ class CalreDexViewerReplayViewModel2(override val dataStore: DataStoreOwner) :
      */
     override fun onScreenOnChanged(value: Boolean) {
         super.onScreenOnChanged(value)
-        loungeViewModelHelper.onScreen(value)
+        loungeViewModelHelper.handleLoungeVisibility(value)
     }
 
-    override fun getAlarmPending(): LiveData<Boolean>? {
-        return super<LoungeStateListener>.getAlarmPending()
-    }
+    override val alarmData: LiveData<BroadcastStatus>
+        get() = broadcastStatusLive
 
-    override fun getLoungeDetail(): LiveData<JalvoVanStatus>? {
-        return super<LoungeStateListener>.getLoungeDetail()
-    }
+    override val alarmPending: LiveData<Boolean?>?
+        get() = super<LoungeStateListener>.alarmPending
 
-    fun cancelLounge() = loungeViewModelHelper.cancel()
+    override val loungeDetail: LiveData<JalvoVanStatus?>?
+        get() = super<LoungeStateListener>.loungeDetail
+
+    fun cancelLounge() = loungeViewModelHelper.cancelLounge()
 
     fun onHomeClick() = loungeViewModelHelper.onHomeClick()
     fun onJoinClick() = loungeViewModelHelper.onJoinClick()
