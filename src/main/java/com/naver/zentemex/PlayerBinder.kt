@@ -21,6 +21,9 @@ class PlayerBinder(
      * does nothing.
      */
     private val playerRef = WeakReference(player)
+
+    /** The bound player, or null once it has been collected. */
+    val player: Player? get() = playerRef.get()
     private var loader: MediaLoader? = null
     private var filter: ((Media) -> Media)? = null
     /**

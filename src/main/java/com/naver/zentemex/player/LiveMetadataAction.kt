@@ -1,10 +1,10 @@
 package com.naver.zentemex.player
 
 /**
- * Metadata may be null and is forwarded as is.
+ * Metadata is forwarded as is.
  */
 internal class LiveMetadataAction(
-    private val metadata: Any?
+    private val metadata: Any
 ) : (PlayerEventListener) -> Unit {
     override fun invoke(listener: PlayerEventListener) {
         listener.onLiveMetadataChanged(metadata)

@@ -4,7 +4,7 @@ import com.naver.zentemex.MediaStream
 
 internal class MediaItemNameMatcher(private val name: String) : (MediaStream) -> Boolean {
     override fun invoke(mediaStream: MediaStream): Boolean {
-        // Compares the track's name property, not trackName.
-        return (mediaStream.track.name) == name
+        // Compares the track's display name.
+        return (mediaStream.track.displayName) == name
     }
 }

@@ -7,7 +7,7 @@ internal object MediaTextFilter : (MediaText) -> Boolean {
     override fun invoke(mediaText: MediaText): Boolean {
         mediaText.apply {
             // Keeps embedded texts and any text that has no uri.
-            return isEmbeddedValue || uri == null
+            return embedded || uri == null
         }
     }
 }

@@ -3,10 +3,10 @@ package com.naver.zentemex.player
 import com.naver.zentemex.MultiTrack
 
 /**
- * A null multi-track is forwarded as is.
+ * The multi-track is forwarded as is.
  */
 internal class MultiTrackAction(
-    private val multiTrack: MultiTrack?
+    private val multiTrack: MultiTrack
 ) : (PlayerEventListener) -> Unit {
     override fun invoke(listener: PlayerEventListener) {
         listener.onMultiTrackChanged(multiTrack)

@@ -38,7 +38,7 @@ val Player.remainingPlayingTime: Long
         val media = media ?: return 0
         // A live stream with a known duration counts down from the duration; without one it falls
         // back to the current position.
-        val current = if (media.isLive && media.mediaMeta.hasDuration)
+        val current = if (media.isLive && media.durationInMsec != PlayerApi.PlayerConstants.TIME_UNSET)
             duration
         else if (media.isLive)
             currentPosition

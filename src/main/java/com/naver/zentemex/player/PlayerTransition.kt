@@ -22,6 +22,15 @@ internal class PlayerTransition(
          * 볼륨 변경 주기 (Millisecond)
          */
         private const val UPDATE_INTERVAL_MS = 50L
+        private const val TAG = "Transition"
+
+        /**
+         * Runs [block] with the tag only while logging is enabled, so its message is not built
+         * otherwise.
+         */
+        private inline fun log(block: (String) -> Unit) {
+            if (Logger2.isEnabled()) block(TAG)
+        }
     }
 
     /**
@@ -107,7 +116,7 @@ internal class PlayerTransition(
             return
         }
         startTime = SystemClock.elapsedRealtime()
-        log { Logger2.logi("Transition", "start()") }
+        log { Logger2.i(it, "start()") }
 
         activeEffects.add(EffectState(outEffect, prevPlayer))
         activeEffects.add(EffectState(inEffect, nextPlayer))
@@ -137,7 +146,7 @@ internal class PlayerTransition(
         }
         // Cleared before the final update so isRunning is already false while the callback runs.
         startTime = 0
-        log { Logger2.logi("Transition", "stop()") }
+        log { Logger2.i(it, "stop()") }
         updateProgress(Long.MAX_VALUE)
         activeEffects.clear()
         // Disposing after the list is cleared makes the doOnDispose update act on an empty list.
@@ -169,7 +178,7 @@ internal class PlayerTransition(
 
     ) : Runnable {
         override fun run() {
-            log { Logger2.logi("Transition", "onTransitionEnd()") }
+            log { Logger2.i(it, "onTransitionEnd()") }
             callback?.invoke(prevPlayer, nextPlayer)
         }
     }

@@ -1,7 +1,7 @@
 package com.naver.zentemex.player
 
 import android.net.Uri
-import com.naver.zentemex.utils.readAllBytes
+import com.naver.zentemex.utils.readAsByteArray
 import java.io.InputStream
 
 interface RequestInterceptor {
@@ -32,7 +32,7 @@ interface RequestInterceptor {
         val body by lazy {
             // The stream is consumed once, and later reads return the cached bytes, so nothing
             // else should read data.
-            data.readAllBytes()
+            data.readAsByteArray()
         }
         /**
          * Decodes with the platform default charset, which is UTF-8 on Android.

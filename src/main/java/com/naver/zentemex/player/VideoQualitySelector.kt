@@ -156,7 +156,7 @@ object VideoQualitySelector {
             val track = trackGroup.tracks.firstOrNull { it.level == resolution }
                 ?: trackGroup.tracks.minByOrNull { abs(it.level - fallbackResolution) }
             if (track != null) {
-                return track to trackGroup.groupId
+                return track to trackGroup.id
             }
         }
         // Both values are null when no group has any track.

@@ -68,10 +68,10 @@ class ScreenRecordingDetector @JvmOverloads constructor(
                     }
                     if (it.isEmpty()) {
                         Logger2.info(TAG, "Screen recording stopped. `$prevRecorderName`")
-                        player.dispatchPrivateEvent(ScreenRecordingStoppedEvent, prevRecorderName)
+                        player.sendPrivateEvent(ScreenRecordingStoppedEvent, prevRecorderName)
                     } else {
                         Logger2.warn(TAG, "Screen recording detected. `$it`")
-                        player.dispatchPrivateEvent(ScreenRecordingDetectedEvent, it)
+                        player.sendPrivateEvent(ScreenRecordingDetectedEvent, it)
                     }
                 }, {}
             )

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.quality.TrackBundle
-import com.naver.zentemex.player.upstream.createDataSourceFactory
+import com.naver.zentemex.player.upstream.createSource
 import com.naver.zentemex.scheduler.PlayerScheduler
 import com.naver.zentemex.scheduler.currentScheduler
 import com.naver.zentemex.utils.Cancellable
@@ -27,7 +27,7 @@ class ProgressiveMediaExtractor(
     /**
      * Lazy, so the factory is built on the first extraction and not in the constructor.
      */
-    private val dataSourceFactory: DataSource.Factory by lazy { context.createDataSourceFactory() }
+    private val dataSourceFactory: DataSource.Factory by lazy { createSource(context) }
 
     private var loader: ProgressiveMediaPeriodLoader? = null
 

@@ -325,10 +325,12 @@ open class ProxyPlayer constructor(
             }
             // startPosition is cleared on the proxied copy, so the wrapped player is prepared
             // without it.
-            val newMediaStreamSource = mediaStreamSource.copy(
-                startPosition = null,
+            val newMediaStreamSource = mediaStreamSource.copyWith(
                 mediaList = media,
-                audioSource = audio
+                audioSource = audio,
+                extras = mediaStreamSource.extras.toMutableMap().apply {
+                    remove(MediaStreamSource.MediaSessionKeys.EXTRA_START_POSITION_KEY)
+                }
             )
 
             proxyStreamSource = newMediaStreamSource
@@ -357,7 +359,7 @@ open class ProxyPlayer constructor(
             bandwidthMeter,
             selectedStream,
             playbackParams.cacheId ?: mediaStreamSource.cacheKey,
-            { trackTitles[3] },
+            { trackTitles[3].orEmpty() },
             plugins
         )
     }

@@ -17,7 +17,7 @@ class CookieDataSource(private val baseSource: HttpDataSource) : HttpDataSource 
         // Null and empty URIs skip the cookie lookup, and a null header leaves the request
         // properties unchanged.
         if (uri != null && uri != Uri.EMPTY) {
-            uri.getCookieHeader()?.let {
+            getCookieHeader(uri)?.let {
                 // The header has to be set before baseSource.open, because open sends the request;
                 // it stays set for later opens on this instance.
                 setRequestProperty("Cookie", it)

@@ -31,7 +31,7 @@ internal class HlsTemplateDataSource(
     }
 
     internal class HlsTemplateDataSourceFactory(
-        upstreamFactory: Factory,
+        upstreamFactory: DataSource.Factory,
         manifestResource: ManifestResource,
         private val keyGenerator: KeyMapper<Uri, String>,
         private val logTiming: Boolean = false
@@ -43,9 +43,9 @@ internal class HlsTemplateDataSource(
         private val sharedCache = ConcurrentHashMap<String, ByteArray>()
         private val hlsManifestLoader = HlsManifestLoader(manifestResource)
 
-        override fun wrap(upstream: DataSource?): DataSource {
+        override fun wrapSource(baseSource: DataSource): DataSource {
             return HlsTemplateDataSource(
-                upstream!!,
+                baseSource,
                 keyGenerator,
                 sharedCache,
                 hlsManifestLoader,
@@ -69,7 +69,7 @@ internal class HlsTemplateDataSource(
         var manifest = sharedCache[key]
         if (manifest == null) {
             if (logTiming) {
-                TimeTrace.get().beginSpan("HLS Template ")
+                TimeTrace.playbackStart.beginSpan("HLS Template ")
             }
             manifest = hlsManifestLoader.load(key)
             // Null or empty results are not cached, so a later open retries the loader; the timing
@@ -81,7 +81,7 @@ internal class HlsTemplateDataSource(
                 return null
             }
             if (logTiming) {
-                TimeTrace.get().endSpan("HLS Template ")
+                TimeTrace.playbackStart.endSpan("HLS Template ")
             }
             // Concurrent opens may each load the same key; the last write wins, which is harmless
             // for identical bytes.

@@ -285,7 +285,7 @@ internal class JalvoVanProductViewModel(
         viewerModel.jalvoVanStatus.value?.also {
             // The index is recorded only while the product list is shown. A null status ignores
             // the change.
-            if (it.isShowProductList()) {
+            if (it.isShowLayoutBanner()) {
                 mutableSelectedIndex.value = position
             }
         }

@@ -9,6 +9,8 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayChildLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayFragmentLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipCoroutine
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ActivityWebViewOpener
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.ReplayOverlayController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recommendpopup.RecommendPopupViewModel
 import kotlinx.coroutines.launch
@@ -100,6 +102,16 @@ class CalreDexViewerFragment(
         controls.inflate(R.layout.video_controls, BindOverlayChildLayout(controls, this))
         val seekBar = AsyncLayout(playerView.context).also(playerView::addView)
         seekBar.inflate(R.layout.seek_bar_overlay, BindOverlayFragmentLayout(seekBar, this))
+    }
+
+    /** Starts the PiP playback service, so the broadcast keeps playing while a page covers it. */
+    fun preparePip() {
+        PipManager2.launchPipService(hostFragment.context)
+    }
+
+    /** The page opens in its own web view screen. */
+    fun setCalreDexViewerWebView(webViewRequestInfo: CalreDexViewerWebViewRequestInfo) {
+        ActivityWebViewOpener().open(hostFragment.requireContext(), webViewRequestInfo)
     }
 
     fun showWebViewWithPip(webViewRequestInfo: CalreDexViewerWebViewRequestInfo) {

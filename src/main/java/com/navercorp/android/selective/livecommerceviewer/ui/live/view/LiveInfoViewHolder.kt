@@ -55,7 +55,7 @@ class LiveInfoViewHolder(
             owner = viewLifecycleOwner,
             body = ::bindGroupLiveInfo,
         )
-        viewModel.controlsEnabledData.observeLiveData(
+        viewModel.isControlsEnabledData.observeLiveData(
             owner = viewLifecycleOwner,
             body = ::setGroupLiveVisible,
         )

@@ -175,7 +175,7 @@ internal class UserActionViewController(
         // Margins are reapplied on every orientation change, in both orientations, with the same
         // values.
         layoutUserAction.apply {
-            setMargins(right = context.getDimens(R.dimen._6sdp))
+            setMargins(end = context.getDimens(R.dimen._6sdp))
             setMargins(bottom = context.getDimens(R.dimen._5sdp))
         }
     }
@@ -191,7 +191,7 @@ internal class UserActionViewController(
         couponCountText.apply {
             text = couponCount.toString()
             setBackgroundResource(bgResourceId)
-            setMargins(right = setMargin)
+            setMargins(end = setMargin)
         }
 
         couponImage.apply {
@@ -233,7 +233,7 @@ internal class UserActionViewController(
         profileImage.loadBitmapClearOnFail(
             imageUrl.appendThumbnailType(ImageSize.SQUARE_SMALL),
             placeholder = R.drawable.shopping_live_ic_profile_default,
-            error = R.drawable.shopping_live_ic_profile_default
+            fallback = R.drawable.shopping_live_ic_profile_default
         )
     }
 

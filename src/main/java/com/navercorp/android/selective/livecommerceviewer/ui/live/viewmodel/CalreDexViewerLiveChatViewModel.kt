@@ -458,8 +458,8 @@ internal class CalreDexViewerLiveChatViewModel(
                 ResourceUtil.getString(ResourceIds.string.promotion_login_title),
                 ResourceUtil.getString(ResourceIds.string.promotion_login_message),
                 -1,
-                buttonText = ResourceUtil.getString(ResourceIds.string.promotion_login_button),
-                onClickButton = {
+                actionText = ResourceUtil.getString(ResourceIds.string.promotion_login_button),
+                actionTextClick = {
                     setStartWriteChat(false)
                     CalreDexViewerSdkConfigsManager.loginExternal()
                 },
@@ -549,7 +549,7 @@ internal class CalreDexViewerLiveChatViewModel(
         onPlayerEvent(
             CalreDexViewerSnackBarInfo(
                 message = ResourceUtil.getString(ResourceIds.string.chat_report_complete_message),
-                iconResId = ResourceIds.drawable.ic_snackbar_check,
+                resId = ResourceIds.drawable.ic_snackbar_check,
             )
         )
         clearRenewAccessTokenHelper()
@@ -610,7 +610,7 @@ internal class CalreDexViewerLiveChatViewModel(
         onPlayerEvent(
             CalreDexViewerSnackBarInfo(
                 message = message,
-                iconResId = ResourceIds.drawable.ic_snackbar_error,
+                resId = ResourceIds.drawable.ic_snackbar_error,
                 displayType = 9,
             )
         )
@@ -653,7 +653,7 @@ internal class CalreDexViewerLiveChatViewModel(
         onPlayerEvent(
             CalreDexViewerSnackBarInfo(
                 message = message,
-                iconResId = ResourceIds.drawable.ic_snackbar_error,
+                resId = ResourceIds.drawable.ic_snackbar_error,
             )
         )
     }
@@ -667,7 +667,7 @@ internal class CalreDexViewerLiveChatViewModel(
             val applicationContext: Context? = CalreDexViewerSdkManager.getApplicationContext()
             if (applicationContext != null) {
                 chatListViewModelHelper.publishMessages(
-                    listOf(NoticeChatItem(message, applicationContext.isDarkMode())),
+                    listOf(NoticeChatItem(message, isDarkMode(applicationContext))),
                     true,
                 )
             }
@@ -850,10 +850,10 @@ internal class CalreDexViewerLiveChatViewModel(
     fun openChatModalWebView() {
         val requestInfo = ModalWebViewRequestInfo(
             if (isLandscape()) ModalViewType.ExpandedViewType else ModalViewType.HalfViewType,
-            ModalWebViewHeaderType.Basic(),
+            ModalWebViewHeaderType.create(),
             CalreDexViewerUrls.getChatGuideUrl(liveId),
         )
-        openModalWebView(requestInfo)
+        showModalWebView(requestInfo)
     }
 
     fun sendChatMessage(value: String) {
@@ -1190,8 +1190,8 @@ internal class CalreDexViewerLiveChatViewModel(
                 viewModel.chatMessageStore.addMessages(
                     listOf(
                         NoticeChatItem(
-                            text = it,
-                            textColor = context.pickRandomColor()
+                            message = it,
+                            colorInt = context.pickRandomColor()
                         )
                     ), immediately = true
                 )

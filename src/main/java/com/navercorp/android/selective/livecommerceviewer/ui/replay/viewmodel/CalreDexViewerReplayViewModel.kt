@@ -1594,6 +1594,14 @@ class CalreDexViewerReplayViewModel(
         _isStandbyImageVisible.value = value
     }
 
+    fun onSingleTapStandbyImage() {
+        _isStandbyImageVisible.value = _isStandbyImageVisible.value != true
+    }
+
+    fun onSwipeStandbyImage() {
+        _isStandbyImageVisible.value = false
+    }
+
     internal fun setIsSubTitlePossible(value: Boolean) {
         _isSubTitlePossible.value = value
     }

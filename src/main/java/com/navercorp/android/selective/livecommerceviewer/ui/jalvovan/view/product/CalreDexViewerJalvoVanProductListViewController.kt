@@ -14,7 +14,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.replaceFragmentWithAnimation
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.showTooltip
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.animateTooltip
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductBannerItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductDataItem
@@ -186,7 +186,7 @@ internal class CalreDexViewerJalvoVanProductListViewController(
                 translationX = tooltipX(itemView, placement)
                 translationY = tooltipY(this, pointY, placement)
 
-                showTooltip(tooltipPlacement, 400L, 300L)
+                animateTooltip(tooltipPlacement, 400L, 300L)
                 // Recorded in the view model once the tooltip is shown.
                 productViewModel.setTooltipShown(true)
             }
