@@ -33,7 +33,7 @@ public final class PlayerFacade {
     @JvmStatic
     public static void requestFocus(@NotNull String reason, @NotNull int... priorities) {
         // An empty priorities array is passed on unchanged.
-        Focus.Companion.request(reason, priorities);
+        Focus.Companion.setPriorities(reason, priorities);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class PlayerFacade {
     @JvmStatic
     @Nullable
     public static Focus createFocusTimeout(long timeoutMillis) {
-        return Focus.Companion.timeout(timeoutMillis);
+        return Focus.Companion.acquireAt(timeoutMillis);
     }
 
     /**
@@ -65,8 +65,8 @@ public final class PlayerFacade {
      */
     @JvmStatic
     @Nullable
-    public static Focus createFocusFilter(@NotNull Function1<? super Focus.Condition2.Scope, ? extends Focus.Condition2> predicate) {
-        return Focus.Companion.filter(predicate);
+    public static Focus createFocusFilter(@NotNull Function1<? super Focus.Condition2.ConditionBuilder, ? extends Focus.Condition2> predicate) {
+        return Focus.Companion.acquire(predicate);
     }
 
     /**
@@ -80,41 +80,46 @@ public final class PlayerFacade {
     @JvmStatic
     public static void setFocusPairs(@NotNull Pair<Integer, String>... pairs) {
         // noinspection unchecked
-        Focus.Companion.setPairs(pairs);
+        Focus.Companion.putHints(pairs);
     }
 
     @JvmStatic
     @JvmOverloads
     @NotNull
     public static Focus createFocusRequest(int priorityId) {
-        // The trailing 2 and null go to a default-argument form; bit 1 leaves the third argument
-        // at its default.
-        return Focus.Companion.createRequest(Focus.Companion, priorityId, null, 2, null);
+        return Focus.Companion.requestFocus(priorityId, null);
     }
 
     @JvmStatic
     @JvmOverloads
     @NotNull
     public static Focus createFocusRequestWith(int priorityId, @Nullable Focus.Observer observer) {
-        return Focus.Companion.createRequestWith(priorityId, observer);
+        return Focus.Companion.acquireFocusWith(priorityId, observer);
     }
 
     @JvmStatic
     @NotNull
     public static Focus createFocusRequestAction(int priorityId, @NotNull Function3<? super Focus, ? super Boolean, ? super Player, Unit> callback) {
-        return Focus.Companion.createRequestAction(priorityId, callback);
+        return Focus.Companion.subscribeFocus(priorityId, callback);
     }
 
     @JvmStatic
     @Nullable
     public static Focus createFocusBinding(@NotNull io.reactivex.functions.BiConsumer<Focus, Player> binding) {
-        return Focus.Companion.createBinding(binding);
+        return Focus.Companion.runOnCurrent((focus, player) -> {
+            try {
+                binding.accept(focus, player);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @JvmStatic
     @Nullable
     public static Focus createFocusCallback(@NotNull Function2<? super Focus, ? super Player, Unit> callback) {
-        return Focus.Companion.createCallback(callback);
+        return Focus.Companion.runOnCurrent(callback);
     }
 
 }

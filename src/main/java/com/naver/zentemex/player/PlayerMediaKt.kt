@@ -42,8 +42,8 @@ internal fun createVideoRenderer(
     context: Context,
     baseUrl: String?,
     hasDownMixPCM: Boolean = false,
-): VideoFilterView.VideoFilter =
-    createDvaVideoFilter(context, baseUrl, hasDownMixPCM)
+): VideoFilterView.VideoFilter? =
+    baseUrl?.let { createDvaVideoFilter(context, it, hasDownMixPCM) }
 
 // Maps a timeline change reason to the player's own reason code
 internal fun toPlayerTimelineReason(type: Int) = when (type) {

@@ -180,6 +180,12 @@ class CalreDexViewerRequestInfo(
 
     fun toLogString(): String = "url=$url, ${getViewerInfoString()}"
 
+    val description: String
+        get() = toLogString()
+
+    /** The recommendation's message that came with the request, shown as its tooltip. */
+    fun getRecommendMessage(): String? = recommendTooltip
+
     override fun toString(): String = "CalreDexViewerRequestInfo(${toLogString()})"
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
