@@ -2,5 +2,5 @@ package jalvovan
 
 /** Kind of a short clip's notice; the clip's recent notices are keyed by these names. */
 enum class JalvoVanNoticeType {
-    MAINTENANCE, LAYER
+    MAINTENANCE, LAYER, FIXED_CHAT
 }

@@ -12,6 +12,13 @@ enum class JalvoVanStatus : ItemFlags {
     /** Only an open clip shows its product and banner layout. */
     fun isShowLayoutBanner(): Boolean = this == OPENED
 
+    /** Heads-ups (the daily layer, layer notices, product changes) show only over an open clip. */
+    val isHeadsUpHidden: Boolean get() = !isShowLayoutBanner()
+
+    val isLayerHidden: Boolean get() = !isShowLayoutBanner()
+
+    val isMaintenanceHidden: Boolean get() = !isShowLayoutBanner()
+
     /** Product badges as for a broadcast: none on a restricted clip, the sold-out-soon flag only on an open one. */
     override fun isExpanded(): Boolean = this != RESTRICT
 

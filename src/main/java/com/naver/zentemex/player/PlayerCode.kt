@@ -234,13 +234,13 @@ value class PlayerCode(val code: Int) {
     }
 
     /**
-     * Looks the code up in playerCodeNames, which is not filled in this file; any code with no
+     * Looks the code up in the name table of PlayerErrors.kt (errorCodes); any code with no
      * entry, including one built directly as PlayerCode(n), prints as "UNKNOWN(n)". For example,
      * PlayerCode(2103) prints "NAME(2103)" only if 2103 has a name registered, and "UNKNOWN(2103)"
      * otherwise.
      */
     override fun toString(): String {
         // 등록된 이름이 있으면 "이름(코드)", 없으면 "UNKNOWN(코드)"
-        return (playerCodeNames.get(code) as String?)?.let { "$it($code)" } ?: "UNKNOWN($code)"
+        return (errorCodes.get(code) as String?)?.let { "$it($code)" } ?: "UNKNOWN($code)"
     }
 }

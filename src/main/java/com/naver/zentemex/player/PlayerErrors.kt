@@ -17,7 +17,7 @@ import java.io.IOException
 /**
  * 에러 코드와 그 이름을 연결하는 테이블입니다.
  */
-private val errorCodes by lazy {
+internal val errorCodes by lazy {
     // The table is built once, on first access, and is shared by every later name lookup. Each
     // code should appear at most once so that a lookup maps to a single name.
     SparseArrayCompat<String>(64).apply {

@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
 
 import androidx.arch.core.util.Function
-import jalvovan.ChatType
+import jalvovan.JalvoVanNoticeType
 import jalvovan.CalreDexViewerJalvoVanResult
 
 /**
@@ -9,6 +9,6 @@ import jalvovan.CalreDexViewerJalvoVanResult
  */
 class ChatTypeMapper : Function<CalreDexViewerJalvoVanResult?, Any?> {
     override fun apply(t: CalreDexViewerJalvoVanResult?): Any? {
-        return t?.getChatInfo(ChatType.FIXED_CHAT)
+        return t?.getNotice(JalvoVanNoticeType.FIXED_CHAT)
     }
 }
