@@ -37,15 +37,15 @@ class NeloAsyncLogger(
      * The getter returns the stored value at once, while the SDK update is queued and may still be
      * pending.
      */
-    override var tag: String?
-        get() = userId
-        set(value) {
-            userId = value
-            runOnLoggerThread {
-                // Null or blank ids are sent to the SDK as an empty string.
-                NeloLog.setUserID(LOGGER_NAME, if (value.isNullOrBlank()) "" else value)
-            }
+    override fun getTag(): String? = userId
+
+    override fun setTag(value: String?) {
+        userId = value
+        runOnLoggerThread {
+            // Null or blank ids are sent to the SDK as an empty string.
+            NeloLog.setUserID(LOGGER_NAME, if (value.isNullOrBlank()) "" else value)
         }
+    }
 
     override fun print(level: Int, tag: String, message: String, errorCode: String, exception: Throwable?) {
         runOnLoggerThread {

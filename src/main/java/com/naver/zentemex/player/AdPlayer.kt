@@ -25,7 +25,7 @@ import com.naver.zentemex.videoadvertise.AdDisplayContainer
 import com.naver.zentemex.videoadvertise.AdEvent
 import com.naver.zentemex.videoadvertise.AdEventImpl
 import com.naver.zentemex.videoadvertise.AdException
-import com.naver.zentemex.videoadvertise.AdLoader
+import com.naver.zentemex.videoadvertise.AdPlayer as AdLoader
 import com.naver.zentemex.videoadvertise.AdPlaybackController
 import com.naver.zentemex.videoadvertise.AdRequest
 import com.naver.zentemex.videoadvertise.AdRequestPhase
@@ -189,11 +189,11 @@ class AdPlayer(
 
         adsLoader.requestAds(
             AdRequest(
-                adTagUrl = media.mediaAdRequest?.adTagUriRef,
-                adsResponse = media.mediaAdRequest?.adResponseRef,
-                adUnitPrams = media.mediaAdRequest?.adUnitParamsRef,
-                adInfo = media.mediaAdRequest?.adInfoRef,
-                initialAdPositionInMsec = media.mediaAdRequest?.initialAdPositionMsRef ?: 0L,
+                adTagUrl = media.mediaAdRequest?.adTagUri,
+                adsResponse = media.mediaAdRequest?.adResponse,
+                adUnitPrams = media.mediaAdRequest?.adUnitParams,
+                adInfo = media.mediaAdRequest?.adInfo,
+                initialAdPositionInMsec = media.mediaAdRequest?.initialAdPositionMs ?: 0L,
                 contentDuration = media.durationInMsec,
                 adDisplayContainer = container,
                 adPlayerCallback = AdPlaybackControls(),
@@ -437,8 +437,8 @@ class AdPlayer(
             "SEND_AD_EVENT" -> {
                 action.userObject.let { event ->
                     when (event) {
-                        is AdEvent -> adsManager?.addAdEventListener(event)
-                        is AdEvent.AdEventType -> adsManager?.addAdEventListener(AdEventImpl(event))
+                        is AdEvent -> adsManager?.dispatchAdEvent(event)
+                        is AdEvent.AdEventType -> adsManager?.dispatchAdEvent(AdEventImpl(event))
                     }
                 }
                 return
@@ -446,10 +446,10 @@ class AdPlayer(
         }
         // These actions are seen here and then also passed on to the wrapped player below.
         when (action.actionName) {
-            "LIFECYCLE_PAUSED" -> adsManager?.addAdEventListener(AdEventImpl(AdEvent.AdEventType.HOST_PAUSED))
-            "LIFECYCLE_RESUMED" -> adsManager?.addAdEventListener(AdEventImpl(AdEvent.AdEventType.HOST_RESUMED))
-            "RESTORED" -> adsManager?.addAdEventListener(AdEventImpl(AdEvent.AdEventType.HOST_RESTORED, adMeta = action.userObject))
-            "SUSPENDED" -> adsManager?.addAdEventListener(AdEventImpl(AdEvent.AdEventType.HOST_SUSPENDED, adMeta = action.userObject))
+            "LIFECYCLE_PAUSED" -> adsManager?.dispatchAdEvent(AdEventImpl(AdEvent.AdEventType.HOST_PAUSED))
+            "LIFECYCLE_RESUMED" -> adsManager?.dispatchAdEvent(AdEventImpl(AdEvent.AdEventType.HOST_RESUMED))
+            "RESTORED" -> adsManager?.dispatchAdEvent(AdEventImpl(AdEvent.AdEventType.HOST_RESTORED, adMeta = action.userObject))
+            "SUSPENDED" -> adsManager?.dispatchAdEvent(AdEventImpl(AdEvent.AdEventType.HOST_SUSPENDED, adMeta = action.userObject))
             "PLAYBACK_PARAMS" -> {
                 (action.userObject as? PlaybackParams)?.let {
                     updatePlaybackParams(it)
@@ -548,7 +548,7 @@ class AdPlayer(
         value?.let {
             adEventListener?.let { adSessionListener ->
                 it.addEventListener(adSessionListener.errorListener)
-                it.addListener(adSessionListener)
+                it.addAdEventListener(adSessionListener)
             }
         }
     }
@@ -560,7 +560,7 @@ class AdPlayer(
         }
     }
 
-    private fun applyVideoTrack(videoTrack: VideoTrack?) {
+    fun applyVideoTrack(videoTrack: VideoTrack?) {
         val defaultBitrate = playbackParams.defaultResolution.getBitrateForHeight().toInt()
 
         // An empty or missing track falls back to id -1 and the bitrate for the configured default
@@ -603,7 +603,7 @@ class AdPlayer(
         private val playerRef = WeakReference(player)
 
         val errorListener: AdException.AdExceptionListener = object : AdException.AdExceptionListener {
-            override fun onAdError(errorEvent: AdException) {
+            override fun onError2(errorEvent: AdException) {
                 notifyError(errorEvent)
             }
         }
@@ -676,12 +676,12 @@ class AdPlayer(
         private fun notifyError(e: AdException) {
             // Stream-phase errors are ignored here; other ad errors fall back to content so
             // playback does not stall.
-            if (e.errorType == AdRequestPhase.STREAM) return
+            if (e.adErrorType == AdRequestPhase.STREAM) return
 
             playerRef.get()?.let { player ->
                 Logger2.e(
                     TAG,
-                    "adManagerErrorListener#onAdError: adErrorCode = ${e.errorCode}, message = ${e.message}",
+                    "adManagerErrorListener#onAdError: adErrorCode = ${e.adErrorCode}, message = ${e.message}",
                     e
                 )
                 player.playerEventListener?.invoke(PlayerEvent.AdError(e))
@@ -689,12 +689,12 @@ class AdPlayer(
             }
         }
 
-        override fun onAdError(errorEvent: AdException) {
-            if (errorEvent.errorType == AdRequestPhase.STREAM) return
+        override fun onError2(errorEvent: AdException) {
+            if (errorEvent.adErrorType == AdRequestPhase.STREAM) return
 
             Logger2.e(
                 TAG,
-                "onAdError: adErrorCode = ${errorEvent.errorCode}, message = ${errorEvent.message}",
+                "onAdError: adErrorCode = ${errorEvent.adErrorCode}, message = ${errorEvent.message}",
                 errorEvent
             )
             playerRef.get()?.let { player ->
@@ -713,14 +713,14 @@ class AdPlayer(
     }
 
     private inner class AdPlaybackControls : Player {
-        override fun playAd() {
+        override fun play() {
             Logger2.d(TAG, "playAd:")
             // Both are set so a later playWhenReady read reports the ad as playing.
             player.playWhenReady = true
             requestedPlayWhenReady = true
         }
 
-        override fun loadAd(url: String, params: Player.LoadParams) {
+        override fun load(url: String, params: Player.LoadParams) {
             Logger2.d(TAG, "loadAd:")
 
             val loudnessInfo = audioNormalizeParamsOf(params)
@@ -731,7 +731,7 @@ class AdPlayer(
             contentPlaying = false
 
             val adDimension = when {
-                params.vrFlag -> MediaDimension(DimensionMode.DIMENSION_NORMAL, ProjectionType.PROJECTION_EQUIRECTANGULAR)
+                params.isVrContent -> MediaDimension(DimensionMode.DIMENSION_NORMAL, ProjectionType.PROJECTION_EQUIRECTANGULAR)
                 else -> MediaDimension()
             }
 
@@ -753,14 +753,14 @@ class AdPlayer(
             player.playbackSpeed = 1f
         }
 
-        override fun pauseAd() {
+        override fun pause() {
             Logger2.d(TAG, "pauseAd:")
             if (!isPlayingAd) return
 
             player.playWhenReady = false
         }
 
-        override fun stopAd() {
+        override fun stop2() {
             Logger2.d(TAG, "stopAd:")
             if (!isPlayingAd) return
 
@@ -779,7 +779,7 @@ class AdPlayer(
          * Progress is reported only while an ad plays with a known duration and looping is on;
          * otherwise time is reported as not ready.
          */
-        override fun getAdProgress(): VideoProgressUpdate = if (isPlayingAd && player.duration > 0) {
+        override fun getProgress(): VideoProgressUpdate = if (isPlayingAd && player.duration > 0) {
             if (player.isLooping) {
                 VideoProgressUpdate(
                     player.position,
@@ -787,10 +787,10 @@ class AdPlayer(
                     player.duration
                 )
             } else {
-                VideoProgressUpdate.VIDEO_TIME_NOT_READY
+                VideoProgressUpdate.unset
             }
         } else {
-            VideoProgressUpdate.VIDEO_TIME_NOT_READY
+            VideoProgressUpdate.unset
         }
 
         override fun seekTo(pos: Long) {
@@ -824,7 +824,7 @@ class AdPlayer(
                     player.duration
                 )
             } else {
-            VideoProgressUpdate.VIDEO_TIME_NOT_READY
+            VideoProgressUpdate.unset
         }
 
         override fun addCallback(callback: Player.Listener) {

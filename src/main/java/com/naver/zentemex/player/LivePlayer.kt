@@ -24,7 +24,7 @@ import com.naver.zentemex.videoadvertise.AdPlayer
 import com.naver.zentemex.videoadvertise.AdSession
 import com.naver.zentemex.videoadvertise.ExtendedAdProvider
 import com.naver.zentemex.videoadvertise.StreamDisplayContainer
-import com.naver.zentemex.videoadvertise.displayContainerChanged
+import com.naver.zentemex.videoadvertise.onDisplayContainerChanged
 import com.naver.zentemex.LifecycleState
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArraySet
@@ -327,7 +327,7 @@ class LivePlayer(
         adContainer?.let {
             adContainerRef.get()?.apply {
                 addListener(this@LivePlayer)
-                it.addAds(timelineProvider)
+                it.adsManager = timelineProvider
                 setLoadOptions(it)
             }
         }
@@ -353,7 +353,7 @@ class LivePlayer(
 
             // 광고 ui 컨테이너 바뀌었을때 처리
             if (adContainer != null && adContainer != this.adContainer) {
-                displayContainerChanged(extendedAdProvider, this.adContainer)
+                extendedAdProvider.onDisplayContainerChanged(this.adContainer)
             }
         }
     }
@@ -449,10 +449,7 @@ class LivePlayer(
     private fun setAdContainer(adContainer: StreamDisplayContainer?) {
         this.adContainer = adContainer
         adsManager?.apply {
-            displayContainerChanged(
-                this,
-                adContainer
-            )
+            onDisplayContainerChanged(adContainer)
         }
     }
 

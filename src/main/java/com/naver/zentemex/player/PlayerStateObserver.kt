@@ -12,9 +12,9 @@ class PlayerStateObserver(
     initialValue: Any?,
     value: PlayerApi.PlayerState,
     private val adPlayer: AdPlayer
-) : ObservableProperty<PlayerApi.PlayerState?>(value) {
+) : ObservableProperty<PlayerApi.PlayerState>(value) {
 
-    override fun afterChange(property: KProperty<*>, oldValue: PlayerApi.PlayerState?, newValue: PlayerApi.PlayerState?) {
+    override fun afterChange(property: KProperty<*>, oldValue: PlayerApi.PlayerState, newValue: PlayerApi.PlayerState) {
         if (oldValue != newValue) {
             // Setting the same state again logs and sends nothing.
             Logger2.d("AdPlayer", "stateChanged: oldState = $oldValue newState = $newValue")

@@ -15,7 +15,7 @@ class QualityObserver(
 ) : ObservableProperty<VideoTrack?>(value) {
 
     override fun afterChange(property: KProperty<*>, oldValue: VideoTrack?, newValue: VideoTrack?) {
-        adPlayer.applyVideoTrackFor(newValue)
+        adPlayer.applyVideoTrack(newValue)
     }
 
 }

@@ -22,7 +22,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Prog
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexAgreementType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
-import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveNotice
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerLiveNoticeCreate as LiveNotice
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
@@ -30,7 +30,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.utils.isDarkMode
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isFalse
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isPositive
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
-import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.CalreDexNetworkChecker
+import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingMode
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.CalreDexViewerPreference
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
@@ -226,8 +226,8 @@ internal class CalreDexViewerLiveChatViewModel(
         val previousStatus = dataStore.previousLiveStatus
         // A system line is added only for on-air to paused or paused to on-air changes. Every
         // other change adds nothing.
-        val isOnAirToPaused = previousStatus?.isOnAir() == true && currentStatus?.isPaused() == true
-        val isPausedToOnAir = previousStatus?.isPaused() == true && currentStatus?.isOnAir() == true
+        val isOnAirToPaused = previousStatus?.isOnAir() == true && currentStatus?.isTemporary() == true
+        val isPausedToOnAir = previousStatus?.isTemporary() == true && currentStatus?.isOnAir() == true
         val message = if (isOnAirToPaused) {
             ResourceUtil.getString(ResourceIds.string.live_paused_chat_message)
         } else if (isPausedToOnAir) {
@@ -392,9 +392,9 @@ internal class CalreDexViewerLiveChatViewModel(
 
     private fun onRequestCreateChatFailed(error: ApiError, contents: String, commentType: String) {
         addFailedChatItem(error, contents, commentType)
-        // The failed item is added before handleError runs. When handleError retries after
+        // The failed item is added before retryAfterError runs. When it retries after
         // agreement, a successful retry adds the sent item as well.
-        agreementHelper.handleError(error) {
+        agreementHelper.retryAfterError(error) {
             requestCreateChat(contents, commentType)
         }
     }
@@ -556,8 +556,8 @@ internal class CalreDexViewerLiveChatViewModel(
     }
 
     private fun onRequestReportChatFailed(error: ApiError, commentNo: Long) {
-        onPlayerEvent(CalreDexViewerSnackBarInfo.createDefaultErrorInfo())
-        agreementHelper.handleError(error) {
+        onPlayerEvent(CalreDexViewerSnackBarInfo.createErrorInfo())
+        agreementHelper.retryAfterError(error) {
             requestReportChat(commentNo)
         }
     }
@@ -600,9 +600,9 @@ internal class CalreDexViewerLiveChatViewModel(
         // skips the server message step.
         val message = if (error.hasErrorMessage()) {
             error.errorMessage
-        } else if (error.isAuthError()) {
+        } else if (error.isUnauthorized()) {
             ResourceUtil.getString(ResourceIds.string.chat_auth_error_message)
-        } else if (CalreDexNetworkChecker.isNetworkConnected()) {
+        } else if (!NetworkCallbackHelper.isDisconnected()) {
             ResourceUtil.getString(ResourceIds.string.chat_server_error_message)
         } else {
             ResourceUtil.getString(ResourceIds.string.chat_network_error_message)
@@ -643,9 +643,9 @@ internal class CalreDexViewerLiveChatViewModel(
     }
 
     private fun onRequestDeleteLiveNoticeFailed(error: ApiError) {
-        val message = if (error.isAuthError()) {
+        val message = if (error.isUnauthorized()) {
             ResourceUtil.getString(ResourceIds.string.chat_auth_error_message)
-        } else if (CalreDexNetworkChecker.isNetworkConnected()) {
+        } else if (!NetworkCallbackHelper.isDisconnected()) {
             ResourceUtil.getString(ResourceIds.string.chat_server_error_message)
         } else {
             ResourceUtil.getString(ResourceIds.string.chat_network_error_message)
@@ -685,7 +685,7 @@ internal class CalreDexViewerLiveChatViewModel(
     ) {
         val noticeInfo = value.chatNoticeInfo
         val message = noticeInfo?.message
-        val currentNotice = chatNotice.value
+        val currentNotice = dataStore.chatNotice.value
         // During polling, a notice is shown only if it was created after polling began and differs
         // from the current one. This stops older notices from being replayed into the chat list.
         if (noticeInfo != null && message != null && isPollingMode && pollingModeStartTime != null &&
@@ -701,7 +701,7 @@ internal class CalreDexViewerLiveChatViewModel(
         value: LiveStatusResult,
         isPollingMode: Boolean,
     ) {
-        val currentNotice = fixedNotice.value
+        val currentNotice = dataStore.fixedNotice.value
         val noticeInfo = value.fixedNoticeInfo
         val message = noticeInfo?.message
         // A DEFAULT request only sets the fixed notice and never clears it. In polling mode a
@@ -839,6 +839,12 @@ internal class CalreDexViewerLiveChatViewModel(
 
     private fun isWriteChatDisabled(): Boolean = startWriteChat.value == true
 
+    private val chatListCollapsed: LiveData<Boolean> get() = dataStore.isChatListCollapsed()
+
+    private fun isChatListCollapsed(): Boolean = chatListCollapsed.value == true
+
+    private fun isLandscape(): Boolean = dataStore.landscape.value == true
+
     fun closeWriteChatIfNeeded(): Boolean {
         if (isWriteChatDisabled()) {
             setStartWriteChat(false)
@@ -945,7 +951,7 @@ internal class CalreDexViewerLiveChatViewModel(
     }
 
     override fun onUpdatePromotionsResult(value: CalreDexPromotionsResult) {
-        val promotions = value.promotions
+        val promotions = value.events
         if (promotions != null) {
             promotionKeywordList.clear()
             // The list is replaced only when promotions are present. A null list keeps the
@@ -953,8 +959,8 @@ internal class CalreDexViewerLiveChatViewModel(
             // keyword lists are skipped.
             promotionKeywordList.addAll(
                 promotions
-                    .filter { it?.progressState == ProgressState.PROGRESS }
-                    .map { it?.keywords }
+                    .filter { it?.status == ProgressState.PROGRESS }
+                    .map { it?.missionKeywords }
                     .flatMap { it ?: emptyList() }
             )
         }
@@ -1020,7 +1026,7 @@ internal class CalreDexViewerLiveChatViewModel(
     }
 
     fun onDeleteNoticeClicked() {
-        val fixedNotice = fixedNotice.value
+        val fixedNotice = dataStore.fixedNotice.value
         if (fixedNotice != null) {
             val noticeId = fixedNotice.noticeId
             if (noticeId != null) {

@@ -226,6 +226,7 @@ abstract class CalreDexViewerReplayBaseViewModel :
     val isBottomSpaceNeededData: LiveData<Boolean> get() = dataStore.isBottomSpaceNeededData
     val isBottomSpaceNeeded: Boolean get() = isBottomSpaceNeededData.value.isTrue()
     val isErrorViewShowingData: LiveData<Boolean> get() = dataStore.isErrorViewShowingData
+    val hasError: Boolean get() = isErrorViewShowingData.value.isTrue()
     val isAdPlayingData: LiveData<Boolean> get() = dataStore.isAdPlayingData
     val initConfigurationResultData: LiveData<CalreDexInitConfigurationResult?>
         get() = dataStore.initConfigurationResultData

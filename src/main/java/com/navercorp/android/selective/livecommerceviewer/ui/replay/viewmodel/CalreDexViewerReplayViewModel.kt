@@ -16,6 +16,7 @@ import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.ui.listener.PlayerListener
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexViewerExternalTokenManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ErrorType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.FlickingDirection
@@ -179,7 +180,7 @@ class CalreDexViewerReplayViewModel(
 
     /**크리에이터 프로필 썸네일*/
     val profileThumbnail: LiveData<String?> =
-        liveInfoLive.map { it?.profileThumbnail }.distinctUntilChanged()
+        liveInfoLive.map { it?.profileUrl }.distinctUntilChanged()
 
     private val _isFaqVisible: MediatorLiveData<Boolean> =
         MediatorLiveData()
@@ -374,7 +375,7 @@ class CalreDexViewerReplayViewModel(
                 CalreDexReplyAndFaqInfo(
                     replyList?.totalCount.orZero(),
                     faqList?.totalCount.orZero(),
-                    faqList?.faqs
+                    faqList?.fixedFaq
                 )
             )
         })
@@ -405,12 +406,12 @@ class CalreDexViewerReplayViewModel(
         requestApi(
             { repository.getVideoHlsUrl(vid) },
             { response ->
-                val playback = response.playback
+                val playback = response.value
                 ShoppingLiveViewerLogger.info(
                     TAG,
                     "API 응답(성공) : v2/video/hls-url - $TAG > requestVideoHlsUrl() : \n(1) 요청데이터 : liveId=$liveId, externalServiceId=${viewerRequestInfo.externalServiceId}, vid=$vid \n(2) 응답데이터 : playback==null:${playback == null}"
                 )
-                initPlayerInfo(infoResult.copyWithPlayback(playback))
+                initPlayerInfo(infoResult.withVid(playback))
             },
             {
                 ShoppingLiveViewerLogger.error(
@@ -497,13 +498,13 @@ class CalreDexViewerReplayViewModel(
         }
         val helper = requestExternalRenewAccessTokenOnlyOneHelper
         if (helper != null) {
-            helper.run(Unit)
+            helper.accept(Unit)
         } else {
             val newHelper = OneShotAction<Unit> {
-                CalreDexViewerSdkConfigsManager.requestRenewExternalAccessToken(error, onRetrySuccessAction)
+                CalreDexViewerExternalTokenManager.requestExternalTokenIfExternalTokenError(error, onRetrySuccessAction)
             }
             setRequestExternalRenewAccessTokenOnlyOneHelper(newHelper)
-            newHelper.run(Unit)
+            newHelper.accept(Unit)
         }
     }
 
@@ -524,7 +525,7 @@ class CalreDexViewerReplayViewModel(
     private fun initIsBrandDayBadgeVisible() {
         fun updateIsBrandDayBadgeVisible() {
             val isVisible = isSelectedPage &&
-                liveInfo?.isBrandDay.isTrue() &&
+                liveInfo?.exposeBrandDay.isTrue() &&
                 !isLandscape &&
                 liveInfo?.brandDayUrl.isNullOrBlank()
             _isBrandDayBadgeVisible.value = isVisible
@@ -561,7 +562,7 @@ class CalreDexViewerReplayViewModel(
     private fun initIsBrandDayLandingViewVisible() {
         fun updateIsBrandDayLandingViewVisible() {
             val isVisible = isSelectedPage &&
-                liveInfo?.isBrandDay.isTrue() &&
+                liveInfo?.exposeBrandDay.isTrue() &&
                 !isLandscape &&
                 liveInfo?.brandDayUrl.isNotBlank() &&
                 isBottomSheetShowing.isNotTrue() &&
@@ -709,7 +710,7 @@ class CalreDexViewerReplayViewModel(
 
     private fun initIsFaqVisible() {
         fun isFaqVisible(): Boolean =
-            isSelectedPage && broadcastStatus?.isBlind() == false && replyAndFaqInfo.value?.isVisible() == true
+            isSelectedPage && broadcastStatus?.isBlind() == false && replyAndFaqInfo.value?.isReplyOrFaqVisible() == true
         with(_isFaqVisible) {
             addSource(broadcastStatusLive) { setIsFaqVisible(isFaqVisible()) }
             addSource(isSelectedPageData) { setIsFaqVisible(isFaqVisible()) }
@@ -740,11 +741,11 @@ class CalreDexViewerReplayViewModel(
         setIsLiveInfoApiFinished(true)
         with(dataStore) {
             setLiveInfoResult(response)
-            setHorizontalVideo(response.isHorizontal ?: false)
+            setHorizontalVideo(response.landscapeMode ?: false)
         }
-        setLandscapeBgUrl(response.landscapeBgUrl)
-        setIsLandscapeBgVisible(response.isHorizontal ?: false)
-        setStandbyImageUrl(response.standbyImage)
+        setLandscapeBgUrl(response.backgroundImageUrl)
+        setIsLandscapeBgVisible(response.landscapeMode ?: false)
+        setStandbyImageUrl(response.standByImage)
         checkSwipeGuide(true)
         checkFirstLandscape(response)
         // A replay still being prepared can only play if the time machine is available. That path
@@ -784,7 +785,7 @@ class CalreDexViewerReplayViewModel(
             viewerRequestInfo.removeQueryParameter("isLandscape")
             // Landscape is entered only for horizontal video that is not fixed to portrait. A null
             // isHorizontal counts as not horizontal.
-            if (!response.isPortraitFixed && response.isHorizontal == true) {
+            if (!response.isPortraitFixed && response.landscapeMode == true) {
                 setLandscape(true)
             }
         } else {
@@ -813,7 +814,7 @@ class CalreDexViewerReplayViewModel(
             requestApi(
                 { repository.getVideoHlsUrl(vid) },
                 { response ->
-                    val playback = response.playback
+                    val playback = response.value
                     ShoppingLiveViewerLogger.info(
                         TAG,
                         "API 응답(성공) : v2/video/hls-url - $TAG > initPlayerForPreview() : \n(1) 요청데이터 : liveId:$liveId > vid:$vid \n(2) 응답데이터 : playback == null:${playback == null}"
@@ -1033,7 +1034,7 @@ class CalreDexViewerReplayViewModel(
             setRequestPvOnlyOneAction(action)
             // A missing statUniqueId is passed as "". The isNotEmpty check above then skips the
             // request and logs a warning instead.
-            action.run(liveInfo?.statUniqueId ?: "")
+            action.accept(liveInfo?.statUniqueId ?: "")
         }
     }
 
@@ -1060,7 +1061,7 @@ class CalreDexViewerReplayViewModel(
             setLiveInfoResult(null)
             setSwipeGuideVisible(false)
         }
-        NetworkCallbackHelper.unregister(this)
+        NetworkCallbackHelper.removeListener(this)
         pollingManager.setPollingEnabled(false)
         nudgeHelper.clear()
         setPlayerInfo(null)
@@ -1116,7 +1117,7 @@ class CalreDexViewerReplayViewModel(
     override fun onLost(network: Network?) {
         ShoppingLiveViewerLogger.info(TAG, "$TAG > liveId:$liveId > Network onLost")
         if (!hasError) {
-            onPlayerEvent(CalreDexViewerSnackBarInfo.networkError())
+            onPlayerEvent(CalreDexViewerSnackBarInfo.createNetworkInfo())
         }
     }
 
@@ -1279,7 +1280,7 @@ class CalreDexViewerReplayViewModel(
             if (isStandbyImageShown) {
                 setIsStandbyImageVisible(false)
             }
-            val backInfo = OverlayPipBackInfoHolder.get()
+            val backInfo = OverlayPipBackInfoHolder.getInfo()
             if (backInfo != null) {
                 PagerStateFlags.setLastPipX(backInfo.x)
                 PagerStateFlags.setLastPipY(backInfo.y)
@@ -1360,7 +1361,7 @@ class CalreDexViewerReplayViewModel(
             setPollingEnabled(true)
         }
         setIsRecommendVisible(viewerRequestInfo.isRecommendVisible ?: false)
-        NetworkCallbackHelper.register(this)
+        NetworkCallbackHelper.addListener(this)
         if (!isPreviewMode) {
             requestLcs(RequestLcsReason.PAGE_SELECTED)
         }
