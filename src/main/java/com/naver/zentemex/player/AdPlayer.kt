@@ -213,7 +213,7 @@ class AdPlayer(
                 // error during an ad must still be kept from the outer listener.
                 val lastState = isPlayingAd
 
-                activeCallbacks.forEach { it.onError(event.error) }
+                activeCallbacks.forEach { it.onError(event.throwable) }
                 if (lastState) return
 
                 onEventListener?.invoke(event)

@@ -831,7 +831,7 @@ internal class CalreDexViewerLiveChatViewModel(
         // Closing the input also dismisses any snackbar that is showing, such as the promotion
         // login prompt.
         if (!isStart) {
-            CalreDexCommonSnackBar.dismissCallback?.invoke()
+            CalreDexCommonSnackBar.pendingDismiss?.invoke()
         }
     }
 

@@ -103,7 +103,7 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
                             " \n" +
                             "(2) 응답데이터 : response=$response"
                 )
-                agreementHelper.dismissError()
+                agreementHelper.clearRetryRequest()
             },
             onError = { errorWithData ->
                 ViewerLogger.error(
@@ -114,7 +114,7 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
                             "(2) 응답에러 : errorCode=${errorWithData.errorCode}, message=${errorWithData.errorMessage}",
                     errorWithData.throwable
                 )
-                agreementHelper.showError(errorWithData) {
+                agreementHelper.retryAfterError(errorWithData) {
                     // The retry runs requestLike again, which reads pendingLikeCount at that
                     // moment rather than the failed amount; if nothing new was clicked it sends
                     // nothing.
@@ -145,8 +145,8 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
         isViewerInject: Boolean,
         viewerCount: Long?
     ) {
-        // A null likeInfo or count leaves the shown count as it is.
-        value.likeInfo?.count?.toLong()?.let { updateLikeCount(it) }
+        // A null extraCount or likeCount leaves the shown count as it is.
+        value.extraCount?.likeCount?.let { updateLikeCount(it) }
     }
 
     override fun onScreenOnChanged(isScreenOn: Boolean) {
@@ -263,7 +263,7 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
             .throttleLast(LIKE_THROTTLE_MS, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                agreementHelper.dismissError()
+                agreementHelper.clearRetryRequest()
                 requestLike()
             }
             .addTo(disposables)

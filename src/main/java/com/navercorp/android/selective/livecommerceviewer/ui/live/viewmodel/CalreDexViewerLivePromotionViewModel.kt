@@ -195,11 +195,11 @@ internal class CalreDexViewerLivePromotionViewModel(
             // A missing live status or a missing flag counts as not enabled, so winner results are
             // dropped until the status is known.
             if (alarmData.value?.isPromotionWinnerEnabled.isNotTrue()) return@launch
-            if (promotionResult.promotionId.isNullOrEmpty()) return@launch
+            if (promotionResult.id.isNullOrEmpty()) return@launch
 
             val userIdNo = getUserResult().value?.userIdNo
             // A null winner list, or a null or blank own id, always means not a winner.
-            val isWinner = promotionResult.winnerIdNos?.let { winnerIdNos ->
+            val isWinner = promotionResult.chatWinnerIdNos?.let { winnerIdNos ->
                 !userIdNo.isNullOrBlank() && winnerIdNos.contains(userIdNo)
             } ?: false
 

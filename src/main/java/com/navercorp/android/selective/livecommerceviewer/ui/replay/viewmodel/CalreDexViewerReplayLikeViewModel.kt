@@ -186,7 +186,7 @@ internal class CalreDexViewerReplayLikeViewModel(
                                 " \n(2) 응답데이터 : response=$response"
                     )
 
-                    response.totalCount?.let { updateLikeCount(it.toLong()) }
+                    response.likeCount?.let { updateLikeCount(it.toLong()) }
                     likeActionHandler.reset()
                 },
                 onError = { error ->
@@ -248,7 +248,7 @@ internal class CalreDexViewerReplayLikeViewModel(
     }
 
     override fun onProductChanged(value: CalreDexReplayExtraResult) {
-        value.likeCount?.let { updateLikeCount(it) }
+        value.likeTotalCount?.let { updateLikeCount(it) }
         startLikeIntervalTimer()
     }
 

@@ -1261,7 +1261,7 @@ class CalreDexViewerReplayViewModel(
         EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_ALL_QUERY_BT)
         val requestInfo = ModalWebViewRequestInfo(
             if (isLandscape) ModalViewType.ExpandedViewType else ModalViewType.HalfViewType,
-            ModalWebViewHeaderType.Default(),
+            ModalWebViewHeaderType.DefaultHeaderType(),
             getAllQueryUrl()
         )
         showModalWebView(requestInfo)
@@ -1330,7 +1330,7 @@ class CalreDexViewerReplayViewModel(
         EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_INFO)
         val requestInfo = ModalWebViewRequestInfo(
             if (isLandscape) ModalViewType.ExpandedViewType else ModalViewType.HalfViewType,
-            ModalWebViewHeaderType.Default(),
+            ModalWebViewHeaderType.DefaultHeaderType(),
             url
         )
         showModalWebView(requestInfo)
