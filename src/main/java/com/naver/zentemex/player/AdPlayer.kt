@@ -69,12 +69,12 @@ class AdPlayer(
     override var playbackSpeed = 1.0f
         set(value) {
             field = value
-            if (!isPlayingAd) player.playbackSpeed = value
+            if (!isPlayingAd) player.setPlaybackSpeed(value)
         }
     override var volume: Float = 1.0f
         set(value) {
             field = value
-            player.volume = value
+            player.setVolume(value)
             adsLoader?.setMuted(value == 0.0f)
         }
     override var isPlayingAd: Boolean = false
@@ -89,7 +89,7 @@ class AdPlayer(
         get() = audioProcessors
         set(value) {
             audioProcessors = value
-            if (!isPlayingAd) player.audioEffects = value
+            if (!isPlayingAd) player.setAudioEffects(value)
         }
     override val contentDuration: Long by player::contentDuration
 
@@ -140,7 +140,7 @@ class AdPlayer(
 
     init {
         Logger2.d(TAG, "init: $this")
-        player.onEventListener = { handleEvent(it) }
+        player.setOnChangeListener { handleEvent(it) }
     }
 
     override var playWhenReady: Boolean
@@ -288,7 +288,7 @@ class AdPlayer(
     private fun pauseAd() {
         Logger2.d(TAG, "pause : state - $state")
         adsManager?.pause()
-        player.playWhenReady = false
+        player.setPlayWhenReady(false)
     }
 
     private fun pauseContent() {
@@ -307,7 +307,7 @@ class AdPlayer(
     private fun resumeAd() {
         Logger2.d(TAG, "resume : state - $state")
         adsManager?.showAdView()
-        player.playWhenReady = true
+        player.setPlayWhenReady(true)
     }
 
     private fun resumeContent() {
@@ -326,14 +326,14 @@ class AdPlayer(
         isPlayingAd = false
 
         contentPlaying = true
-        player.audioEffects = audioEffects
+        player.setAudioEffects(audioEffects)
         setupStream(media, streamUrls, streamExtras = streamExtras)
         // Runs after prepare so the seek applies to the newly prepared content stream.
         restorePosition()
-        player.playbackSpeed = playbackSpeed
+        player.setPlaybackSpeed(playbackSpeed)
         // Re-applies renderer choices made while the ad had the wrapped player.
         player.rebaseTrackDisabled(trackEnabled)
-        player.playWhenReady = requestedPlayWhenReady
+        player.setPlayWhenReady(requestedPlayWhenReady)
     }
 
     private fun savePosition() {
@@ -465,7 +465,7 @@ class AdPlayer(
         // Ad listeners are detached and scheduled work cancelled before the wrapped player is
         // released, so no late ad callback reaches it.
         reset()
-        player.onEventListener = null
+        player.setOnChangeListener(null)
         player.release()
     }
 
@@ -716,7 +716,7 @@ class AdPlayer(
         override fun play() {
             Logger2.d(TAG, "playAd:")
             // Both are set so a later playWhenReady read reports the ad as playing.
-            player.playWhenReady = true
+            player.setPlayWhenReady(true)
             requestedPlayWhenReady = true
         }
 
@@ -748,16 +748,16 @@ class AdPlayer(
             )
             // Ads play without content audio effects, at default config and normal speed;
             // playContent() restores them afterwards.
-            player.audioEffects = null
+            player.setAudioEffects(null)
             setupStream(adMedia, null, PlayerConfigs.defaultConfig())
-            player.playbackSpeed = 1f
+            player.setPlaybackSpeed(1f)
         }
 
         override fun pause() {
             Logger2.d(TAG, "pauseAd:")
             if (!isPlayingAd) return
 
-            player.playWhenReady = false
+            player.setPlayWhenReady(false)
         }
 
         override fun stop2() {
