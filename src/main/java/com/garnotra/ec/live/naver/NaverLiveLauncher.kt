@@ -3,7 +3,7 @@ package com.garnotra.ec.live.naver
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import app.live2.DeliveryItem
+import app.live2.LiveShoppingUrl as DeliveryItem
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDex
 import io.flutter.plugin.common.MethodChannel
 import java.io.UnsupportedEncodingException

@@ -23,17 +23,15 @@ open class CalreDexViewerRootActivity : AppCompatActivity(), ICalreDexViewerRoot
         private const val EXTRA_VIEWER_REQUEST_INFO = "liveViewerRequestInfo"
 
         fun show(context: Context, viewerRequestInfo: CalreDexViewerRequestInfo) {
-            val intent = Intent(context, CalreDexViewerRootActivity::class.java)
-                .putExtra(EXTRA_VIEWER_REQUEST_INFO, viewerRequestInfo)
-            if (context !is Activity) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
-            context.startActivity(intent)
+            start(context, Intent(context, CalreDexViewerRootActivity::class.java).putExtra(EXTRA_VIEWER_REQUEST_INFO, viewerRequestInfo))
         }
 
         fun bringToFront(context: Context) {
-            val intent = Intent(context, CalreDexViewerRootActivity::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            start(context, Intent(context, CalreDexViewerRootActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+        }
+
+        /** Outside an Activity, the viewer opens in a task of its own. */
+        private fun start(context: Context, intent: Intent) {
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }

@@ -3,6 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.data.common.model
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import com.naver.zentemex.utils.removeQueryParameters
 import com.navercorp.android.selective.livecommerceviewer.tools.BroadcastType
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerFeature
 
@@ -141,11 +142,7 @@ class CalreDexViewerRequestInfo(
 
     /** Drops a one-shot query from the URL, so a reused URL doesn't act on it again. */
     fun consumeNotificationQuery(key: String) {
-        val builder = uri.buildUpon().clearQuery()
-        uri.queryParameterNames.filter { it != key }.forEach { name ->
-            uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
-        }
-        url = builder.build().toString()
+        url = uri.removeQueryParameters(key).toString()
     }
 
     fun isSwipeBlocked(): Boolean = swipe == "false"
