@@ -104,7 +104,7 @@ class CalreDexViewerLiveProductModalViewController(
                 message =
                     "findParentFragment > can not find " +
                         "[${fragment::class.java.simpleName} ==> ${ModalWebViewDialog::class.java.simpleName}]",
-                tr = NullPointerException("findParentFragment"),
+                e = NullPointerException("findParentFragment"),
             )
 
         // Returns from the whole method, logging first, when there is no parent or no
@@ -130,7 +130,7 @@ class CalreDexViewerLiveProductModalViewController(
         // empty.
         if (productKey.isNullOrEmpty()) {
             "$TAG > startProductDetailFragment > productKey is NullOrEmpty".run {
-                Logger2.error(tag = TAG, message = this, tr = NullPointerException())
+                Logger2.error(tag = TAG, message = this, e = NullPointerException())
                 return
             }
         }
@@ -141,11 +141,11 @@ class CalreDexViewerLiveProductModalViewController(
         modalParentFragment.childFragmentManager.addFragmentWithAnimation(
             fragment =
                 ProductDetailFragment.newInstance(
-                    fragment = modalParentFragment,
+                    parent = modalParentFragment,
                     productKey = productKey,
                     requestInfo = liveProductViewModel.requestInfo,
-                    action = {
-                        liveProductViewModel.onProductUrlSelected(linkUrl = it)
+                    openProduct = {
+                        liveProductViewModel.onProductUrlSelected(url = it)
                     },
                 ),
             containerViewId = ResourceIds.Id.fragmentContainer,

@@ -125,14 +125,14 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
                 CalreDexViewerOptionItem(
                     title = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.latency_reduced_title),
                     description = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.latency_reduced_description),
-                    checked = player.getOptions() == LatencyMode.REDUCED_LATENCY,
-                    latencyMode = LatencyMode.REDUCED_LATENCY
+                    selected = player.latencyMode == LatencyMode.REDUCED_LATENCY,
+                    data = LatencyMode.REDUCED_LATENCY
                 ),
                 CalreDexViewerOptionItem(
                     title = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.latency_low_title),
                     description = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.latency_low_description),
-                    checked = player.getOptions() == LatencyMode.LOW_LATENCY,
-                    latencyMode = LatencyMode.LOW_LATENCY
+                    selected = player.latencyMode == LatencyMode.LOW_LATENCY,
+                    data = LatencyMode.LOW_LATENCY
                 ),
             )
         )
@@ -209,18 +209,18 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
         tvResolutionTitle.setCheckedDrawable(liveMoreViewModel?.isResolutionTitleChecked() == true)
 
         layoutResolution.setVisible(player.hasQualities())
-        player.getVideoQuality()?.let {
-            tvResolutionOption.text = it.trackName()
+        player.videoTrack?.let {
+            tvResolutionOption.text = trackName(it)
         }
 
         // The real-time mode row is shown only when at least one track group is supported and the
         // media is not Dolby Vision HDR.
         layoutRealTimeMode.setVisible(
             player.getTrackGroups().any { it.isSupported } &&
-                    player.getMedia()?.mediaDimension?.hdr != HdrType.DOLBY_VISION
+                    player.media?.mediaDimension?.hdrType != HdrType.DOLBY_VISION
         )
         // Any mode other than LOW_LATENCY is shown with the normal-latency label.
-        tvRealTimeOption.text = when (player.getOptions()) {
+        tvRealTimeOption.text = when (player.latencyMode) {
             LatencyMode.LOW_LATENCY -> CalreDexViewerLiveMoreViewModel.lowLatencyLabel()
             else -> CalreDexViewerLiveMoreViewModel.normalLatencyLabel()
         }

@@ -7,7 +7,7 @@ import com.naver.zentemex.MediaText
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.quality.VideoTrack
 import com.navercorp.android.selective.livecommerceviewer.zentemex.getPlaybackQualities
-import com.navercorp.android.selective.livecommerceviewer.zentemex.getQualityFlags
+import com.navercorp.android.selective.livecommerceviewer.zentemex.checkDolbyVision
 import com.navercorp.android.selective.livecommerceviewer.zentemex.isDolbyVision
 import com.navercorp.android.selective.livecommerceviewer.zentemex.isDolbyVisionPlayable
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.toPx
@@ -19,10 +19,10 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.CalreDexView
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveMoreViewModel
 
 fun trackName(track: VideoTrack): String {
-    return if (track.isAuto)
+    return if (track.isAdaptive)
         ResourceUtil.getString(ResourceIds.string.quality_auto)
     else
-        track.name
+        track.displayName
 }
 
 fun View.setCloseButtonDescription() {
@@ -72,30 +72,30 @@ fun TextView.setCheckedDrawable(isChecked: Boolean?) {
     this.compoundDrawablePadding = padding
 }
 
-fun ListAdapter.buildQualityItems(player: Player, isDolbyVisionEnabled: Boolean): Boolean {
-    val current = player.videoQuality
+internal fun ListAdapter.buildQualityItems(player: Player, isDolbyVisionEnabled: Boolean): Boolean {
+    val current = player.videoTrack
 
     val title = ResourceUtil.getString(ResourceIds.string.quality_title)
 
     // Dolby Vision 트랙은 사용 가능할 때만 포함
-    val filteredTracks = getPlaybackQualities(player).filter { track ->
+    val filteredTracks = player.getPlaybackQualities().filter { track ->
         isDolbyVisionEnabled || !track.isDolbyVision()
     }
 
     val items = filteredTracks.map { track ->
         val isDolbyVisionPlayable = isDolbyVisionEnabled && track.isDolbyVisionPlayable(player)
 
-        val flags = track.getQualityFlags(
+        val flags = track.checkDolbyVision(
             player = player,
             isDolbyVisionEnabled = isDolbyVisionEnabled
         )
 
         CalreDexViewerOptionItem(
             title = trackName(track),
-            isSelected = track.id == current?.id,
-            flags = flags,
-            isDolbyVisionPlayable = isDolbyVisionPlayable,
-            tag = track
+            selected = track.id == current?.id,
+            imageResId = flags,
+            isDolbyVision = isDolbyVisionPlayable,
+            data = track
         )
     }
 
@@ -106,7 +106,7 @@ fun ListAdapter.buildQualityItems(player: Player, isDolbyVisionEnabled: Boolean)
     return true
 }
 
-fun ListAdapter.buildPromotionMenuItems(player: Player): Boolean {
+internal fun ListAdapter.buildPromotionMenuItems(player: Player): Boolean {
     // With no track, nothing is submitted and false is returned, so the caller can skip the menu.
     val mediaText = player.trackList.firstOrNull() ?: return false
 
@@ -117,13 +117,13 @@ fun ListAdapter.buildPromotionMenuItems(player: Player): Boolean {
     val items = listOf(
         CalreDexViewerOptionItem(
             title = ResourceUtil.getString(ResourceIds.string.media_text_off),
-            isSelected = player.trackSelector == null,
-            tag = MediaText(CalreDexViewerLiveMoreViewModel.noneTrackId())
+            selected = player.trackSelector == null,
+            data = MediaText(CalreDexViewerLiveMoreViewModel.noneTrackId())
         ),
         CalreDexViewerOptionItem(
             title = ResourceUtil.getString(ResourceIds.string.media_text_on),
-            isSelected = player.trackSelector != null,
-            tag = mediaText
+            selected = player.trackSelector != null,
+            data = mediaText
         )
     )
 

@@ -21,7 +21,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.view.ViewConstants
-import event.LogEvent
+import app.live.button.LiveButton
 import app.event2.EventBus
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 import logger.ShoppingLiveViewerLogger
@@ -60,7 +60,7 @@ class CalreDexViewerGroupLiveViewModel(
      * sources exist when observed.
      */
     init {
-        initViewModel()
+        bindViewer()
         setupLiveInfo()
         setupControlsEnabled()
         setupTimeMachine()
@@ -89,7 +89,7 @@ class CalreDexViewerGroupLiveViewModel(
      */
     override fun onPollingType(pollingType: PollingMode) {
         viewModelScope.launch {
-            val playerStatusResult = getPlayerStatusLiveData().value
+            val playerStatusResult = playerStatusLiveData.value
             when (pollingType) {
                 PollingMode.LIVE_GROUP_COUNT -> requestGroupLiveCount(playerStatusResult)
                 PollingMode.LIVE_GROUP_INFO -> requestGroupLiveInfo(playerStatusResult, false)
@@ -139,7 +139,7 @@ class CalreDexViewerGroupLiveViewModel(
             return
         }
 
-        EventLogger.sendEvent(LogEvent.LIVE_LIVE_GROUP_CHART)
+        EventLogger.sendEvent(LiveButton.LIVE_LIVE_GROUP_CHART)
         showModalWebView(
             ModalWebViewRequestInfo(
                 ModalViewType.ExpandedViewType,
@@ -152,7 +152,7 @@ class CalreDexViewerGroupLiveViewModel(
     private fun requestGroupLiveCount(liveInfo: CalreDexViewerLiveInfoResult?) {
         // Without a group id there is nothing to request, but the count is still marked loaded so
         // the combined group-loaded flag is not held back forever.
-        val broadcastGroupId = liveInfo?.getBroadcastGroupIdValue() ?: run {
+        val broadcastGroupId = liveInfo?.broadcastGroupId ?: run {
             setCountLoaded(true)
             return
         }
@@ -201,7 +201,7 @@ class CalreDexViewerGroupLiveViewModel(
     private fun requestGroupLiveInfo(liveInfo: CalreDexViewerLiveInfoResult?, isFirstRequest: Boolean) {
         // Every exit path, including the early returns, sets the info loaded flag so the loaded
         // state can complete.
-        val broadcastGroupId = liveInfo?.getBroadcastGroupIdValue() ?: run {
+        val broadcastGroupId = liveInfo?.broadcastGroupId ?: run {
             setInfoLoaded(true)
             return
         }
@@ -343,7 +343,7 @@ class CalreDexViewerGroupLiveViewModel(
             addSource(groupLiveInfo) { setControlsEnabled(canShowControls()) }
             // The alarm loading source is observed only to trigger a re-check; its value is not
             // read directly in the condition.
-            addSource(getAlarmLoading()) { setControlsEnabled(canShowControls()) }
+            addSource(alarmLoading) { setControlsEnabled(canShowControls()) }
         }
     }
 
@@ -396,7 +396,7 @@ class CalreDexViewerGroupLiveViewModel(
     // 그룹 정보와 카운트 로딩이 모두 끝났는지를 데이터스토어에 반영한다.
     private fun setupTimeMachine() {
         (viewerModel.getIsGroupLiveLoaded() as? MediatorLiveData<Boolean>)?.apply {
-            addSource(getFinishedFlagLiveData()) {
+            addSource(finishedFlag) {
                 viewerModel.setGroupLiveLoaded(isFinishedFlagSet() && isInfoLoaded.value == true && isCountLoaded.value == true)
             }
             addSource(isInfoLoaded) {

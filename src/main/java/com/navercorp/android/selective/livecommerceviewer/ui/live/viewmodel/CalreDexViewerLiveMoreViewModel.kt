@@ -127,7 +127,7 @@ internal class CalreDexViewerLiveMoreViewModel(
                 onPlayerEvent(
                     CalreDexViewerSnackBarInfo(
                         message = ResourceUtil.getResourceString(errorMessageResId),
-                        iconRes = ResourceIds.Drawables.ic_snackbar_alert
+                        resId = ResourceIds.Drawables.ic_snackbar_alert
                     )
                 )
             }
@@ -275,11 +275,11 @@ internal class CalreDexViewerLiveMoreViewModel(
 
         // Choosing the entry whose id equals primaryText stores null, which clears the media-text
         // selection.
-        when (val data = item.rawData) {
-            is MediaText -> setMediaValue(data.takeIf { it.idValue != primaryText })
+        when (val data = item.data) {
+            is MediaText -> setMediaValue(data.takeIf { it.id != primaryText })
             is VideoTrack -> {
                 item.selectMatchingOptions()
-                setQualityValue(data.qualityId)
+                setQualityValue(data.id)
             }
 
             is LatencyMode -> {
@@ -321,13 +321,13 @@ internal class CalreDexViewerLiveMoreViewModel(
     private fun applyLatencyMode(item: CalreDexViewerOptionItem) {
         // Logs only when the mode actually changes. Tapping the already selected mode records
         // nothing.
-        if (item.isSelectedState) return
+        if (item.selected) return
 
         // Switching to REDUCED_LATENCY is logged as realtime off, and LOW_LATENCY as realtime on.
         // Any other mode is not logged.
-        if (item.rawData == LatencyMode.REDUCED_LATENCY) {
+        if (item.data == LatencyMode.REDUCED_LATENCY) {
             EventLogger.logButtonClick(LiveButton.LIVE_LIVE_REALTIME_OFF)
-        } else if (item.rawData == LatencyMode.LOW_LATENCY) {
+        } else if (item.data == LatencyMode.LOW_LATENCY) {
             EventLogger.logButtonClick(LiveButton.LIVE_LIVE_REALTIME_ON)
         }
     }
@@ -350,7 +350,7 @@ internal class CalreDexViewerLiveMoreViewModel(
             onPlayerEvent(
                 CalreDexViewerSnackBarInfo(
                     message = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.share_url_error_message),
-                    iconRes = ResourceIds.Drawables.ic_snackbar_alert
+                    resId = ResourceIds.Drawables.ic_snackbar_alert
                 )
             )
             Logger2.error(
@@ -455,9 +455,9 @@ internal class CalreDexViewerLiveMoreViewModel(
         }
 
         agreementHelper.checkAgreement(
-            type = ChatActionType.SHARE,
-            onAgreeAction = onAgreeAction,
-            viewerTagName = TAG
+            startType = ChatActionType.SHARE,
+            linkedAction = onAgreeAction,
+            tag = TAG
         )
         // The menu closes right after the agreement check is started, whatever its outcome.
         setMoreVisibleValue(false)

@@ -14,16 +14,16 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexSessionIoPromotionWinnerDataResult
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.ChatActionType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.isInProgress
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.upsertTo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.upsertProduct
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.LiveEventState
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyIoMainSingle
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestSafe
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
@@ -35,11 +35,11 @@ import java.util.Queue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.LiveClickCode
+import app.live.button.LogEvent
 import app.live.button.LiveButton
 import logger.Logger
 import logger.ShoppingLiveViewerLogger
-import urls.ViewerUrlsFacade
+import urls.ViewerUrls
 import viewer.LiveChatUser
 import viewer.ViewerDataSource
 import viewer.ViewerDataStore
@@ -116,7 +116,7 @@ internal class CalreDexViewerLivePromotionViewModel(
         }
 
         with(promotionVisibleSource) {
-            addSource(promotions) { setVisibleSource(canShowPromotion()) }
+            addSource(roomLiveData) { setVisibleSource(canShowPromotion()) }
             addSource(alarmData) { setVisibleSource(canShowPromotion()) }
             addSource(viewerModel.promotionResult) { setVisibleSource(canShowPromotion()) }
             addSource(isPromotionHidden) { setVisibleSource(canShowPromotion()) }
@@ -149,7 +149,7 @@ internal class CalreDexViewerLivePromotionViewModel(
                 if (state == LiveEventState.PROMOTION_WINNER) {
                     // The payload lives on the shared LiveEventState.PROMOTION_WINNER constant, so
                     // it is whatever dispatchPromotionResult stored last.
-                    val result = state.getPayload() as? LiveChatUser
+                    val result = state.value as? LiveChatUser
                     result?.let { postPromotionResult(it) }
                 }
                 pendingEvents.poll()
@@ -169,9 +169,9 @@ internal class CalreDexViewerLivePromotionViewModel(
     override fun onUpdateSocketPromotion(result: CalreDexPromotionDataResult?) {
         if (!CalreDexViewerSdkUiConfigsManager.isPromotionEventEnable()) return
         viewModelScope.launch {
-            // upsertTo merges the socket result into the current list; a null merge result leaves
+            // upsertProduct merges the socket result into the current list; a null merge result leaves
             // every state untouched.
-            val products = promotions.value.upsertTo(result)
+            val products = upsertProduct(roomLiveData.value, result)
             products?.let {
                 // The old entry must be read before setLiveList replaces it, or hasNewEvents would
                 // compare the new entry with itself.
@@ -183,7 +183,7 @@ internal class CalreDexViewerLivePromotionViewModel(
                 updateStates(
                     false,
                     canShowOnAir(alarmData.value),
-                    result.isInProgress,
+                    isInProgress(result),
                     hasNewEvents
                 )
             }
@@ -269,7 +269,7 @@ internal class CalreDexViewerLivePromotionViewModel(
                                         e
                                     )
                                 })
-                                .addTo(compositeDisposable)
+                                .addTo(disposables)
                         }
                     }
                 )
@@ -291,7 +291,7 @@ internal class CalreDexViewerLivePromotionViewModel(
         // When the promotion is available the popup is deferred to the queue and shown later by
         // dispatchDelayedDialogEvent; otherwise it is posted at once.
         if (isPromotionAvailable()) {
-            state.setPayload(result)
+            state.value = result
             enqueuePromotionEvent(state)
             return
         }
@@ -307,7 +307,7 @@ internal class CalreDexViewerLivePromotionViewModel(
         )
         // Success and failure are handled by separate handler objects; the success handler gets
         // this view model so it can write the results back.
-        requestSafe(
+        requestApi(
             { agreementService.getPromotions(liveId) },
             PromotionRequestSuccessHandler(liveId, this),
             PromotionRequestErrorHandler(liveId)
@@ -462,16 +462,16 @@ internal class CalreDexViewerLivePromotionViewModel(
      * 프로모션 이벤트 동작을 처리합니다.
      */
     fun showPromotionAgreement() {
-        EventLogger.logEvent(LiveClickCode.LIVE_EVENT_BT)
+        EventLogger.logEvent(LogEvent.LIVE_EVENT_BT)
 
-        val url = ViewerUrlsFacade.getPromotionsUrl(
+        val url = ViewerUrls.getPromotionsUrl(
             liveId = requestInfo.broadcastId,
-            isNaverApp = true
+            isLive = true
         )
         agreementHelper.apply {
-            val requestInfo = CalreDexViewerWebViewRequestInfo.PROMOTION
+            val requestInfo = ChatActionType.PROMOTION
 
-            callRequestAgreementIsAccepted(
+            checkAgreement(
                 requestInfo,
                 { showPromotionWebView(url) },
                 {
@@ -512,7 +512,7 @@ internal class CalreDexViewerLivePromotionViewModel(
      * @return 프로모션 목록
      */
     private fun getCurrentLive(): CalreDexPromotionsResult? =
-        viewerModel.liveUserPromotions.value
+        viewerModel.userInfo.value
 
     companion object {
         internal val TAG = CalreDexViewerLivePromotionViewModel::class.java.simpleName

@@ -160,12 +160,12 @@ internal class CalreDexViewerReplayMoreViewModel(
     fun onMoreItemClick(item: CalreDexViewerOptionItem) {
         setOptionVisible(false)
 
-        when (val rawData = item.getRawData()) {
+        when (val rawData = item.data) {
             is MediaText -> {
                 val selected = when {
                     // Choosing the default id means "no caption", stored as null so caption
                     // logging below records off.
-                    rawData.getIdValue() == CalreDexViewerLiveMoreViewModel.getDefaultId() -> null
+                    rawData.id == CalreDexViewerLiveMoreViewModel.primaryText -> null
                     else -> rawData
                 }
                 setSelectedVideo(selected)
@@ -173,7 +173,7 @@ internal class CalreDexViewerReplayMoreViewModel(
             }
             is VideoTrack -> {
                 item.selectMatchingOptions()
-                setCaptionName(rawData.getName())
+                setCaptionName(rawData.displayName)
             }
             is PlaybackSpeed -> {
                 setPlayerQuality(rawData)

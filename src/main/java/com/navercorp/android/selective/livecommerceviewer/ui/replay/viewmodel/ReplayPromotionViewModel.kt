@@ -65,7 +65,7 @@ class ReplayPromotionViewModel(
         // Every source triggers a full recompute from the current values, so the order in which
         // sources emit does not matter. The values passed to the callbacks are ignored.
         promotionVisible.addSource(promotions, ::onPromotionsChanged)
-        promotionVisible.addSource(broadcastStatus(), ::onBroadcastStatusChanged)
+        promotionVisible.addSource(broadcastStatusLive, ::onBroadcastStatusChanged)
         promotionVisible.addSource(dataStore.playbackState(), ::onPlaybackStateChanged)
         promotionVisible.addSource(loginState(), ::onLoginStateChanged)
         promotionVisible.addSource(pauseState(), ::onPauseStateChanged)
@@ -82,12 +82,12 @@ class ReplayPromotionViewModel(
         // Hides the promotion area when no result has arrived yet, when the result is null, or
         // when its event list is empty. The check compares against false, so a null list counts as
         // empty.
-        if (promotions.value?.getEventList()?.isEmpty() != false) return false
+        if (promotions.value?.events?.isEmpty() != false) return false
         if (loginState().value == true) return false
         // Only an explicit false hides the area. A playback state that has not been emitted yet
         // (null) does not block visibility.
         if (dataStore.playbackState().value == false) return false
-        if (currentBroadcastStatus()?.getIsBlind() == true) return false
+        if (broadcastStatus?.isBlind() == true) return false
         // Promotion block state is not one of the observed sources, so a change to it has no
         // effect until some other source emits.
         if (promotionBlockState().isTrue()) return false
@@ -127,7 +127,7 @@ class ReplayPromotionViewModel(
         if (CalreDexViewerSdkUiConfigsManager.isPromotionEventEnable().not()) {
             return
         }
-        DebugLog.debug(TAG, "CalreDexViewerLivePromotionViewModel > requestPromotion() > liveId = ${viewerRequestInfo.getLiveIdText()}")
+        DebugLog.debug(TAG, "CalreDexViewerLivePromotionViewModel > requestPromotion() > liveId = ${liveId}")
         requestApi(
             action = { repository.getPromotions(liveId) },
             onNext = { response ->
@@ -156,7 +156,7 @@ class ReplayPromotionViewModel(
         if (isScreenOn) {
             // Each screen-on issues a new request, and the area stays hidden until a response
             // arrives.
-            requestPromotion(liveId = viewerRequestInfo.getLiveId())
+            requestPromotion(liveId = liveId)
         } else {
             // Clearing the promotions when the screen turns off hides the area at once. The next
             // screen-on issues a fresh request instead of showing stale data.
@@ -173,7 +173,7 @@ class ReplayPromotionViewModel(
         // when the call returns false.
         if (isLoggedIn()) return
 
-        val url = ViewerUrls.getPromotionsUrl(viewerRequestInfo.getLiveId(), false)
+        val url = ViewerUrls.getPromotionsUrl(liveId, false)
         showModalWebView(
             ModalWebViewRequestInfo(
                 viewType = ModalViewType.ExpandedViewType,
