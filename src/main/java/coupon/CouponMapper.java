@@ -7,25 +7,25 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 
 public final class CouponMapper {
-    @nullness.NonNullValue
-    public static final List<CalreDexViewerCouponInfo> mapCoupons(@nullness.NullableValue CalreDexExtraResult extra) {
-        Iterable downloadableCoupon = u_2.E();
+    @org.jetbrains.annotations.NotNull
+    public static final List<CalreDexViewerCouponInfo> mapCoupons(@org.jetbrains.annotations.Nullable CalreDexExtraResult extra) {
+        Iterable downloadableCoupon = CollectionsKt.emptyList();
         if (extra != null) {
-            downloadableCoupon = extra.getCouponList();
+            downloadableCoupon = extra.getCoupons();
             if (downloadableCoupon == null) {
-                downloadableCoupon = u_2.E();
+                downloadableCoupon = CollectionsKt.emptyList();
             }
         }
-        ViewerCouponConfigResult configResult = extra == null ? null : extra.getCouponConfigOrNull();
-        String nickname = configResult == null ? null : configResult.getNicknameValue();
+        ViewerCouponConfigResult configResult = extra == null ? null : extra.getCouponConfig();
+        String nickname = configResult == null ? null : configResult.getNickname();
         // A missing config or nickname becomes "", so every coupon info gets a non-null nickname.
         if (nickname == null) {
             nickname = "";
         }
-        Collection screenManager = new ArrayList(u_2.Y(downloadableCoupon, 10));
+        Collection screenManager = new ArrayList(CollectionsKt.collectionSizeOrDefault(downloadableCoupon, 10));
         for (CalreDexCouponResult calreDexCouponResult : (Iterable<CalreDexCouponResult>) downloadableCoupon) {
             CalreDexViewerCouponInfo calreDexViewerCouponInfo = new CalreDexViewerCouponInfo(calreDexCouponResult, nickname);
             screenManager.add(calreDexViewerCouponInfo);

@@ -3,32 +3,32 @@ package urls;
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager;
 
 public final class ViewerApiUrls {
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     private static final String APP_API_PATH = "selectiveApp/viewer_api_app/";
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     private static final String APP_API_PATH_ALT = "selectiveApp/viewer_api_app/";
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     private static final String APP_API_PATH_QA = "selectiveApp/viewer_api_app_qa/";
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     private static final String APP_API_PATH_QA2 = "selectiveApp/viewer_api_app_qa2/";
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     private static final String APP_API_PATH_STAGE = "selectiveApp/viewer_api_app_stage/";
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     private static final String DEV_BASE_URL = "http://dev.api-gateway.example/";
 
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     public static final ViewerApiUrls INSTANCE = new ViewerApiUrls();
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     private static final String PROD_BASE_URL = "https://api-gateway.example/";
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     private static final String SDK_API_PATH = "calredex_app_sdk/viewer_api_app/";
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     private static final String SDK_API_PATH_ALT = "calredex_app_sdk/viewer_api_app/";
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     private static final String SDK_API_PATH_QA = "calredex_app_sdk/viewer_api_app_qa/";
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     private static final String SDK_API_PATH_QA2 = "calredex_app_sdk/viewer_api_app_qa2/";
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     private static final String SDK_API_PATH_STAGE = "calredex_app_sdk/viewer_api_app_stage/";
 
     private ViewerApiUrls() {
@@ -47,7 +47,7 @@ public final class ViewerApiUrls {
                 externalViewer ? SDK_API_PATH_ALT : APP_API_PATH_ALT);
     }
 
-    @nullness.NonNullValue
+    @org.jetbrains.annotations.NotNull
     public final String getApiUrl() {
         // The base URL ends in "/" and no path starts with one, so plain concatenation joins them.
         // For example, the fourth slot for an app viewer gives the prod host followed by

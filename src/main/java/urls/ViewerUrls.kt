@@ -56,6 +56,8 @@ object ViewerUrls {
 
     fun getQueryListUrl(liveId: Long): String = "${host("viewer")}lives/$liveId/queries"
 
+    fun getChatGuideUrl(liveId: Long): String = "${host("viewer")}lives/$liveId/chat-guide"
+
     fun getLiveInfoUrl(liveId: Long): String = "${host("viewer")}lives/$liveId/info"
 
     fun getPromotionsUrl(liveId: Long, isLive: Boolean): String =

@@ -1,5 +1,6 @@
 package videoad
 
+import app.player.Player
 import app.player.VideoProgressUpdate
 
 /**
@@ -7,4 +8,8 @@ import app.player.VideoProgressUpdate
  */
 interface ContentProgressTracker {
     fun getContentProgress(): VideoProgressUpdate
+
+    /** Registers a listener for the content's playback callbacks. */
+    fun addCallback(callback: Player.Listener)
+    fun removeCallback(callback: Player.Listener)
 }

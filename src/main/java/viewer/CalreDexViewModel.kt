@@ -99,7 +99,7 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
         mutableViewType.value = type
     }
 
-    fun setViewerState(value: CalreDexPromotionsResult) {
+    override fun setViewerState(value: CalreDexPromotionsResult) {
         mutableViewerState.value = value
         tabList.forEach {
             if (it is LiveEventState) {
@@ -136,7 +136,7 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
     /**
      * The callback is registered on each child tab. Tabs added after this call do not get it.
      */
-    fun onLoungeRegistered(doOnLoungeRegistered: () -> Unit) {
+    override fun onLoungeRegistered(doOnLoungeRegistered: () -> Unit) {
         tabList.forEach {
             if (it is LiveViewerListener) {
                 it.setOnLoungeRegistered(doOnLoungeRegistered)
@@ -205,7 +205,7 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
         tabList.forEach { it.onDataRefreshed() }
     }
 
-    fun setRequestParamsType(requestParamsType: ExtraRequestType) {
+    override fun setRequestParamsType(requestParamsType: ExtraRequestType) {
         tabList.forEach {
             if (it is LiveViewerListener) {
                 it.setRequestParamsType(requestParamsType)
@@ -268,7 +268,7 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
         mutableLoungeRegistered.value = status
     }
 
-    fun refreshChat() {
+    override fun refreshChat() {
         tabList.forEach {
             if (it is LiveViewerListener) {
                 it.onLoungeStarted()
@@ -315,6 +315,23 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
     override fun setEnabled(isFromCouponModal: Boolean) = setLoungeReady(isFromCouponModal)
     override fun setClearBannerCallback(callback: (() -> Unit)?) = setOnReady(callback)
     override fun showRewardNotice(message: String) = setTitle(message)
+
+    private var nextBroadcastId: Long? = null
+    override fun setNextBroadcastId(nextBroadcastId: Long?) {
+        this.nextBroadcastId = nextBroadcastId
+    }
+
+    private val groupLiveLoaded = MediatorLiveData<Boolean>()
+    override fun getIsGroupLiveLoaded(): LiveData<Boolean> = groupLiveLoaded
+    override fun setGroupLiveLoaded(loaded: Boolean) {
+        groupLiveLoaded.value = loaded
+    }
+
+    private val liveTimeMachineFinishViewShown = MutableLiveData<Boolean>()
+    override fun getIsLiveTimeMachineFinishViewShown(): LiveData<Boolean> = liveTimeMachineFinishViewShown
+    override fun setLiveTimeMachineFinishViewShown(shown: Boolean) {
+        liveTimeMachineFinishViewShown.value = shown
+    }
 
     override fun setSelectedDate(selectedDate: Long?) = setSessionId(selectedDate)
     override fun setFollowing(isFollowing: Boolean) = setLoungeReady(isFollowing)

@@ -3,11 +3,13 @@ package viewer;
 import androidx.lifecycle.LiveData;
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus;
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.live.SessionIoNoticeResult;
+import coupon.ExtraRequestType;
 import calredex.liveinfo.CalreDexViewerLiveInfoResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,4 +37,19 @@ public interface ViewerDataStore extends ViewerDataSource {
     void setEnabled(boolean isFromCouponModal);
     void setClearBannerCallback(@Nullable Function0<Unit> callback);
     void showRewardNotice(@NotNull String message);
+    /** Asks the tabs to open the lounge register page. */
+    void refreshChat();
+    /** The tabs run the callback once the lounge registration is confirmed. */
+    void onLoungeRegistered(@NotNull Function0<Unit> doOnLoungeRegistered);
+    /** Asks the tabs to request the extras of this type. */
+    void setRequestParamsType(@NotNull ExtraRequestType requestParamsType);
+    /** Replaces the promotions and tells the tabs. */
+    void setViewerState(@NotNull CalreDexPromotionsResult value);
+    /** The group live's next broadcast; null when there is none. */
+    void setNextBroadcastId(@Nullable Long nextBroadcastId);
+    /** Whether the group live's info and counts have loaded; the group view model feeds it. */
+    @NotNull LiveData<Boolean> getIsGroupLiveLoaded();
+    void setGroupLiveLoaded(boolean loaded);
+    @NotNull LiveData<Boolean> getIsLiveTimeMachineFinishViewShown();
+    void setLiveTimeMachineFinishViewShown(boolean shown);
 }

@@ -6,6 +6,6 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
  * Adds item click and list population to the shared data source.
  */
 public interface ViewerListView extends ViewerDataSource {
-    void setOnItemClick(@ya.d_2 LiveChatUser user);
-    void setItemList(@ya.d_2 CalreDexPromotionsResult promotions);
+    void setOnItemClick(@org.jetbrains.annotations.NotNull LiveChatUser user);
+    void setItemList(@org.jetbrains.annotations.NotNull CalreDexPromotionsResult promotions);
 }

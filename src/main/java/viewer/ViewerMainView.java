@@ -9,18 +9,18 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult;
 
 public interface ViewerMainView extends ViewerDataSource, ViewerBaseControls {
     void setVisible(boolean isVisible);
-    void setStreamInfo(@ya.e_2 BroadcastStatus streamInfo);
-    void setUserInfo(@ya.e_2 BroadcastStatus userInfo);
+    void setStreamInfo(@org.jetbrains.annotations.Nullable BroadcastStatus streamInfo);
+    void setUserInfo(@org.jetbrains.annotations.Nullable BroadcastStatus userInfo);
     void setRefreshing(boolean isRefreshing);
     /**
      * Chat state, its request params, the loading flag and the last message id arrive in one call,
      * so the view renders them together. lastMessageId is a boxed Long.
      */
-    void showChatMessage(@ya.e_2 CalreDexExtraResult chatState,
-                         @ya.e_2 CalreDexExtraRequestParams chatStateParams,
+    void showChatMessage(@org.jetbrains.annotations.Nullable CalreDexExtraResult chatState,
+                         @org.jetbrains.annotations.Nullable CalreDexExtraRequestParams chatStateParams,
                          boolean isLoading,
-                         @ya.e_2 Long lastMessageId);
+                         @org.jetbrains.annotations.Nullable Long lastMessageId);
     void setEnabled(boolean isEnabled);
 
-    void setErrorState(@ya.e_2 CalreDexViewerLiveInfoResult errorState);
+    void setErrorState(@org.jetbrains.annotations.Nullable CalreDexViewerLiveInfoResult errorState);
 }

@@ -7,7 +7,7 @@ import app.live.SessionIoNoticeResult;
  */
 public interface ViewerProductPanel extends ViewerDataSource {
     void setMuted(boolean isMuted);
-    void setProductDetail(@ya.e_2 SessionIoNoticeResult calreDexProduct);
-    void setProductSelected(@ya.e_2 SessionIoNoticeResult calreDexProduct);
+    void setProductDetail(@org.jetbrains.annotations.Nullable SessionIoNoticeResult calreDexProduct);
+    void setProductSelected(@org.jetbrains.annotations.Nullable SessionIoNoticeResult calreDexProduct);
     void setExpanded(boolean isExpanded);
 }

@@ -1,7 +1,7 @@
 package app.recommend
 
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotBlank
-import com.navercorp.android.selective.livecommerceviewer.ui.common.recommendpopup.RecommendPopupJalvoVanItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.recommendpopup.CalreDexViewerRecommendPopupJalvoVanItem as RecommendPopupJalvoVanItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 
 data class CalreDexViewerRecommendPopupJalvoVanListResult(
@@ -14,7 +14,7 @@ data class CalreDexViewerRecommendPopupJalvoVanListResult(
         // Null short clip list maps to an empty list; each item receives the same onClick.
         return recommendPopupShortclips?.map { recommendPopupResult ->
             RecommendPopupJalvoVanItem(
-                content = recommendPopupResult,
+                result = recommendPopupResult,
                 onClick = onClick
             )
         } ?: emptyList()

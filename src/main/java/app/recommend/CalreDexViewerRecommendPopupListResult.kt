@@ -1,7 +1,7 @@
 package app.recommend
 
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotBlank
-import com.navercorp.android.selective.livecommerceviewer.ui.common.recommendpopup.RecommendPopupItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.recommendpopup.CalreDexViewerRecommendPopupItem as RecommendPopupItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 
 data class CalreDexViewerRecommendPopupListResult(
@@ -14,7 +14,7 @@ data class CalreDexViewerRecommendPopupListResult(
         // Null broadcast list yields an empty item list; every item shares the same click handler.
         return recommendPopupBroadcasts?.map { recommendPopupResult ->
             RecommendPopupItem(
-                content = recommendPopupResult,
+                result = recommendPopupResult,
                 onClick = onClick
             )
         } ?: emptyList()

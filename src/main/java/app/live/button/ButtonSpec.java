@@ -1,22 +1,22 @@
 package app.live.button;
 
-import ya.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Of the six parts, only appId, channel and version feed the keys built below.
  */
 public interface ButtonSpec {
-    @d_2
+    @NotNull
     String getAppId();
-    @d_2
+    @NotNull
     String getChannel();
-    @d_2
+    @NotNull
     String getFlavor();
-    @d_2
+    @NotNull
     String getRegion();
-    @d_2
+    @NotNull
     String getVersion();
-    @d_2
+    @NotNull
     String getPlatform();
 
     /**
@@ -27,8 +27,8 @@ public interface ButtonSpec {
          * 转换为下划线格式
          * 格式: {appId}_{channel}_{version}
          */
-        @d_2
-        public static String toUnderscoreKey(@d_2 ButtonSpec buttonSpec) {
+        @NotNull
+        public static String toUnderscoreKey(@NotNull ButtonSpec buttonSpec) {
             // Concatenation renders a null part as the text "null".
             return buttonSpec.getAppId() + "_" + buttonSpec.getChannel() + "_" + buttonSpec.getVersion();
         }
@@ -37,8 +37,8 @@ public interface ButtonSpec {
          * 转换为点号分隔格式
          * 格式: {appId}.{channel}.{version}
          */
-        @d_2
-        public static String toDottedName(@d_2 ButtonSpec buttonSpec) {
+        @NotNull
+        public static String toDottedName(@NotNull ButtonSpec buttonSpec) {
             return buttonSpec.getAppId() + "." + buttonSpec.getChannel() + "." + buttonSpec.getVersion();
         }
 
@@ -46,8 +46,8 @@ public interface ButtonSpec {
          * 转换为点号分隔格式
          * 格式: {appId}.{channel}.{version}
          */
-        @d_2
-        public static String toDottedPath(@d_2 ButtonSpec buttonSpec) {
+        @NotNull
+        public static String toDottedPath(@NotNull ButtonSpec buttonSpec) {
             return buttonSpec.getAppId() + "." + buttonSpec.getChannel() + "." + buttonSpec.getVersion();
         }
     }

@@ -1,11 +1,11 @@
 package app.live.button;
 
-import ya.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Implemented by LiveLabel, whose label is its stored value.
  */
 public interface Labeled {
-    @d_2
+    @NotNull
     String getLabel();
 }

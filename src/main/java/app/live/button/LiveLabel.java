@@ -1,18 +1,18 @@
 package app.live.button;
 
-import ya.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum LiveLabel implements Labeled {
     LIVE("live");
 
-    @d_2
+    @NotNull
     private final String value;
 
     LiveLabel(String value) {
         this.value = value;
     }
 
-    @d_2
+    @NotNull
     @Override
     public String getLabel() {
         return this.value;
@@ -21,7 +21,7 @@ public enum LiveLabel implements Labeled {
     /**
      * Returns the same string as getLabel.
      */
-    @d_2
+    @NotNull
     public final String getDisplayName() {
         return this.value;
     }

@@ -1,6 +1,6 @@
 package app.live.button;
 
-import ya.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each value is a lowercase string that can differ from the name, for example SHORT_CLIP_PIP is
@@ -17,14 +17,14 @@ public enum LiveType {
     ALERT("alert"),
     COUPON_ALERT("cpnalert");
 
-    @d_2
+    @NotNull
     private final String value;
 
     LiveType(String value) {
         this.value = value;
     }
 
-    @d_2
+    @NotNull
     public final String getValue() {
         return value;
     }

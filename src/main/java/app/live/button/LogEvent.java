@@ -1,6 +1,6 @@
 package app.live.button;
 
-import ya.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Maps each event to up to three LiveButton constants, one per state: stb, live and end. Every
@@ -64,11 +64,11 @@ public enum LogEvent {
     LIVE_OPTION_CART_WEBVIEW (null, LiveButton.LIVE_LIVE_OPTION_CART_WEBVIEW, null)
     ;
 
-    @e_2
+    @Nullable
     private final LiveButton stbIcon;
-    @e_2
+    @Nullable
     private final LiveButton liveIcon;
-    @e_2
+    @Nullable
     private final LiveButton endIcon;
 
     /**
@@ -84,12 +84,12 @@ public enum LogEvent {
     /**
      * Null for live-only events, so callers must check before use.
      */
-    @e_2
+    @Nullable
     public final LiveButton getEndIcon() {
         return this.endIcon;
     }
 
-    @e_2
+    @Nullable
     public final LiveButton getLiveIcon() {
         return this.liveIcon;
     }
@@ -97,7 +97,7 @@ public enum LogEvent {
     /**
      * Null for live-only events, so callers must check before use.
      */
-    @e_2
+    @Nullable
     public final LiveButton getStbIcon() {
         return this.stbIcon;
     }

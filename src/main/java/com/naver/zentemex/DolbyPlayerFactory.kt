@@ -26,7 +26,7 @@ class DolbyPlayerFactory : MediaPlayerConfigFactory() {
                     // The Dolby renderer is chosen only for Dolby Vision content, regardless of
                     // what the display reports.
                     if (media.mediaDimension.hdrType == HdrType.DOLBY_VISION) {
-                        player.setRendererOption(RendererOption.dolby())
+                        player.rendererOption = RendererOption.dolby()
                     }
                 }
     }

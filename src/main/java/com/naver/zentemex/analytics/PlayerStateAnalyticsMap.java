@@ -1,19 +1,19 @@
 package com.naver.zentemex.analytics;
 
 import com.naver.zentemex.player.Player;
-import com.naver.zentemex.player.PlayerEngine;
+import com.naver.zentemex.player.PlayerApi;
 
 /**
- * Three switch tables. The first covers PlayerEngine.State with PREPARING only. The next two cover
+ * Three switch tables. The first covers PlayerApi.PlayerState with PREPARING only. The next two cover
  * Player.PlayerState for different switch sites.
  */
 public final class PlayerStateAnalyticsMap {
-    public static final int[] $EnumSwitchMapping$0 = new int[PlayerEngine.State.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[PlayerApi.PlayerState.values().length];
     public static final int[] $EnumSwitchMapping$1;
     public static final int[] $EnumSwitchMapping$2;
 
     static {
-        $EnumSwitchMapping$0[PlayerEngine.State.PREPARING.ordinal()] = 1;
+        $EnumSwitchMapping$0[PlayerApi.PlayerState.PREPARING.ordinal()] = 1;
         // Loading-type states: LOADING 1, INITIAL_BUFFERING 2, BUFFERING 3.
         $EnumSwitchMapping$1 = new int[Player.PlayerState.values().length];
         Player.PlayerState loading = Player.PlayerState.LOADING;

@@ -7,19 +7,12 @@ import java.lang.annotation.Target;
 
 import kotlin.Metadata;
 
-import kotlin.annotation.AnnotationRetention;
-import kotlin.annotation.AnnotationTarget;
-import kotlin.annotation.Retention;
-import kotlin.annotation.Target;
-
 /**
  * Marks a field to be excluded.
  */
 @Metadata(bv = {1, 0, 3}, d1 = "\0\n\n\u0002\u0018\u0002\n\u0002\u0010\u001b\n\0\b\u0081\u0002\u0018\u00002\u00020\u0001B\0\u00a8\u0006\u0002", d2 = {"Lcom/naver/zentemex/annotation/Exclude;", "", "support_release"}, k = 1, mv = {1, 4, 2})
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-@Retention(AnnotationRetention.RUNTIME)
-@Target(allowedTargets = AnnotationTarget.FIELD)
 public @interface Exclude {
 
 }

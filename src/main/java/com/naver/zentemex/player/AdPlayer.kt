@@ -19,7 +19,7 @@ import com.naver.zentemex.player.quality.getBitrateForHeight
 import com.naver.zentemex.scheduler.PlayerScheduler
 import com.naver.zentemex.utils.findStream
 import com.naver.zentemex.utils.millisToSeconds
-import com.naver.zentemex.utils.plusAssignDisposable
+import com.naver.zentemex.utils.plusAssign
 import com.naver.zentemex.utils.wrapInStreamSet
 import com.naver.zentemex.videoadvertise.AdDisplayContainer
 import com.naver.zentemex.videoadvertise.AdEvent
@@ -36,6 +36,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
+import loudness.LoudnessInfo
 
 class AdPlayer(
     private val player: PlayerApi,
@@ -53,7 +54,8 @@ class AdPlayer(
 
     private val disposables = CompositeDisposable()
 
-    override var playbackParams: PlaybackParams = PlayerConfigs.defaultConfig()
+    var playbackParams: PlaybackParams = PlayerConfigs.defaultConfig()
+    override val mediaConfig: PlaybackParams get() = playbackParams
     override var state: PlayerApi.PlayerState by PlayerStateObserver(
         PlayerApi.PlayerState.IDLE,
         PlayerApi.PlayerState.IDLE,
@@ -62,35 +64,39 @@ class AdPlayer(
 
     private var adEventListener: AdEventListener? = null
 
-    override var onEventListener: ((PlayerEvent2) -> Unit)? = null
+    override var frameListener: ((PlayerEvent2) -> Unit)? = null
+        private set
 
     private var audioProcessors: Set<AudioOption>? = null
 
     override var playbackSpeed = 1.0f
-        set(value) {
-            field = value
-            if (!isPlayingAd) player.setPlaybackSpeed(value)
-        }
+        private set
+    override fun setPlaybackSpeed(speed: Float) {
+        playbackSpeed = speed
+        if (!isPlayingAd) player.setPlaybackSpeed(speed)
+    }
     override var volume: Float = 1.0f
-        set(value) {
-            field = value
-            player.setVolume(value)
-            adsLoader?.setMuted(value == 0.0f)
-        }
-    override var isPlayingAd: Boolean = false
-    override var isLooping: Boolean
+        private set
+    override fun setVolume(volume: Float) {
+        this.volume = volume
+        player.setVolume(volume)
+        adsLoader?.setMuted(volume == 0.0f)
+    }
+    override fun setMuted(muted: Boolean) {
+        player.setMuted(muted)
+        adsLoader?.setMuted(muted)
+    }
+    var isPlayingAd: Boolean = false
+    override val isLooping: Boolean
         get() = player.isLooping
-        set(value) {
-            player.isLooping = value
-        }
     override val duration: Long by player::duration
     override val timeShift: Long by player::timeShift
-    override var audioEffects: Set<AudioOption>?
+    override val audioEffects: Set<AudioOption>?
         get() = audioProcessors
-        set(value) {
-            audioProcessors = value
-            if (!isPlayingAd) player.setAudioEffects(value)
-        }
+    override fun setAudioEffects(effects: Set<AudioOption>?) {
+        audioProcessors = effects
+        if (!isPlayingAd) player.setAudioEffects(effects)
+    }
     override val contentDuration: Long by player::contentDuration
 
     override var bufferedDuration: Long = 0L
@@ -108,13 +114,18 @@ class AdPlayer(
             else -> savedContentPosition.takeUnless { it == 0L } ?: savedAdPosition
         }
 
-    override var error: Throwable? by player::error
-    override var playerException: MediaStream? by player::playerException
+    override val error: Throwable? by player::error
+    override val playerException: MediaStream? by player::playerException
+    override fun setPlayerException(playerException: MediaStream?) = player.setPlayerException(playerException)
+    override val isReady: Boolean get() = player.isReady
+    override val isLoading: Boolean get() = player.isLoading
     override val audioSessionId: Int? by player::audioSessionId
     override val videoSessionId: Int? by player::videoSessionId
     override val source: MediaStreamSource? by player::source
-    override var surface: Surface? by player::surface
-    override var playerEventListener: ((PlayerEvent) -> Unit)? by player::playerEventListener
+    override val surface: Surface? by player::surface
+    override fun setSurface(surface: Surface?) = player.setSurface(surface)
+    override val onEventListener: ((PlayerEvent) -> Unit)? by player::onEventListener
+    override fun addEventListener(eventListener: ((PlayerEvent) -> Unit)?) = player.addEventListener(eventListener)
 
     override val trackTitles: Map<Int, String> by player::trackTitles
 
@@ -143,19 +154,32 @@ class AdPlayer(
         player.setOnChangeListener { handleEvent(it) }
     }
 
-    override var playWhenReady: Boolean
-        get() = requestedPlayWhenReady
-        set(value) {
-            requestedPlayWhenReady = value
-            if (state == PlayerApi.PlayerState.IDLE) {
-                Logger2.d(TAG, "playWhenReady=$playWhenReady on state = IDLE")
-            }
-            if (value) {
-                resumeAd()
-            } else {
-                pauseAd()
-            }
+    override fun setPlayWhenReady(playWhenReady: Boolean) {
+        requestedPlayWhenReady = playWhenReady
+        if (state == PlayerApi.PlayerState.IDLE) {
+            Logger2.d(TAG, "playWhenReady=$playWhenReady on state = IDLE")
         }
+        if (playWhenReady) {
+            resumeAd()
+        } else {
+            pauseAd()
+        }
+    }
+
+    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+        frameListener = listener
+    }
+
+    override fun changeState(newState: PlayerApi.PlayerState) {
+        state = newState
+    }
+
+    override fun load(config: PlaybackParams) {
+        playbackParams = config
+        player.load(config)
+    }
+
+    override fun notifyError(e: Throwable?) = player.notifyError(e)
 
     override fun isTrackEnabled(trackType: Int): Boolean =
         trackEnabled[trackType] ?: false
@@ -206,7 +230,7 @@ class AdPlayer(
         when (event) {
             is PlayerEvent2.Idle -> {
                 activeCallbacks.forEach { it.onStart() }
-                onEventListener?.invoke(event)
+                frameListener?.invoke(event)
             }
             is PlayerEvent2.ErrorOccurred -> {
                 // Read before notifying: a listener may end the ad and clear isPlayingAd, and an
@@ -216,7 +240,7 @@ class AdPlayer(
                 activeCallbacks.forEach { it.onError(event.throwable) }
                 if (lastState) return
 
-                onEventListener?.invoke(event)
+                frameListener?.invoke(event)
             }
             is PlayerEvent2.StateChanged -> {
                 when (event.state) {
@@ -255,12 +279,12 @@ class AdPlayer(
                     }
                 }
             }
-            is PlayerEvent2.TimeSeek -> {
+            is PlayerEvent2.PositionChanged -> {
                 // the ads manager follows seeks made in the content
                 if (!isPlayingAd) {
-                    adsManager?.seekTo(event.pos)
+                    adsManager?.seekTo(event.position)
                 }
-                onEventListener?.invoke(event)
+                frameListener?.invoke(event)
             }
             is PlayerEvent2.BitrateChanged -> {
                 // A bitrate event with value 1 during content, with the platform flag on, drops
@@ -268,10 +292,10 @@ class AdPlayer(
                 if (isFeatureEnabled && contentPlaying && event.bitrate == 1) {
                     releaseAdsManager()
                 }
-                onEventListener?.invoke(event)
+                frameListener?.invoke(event)
             }
             else -> {
-                onEventListener?.invoke(event)
+                frameListener?.invoke(event)
             }
         }
     }
@@ -280,9 +304,9 @@ class AdPlayer(
         adsCallback = callback
         // initAds() runs on the player scheduler after a 5 ms delay; the task is held in
         // disposables so reset() can cancel it before it fires.
-        disposables.plusAssignDisposable(PlayerScheduler.postOnPlayerDelayed(5) {
+        disposables += PlayerScheduler.postOnPlayerDelayed(5) {
             initAds()
-        })
+        }
     }
 
     private fun pauseAd() {
@@ -561,12 +585,12 @@ class AdPlayer(
     }
 
     fun applyVideoTrack(videoTrack: VideoTrack?) {
-        val defaultBitrate = playbackParams.defaultResolution.getBitrateForHeight().toInt()
+        val defaultBitrate = getBitrateForHeight(playbackParams.defaultResolution).toInt()
 
         // An empty or missing track falls back to id -1 and the bitrate for the configured default
         // height.
-        val selectedTrack = videoTrack?.takeUnless { it.isEmpty }?.let { track ->
-            track.id to track.bitrate.millisToSeconds()
+        val selectedTrack = videoTrack?.takeUnless { it.level == VideoTrack.RESOLUTION_EMPTY }?.let { track ->
+            track.level to track.bitrate.millisToSeconds()
         } ?: -1 to defaultBitrate.millisToSeconds()
 
         adsLoader?.setPriorVideoQuality(AdLoader.PriorQuality(selectedTrack.first, selectedTrack.second))
@@ -669,7 +693,7 @@ class AdPlayer(
                     else -> {
                     }
                 }
-                player.onEventListener?.invoke(PlayerEvent2.AdNotification(adEvent))
+                player.frameListener?.invoke(PlayerEvent2.AdNotification(adEvent))
             }
         }
 
@@ -684,7 +708,7 @@ class AdPlayer(
                     "adManagerErrorListener#onAdError: adErrorCode = ${e.adErrorCode}, message = ${e.message}",
                     e
                 )
-                player.playerEventListener?.invoke(PlayerEvent.AdError(e))
+                player.onEventListener?.invoke(PlayerEvent.AdError(e))
                 player.resumeContent()
             }
         }
@@ -698,7 +722,7 @@ class AdPlayer(
                 errorEvent
             )
             playerRef.get()?.let { player ->
-                player.playerEventListener?.invoke(PlayerEvent.AdError(errorEvent))
+                player.onEventListener?.invoke(PlayerEvent.AdError(errorEvent))
 
                 player.adsCallback?.let { callback ->
                     player.adsCallback = null
@@ -723,7 +747,7 @@ class AdPlayer(
         override fun load(url: String, params: Player.LoadParams) {
             Logger2.d(TAG, "loadAd:")
 
-            val loudnessInfo = audioNormalizeParamsOf(params)
+            val loudnessInfo = createLoudnessEffect(LoudnessInfo.LoadParams(params.normalizerMode, params.data, params.contentEncoding, params.targetLoudness))
 
             // Marked as ad before setupStream() so restorePosition() and activeCallbacks use the
             // ad side.
@@ -735,13 +759,13 @@ class AdPlayer(
                 else -> MediaDimension()
             }
 
-            val stream = MediaStream(Uri.parse(url), VideoTrack("video_ad", id = 0, codec = ""))
+            val stream = MediaStream(Uri.parse(url), VideoTrack("video_ad", bitrate = 0, codecs = ""))
             val adAudioEffectInfo = loudnessInfo.takeIf {
-                isSupported(PlaybackFeature.GAUDIO_AUDIO_PROCESSOR, media.features)
+                PlaybackFeature.GAUDIO_AUDIO_PROCESSOR.isSupported(media.features)
             }
 
             val adMedia = Media(
-                mediaStreamSets = wrapInStreamSet(stream),
+                mediaStreamSets = stream.wrapInStreamSet(),
                 isAd = true,
                 mediaDimension = adDimension,
                 audioNormalizeParams = adAudioEffectInfo
@@ -841,14 +865,20 @@ class AdPlayer(
      * container settings.
      */
     class AdPlayerFactory(
-        override val playerFactory: PlayerApi.PlayerFactory,
+        private val playerFactory: PlayerApi.PlayerFactory,
         private val media: Media,
         private val adsLoader: AdLoader?,
         private val adDisplayContainer: AdDisplayContainer,
         private val renderSettings: AdStateNotifier?,
         private val videoTrack: VideoTrack? = null
     ) : PlayerFactoryProvider {
-        override fun createPlayer(): PlayerApi =
+        override fun getDefaultFactory(): PlayerApi.PlayerFactory = playerFactory
+
+        override fun create(): PlayerApi = PlayerFactoryProvider.PlayerFactoryDefaults.create(this)
+
+        override fun create(source: MediaStreamSource?): PlayerApi = PlayerFactoryProvider.PlayerFactoryDefaults.create(this, source)
+
+        override fun getPlayer(): PlayerApi =
             AdPlayer(
                 player = playerFactory.create(),
                 media = media,

@@ -4,7 +4,7 @@ package com.naver.zentemex.player;
  * Completes when audio focus reaches its priority, or at once if it is not the current priority at
  * start.
  */
-public final class AudioFocusListener extends DeferredAction implements AudioFocusManager.Listener {
+public final class AudioFocusListener extends DeferredAction implements Focus.FocusListener {
     // Integer.MAX_VALUE marks a priority that is not set yet.
     private int priority;
 
@@ -31,18 +31,17 @@ public final class AudioFocusListener extends DeferredAction implements AudioFoc
         }
 
         int target = this.priority;
-        AudioFocusManager.Controller controller = AudioFocusManager.CONTROLLER;
         // If the priority is not current, there is nothing to wait for, so complete at once.
-        if (target != controller.getCurrentPriority()) {
+        if (target != Focus.Companion.currentId()) {
             this.complete();
         } else {
-            controller.acquire(this);
+            Focus.Companion.addListener(this);
         }
     }
 
     @Override
     public void onFocusGained(int priority) {
-        AudioFocusManager.Listener.ListenerDefaults.onFocusGained(this, priority);
+        Focus.FocusListener.DefaultImpls.onFocusGained(this, priority);
     }
 
     /**
@@ -50,17 +49,17 @@ public final class AudioFocusListener extends DeferredAction implements AudioFoc
      */
     @Override
     public void cancel() {
-        AudioFocusManager.CONTROLLER.release(this);
+        Focus.Companion.removeListener(this);
     }
 
     @Override
     public void onFocusLost(int priority) {
-        AudioFocusManager.Listener.ListenerDefaults.onFocusLost(this, priority);
+        Focus.FocusListener.DefaultImpls.onFocusLost(this, priority);
     }
 
     @Override
     protected void onComplete() {
-        AudioFocusManager.CONTROLLER.release(this);
+        Focus.Companion.removeListener(this);
     }
 
     @Override

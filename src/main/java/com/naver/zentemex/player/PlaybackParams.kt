@@ -48,6 +48,9 @@ data class PlaybackParams(
     var enabled: Boolean = false
         internal set
 
+    /** The extra renderers for this media; none when null. */
+    var rendererOption: RendererOption? = null
+
     /**
      * Alias kept for old callers; reads and writes go straight to defaultResolution, so the two
      * never diverge.

@@ -1,6 +1,6 @@
 package com.naver.zentemex.player;
 
-import com.naver.zentemex.StreamType;
+import com.naver.zentemex.SourceType;
 
 /**
  * Separate case tables per switch; the same constant can carry a different number in each table.
@@ -9,7 +9,7 @@ public final class PlaybackSwitchMaps {
     public static final int[] $SwitchMap$com$naver$zentemex$player$DelegatingPlayer$PlaybackState = new int[DelegatingPlayer.PlaybackState.values().length];
     public static final int[] $SwitchMap$com$naver$zentemex$player$DelegatingPlayer$PlaybackState$;
     public static final int[] $SwitchMap$com$naver$zentemex$player$PlayerApi$PlayerState;
-    public static final int[] $SwitchMap$com$naver$zentemex$StreamType;
+    public static final int[] $SwitchMap$com$naver$zentemex$SourceType;
     public static final int[] $SwitchMap$com$naver$zentemex$player$DelegatingPlayer$PlaybackState$$;
 
     static {
@@ -28,9 +28,9 @@ public final class PlaybackSwitchMaps {
         $SwitchMap$com$naver$zentemex$player$PlayerApi$PlayerState[PlayerApi.PlayerState.BUFFERING.ordinal()] = 3;
         $SwitchMap$com$naver$zentemex$player$PlayerApi$PlayerState[PlayerApi.PlayerState.FINISHED.ordinal()] = 4;
         // Only HLS and DASH get stream type cases; other types take the default branch.
-        $SwitchMap$com$naver$zentemex$StreamType = new int[StreamType.values().length];
-        $SwitchMap$com$naver$zentemex$StreamType[StreamType.HLS.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$StreamType[StreamType.DASH.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$SourceType = new int[SourceType.values().length];
+        $SwitchMap$com$naver$zentemex$SourceType[SourceType.HLS.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$SourceType[SourceType.DASH.ordinal()] = 2;
         // In this table only HELPER is listed, so DELEGATE takes the default branch.
         $SwitchMap$com$naver$zentemex$player$DelegatingPlayer$PlaybackState$$ = new int[DelegatingPlayer.PlaybackState.values().length];
         $SwitchMap$com$naver$zentemex$player$DelegatingPlayer$PlaybackState$$[helper.ordinal()] = 1;

@@ -237,7 +237,7 @@ open class PrismUiContext {
         // Must run before updateInfoVisible, which reads lowLatency.
         lowLatency = player?.latencyMode == LatencyMode.LOW_LATENCY
 
-        liveEnabled.value = currentMedia.mediaMeta.isLiveChatEnabled
+        liveEnabled.value = currentMedia.isLiveChatEnabled
 
         updateInfoVisible()
         overlayShown = currentMedia.mediaDimension.copyProtected
@@ -495,3 +495,10 @@ open class PrismUiContext {
     fun isAnimationEnabled(): Boolean = animationEnabled
 
 }
+
+/** Flags a media's loader sets in its extras: the end screen off, the live chat on. */
+private val Media.isEndScreenDisabled: Boolean
+    get() = extras["Media.endScreenDisabled"] as? Boolean ?: false
+
+private val Media.isLiveChatEnabled: Boolean
+    get() = extras["Media.liveChatEnabled"] as? Boolean ?: false

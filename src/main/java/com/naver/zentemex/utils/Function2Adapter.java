@@ -1,18 +1,18 @@
 package com.naver.zentemex.utils;
 
-import functions.BinaryFunction;
-import calredex.function.Function2;
-import nullness.NonNullValue;
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.functions.Function2;
+import org.jetbrains.annotations.NotNull;
 
 /**
- * Exposes a Function2 as a BinaryFunction by forwarding both arguments to invoke.
+ * Exposes a Function2 as a BiFunction by forwarding both arguments to invoke.
  */
-final class Function2Adapter implements BinaryFunction {
+final class Function2Adapter implements BiFunction {
     private final Function2 function;
 
     @Override
-    @NonNullValue
-    public final Object apply(@NonNullValue Object first, @NonNullValue Object second) {
+    @NotNull
+    public final Object apply(@NotNull Object first, @NotNull Object second) {
         return this.function.invoke(first, second);
     }
 

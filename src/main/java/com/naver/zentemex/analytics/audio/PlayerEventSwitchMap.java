@@ -1,6 +1,6 @@
 package com.naver.zentemex.analytics.audio;
 
-import com.naver.zentemex.player.ZenteMex;
+import com.naver.zentemex.player.Player;
 
 /**
  * Maps enum ordinals to case numbers for switches on player state and audio play state. Both
@@ -11,23 +11,23 @@ public final class PlayerEventSwitchMap {
      * Any state not assigned below, such as one added later, stays at zero and falls to the
      * default branch.
      */
-    public static final int[] $SwitchMap$com$naver$zentemex$player$ZenteMex$State = new int[ZenteMex.State.values().length];
-    public static final int[] $SwitchMap$com$naver$zentemex$analytics$audio$AudioPlayback$PlayState;
+    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$PlayerState = new int[Player.PlayerState.values().length];
+    public static final int[] $SwitchMap$com$naver$zentemex$analytics$audio$AudioEventAnalytics$EventType;
 
     static {
-        $SwitchMap$com$naver$zentemex$player$ZenteMex$State[ZenteMex.State.PLAYING.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$player$ZenteMex$State[ZenteMex.State.PAUSED.ordinal()] = 2;
-        $SwitchMap$com$naver$zentemex$player$ZenteMex$State[ZenteMex.State.FINISHED.ordinal()] = 3;
-        $SwitchMap$com$naver$zentemex$player$ZenteMex$State[ZenteMex.State.ERROR.ordinal()] = 4;
+        $SwitchMap$com$naver$zentemex$player$Player$PlayerState[Player.PlayerState.PLAYING.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$player$Player$PlayerState[Player.PlayerState.PAUSED.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$player$Player$PlayerState[Player.PlayerState.FINISHED.ordinal()] = 3;
+        $SwitchMap$com$naver$zentemex$player$Player$PlayerState[Player.PlayerState.ERROR.ordinal()] = 4;
         // Built after the first array, so the first map never depends on this one.
-        $SwitchMap$com$naver$zentemex$analytics$audio$AudioPlayback$PlayState = new int[AudioPlayback.PlayState.values().length];
-        $SwitchMap$com$naver$zentemex$analytics$audio$AudioPlayback$PlayState[AudioPlayback.PlayState.PLAYING.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$analytics$audio$AudioPlayback$PlayState[AudioPlayback.PlayState.END.ordinal()] = 2;
-        $SwitchMap$com$naver$zentemex$analytics$audio$AudioPlayback$PlayState[AudioPlayback.PlayState.STOP.ordinal()] = 3;
-        $SwitchMap$com$naver$zentemex$analytics$audio$AudioPlayback$PlayState[AudioPlayback.PlayState.ERROR.ordinal()] = 4;
-        $SwitchMap$com$naver$zentemex$analytics$audio$AudioPlayback$PlayState[AudioPlayback.PlayState.SKIP.ordinal()] = 5;
-        $SwitchMap$com$naver$zentemex$analytics$audio$AudioPlayback$PlayState[AudioPlayback.PlayState.PAUSE.ordinal()] = 6;
+        $SwitchMap$com$naver$zentemex$analytics$audio$AudioEventAnalytics$EventType = new int[AudioEventAnalytics.EventType.values().length];
+        $SwitchMap$com$naver$zentemex$analytics$audio$AudioEventAnalytics$EventType[AudioEventAnalytics.EventType.PLAYING.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$analytics$audio$AudioEventAnalytics$EventType[AudioEventAnalytics.EventType.END.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$analytics$audio$AudioEventAnalytics$EventType[AudioEventAnalytics.EventType.STOP.ordinal()] = 3;
+        $SwitchMap$com$naver$zentemex$analytics$audio$AudioEventAnalytics$EventType[AudioEventAnalytics.EventType.ERROR.ordinal()] = 4;
+        $SwitchMap$com$naver$zentemex$analytics$audio$AudioEventAnalytics$EventType[AudioEventAnalytics.EventType.SKIP.ordinal()] = 5;
+        $SwitchMap$com$naver$zentemex$analytics$audio$AudioEventAnalytics$EventType[AudioEventAnalytics.EventType.PAUSE.ordinal()] = 6;
         // Case numbers start at one because zero marks an unmapped constant.
-        $SwitchMap$com$naver$zentemex$analytics$audio$AudioPlayback$PlayState[AudioPlayback.PlayState.SEEKING.ordinal()] = 7;
+        $SwitchMap$com$naver$zentemex$analytics$audio$AudioEventAnalytics$EventType[AudioEventAnalytics.EventType.SEEKING.ordinal()] = 7;
     }
 }

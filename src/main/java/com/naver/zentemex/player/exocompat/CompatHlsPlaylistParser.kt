@@ -1,6 +1,7 @@
 package com.naver.zentemex.player.exocompat
 
 import android.net.Uri
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
@@ -54,22 +55,44 @@ internal class CompatHlsPlaylistParser(
             // then the independent-segments transformer.
             playlist = playlist.interceptHlsPlaylist(transforms)
         } else if (playlist is HlsMediaPlaylist) {
-            val durationUs = Util.F1(playlist.m)
+            val durationUs = Util.usToMs(playlist.targetDurationUs)
             // Trimming runs only when a threshold and a fallback are both positive, the playlist's
             // field equals C.TIME_UNSET, and the computed duration exceeds the threshold.
             if (durationThresholdUs > 0) {
                 // If the fallback duration value is set, compare with the original playlist duration
                 if (fallbackDurationUs > 0
-                    && playlist.e == -9223372036854775807L // C.TIME_UNSET
+                    && playlist.startOffsetUs == C.TIME_UNSET
                     && durationUs > durationThresholdUs
                 ) {
                     // The longer of the two durations is kept, so the fallback can extend the trim
                     // point but never shorten it below the playlist's own duration.
                     val validDurationUs = max(durationUs, fallbackDurationUs)
-                    playlist = playlist.trimHlsMediaPlaylist(Util.X0(validDurationUs))
+                    playlist = playlist.trimHlsMediaPlaylist(Util.msToUs(validDurationUs))
                 }
             }
         }
         return playlist
     }
+}
+
+/**
+ * Keeps the last segments that fit in [durationUs] (at least one), moving the start time, media
+ * sequence and discontinuity sequence past the dropped ones.
+ */
+private fun HlsMediaPlaylist.trimHlsMediaPlaylist(durationUs: Long): HlsMediaPlaylist {
+    val first = segments.indexOfFirst { this.durationUs - it.relativeStartTimeUs <= durationUs }
+        .takeIf { it >= 0 } ?: segments.lastIndex
+    if (first <= 0) return this
+    val base = segments[first]
+    return HlsMediaPlaylist(
+        playlistType, baseUri, tags, startOffsetUs, preciseStart, startTimeUs + base.relativeStartTimeUs,
+        hasDiscontinuitySequence, discontinuitySequence + base.relativeDiscontinuitySequence,
+        mediaSequence + first, version, targetDurationUs, partTargetDurationUs, hasIndependentSegments,
+        hasEndTag, hasProgramDateTime, protectionSchemes,
+        segments.drop(first).map {
+            it.copyWith(it.relativeStartTimeUs - base.relativeStartTimeUs,
+                it.relativeDiscontinuitySequence - base.relativeDiscontinuitySequence)
+        },
+        trailingParts, serverControl, renditionReports
+    )
 }

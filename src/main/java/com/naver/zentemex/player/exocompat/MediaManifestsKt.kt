@@ -132,3 +132,11 @@ fun Int.reverseTrackTypeIndex(): Int = when (this) {
     2 -> C.TRACK_TYPE_TEXT
     else -> C.TRACK_TYPE_UNKNOWN
 }
+
+/** ExoPlayer's [C] track type as the player's track type (video 0, audio 1, text 2), else -1. */
+fun mapTrackTypeIndex(trackType: Int): Int = when (trackType) {
+    C.TRACK_TYPE_VIDEO -> PlayerApi.PlayerConstants.TRACK_TYPE_VIDEO
+    C.TRACK_TYPE_AUDIO -> PlayerApi.PlayerConstants.TRACK_TYPE_AUDIO
+    C.TRACK_TYPE_TEXT -> 2
+    else -> -1
+}

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.exocompat.mapTrackTypeIndex
 import com.naver.zentemex.player.exocompat.reverseTrackTypeIndex
-import com.naver.zentemex.player.quality.AudioTrack
+import com.naver.zentemex.player.quality.AudioQuality as AudioTrack
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.player.quality.TextQuality
 import com.naver.zentemex.player.quality.TrackBundle
@@ -100,21 +100,19 @@ class TrackChangeHelper(
         val parameters = trackSelector ?: return
         // Overrides for the whole track type are cleared first, so a null override leaves the
         // selector free to choose, which is how the adaptive (-1) entry takes effect.
-        builder.E(
-            reverseTrackTypeIndex(
-                trackType
-            )
+        builder.clearOverridesOfType(
+            trackType.reverseTrackTypeIndex()
         )
         if (selectionOverride != null) {
-            builder.A(selectionOverride)
+            builder.addOverride(selectionOverride)
         }
         // The rebuilt parameters are pushed back to the selector, so each call replaces every
         // override for this track type.
-        parameters.d0(builder)
+        parameters.setParameters(builder)
     }
 
     private fun getLanguage(format: Format): String {
-        return format.Z ?: "und"
+        return format.language ?: "und"
     }
 
     fun prepare(
@@ -129,9 +127,9 @@ class TrackChangeHelper(
         this.exoTracks = exoTracks
         buildTracks(exoTracks)
 
-        logTracks(videoTracks, TAG, formatTag = " ", label = "VideoTracks")
-        logTracks(audioTracks, TAG, formatTag = " ", label = "AudioTracks")
-        logTracks(textTracks, TAG, formatTag = " ", label = "TextTracks")
+        logTracks(videoTracks, TAG, indent = " ", key = "VideoTracks")
+        logTracks(audioTracks, TAG, indent = " ", key = "AudioTracks")
+        logTracks(textTracks, TAG, indent = " ", key = "TextTracks")
 
         // The prepared flag is set only after the lists are built, so earlier change requests are
         // just stored for rebaseTracks to apply.
@@ -232,24 +230,24 @@ class TrackChangeHelper(
         }
         return when (trackType) {
             0 -> VideoTrack(
-                uniqueId = uniqueId,
+                id = uniqueId,
                 bitrate = 0,
                 width = -1,
                 height = -1,
-                multiresPixelWidthHeightRatio = 0.0f,
-                selectionFlags = selectionFlags,
-                isAdaptive = true,
-                sampleMimeType = prototype.sampleMimeType,
-                metadataId = prototype.codecs
+                frameRate = 0.0f,
+                selectionState = selectionFlags,
+                adaptive = true,
+                mimeType = prototype.mimeType,
+                codecs = prototype.codecs
             )
             1 -> AudioTrack(
-                uniqueId = uniqueId,
+                id = uniqueId,
                 bitrate = 0,
                 language = null,
                 channelCount = 0,
-                selectionFlags = selectionFlags,
+                selectionFlag = selectionFlags,
                 isAdaptive = true,
-                sampleMimeType = prototype.sampleMimeType
+                mimeType = prototype.mimeType
             )
             else -> null
         }
@@ -263,13 +261,13 @@ class TrackChangeHelper(
             val prototype = videoTracks.first()
             (createAdaptiveTrack(
                 0,
-                QualityCatalog.parse(prototype.uniqueId).groupIndex,
+                QualityCatalog.fromUniqueId(prototype.id).groupIndex,
                 prototype,
                 selectedIds[0] ?: "none"
             ) as? VideoTrack)?.apply {
                 // This runs before the entry is inserted at index 0, so the role clearing replaces
                 // the list and the new entry is added to that new list.
-                refreshTrackList(0, role)
+                refreshTrackList(0, selectionState)
                 videoTracks.add(0, this)
             }
         }
@@ -277,11 +275,11 @@ class TrackChangeHelper(
             val prototype = audioTracks.first()
             (createAdaptiveTrack(
                 1,
-                QualityCatalog.parse(prototype.uniqueId).groupIndex,
+                QualityCatalog.fromUniqueId(prototype.id).groupIndex,
                 prototype,
                 selectedIds[1] ?: "none"
             ) as? AudioTrack)?.apply {
-                refreshTrackList(1, role)
+                refreshTrackList(1, selectionState)
                 audioTracks.add(0, this)
             }
         }
@@ -289,19 +287,19 @@ class TrackChangeHelper(
 
     private fun buildTracks(exoTracks: Tracks) {
         for ((groupIndex, trackGroup) in exoTracks.groups.withIndex()) {
-            val trackType = mapTrackTypeIndex(trackGroup.f())
-            if (trackGroup.i()) {
-                for (trackIndex in 0 until trackGroup.X) {
-                    val trackSelected = trackGroup.l(trackIndex)
-                    val selectionFlag = trackGroup.k(trackIndex)
+            val trackType = mapTrackTypeIndex(trackGroup.type)
+            if (trackGroup.isSupported) {
+                for (trackIndex in 0 until trackGroup.length) {
+                    val trackSelected = trackGroup.isTrackSupported(trackIndex)
+                    val selectionFlag = trackGroup.isTrackSelected(trackIndex)
                     val format = trackGroup.getTrackFormat(trackIndex)
-                    // Tracks that trackGroup.l reports as not selectable on this device are logged
+                    // Tracks that trackGroup.isTrackSupported reports as not selectable on this device are logged
                     // and left out of every list.
                     if (!trackSelected) {
                         Logger2.e(
                             TAG,
                             "buildTracks: format is not supported for this device. Format bitrate = " +
-                                "${format.O1} id = ${format.id}"
+                                "${format.bitrate} id = ${format.id}"
                         )
                         continue
                     }
@@ -317,25 +315,25 @@ class TrackChangeHelper(
                     )
                     when (trackType) {
                         0 -> {
-                            // Bit 0x4000 of format.L1 marks a track that is left out of the video
+                            // Bit 0x4000 of format.roleFlags marks a track that is left out of the video
                             // list, even when the device supports it.
-                            val isScatteredVideo = (format.L1 and 0x4000) == 0x4000
+                            val isScatteredVideo = (format.roleFlags and 0x4000) == 0x4000
                             // Tracks without bitrate, width and height are skipped
-                            val isDummyVideoTrack = format.O1 == -1 &&
-                                format.X1 == -1 && format.Y1 == -1
+                            val isDummyVideoTrack = format.bitrate == -1 &&
+                                format.width == -1 && format.height == -1
                             if (isScatteredVideo.not() && !isDummyVideoTrack) {
                                 videoTracks.add(
                                     VideoTrack(
-                                        uniqueId = trackId,
-                                        bitrate = format.O1,
-                                        width = format.X1,
-                                        height = format.Y1,
-                                        multiresPixelWidthHeightRatio = format.Z1,
-                                        selectionFlags = selection,
-                                        isAdaptive = false,
-                                        sampleMimeType = format.S1,
-                                        codecs = format.P1,
-                                        metadataId = format.R1
+                                        id = trackId,
+                                        bitrate = format.bitrate,
+                                        width = format.width,
+                                        height = format.height,
+                                        frameRate = format.frameRate,
+                                        selectionState = selection,
+                                        adaptive = false,
+                                        mimeType = format.sampleMimeType,
+                                        codecs = format.codecs,
+                                        containerMimeType = format.containerMimeType
                                     )
                                 )
                             }
@@ -343,7 +341,7 @@ class TrackChangeHelper(
                         1 -> {
                             // Audio with no language, codecs or mime type gets special handling,
                             // and its format id is used as the language.
-                            if (format.Z == null && format.P1 == null && format.S1 == null) {
+                            if (format.language == null && format.codecs == null && format.sampleMimeType == null) {
                                 // Without language, codecs and mime type a track is kept only when
                                 // filtering is enabled and its id matches the fraction pattern
                                 if (audioFilterEnabled) {
@@ -352,16 +350,16 @@ class TrackChangeHelper(
                                         audioTracks.add(
                                             AudioTrack(
                                                 trackId,
-                                                format.O1,
+                                                format.bitrate,
                                                 format.id,
-                                                format.Y,
-                                                format.f2,
+                                                format.label,
+                                                format.channelCount,
                                                 selection,
                                                 false,
-                                                format.S1,
-                                                format.P1,
-                                                format.g2,
-                                                format.R1
+                                                format.sampleMimeType,
+                                                format.codecs,
+                                                format.sampleRate,
+                                                format.containerMimeType
                                             )
                                         )
                                     }
@@ -370,16 +368,16 @@ class TrackChangeHelper(
                                 audioTracks.add(
                                     AudioTrack(
                                         trackId,
-                                        format.O1,
+                                        format.bitrate,
                                         getLanguage(format),
-                                        format.Y,
-                                        format.f2,
+                                        format.label,
+                                        format.channelCount,
                                         selection,
                                         false,
-                                        format.S1,
-                                        format.P1,
-                                        format.g2,
-                                        format.R1
+                                        format.sampleMimeType,
+                                        format.codecs,
+                                        format.sampleRate,
+                                        format.containerMimeType
                                     )
                                 )
                             }
@@ -387,25 +385,25 @@ class TrackChangeHelper(
                         2 -> {
                             // CEA-608 captions are only listed when cea608Enabled is set; every
                             // other text format is always listed.
-                            if ("application/cea-608" == format.S1) {
+                            if ("application/cea-608" == format.sampleMimeType) {
                                 if (cea608Enabled) {
                                     textTracks.add(
                                         TextQuality(
-                                            uniqueId = trackId,
-                                            label = format.id,
-                                            language = format.Z,
-                                            selectionFlags = selection
+                                            id = trackId,
+                                            displayName = format.id,
+                                            language = format.language,
+                                            selectionFlag = selection
                                         )
                                     )
                                 }
                             } else {
                                 textTracks.add(
                                     TextQuality(
-                                        uniqueId = trackId,
-                                        label = format.Y,
+                                        id = trackId,
+                                        displayName = format.label,
                                         language = getLanguage(format),
-                                        selectionFlags = selection,
-                                        metadataId = format.R1
+                                        selectionFlag = selection,
+                                        mimeType = format.containerMimeType
                                     )
                                 )
                             }
@@ -435,15 +433,15 @@ class TrackChangeHelper(
                 requestedAudioTrack = audioTrack
                 lastAudioTrack = audioTrack
 
-                val qualities = findTrack(audioTracks, audioTrack.uniqueId)
+                val qualities = findTrack(audioTracks, audioTrack.id)
                 if (qualities != null) {
-                    applyTrack(1, qualities.uniqueId)
+                    applyTrack(1, qualities.id)
                 } else {
                     // With no id match, the audio track ranked first by bitrate closeness to the
                     // request is applied; the list is not empty at this point.
                     val orderedAudios = audioTracks.asSequence()
                         .sortedWith(BitrateProximityComparator(DescendingScoreComparator(audioTrack), audioTrack))
-                    applyTrack(1, orderedAudios.first().uniqueId)
+                    applyTrack(1, orderedAudios.first().id)
                 }
             }
         }
@@ -466,9 +464,9 @@ class TrackChangeHelper(
                 requestedVideoTrack = videoTrack
                 lastVideoTrack = videoTrack
 
-                val qualities = findTrack(videoTracks, videoTrack.uniqueId)
+                val qualities = findTrack(videoTracks, videoTrack.id)
                 if (qualities != null) {
-                    applyTrack(0, qualities.uniqueId)
+                    applyTrack(0, qualities.id)
                 } else {
                     // With no id match, the nearest video track by group and score is used; if
                     // none is found, false is returned.
@@ -476,7 +474,7 @@ class TrackChangeHelper(
                         .sortedWith(GroupProximityComparator(DescendingGroupScoreComparator(videoTrack), videoTrack))
                         .firstOrNull()
                     orderedVideos?.run {
-                        applyTrack(0, uniqueId)
+                        applyTrack(0, id)
                     } ?: false
                 }
             }
@@ -490,7 +488,7 @@ class TrackChangeHelper(
             Logger2.e(TAG, "changeTrack: arguments are invalid (trackSelector = $trackSelector")
             return false
         }
-        val trackUniqueId = QualityCatalog.parse(uniqueId)
+        val trackUniqueId = QualityCatalog.fromUniqueId(uniqueId)
         // Checks that the group index still exists in the current Tracks, so a stale id from an
         // earlier prepare is rejected before any index lookup.
         if (!isValidUniqueId(trackUniqueId)) {
@@ -530,7 +528,7 @@ class TrackChangeHelper(
                 "video/dolby-vision"
             } else null
         } else {
-            videoTrack.sampleMimeType
+            videoTrack.mimeType
         }
         Logger2.e(TAG, "preferVideoMimeType: sampleMimeType=$mimeType")
         applyPreferredMimeType(mimeType, fromUser)
@@ -538,13 +536,13 @@ class TrackChangeHelper(
 
     private fun applyPreferredMimeType(sampleMimeType: String?, fromUser: Boolean = false) {
         val parameters = trackSelector ?: return
-        parameters.j(
-            parameters.D().i0(sampleMimeType).B()
+        parameters.setParameters(
+            parameters.buildUponParameters().setPreferredVideoMimeType(sampleMimeType).build()
         )
         // A change made by the user also marks the adaptive video entry as the stored selection.
         if (fromUser) {
             videoTracks.find { it.isAdaptive }?.apply {
-                selectedIds[0] = this.uniqueId
+                selectedIds[0] = this.id
             }
         }
     }
@@ -560,13 +558,13 @@ class TrackChangeHelper(
             // earlier still holds the old list.
             videoTracks = videoTracks.map {
                 it.toBuilder()
-                    .setRole(if (it.role == 2) 1 else it.role)
+                    .setSelectionState(if (it.selectionState == 2) 1 else it.selectionState)
                     .build() as VideoTrack
             }.let(::CopyOnWriteArrayList)
         } else if (trackType == 1) {
             audioTracks = audioTracks.map {
                 it.toBuilder()
-                    .setRole(if (it.role == 2) 1 else it.role)
+                    .setSelectionState(if (it.selectionState == 2) 1 else it.selectionState)
                     .build() as AudioTrack
             }.let(::CopyOnWriteArrayList)
         }
@@ -594,7 +592,7 @@ class TrackChangeHelper(
             else -> tracksOfType(trackType).run {
                 // A missing track or a failed apply both return false.
                 findTrack(this, uniqueId)?.let {
-                    applyTrack(trackType, it.uniqueId)
+                    applyTrack(trackType, it.id)
                 }
             } ?: false
         }

@@ -27,7 +27,7 @@ public final class ThumbnailController extends BaseThumbnailController {
         public void onBitmapLoaded(@Nullable Bitmap bitmap, @Nullable Picasso.LoadedFrom from) {
             RenderCallback renderCallback = getListener();
             if (renderCallback != null) {
-                renderCallback.onThumbnailLoaded(bitmap, false);
+                renderCallback.onBitmapReady(bitmap, false);
             }
             // Ready is set only after the listener has been given the bitmap.
             setReady(true);
@@ -114,7 +114,7 @@ public final class ThumbnailController extends BaseThumbnailController {
             Uri segmentThumbnail;
             LiveThumbnail thumbnail = segment;
             if (thumbnail != null) {
-                segmentThumbnail = thumbnail.getThumbnailUri(TimeConverter.toSeconds(position));
+                segmentThumbnail = thumbnail.getThumbnailUri(TimeConverter.toSeconds(position), null);
             } else {
                 segmentThumbnail = null;
             }

@@ -1,16 +1,16 @@
 package com.naver.zentemex.ui.component.viewgroup;
 
-import com.naver.zentemex.ui.EndingViewType;
+import com.naver.zentemex.ui.EndScreenAction;
 
-// Ordinal lookup table for switching over ending view types.
+// Ordinal lookup table for switching over end screen actions.
 public final class EndScreenActionAltSwitchMap {
     /**
      * Same mapping as EndScreenActionSwitchMap, kept separate for another switch site.
      */
-    public static final int[] $SwitchMap$com$naver$zentemex$ui$EndingViewType = new int[EndingViewType.values().length];
+    public static final int[] $SwitchMap$com$naver$zentemex$ui$EndScreenAction = new int[EndScreenAction.values().length];
 
     static {
-        $SwitchMap$com$naver$zentemex$ui$EndingViewType[EndingViewType.REPLAY_VIEW.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$ui$EndingViewType[EndingViewType.NEXT_VIDEO.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$ui$EndScreenAction[EndScreenAction.REPLAY_VIEW.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$ui$EndScreenAction[EndScreenAction.NEXT_VIDEO.ordinal()] = 2;
     }
 }

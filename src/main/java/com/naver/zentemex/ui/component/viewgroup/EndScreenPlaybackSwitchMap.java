@@ -1,23 +1,23 @@
 package com.naver.zentemex.ui.component.viewgroup;
 
 import com.naver.zentemex.player.Player;
-import com.naver.zentemex.ui.EndingViewType;
+import com.naver.zentemex.ui.EndScreenAction;
 
-// Ordinal lookup tables for switching over ending view types and player states.
+// Ordinal lookup tables for switching over end screen actions and player states.
 public final class EndScreenPlaybackSwitchMap {
     /**
      * REPLAY_VIEW is case 1 and NEXT_VIDEO is case 2. Other ending types read 0, the default
      * branch.
      */
-    public static final int[] $SwitchMap$com$naver$zentemex$ui$EndingViewType = new int[EndingViewType.values().length];
+    public static final int[] $SwitchMap$com$naver$zentemex$ui$EndScreenAction = new int[EndScreenAction.values().length];
     /**
      * Assigned in the static block once the ending table is filled.
      */
     public static final int[] $SwitchMap$com$naver$zentemex$player$Player$State;
 
     static {
-        $SwitchMap$com$naver$zentemex$ui$EndingViewType[EndingViewType.REPLAY_VIEW.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$ui$EndingViewType[EndingViewType.NEXT_VIDEO.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$ui$EndScreenAction[EndScreenAction.REPLAY_VIEW.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$ui$EndScreenAction[EndScreenAction.NEXT_VIDEO.ordinal()] = 2;
         $SwitchMap$com$naver$zentemex$player$Player$State = new int[Player.PlayerState.values().length];
         // Six states get cases. IDLE, STOPPED and any other state read 0 and take the default
         // branch.

@@ -1,10 +1,10 @@
 package com.naver.zentemex.ui.component.viewgroup;
 
 import com.naver.zentemex.player.Player;
-import com.naver.zentemex.ui.utils.ControlAction;
+import com.naver.zentemex.ui.utils.PlayerAction;
 import com.naver.zentemex.videoadvertise.AdEvent;
 
-// Ordinal lookup tables for switching over player states, ad events and control actions.
+// Ordinal lookup tables for switching over player states, ad events and player actions.
 public final class PlaybackControlSwitchMap {
     /**
      * Only LOADING, FINISHED, PLAYING and PAUSED get cases. Other states read 0 and take the
@@ -18,7 +18,7 @@ public final class PlaybackControlSwitchMap {
     /**
      * Assigned in the static block, last of the three tables.
      */
-    public static final int[] $SwitchMap$com$naver$zentemex$ui$utils$ControlAction;
+    public static final int[] $SwitchMap$com$naver$zentemex$ui$utils$PlayerAction;
 
     static {
         $SwitchMap$com$naver$zentemex$player$Player$State[Player.PlayerState.LOADING.ordinal()] = 1;
@@ -33,13 +33,13 @@ public final class PlaybackControlSwitchMap {
         $SwitchMap$com$naver$zentemex$videoadvertise$AdEvent$Type[AdEvent.AdEventType.SKIPPED.ordinal()] = 4;
         // Every action listed, UNKNOWN included, gets its own case. Values not listed still read
         // 0.
-        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction = new int[ControlAction.values().length];
-        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction[ControlAction.SHOW.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction[ControlAction.PLAY.ordinal()] = 2;
-        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction[ControlAction.PAUSE.ordinal()] = 3;
-        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction[ControlAction.FAST_FORWARD.ordinal()] = 4;
-        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction[ControlAction.REWIND.ordinal()] = 5;
+        $SwitchMap$com$naver$zentemex$ui$utils$PlayerAction = new int[PlayerAction.values().length];
+        $SwitchMap$com$naver$zentemex$ui$utils$PlayerAction[PlayerAction.SHOW.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$ui$utils$PlayerAction[PlayerAction.PLAY.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$ui$utils$PlayerAction[PlayerAction.PAUSE.ordinal()] = 3;
+        $SwitchMap$com$naver$zentemex$ui$utils$PlayerAction[PlayerAction.FAST_FORWARD.ordinal()] = 4;
+        $SwitchMap$com$naver$zentemex$ui$utils$PlayerAction[PlayerAction.REWIND.ordinal()] = 5;
         // UNKNOWN gets an explicit case, 6, rather than relying on the default branch.
-        $SwitchMap$com$naver$zentemex$ui$utils$ControlAction[ControlAction.UNKNOWN.ordinal()] = 6;
+        $SwitchMap$com$naver$zentemex$ui$utils$PlayerAction[PlayerAction.UNKNOWN.ordinal()] = 6;
     }
 }

@@ -1,17 +1,17 @@
 package com.naver.zentemex.ui.pip.component;
 
-import com.naver.zentemex.ui.ViewMode;
+import com.naver.zentemex.ui.EndScreenAction;
 
 /**
  * REPLAY_VIEW maps to case 1 and NEXT_VIDEO to case 2; other modes read 0 and fall to default.
  */
 public final class PipViewMapping {
 
-    // Maps ViewMode ordinals to switch case indexes.
-    public static final int[] $SwitchMap$com$naver$zentemex$ui$ViewMode = new int[ViewMode.values().length];
+    // Maps EndScreenAction ordinals to switch case indexes.
+    public static final int[] $SwitchMap$com$naver$zentemex$ui$EndScreenAction = new int[EndScreenAction.values().length];
 
     static {
-        $SwitchMap$com$naver$zentemex$ui$ViewMode[ViewMode.REPLAY_VIEW.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$ui$ViewMode[ViewMode.NEXT_VIDEO.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$ui$EndScreenAction[EndScreenAction.REPLAY_VIEW.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$ui$EndScreenAction[EndScreenAction.NEXT_VIDEO.ordinal()] = 2;
     }
 }

@@ -8,7 +8,7 @@ public class ConsumableValue<T> {
     private boolean consumed;
     private final T value;
 
-    @ya.e_2
+    @org.jetbrains.annotations.Nullable
     public final T consume() {
         // After the first call this returns null, so a null stored value cannot be told apart from
         // an already-consumed one.

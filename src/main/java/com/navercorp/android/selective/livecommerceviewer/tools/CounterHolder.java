@@ -1,13 +1,13 @@
 package com.navercorp.android.selective.livecommerceviewer.tools;
 
-import w8.m_2;
+import kotlin.jvm.JvmStatic;
 
 /**
  * Process-wide index and reference count, shared through static fields.
  */
 public final class CounterHolder {
 
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     static public final CounterHolder INSTANCE = new CounterHolder();
 
     private static int index = 0;
@@ -37,7 +37,7 @@ public final class CounterHolder {
     /**
      * 레퍼런스 카운터 1 감소
      */
-    @m_2
+    @JvmStatic
     public static final void decrementRefCount() {
         // No lower bound, so more decrements than increments drive the count negative until reset.
         refCount--;

@@ -9,7 +9,7 @@ import android.view.WindowInsets;
  */
 public final class CutoutInsetHelper {
 
-    public final void updateSafeInsetTop(@ya.e_2 final View decorView) {
+    public final void updateSafeInsetTop(@org.jetbrains.annotations.Nullable final View decorView) {
         // Display cutouts exist only from API 28, so on older versions safeInsetTop keeps its last
         // value, initially 0.
         if (SdkVersionChecker.INSTANCE.isPieOrLater()) {
@@ -23,7 +23,7 @@ public final class CutoutInsetHelper {
 
     private CutoutInsetHelper(){}
 
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     public static final CutoutInsetHelper INSTANCE = new CutoutInsetHelper();
 
     public final boolean hasCutout(){

@@ -4,7 +4,7 @@ import android.os.Build;
 
 public final class SdkVersionChecker {
 
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     public static final SdkVersionChecker INSTANCE = new SdkVersionChecker();
 
     private SdkVersionChecker() {

@@ -37,7 +37,7 @@ public final class ShadowStyleSpan extends CharacterStyle {
     }
 
     @Override
-    public void updateDrawState(@ya.e_2 TextPaint paint) {
+    public void updateDrawState(@org.jetbrains.annotations.Nullable TextPaint paint) {
         // A null paint is ignored rather than failing.
         if (paint != null) {
             // Applies one shadow to the whole span; for example, radius 2, dx 0, dy 1 draws a soft

@@ -10,14 +10,14 @@ public enum ViewerFeature {
     FEATURE_CONTENT_LAYER_RIGHT("contentLayer.right"),
     FEATURE_SOUND("sound");
 
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     private final String key;
 
     ViewerFeature(String key){
         this.key = key;
     }
 
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     public final String getKey(){
         return this.key;
     }

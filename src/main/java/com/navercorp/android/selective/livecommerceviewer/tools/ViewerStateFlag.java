@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.tools;
 
 public final class ViewerStateFlag {
 
-    @ya.d_2
+    @org.jetbrains.annotations.NotNull
     public static final ViewerStateFlag INSTANCE = new ViewerStateFlag();
 
     private ViewerStateFlag() {

@@ -211,8 +211,8 @@ fun CalreDexPlayerInfo.toMediaSource(): MediaItem? {
         }
         val textBuilder = metaBuilder.mediaTexts(mediaTexts)
         // 라이브 미디어를 다시보기로 재생할 때는 라이브가 아닌 스트림만 사용 (없으면 그대로)
-        val streams = if (media.isLive && info.replay && media.mediaStreams.any { !it.isLive }) {
-            media.mediaStreams.filter { !it.isLive }
+        val streams = if (media.isLive && info.replay && media.mediaStreams.any { !it.isLowLatency }) {
+            media.mediaStreams.filter { !it.isLowLatency }
         } else {
             media.mediaStreams
         }

@@ -1,3 +1,5 @@
+@file:JvmName("BooleanExtensionsKt")
+
 package com.navercorp.android.selective.livecommerceviewer.tools.extension
 
 fun Boolean?.isTrue(): Boolean = this == true

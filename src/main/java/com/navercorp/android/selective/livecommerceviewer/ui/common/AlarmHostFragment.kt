@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
@@ -118,4 +119,14 @@ class AlarmHostFragment : Fragment() {
 
     /** Dialogs of the page go on its child fragment manager, so they close with the page. */
     fun getDialogFragmentManager(): FragmentManager = childFragmentManager
+
+    /** Closes the dialogs and sheets open on the page. */
+    fun dismissHost() {
+        getDialogFragmentManager().fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+    }
+
+    /** As [dismissHost], also after the page's state has been saved. */
+    fun dismissHostAllowingState() {
+        getDialogFragmentManager().fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+    }
 }

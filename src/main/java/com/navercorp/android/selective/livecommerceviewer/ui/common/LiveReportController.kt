@@ -63,7 +63,7 @@ class LiveReportController constructor(
             viewModel.openWebView(
                 CalreDexViewerWebViewRequestInfo(
                     url = url,
-                    loadOriginalUrl = true,
+                    newWindow = true,
                 )
             )
         } else {

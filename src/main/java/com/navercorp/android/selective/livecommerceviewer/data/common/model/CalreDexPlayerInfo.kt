@@ -13,6 +13,8 @@ data class CalreDexPlayerInfo(
     val replay: Boolean = false,
     val videoId: String = "",
     val videoKey: String = "",
+    /** Played muted on a page that is not selected yet, before its live info arrives. */
+    val isPreview: Boolean = false,
 ) {
     /** [redirectUrl] is the HLS URL to play; [canPlay] marks a recording (VOD), played from its start rather than as live. */
     constructor(contentId: String, title: String, redirectUrl: String, canPlay: Boolean) :

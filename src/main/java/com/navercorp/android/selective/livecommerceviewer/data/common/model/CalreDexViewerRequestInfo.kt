@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.naver.zentemex.utils.removeQueryParameters
 import com.navercorp.android.selective.livecommerceviewer.tools.BroadcastType
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerFeature
+import urls.ViewerUrls
 
 /**
  * 뷰어 요청 정보. 방송 URL 을 해석해 뷰어 종류, 방송 id, 외부 연동 정보와 쿼리 파라미터를 가진다.
@@ -147,6 +148,16 @@ class CalreDexViewerRequestInfo(
 
     fun isSwipeBlocked(): Boolean = swipe == "false"
 
+    /** Opened from a list of related lives (`relatedLive=true`). */
+    fun isRelatedLive(): Boolean = query("relatedLive") == "true"
+
+    /** The link asks for the landscape layout (`isLandscape=true`). */
+    fun isLandscapeScheme(): Boolean = query("isLandscape") == "true"
+
+    /** Whether the page shows its recommendations, as the request gave it. */
+    val isRecommendVisible: Boolean?
+        get() = recommend
+
     /**
      * The `disabledFeatures` query lists feature keys, comma-separated; a disabled feature also
      * disables the features nested under it by name ("contentLayer" disables "contentLayer.right").
@@ -176,6 +187,17 @@ class CalreDexViewerRequestInfo(
         "viewerType=$viewerType, viewerId=$viewerId, externalServiceId=$externalServiceId, tr=$tr"
 
     fun toLogString(): String = "url=$url, ${getViewerInfoString()}"
+
+    val viewerInfoForLog: String
+        get() = getViewerInfoString()
+
+    /** The page-view (LCS) beacon of this viewer: its URL (`u`), referer (`r`) and HEVC playback (`hvc`). */
+    fun createLcsRequest(hvcEnable: Boolean): String =
+        Uri.parse(ViewerUrls.getLcsUrl()).buildUpon()
+            .appendQueryParameter("u", url)
+            .apply { from?.let { appendQueryParameter("r", it) } }
+            .appendQueryParameter("hvc", hvcEnable.toString())
+            .build().toString()
 
     val description: String
         get() = toLogString()

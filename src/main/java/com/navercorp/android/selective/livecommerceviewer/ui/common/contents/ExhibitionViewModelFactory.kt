@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.contents
 
-import exhibition.ExhibitionViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.CalreDexViewerContentsViewModel as ExhibitionViewModel
 
 /**
  * Every invocation constructs a new ExhibitionViewModel; callers that need one shared instance

@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.contents
 
-import product.ProductViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.CalreDexViewerContentsViewModel as ProductViewModel
 
 /**
  * Every invocation constructs a new ProductViewModel; nothing is cached here.

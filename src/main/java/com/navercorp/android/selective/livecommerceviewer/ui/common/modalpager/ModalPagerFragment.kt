@@ -200,9 +200,9 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
             return
         }
 
-        // The live view model is fetched only for early-terminated broadcasts; onDestroy reports
-        // to it only when it was set here.
-        if(isTrue(viewerRequestInfo?.isTerminatedEarly))
+        // The live view model is fetched only for a live page, the only page that holds one;
+        // onDestroy reports to it only when it was set here.
+        if(isTrue(viewerRequestInfo?.isLive))
             liveViewModel = ViewModelProvider(hostFragment)[CalreDexViewerLiveViewModel::class.java]
 
         modalPagerProductViewModel = resolveViewModel(viewerRequestInfo?.viewerType, this)
@@ -224,9 +224,9 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
         }
         Logger2.log(TAG, TAG +" > initViews > tabForShow:" + tabForShow + " enableCouponTab:" + enableCouponTab + " > "+ info.toLogString())
         getBinding().apply {
-            pager.adapter = ModalPagerAdapter(this@ModalPagerFragment, info, tabList, modalListener)
+            pager.adapter = ModalPagerAdapter(this@ModalPagerFragment, info, tabList)
             Logger2.log(TAG, TAG +" > initViews > tabForShow:" + tabForShow + " enableCouponTab:" + enableCouponTab + " > "+ info.toLogString())
-            pager.adapter = ModalPagerAdapter(this@ModalPagerFragment, info, tabList, modalListener)
+            pager.adapter = ModalPagerAdapter(this@ModalPagerFragment, info, tabList)
 
             // Swiping is off, so pages change only through the tab strip.
             pager.isUserInputEnabled = false

@@ -2,7 +2,6 @@ package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view
 
 import android.view.View
 import android.widget.TextView
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.textOf
 
 /**
  * Runs on whatever thread posts it and reads the text at run time, so a later edit to textView
@@ -14,6 +13,6 @@ class TextUpdateRunnable(
     private val textView: TextView
 ) : Runnable {
     override fun run() {
-        controller.likeViewModel.submitText(textView.textOf())
+        controller.likeViewModel.submitText(textView.text.toString())
     }
 }

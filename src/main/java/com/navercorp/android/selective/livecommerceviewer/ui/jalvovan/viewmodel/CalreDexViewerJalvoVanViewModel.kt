@@ -50,6 +50,14 @@ class CalreDexViewerJalvoVanViewModel(override val dataStore: JalvoVanDataStore)
     private val _externalServiceIds = MutableLiveData<List<String>>()
     val externalServiceIds: LiveData<List<String>> = _externalServiceIds
 
+    val description: LiveData<String?> = Transformations.map(dataStore.jalvoVanResult) { it?.description }
+    private val _isDescriptionFolded = MutableLiveData(true)
+    val isDescriptionFolded: LiveData<Boolean> = _isDescriptionFolded
+    private var shownDescription = ""
+
+    /** The related live broadcast shows while the description of a clip cut from it is folded. */
+    val isRelatedLiveVisible: LiveData<Boolean> = Transformations.map(isDescriptionFolded) { it && getRequestInfo().liveId != null }
+
     private var isFirstResult = true
     private var durationJob: Job? = null
     private var durationStartedAt = 0L
@@ -86,6 +94,16 @@ class CalreDexViewerJalvoVanViewModel(override val dataStore: JalvoVanDataStore)
 
     fun onSwipeStandbyImage() {
         _isStandbyImageVisible.value = false
+    }
+
+    /** The description as the view shows it; with none shown there is nothing to unfold. */
+    fun submitText(text: String) {
+        shownDescription = text
+        if (text.isBlank()) _isDescriptionFolded.value = true
+    }
+
+    fun onDescriptionClick() {
+        if (shownDescription.isNotBlank()) _isDescriptionFolded.value = _isDescriptionFolded.value != true
     }
 
     fun setExternalServiceIds(ids: List<String>) {

@@ -1,16 +1,16 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.view
 
-import solution.ShoppingLiveViewerSolutionAgreementRequestInfo
+import model.LiveSolution as ShoppingLiveViewerSolutionAgreementRequestInfo
 
 /**
- * Bound reference to CalreDexViewerFragment.showExternalSolutionAgreementDialog taking one
- * agreement request info.
+ * Bound reference to CalreDexViewerFragment.showLiveSolution taking one agreement request
+ * info.
  */
 internal class AgreementDialogShower(private val receiver: Any?) : (ShoppingLiveViewerSolutionAgreementRequestInfo) -> Unit {
     /**
      * Throws ClassCastException if the receiver is not a CalreDexViewerFragment.
      */
     override fun invoke(p: ShoppingLiveViewerSolutionAgreementRequestInfo) {
-        (receiver as CalreDexViewerFragment).showExternalSolutionAgreementDialog(p)
+        (receiver as CalreDexViewerFragment).showLiveSolution(p)
     }
 }

@@ -174,7 +174,7 @@ class CalreDexViewerFragment(
             reportEnabledLive.observeLiveData(lifecycleOwner(), ::showReportDialog)
             reportSubmittingLive.observeLiveData(lifecycleOwner(), ::togglePlayerDialog)
             mediaSelectionLive.observeLiveData(lifecycleOwner()) {
-                showMediaSelection(hostFragment, it)
+                playerManager.player?.trackSelector = it
             }
             agreementHelper.dialog.observeLiveData(lifecycleOwner(), ::showLiveSolution)
         }
@@ -232,7 +232,7 @@ class CalreDexViewerFragment(
      */
     private fun closeDialogsOnBlind(status: BroadcastStatus) {
         if (status.isBlind()) {
-            CalreDexCommonDialog.getCloseListener()?.invoke()
+            CalreDexCommonDialog.dismissCallback?.invoke()
             CustomAlertDialog.getCloseListener()?.invoke()
             ChatUserDialog.getCloseListener()?.invoke()
         }
@@ -254,7 +254,7 @@ class CalreDexViewerFragment(
             .show(dialogFragmentManager())
     }
 
-    private fun showLiveSolution(solution: LiveSolution) {
+    internal fun showLiveSolution(solution: LiveSolution) {
         SolutionDialog().showSolution(hostFragment, solution)
     }
 
@@ -324,7 +324,7 @@ class CalreDexViewerFragment(
      * Chat input is hidden before the user dialog is shown, so the input is never visible on top
      * of it.
      */
-    private fun showChatUserDialog(user: LiveChatUser) {
+    internal fun showChatUserDialog(user: LiveChatUser) {
         liveChatViewModel.setStartWriteChat(false)
 
         // This dialog is shown on the host's child fragment manager, unlike the others, which use

@@ -11,9 +11,9 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.observ
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.product.ProductModalFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBannerItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductGridItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductBannerItem as ProductBannerItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductDataItem as ProductGridItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductItem as ProductItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail.ProductDetailFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
@@ -25,7 +25,7 @@ import app.resources.ResourceIds
 /**
  * 라이브용 상품 모달을 관리하는 컨트롤러.
  */
-class CalreDexViewerLiveProductModalViewController(
+internal class CalreDexViewerLiveProductModalViewController(
     private val binding: ToolTipBinding2,
     private val fragment: ProductModalFragment,
     private val liveProductViewModel: LiveProductViewModel,
@@ -34,7 +34,7 @@ class CalreDexViewerLiveProductModalViewController(
      * Lazy so the adapter is built on first use in initViews, which the init block runs before any
      * list arrives from the view model.
      */
-    private val productAdapter by lazy { BindingItemAdapter(ProductGridItem.createDefault()) }
+    private val productAdapter by lazy { BindingItemAdapter(ProductGridItem.diffCallback()) }
 
     /**
      * Views are set up before observing, so the first emitted list finds the adapter already
@@ -161,9 +161,9 @@ class CalreDexViewerLiveProductModalViewController(
         val productKeyList =
             productItemList.map {
                 when (it) {
-                    is ProductGridItem -> it.productData?.readProductItemDisplay()?.badgeText
-                    is ProductBannerItem -> it.productData?.readProductItemDisplay()?.badgeText
-                    is ProductItem -> it.productData?.readProductItemDisplay()?.badgeText
+                    is ProductGridItem -> it.model?.productItemDisplay?.getBadgeText()
+                    is ProductBannerItem -> it.productInfo?.productItemDisplay?.getBadgeText()
+                    is ProductItem -> it.productInfo?.productItemDisplay?.getBadgeText()
                     else -> "null"
                 }
             }
@@ -174,7 +174,7 @@ class CalreDexViewerLiveProductModalViewController(
         if (productItemList.isEmpty()) {
             liveProductViewModel.emitShowEvent()
         }
-        productAdapter.submitItems(productItemList)
+        productAdapter.submitList(productItemList)
     }
 
     companion object {

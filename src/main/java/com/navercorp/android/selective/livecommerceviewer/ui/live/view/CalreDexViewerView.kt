@@ -36,7 +36,7 @@ import androidx.core.view.updatePadding
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleOrGone
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleOrInvisible
-import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadImage
+import com.bumptech.glide.Glide
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
@@ -185,11 +185,11 @@ class CalreDexViewerView(
     /** Loads the event banner image and binds its click. */
     private fun showEventBanner(url: String) {
         // The memory cache is skipped so each banner URL is loaded fresh.
-        eventBanner.ivEventBanner.loadImage(
-            url = url,
-            listener = EventBannerGlideListener(eventBanner),
-            skipMemoryCache = true,
-        )
+        Glide.with(eventBanner.ivEventBanner)
+            .load(url)
+            .skipMemoryCache(true)
+            .listener(EventBannerGlideListener(eventBanner))
+            .into(eventBanner.ivEventBanner)
 
         // This click on the second image is bound again on every new banner URL, replacing the
         // previous listener.
@@ -380,7 +380,7 @@ class CalreDexViewerView(
         eventBanner.cardView.apply {
             // Screens at least the wide-screen width get the larger banner size; the comparison is
             // inclusive.
-            if (ScreenUtils.getScreenWidth() >= ResourceUtil.getDimensionSize(R.dimen.event_banner_wide_screen_width)) {
+            if (resources.displayMetrics.widthPixels >= ResourceUtil.getDimensionSize(R.dimen.event_banner_wide_screen_width)) {
                 setWidth(
                     ResourceUtil.getDimensionOffset(R.dimen.event_banner_wide_width)
                 )

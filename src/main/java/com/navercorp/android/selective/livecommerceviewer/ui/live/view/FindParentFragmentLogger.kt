@@ -13,7 +13,7 @@ class FindParentFragmentLogger(
      * carry a stack trace and is never thrown.
      */
     override fun invoke() {
-        Logger2.logError(
+        Logger2.error(
             "FragmentExtension",
             "findParentFragment > can not find [${fragment.javaClass.simpleName} ==> ${AlarmHostFragment::class.java.simpleName}]",
             NullPointerException("findParentFragment")

@@ -63,13 +63,13 @@ class LiveInfoViewHolder(
 
     private fun bindGroupLiveInfo(groupLiveInfo: GroupLiveInfo) {
         titleView.text = groupLiveInfo.title
-        viewerCountView.text = groupLiveInfo.viewerCount.formatWithSeparators()
-        followerCountView.text = groupLiveInfo.followerCount.formatWithSeparators()
+        viewerCountView.text = groupLiveInfo.viewCount.formatWithSeparators()
+        followerCountView.text = groupLiveInfo.likeCount.formatWithSeparators()
 
         // The click handler is set again on each update, so a tap always opens the chart for the
-        // latest groupId.
+        // latest link.
         layoutGroupLive.setThrottledClickListener {
-            viewModel.openGroupChart(groupId = groupLiveInfo.groupId)
+            viewModel.openGroupChart(linkUrl = groupLiveInfo.linkUrl)
         }
     }
 

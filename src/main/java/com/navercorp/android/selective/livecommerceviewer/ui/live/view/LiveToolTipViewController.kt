@@ -287,8 +287,8 @@ internal class LiveToolTipViewController(
 
             landscapeContainer?.let { container ->
                 val lp = container.layoutParams as ConstraintLayout.LayoutParams
-                lp.t = R.id.layout_landscape_tooltip_anchor
-                lp.v = R.id.layout_landscape_tooltip_anchor
+                lp.startToStart = R.id.layout_landscape_tooltip_anchor
+                lp.endToEnd = R.id.layout_landscape_tooltip_anchor
                 container.layoutParams = lp
             }
         }
@@ -352,7 +352,7 @@ internal class LiveToolTipViewController(
         val show = info.visible
         val dismiss = info.isClickHide
         val autodismiss = info.autoHide
-        val hasImage = info.hasImage
+        val hasImage = info.isLandscape
 
         if (relatedLiveTip == null) {
             // Inflation may throw, for example when the stub is missing or already inflated. The

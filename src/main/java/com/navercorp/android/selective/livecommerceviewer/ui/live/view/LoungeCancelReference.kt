@@ -16,6 +16,6 @@ private class LoungeCancelReference(
   fun onCancelButtonClicked() {
       // Each invocation forwards the click to the view model with no guard, so repeated clicks
       // each reach the handler.
-      receiver.onClickLoungeDialogCancelButton()
+      receiver.cancelLounge()
   }
 }

@@ -1,15 +1,15 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.view
 
-import viewer.CalreDexViewerAnimDialogData
+import viewer.LiveChatUser as CalreDexViewerAnimDialogData
 
 /**
- * Bound reference to CalreDexViewerFragment.showPromotionWinnerDialog.
+ * Bound reference to CalreDexViewerFragment.showChatUserDialog, which shows the promotion winner.
  */
 internal class PromotionWinnerDialogShower(private val receiver: Any?) : (CalreDexViewerAnimDialogData) -> Unit {
     /**
      * Throws ClassCastException if the receiver is not a CalreDexViewerFragment.
      */
     override fun invoke(p: CalreDexViewerAnimDialogData) {
-        (receiver as CalreDexViewerFragment).showPromotionWinnerDialog(p)
+        (receiver as CalreDexViewerFragment).showChatUserDialog(p)
     }
 }

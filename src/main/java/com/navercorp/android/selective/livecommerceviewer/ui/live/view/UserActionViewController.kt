@@ -147,8 +147,8 @@ internal class UserActionViewController(
         with(likeViewModel) {
             // The coupon count and visibility observers call back into this controller through
             // setCouponCount and setCouponVisible, so those two setters stay internal.
-            observeLiveData(countData, viewLifecycleOwner, CouponIconSetter(this@UserActionViewController))
-            observeLiveData(couponDownloadingData, viewLifecycleOwner, CouponIconVisibilitySetter(this@UserActionViewController))
+            observeLiveData(couponCountData, viewLifecycleOwner, CouponIconSetter(this@UserActionViewController))
+            observeLiveData(couponVisibleData, viewLifecycleOwner, CouponIconVisibilitySetter(this@UserActionViewController))
         }
     }
 
@@ -312,8 +312,8 @@ internal class UserActionViewController(
 
         chatViewModel.isStartChatVisible.value?.let { setStartChatVisible(it) }
 
-        likeViewModel.countData.value?.let { setCouponCount(it) }
-        likeViewModel.couponDownloadingData.value?.let { setCouponVisible(it) }
+        likeViewModel.couponCountData.value?.let { setCouponCount(it) }
+        likeViewModel.couponVisibleData.value?.let { setCouponVisible(it) }
     }
 
     // * layout

@@ -100,8 +100,8 @@ class CalreDexViewerGroupLiveViewModel(
 
     override fun onStartResultReceived(result: SocketGroupLiveCountResult) {
         viewModelScope.launch {
-            updateBroadcastId(result.broadcastId)
-            updateViewCount(result.count())
+            updateBroadcastId(result.groupLikeCount)
+            updateViewCount(result.groupViewerCount)
         }
     }
 
@@ -178,8 +178,8 @@ class CalreDexViewerGroupLiveViewModel(
                 // a group the viewer has since left does not overwrite current values. The loaded
                 // flag is still set either way.
                 if (liveInfo.isSameBroadcastGroupId(broadcastGroupId)) {
-                    updateBroadcastId(responseModel.broadcastId)
-                    updateViewCount(responseModel.count)
+                    updateBroadcastId(responseModel.likeCount)
+                    updateViewCount(responseModel.viewCount)
                 }
 
             },
@@ -226,7 +226,7 @@ class CalreDexViewerGroupLiveViewModel(
                 // results may switch broadcasts. On the first request the current broadcast was
                 // just chosen, so its next id is not acted on.
                 if (isFirstRequest) {
-                    isAdNetworkServiceFlag = responseModel.isAdNetworkService
+                    isAdNetworkServiceFlag = responseModel.liveSolutionAvailable?.not()
                 } else {
                     checkGroupNextBroadcastId(responseModel.nextBroadcastId, "api")
                 }
@@ -267,6 +267,11 @@ class CalreDexViewerGroupLiveViewModel(
             viewCount.value = newViewCount
         }
     }
+
+    /**
+     * The live has ended while its time machine stream still plays.
+     */
+    private fun isShowTimeMachineFinishView(): Boolean = liveStatus?.isEnded() == true && playingLiveData.value == true
 
     private fun checkGroupNextBroadcastId(nextBroadcastId: Long?, from: String) {
         if (isBlockedByServiceType()) {
@@ -328,18 +333,18 @@ class CalreDexViewerGroupLiveViewModel(
             // Controls need an active viewer, an ended or standby or active status, visible UI,
             // built group info and no mute. Any one failing turns them off.
             fun canShowControls(): Boolean {
-                return viewerModel.getIsViewerActive().value.isTrue() &&
+                return isViewerActive.value.isTrue() &&
                         viewerModel.getBroadcastStatus().value
                     ?.isStandbyActiveEnded() == true &&
-                        viewerModel.getIsUiVisible()
+                        isUiVisible
                     .value.isTrue() &&
                         groupLiveInfo.value != null &&
                         isMuted().not()
             }
 
-            addSource(viewerModel.getIsViewerActive()) { setControlsEnabled(canShowControls()) }
+            addSource(isViewerActive) { setControlsEnabled(canShowControls()) }
             addSource(viewerModel.getBroadcastStatus()) { setControlsEnabled(canShowControls()) }
-            addSource(viewerModel.getIsUiVisible()) { setControlsEnabled(canShowControls()) }
+            addSource(isUiVisible) { setControlsEnabled(canShowControls()) }
             addSource(groupLiveInfo) { setControlsEnabled(canShowControls()) }
             // The alarm loading source is observed only to trigger a re-check; its value is not
             // read directly in the condition.
@@ -360,12 +365,12 @@ class CalreDexViewerGroupLiveViewModel(
         val liveInfo = liveInfo.value
         val viewCount = viewCount.value
         val broadcastId = broadcastId.value
-        // A missing thumbnail or button text becomes an empty string instead of hiding the panel.
+        // A missing title or link becomes an empty string instead of hiding the panel.
         return if (liveInfo != null && viewCount != null && broadcastId != null) {
             GroupLiveInfo(
-                thumbnailUrl = liveInfo.thumbnailUrl ?: "",
-                infoButtonText = liveInfo.infoButtonText ?: "",
-                broadcastId = broadcastId,
+                title = liveInfo.title ?: "",
+                linkUrl = liveInfo.linkUrl ?: "",
+                likeCount = broadcastId,
                 viewCount = viewCount
             )
         } else {

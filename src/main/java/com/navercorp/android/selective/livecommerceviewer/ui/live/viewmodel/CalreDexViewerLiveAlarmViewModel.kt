@@ -3,6 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerAlarmAlertInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.AlarmType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNotificationSubscribeResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.SubscribeStatus
@@ -37,11 +38,11 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
     }
 
     val alarmHelper = CalreDexViewerAlarmHelper(
-        eventListener = this
+        alarmViewModel = this
     )
 
     val notificationBannerHelper = PromotionSavingViewModel(
-        alarmEventListener = this
+        alarmViewModel = this
     )
 
     /**
@@ -146,8 +147,11 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
     override val channelName: String?
         get() = playerStatus2?.nickname
 
+    override val viewerRequestInfo: CalreDexViewerRequestInfo
+        get() = requestInfo
+
     override val broadcastId: Long?
-        get() = playerStatus2?.liveId
+        get() = playerStatus2?.id
 
     override val channelLinkUrl: String?
         get() = playerStatus2?.broadcasterEndUrl

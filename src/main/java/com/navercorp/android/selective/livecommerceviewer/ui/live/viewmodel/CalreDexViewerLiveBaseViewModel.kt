@@ -252,6 +252,21 @@ abstract class CalreDexViewerLiveBaseViewModel :
         get() = liveState.alarmReady
 
     /**
+     * 뷰어 활성 상태: CalreDexViewModel.setAudioEnabled stores it here and tells the tabs through
+     * onViewerActiveChanged.
+     */
+    val isViewerActive: LiveData<Boolean>
+        get() = liveState.alarmPending
+
+    fun isViewerInactive(): Boolean = isViewerActive.value != true
+
+    /**
+     * UI(오버레이) 노출 상태
+     */
+    val isUiVisible: LiveData<Boolean>
+        get() = liveState.isVisible
+
+    /**
      * 요청 데이터가 있는지 여부
      */
     fun hasPendingRequest() = requestLiveData.value != null

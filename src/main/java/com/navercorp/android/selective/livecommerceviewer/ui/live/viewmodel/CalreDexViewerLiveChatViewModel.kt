@@ -19,20 +19,19 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ProgressState
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexAgreementType
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.ChatActionType as CalreDexAgreementType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerLiveNoticeCreate as LiveNotice
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.isDarkMode
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isFalse
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isPositive
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingMode
-import com.navercorp.android.selective.livecommerceviewer.tools.preference.CalreDexViewerPreference
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.LiveRewardPreferences
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.chat.ChatSubtitleViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.common.chat.ChatViewModel
@@ -45,7 +44,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.Noti
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.SystemChatItem
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.UserChatItem
 import app.live.button.LiveButton
-import eventlog.ScreenEvent
+import app.live.button.LogEvent as ScreenEvent
 import collection.BoundedList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -59,7 +58,7 @@ import logger.ShoppingLiveViewerLogger
 import app.live.HeadsUpLayerType
 import notice.LiveChatNotice
 import app.resources.ResourceIds
-import urls.CalreDexViewerUrls
+import urls.ViewerUrls as CalreDexViewerUrls
 import viewer.ViewerDataSource
 import viewer.ViewerDataStore
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.pickRandomColor
@@ -85,9 +84,12 @@ internal class CalreDexViewerLiveChatViewModel(
     val chatItems: LiveData<BoundedList<CalreDexRecyclerItem<*>>> = chatListViewModelHelper.messages
     val scrollToMostBottom: MediatorLiveData<Unit> =
         chatListViewModelHelper.rollDownSignal as MediatorLiveData<Unit>
-    val smoothScrollToMostBottom: LiveData<Int> = chatListViewModelHelper.smoothScrollToMostBottom
-    val forceScrollToMostBottom: LiveData<Int> = chatListViewModelHelper.forceScrollToMostBottom
-    val isRecentChatVisible: LiveData<Boolean> = chatListViewModelHelper.isRecentChatVisible
+    // The helper posts the inserted count here while the list stays at the bottom.
+    val smoothScrollToMostBottom: LiveData<Int> = chatListViewModelHelper.viewerCount
+    // and here once for the user's own message.
+    val forceScrollToMostBottom: LiveData<Int> = chatListViewModelHelper.newMessageCount
+    private val _isRecentChatVisible: MutableLiveData<Boolean> = MutableLiveData()
+    val isRecentChatVisible: LiveData<Boolean> = _isRecentChatVisible.distinctUntilChanged()
 
     // region # chat shadow
     private val _isChatShadowVisible: MediatorLiveData<Boolean> = MediatorLiveData()
@@ -153,7 +155,7 @@ internal class CalreDexViewerLiveChatViewModel(
 
     // region # constructor
     init {
-        registerDataStoreListener()
+        bindViewer()
         keyboardDisposable = EventBus.observeEvents()
             .ofType(CalreDexViewerKeyboardHelper.KeyboardVisibility::class.java)
             .subscribe { _isKeyboardShowing.value = it.isVisible }
@@ -168,7 +170,7 @@ internal class CalreDexViewerLiveChatViewModel(
 
     // region # observe
     private fun initIsStartChatVisible() {
-        fun checkStartChatVisible(): Boolean = isChatEnabled() && currentStatus?.isChatAvailable() == true
+        fun checkStartChatVisible(): Boolean = isChatEnabled() && currentStatus?.isStandbyOrActive() == true
 
         _isStartChatVisible.addSource(alarmData) { setStartChatVisible(checkStartChatVisible()) }
         _isStartChatVisible.addSource(chatEnabled) { setStartChatVisible(checkStartChatVisible()) }
@@ -176,7 +178,7 @@ internal class CalreDexViewerLiveChatViewModel(
 
     private fun initIsChatVisible() {
         fun checkChatVisible(): Boolean =
-            currentStatus?.isChatAvailable() == true &&
+            currentStatus?.isStandbyOrActive() == true &&
                 isUiVisible.value.isTrue() &&
                 chatEnabled.value == true
 
@@ -187,15 +189,15 @@ internal class CalreDexViewerLiveChatViewModel(
 
     private fun initScrollToMostBottom() {
         scrollToMostBottom.addSource(isUiVisible) { isVisible ->
-            if (!isVisible && !chatListViewModelHelper.isScrolledToBottom()) {
+            if (!isVisible && !chatListViewModelHelper.isScrollLocked()) {
                 chatListViewModelHelper.postRollDown()
             }
         }
     }
 
     private fun initIsChatShadowVisible() {
-        // No shadow is drawn while the list is collapsed or when the shadow is turned off.
-        fun checkChatShadowVisible(): Boolean = !isChatListCollapsed() && !isChatShadowDisabled()
+        // No shadow is drawn while the list is collapsed or the UI is hidden.
+        fun checkChatShadowVisible(): Boolean = !isChatListCollapsed() && isUiVisible.value.isTrue()
 
         _isChatShadowVisible.addSource(isUiVisible) { setChatShadowVisible(checkChatShadowVisible()) }
         _isChatShadowVisible.addSource(chatListCollapsed) { setChatShadowVisible(checkChatShadowVisible()) }
@@ -383,7 +385,7 @@ internal class CalreDexViewerLiveChatViewModel(
         // Sending goes through the same filter, so a comment that already arrived through the
         // socket is not added a second time.
         chatListViewModelHelper.publishMessages(filterNewChatItems(listOf(chatItem)), true)
-        CalreDexViewerPreference.setChatWrittenLiveId(liveId)
+        LiveRewardPreferences.INSTANCE.setWriteCommentOnce(liveId)
         showPromotionChatSnackBarIfNeeded(contents)
         // Clearing the renew helper only matters for external viewers, and
         // clearRenewAccessTokenHelper returns early for everyone else.
@@ -447,7 +449,7 @@ internal class CalreDexViewerLiveChatViewModel(
         if (!isGuestChatAllowed()) {
             return
         }
-        if (liveStatus?.isPromotionBlocked().isTrue()) {
+        if (liveStatus?.isActiveOrTemporary().isFalse()) {
             return
         }
         if (!promotionKeywordList.any { writeContents.contains(it) }) {
@@ -474,7 +476,7 @@ internal class CalreDexViewerLiveChatViewModel(
         if (!promotionKeywordList.any { writeContents.contains(it) }) {
             return
         }
-        if (liveStatus?.isPromotionBlocked().isTrue()) {
+        if (liveStatus?.isActiveOrTemporary().isFalse()) {
             return
         }
         if (isGuestChatAllowed()) {
@@ -484,7 +486,6 @@ internal class CalreDexViewerLiveChatViewModel(
         onPlayerEvent(
             CalreDexViewerSnackBarInfo(
                 message = ResourceUtil.getString(ResourceIds.string.promotion_chat_sent_message),
-                displayType = 9,
             )
         )
     }
@@ -497,7 +498,8 @@ internal class CalreDexViewerLiveChatViewModel(
         // written by someone else, and the user is logged in when the config demands it.
         if (uiConfigsManager.isChatReportEnable() && result != null &&
             !result.isIdNoMatch(CalreDexViewerSdkConfigsManager.getUserResultUserId()) &&
-            (!uiConfigsManager.isChatReportNeedToLogin() || !isLoggedOut())
+            // reporting is enabled only for the login type, so it always needs a login
+            isLoggedIn()
         ) {
             // When chat writing is disabled, the first tap only closes the input and no report
             // dialog opens.
@@ -598,7 +600,7 @@ internal class CalreDexViewerLiveChatViewModel(
         // The server's own message comes first. Otherwise auth errors come next, then connectivity
         // decides between the server error text and the network error text. Deleting a notice
         // skips the server message step.
-        val message = if (error.hasErrorMessage()) {
+        val message = if (error.errorMessage.isNotBlank()) {
             error.errorMessage
         } else if (error.isUnauthorized()) {
             ResourceUtil.getString(ResourceIds.string.chat_auth_error_message)
@@ -611,7 +613,6 @@ internal class CalreDexViewerLiveChatViewModel(
             CalreDexViewerSnackBarInfo(
                 message = message,
                 resId = ResourceIds.drawable.ic_snackbar_error,
-                displayType = 9,
             )
         )
     }
@@ -667,7 +668,7 @@ internal class CalreDexViewerLiveChatViewModel(
             val applicationContext: Context? = CalreDexViewerSdkManager.getApplicationContext()
             if (applicationContext != null) {
                 chatListViewModelHelper.publishMessages(
-                    listOf(NoticeChatItem(message, isDarkMode(applicationContext))),
+                    listOf(NoticeChatItem(message, applicationContext.pickRandomColor())),
                     true,
                 )
             }
@@ -876,17 +877,16 @@ internal class CalreDexViewerLiveChatViewModel(
             onPlayerEvent(
                 CalreDexViewerSnackBarInfo(
                     message = ResourceUtil.getString(ResourceIds.string.question_toggle_guide_message),
-                    displayType = 9,
                 )
             )
             isQuestionToggledOnce = true
         }
     }
 
-    override fun onUpdateLiveInfoResult(value: LiveInfoResult, isFirst: Boolean) {
+    override fun onLiveInfoChanged(value: LiveInfoResult, isFirst: Boolean) {
         showLiveStatusChangedMessage()
         val status = value.status
-        if (status?.isChatWritable().isFalse()) {
+        if (status?.isStandbyOrActive().isFalse()) {
             closeWriteChatIfNeeded()
         }
         if (status?.isOnAir().isTrue()) {
@@ -1003,7 +1003,7 @@ internal class CalreDexViewerLiveChatViewModel(
         }
     }
 
-    override fun onUpdateLiveStatus(
+    override fun onExtraResultChanged(
         value: LiveStatusResult,
         requestParams: LiveStatusRequestParams,
         isPollingMode: Boolean,
@@ -1017,8 +1017,8 @@ internal class CalreDexViewerLiveChatViewModel(
         updateFixedNoticeByPolling(requestParams, value, isPollingMode)
     }
 
-    override fun onUpdateLiveConfigurationResult(value: LiveConfigurationResult) {
-        requestLiveChatList("onUpdateLiveConfigurationResult")
+    override fun onPlayerChanged(value: LiveConfigurationResult) {
+        requestLiveChatList("onPlayerChanged")
     }
 
     fun hideNewChatBadge() {
@@ -1074,7 +1074,8 @@ internal class CalreDexViewerLiveChatViewModel(
         dataStore.setChatVisible(isVisible)
     }
 
-    override fun onUpdateSocketChatNotice(chatNotice: LiveChatNotice?) {
+    // The socket hands the chat notice to onSessionError and the fixed notice to onSessionClosed.
+    override fun onSessionError(chatNotice: LiveChatNotice?) {
         viewModelScope.launch {
             updateChatNotice(chatNotice)
         }
@@ -1084,7 +1085,7 @@ internal class CalreDexViewerLiveChatViewModel(
         closeWriteChatIfNeeded()
     }
 
-    override fun onUpdateSocketChatList(result: LiveChatListResult?) {
+    override fun onEventReceived(result: LiveChatListResult?) {
         viewModelScope.launch {
             ShoppingLiveViewerDebugLogger.log(
                 TAG,
@@ -1110,10 +1111,10 @@ internal class CalreDexViewerLiveChatViewModel(
 
     fun updateNewChatBadge(isVisible: Boolean) {
         // The new-chat badge is never shown in landscape.
-        chatListViewModelHelper.setNewChatBadgeVisible(isVisible && !isLandscape())
+        _isRecentChatVisible.value = isVisible && !isLandscape()
     }
 
-    override fun onUpdateSocketFixedNotice(notice: LiveChatNotice?) {
+    override fun onSessionClosed(notice: LiveChatNotice?) {
         viewModelScope.launch {
             updateFixedNotice(notice)
         }
@@ -1172,7 +1173,7 @@ internal class CalreDexViewerLiveChatViewModel(
                 return
             }
 
-            viewModel.notifyPollingMode("pollingMode")
+            viewModel.requestLiveChatList("pollingMode")
         }
     }
 
@@ -1192,14 +1193,14 @@ internal class CalreDexViewerLiveChatViewModel(
                     return
                 }
                 // The trimmed text is added as a single notice item with a random color, and
-                // immediately = true is passed.
-                viewModel.chatMessageStore.addMessages(
+                // addOn = true is passed.
+                viewModel.chatListViewModelHelper.publishMessages(
                     listOf(
                         NoticeChatItem(
                             message = it,
                             colorInt = context.pickRandomColor()
                         )
-                    ), immediately = true
+                    ), addOn = true
                 )
             }
         }

@@ -214,7 +214,7 @@ class CalreDexViewerLiveCouponViewModel(
     ) {
         val couponName = couponInfo.couponConfig?.nickname
         val showJoinLounge = canViewShoppingLounge && couponInfo.isCouponsValid()
-        val showReDownload = isCouponDownloading.value.isTrue && !couponInfo.isCouponsEnabled
+        val showReDownload = isCouponDownloading.value.isTrue && !couponInfo.hasCoupons()
 
 
         // Order matters: the lounge join snackbar needs both the flag and valid coupons, the plain
@@ -232,7 +232,7 @@ class CalreDexViewerLiveCouponViewModel(
                     actionText = ResourceUtil.getResourceString(R.string.coupon_lounge_join_action),
                     actionTextClick = {
                         EventLogger.log(LiveButton.LIVE_LIVE_LOUNGE_JOIN_FROM_COUPON)
-                        viewerModel.openLounge()
+                        viewerModel.refreshChat()
                     }
                 )
             }
@@ -390,7 +390,7 @@ class CalreDexViewerLiveCouponViewModel(
 
     fun onAllCouponButtonClick(): Boolean {
         // 비회원 모드에서는 쿠폰 다운로드 및 다운로드 카운트 하지 않음
-        if (!CalreDexViewerSdkConfigsManager.isExternalViewer() && isNonMemberMode) {
+        if (!CalreDexViewerSdkConfigsManager.isExternalViewer() && !CalreDexViewerSdkConfigsManager.isLoggedIn()) {
             return false
         }
         EventLogger.log(LiveButton.LIVE_LIVE_ALL_COUPON_BT)
@@ -411,7 +411,7 @@ class CalreDexViewerLiveCouponViewModel(
         // coupons are requested straight away. Each path logs its own button event.
         if (isCouponDownloading.value.isTrue) {
             EventLogger.log(LiveButton.LIVE_LIVE_LOUNGE_COUPON_DOWN)
-            viewerModel.runAfterLoungeCheck { requestChannelAllCoupons() }
+            viewerModel.onLoungeRegistered { requestChannelAllCoupons() }
         } else {
             EventLogger.log(LiveButton.LIVE_LIVE_ALL_COUPON_DOWN)
             requestChannelAllCoupons()
@@ -422,7 +422,7 @@ class CalreDexViewerLiveCouponViewModel(
      * Senders
      */
     internal fun sendRequestType(type: ExtraRequestType) {
-        viewerModel.requestExtraType(type)
+        viewerModel.setRequestParamsType(type)
     }
     /**
      * Setters

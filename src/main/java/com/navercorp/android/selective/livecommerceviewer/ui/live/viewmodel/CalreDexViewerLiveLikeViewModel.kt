@@ -135,7 +135,7 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
 
     override fun onLiveInfoChanged(value: CalreDexViewerLiveInfoResult, cacheAvailable: Boolean) {
         updateBannerList(
-            value.loadLottieAnimations(CalreDexViewerSdkManager.applicationContext)
+            value.loadLikeEffectIcons(CalreDexViewerSdkManager.applicationContext)?.filterNotNull()
         )
     }
 
@@ -166,9 +166,9 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
 
     private fun loadBannerList() {
         bannerListData.value =
-            CalreDexViewerSdkManager.applicationContext?.getLottieAnimations(
-                ResourceIds.DeliveryItem.likeAnimations
-            )
+            getLottieAnimations(
+                CalreDexViewerSdkManager.applicationContext, ResourceIds.DeliveryItem.likeAnimations
+            )?.filterNotNull()
     }
 
     private fun updateLikeCount(newLikeCount: Long) {
@@ -215,19 +215,19 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
     private fun observeLikeEnabled() {
         // Each source re-evaluates the full condition, so a change in any one of them updates the
         // result.
-        likeEnabledData.addSource(liveStatusSource()) {
+        likeEnabledData.addSource(alarmData) {
             updateLikeEnabled(computeLikeEnabled())
         }
 
-        likeEnabledData.addSource(pipStateSource()) {
+        likeEnabledData.addSource(startedFlag) {
             updateLikeEnabled(computeLikeEnabled())
         }
 
-        likeEnabledData.addSource(loginStateSource()) {
+        likeEnabledData.addSource(alarmPending) {
             updateLikeEnabled(computeLikeEnabled())
         }
 
-        likeEnabledData.addSource(loginStateSourceTwo()) {
+        likeEnabledData.addSource(alarmReady) {
             updateLikeEnabled(computeLikeEnabled())
         }
     }
@@ -236,26 +236,25 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
         // Enabled only while logged in and streaming, with the PiP flag and agreement check both
         // cleared.
         return isLoggedIn() &&
-                liveStatusSource().value?.isLiveStreaming() == true &&
-                !isPipFlagSet() &&
-                !isAgreementChecked()
+                liveStatus?.isLiveStreaming() == true &&
+                !isStartedFlagSet() &&
+                !isAgreementChecked
     }
 
     private fun observeLikeAvailable() {
-        likeAvailableData.addSource(liveStatusSource()) {
+        likeAvailableData.addSource(alarmData) {
             updateLikeAvailable(computeLikeAvailable())
         }
 
-        likeAvailableData.addSource(loginStateSourceTwo()) {
+        likeAvailableData.addSource(alarmReady) {
             updateLikeAvailable(computeLikeAvailable())
         }
     }
 
     private fun computeLikeAvailable(): Boolean {
-        // Reads playerStatus, while the value is recomputed only when the live status or second
-        // login source emits.
+        // Recomputed only when the live status or the alarm-ready source emits.
         return isLoggedIn() &&
-                playerStatus?.isLiveStreaming() == true
+                liveStatus?.isLiveStreaming() == true
     }
 
     private fun subscribeLikeClicks() {
@@ -271,7 +270,7 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
 
     fun onLikeButtonClicked() {
         // When login is required and missing, the click is dropped before it is logged or counted.
-        if (CalreDexViewerSdkUiConfigsManager.isLikeNeedToLogin && needsLogin()) {
+        if (CalreDexViewerSdkUiConfigsManager.isLikeNeedToLogin && !isLoggedIn()) {
             return
         }
         EventLogger.sendEvent(LogEvent.LIVE_LIKE)

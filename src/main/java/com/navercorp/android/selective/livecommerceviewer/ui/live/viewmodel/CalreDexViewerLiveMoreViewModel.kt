@@ -116,7 +116,7 @@ internal class CalreDexViewerLiveMoreViewModel(
     private val canShowShare: Boolean
         get() {
             val showShare = CalreDexViewerSdkUiConfigsManager.isShareEnable() ||
-                requestInfo.isSessionActive() && liveStatus?.isOnAir == true
+                requestInfo.isLive && liveStatus?.isOnAir == true
 
             val errorMessageResId = if (liveStatus?.isTemporary == true) {
                 ResourceIds.IdsPrimary.temporary_unavailable_message
@@ -178,7 +178,16 @@ internal class CalreDexViewerLiveMoreViewModel(
         }
     }
 
-    override fun requestExistReport() {
+    // The report controller's and the report dialog's callbacks run the requests below.
+    override fun dismiss() = requestExistReport()
+
+    override fun submitReportToView(report: LiveReport) = requestReport(report)
+
+    override fun onReportSubmitted(report: LiveReport) = submitReport(report)
+
+    override fun openUrl(url: String) = onUrlClicked(url)
+
+    fun requestExistReport() {
         // On success the pending retry is cleared. On failure RefreshAction is registered so the
         // existence check can be retried.
         requestApi(action = {
@@ -192,11 +201,11 @@ internal class CalreDexViewerLiveMoreViewModel(
         })
     }
 
-    override fun requestReport(report: LiveReport) {
+    private fun requestReport(report: LiveReport) {
         requestApi(action = {
             agreementService.sendReport(playerPosition, report)
         }, onNext = {
-            reportControllerInstance.onReportSuccess(report)
+            reportControllerInstance.onReportSucceeded(report)
         }, onError = {
             reportControllerInstance.onReportFailed(report, it)
             agreementHelper.retryAfterError(it, ProductSelectAction(this, report))
@@ -209,12 +218,12 @@ internal class CalreDexViewerLiveMoreViewModel(
         refruner = null
     }
 
-    override fun submitReport(report: LiveReport) {
+    fun submitReport(report: LiveReport) {
         reportControllerInstance.submitReport(report)
         agreementHelper.clearRetryRequest()
     }
 
-    override fun onUrlClicked(url: String) {
+    fun onUrlClicked(url: String) {
         reportControllerInstance.onUrlClicked(url)
     }
 

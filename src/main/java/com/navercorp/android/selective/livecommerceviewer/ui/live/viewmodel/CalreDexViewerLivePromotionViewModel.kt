@@ -5,12 +5,11 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import com.naver.zentemex.player.EventListener
-import com.naver.zentemex.ui.listener.UiEventListener
+import com.naver.zentemex.player.PlayerEventListener as EventListener
+import com.naver.zentemex.ui.listener.PlayerListener as UiEventListener
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexNaverAppWebViewInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexSessionIoPromotionWinnerDataResult
@@ -40,6 +39,7 @@ import app.live.button.LiveButton
 import logger.Logger
 import logger.ShoppingLiveViewerLogger
 import urls.ViewerUrls
+import viewer.CalreDexViewModel
 import viewer.LiveChatUser
 import viewer.ViewerDataSource
 import viewer.ViewerDataStore
@@ -101,27 +101,28 @@ internal class CalreDexViewerLivePromotionViewModel(
         fun canShowPromotion(): Boolean {
             // An unset LiveData value is null, and every check here compares with true or false
             // exactly, so a value that has not arrived yet never blocks the promotion.
-            if (liveStatus.value == true) return false
+            // hidden in landscape, while writing a chat, with the UI hidden or a modal web view open
+            if (alarmShown.value == true) return false
 
             val events = getCurrentLive()?.events
             if (events.isNullOrEmpty()) return false
 
-            if (isPromotionHidden.value == true) return false
-            if (viewerModel.promotionResult.value == false) return false
-            if (isModalShowing.value == true) return false
+            if (connectionLiveData.value == true) return false
+            if (isUiVisible.value == false) return false
+            if (isShowingWebView.value == true) return false
 
             // A null live state counts as not normal, so the promotion may show before any state
             // is known.
-            return !getLiveState()?.isNormalState().isTrue()
+            return !alarmData.value?.isNormalState().isTrue()
         }
 
         with(promotionVisibleSource) {
             addSource(roomLiveData) { setVisibleSource(canShowPromotion()) }
             addSource(alarmData) { setVisibleSource(canShowPromotion()) }
-            addSource(viewerModel.promotionResult) { setVisibleSource(canShowPromotion()) }
-            addSource(isPromotionHidden) { setVisibleSource(canShowPromotion()) }
-            addSource(isModalShowing) { setVisibleSource(canShowPromotion()) }
-            addSource(liveStatus) { setVisibleSource(canShowPromotion()) }
+            addSource(isUiVisible) { setVisibleSource(canShowPromotion()) }
+            addSource(connectionLiveData) { setVisibleSource(canShowPromotion()) }
+            addSource(isShowingWebView) { setVisibleSource(canShowPromotion()) }
+            addSource(alarmShown) { setVisibleSource(canShowPromotion()) }
         }
     }
 
@@ -166,6 +167,11 @@ internal class CalreDexViewerLivePromotionViewModel(
         }
     }
 
+    // The live page's overlay and the player UI's overlay report through the same callback.
+    override fun onOverlayVisibilityChanged(isVisible: Boolean) {
+        super<CalreDexViewerLiveBaseViewModel>.onOverlayVisibilityChanged(isVisible)
+    }
+
     override fun onUpdateSocketPromotion(result: CalreDexPromotionDataResult?) {
         if (!CalreDexViewerSdkUiConfigsManager.isPromotionEventEnable()) return
         viewModelScope.launch {
@@ -173,10 +179,10 @@ internal class CalreDexViewerLivePromotionViewModel(
             // every state untouched.
             val products = upsertProduct(roomLiveData.value, result)
             products?.let {
-                // The old entry must be read before setLiveList replaces it, or hasNewEvents would
-                // compare the new entry with itself.
+                // The old entry must be read before updatePromotions replaces it, or hasNewEvents
+                // would compare the new entry with itself.
                 val oldLive = getCurrentLive()
-                viewerModel.setLiveList(products)
+                updatePromotions(products)
                 val currentLive = getCurrentLive()
                 val hasNewEvents = currentLive?.hasNewEvents(oldLive)
 
@@ -194,10 +200,10 @@ internal class CalreDexViewerLivePromotionViewModel(
         viewModelScope.launch {
             // A missing live status or a missing flag counts as not enabled, so winner results are
             // dropped until the status is known.
-            if (alarmData.value?.isPromotionWinnerEnabled.isNotTrue()) return@launch
+            if (alarmData.value?.isOnAirOrTemporary().isNotTrue()) return@launch
             if (promotionResult.id.isNullOrEmpty()) return@launch
 
-            val userIdNo = getUserResult().value?.userIdNo
+            val userIdNo = CalreDexViewerSdkConfigsManager.getUserResultUserId()
             // A null winner list, or a null or blank own id, always means not a winner.
             val isWinner = promotionResult.chatWinnerIdNos?.let { winnerIdNos ->
                 !userIdNo.isNullOrBlank() && winnerIdNos.contains(userIdNo)
@@ -207,7 +213,7 @@ internal class CalreDexViewerLivePromotionViewModel(
         }
     }
 
-    private fun canShowOnAir(liveStatus: BroadcastStatus?): Boolean {
+    internal fun canShowOnAir(liveStatus: BroadcastStatus?): Boolean {
         if (liveStatus != BroadcastStatus.ONAIR) {
             return false
         }
@@ -230,16 +236,16 @@ internal class CalreDexViewerLivePromotionViewModel(
     ) {
         if (isWinner) {
             dispatchPromotionResult(
-                LiveChatUser.PromotionWinner(
-                    userInfo = getUserResult().value,
-                    chatWinnerIdNos = promotionResult.chatWinnerIdNos,
+                LiveChatUser.WinnerPopup(
+                    winner = CalreDexViewerSdkConfigsManager.getUserResult(),
+                    reward = promotionResult.reward,
                     onConfirm = {
                         EventLogger.logDetailEvent(LiveButton.LIVE_LIVE_DLV_INFO_BT)
                         if (it != null) {
                             // The URL is emitted only after WINNER_DELAY_MILLIS (1000 ms), which
                             // holds the landing page back after the user confirms.
                             Completable.timer(WINNER_DELAY_MILLIS, TimeUnit.MILLISECONDS)
-                                .J0(Schedulers.a())
+                                .subscribeOn(Schedulers.computation())
                                 .andThen(Single.just(it))
                                 .applyIoMainSingle()
                                 .subscribe({ url ->
@@ -247,11 +253,11 @@ internal class CalreDexViewerLivePromotionViewModel(
                                         TAG,
                                         "CalreDexViewerLivePromotionViewModel > onSuccessPromotionIsWinnerResult > url: $url"
                                     )
-                                    // Inside the host app the URL goes out through onWinnerUrl;
+                                    // Inside the host app the URL opens in the host's web view;
                                     // elsewhere it opens in the expanded modal web view with a
                                     // header chosen from the URL.
                                     if (CalreDexViewerSdkConfigsManager.isNaverApp()) {
-                                        onWinnerUrl(CalreDexNaverAppWebViewInfo(url))
+                                        CalreDexViewerSdkUiConfigsManager.onServiceAppWebViewOpenRequested(url)
                                     } else {
                                         showModalWebView(
                                             ModalWebViewRequestInfo(
@@ -288,9 +294,9 @@ internal class CalreDexViewerLivePromotionViewModel(
         // Only one winner event can wait at a time; a second result arriving meanwhile is dropped,
         // not merged.
         if (containsPendingEvent(state)) return
-        // When the promotion is available the popup is deferred to the queue and shown later by
+        // While the promotion web view is open the popup is deferred to the queue and shown later by
         // dispatchDelayedDialogEvent; otherwise it is posted at once.
-        if (isPromotionAvailable()) {
+        if (isShowingWebView.value == true) {
             state.value = result
             enqueuePromotionEvent(state)
             return
@@ -338,6 +344,10 @@ internal class CalreDexViewerLivePromotionViewModel(
         setShowingWebView(isShowingWebView)
     }
 
+    internal fun updatePromotions(value: CalreDexPromotionsResult) {
+        viewerModel.setViewerState(value)
+    }
+
     private fun setPromotionEnabled(value: Boolean) {
         isPromotionEnabled.value = value
     }
@@ -365,7 +375,7 @@ internal class CalreDexViewerLivePromotionViewModel(
     private fun postPromotionResult(result: LiveChatUser) {
         // The data store is updated before the observable value, so observers of promotionResult
         // already find the same user in the store.
-        viewerModel.setChatUser(result)
+        (viewerModel as? CalreDexViewModel)?.setViewerStatus(result)
         // setValue must run on the main thread; every caller here runs on viewModelScope or on a
         // main-thread callback.
         promotionResultSource.value = result

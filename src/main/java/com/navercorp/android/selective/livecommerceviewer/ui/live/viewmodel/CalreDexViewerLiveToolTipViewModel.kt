@@ -69,7 +69,7 @@ class CalreDexViewerLiveToolTipViewModel(
     // Derived Data
     private var pipMode: Boolean = false
     private var landscapeScheme: Boolean = false
-    private var liveStatus: BroadcastStatus? = null
+    private var liveStatusLocal: BroadcastStatus? = null
     private val liveBlindState: Boolean?
         get() = playerStatus2?.isHiddenDisplayType
 
@@ -128,7 +128,7 @@ class CalreDexViewerLiveToolTipViewModel(
         writeChatMode = null
         firstExtraResult = null
         alarmOn = null
-        liveStatus = null
+        liveStatusLocal = null
         // The field starts as false, but after a reset it is null, so the alarm and rebate
         // tooltips stay off until onChatVisibilityChanged fires.
         toggled = null
@@ -196,7 +196,7 @@ class CalreDexViewerLiveToolTipViewModel(
          * 방송예정 알람 신청 유도 ToolTip
          */
         val isShowAlarmToolTip =
-            !relatedLive && pageSelected.isTrue() && !isAuthRequired() && alarmOn.isFalse() && liveStatus?.isUnavailable() == true &&
+            !relatedLive && pageSelected.isTrue() && !isAuthRequired() && alarmOn.isFalse() && liveStatusLocal?.isUnavailable() == true &&
                     toggled.isFalse() && writeChatMode.isNullOrFalse() && !ViewerStateFlag.INSTANCE.enabled &&
                     landscapePossible.isFalse() && CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()
 
@@ -205,7 +205,7 @@ class CalreDexViewerLiveToolTipViewModel(
                     "isAlarmOnLocal.isFalse()=${alarmOn.isFalse()}, " +
                     "isPageSelectedLocal.isTrue()=${pageSelected.isTrue()}, " +
                     "isPipMode.not()=${isAuthRequired().not()}, " +
-                    "liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatus?.isUnavailable().isTrue()}, " +
+                    "liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatusLocal?.isUnavailable().isTrue()}, " +
                     "isToggledLocal.isFalse()=${toggled.isFalse()}, " +
                     "isWriteChatModeLocal.isNullOrFalse()=${writeChatMode.isNullOrFalse()}, " +
                     "isVisibleAlarmToolTipAppLaunchOnce.not()=${ViewerStateFlag.INSTANCE.enabled.not()}, " +
@@ -215,7 +215,7 @@ class CalreDexViewerLiveToolTipViewModel(
 
         if (isShowAlarmToolTip) {
             val alarm = ToolTipInfo(
-                visible = true, message = notifyMessage(liveStatus)
+                visible = true, message = notifyMessage(liveStatusLocal)
             )
             enqueueTooltip(alarm)
         }
@@ -225,7 +225,7 @@ class CalreDexViewerLiveToolTipViewModel(
         /*
          * 가로 보기 지원 ToolTip
          */
-        val isValidStatus = liveStatus?.isOpenOrRestricted().isTrue()
+        val isValidStatus = liveStatusLocal?.isOpenOrRestricted().isTrue()
         // The landscape tooltip shows once per live: the shown-flag is set before enqueueing, so
         // later refreshes skip it. It requires landscapePossible to be explicitly true, and it is
         // suppressed while dimmed (landscape) or when the request came from a landscape scheme.
@@ -265,7 +265,7 @@ class CalreDexViewerLiveToolTipViewModel(
          */
         val isShow = !CalreDexViewerSdkConfigsManager.isExternalViewer() && !rebateTooltipShown && pageSelected.isTrue() &&
                 !relatedLive && firstExtraResult?.isRebateAvailable() == true && alarmOn != null &&
-                !isPipActive2() && liveStatus?.isActiveOrTemporary() == true &&
+                !isPipActive2() && liveStatusLocal?.isActiveOrTemporary() == true &&
                 toggled.isFalse() && writeChatMode.isNullOrFalse() &&
                 landscapePossible.isFalse() && liveBlindState.isNullOrFalse()
 
@@ -277,7 +277,7 @@ class CalreDexViewerLiveToolTipViewModel(
                     "isFirstExtraResultLocal?.isShareRebateEnabled().isTrue()=${firstExtraResult?.isRebateAvailable() == true}, " +
                     "isAlarmOnLocal != null=${alarmOn != null}, " +
                     "isPipMode.not()=${isPipActive2().not()}, " +
-                    "liveStatusLocal?.isLiveOnAir().isTrue()=${liveStatus?.isActiveOrTemporary() == true}, " +
+                    "liveStatusLocal?.isLiveOnAir().isTrue()=${liveStatusLocal?.isActiveOrTemporary() == true}, " +
                     "isToggledLocal.isFalse()=${toggled.isFalse()}, " +
                     "isWriteChatModeLocal.isNullOrFalse()=${writeChatMode.isNullOrFalse()}, " +
                     "isLandscapePossibleLocal.isFalse()=${landscapePossible.isFalse()}, " +
@@ -294,7 +294,7 @@ class CalreDexViewerLiveToolTipViewModel(
                 } else {
                     AlarmCategory.REBATE_ONLY_LIVE
                 },
-                message = firstExtraResult?.shareRebatePolicyValue?.rebateText,
+                message = firstExtraResult?.shareRebatePolicy?.getRebateText(),
             )
             enqueueTooltip(rebate)
         }
@@ -315,7 +315,7 @@ class CalreDexViewerLiveToolTipViewModel(
                     "isRelatedLive=${relatedLive}, " +
                     "isBlindOrLandScape=${isBlindOrLandScape} ||||| isLandscapeLocal=${landscape}, " +
                     "(isLandscapeScheme == isLandscapeLocal)=${landscapeScheme == landscape}, " +
-                    "liveInfoResultValue?.displayType?.isLiveBlind().isTrue()=${playerStatus2?.displayTypeValue?.isLiveBlind().isTrue()}, "
+                    "liveInfoResultValue?.displayType?.isLiveBlind().isTrue()=${playerStatus2?.displayType?.isBlind().isTrue()}, "
         )
 
 
@@ -369,7 +369,7 @@ class CalreDexViewerLiveToolTipViewModel(
     override fun onLiveInfoChanged(value: CalreDexViewerLiveInfoResult, isChatConnected: Boolean) {
         // Skips the update when both the hidden-display flag and the status object are unchanged.
         // Status is compared by identity, so an equal but new instance still triggers a refresh.
-        if (lastOnAir == value.isHiddenDisplayType && liveStatus === value.status) {
+        if (lastOnAir == value.isHiddenDisplayType && liveStatusLocal === value.status) {
             return
         }
 
@@ -378,7 +378,7 @@ class CalreDexViewerLiveToolTipViewModel(
         }
 
         lastOnAir = value.isHiddenDisplayType
-        liveStatus = value.status
+        liveStatusLocal = value.status
 
         if (value.isHiddenDisplayType) {
             landscapeScheme = false
@@ -439,9 +439,9 @@ class CalreDexViewerLiveToolTipViewModel(
         // Shown-flags are restored from the overlay PiP back info so tooltips are not repeated
         // after returning from PiP. The related-live tooltip is always marked as shown.
         val pip = OverlayPipBackInfoHolder.getInfo() ?: return
-        setRebateTooltipShown(pip.isRebateTipShownValue)
+        setRebateTooltipShown(pip.rebateTipShown)
         ViewerStateFlag.INSTANCE.enabled = pip.isVisibleAlarmToolTipAppLaunchOnce
-        setLandscapeTooltipShown(pip.isLandscapeTipShownValue)
+        setLandscapeTooltipShown(pip.landscapeTipShown)
         setRelatedLiveTooltipShown(true)
     }
 

@@ -348,6 +348,8 @@ internal class CalreDexViewerLiveViewModel(
             LiveScreenState.ENDED, LiveScreenState.BLIND -> LiveBadgeState.END
         }
         _finishRequested.value = state == LiveScreenState.ENDED
+        // The group live does not switch broadcasts while this finish view shows.
+        dataStore.setLiveTimeMachineFinishViewShown(state == LiveScreenState.ENDED)
         _replayVisible.value = state == LiveScreenState.ENDED && liveInfoResult?.isReplayAvailable == true
         when (state) {
             LiveScreenState.ON_AIR -> requestPlayInfo()

@@ -26,7 +26,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
      * Created at most once per trigger lifetime: requestPageView builds it only while it is null,
      * so a page view is sent once until the trigger is cleared.
      */
-    private var statUniqueIdTrigger: OneShotAction<String>? = null
+    internal var statUniqueIdTrigger: OneShotAction<String>? = null
     private var externalTokenTrigger: OneShotAction<Unit>? = null
     private var watchingTime = 0L
     private var statUniqueId = ""
@@ -45,7 +45,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
     /**
      * Only external viewers retry; for other viewers a failed request is just logged and dropped.
      */
-    private fun retryWithExternalToken(error: ApiError, retry: () -> Unit) {
+    internal fun retryWithExternalToken(error: ApiError, retry: () -> Unit) {
         if (!CalreDexViewerSdkConfigsManager.isExternalViewer()) return
 
         // A trigger that already exists is reused instead of rebuilt, so repeated failures go
@@ -75,7 +75,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
     }
 
     private fun requestDurationTime(collectDurationTime: Boolean, durationTime: Long) {
-        val liveStatus = status?.name
+        val liveStatus = this.liveStatus?.name
         // Copied once so the request, both logs and any retry all use the same id even if
         // onLiveInfoChanged replaces statUniqueId meanwhile.
         val currentStatUniqueId = statUniqueId
@@ -86,9 +86,9 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                 TAG,
                 "${TAG} > requestDt 요청안함" +
                         " > liveId:${playerPosition}" +
-                        "  status:${status}" +
+                        "  status:${this.liveStatus}" +
                         "  statUniqueId:${currentStatUniqueId}" +
-                        " > ${requestInfo.logInfo}"
+                        " > ${requestInfo.getViewerInfoString()}"
             )
             return
         }
@@ -119,7 +119,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                 playerPosition,
                 durationTime.toInt(),
                 currentStatUniqueId,
-                liveStatus?.name.orEmpty(),
+                liveStatus.orEmpty(),
                 CalreDexViewerSdkConfigsManager.getViewerServiceId(),
                 collectDurationTime
             )
@@ -130,7 +130,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                         " \n(1) 요청데이터 : liveId:${playerPosition}" +
                         " > watchingTimeMillisecond=${watchingTime}" +
                         ", > durationTime=${durationTime.toInt()}" +
-                        ", > status=${status?.name}" +
+                        ", > status=${this.liveStatus?.name}" +
                         ", > collectDurationTime=${collectDurationTime}" +
                         ", > statUniqueId=${currentStatUniqueId}" +
                         ", > loginCookie=****" +
@@ -171,7 +171,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
 
         if (statUniqueIdTrigger == null) {
             updateStatUniqueIdTrigger(OneShotAction {
-                val liveStatus = status?.name
+                val liveStatus = this.liveStatus?.name
                 // A zero live id, missing status or empty stat id aborts the send, but the trigger
                 // is already set, so no page view is retried until it is cleared.
                 if (playerPosition == 0L || liveStatus.isNullOrEmpty() || it.isEmpty()) {
@@ -181,7 +181,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                                 " > liveId:${playerPosition}" +
                                 "  status:${liveStatus}" +
                                 "  statUniqueId:${it}" +
-                                " > ${requestInfo.logInfo}"
+                                " > ${requestInfo.getViewerInfoString()}"
                     )
                     return@OneShotAction
                 }
@@ -194,7 +194,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
                             requestInfo.isReplay,
                             requestInfo.srk.orEmpty(),
                             it,
-                            liveStatus?.name.orEmpty(),
+                            liveStatus.orEmpty(),
                             CalreDexViewerSdkConfigsManager.getViewerServiceId(),
                             requestInfo.eventBroadcast ?: false
                         )
@@ -218,7 +218,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
         // The policy is looked up from the current live id and accumulated time; null means no
         // reward threshold matches now.
         val currentDurationTimePolicy =
-            liveInfo?.rewardConfig?.findDurationTimePolicy(playerPosition, watchingTime)
+            liveInfo2?.rewardConfig?.findDurationTimePolicy(playerPosition, watchingTime)
         // The notice is gated on the per-live write-comment flag as well as on a matching policy.
         val shouldShow = LiveRewardPreferences.INSTANCE.isWriteCommentOnce(playerPosition)
         val durationTimeValue = currentDurationTimePolicy?.durationTime
@@ -261,7 +261,7 @@ class CalreDexViewerLiveWatchingRewardViewModel(
             // id and interval are kept.
             statUniqueId = value.statUniqueId ?: ""
             pollingInterval =
-                value.dtPollingIntervalValue ?: 30000L
+                value.dtPollingIntervalInMillis ?: 30000L
         }
         // Any pending token retry is dropped on a live info change before the page view is
         // attempted.

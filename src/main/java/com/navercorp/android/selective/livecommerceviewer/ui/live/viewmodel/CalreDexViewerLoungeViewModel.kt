@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotTrue
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeDataSource
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeDetailState
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.CalreDexViewerLoungeViewModelHelper
@@ -73,12 +72,11 @@ class CalreDexViewerLoungeViewModel(
         loungeHandler.requestLounge()
     }
 
-    override fun onLoungeRegistered(doOnLoungeRegistered: () -> Unit) {
+    fun onLoungeRegistered(doOnLoungeRegistered: () -> Unit) {
         loungeHandler.requestLounge { result ->
-            val state = result.registered
-            // isNotTrue covers false and null, so an unknown registration state also opens the
-            // register page instead of running the callback.
-            if (state.isNotTrue()) {
+            // Only a registered member has a lounge name, so a blank name opens the register page
+            // instead of running the callback.
+            if (result.isNameBlank) {
                 showLoungeRegisterWebView()
             } else {
                 doOnLoungeRegistered()
@@ -86,7 +84,7 @@ class CalreDexViewerLoungeViewModel(
         }
     }
 
-    override fun showLoungeRegisterPage() {
+    fun showLoungeRegisterPage() {
         showLoungeRegisterWebView()
     }
 

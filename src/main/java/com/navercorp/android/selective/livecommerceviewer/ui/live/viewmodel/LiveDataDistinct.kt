@@ -18,11 +18,11 @@ fun LiveData<CalreDexViewerLiveInfoResult?>.distinctLiveData(): LiveData<CalreDe
         // The config flag is read on every emission, so toggling it switches which product list is
         // compared.
         val products = if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
-            newItem?.externalProductsValue == oldItem?.externalProductsValue
+            newItem?.externalProducts == oldItem?.externalProducts
         } else {
-            newItem?.shoppingProductList == oldItem?.shoppingProductList
+            newItem?.shoppingProducts == oldItem?.shoppingProducts
         }
-        val banner = newItem?.broadcastBannerValue == oldItem?.broadcastBannerValue
+        val banner = newItem?.broadcastBanner == oldItem?.broadcastBanner
         // Example: a value with the same status and banner but a new product list is emitted; an
         // identical one is skipped.
         if (!status || !products || !banner) {

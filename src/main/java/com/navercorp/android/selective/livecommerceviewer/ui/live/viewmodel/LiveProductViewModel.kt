@@ -93,7 +93,7 @@ class LiveProductViewModel internal constructor(
             }
 
             override fun onProductInfoClick(productInfo: CalreDexViewerProductInfo) {
-                selectProduct(productInfo.toProductItem())
+                selectProduct(productInfo.productItemDisplay)
             }
         }
     }
@@ -114,10 +114,10 @@ class LiveProductViewModel internal constructor(
         refreshTrigger.addSource(alarmData) {
             setRefreshTrigger(checkShouldShowProducts())
         }
-        refreshTrigger.addSource(isWriteModeLive) {
+        refreshTrigger.addSource(connectionLiveData) {
             setRefreshTrigger(checkShouldShowProducts())
         }
-        refreshTrigger.addSource(isAgreementPendingData) {
+        refreshTrigger.addSource(alarmPending) {
             setRefreshTrigger(checkShouldShowProducts())
         }
         bindViewer()
@@ -138,7 +138,7 @@ class LiveProductViewModel internal constructor(
             emitReloadTrigger()
         } else {
             showModalWebView(
-                ModalWebViewRequestInfo(ModalViewType.ExpandedViewType, ModalWebViewHeaderType.createFromUrl(cartUrl), cartUrl)
+                ModalWebViewRequestInfo(ModalViewType.ExpandedViewType, ModalWebViewHeaderType.create(), cartUrl)
             )
         }
     }
@@ -165,6 +165,10 @@ class LiveProductViewModel internal constructor(
         showProductDetailFromUrl(url)
         emitShowEvent()
     }
+
+    // The chat write mode (connectionLiveData) hides the product layout.
+    private val isLayoutToggled: Boolean
+        get() = connectionLiveData.value != true
 
     // Products are shown only for a live that is not blinded and when both viewer flags are set.
     private fun checkShouldShowProducts(): Boolean {

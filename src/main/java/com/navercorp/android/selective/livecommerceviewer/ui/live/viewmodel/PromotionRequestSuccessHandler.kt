@@ -11,15 +11,15 @@ internal class PromotionRequestSuccessHandler (
     override fun invoke(data: CalreDexPromotionsResult) {
         Logger.i(CalreDexViewerLivePromotionViewModel.TAG, "API 응답(성공) : v1/promotions - ${CalreDexViewerLivePromotionViewModel.TAG} > requestPromotion() : \n(1) 요청데이터 : liveId=$liveId\n(2) 응답데이터 : response=$data")
 
-        // The result source is set before applyPromotionResult so the state it reads already holds
-        // the new data.
-        viewModel.getPromotionResultSource().value = data
+        // The promotions are stored before updateStates so the state it reads already holds the
+        // new data.
+        viewModel.updatePromotions(data)
         // On-air state is taken from the current alarm data value, which may be null if no alarm
         // data has arrived.
-        viewModel.applyPromotionResult(
-            isInitialized = true,
-            isBroadcastOnAir = viewModel.canShowOnAirOf(viewModel.getAlarmData().value),
-            isProgress = data.isLatestInProgress(),
+        viewModel.updateStates(
+            isWinnerShowing = true,
+            isPromotionEnabled = viewModel.canShowOnAir(viewModel.alarmData.value),
+            isPromotionStarted = data.isLatestInProgress(),
         )
     }
 }

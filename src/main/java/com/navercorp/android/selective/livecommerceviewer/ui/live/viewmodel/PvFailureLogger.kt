@@ -9,7 +9,7 @@ import logger.Logger
  */
 internal class PvFailureLogger(
     private val viewModel: CalreDexViewerLiveWatchingRewardViewModel,
-    private val statUniqueId: String?
+    private val statUniqueId: String
 ) : (ApiError) -> Unit {
     override fun invoke(apiError: ApiError) {
         Logger.e(
@@ -17,20 +17,20 @@ internal class PvFailureLogger(
             "API 응답(실패) : v1/broadcast/{id}/events/view 데이터확인 - ${CalreDexViewerLiveWatchingRewardViewModel.TAG} > requestPv() : \n" +
                     "(1) 요청데이터 : " +
                     "liveId:${viewModel.playerPosition} > " +
-                    "from:${viewModel.requestInfo.platform} > " +
+                    "from:${viewModel.requestInfo.from} > " +
                     "replay:${viewModel.requestInfo.isReplay} > " +
-                    "srk:${viewModel.requestInfo.arActive} > " +
+                    "srk:${viewModel.requestInfo.srk} > " +
                     "statUniqueId:${statUniqueId} > " +
                     "status:${viewModel.liveStatus?.name} > " +
                     "viewerServiceId:${CalreDexViewerSdkConfigsManager.getViewerServiceId()} > " +
-                    "eventBroadcast:${viewModel.requestInfo.itemCount ?: false} " +
+                    "eventBroadcast:${viewModel.requestInfo.eventBroadcast ?: false} " +
                     "     \n" +
                     "(2) 응답에러 : errorCode=${apiError.errorCode}, message=${apiError.errorMessage}",
             apiError.throwable
         )
         // Logging happens before the failure is handed on, so the error record exists even if
-        // handleFailure retries at once.
-        viewModel.handleFailure(apiError, PvRetryAction(viewModel, statUniqueId))
+        // retryWithExternalToken retries at once.
+        viewModel.retryWithExternalToken(apiError, PvRetryAction(viewModel, statUniqueId))
     }
 
     /**
@@ -38,17 +38,17 @@ internal class PvFailureLogger(
      */
     private class PvRetryAction(
         private val viewModel: CalreDexViewerLiveWatchingRewardViewModel,
-        private val statUniqueId: String?
+        private val statUniqueId: String
     ) : () -> Unit {
         /**
          * The oneshot action must be reset before accept, otherwise a second accept would be
          * dropped and the retry would never resend.
          */
         override fun invoke() {
-            viewModel.requestPvOneshotAction?.reset()
+            viewModel.statUniqueIdTrigger?.reset()
             // Retries reuse the same statUniqueId captured when this logger was built. If
-            // requestPvOneshotAction is null, nothing is retried.
-            viewModel.requestPvOneshotAction?.accept(statUniqueId)
+            // statUniqueIdTrigger is null, nothing is retried.
+            viewModel.statUniqueIdTrigger?.accept(statUniqueId)
         }
     }
 }

@@ -15,20 +15,20 @@ internal class PvSuccessLogger(
      * state rather than the state when the request was sent.
      */
     override fun invoke(it: Unit) {
-        // The Unit argument is ignored, and a null itemCount prints as false in the eventBroadcast
+        // The Unit argument is ignored, and a null eventBroadcast prints as false in the eventBroadcast
         // field.
         Logger.d(
             CalreDexViewerLiveWatchingRewardViewModel.TAG,
             "API 응답(성공) : v1/broadcast/{id}/events/view 데이터확인 - ${CalreDexViewerLiveWatchingRewardViewModel.TAG} > requestPv() : \n" +
                     "(1) 요청데이터 : " +
                     "liveId:${viewModel.playerPosition} > " +
-                    "from:${viewModel.requestInfo.platform} > " +
+                    "from:${viewModel.requestInfo.from} > " +
                     "replay:${viewModel.requestInfo.isReplay} > " +
-                    "srk:${viewModel.requestInfo.arActive} > " +
+                    "srk:${viewModel.requestInfo.srk} > " +
                     "statUniqueId:${statUniqueId} > " +
                     "status:${viewModel.liveStatus?.name} > " +
                     "viewerServiceId:${CalreDexViewerSdkConfigsManager.getViewerServiceId()} > " +
-                    "eventBroadcast:${viewModel.requestInfo.itemCount ?: false} " +
+                    "eventBroadcast:${viewModel.requestInfo.eventBroadcast ?: false} " +
                     "     \n"
         )
     }

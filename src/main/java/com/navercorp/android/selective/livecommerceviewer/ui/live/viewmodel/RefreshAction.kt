@@ -1,12 +1,12 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 
 /**
- * Wraps refreshData in a plain () -> Unit so callers need no view model reference.
+ * Wraps requestExistReport in a plain () -> Unit so callers need no view model reference.
  */
 internal class RefreshAction(
     private val viewModel: CalreDexViewerLiveMoreViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.refreshData()
+        viewModel.requestExistReport()
     }
 }

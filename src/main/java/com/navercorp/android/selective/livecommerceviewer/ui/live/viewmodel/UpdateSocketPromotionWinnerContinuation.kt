@@ -24,15 +24,15 @@ internal class UpdateSocketPromotionWinnerContinuation (
      * viewers not found among the winners.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = winner.readWinningStatus()
+        val result = winner.winningStatus
         if (result == ResultState.UNABLE) {
-            val message = winner.readName() + " " +
+            val message = winner.name + " " +
                     ResourceUtil.getResourceString(R.string.promotion_winner_unable)
             viewModel.validateAndEnqueueLayer(HeadsUpLayer.PromotionZeroParticipants(message = message))
         }
         else {
-            val myUserId = viewModel.productInfo.value?.userIdValue
-            val winnerIdNos = winner.readChatWinnerIdNos()
+            val myUserId = viewModel.productInfo.value?.userId
+            val winnerIdNos = winner.chatWinnerIdNos
             // Without a winner list or a non-blank user id the viewer is treated as not a winner,
             // so logged-out viewers still get the winner-page layer.
             val isNotWinner = if (winnerIdNos != null && !myUserId.isNullOrBlank()) {
@@ -46,7 +46,7 @@ internal class UpdateSocketPromotionWinnerContinuation (
             if (isNotWinner) {
                 // A missing winner id becomes an empty string in the URL instead of skipping the
                 // layer.
-                val url = ViewerUrls.getPromotionWinnerUrl(viewModel.liveId, winner.readId() ?: "", true)
+                val url = ViewerUrls.getPromotionWinnerUrl(viewModel.liveId, winner.id ?: "", true)
                 viewModel.validateAndEnqueueLayer(HeadsUpLayer.PromotionIsNotWinner(link = url))
             }
         }

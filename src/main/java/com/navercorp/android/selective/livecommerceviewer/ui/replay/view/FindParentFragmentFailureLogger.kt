@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.view
 
 import androidx.fragment.app.Fragment
-import com.navercorp.android.selective.livecommerceviewer.ui.common.ViewerContainerFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import logger.ViewerLogger
 
 /**
@@ -17,7 +17,7 @@ class FindParentFragmentFailureLogger(
         ViewerLogger.error(
             "FragmentExtension",
             "findParentFragment > can not find [" + fragment.javaClass.simpleName + " ==> " +
-                ViewerContainerFragment::class.java.simpleName + "]",
+                AlarmHostFragment::class.java.simpleName + "]",
             NullPointerException("findParentFragment")
         )
     }

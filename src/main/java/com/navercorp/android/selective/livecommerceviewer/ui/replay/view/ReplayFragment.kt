@@ -183,15 +183,15 @@ class ReplayFragment(
             showAction(it)
         }
         player.errorLiveData.observeLiveData(viewLifecycleOwner) {
-            showErrorDialog(it)
+            showPlayerError(it)
         }
 
         val replay = replayViewModel
         replay.errorInfo.observeLiveData(viewLifecycleOwner) { errorInfo ->
-            showErrorAlert(errorInfo)
+            showErrorInfo(errorInfo)
         }
-        replay.shareUrlHolder.urlLiveData.observeLiveData(viewLifecycleOwner) { url ->
-            handleShareUrl(url)
+        replay.pageTitle.observeLiveData(viewLifecycleOwner) { message ->
+            showMessage(message)
         }
 
         val chat = chatViewModel
@@ -213,7 +213,7 @@ class ReplayFragment(
         }
         alarm.showAlarmAlert.observeLiveData(viewLifecycleOwner, AlarmAlertReference(alarmHelper))
         val replayMore = playerViewModel
-        replayMore.captionOnLiveData.observeLiveData(viewLifecycleOwner) {
+        replayMore.pageTitle.observeLiveData(viewLifecycleOwner) {
             showMessage(it)
         }
         replayMore.optionVisibleLiveData.observeLiveData(viewLifecycleOwner) {
@@ -225,17 +225,17 @@ class ReplayFragment(
         replayMore.shareUrlLiveData.observeLiveData(viewLifecycleOwner) {
             // Share URLs from the more view model go straight to DeliveryItem with the viewer as
             // the context.
-            DeliveryItem.shareUrl(viewer, it)
+            DeliveryItem.shareUrl(hostFragment, it)
         }
 
-        likeViewModel.likeClickCountForApi.observeLiveData(viewLifecycleOwner) {
+        likeViewModel.pageTitle.observeLiveData(viewLifecycleOwner) {
             showMessage(it)
         }
-        productViewModel.replayItemLive.observeLiveData(viewLifecycleOwner, LoginPromptReference(this))
+        productViewModel.pageTitle.observeLiveData(viewLifecycleOwner, LoginPromptReference(this))
 
         mediaViewModel.loungeName.observeLiveData(viewLifecycleOwner, LoungeDialogReference(this))
-        mediaViewModel.standbyImageUrl.observeLiveData(viewLifecycleOwner, LoginRequestReference(this))
-        stateViewModel.promotionLiveData.observeLiveData(viewLifecycleOwner, LoginDialogShowReference(this))
+        mediaViewModel.pageTitle.observeLiveData(viewLifecycleOwner, LoginRequestReference(this))
+        stateViewModel.pageTitle.observeLiveData(viewLifecycleOwner, LoginDialogShowReference(this))
     }
 
     /**
@@ -252,15 +252,19 @@ class ReplayFragment(
         )
     }
 
+    /** The "more" sheet and the report dialog open now, to be closed when their state turns false. */
+    private var replayMoreFragment: ReplayMoreFragment? = null
+    private var reportDialog: CalreDexViewerReportDialog? = null
+
     /**
-     * A true value opens the replay "more" sheet with the shared player manager; false closes the
-     * host.
+     * A true value opens the replay "more" sheet with the shared player manager; false closes it.
      */
     internal fun showStatusDialog(status: Boolean) {
         if (status) {
-            ReplayMoreFragment().showReplayMore(fragmentManager, playerManager)
+            replayMoreFragment = ReplayMoreFragment().also { it.showReplayMore(fragmentManager, playerManager) }
         } else {
-            viewer.closeHost()
+            replayMoreFragment?.dismissAllowingStateLoss()
+            replayMoreFragment = null
         }
     }
 
@@ -272,16 +276,13 @@ class ReplayFragment(
         if (status) {
             // The lambda is evaluated by the dialog on demand instead of capturing one position
             // when the dialog is built.
-            CalreDexViewerReportDialog {
+            reportDialog = CalreDexViewerReportDialog {
                 playerManager.getCurrentPosition()
-            }.showReport(
-                fm = viewer.childFragmentManager,
-                viewModel = playerViewModel
-            )
+            }.also { it.show(hostFragment.childFragmentManager, playerViewModel) }
         } else {
-            // Both the false branch here and in showStatusDialog close the whole host rather than
-            // just a dialog.
-            viewer.closeHost()
+            // The report is done: its dialog closes.
+            reportDialog?.dismiss()
+            reportDialog = null
         }
     }
 

@@ -174,14 +174,14 @@ class ReplayMoreFragment : CalreDexViewerBottomSheetFragment() {
     }
 
     private fun setupPlaybackOptions() {
-        // Any missing player, request info, or a playback lock returns early. The three option
+        // Any missing player, request info, or a blinded broadcast returns early. The three option
         // rows then keep their layout default visibility, are not added to mainList, and get no
         // click listeners.
         val playerManager = this.playerManager ?: return
         val player = playerManager.getPlayer() ?: return
         val requestInfo = replayMoreViewModel?.getRequestInfo() ?: return
 
-        if (replayMoreViewModel?.isPlaybackLocked().orFalse()) return
+        if (replayMoreViewModel?.isBlind().orFalse()) return
 
         updateOptionViews(requestInfo, player, playerManager)
         setOptionClickListeners(player, playerManager)
@@ -213,8 +213,8 @@ class ReplayMoreFragment : CalreDexViewerBottomSheetFragment() {
 
         layoutResolution.setVisible(player.hasQualities())
         // With no current quality, the resolution text keeps its layout default.
-        player.videoQuality?.let {
-            tvResolutionOption.text = it.trackName
+        player.videoTrack?.let {
+            tvResolutionOption.text = trackName(it)
         }
     }
 

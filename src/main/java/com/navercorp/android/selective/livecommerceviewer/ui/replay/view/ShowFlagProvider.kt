@@ -1,20 +1,19 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.view
 
 import com.naver.zentemex.player.Player
-import com.navercorp.android.selective.livecommerceviewer.ui.live.view.shouldShowPlayer
+import com.navercorp.android.selective.livecommerceviewer.ui.live.view.buildQualityItems
 
 /**
- * Tells whether the player should be shown, taking the view model's mode into account.
+ * Fills the sub list with the resolution options, taking the view model's Dolby Vision state into account.
  */
 internal class ShowFlagProvider(
-    private val fragment: ReplayViewerFragment,
+    private val fragment: ReplayMoreFragment,
     private val player: Player,
 ) : () -> Boolean {
 
     override fun invoke(): Boolean {
-        val viewerInfo = fragment.viewerInfo
-        val viewModel = fragment.replayViewModel
-        // A missing view model counts as not full screen, so shouldShowPlayer is given false.
-        return shouldShowPlayer(viewerInfo, player, viewModel != null && viewModel.isFullScreen())
+        val viewModel = fragment.replayMoreViewModel
+        // A missing view model counts as Dolby Vision off, so buildQualityItems is given false.
+        return fragment.adapter.buildQualityItems(player, viewModel != null && viewModel.isChatEnabled())
     }
 }

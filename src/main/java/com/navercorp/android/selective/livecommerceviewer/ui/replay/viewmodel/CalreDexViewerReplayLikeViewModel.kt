@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 import logging.Logger
-import lottieassets.LottieAssets
+import app.resources.ResourceIds
 import shopping.live.replay.CalreDexReplayExtraResult
 
 internal class CalreDexViewerReplayLikeViewModel(
@@ -80,7 +80,7 @@ internal class CalreDexViewerReplayLikeViewModel(
     }
 
     init {
-        observeDataStore()
+        bindViewer()
         observeLikeLottieVisibility()
         observeStartLikeVisibility()
     }
@@ -90,8 +90,8 @@ internal class CalreDexViewerReplayLikeViewModel(
         _isLikeLottieVisible.addSource(liveInfoLive) { canShowLikeLottie() }
         _isLikeLottieVisible.addSource(dataStore.isPlayingData) { canShowLikeLottie() }
         _isLikeLottieVisible.addSource(broadcastStatusLive) { canShowLikeLottie() }
-        _isLikeLottieVisible.addSource(isLikeFlagLiveData) { canShowLikeLottie() }
-        _isLikeLottieVisible.addSource(isVisibleLiveData) { canShowLikeLottie() }
+        _isLikeLottieVisible.addSource(isInPipModeData) { canShowLikeLottie() }
+        _isLikeLottieVisible.addSource(dataStore.isSeeking) { canShowLikeLottie() }
     }
 
     private fun observeStartLikeVisibility() {
@@ -102,7 +102,7 @@ internal class CalreDexViewerReplayLikeViewModel(
     private fun canShowLikeLottie() {
         // isLiveOnly must be exactly false, so a null liveInfo hides the lottie as well. Any of
         // the five sources changing re-evaluates the whole condition.
-        if (isOnAir() && liveInfoLive.value?.isLiveOnly == false && !isPipActive() && !isSeekingActive() && !isBlockedState()) {
+        if (isOnAir() && liveInfoLive.value?.isLiveOnly() == false && !isInPipMode && dataStore.isSeeking.value != true && !isBlind()) {
             setLikeLottieVisible(true)
         } else {
             setLikeLottieVisible(false)
@@ -112,7 +112,7 @@ internal class CalreDexViewerReplayLikeViewModel(
     private fun showStartLikeIfNotNotice() {
         // Unlike the lottie check, this ignores PIP, seeking and blocked states, so the start-like
         // view depends only on the on-air status and isLiveOnly.
-        if (isOnAir() && liveInfoLive.value?.isLiveOnly == false) {
+        if (isOnAir() && liveInfoLive.value?.isLiveOnly() == false) {
             setStartLikeVisible(true)
         } else {
             setStartLikeVisible(false)
@@ -128,7 +128,7 @@ internal class CalreDexViewerReplayLikeViewModel(
             .throttleLast(1000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                likeActionHandler.reset()
+                agreementManager.clearRetryRequest()
                 requestLike()
             }
             .addTo(disposables)
@@ -138,7 +138,7 @@ internal class CalreDexViewerReplayLikeViewModel(
         // If there is no application context, null is posted, which the declared non-null list
         // type does not prevent.
         _defaultLikeLottieTaskList.value = CalreDexViewerSdkManager.applicationContext?.let {
-            getLottieAnimations(it, LottieAssets.LikeLottie.DEFAULT_LOTTIES)
+            getLottieAnimations(it, ResourceIds.DeliveryItem.likeAnimations)?.filterNotNull()
         }
     }
     //endregion
@@ -147,7 +147,7 @@ internal class CalreDexViewerReplayLikeViewModel(
     private fun startLikeIntervalTimer() {
         // The timer needs both the product like count and the duration, which arrive separately,
         // so this runs from both change callbacks and starts once both are known.
-        val likeTotalCount = extraResult?.likeCount
+        val likeTotalCount = replayExtra?.likeTotalCount
         val duration = dataStore.getDuration()
 
         // Skips a zero duration, which would give a zero interval, and a null or zero like count,
@@ -172,10 +172,12 @@ internal class CalreDexViewerReplayLikeViewModel(
         if (likeClickCount > 0 && broadcastStatus != null) {
             requestApi(
                 action = {
-                    repository.sendLike(
-                        liveId,
-                        likeClickCount,
-                        broadcastStatus.toString()
+                    requireNotNull(
+                        repository.sendLike(
+                            liveId,
+                            likeClickCount,
+                            broadcastStatus.toString()
+                        )
                     )
                 },
                 onNext = { response ->
@@ -186,8 +188,8 @@ internal class CalreDexViewerReplayLikeViewModel(
                                 " \n(2) 응답데이터 : response=$response"
                     )
 
-                    response.likeCount?.let { updateLikeCount(it.toLong()) }
-                    likeActionHandler.reset()
+                    response.likeCount?.let { updateLikeCount(it) }
+                    agreementManager.clearRetryRequest()
                 },
                 onError = { error ->
                     Logger.error(
@@ -198,7 +200,7 @@ internal class CalreDexViewerReplayLikeViewModel(
                         throwable = error.throwable
                     )
 
-                    likeActionHandler.handle(error, ClearLikesAction(this@CalreDexViewerReplayLikeViewModel))
+                    agreementManager.retryAfterError(error, ClearLikesAction(this@CalreDexViewerReplayLikeViewModel))
                 }
             )
             // The click count is cleared right after the request is issued, not on success,
@@ -216,7 +218,7 @@ internal class CalreDexViewerReplayLikeViewModel(
         val currentLikeCount = _likeCount.value
         // The value only grows. A smaller server total is ignored so the shown count never goes
         // backwards while local clicks run ahead of the server.
-        if (value isGreaterThan currentLikeCount) {
+        if (value.isGreaterThan(currentLikeCount)) {
             _likeCount.value = value
         }
     }
@@ -244,7 +246,7 @@ internal class CalreDexViewerReplayLikeViewModel(
 
     //region root
     override fun onLiveInfoChanged(value: CalreDexViewerLiveInfoResult) {
-        setLikeLottieTasks(value.getLikeLottieTasks(CalreDexViewerSdkManager.applicationContext))
+        setLikeLottieTasks(value.loadLikeEffectIcons(CalreDexViewerSdkManager.applicationContext)?.filterNotNull())
     }
 
     override fun onProductChanged(value: CalreDexReplayExtraResult) {
@@ -265,7 +267,7 @@ internal class CalreDexViewerReplayLikeViewModel(
         }
     }
 
-    override fun onDurationChanged(value: Long) {
+    override fun onTimelineChanged(hasChanged: Boolean) {
         startLikeIntervalTimer()
     }
     //endregion
@@ -327,6 +329,9 @@ internal class CalreDexViewerReplayLikeViewModel(
     private fun setLikeLottieTasks(value: List<LottieTask<LottieComposition>>?) {
         _specialLikeLottieTaskList.value = value
     }
+
+    /** The replay counts as on air while it plays. */
+    private fun isOnAir(): Boolean = dataStore.isPlayingData.value == true
 
     private fun clearLikeCount() {
         likeClickCountForApi = 0

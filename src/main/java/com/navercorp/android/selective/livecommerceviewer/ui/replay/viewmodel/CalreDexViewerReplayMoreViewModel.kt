@@ -30,7 +30,7 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult
  */
 internal class CalreDexViewerReplayMoreViewModel(
     override val dataStore: DataStoreOwner
-) : CalreDexViewerReplayBaseViewModel(), CalreDexViewerReportDialog.ReportDialogCallback, LiveReportController.ReportView {
+) : CalreDexViewerReplayBaseViewModel(), CalreDexViewerReportDialog.ReportDialogListener, LiveReportController.ReportView {
 
     companion object {
         private val TAG = CalreDexViewerReplayMoreViewModel::class.java.simpleName
@@ -116,7 +116,7 @@ internal class CalreDexViewerReplayMoreViewModel(
     override fun onLiveInfoChanged(value: CalreDexViewerLiveInfoResult) {
         // Captions are on only when a status exists and is not blind; a null status turns them
         // off.
-        setCaptionOn(getBroadcastStatus()?.isBlind() == false)
+        setCaptionOn(broadcastStatus?.isBlind() == false)
     }
 
     fun canReportBroadcast(): Boolean {
@@ -125,7 +125,7 @@ internal class CalreDexViewerReplayMoreViewModel(
         }
 
         // A null broadcast status counts as not reportable, same as a blind one.
-        return getBroadcastStatus()?.isBlind() == false
+        return broadcastStatus?.isBlind() == false
     }
 
     // Clears a pending share URL and reports whether one was pending.
@@ -181,7 +181,7 @@ internal class CalreDexViewerReplayMoreViewModel(
         }
     }
 
-    override fun submitReport(report: LiveReport) {
+    override fun onReportSubmitted(report: LiveReport) {
         replayMoreInstance.submitReport(report)
     }
 
@@ -211,7 +211,7 @@ internal class CalreDexViewerReplayMoreViewModel(
         replayMoreInstance.onUrlClicked(url)
     }
 
-    override fun requestReport(report: LiveReport) {
+    override fun submitReportToView(report: LiveReport) {
         requestApi({
             repository.sendReport(liveId, report)
         }, {
@@ -221,7 +221,12 @@ internal class CalreDexViewerReplayMoreViewModel(
         })
     }
 
-    override fun requestExistReport() {
+    /** The report entry closes the options and first checks for an earlier report. */
+    override fun dismiss() {
+        requestExistReport()
+    }
+
+    fun requestExistReport() {
         requestApi({ repository.isReported(liveId) }, {
             replayMoreInstance.onExistReportResult(it)
         }, {
@@ -240,8 +245,8 @@ internal class CalreDexViewerReplayMoreViewModel(
     private fun buildShareUrl(): String {
         // A service-configured URL wins; otherwise the replay end URL gets fm and sn parameters.
         // With neither, the result is an empty string, not null.
-        return CalreDexViewerSdkConfigsManager.getServiceReplayShareUrl(liveId) ?: getLiveInfoValue()
-            ?.getBroadcastReplayEndUrlValue()
+        return CalreDexViewerSdkConfigsManager.getServiceReplayShareUrl(liveId) ?: liveInfo
+            ?.broadcastReplayEndUrl
             ?.appendQueryParameter("fm", "calredex")
             ?.appendQueryParameter("sn", "share")
             .orEmpty()

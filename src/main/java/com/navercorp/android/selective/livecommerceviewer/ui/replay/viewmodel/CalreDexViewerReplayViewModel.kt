@@ -14,6 +14,9 @@ import app.error2.ApiError
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.PlayerEventListener
+import com.naver.zentemex.player.quality.AudioQuality
+import com.naver.zentemex.utils.MimeTypeUtil
+import com.google.gson.Gson
 import com.naver.zentemex.ui.listener.PlayerListener
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexViewerExternalTokenManager
@@ -28,6 +31,10 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.User
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.toCalreDexPlayerInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.ChatActionType
+import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexViewerRequestLcsInfo
+import app.product.CalreDexRepositoryImpl
+import android.net.Uri
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.isPlayingOrPaused
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfoHolder
@@ -44,7 +51,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.orZero
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.orFalse
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApiByZip
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.toImageUrl
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonElement
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallback
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
@@ -77,8 +84,7 @@ import shopping.live.replay.CalreDexReplayExtraResult
 import fenviria.viewer.result.CalreDexReplyAndFaqInfo
 import fenviria.viewer.result.CalreDexViewerFaqListResult
 import fenviria.viewer.result.CalreDexViewerReplyListResult
-import starting.StartingPointChecker
-import url.ShortClipUrlConverter
+import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.ViewerStartingPointU
 import urls.ViewerUrls
 import app.viewer.state.DataStoreOwner
 
@@ -102,6 +108,14 @@ class CalreDexViewerReplayViewModel(
 
     /** 앱이 백그라운드로 내려갔는지 여부 */
     private var isStopped: Boolean = false
+
+    /** Whether the audio track playing is Dolby (AC-3, E-AC-3 or AC-4). */
+    private var isDolbyAudio: Boolean = false
+
+    private val _startPip: MutableLiveData<Unit> = MutableLiveData()
+
+    /** Asks the host to enter PIP. */
+    val startPip: LiveData<Unit> = _startPip
 
     private val _serviceLogo: MutableLiveData<String?> = MutableLiveData()
 
@@ -230,11 +244,11 @@ class CalreDexViewerReplayViewModel(
     /**nudge visibility*/
     val nudgeVisibility: LiveData<Int> = _nudgeVisibility.distinctUntilChanged()
 
-    val isPlayNudgeAnim: LiveData<Boolean> = nudgeHelper.isPlayNudgeAnim()
+    val isPlayNudgeAnim: LiveData<Boolean> = nudgeHelper.distinctMergedVisibility
 
-    val openRightDrawer: LiveData<Unit> = nudgeHelper.openRightDrawer()
+    val openRightDrawer: LiveData<Unit> = nudgeHelper.showEvents
 
-    private val isDrawerSlided: LiveData<Boolean> = nudgeHelper.isDrawerSlided()
+    private val isDrawerSlided: LiveData<Boolean> = nudgeHelper.distinctManualVisibility
 
     private val _isLayoutUserActionVisible: MediatorLiveData<Boolean> = MediatorLiveData()
 
@@ -304,6 +318,9 @@ class CalreDexViewerReplayViewModel(
     companion object {
         internal val TAG: String = CalreDexViewerReplayViewModel::class.java.simpleName
         private const val PV_WAIT_MILLIS = 2000L
+        private val DOLBY_AUDIO_MIME_TYPES = setOf(
+            MimeTypeUtil.AUDIO_AC3, MimeTypeUtil.AUDIO_EAC3, MimeTypeUtil.AUDIO_EAC3_JOC, MimeTypeUtil.AUDIO_AC4
+        )
 
         private var isFirstLandscape: Boolean = true
         fun isFirstLandscapeCheck() = isFirstLandscape
@@ -315,7 +332,7 @@ class CalreDexViewerReplayViewModel(
     init {
         bindViewer()
         setLandscapeBgUrl(viewerRequestInfo.backgroundImageUrl)
-        setStandbyImageUrl(viewerRequestInfo.standbyImageUrl)
+        setStandbyImageUrl(viewerRequestInfo.standByImageUrl)
         initPlayerForPreview(viewerRequestInfo)
         setIsBackJalvoVanVisible(viewerRequestInfo.isFromJalvoVan)
         initStartTitleMarquee()
@@ -373,8 +390,8 @@ class CalreDexViewerReplayViewModel(
         requestApiByZip(makeReplyListRequest(), makeFaqListRequest(), { (replyList, faqList) ->
             setReplyAndFaqInfo(
                 CalreDexReplyAndFaqInfo(
-                    replyList?.totalCount.orZero(),
-                    faqList?.totalCount.orZero(),
+                    replyList?.list?.size.orZero(),
+                    faqList?.broadcastFaqs?.size.orZero(),
                     faqList?.fixedFaq
                 )
             )
@@ -400,7 +417,7 @@ class CalreDexViewerReplayViewModel(
      */
     private fun requestVideoHlsUrl(infoResult: CalreDexViewerLiveInfoResult) {
         val vid = infoResult.vid ?: return
-        if (!infoResult.isPlayable) {
+        if (!infoResult.isReplayAvailable) {
             return
         }
         requestApi(
@@ -431,7 +448,7 @@ class CalreDexViewerReplayViewModel(
         if (!CalreDexViewerSdkConfigsManager.isExternalViewer()) {
             return
         }
-        setServiceLogo(response.serviceLogoUrl)
+        setServiceLogo(response.logoLink)
         if (!viewerRequestInfo.isFromJalvoVan) {
             setIsServiceLogoVisible(true)
         }
@@ -545,7 +562,7 @@ class CalreDexViewerReplayViewModel(
      * and a visible non-player view.
      */
     private fun checkSoundOnButtonVisible(): Boolean =
-        CalreDexZenteMexManager.isMuted() && !PagerStateFlags.isOverlayPipShowing() &&
+        CalreDexZenteMexManager.isMuted() && OverlayPipBackInfoHolder.getInfo() == null &&
             !isSwipeGuideShowing && !hasError &&
             _isViewNonePlayerVisible.value.isTrue() && !isInPipMode
 
@@ -724,7 +741,7 @@ class CalreDexViewerReplayViewModel(
         }
         fun isWatermarkVisible(): Boolean =
             CalreDexViewerSdkUiConfigsManager.isSolutionWatermarkShow() &&
-                broadcastStatus?.isWatermarkShow() == true &&
+                broadcastStatus?.isLocked() == true &&
                 isControllerVisible &&
                 isAdPlayingData.value.isNotTrue()
         with(_isWatermarkVisible) {
@@ -782,7 +799,7 @@ class CalreDexViewerReplayViewModel(
         if (viewerRequestInfo.isLandscapeRequested) {
             // The parameter is removed after it is used once, so later reads of
             // isLandscapeRequested on this request info no longer trigger landscape.
-            viewerRequestInfo.removeQueryParameter("isLandscape")
+            viewerRequestInfo.consumeNotificationQuery("isLandscape")
             // Landscape is entered only for horizontal video that is not fixed to portrait. A null
             // isHorizontal counts as not horizontal.
             if (!response.isPortraitFixed && response.landscapeMode == true) {
@@ -897,14 +914,14 @@ class CalreDexViewerReplayViewModel(
         }
         ShoppingLiveViewerLogger.warn(
             TAG,
-            "$TAG > requestDt 요청안함 > liveId:$liveId  status:$broadcastStatus  statUniqueId:$statUniqueId > ${viewerRequestInfo.viewerInfoForLog}"
+            "$TAG > requestDt 요청안함 > liveId:$liveId  status:$broadcastStatus  statUniqueId:$statUniqueId > ${viewerRequestInfo.getViewerInfoString()}"
         )
     }
 
     private fun getAllQueryUrl(): String {
         val info = replyAndFaqInfo.value
         // With no replies and no FAQs, the write page opens. Otherwise the list page opens.
-        return if (info?.isReplyExist() != true && info?.isFaqExist() != true) {
+        return if (info?.replyCount.orZero() == 0 && info?.hasFaqs() != true) {
             ViewerUrls.getQueryWriteUrl(liveId)
         } else {
             ViewerUrls.getQueryListUrl(liveId)
@@ -912,8 +929,8 @@ class CalreDexViewerReplayViewModel(
     }
 
     internal fun initPlayerInfo(response: CalreDexViewerLiveInfoResult) {
-        if (response.isPlayable) {
-            setPlayerInfo(response.toCalreDexPlayerInfo(true))
+        if (response.isReplayAvailable) {
+            setPlayerInfo(toCalreDexPlayerInfo(response, true))
         }
     }
 
@@ -942,7 +959,7 @@ class CalreDexViewerReplayViewModel(
     private fun requestLcs(reason: RequestLcsReason) {
         val lcsInfo = viewerRequestInfo.makeLcsInfo(reason)
         requestApi(
-            { repository.sendLcs(lcsInfo.url) },
+            { repository.sendLcs(lcsInfo.getLcsUrlString()) },
             { lcsRequestHelper.logSuccess(lcsInfo) },
             { error -> lcsRequestHelper.logFailure(error, lcsInfo) }
         )
@@ -951,7 +968,7 @@ class CalreDexViewerReplayViewModel(
     private fun requestLiveInfo() {
         val tr = viewerRequestInfo.tr
         requestApi(
-            { repository.getLiveInfo(liveId, tr) },
+            { repository.getLiveInfo(liveId, tr.orEmpty()) },
             {
                 ShoppingLiveViewerLogger.info(
                     TAG,
@@ -968,7 +985,7 @@ class CalreDexViewerReplayViewModel(
                 // Marked finished on failure too, so waiting views are not held forever. Only
                 // errors that ErrorType maps are shown.
                 setIsLiveInfoApiFinished(true)
-                val errorType = ErrorType.from(error)
+                val errorType = ErrorType.fromErrorWithReplay(error)
                 if (errorType != null) {
                     reportError(errorType)
                 }
@@ -981,7 +998,7 @@ class CalreDexViewerReplayViewModel(
      * onPageReleased clears it.
      */
     private fun requestPv() {
-        if (isPreviewMode) {
+        if (viewerRequestInfo.isPreview) {
             return
         }
         if (requestPvOnlyOneAction == null) {
@@ -1027,7 +1044,7 @@ class CalreDexViewerReplayViewModel(
                 } else {
                     ShoppingLiveViewerLogger.warn(
                         TAG,
-                        "$TAG > requestPv 요청안함 > liveId:$liveId  liveIdListSentPv:$liveIdListSentPv  status:$status  statUniqueId:$statUniqueId > ${viewerRequestInfo.viewerInfoForLog}"
+                        "$TAG > requestPv 요청안함 > liveId:$liveId  liveIdListSentPv:$liveIdListSentPv  status:$status  statUniqueId:$statUniqueId > ${viewerRequestInfo.getViewerInfoString()}"
                     )
                 }
             }
@@ -1063,7 +1080,7 @@ class CalreDexViewerReplayViewModel(
         }
         NetworkCallbackHelper.removeListener(this)
         pollingManager.setPollingEnabled(false)
-        nudgeHelper.clear()
+        nudgeHelper.resetNudgeShown()
         setPlayerInfo(null)
         stateChanges.clear()
         isPlayedWithTimeMachine = false
@@ -1172,7 +1189,7 @@ class CalreDexViewerReplayViewModel(
         if (!isSelectedPage) {
             return
         }
-        if (!PagerStateFlags.isActivityResumed()) {
+        if (isStopped) {
             return
         }
         _isSoundOnButtonVisible.value = isVisible
@@ -1180,9 +1197,9 @@ class CalreDexViewerReplayViewModel(
 
     override fun onProductChanged(value: CalreDexReplayExtraResult) {
         ShoppingLiveViewerDevLogger.log(TAG, "$TAG > onUpdateReplayExtraResult > liveId:$liveId > value:$value")
-        val viewCount = value.viewCount
+        val viewCount = value.viewerTotalCount
         if (viewCount != null) {
-            updateViewCount(viewCount.toLong())
+            updateViewCount(viewCount)
         }
     }
 
@@ -1226,9 +1243,9 @@ class CalreDexViewerReplayViewModel(
      */
     fun onClickBackToJalvoVan() {
         EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_BACK_TO_SHORT)
-        val jalvoVanUrl = viewerRequestInfo.jalvoVanUrl?.let { ShortClipUrlConverter.convert(it) }
+        val jalvoVanUrl = viewerRequestInfo.jalvoVanUrl
         if (jalvoVanUrl.isNullOrBlank()) {
-            finishViewer()
+            emitFinishTrigger()
         } else {
             goBackToJalvoVan(jalvoVanUrl)
         }
@@ -1253,7 +1270,7 @@ class CalreDexViewerReplayViewModel(
         if (viewerRequestInfo.isFromJalvoVan && jalvoVanUrl != null) {
             goBackToJalvoVan(jalvoVanUrl)
         } else {
-            finishViewer()
+            emitFinishTrigger()
         }
     }
 
@@ -1269,21 +1286,19 @@ class CalreDexViewerReplayViewModel(
 
     fun onClickNudge() {
         EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_LAYER_OPEN)
-        nudgeHelper.openDrawer()
+        nudgeHelper.requestShow()
     }
 
     /**
      * Leaving PIP hides the standby image and restores the overlay PIP position if one is saved.
      */
-    override fun onPipModeChanged(isInPip: Boolean) {
+    fun onPipModeChanged(isInPip: Boolean) {
         if (!isInPip) {
-            if (isStandbyImageShown) {
+            if (_isStandbyImageVisible.value.isTrue()) {
                 setIsStandbyImageVisible(false)
             }
             val backInfo = OverlayPipBackInfoHolder.getInfo()
             if (backInfo != null) {
-                PagerStateFlags.setLastPipX(backInfo.x)
-                PagerStateFlags.setLastPipY(backInfo.y)
                 setIsSoundOnButtonVisible(checkSoundOnButtonVisible())
             }
             requestLcs(RequestLcsReason.FROM_PIP_TO_FULL_VIEWER)
@@ -1292,13 +1307,15 @@ class CalreDexViewerReplayViewModel(
 
     fun onClickPip() {
         EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_PIP_BT)
-        startPip()
+        if (isStartPipPossible()) {
+            _startPip.value = Unit
+        }
     }
 
     /**
      * Entering overlay PIP dismisses the swipe guide for the session.
      */
-    override fun onOverlayPipModeChanged(isInPip: Boolean) {
+    fun onOverlayPipModeChanged(isInPip: Boolean) {
         if (isInPip) {
             checkSwipeGuide(false)
         } else {
@@ -1350,19 +1367,19 @@ class CalreDexViewerReplayViewModel(
     fun onPageSelected(lastFlickingDirection: FlickingDirection) {
         EventLogger.updateRequestInfo(viewerRequestInfo)
         this.lastFlickingDirection = lastFlickingDirection
-        CalreDexViewerBeforeStarting(
+        ViewerStartingPointU(
             viewerRequestInfo,
-            startingPointRepository,
-            StartingPointChecker(),
+            disposables,
+            CalreDexRepositoryImpl(),
             this
         ).start()
         with(pollingManager) {
             updatePollingTargets(getPollingTargets())
             setPollingEnabled(true)
         }
-        setIsRecommendVisible(viewerRequestInfo.isRecommendVisible ?: false)
+        setIsRecommendVisible(viewerRequestInfo.recommend ?: false)
         NetworkCallbackHelper.addListener(this)
-        if (!isPreviewMode) {
+        if (!viewerRequestInfo.isPreview) {
             requestLcs(RequestLcsReason.PAGE_SELECTED)
         }
         // Fills in the init configuration from the SDK cache, but only when dataStore has none
@@ -1383,7 +1400,7 @@ class CalreDexViewerReplayViewModel(
             ShoppingLiveViewerLogger.error(TAG, "$TAG > onReceiveDataFromWeb > json:$json", throwable)
         }
         viewModelScope.launch(exceptionHandler) {
-            val webDataResult = CalreDexViewerWebDataResult.fromJson(json, provider)
+            val webDataResult = Gson().fromJson(json, CalreDexViewerWebDataResult::class.java)
             if (webDataResult.navigate != null) {
                 onBridgeGoToButtonInWebClicked(webDataResult)
             } else {
@@ -1475,7 +1492,7 @@ class CalreDexViewerReplayViewModel(
     fun onFlickingRight() {
         if (_isDrawerEnabled.value == true) {
             EventLogger.send(LiveButton.LIVE_LIVE_REPLAY_FLICKING_RIGHT)
-            nudgeHelper.openDrawer()
+            nudgeHelper.requestShow()
         }
     }
 
@@ -1483,7 +1500,7 @@ class CalreDexViewerReplayViewModel(
         isStopped = true
     }
 
-    override fun onLayerVisibilityChanged(isVisible: Boolean) {
+    fun onLayerVisibilityChanged(isVisible: Boolean) {
         updateIsPagerEnabled(!isVisible)
         setIsLandscapeBgVisible(!isVisible)
     }
@@ -1496,7 +1513,7 @@ class CalreDexViewerReplayViewModel(
                     TAG,
                     "API 응답(성공) : v1/broadcast/{broadcastId}/subtitles-info - $TAG > requestSubtitleValid() : \n(1) 요청데이터 : liveId=$liveId, externalServiceId=${viewerRequestInfo.externalServiceId} \n(2) 응답데이터 : response=$it"
                 )
-                setIsSubTitlePossible(it.isValid)
+                setIsSubTitlePossible(it.isSubtitleAvailable)
             },
             {
                 ShoppingLiveViewerLogger.error(
@@ -1554,7 +1571,7 @@ class CalreDexViewerReplayViewModel(
         viewModelScope.launch {
             setLandscape(false)
             delay(200L)
-            changeViewer(
+            submitRequestInfo(
                 CalreDexViewerRequestInfo(
                     jalvoVanUrl.appendSwipeParameter(viewerRequestInfo),
                     inflowSource = ShoppingLiveInflow.JalvoVan.SOURCE,
@@ -1648,12 +1665,16 @@ class CalreDexViewerReplayViewModel(
     }
 
     private fun setStandbyImageUrl(url: String?) {
-        _standbyImageUrl.value = url?.toImageUrl()
+        _standbyImageUrl.value = url?.appendThumbnailType()
     }
 
     /**
      * With Dolby audio, the standby image stays 500 ms longer before it is hidden.
      */
+    override fun onAudioTrackChanged(audioTrack: AudioQuality) {
+        isDolbyAudio = audioTrack.mimeType in DOLBY_AUDIO_MIME_TYPES
+    }
+
     private fun checkDolbyAndHideStandbyImage() {
         viewModelScope.launch {
             if (isDolbyAudio) {
@@ -1702,7 +1723,7 @@ class CalreDexViewerReplayViewModel(
     }
 
     fun onDrawerSlide(isDrawerSlided: Boolean) {
-        nudgeHelper.setDrawerSlided(isDrawerSlided)
+        nudgeHelper.updateVisibility(isDrawerSlided)
     }
 
     override fun onPlayStarted() {
@@ -1717,11 +1738,11 @@ class CalreDexViewerReplayViewModel(
         ShoppingLiveViewerLogger.info(TAG, "$TAG > liveId:$liveId > Network onAvailable")
     }
 
-    override fun runAfterAgreement(action: (() -> Unit)?) {
+    fun runAfterAgreement(action: (() -> Unit)?) {
         agreementManager.requestAgreement(action)
     }
 
-    override fun onShowStandbyImage() {
+    fun onShowStandbyImage() {
         setIsStandbyImageVisible(true)
     }
 
@@ -1729,3 +1750,34 @@ class CalreDexViewerReplayViewModel(
         reportError(ErrorType.NETWORK_ERROR)
     }
 }
+
+/** The `isLandscape=true` query asks the first page to open in landscape. */
+private val CalreDexViewerRequestInfo.isLandscapeRequested: Boolean
+    get() = Uri.parse(url).getQueryParameter("isLandscape") == "true"
+
+/** The video a preview page plays before it is selected (`previewVid` query). */
+private val CalreDexViewerRequestInfo.previewVid: String?
+    get() = Uri.parse(url).getQueryParameter("previewVid")?.takeIf { it.isNotBlank() }
+
+private val CalreDexViewerRequestInfo.isPreview: Boolean
+    get() = previewVid != null
+
+private fun CalreDexViewerRequestInfo.makeLcsInfo(reason: RequestLcsReason): CalreDexViewerRequestLcsInfo {
+    val lcsUrl = Uri.parse(ViewerUrls.getLcsUrl()).buildUpon()
+        .appendQueryParameter("u", url)
+        .apply { from?.let { appendQueryParameter("r", it) } }
+        .build().toString()
+    return CalreDexViewerRequestLcsInfo(url, from, viewerUrl, lcsUrl, reason)
+}
+
+/** An ended broadcast whose recording is not saved yet. */
+private val CalreDexViewerLiveInfoResult.isReplayPreparing: Boolean
+    get() = status?.isEnded() == true && videoSaved != true
+
+/** The live stream is still served (`needTimeMachine=true`), so it can be played meanwhile. */
+private val CalreDexViewerLiveInfoResult.isTimeMachineAvailable: Boolean
+    get() = !playback.isNullOrBlank()
+
+/** A blind broadcast keeps the portrait layout, as it shows no rotate button. */
+private val CalreDexViewerLiveInfoResult.isPortraitFixed: Boolean
+    get() = status?.isBlind() == true

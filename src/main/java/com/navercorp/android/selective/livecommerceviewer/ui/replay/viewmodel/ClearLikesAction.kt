@@ -4,7 +4,7 @@ internal class ClearLikesAction(
   private val model: CalreDexViewerReplayLikeViewModel,
 ) : () -> Unit {
   override operator fun invoke() {
-    // Takes no arguments and only forwards to requestLikeStatic on the held model.
-    model.requestLikeStatic()
+    // Takes no arguments and only sends the likes again on the held model.
+    model.requestLike()
   }
 }

@@ -1,8 +1,8 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model.contents
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.contents.CalreDexViewerRecommendLiveResult as RecommendLiveResult
-import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.RecommendLiveItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.RecommendLiveLabelItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.CalreDexViewerRecommendLiveItem as RecommendLiveItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.CalreDexViewerRecommendLiveLabelItem as RecommendLiveLabelItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 
 data class BroadcastContents(

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.data.common.model.con
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.contents.CalreDexViewerRecommendExhibitionResult as RecommendExhibitionResult
 import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.ExhibitionItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.ExhibitionLabelItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.CalreDexViewerExhibitionLabelItem as ExhibitionLabelItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 
 data class ExhibitionContents(

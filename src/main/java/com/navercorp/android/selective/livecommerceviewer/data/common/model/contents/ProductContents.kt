@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model.contents
 
-import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.RecommendLabelItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.RecommendProductItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.CalreDexViewerRecommendProductLabelItem as RecommendLabelItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.CalreDexViewerRecommendProductItem as RecommendProductItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 
 data class ProductContents(

@@ -27,7 +27,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.Stre
  * 더보기 화면의 해상도 옵션 영역
  */
 internal class DeliveryTypeSection(
-    private val fragment: BaseJalvoVanViewModel,
+    private val fragment: JalvoVanMoreSheet,
     private val playerManager: CalreDexZenteMexManager,
     private val viewerRequestInfo: CalreDexViewerRequestInfo
 ) {
@@ -60,19 +60,19 @@ internal class DeliveryTypeSection(
     }
 
     private fun getOptionTitle(track: VideoTrack): String {
-        return if (track.isAuto) {
+        return if (track.isAdaptive) {
             ResourceUtil.getResourceString(ResourceIds.IdsPrimary.resolution_auto)
 
         } else {
-            track.label
+            track.displayName
         }
     }
 
     private fun updateContentDescription() {
         val view: View = layoutResolution
 
-        playerManager.player?.videoQuality?.let { track: VideoTrack ->
-            tvResolutionOption.contentDescription = if (track.isAuto) {
+        playerManager.player?.videoTrack?.let { track: VideoTrack ->
+            tvResolutionOption.contentDescription = if (track.isAdaptive) {
                 ResourceUtil.getResourceString(ResourceIds.IdsPrimary.resolution_auto_description)
 
             } else {
@@ -88,8 +88,8 @@ internal class DeliveryTypeSection(
 
         AccessibilityUtils.setAccessibilityRole(
             view = view,
-            role = AccessibilityRole.BUTTON,
-            actionNameRes = ResourceIds.IdsPrimary.resolution_action_name
+            types = AccessibilityRole.BUTTON,
+            contentDescription = ResourceIds.IdsPrimary.resolution_action_name
         )
     }
 
@@ -100,7 +100,7 @@ internal class DeliveryTypeSection(
         // tvMore is hidden when the list opens.
         viewsToToggle.add(layoutResolution)
 
-        player.videoQuality?.let { track: VideoTrack ->
+        player.videoTrack?.let { track: VideoTrack ->
             layoutResolution.setVisible(player.getPlaybackQualities().isNotEmpty())
 
             tvResolutionOption.text = getOptionTitle(track)
@@ -145,11 +145,11 @@ internal class DeliveryTypeSection(
         // Without a player, the track is not selected and no snapshot is saved, but the
         // StreamResolution above has already been applied.
         val player = playerManager.player ?: return
-        playerManager.selectVideoTrack(track.key)
+        playerManager.selectVideoTrack(track.id)
 
         // The snapshot is saved after selectVideoTrack, so it is taken once the new track has been
         // requested.
-        PlayerSnapshotStore.save(player, viewerRequestInfo)
+        PlayerSnapshotStore.saveTimeMachineState(player, viewerRequestInfo)
     }
 
     private fun updateResolutionOptions(): Boolean {
@@ -159,13 +159,13 @@ internal class DeliveryTypeSection(
         val player = playerManager.player
             ?: return false
 
-        val currentTrack = player.videoQuality
+        val currentTrack = player.videoTrack
         val title = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.resolution_option_title)
         val options = player.getPlaybackQualities()
             .map { track ->
                 CalreDexViewerOptionItem(
                     title = getOptionTitle(track),
-                    selected = track.key == currentTrack?.key,
+                    selected = track.id == currentTrack?.id,
                     data = track
                 )
             }

@@ -213,7 +213,7 @@ internal class JalvoVanRewardsController(
             val url = info.url
             val banner = jalvoVanViewModel.jalvoVanResultData.value?.banner
             // May be null when the short clip has no banner; it is passed through as is.
-            val productClickPageUrl = banner?.link2
+            val productClickPageUrl = banner?.link
             rewardsViewModel.requestProductRewards(url, productClickPageUrl, productItems)
         } catch (e: Throwable) {
             Logger2.error(TAG, "$TAG > initObservers()", e)
