@@ -104,37 +104,37 @@ public final class FormScreenBinding implements ViewBinding {
     // later missing views stay unreported until that one is added.
     missingId: {
       id = R.id.name_input;
-      EditText nameInput = ViewBindings.findChildView(rootView, id);
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.email_input;
-      EditText emailInput = ViewBindings.findChildView(rootView, id);
+      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.phone_input;
-      EditText phoneInput = ViewBindings.findChildView(rootView, id);
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.form_layout;
-      ConstraintLayout formLayout = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout formLayout = ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = R.id.section_layout;
-      LinearLayout sectionLayout = ViewBindings.findChildView(rootView, id);
+      LinearLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildView(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -142,49 +142,49 @@ public final class FormScreenBinding implements ViewBinding {
       // label1 through label8 map to first_label through eighth_label in order; renaming either
       // side breaks the pairing silently only if types still match.
       id = R.id.first_label;
-      TextView label1 = ViewBindings.findChildView(rootView, id);
+      TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = R.id.second_label;
-      TextView label2 = ViewBindings.findChildView(rootView, id);
+      TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = R.id.third_label;
-      TextView label3 = ViewBindings.findChildView(rootView, id);
+      TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = R.id.fourth_label;
-      TextView label4 = ViewBindings.findChildView(rootView, id);
+      TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
       id = R.id.fifth_label;
-      TextView label5 = ViewBindings.findChildView(rootView, id);
+      TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
       id = R.id.sixth_label;
-      TextView label6 = ViewBindings.findChildView(rootView, id);
+      TextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
 
       id = R.id.seventh_label;
-      TextView label7 = ViewBindings.findChildView(rootView, id);
+      TextView label7 = ViewBindings.findChildViewById(rootView, id);
       if (label7 == null) {
         break missingId;
       }
 
       id = R.id.eighth_label;
-      TextView label8 = ViewBindings.findChildView(rootView, id);
+      TextView label8 = ViewBindings.findChildViewById(rootView, id);
       if (label8 == null) {
         break missingId;
       }

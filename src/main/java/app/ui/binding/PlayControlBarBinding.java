@@ -83,31 +83,31 @@ public final class PlayControlBarBinding implements ViewBinding {
     // Lookups run in field order, so the first absent ID among the eight is the one reported.
     missingId: {
       id = R.id.play_button;
-      CalreDexCustomPlayControlButton playButton = ViewBindings.findChildView(rootView, id);
+      CalreDexCustomPlayControlButton playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.icon_one;
-      AppCompatImageView iconOne = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = R.id.icon_two;
-      AppCompatImageView iconTwo = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = R.id.icon_three;
-      AppCompatImageView iconThree = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      CalreDexCustomSeekBar seekBar = ViewBindings.findChildView(rootView, id);
+      CalreDexCustomSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
@@ -115,19 +115,19 @@ public final class PlayControlBarBinding implements ViewBinding {
       // Uses control_title_text, an ID distinct from the overlay's title text, so the two layouts'
       // IDs never collide.
       id = R.id.control_title_text;
-      AppCompatTextView titleText = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.progress_time;
-      CalreDexCustomProgressPlayTimeTextView progressTime = ViewBindings.findChildView(rootView, id);
+      CalreDexCustomProgressPlayTimeTextView progressTime = ViewBindings.findChildViewById(rootView, id);
       if (progressTime == null) {
         break missingId;
       }
 
       id = R.id.total_time;
-      CalreDexCustomTotalPlayTimeTextView totalTime = ViewBindings.findChildView(rootView, id);
+      CalreDexCustomTotalPlayTimeTextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }

@@ -42,7 +42,7 @@ public final class TitleTextBinding implements ViewBinding {
     missingId: {
       // A null result ends the block, and the error below reports title_label by resource name.
       id = R.id.title_label;
-      TextView label = ViewBindings.findChildView(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

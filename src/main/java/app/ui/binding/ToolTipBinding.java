@@ -44,7 +44,7 @@ public final class ToolTipBinding implements ViewBinding {
     missingId: {
       // If tool_tip is absent the block is left and the error below names this ID.
       id = R.id.tool_tip;
-      CalreDexViewerToolTipView toolTip = ViewBindings.findChildView(rootView, id);
+      CalreDexViewerToolTipView toolTip = ViewBindings.findChildViewById(rootView, id);
       if (toolTip == null) {
         break missingId;
       }

@@ -74,7 +74,7 @@ public class NativeSupport {
         }
     }
 
-    @lint.SuppressLint("UnsafeDynamicallyLoadedCode")
+    @android.annotation.SuppressLint("UnsafeDynamicallyLoadedCode")
     private static boolean loadLibrary(Context context, String libName) {
         if (context == null) {
             return false;

@@ -13,78 +13,34 @@ public final class PlayerConfigs {
      */
     @NotNull
     public static final PlaybackParams defaultConfig() {
-        // The large int argument near the end is passed unchanged to copy and decides which of the
-        // listed values copy applies.
-        return PlaybackParams.copy(PlaybackParams.DEFAULT,
-                0L,
-                0,
-                0,
-                0,
-                0,
-                0L,
-                0L,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0.0f,
-                0.0f,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                false,
-                false,
-                0L,
-                false,
-                0,
-                0,
-                null,
-                536870911,
-                null);
+        // A copy of DEFAULT, so changing it leaves the shared defaults alone.
+        return copyOf(PlaybackParams.DEFAULT);
     }
 
     @NotNull
     public static final PlaybackParams withOverrides(@Nullable PlaybackParams params) {
-        // Null params fall back to DEFAULT; the 10000 and 1000 values and 0.6f are applied on top,
-        // as selected by the mask argument.
-        return PlaybackParams.copy(params != null ? params : PlaybackParams.DEFAULT,
-                0L,
-                0,
-                0,
-                0,
-                0,
-                0L,
-                0L,
-                10000,
-                10000,
-                1000,
-                1000,
-                1000,
-                1000,
-                0,
-                0,
-                0.6f,
-                0.0f,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                false,
-                false,
-                0L,
-                false,
-                0,
-                0,
-                null,
-                536830079,
-                null);
+        // Null params fall back to DEFAULT; the 10000 and 1000 values and 0.6f are applied on top.
+        PlaybackParams config = copyOf(params != null ? params : PlaybackParams.DEFAULT);
+        config.setMinBufferMs(10000);
+        config.setMaxBufferMs(10000);
+        config.setBufferForPlaybackMs(1000);
+        config.setBufferForPlaybackAfterRebufferMs(1000);
+        config.setMinDurationForQualityIncreaseMs(1000);
+        config.setMaxDurationForQualityDecreaseMs(1000);
+        config.setBandwidthFraction(0.6f);
+        return config;
+    }
+
+    private static PlaybackParams copyOf(PlaybackParams p) {
+        return p.copy(p.getInitialBitrate(), p.getInitialResolution(), p.getDefaultResolution(), p.getMaxResolution(),
+                p.getMinResolution(), p.getMaxBitrate(), p.getMinBitrate(), p.getMinBufferMs(), p.getMaxBufferMs(),
+                p.getBufferForPlaybackMs(), p.getBufferForPlaybackAfterRebufferMs(), p.getMinDurationForQualityIncreaseMs(),
+                p.getMaxDurationForQualityDecreaseMs(), p.getMinDurationToRetainAfterDiscardMs(),
+                p.getMaxDurationForCatchUpLiveLatency(), p.getBandwidthFraction(),
+                p.getBufferedFractionToLiveEdgeForQualityIncrease(), p.getMinTimeBetweenBufferReevaluationMs(),
+                p.getAllowedVideoJoiningTimeMs(), p.getCacheStrategy(), p.getCacheId(), p.getAbrStrategy(),
+                p.getPassiveAdaptation(), p.getFitToViewport(), p.getMinDurationForSwitchToSteadyState(),
+                p.getReduceDataUsage(), p.getConnectionTimeoutMs(), p.getReadTimeoutMs(), p.getSeekParams());
     }
 
     // Bit 0 of the mask selects the default (null) params.

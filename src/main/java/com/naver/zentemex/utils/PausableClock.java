@@ -10,12 +10,12 @@ public final class PausableClock implements Clock {
     private boolean paused;
 
     /**
-     * Records the flag, then drives the stopwatch. true calls startDefault, and false calls pause.
+     * Records the flag, then drives the stopwatch. true calls start, and false calls pause.
      */
     public final void setPaused(boolean p) {
         this.paused = p;
         if (p) {
-            Stopwatch.startDefault$default(this.clock, false, 1, null);
+            this.clock.start(false);
         } else {
             this.clock.pause();
         }
@@ -29,7 +29,7 @@ public final class PausableClock implements Clock {
 
     @Override
     public long currentMillis() {
-        return this.baseTime + this.clock.getElapsedMillis();
+        return this.baseTime + this.clock.elapsedMillis();
     }
 
     public final boolean isPaused() {

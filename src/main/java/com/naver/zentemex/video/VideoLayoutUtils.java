@@ -6,8 +6,6 @@ import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
 import kotlin.Pair;
-import kotlin.Result;
-import kotlin.ResultKt;
 import org.jetbrains.annotations.NotNull;
 
 public final class VideoLayoutUtils {
@@ -96,14 +94,13 @@ public final class VideoLayoutUtils {
         } else if (dstWidth * srcHeight < dstHeight * srcWidth) {
             scaledDstWidth = (int) ((((double) srcHeight) * ((double) dstWidth)) / ((double) dstHeight));
         } else if (dstWidth * srcHeight > dstHeight * srcWidth) {
-            Object dstDARResult;
+            double dstDAR;
             try {
-                dstDARResult = Result.b(((double) dstHeight) / ((double) dstWidth));
+                dstDAR = ((double) dstHeight) / ((double) dstWidth);
             } catch (Throwable th) {
-                dstDARResult = Result.b(ResultKt.a(th));
+                // falls back to 1.0 when the ratio could not be computed
+                dstDAR = 1.0;
             }
-            // falls back to 1.0 when the ratio could not be computed
-            double dstDAR = ((Number) (Result.i(dstDARResult) ? Double.valueOf(1.0) : dstDARResult)).doubleValue();
             if (isQuarterTurn(rotation)) {
                 double srcAR = ((double) srcWidth) / ((double) srcHeight);
                 if (srcAR > 1) {

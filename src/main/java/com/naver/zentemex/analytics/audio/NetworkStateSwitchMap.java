@@ -1,6 +1,6 @@
 package com.naver.zentemex.analytics.audio;
 
-import com.naver.zentemex.player.ZenteMex;
+import com.naver.zentemex.player.Player;
 import com.naver.zentemex.utils.NetworkType;
 
 /**
@@ -10,12 +10,12 @@ public final class NetworkStateSwitchMap {
     /**
      * Only FINISHED and ERROR are mapped here, and all other states read zero.
      */
-    public static final int[] $SwitchMap$com$naver$zentemex$player$ZenteMex$State = new int[ZenteMex.State.values().length];
+    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$PlayerState = new int[Player.PlayerState.values().length];
     public static final int[] $SwitchMap$com$naver$zentemex$utils$NetworkType;
 
     static {
-        $SwitchMap$com$naver$zentemex$player$ZenteMex$State[ZenteMex.State.FINISHED.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$player$ZenteMex$State[ZenteMex.State.ERROR.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$player$Player$PlayerState[Player.PlayerState.FINISHED.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$player$Player$PlayerState[Player.PlayerState.ERROR.ordinal()] = 2;
         // Network types not listed, if any exist, stay at zero and take the default branch.
         $SwitchMap$com$naver$zentemex$utils$NetworkType = new int[NetworkType.values().length];
         $SwitchMap$com$naver$zentemex$utils$NetworkType[NetworkType.CELLULAR.ordinal()] = 1;

@@ -1,17 +1,17 @@
 package com.naver.zentemex.analytics.audio;
 
-import com.naver.zentemex.player.ZenteMex;
+import com.naver.zentemex.player.Player;
 
 /**
  * Case numbers for a switch on player state. Only PLAYING, PAUSED and FINISHED get a case; every
  * other state reads zero.
  */
 public final class PlayerFinishSwitchMap {
-    public static final int[] $SwitchMap$com$naver$zentemex$player$ZenteMex$State = new int[ZenteMex.State.values().length];
+    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$PlayerState = new int[Player.PlayerState.values().length];
 
     static {
-        $SwitchMap$com$naver$zentemex$player$ZenteMex$State[ZenteMex.State.PLAYING.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$player$ZenteMex$State[ZenteMex.State.PAUSED.ordinal()] = 2;
-        $SwitchMap$com$naver$zentemex$player$ZenteMex$State[ZenteMex.State.FINISHED.ordinal()] = 3;
+        $SwitchMap$com$naver$zentemex$player$Player$PlayerState[Player.PlayerState.PLAYING.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$player$Player$PlayerState[Player.PlayerState.PAUSED.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$player$Player$PlayerState[Player.PlayerState.FINISHED.ordinal()] = 3;
     }
 }

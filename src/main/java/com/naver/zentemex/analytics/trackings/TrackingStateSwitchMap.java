@@ -1,16 +1,16 @@
 package com.naver.zentemex.analytics.trackings;
 
-import com.naver.zentemex.player.ZenteMex;
+import com.naver.zentemex.player.Player;
 
 /**
  * Case numbers for a switch on player state, with ERROR as 1 and FINISHED as 2. All other states
  * read zero.
  */
 public final class TrackingStateSwitchMap {
-    public static final int[] $SwitchMap$com$naver$zentemex$player$ZenteMex$State = new int[ZenteMex.State.values().length];
+    public static final int[] $SwitchMap$com$naver$zentemex$player$Player$PlayerState = new int[Player.PlayerState.values().length];
 
     static {
-        $SwitchMap$com$naver$zentemex$player$ZenteMex$State[ZenteMex.State.ERROR.ordinal()] = 1;
-        $SwitchMap$com$naver$zentemex$player$ZenteMex$State[ZenteMex.State.FINISHED.ordinal()] = 2;
+        $SwitchMap$com$naver$zentemex$player$Player$PlayerState[Player.PlayerState.ERROR.ordinal()] = 1;
+        $SwitchMap$com$naver$zentemex$player$Player$PlayerState[Player.PlayerState.FINISHED.ordinal()] = 2;
     }
 }

@@ -18,7 +18,7 @@ public abstract class HlsTag {
     @androidx.annotation.NonNull
     public abstract String getTag();
 
-    @androidx.annotation.i_2
+    @androidx.annotation.CallSuper
     @androidx.annotation.NonNull
     @Override
     public String toString() {

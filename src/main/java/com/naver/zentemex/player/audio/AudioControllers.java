@@ -10,7 +10,7 @@ public final class AudioControllers {
     public static final AudioController createController(@Nullable AudioOutput.AudioOutputFactory[] audioOutputFactories, @Nullable Set<? extends AudioOption> audioOptionSet) {
         // A null or empty factory array gives no controller; callers must handle the null result.
         final boolean hasFactories = audioOutputFactories != null && audioOutputFactories.length != 0;
-        return hasFactories ? new AudioControllerImpl(audioOutputFactories, audioOptionSet) : null;
+        return hasFactories ? new AudioProcessorManager(audioOutputFactories, audioOptionSet) : null;
     }
 
     // Bit 1 of the mask selects the default (null) option set.

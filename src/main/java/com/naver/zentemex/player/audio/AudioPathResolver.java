@@ -28,8 +28,8 @@ public final class AudioPathResolver {
         if (path == null) {
             return null;
         }
-        // The path is passed with the separator and an empty default to o5.
-        String mediaPathKey = StringsKt.o5(path, SEPARATOR, "");
+        // The key is the part after the last separator, or empty when there is none.
+        String mediaPathKey = StringsKt.substringAfterLast(path, SEPARATOR, "");
 
         // An empty key becomes null, so callers get either null or a non-empty key.
         return mediaPathKey != null ? MiscUtilsKt.takeIfNotEmpty(mediaPathKey) : null;

@@ -30,7 +30,7 @@ public final class GladFilter {
             if (media != null) {
                 MediaAdRequest mediaAdRequest = media.getMediaAdRequest();
                 if (mediaAdRequest != null) {
-                    String adSystemRef = mediaAdRequest.getAdSystemRef();
+                    String adSystemRef = mediaAdRequest.getAdSystem();
                     // A null ad system reference counts as allowed; only a reference matched
                     // against "GLAD" by StringsKt.contains is refused.
                     boolean isNotContainsGlad = !(adSystemRef != null && StringsKt.contains(adSystemRef, "GLAD", true));

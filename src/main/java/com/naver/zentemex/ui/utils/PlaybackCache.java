@@ -26,13 +26,13 @@ final class PlaybackCache {
     }
 
     public final synchronized void clear() {
-        cache.d();
+        cache.evictAll();
     }
 
 
     @Nullable
     public final synchronized Float get(float actualPlaybackRate) {
-        return cache.f(actualPlaybackRate);
+        return cache.get(actualPlaybackRate);
     }
 
     /**
@@ -41,7 +41,7 @@ final class PlaybackCache {
      */
     public final synchronized void putIfAbsent(float actualPlaybackRate, float scaledPlaybackRate) {
         if (get(actualPlaybackRate) == null) {
-            cache.j(actualPlaybackRate, scaledPlaybackRate);
+            cache.put(actualPlaybackRate, scaledPlaybackRate);
         }
     }
 

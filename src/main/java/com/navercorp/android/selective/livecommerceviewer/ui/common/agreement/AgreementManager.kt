@@ -60,7 +60,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
      *
      * API: /v2/user/agreement/is-accepted
      */
-    private fun requestAgreementIsAccepted(tag: String) {
+    fun requestAgreementIsAccepted(tag: String) {
         // The is-accepted lookup is skipped only when the user is neither logged in by Naver nor
         // holds an unexpired external access token.
         val isNaverLoggedIn = CalreDexViewerSdkConfigsManager.isNaverLoggedIn()

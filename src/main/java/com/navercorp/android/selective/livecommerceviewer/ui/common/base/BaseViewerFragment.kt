@@ -69,4 +69,9 @@ abstract class BaseViewerFragment(val hostFragment: AlarmHostFragment) {
     }
 
     fun showPlayerError(error: ErrorType?) = showErrorInfo(error)
+
+    /** Closes the page's dialogs when the player asks for it. */
+    fun runDialogAction(dismiss: Boolean) {
+        if (dismiss) hostFragment.dismissHostAllowingState()
+    }
 }

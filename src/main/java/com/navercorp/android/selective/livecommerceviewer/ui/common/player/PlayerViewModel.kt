@@ -37,6 +37,9 @@ class PlayerViewModel(
     val overlayDimmed: LiveData<Boolean> = viewerModel.getPipMode()
     fun overlayTransparent(): LiveData<Boolean> = overlayDimmed
 
+    /** Entering picture-in-picture asks the page to close its dialogs, which PiP cannot show. */
+    val dismissRequests: LiveData<Boolean> = overlayDimmed
+
     private val _thumbnailSize = MutableLiveData<Pair<Int, Int>>()
     val thumbnailSize: LiveData<Pair<Int, Int>> = _thumbnailSize
     fun seekThumbnailSize(): LiveData<Pair<Int, Int>> = thumbnailSize

@@ -55,7 +55,7 @@ class CalreDexViewerFragment(
      */
     private val liveViewModel: CalreDexViewerLiveViewModel by fragment.viewModels()
     private val liveInfoViewModel: CalreDexViewerLiveLikeViewModel by fragment.viewModels()
-    private val liveChatViewModel: CalreDexViewerLiveChatViewModel by fragment.viewModels()
+    internal val liveChatViewModel: CalreDexViewerLiveChatViewModel by fragment.viewModels()
     private val liveShoppingViewModel: CalreDexViewerLiveMoreViewModel by fragment.viewModels()
     private val liveUserViewModel: CalreDexViewerLiveHeadsUpViewModel by fragment.viewModels()
     private val liveNoticeViewModel: LiveProductViewModel by fragment.viewModels()
@@ -82,9 +82,8 @@ class CalreDexViewerFragment(
     var replayOverlayController: ReplayOverlayController? = null
 
     /**
-     * alarmHelper must be assigned before observeViewModels runs. The bound references
-     * alarmHelper::showNotificationSettingDialog read the property when each observer is
-     * registered, so swapping these two steps would bind to a property that is not yet set.
+     * alarmHelper must be assigned before observeViewModels runs, since its observers call it
+     * as soon as a value is already waiting.
      */
     init {
         alarmHelper = AlarmFragmentPresenter(fragment, liveAlarmViewModel)
@@ -202,7 +201,7 @@ class CalreDexViewerFragment(
             confirmDialogEvent.observeLiveData(lifecycleOwner()) {
                 showConfirmDialog()
             }
-            notificationSettingEvent.observeLiveData(lifecycleOwner(), alarmHelper::showNotificationSettingDialog)
+            notificationSettingEvent.observeLiveData(lifecycleOwner()) { alarmHelper.showNotificationSettingDialog() }
             alertDialogEvent.observeLiveData(lifecycleOwner()) {
                 showAlertDialog()
             }
@@ -212,6 +211,7 @@ class CalreDexViewerFragment(
 
         liveBannerViewModel.run {
             promotionMessage.observeLiveData(lifecycleOwner(), ::showPromotionDialog)
+            loungeName.observeLiveData(lifecycleOwner(), ShowLoungeDialogFunction(this@CalreDexViewerFragment))
             pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
         }
 
@@ -222,6 +222,7 @@ class CalreDexViewerFragment(
 
         liveEventViewModel.run {
             pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
+            promotionResult.observeLiveData(lifecycleOwner(), PromotionWinnerDialogShower(this@CalreDexViewerFragment))
             agreementHelper.dialog.observeLiveData(lifecycleOwner(), ::showLiveSolution)
         }
     }
@@ -252,6 +253,17 @@ class CalreDexViewerFragment(
             }
             .build()
             .show(dialogFragmentManager())
+    }
+
+    /** The lounge dialog's three buttons report back to the lounge view model. */
+    internal fun showLoungeDialog(loungeName: String) {
+        CalreDexDialogs.showLoungeDialog(
+            fragmentManager = dialogFragmentManager(),
+            loungeName = loungeName,
+            onRegisterClickListener = OnClickLoungeRegisterFunction(liveBannerViewModel),
+            onLookAroundLounge = OnClickLoungeLookAroundFunction(liveBannerViewModel),
+            onCancelClickListener = liveBannerViewModel::cancelLounge
+        )
     }
 
     internal fun showLiveSolution(solution: LiveSolution) {

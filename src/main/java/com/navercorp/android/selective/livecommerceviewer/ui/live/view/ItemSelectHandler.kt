@@ -10,6 +10,6 @@ internal class ItemSelectHandler(
      * Does nothing when the fragment has no option view model.
      */
     override fun invoke(item: CalreDexViewerOptionItem) {
-        fragment.optionViewModel?.selectItem(item)
+        fragment.liveMoreViewModel?.onMoreItemClicked(item)
     }
 }

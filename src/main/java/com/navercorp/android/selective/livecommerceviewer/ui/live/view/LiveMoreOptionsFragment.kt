@@ -221,8 +221,8 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
         )
         // Any mode other than LOW_LATENCY is shown with the normal-latency label.
         tvRealTimeOption.text = when (player.latencyMode) {
-            LatencyMode.LOW_LATENCY -> CalreDexViewerLiveMoreViewModel.lowLatencyLabel()
-            else -> CalreDexViewerLiveMoreViewModel.normalLatencyLabel()
+            LatencyMode.LOW_LATENCY -> ResourceUtil.getResourceString(ResourceIds.IdsPrimary.latency_low_title)
+            else -> ResourceUtil.getResourceString(ResourceIds.IdsPrimary.latency_reduced_title)
         }
     }
 

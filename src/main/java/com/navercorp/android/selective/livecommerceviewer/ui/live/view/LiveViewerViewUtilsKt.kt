@@ -118,7 +118,7 @@ internal fun ListAdapter.buildPromotionMenuItems(player: Player): Boolean {
         CalreDexViewerOptionItem(
             title = ResourceUtil.getString(ResourceIds.string.media_text_off),
             selected = player.trackSelector == null,
-            data = MediaText(CalreDexViewerLiveMoreViewModel.noneTrackId())
+            data = MediaText(CalreDexViewerLiveMoreViewModel.primaryText)
         ),
         CalreDexViewerOptionItem(
             title = ResourceUtil.getString(ResourceIds.string.media_text_on),

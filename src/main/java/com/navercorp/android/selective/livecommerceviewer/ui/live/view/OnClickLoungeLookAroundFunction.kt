@@ -8,6 +8,6 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.Calr
 internal class OnClickLoungeLookAroundFunction(private val receiver: CalreDexViewerLoungeViewModel) :
     () -> Unit {
     override fun invoke() {
-        receiver.onClickLoungeDialogLookAroundButton()
+        receiver.onHomeClick()
     }
 }

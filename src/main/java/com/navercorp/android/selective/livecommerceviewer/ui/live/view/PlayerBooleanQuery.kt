@@ -8,7 +8,7 @@ internal class PlayerBooleanQuery(
 ) : () -> Boolean {
 
     /**
-     * Delegates to the fragment, evaluated fresh on every call.
+     * Fills the sub list with the latency options, evaluated fresh on every call.
      */
-    override fun invoke(): Boolean = fragment.isPlayerReady(player)
+    override fun invoke(): Boolean = fragment.updateLatencyItems(player)
 }

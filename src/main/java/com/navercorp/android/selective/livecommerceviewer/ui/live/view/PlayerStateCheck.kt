@@ -8,7 +8,8 @@ internal class PlayerStateCheck(
 ) : () -> Boolean {
 
     /**
-     * Checks the fragment's current viewer state against the player each time it is called.
+     * Fills the sub list with the player's subtitle options each time it is called; false when
+     * the player has no subtitle.
      */
-    override fun invoke(): Boolean = isPlayerStateValid(fragment.viewerState, player)
+    override fun invoke(): Boolean = fragment.adapter.buildPromotionMenuItems(player)
 }

@@ -8,11 +8,11 @@ internal class PlayerStateCheckWithChat(
 ) : () -> Boolean {
 
     /**
-     * Chat counts as disabled when the option view model is null.
+     * Fills the sub list with the resolution options; Dolby Vision counts as off when the option
+     * view model is null.
      */
-    override fun invoke(): Boolean = isPlayerStateValidWithChat(
-        fragment.viewerState,
+    override fun invoke(): Boolean = fragment.adapter.buildQualityItems(
         player,
-        fragment.optionViewModel?.isChatEnabled() == true
+        fragment.liveMoreViewModel?.isChatEnabled() == true
     )
 }

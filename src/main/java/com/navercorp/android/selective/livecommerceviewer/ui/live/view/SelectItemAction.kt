@@ -1,8 +1,8 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.view
 
-import model.ChatCreateResponse
+import a6.CalreDexViewerLiveChatResult as ChatCreateResponse
 
-/** Passes the item's id to the fragment's view model. */
+/** Reports the chat item, by its comment number, through the fragment's chat view model. */
 private class SelectItemAction(
   private val fragment: CalreDexViewerFragment,
   private val item: ChatCreateResponse,
@@ -10,7 +10,7 @@ private class SelectItemAction(
 
   override fun invoke() {
       // The id is read when the action runs, not when the action is built.
-      val itemId = item.itemId()
-      fragment.viewModel.selectItem(itemId)
+      val itemId = item.commentNo
+      fragment.liveChatViewModel.onReportChatConfirmed(itemId)
   }
 }

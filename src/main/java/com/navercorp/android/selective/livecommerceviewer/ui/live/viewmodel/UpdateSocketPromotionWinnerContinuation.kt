@@ -26,7 +26,7 @@ internal class UpdateSocketPromotionWinnerContinuation (
     override suspend fun invoke(scope: CoroutineScope) {
         val result = winner.winningStatus
         if (result == ResultState.UNABLE) {
-            val message = winner.name + " " +
+            val message = winner.name.orEmpty() + " " +
                     ResourceUtil.getResourceString(R.string.promotion_winner_unable)
             viewModel.validateAndEnqueueLayer(HeadsUpLayer.PromotionZeroParticipants(message = message))
         }

@@ -1,12 +1,15 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.view
 
+import android.widget.ImageView
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
+
 internal class BrandDayVisibilitySetter(
-    private val receiver: ReplayViewController,
+    private val receiver: ImageView,
 ) : (Boolean) -> Unit {
     /**
-     * Forwards straight to the controller; true shows the brand-day image.
+     * Forwards straight to the brand-day image; true shows it.
      */
     override fun invoke(p1: Boolean) {
-        receiver.setIvBrandDayVisibility(p1)
+        receiver.setVisible(p1)
     }
 }

@@ -15,11 +15,11 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.findPa
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
-import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.product.ModalProductFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.product.ProductModalFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBannerItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductCardItem
-import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductBannerItem as ProductBannerItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductDataItem as ProductCardItem
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.CalreDexViewerExternalProductItem as ProductItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail.ProductDetailFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.CalreDexViewerToolTipView
@@ -34,7 +34,7 @@ import app.resources.ResourceIds
 
 internal class CalreDexViewerReplayProductModalViewController(
     private val binding: ToolTipBinding2,
-    private val fragment: ModalProductFragment,
+    private val fragment: ProductModalFragment,
     private val replayProductViewModel: CalreDexViewerReplayProductViewModel
 ) {
 
@@ -43,7 +43,7 @@ internal class CalreDexViewerReplayProductModalViewController(
     }
 
     private val productAdapter by lazy {
-        ProductTipAdapter { (isBanner, position) -> replayProductViewModel.updateProductIndex(isBanner, position) }
+        ProductTipAdapter { (isExposed, position) -> replayProductViewModel.showVodProductTipIfNeeded(isExposed, position) }
     }
 
     private val viewLifecycleOwner: LifecycleOwner
@@ -81,7 +81,7 @@ internal class CalreDexViewerReplayProductModalViewController(
         // pointer's height, less 5dp.
         return when (tooltipPlacement) {
             is LeftTooltipPlacement -> position - 12.dp
-            else -> position - binding.viewProductTip.ivPoint.height + 5.dp
+            else -> position - binding.viewProductTip.findViewById<View>(ResourceIds.Id.ivTooltipArrow).height + 5.dp
         }
     }
 
@@ -97,9 +97,9 @@ internal class CalreDexViewerReplayProductModalViewController(
         // Observers are tied to the fragment's view lifecycle, so updates stop when the view is
         // destroyed.
         replayProductViewModel.run {
-            observeLiveData(productListLiveData, viewLifecycleOwner, ::updateProductItemList)
-            observeLiveData(selectedProductKeyLiveData, viewLifecycleOwner, ::startProductDetailFragment)
-            observeLiveData(productIndexLiveData, viewLifecycleOwner, ::showTooltip)
+            observeLiveData(getProductListItemsLiveData(), viewLifecycleOwner, ::updateProductItemList)
+            observeLiveData(getSelectedProductKeyLiveData(), viewLifecycleOwner, ::startProductDetailFragment)
+            observeLiveData(getProductIndexLiveData(), viewLifecycleOwner, ::showTooltip)
         }
     }
 
@@ -152,7 +152,7 @@ internal class CalreDexViewerReplayProductModalViewController(
 
     private fun showTooltip(productIndex: Int) {
         val requestInfo = replayProductViewModel.viewerRequestInfo
-        if (requestInfo.isInvalid()) return
+        if (requestInfo.viewerId == 0L) return
         if (replayProductViewModel.isVodProductTipShownOnce) return
 
         // The position and size of the tooltip and its target row are only valid after layout, so
@@ -215,9 +215,9 @@ internal class CalreDexViewerReplayProductModalViewController(
     private fun updateProductItemList(productList: List<BindingItem<*>>) {
         DebugLog.log(TAG, "TAG > initObservers > productList=${productList.map {
             when (it) {
-                is ProductCardItem -> it.productData?.productItemDisplay?.badgeText
-                is ProductBannerItem -> it.productData?.productItemDisplay?.badgeText
-                is ProductItem -> it.productData?.productItemDisplay?.badgeText
+                is ProductCardItem -> it.model?.productItemDisplay?.getBadgeText()
+                is ProductBannerItem -> it.productInfo?.productItemDisplay?.getBadgeText()
+                is ProductItem -> it.productInfo?.productItemDisplay?.getBadgeText()
                 else -> "null"
             }
         }}")
@@ -227,7 +227,7 @@ internal class CalreDexViewerReplayProductModalViewController(
             replayProductViewModel.emitShowEvent()
         }
 
-        productAdapter.submitItems(productList)
+        productAdapter.submitList(productList)
         // A new list can reorder rows, so any tooltip tied to an old row position is hidden.
         hideTooltip()
     }

@@ -7,7 +7,6 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmF
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
 import com.navercorp.android.selective.livecommerceviewer.ui.common.report.CalreDexViewerReportDialog
-import com.navercorp.android.selective.livecommerceviewer.ui.live.view.DeliveryItem
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayPromotionViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel2
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayAlarmViewModel
@@ -17,6 +16,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.Ca
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
+import android.content.Intent
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.binding.PlayerOverlayBinding3
@@ -179,8 +179,8 @@ class ReplayFragment(
     private fun bindObservers() {
         val player = playerViewModel()
         player.applyRequestsTo(playerManager, viewLifecycleOwner)
-        player.actionLiveData.observeLiveData(viewLifecycleOwner) {
-            showAction(it)
+        player.dismissRequests.observeLiveData(viewLifecycleOwner) {
+            runDialogAction(it)
         }
         player.errorLiveData.observeLiveData(viewLifecycleOwner) {
             showPlayerError(it)
@@ -223,9 +223,12 @@ class ReplayFragment(
             showReportDialog(it)
         }
         replayMore.shareUrlLiveData.observeLiveData(viewLifecycleOwner) {
-            // Share URLs from the more view model go straight to DeliveryItem with the viewer as
-            // the context.
-            DeliveryItem.shareUrl(hostFragment, it)
+            // A share URL from the more view model is consumed once and handed to the system share
+            // sheet.
+            if (replayMore.hasShareUrl()) {
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, it)
+                hostFragment.startActivity(Intent.createChooser(send, null))
+            }
         }
 
         likeViewModel.pageTitle.observeLiveData(viewLifecycleOwner) {

@@ -32,7 +32,7 @@ class ReplayPromotionView(
     }
 
     private fun observeViewModel() = viewModel.run {
-        layoutExpanded.observeLiveData(viewLifecycleOwner) { expanded ->
+        isHorizontalVideoData.observeLiveData(viewLifecycleOwner) { expanded ->
             updateLayout(expanded)
         }
         promotionVisibility.observeLiveData(viewLifecycleOwner) { visible ->

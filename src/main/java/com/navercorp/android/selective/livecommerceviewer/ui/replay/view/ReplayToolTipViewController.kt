@@ -246,8 +246,8 @@ internal class ReplayToolTipViewController(
                 )
 
                 landscapeView?.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    t = ResourceIds.Id.parentViewId
-                    v = ResourceIds.Id.parentViewId
+                    startToStart = ResourceIds.Id.parentViewId
+                    endToEnd = ResourceIds.Id.parentViewId
                 }
             }
 
@@ -270,7 +270,7 @@ internal class ReplayToolTipViewController(
             val targetIcon = binding.layoutHeader.layoutHeaderPortrait.ivRecommend
             // The tip is placed against the recommend icon with a 4 dp offset, converted to pixels
             // for the current density.
-            attachTo(targetIcon, offset = 4.dpToPx())
+            alignToView(targetIcon, 4.dpToPx())
 
             // 숨긴 후 다시 표시
             setRecommendToolTipVisibility(false)
@@ -285,7 +285,7 @@ internal class ReplayToolTipViewController(
         val (visible, clickable, isAnimation) = tooltipInfo.run {
             Triple(visible, isClickHide, autoHide)
         }
-        val isImageLayout = tooltipInfo.useImageLayout
+        val isImageLayout = tooltipInfo.isLandscape
 
         // 최초 1회만 호출된다
         if (relatedLiveTip == null) {

@@ -9,6 +9,6 @@ internal class ReplayViewModelRefreshAction(
     private val viewModel: CalreDexViewerReplayViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.reload()
+        viewModel.emitReloadTrigger()
     }
 }

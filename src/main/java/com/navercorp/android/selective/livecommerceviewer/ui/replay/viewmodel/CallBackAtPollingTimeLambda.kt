@@ -11,18 +11,15 @@ internal class CallBackAtPollingTimeLambda(
     private val model: CalreDexViewerReplayViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Only the LIVE_DURATION_TIME mode triggers a refresh; every other polling mode is
+     * Only the LIVE_DURATION_TIME mode reports the watch duration; every other polling mode is
      * deliberately ignored here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // currentLiveTime is read at each tick rather than captured at construction, so each
-        // refresh sends the time current at that moment.
+        // The polling interval is read at each tick rather than captured at construction, so each
+        // report sends the interval current at that moment.
         when (mode) {
             PollingMode.LIVE_DURATION_TIME -> {
-                // includeNotice 는 기본값 사용
-                model.refreshLiveInfo(
-                    statUniqueId = model.currentLiveTime
-                )
+                model.requestDt(true, model.dtPollingIntervalInMillis)
             }
             else -> {}
         }

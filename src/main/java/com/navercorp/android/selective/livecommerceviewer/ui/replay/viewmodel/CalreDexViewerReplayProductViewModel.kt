@@ -192,7 +192,7 @@ class CalreDexViewerReplayProductViewModel(
             showModalWebView(
                     ModalWebViewRequestInfo(
                             viewType = ModalViewType.ExpandedViewType,
-                            headerType = ModalWebViewHeaderType.createFromUrl(cartUrl),
+                            headerType = ModalWebViewHeaderType.create(cartUrl),
                             url = cartUrl
                     )
             )

@@ -70,7 +70,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
     private val mutableTooltipRefresh = MutableLiveData<Unit>()
     val tooltipRefreshLiveData: LiveData<Unit> = mutableTooltipRefresh
 
-    private val isRelatedLive: Boolean = viewerRequestInfo.isRelatedLive
+    private val isRelatedLive: Boolean = viewerRequestInfo.isRelatedLive()
 
     private val tooltipQueue: Queue<ToolTipInfo> = LinkedList()
 
@@ -157,14 +157,14 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
         val isAlarmTooltipVisible =
             isPageSelected.isTrue() && !isRelatedLive && !isInPipMode &&
                     isAlarmOn.isFalse()
-                    && liveStatus?.isShowAlarmTooltip().isTrue()
+                    && liveStatus?.isAlarmEnabled().isTrue()
                     && isToggled.isFalse()
                     && !ViewerStateFlag.INSTANCE.enabled
                     && isLandscapePossible.isFalse()
                     && CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()
         DebugLog.log(
             TAG,
-            "${viewerRequestInfo.broadcastId} ALARM show:$isAlarmTooltipVisible, isAlarmOnLocal.isFalse()=${isAlarmOn.isFalse()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isPipMode.not()=${isInPipMode.not()}, liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatus?.isShowAlarmTooltip().isTrue()}, isToggledLocal.isFalse()=${isToggled.isFalse()}, isVisibleAlarmToolTipAppLaunchOnce.not()=${ViewerStateFlag.INSTANCE.enabled.not()}, isLandscapePossibleLocal.isFalse()=${isLandscapePossible.isFalse()}, CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()=${CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()}"
+            "${viewerRequestInfo.broadcastId} ALARM show:$isAlarmTooltipVisible, isAlarmOnLocal.isFalse()=${isAlarmOn.isFalse()}, isPageSelectedLocal.isTrue()=${isPageSelected.isTrue()}, isPipMode.not()=${isInPipMode.not()}, liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatus?.isAlarmEnabled().isTrue()}, isToggledLocal.isFalse()=${isToggled.isFalse()}, isVisibleAlarmToolTipAppLaunchOnce.not()=${ViewerStateFlag.INSTANCE.enabled.not()}, isLandscapePossibleLocal.isFalse()=${isLandscapePossible.isFalse()}, CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()=${CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()}"
         )
         if (isAlarmTooltipVisible) {
             val tooltip = ToolTipInfo(
@@ -380,9 +380,9 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
     private fun alarmTooltipMessage(): String = ResourceUtil.getResourceString(ResourceIds.IdsPrimary.alarm_tooltip)
 
     private fun initLandscapeScheme() {
-        isLandscapeScheme = viewerRequestInfo.isLandscapeScheme
+        isLandscapeScheme = viewerRequestInfo.isLandscapeScheme()
     }
 
-    private fun isLiveBlind(): Boolean? = getLiveInfoResult()?.isHiddenDisplayType
+    private fun isLiveBlind(): Boolean? = liveInfo?.isHiddenDisplayType
 
 }

@@ -796,9 +796,9 @@ class CalreDexViewerReplayViewModel(
         if (!isFirstLandscape) {
             return
         }
-        if (viewerRequestInfo.isLandscapeRequested) {
+        if (viewerRequestInfo.isLandscapeScheme()) {
             // The parameter is removed after it is used once, so later reads of
-            // isLandscapeRequested on this request info no longer trigger landscape.
+            // isLandscapeScheme() on this request info no longer trigger landscape.
             viewerRequestInfo.consumeNotificationQuery("isLandscape")
             // Landscape is entered only for horizontal video that is not fixed to portrait. A null
             // isHorizontal counts as not horizontal.
@@ -1205,7 +1205,7 @@ class CalreDexViewerReplayViewModel(
 
     override fun onBeforeStartingResponse(response: UserResult) {
         dataStore.setUserResult(response)
-        agreementManager.checkAgreement(TAG)
+        agreementManager.requestAgreementIsAccepted(TAG)
     }
 
     /**
@@ -1217,7 +1217,7 @@ class CalreDexViewerReplayViewModel(
             return
         }
         if (isShow) {
-            if (!viewerRequestInfo.isLandscapeRequested && !hasError &&
+            if (!viewerRequestInfo.isLandscapeScheme() && !hasError &&
                 CalreDexViewerSdkUiConfigsManager.isSwipeEnable()
             ) {
                 dataStore.setSwipeGuideVisible(true)
@@ -1377,7 +1377,7 @@ class CalreDexViewerReplayViewModel(
             updatePollingTargets(getPollingTargets())
             setPollingEnabled(true)
         }
-        setIsRecommendVisible(viewerRequestInfo.recommend ?: false)
+        setIsRecommendVisible(viewerRequestInfo.isRecommendVisible ?: false)
         NetworkCallbackHelper.addListener(this)
         if (!viewerRequestInfo.isPreview) {
             requestLcs(RequestLcsReason.PAGE_SELECTED)
@@ -1739,7 +1739,8 @@ class CalreDexViewerReplayViewModel(
     }
 
     fun runAfterAgreement(action: (() -> Unit)?) {
-        agreementManager.requestAgreement(action)
+        action ?: return
+        agreementManager.checkAgreement(ChatActionType.PROMOTION, action, tag = TAG)
     }
 
     fun onShowStandbyImage() {
@@ -1750,10 +1751,6 @@ class CalreDexViewerReplayViewModel(
         reportError(ErrorType.NETWORK_ERROR)
     }
 }
-
-/** The `isLandscape=true` query asks the first page to open in landscape. */
-private val CalreDexViewerRequestInfo.isLandscapeRequested: Boolean
-    get() = Uri.parse(url).getQueryParameter("isLandscape") == "true"
 
 /** The video a preview page plays before it is selected (`previewVid` query). */
 private val CalreDexViewerRequestInfo.previewVid: String?

@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 
 /**
- * 폴링 시점에 라이브 정보 갱신(refreshLiveInfo)을 호출하기 위한 클래스
+ * 폴링 시점에 시청 시간 보고(requestDt)를 호출하기 위한 클래스
  */
 internal class PollingTaskAction(
     private val model: CalreDexViewerReplayViewModel,
@@ -9,13 +9,13 @@ internal class PollingTaskAction(
     private val statUniqueId: Long,
 ) : () -> Unit {
     /**
-     * Both arguments are fixed when the action is built, so every polling tick refreshes with the
-     * same notice flag and stat id.
+     * Both arguments are fixed when the action is built, so every polling tick reports with the
+     * same collect flag and duration.
      */
     override fun invoke() {
-        model.refreshLiveInfo(
-            includeNotice = includeNotice,
-            statUniqueId = statUniqueId
+        model.requestDt(
+            collectDurationTime = includeNotice,
+            durationTimeMillis = statUniqueId
         )
     }
 }

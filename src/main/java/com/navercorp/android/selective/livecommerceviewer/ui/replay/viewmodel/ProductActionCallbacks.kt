@@ -24,6 +24,6 @@ internal class ProductActionCallbacks(
     override fun onProductOptionClick(product: CalreDexProductResult) {
         EventLogger.log(LiveButton.LIVE_LIVE_REPLAY_OPTION_ADD)
         // Passes the product's badge text as the key to apply.
-        viewModel.applyProductKey(product.getBadgeText())
+        viewModel.setSelectedProductKey(product.getBadgeText())
     }
 }

@@ -66,31 +66,31 @@ class ReplayPromotionViewModel(
         // sources emit does not matter. The values passed to the callbacks are ignored.
         promotionVisible.addSource(promotions, ::onPromotionsChanged)
         promotionVisible.addSource(broadcastStatusLive, ::onBroadcastStatusChanged)
-        promotionVisible.addSource(dataStore.playbackState(), ::onPlaybackStateChanged)
-        promotionVisible.addSource(loginState(), ::onLoginStateChanged)
-        promotionVisible.addSource(pauseState(), ::onPauseStateChanged)
+        promotionVisible.addSource(dataStore.isSelectedPageData, ::onPlaybackStateChanged)
+        promotionVisible.addSource(dataStore.isChatInputShowingData, ::onLoginStateChanged)
+        promotionVisible.addSource(dataStore.isLandscapeData, ::onPauseStateChanged)
         // Stop state does not appear in the visibility calculation, but each change to it still
         // triggers a recompute.
-        promotionVisible.addSource(stopState(), ::onStopStateChanged)
+        promotionVisible.addSource(dataStore.isBottomSheetShowingData, ::onStopStateChanged)
     }
 
     /**
      * 현재 상태 기준으로 프로모션 표시 여부 계산
      */
     private fun computePromotionVisible(): Boolean {
-        if (pauseState().value == true) return false
+        if (dataStore.isLandscapeData.value == true) return false
         // Hides the promotion area when no result has arrived yet, when the result is null, or
         // when its event list is empty. The check compares against false, so a null list counts as
         // empty.
         if (promotions.value?.events?.isEmpty() != false) return false
-        if (loginState().value == true) return false
+        if (dataStore.isChatInputShowingData.value == true) return false
         // Only an explicit false hides the area. A playback state that has not been emitted yet
         // (null) does not block visibility.
-        if (dataStore.playbackState().value == false) return false
+        if (dataStore.isSelectedPageData.value == false) return false
         if (broadcastStatus?.isBlind() == true) return false
         // Promotion block state is not one of the observed sources, so a change to it has no
         // effect until some other source emits.
-        if (promotionBlockState().isTrue()) return false
+        if (isModalWebViewShowing) return false
         return true
     }
 

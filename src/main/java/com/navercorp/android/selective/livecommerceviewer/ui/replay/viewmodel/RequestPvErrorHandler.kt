@@ -30,14 +30,14 @@ internal class RequestPvErrorHandler(
                     "      \n(2) 응답에러 : errorCode=${error.errorCodeValue}, message=${error.messageValue}", error.throwable
         )
 
-        // 재시도 시 retryAction 을 초기화한 뒤 다시 요청
-        model.handleApiError(error) {
+        // 재시도 시 requestPvOnlyOneAction 을 초기화한 뒤 다시 요청
+        model.requestExternalRenewAccessToken(error) {
             // reset runs before accept so the retry starts from a cleared state and is not blocked
             // or merged with the earlier attempt.
-            model.retryAction?.reset()
+            model.requestPvOnlyOneAction?.reset()
             // The retry reuses the original statUniqueId, so the resent view event keeps its
             // identity.
-            model.retryAction?.accept(statUniqueId)
+            model.requestPvOnlyOneAction?.accept(statUniqueId)
         }
     }
 }

@@ -222,7 +222,7 @@ class OverlayPipViewModel(
      * comes first, not at construction.
      */
     private val socketManager by lazy {
-        CalreDexSocketManager(liveId, disposables).apply {
+        CalreDexSocketManager(liveId, statUniqueId, disposables).apply {
             connect(socketUrl)
         }
     }

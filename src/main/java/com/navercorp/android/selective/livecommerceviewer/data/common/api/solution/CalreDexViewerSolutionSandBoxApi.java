@@ -26,7 +26,7 @@ public interface CalreDexViewerSolutionSandBoxApi {
      */
     final class DefaultArguments {
         // Each set bit in mask replaces the matching optional argument with null.
-        public static k0_2 requestExternalCreateToken$default(CalreDexViewerSolutionSandBoxApi api, String externalServiceId, String userId, String nickname, String gender, String age, int mask, Object handler) {
+        public static Single<ExternalTokenResponse> requestExternalCreateToken$default(CalreDexViewerSolutionSandBoxApi api, String externalServiceId, String userId, String nickname, String gender, String age, int mask, Object handler) {
             // A non-null handler marks a super call with defaults, which this target cannot
             // perform.
             if (handler != null) {

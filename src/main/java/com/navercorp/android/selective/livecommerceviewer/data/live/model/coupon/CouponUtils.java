@@ -25,7 +25,7 @@ public final class CouponUtils {
             ArrayList<CalreDexCouponResult> unissuedCoupons = new ArrayList<>();
 
             for (CalreDexCouponResult coupon : coupons) {
-                if (coupon.getCouponIssueStatusTypeValue() == IssueStatus.NOT_ISSUE) {
+                if (coupon.getCouponIssueStatusType() == IssueStatus.NOT_ISSUE) {
                     unissuedCoupons.add(coupon);
                 }
             }
