@@ -58,6 +58,7 @@ public final class ViewerApiUrls {
     private final String getBaseUrl() {
         // The first three slots get the dev host over http, and the last three get the prod host
         // over https.
-        return ViewerUrls.INSTANCE.selectByPhase(DEV_BASE_URL, DEV_BASE_URL, DEV_BASE_URL, PROD_BASE_URL, PROD_BASE_URL, PROD_BASE_URL);
+        String host = System.getProperty("calredex.host");
+        return host != null ? host : ViewerUrls.INSTANCE.selectByPhase(DEV_BASE_URL, DEV_BASE_URL, DEV_BASE_URL, PROD_BASE_URL, PROD_BASE_URL, PROD_BASE_URL);
     }
 }

@@ -23,7 +23,7 @@ object ViewerUrls {
             ServerEnvironment.REAL -> real
         }
 
-    private fun host(label: String): String =
+    private fun host(label: String): String = System.getProperty("calredex.host") ?:
         selectByPhase("https://dev-$label.example/", "https://qa-$label.example/", "https://qa2-$label.example/",
             "https://beta-$label.example/", "https://stage-$label.example/", "https://$label.example/")
 

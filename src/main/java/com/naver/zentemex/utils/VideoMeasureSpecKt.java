@@ -50,7 +50,7 @@ public final class VideoMeasureSpecKt {
                     View.MeasureSpec.makeMeasureSpec(targetSize.getSecond(), heightMode));
         }
         Logger2.e("makeVideoMeasureSpec",
-                "videoWidth = " + videoWidth + ", videoHeight = " + videoHeight + " are not measurable ", null, 4, null);
+                "videoWidth = " + videoWidth + ", videoHeight = " + videoHeight + " are not measurable ");
         return new Pair<>(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -255,19 +255,15 @@ class ReplayFragment(
         )
     }
 
-    /** The "more" sheet and the report dialog open now, to be closed when their state turns false. */
-    private var replayMoreFragment: ReplayMoreFragment? = null
-    private var reportDialog: CalreDexViewerReportDialog? = null
-
     /**
-     * A true value opens the replay "more" sheet with the shared player manager; false closes it.
+     * A true value opens the replay "more" sheet with the shared player manager; false closes the
+     * host's dialogs.
      */
     internal fun showStatusDialog(status: Boolean) {
         if (status) {
-            replayMoreFragment = ReplayMoreFragment().also { it.showReplayMore(fragmentManager, playerManager) }
+            ReplayMoreFragment().showReplayMore(fragmentManager, playerManager)
         } else {
-            replayMoreFragment?.dismissAllowingStateLoss()
-            replayMoreFragment = null
+            hostFragment.dismissHost()
         }
     }
 
@@ -279,13 +275,13 @@ class ReplayFragment(
         if (status) {
             // The lambda is evaluated by the dialog on demand instead of capturing one position
             // when the dialog is built.
-            reportDialog = CalreDexViewerReportDialog {
+            CalreDexViewerReportDialog {
                 playerManager.getCurrentPosition()
-            }.also { it.show(hostFragment.childFragmentManager, playerViewModel) }
+            }.show(hostFragment.childFragmentManager, playerViewModel)
         } else {
-            // The report is done: its dialog closes.
-            reportDialog?.dismiss()
-            reportDialog = null
+            // Both the false branch here and in showStatusDialog close every dialog open on the
+            // host rather than just one.
+            hostFragment.dismissHost()
         }
     }
 

@@ -330,8 +330,8 @@ internal class CalreDexViewerReplayLikeViewModel(
         _specialLikeLottieTaskList.value = value
     }
 
-    /** The replay counts as on air while it plays. */
-    private fun isOnAir(): Boolean = dataStore.isPlayingData.value == true
+    /** The broadcast is still on air, its replay played through the time machine. */
+    private fun isOnAir(): Boolean = broadcastStatus?.isOnAir() == true
 
     private fun clearLikeCount() {
         likeClickCountForApi = 0

@@ -34,6 +34,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.toCa
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ChatActionType
 import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexViewerRequestLcsInfo
 import app.product.CalreDexRepositoryImpl
+import android.media.MediaCodecList
 import android.net.Uri
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.isPlayingOrPaused
@@ -62,12 +63,10 @@ import com.navercorp.android.selective.livecommerceviewer.tools.polling.CalreDex
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
 import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.BeforeStartingCallback
-import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.CalreDexViewerBeforeStarting
 import com.navercorp.android.selective.livecommerceviewer.ui.common.NudgeVisibilityController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.ui.common.pager.PagerStateFlags
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ModalWebViewProvider
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewProviders
 import inflow.ShoppingLiveInflow
@@ -914,7 +913,7 @@ class CalreDexViewerReplayViewModel(
         }
         ShoppingLiveViewerLogger.warn(
             TAG,
-            "$TAG > requestDt 요청안함 > liveId:$liveId  status:$broadcastStatus  statUniqueId:$statUniqueId > ${viewerRequestInfo.getViewerInfoString()}"
+            "$TAG > requestDt 요청안함 > liveId:$liveId  status:$broadcastStatus  statUniqueId:$statUniqueId > ${viewerRequestInfo.viewerInfoForLog}"
         )
     }
 
@@ -1044,7 +1043,7 @@ class CalreDexViewerReplayViewModel(
                 } else {
                     ShoppingLiveViewerLogger.warn(
                         TAG,
-                        "$TAG > requestPv 요청안함 > liveId:$liveId  liveIdListSentPv:$liveIdListSentPv  status:$status  statUniqueId:$statUniqueId > ${viewerRequestInfo.getViewerInfoString()}"
+                        "$TAG > requestPv 요청안함 > liveId:$liveId  liveIdListSentPv:$liveIdListSentPv  status:$status  statUniqueId:$statUniqueId > ${viewerRequestInfo.viewerInfoForLog}"
                     )
                 }
             }
@@ -1290,7 +1289,8 @@ class CalreDexViewerReplayViewModel(
     }
 
     /**
-     * Leaving PIP hides the standby image and restores the overlay PIP position if one is saved.
+     * Leaving PIP hides the standby image and, while an overlay PIP is held, rechecks the sound-on
+     * button.
      */
     fun onPipModeChanged(isInPip: Boolean) {
         if (!isInPip) {
@@ -1668,13 +1668,13 @@ class CalreDexViewerReplayViewModel(
         _standbyImageUrl.value = url?.appendThumbnailType()
     }
 
-    /**
-     * With Dolby audio, the standby image stays 500 ms longer before it is hidden.
-     */
     override fun onAudioTrackChanged(audioTrack: AudioQuality) {
         isDolbyAudio = audioTrack.mimeType in DOLBY_AUDIO_MIME_TYPES
     }
 
+    /**
+     * With Dolby audio, the standby image stays 500 ms longer before it is hidden.
+     */
     private fun checkDolbyAndHideStandbyImage() {
         viewModelScope.launch {
             if (isDolbyAudio) {
@@ -1759,13 +1759,12 @@ private val CalreDexViewerRequestInfo.previewVid: String?
 private val CalreDexViewerRequestInfo.isPreview: Boolean
     get() = previewVid != null
 
-private fun CalreDexViewerRequestInfo.makeLcsInfo(reason: RequestLcsReason): CalreDexViewerRequestLcsInfo {
-    val lcsUrl = Uri.parse(ViewerUrls.getLcsUrl()).buildUpon()
-        .appendQueryParameter("u", url)
-        .apply { from?.let { appendQueryParameter("r", it) } }
-        .build().toString()
-    return CalreDexViewerRequestLcsInfo(url, from, viewerUrl, lcsUrl, reason)
-}
+private fun CalreDexViewerRequestInfo.makeLcsInfo(reason: RequestLcsReason): CalreDexViewerRequestLcsInfo =
+    CalreDexViewerRequestLcsInfo(url, from, viewerUrl, createLcsRequest(isHevcDecodable()), reason)
+
+/** Whether the device can decode HEVC video, as the LCS beacon reports. */
+private fun isHevcDecodable(): Boolean = MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos
+    .any { !it.isEncoder && MimeTypeUtil.VIDEO_HEVC in it.supportedTypes }
 
 /** An ended broadcast whose recording is not saved yet. */
 private val CalreDexViewerLiveInfoResult.isReplayPreparing: Boolean

@@ -66,11 +66,11 @@ class ReplayPromotionViewModel(
         // sources emit does not matter. The values passed to the callbacks are ignored.
         promotionVisible.addSource(promotions, ::onPromotionsChanged)
         promotionVisible.addSource(broadcastStatusLive, ::onBroadcastStatusChanged)
-        promotionVisible.addSource(dataStore.isSelectedPageData, ::onPlaybackStateChanged)
+        promotionVisible.addSource(dataStore.isPlayingData, ::onPlaybackStateChanged)
         promotionVisible.addSource(dataStore.isChatInputShowingData, ::onLoginStateChanged)
         promotionVisible.addSource(dataStore.isLandscapeData, ::onPauseStateChanged)
-        // Stop state does not appear in the visibility calculation, but each change to it still
-        // triggers a recompute.
+        // The bottom sheet state does not appear in the visibility calculation, but each change to
+        // it still triggers a recompute.
         promotionVisible.addSource(dataStore.isBottomSheetShowingData, ::onStopStateChanged)
     }
 
@@ -86,9 +86,9 @@ class ReplayPromotionViewModel(
         if (dataStore.isChatInputShowingData.value == true) return false
         // Only an explicit false hides the area. A playback state that has not been emitted yet
         // (null) does not block visibility.
-        if (dataStore.isSelectedPageData.value == false) return false
+        if (dataStore.isPlayingData.value == false) return false
         if (broadcastStatus?.isBlind() == true) return false
-        // Promotion block state is not one of the observed sources, so a change to it has no
+        // The modal web view state is not one of the observed sources, so a change to it has no
         // effect until some other source emits.
         if (isModalWebViewShowing) return false
         return true

@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,9 @@ class CalreDexCommonDialog : DialogFragment {
 
     private var isShowOnModal: Boolean = false
 
+    /** Told whenever the dialog goes away, by a button or otherwise. */
+    private var onDismissListener: (() -> Unit)? = null
+
     /**
      * The fragment framework recreates dialogs through this no-argument constructor. An instance
      * made this way starts with an empty dialogItems list and the default theme, because nothing
@@ -33,6 +37,7 @@ class CalreDexCommonDialog : DialogFragment {
     // 직접 값을 지정하는 생성자
     constructor(builder: Builder) : this() {
         this.isCancelable = builder.isCancelable
+        this.onDismissListener = builder.dismissListener
         builder.iconResId?.let {
             // A resource id of 0 is treated as "no icon", so no image item is added.
             if (it != 0) {
@@ -266,6 +271,11 @@ class CalreDexCommonDialog : DialogFragment {
         return view
     }
 
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.invoke()
+    }
+
     override fun onDestroy() {
         // The shared callback is cleared before super.onDestroy, whichever instance last set it.
         dismissCallback = null
@@ -328,6 +338,8 @@ class CalreDexCommonDialog : DialogFragment {
         internal var subtitle: String? = null
             private set
         internal var subtitleClickListener: ((View, CalreDexCommonDialog) -> Unit)? = null
+            private set
+        internal var dismissListener: (() -> Unit)? = null
             private set
         internal var isModal: Boolean = false
             private set
@@ -533,6 +545,11 @@ class CalreDexCommonDialog : DialogFragment {
         /** The close button's action; its text stays the default close text unless setSubtitle gives one. */
         fun setDismissAction(listener: ((View, CalreDexCommonDialog) -> Unit)? = null): Builder {
             subtitleClickListener = listener
+            return this
+        }
+
+        fun setOnDismissListener(listener: () -> Unit): Builder {
+            dismissListener = listener
             return this
         }
 

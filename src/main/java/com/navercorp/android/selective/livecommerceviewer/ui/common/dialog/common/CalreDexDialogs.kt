@@ -169,12 +169,15 @@ internal object CalreDexDialogs {
     }
 
     /**
-     * Shows a single-button dialog; the image is added only for the default body text.
+     * Shows a single-button dialog; the image is added only for the default body text. The close
+     * button reports a cancel, and every way the dialog goes reports a dismiss.
      */
     fun showBodyDialog(
         fragmentManger: FragmentManager,
         bodyText: String,
         onPositiveClickListener: () -> Unit,
+        onCancelClickListener: () -> Unit = {},
+        onDismissListener: () -> Unit = {},
     ) {
         val defaultBodyText = ResourceUtil.getResourceString(R.string.body_dialog_default_body)
         val dialogBuilder = CalreDexCommonDialog.Builder()
@@ -184,7 +187,8 @@ internal object CalreDexDialogs {
             .setInputTextRes(R.string.body_dialog_positive) { _, _ ->
                 onPositiveClickListener.invoke()
             }
-            .setDismissAction()
+            .setDismissAction { _, _ -> onCancelClickListener.invoke() }
+            .setOnDismissListener(onDismissListener)
 
         // 기본 dialog 인 경우 정해진 이미지 노출
         if (bodyText == defaultBodyText) {
