@@ -6,7 +6,9 @@ data class CalreDexReplyChatSocketResult(
     val commentMessage: String? = null,
     val commentIdNo: String? = null,
     val replyId: Long? = null,
-    val replyMessage: String? = null
+    val replyMessage: String? = null,
+    // The opening words of the reply shown in the keyword colour.
+    val keyword: String? = null
 ) {
 
     /**

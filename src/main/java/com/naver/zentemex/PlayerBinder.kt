@@ -214,6 +214,7 @@ class PlayerBinder(
         bindPlayer(true)
     }
 
+    @JvmName("boundPlayer")
     fun getPlayer(): Player? {
         return playerRef.get()
     }

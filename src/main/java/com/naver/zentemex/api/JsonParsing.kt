@@ -8,8 +8,10 @@ fun <T> parseJson(text: String, type: Class<T>): T = GsonPool.useGson { fromJson
 
 fun <T> parseJson(text: String, type: Type): T = GsonPool.useGson { fromJson<T>(text, type) }
 
+@JvmName("parseJsonText")
 fun <T> String.parseJson(type: Class<T>): T = parseJson(this, type)
 
+@JvmName("parseJsonText")
 fun <T> String.parseJson(type: Type): T = parseJson<T>(this, type)
 
 inline fun <reified T> HttpResponse.parseJson(): T = parseJson(body, T::class.java)

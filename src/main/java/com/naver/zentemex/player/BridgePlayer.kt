@@ -233,6 +233,7 @@ internal class BridgePlayer(
         player.setPlaybackSpeed(speed)
     }
 
+    @set:JvmName("applyMuted")
     private var isMuted: Boolean
         get() = playWhenReady
         set(isMuted) {

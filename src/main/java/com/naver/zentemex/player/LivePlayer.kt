@@ -609,6 +609,7 @@ class LivePlayer(
                 UNSET_POSITION
             }
 
+        @JvmName("changePlaying")
         fun setPlaying(playing: Boolean) {
             this.playing = playing
             if (playing) stopwatch.start() else stopwatch.pause()

@@ -22,7 +22,7 @@ class LiveDeepPauseHelper(
         const val DEFAULT_TIMEOUT_MS = 10000L
     }
 
-    private enum class SleepState {
+    enum class SleepState {
         AWAKE,  // 활성화 상태
         DOZE,   // 비활성화 전환 대기 상태
         SLEEP

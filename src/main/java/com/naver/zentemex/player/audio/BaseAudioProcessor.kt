@@ -65,8 +65,7 @@ abstract class BaseAudioProcessor : AudioOutput {
         this.active = enabled
     }
 
-    protected val isActive: Boolean
-        get() = active
+    override fun isActive(): Boolean = active
 
     protected fun updateActive(value: Boolean) {
         active = value

@@ -38,6 +38,7 @@ internal object RequestMapper {
       }
   )
 
+  @JvmName("dataSpecOf")
   private fun toDataSpec(req: Request): DataSpec = DataSpec.Builder().run {
     setUri(req.uri)
     req.httpMethod?.let {

@@ -52,6 +52,7 @@ object CalreDexViewerSdkManager {
     @JvmStatic
     fun getApplicationContext(): Context? = appContext
 
+    @JvmName("viewerEventListener")
     fun getViewerEventListener(): CalreDexViewerEventListener? = viewerEventListener
 
     /** Keeps the application context that toasts, resources and preferences read, and installs the player. */

@@ -121,6 +121,7 @@ object CalreDexViewerSdkUiConfigsManager {
     /** The screen area the in-app PIP keeps clear of; none unless the host sets it. */
     var inAppPipPadding: Rect? = null
 
+    @JvmName("inAppPipPadding")
     fun getInAppPipPadding(): Rect? = inAppPipPadding
 
     fun getAlarmOnSnackBarInfo(message: String?): CalreDexViewerSnackBarInfo =

@@ -28,6 +28,7 @@ object CalreDexViewerExternalTokenManager {
 
     val accessToken: String? get() = externalTokenInfo?.accessToken
 
+    @JvmName("accessToken")
     fun getAccessToken(): String? = accessToken
 
     fun getExternalToken(): String? = externalTokenInfo?.toString()

@@ -18,4 +18,5 @@ fun @receiver:DimenRes Int.toIntValue(): Int = ResourceUtil.getDimensionPixelSiz
 /** The seconds left over after whole minutes of these milliseconds; 125000 gives 5. */
 fun Long.getSecondsOfMinute(): Long = this / 1000L % 60L
 
+@JvmName("secondsOfMinute")
 fun getSecondsOfMinute(millis: Long): Long = millis.getSecondsOfMinute()

@@ -1,6 +1,10 @@
 package com.navercorp.android.selective.livecommerceviewer.tools.extension
 
 import android.graphics.Color
+import android.text.Spannable
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -33,4 +37,21 @@ fun TextView.setDrawableWithPadding(@DrawableRes resourceId: Int, leftPadding: I
     setCompoundDrawablesRelativeWithIntrinsicBounds(resourceId, 0, 0, 0)
     compoundDrawablePadding = rightPadding.dpToPx()
     setPaddingRelative(leftPadding.dpToPx(), paddingTop, paddingEnd, paddingBottom)
+}
+
+/** A tap on a link in the text calls [listener] with the link's URL instead of opening it. */
+fun TextView.setLinkClickListener(listener: (String) -> Unit) {
+    movementMethod = object : LinkMovementMethod() {
+        override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_UP) {
+                val line = widget.layout.getLineForVertical(event.y.toInt() - widget.totalPaddingTop + widget.scrollY)
+                val offset = widget.layout.getOffsetForHorizontal(line, event.x - widget.totalPaddingLeft + widget.scrollX)
+                buffer.getSpans(offset, offset, URLSpan::class.java).firstOrNull()?.let {
+                    listener(it.url)
+                    return true
+                }
+            }
+            return super.onTouchEvent(widget, buffer, event)
+        }
+    }
 }

@@ -14,6 +14,7 @@ fun View.setAlphaValue(value: Float) {
 
 fun View.getStringOf(@StringRes resId: Int): String = context.getString(resId)
 
+@JvmName("getStringOfView")
 fun getStringOf(view: View, @StringRes resId: Int): String = view.getStringOf(resId)
 
 fun View.getString(@StringRes resId: Int): String = getStringOf(resId)
@@ -71,6 +72,14 @@ fun ViewGroup.attachStandbyView() {
 /** Hides the standby container once its video view is gone. */
 fun ViewGroup.detachStandbyView() {
     visibility = View.GONE
+}
+
+/** Stretches a view just inflated from a wrap-content stub over its whole parent. */
+fun View.prepare() {
+    layoutParams = layoutParams?.apply {
+        width = ViewGroup.LayoutParams.MATCH_PARENT
+        height = ViewGroup.LayoutParams.MATCH_PARENT
+    } ?: return
 }
 
 private const val DELAYED_CLICK_MILLIS = 1000L

@@ -13,7 +13,7 @@ import app.ui.binding.DividerSpacerBinding
 import app.ui.binding.PlayerLayoutBinding
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexViewerKeyboardHelper
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.consumeTouches
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setNoOpClickListener as consumeTouches
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.prepare
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setHeight

@@ -15,8 +15,8 @@ internal class StartPipCoroutine(
         delay(pipOption)
         // Does nothing when the fragment has no pip manager.
         fragment.pipManager?.bindOverlayPip(
-            container = fragment.calreDexViewerFullPlayerBinder,
-            isVisiblePlayerControlsUI = isVisiblePlayerControlsUI
+            info = fragment.calreDexViewerFullPlayerBinder,
+            enabled = isVisiblePlayerControlsUI
         )
     }
 }

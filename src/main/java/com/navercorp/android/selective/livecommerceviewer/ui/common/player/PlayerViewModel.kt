@@ -61,6 +61,10 @@ class PlayerViewModel(
     private val _seekRequest = MutableLiveData<Long>()
     val seekRequest: LiveData<Long> = _seekRequest
 
+    /** A login the player asks for; true when it must be a Naver login. */
+    private val _loginRequest = MutableLiveData<Boolean?>()
+    val loginRequest: LiveData<Boolean?> = _loginRequest
+
     /** The standby image keeps its shadow and overlay until the first frame is drawn. */
     private val _isStandbyShadowVisible = MutableLiveData(true)
     val isStandbyShadowVisible: LiveData<Boolean> = _isStandbyShadowVisible

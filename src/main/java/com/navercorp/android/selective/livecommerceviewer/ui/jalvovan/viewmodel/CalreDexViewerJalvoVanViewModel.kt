@@ -34,7 +34,7 @@ class CalreDexViewerJalvoVanViewModel(override val dataStore: JalvoVanDataStore)
     }
 
     private val repository by lazy { CalreDexViewerRemoteRepository() }
-    private val lcsHandler: RequestLcsLogger by lazy { RequestLcsLogger(TAG, getRequestInfo()) }
+    private val lcsLogger: RequestLcsLogger by lazy { RequestLcsLogger(TAG, getRequestInfo()) }
 
     private val _standbyImageUrl = MutableLiveData<String>()
     val standbyImageUrl: LiveData<String> = _standbyImageUrl
@@ -68,7 +68,7 @@ class CalreDexViewerJalvoVanViewModel(override val dataStore: JalvoVanDataStore)
 
     override fun getViewerState(): ViewerBaseState = dataStore
 
-    fun getLcsHandler(): RequestLcsLogger = lcsHandler
+    fun getLcsHandler(): RequestLcsLogger = lcsLogger
 
     fun getJalvoVanResult(): CalreDexViewerJalvoVanResult? = dataStore.getJalvoVanResult().value
 

@@ -10,7 +10,9 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayC
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayFragmentLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipCoroutine
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ActivityWebViewOpener
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewProviders
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.ReplayOverlayController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recommendpopup.RecommendPopupViewModel
 import kotlinx.coroutines.launch
@@ -81,6 +83,10 @@ class CalreDexViewerFragment(
 
     var replayOverlayController: ReplayOverlayController? = null
 
+    /** The page's PiP manager and what brings the page back from PiP; PiP is not started while null. */
+    internal var pipManager: PipManager2? = null
+    internal var calreDexViewerFullPlayerBinder: OverlayPipBackInfo? = null
+
     /**
      * alarmHelper must be assigned before observeViewModels runs, since its observers call it
      * as soon as a value is already waiting.
@@ -111,6 +117,11 @@ class CalreDexViewerFragment(
     /** The page opens in its own web view screen. */
     fun setCalreDexViewerWebView(webViewRequestInfo: CalreDexViewerWebViewRequestInfo) {
         ActivityWebViewOpener().open(hostFragment.requireContext(), webViewRequestInfo)
+    }
+
+    /** Hiding closes an open modal web view, so it does not cover the page opened next. */
+    fun setWebViewVisible(visible: Boolean) {
+        if (!visible) WebViewProviders.close()
     }
 
     fun showWebViewWithPip(webViewRequestInfo: CalreDexViewerWebViewRequestInfo) {
@@ -325,7 +336,7 @@ class CalreDexViewerFragment(
             .setTextRes(R.string.selective_primary_live_exit_message_desc_2, R.string.selective_primary_live_exit_message_desc)
             .setButtonLayout(ButtonLayout.DOUBLE)
             .setPrimaryButton(R.string.selective_primary_live_exit_message_btn) { _, _ ->
-                liveNoticeViewModel.backPress()
+                liveNoticeViewModel.emitFinishTrigger()
             }
             .setSingleButton()
             .build()

@@ -556,7 +556,7 @@ class CalreDexViewerView(
         }
 
         with(engagementViewModel) {
-            observeLiveData(likeActive, viewLifecycleOwner) { isLiked ->
+            observeLiveData(likeEnabled, viewLifecycleOwner) { isLiked ->
                 toggleLikeLottie(isLiked)
             }
 

@@ -206,7 +206,7 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
         tvSubtitleOption.text = player.getLiveStateLabel()
 
         // Treats a null view model as unchecked.
-        tvResolutionTitle.setCheckedDrawable(liveMoreViewModel?.isResolutionTitleChecked() == true)
+        tvResolutionTitle.setCheckedDrawable(liveMoreViewModel?.isChatEnabled() == true)
 
         layoutResolution.setVisible(player.hasQualities())
         player.videoTrack?.let {
@@ -216,7 +216,7 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
         // The real-time mode row is shown only when at least one track group is supported and the
         // media is not Dolby Vision HDR.
         layoutRealTimeMode.setVisible(
-            player.getTrackGroups().any { it.isSupported } &&
+            player.videoTrackGroup.any { it.hasTracks } &&
                     player.media?.mediaDimension?.hdrType != HdrType.DOLBY_VISION
         )
         // Any mode other than LOW_LATENCY is shown with the normal-latency label.

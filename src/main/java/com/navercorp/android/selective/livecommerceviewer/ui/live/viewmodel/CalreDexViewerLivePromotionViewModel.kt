@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.naver.zentemex.player.PlayerEventListener as EventListener
 import com.naver.zentemex.ui.listener.PlayerListener as UiEventListener
@@ -88,6 +89,8 @@ internal class CalreDexViewerLivePromotionViewModel(
 
     val promotionVisible: LiveData<Boolean> =
         promotionVisibleSource.distinctUntilChanged()
+
+    val hasPromotionProducts: LiveData<Boolean> = roomLiveData.map { !it?.events.isNullOrEmpty() }.distinctUntilChanged()
 
     init {
         bindViewer()

@@ -1,6 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexLoungeResult
@@ -24,6 +25,8 @@ class CalreDexViewerLoungeViewModel(
     override val loungeJoined: LiveData<Boolean> = loungeHandler.visible
     private val _loungeResult: LiveData<CalreDexLoungeResult?> = loungeHandler.loungeResultLive
     val loungeName: LiveData<String> = loungeHandler.loungeNameLive
+    private val _promotionMessage = MutableLiveData<String?>()
+    val promotionMessage: LiveData<String?> = _promotionMessage
 
     init {
         bindViewer()
@@ -66,6 +69,19 @@ class CalreDexViewerLoungeViewModel(
 
     fun onJoinClick() {
         loungeHandler.onJoinClick()
+    }
+
+    fun onHomeClick() {
+        loungeHandler.onHomeClick()
+    }
+
+    fun onBodyDialogConfirm() = onJoinClick()
+
+    fun onBodyDialogCancel() = cancelLounge()
+
+    fun onBodyDialogDismiss() {
+        // A closed dialog is not shown again when the view observes anew.
+        _promotionMessage.value = null
     }
 
     fun reloadLounge() {

@@ -106,6 +106,11 @@ class LiveProductViewModel internal constructor(
     private val detailUrlTrigger = MutableLiveData<String?>()
     val detailUrl: LiveData<String?> = detailUrlTrigger
 
+    // Requests for the live screen's exit confirm, notification settings and loading error dialogs.
+    val confirmDialogEvent = MutableLiveData<Unit>()
+    val notificationSettingEvent = MutableLiveData<Unit>()
+    val alertDialogEvent = MutableLiveData<Unit>()
+
     /**
      * Any change to alarm, write mode or agreement state recomputes visibility from the current
      * values, not from the emitted one.
