@@ -39,7 +39,7 @@ public final class BinaryMessenger {
     public void send(String channel, Object message, Reply reply) {
         MessageHandler handler = other.handlers.get(channel);
         if (handler != null) {
-            handler.onMessage(message, reply);
+            handler.onMessage(message, reply != null ? reply : answer -> { });
         } else if (reply != null) {
             reply.reply(null);
         }

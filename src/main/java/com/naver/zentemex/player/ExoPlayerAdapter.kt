@@ -113,7 +113,7 @@ internal class ExoPlayerAdapter(
             ExoPlayerApi.STATE_READY ->
                 if (exoPlayer.playWhenReady) PlayerApi.PlayerState.PLAYING else PlayerApi.PlayerState.PAUSED
             ExoPlayerApi.STATE_ENDED -> PlayerApi.PlayerState.FINISHED
-            else -> if (error != null) playerState else PlayerApi.PlayerState.IDLE
+            else -> if (error != null || playerState == PlayerApi.PlayerState.PREPARING) playerState else PlayerApi.PlayerState.IDLE
         }
         if (playerState == PlayerApi.PlayerState.FINISHED) {
             frameListener?.invoke(PlayerEvent2.Ended())
@@ -152,12 +152,12 @@ internal class ExoPlayerAdapter(
             )
             .build()
         val mediaSource = DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(item)
+        playerState = PlayerApi.PlayerState.PREPARING
         if (positionMs == C.TIME_UNSET) {
             exoPlayer.setMediaSource(mediaSource)
         } else {
             exoPlayer.setMediaSource(mediaSource, positionMs)
         }
-        playerState = PlayerApi.PlayerState.PREPARING
         exoPlayer.playWhenReady = autoPlay
         exoPlayer.prepare()
         frameListener?.invoke(PlayerEvent2.StreamSelected(stream))

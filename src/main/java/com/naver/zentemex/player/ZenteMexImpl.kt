@@ -3,6 +3,7 @@ package com.naver.zentemex.player
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Surface
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaItem
@@ -60,6 +61,7 @@ class ZenteMexImpl @JvmOverloads constructor(
     private var playWhenReady = true
     private var played = false
     private var recoveryAttempt = 0L
+    private var recoveryStartMs = 0L
     private var seekTarget: Long? = null
     private var playerError: PlayerError? = null
 
@@ -285,10 +287,10 @@ class ZenteMexImpl @JvmOverloads constructor(
     private fun onMediaLoaded(media: Media) {
         loadDisposable = null
         this.media = media
-        analyticsCollector.setMedia(media)
         state = Player.PlayerState.LOADED
         observers.forEach { it.onLoaded() }
         session?.onMediaLoaded(this, media)
+        analyticsCollector.setMedia(media)
         startLive(media)
         val params = playbackParams ?: PlaybackParams()
         val streamSource = try {
@@ -344,13 +346,15 @@ class ZenteMexImpl @JvmOverloads constructor(
 
     /** Asks the recovery handlers in turn; the first answer decides, none means the error stands. */
     private fun recover(throwable: Throwable) {
-        val result = recoveryHandlers.firstNotNullOfOrNull { it.handle(throwable, 0, recoveryAttempt, engine) }
+        if (recoveryAttempt == 0L) recoveryStartMs = SystemClock.elapsedRealtime()
+        val elapsedMs = SystemClock.elapsedRealtime() - recoveryStartMs
+        val result = recoveryHandlers.firstNotNullOfOrNull { it.handle(throwable, recoveryAttempt.toInt(), elapsedMs, engine) }
         when (result?.type) {
             RecoveryHandler.TYPE_RETRY, RecoveryHandler.TYPE_FALLBACK -> {
                 recoveryAttempt++
                 handler.postDelayed({ engine.restartSource() }, result.delayMs)
             }
-            else -> error(throwable)
+            else -> error(PlayerError.fromLiveThrowable(throwable))
         }
     }
 

@@ -154,12 +154,12 @@ class HlsMediaPlaylist(hlsMediaParam: HlsMediaParam) {
 
     fun toByteArray(): ByteArray {
         val sb = StringBuilder()
-        // Template segments are expanded on each call, so calling toByteArray twice appends the
-        // same segments again.
+        // Template segments are expanded on the first call only.
         templateString?.let {
             if (it.isNotEmpty() && timeline?.isNotEmpty() == true) {
                 addSegments(it, timeline!!, startNumber)
             }
+            templateString = null
         }
 
         if (targetDuration == -1) {

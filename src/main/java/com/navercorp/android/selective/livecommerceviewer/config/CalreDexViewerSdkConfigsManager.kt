@@ -508,6 +508,7 @@ object CalreDexViewerSdkConfigsManager {
 
     fun setViewerRequestInfo(viewerRequestInfo: CalreDexViewerRequestInfo?) {
         this.viewerRequestInfo = viewerRequestInfo
+        viewerRequestInfo?.externalServiceId?.let { externalServiceId = it }
     }
 
     fun setJalvoVanResult(jalvoVanResult: JalvoVanResult?) {

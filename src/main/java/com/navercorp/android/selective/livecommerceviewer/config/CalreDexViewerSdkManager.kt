@@ -80,11 +80,13 @@ object CalreDexViewerSdkManager {
     /** The root Activity registers itself while it lives, so the service app can reach it. */
     internal fun onRootCreated(root: CalreDexViewerRootActivity) {
         rootRef = WeakReference(root)
+        CalreDexViewerSdkConfigsManager.getViewerRequestInfo()?.let { CalreDexViewerSdkConfigsManager.onLiveSolutionViewerStarted(it.broadcastId) }
     }
 
     internal fun onRootDestroyed(root: CalreDexViewerRootActivity) {
         if (rootRef?.get() === root) {
             rootRef = null
+            CalreDexViewerSdkConfigsManager.onLiveSolutionViewerFinished(CalreDexViewerSdkConfigsManager.liveInfoResult?.status)
         }
     }
 
@@ -97,7 +99,9 @@ object CalreDexViewerSdkManager {
         val root = rootRef?.get() ?: return
         val requestInfo = CalreDexViewerRequestInfo(broadcastUrl)
         if (root.isValidForChangeLive(requestInfo)) {
+            val previousId = CalreDexViewerSdkConfigsManager.getViewerRequestInfo()?.broadcastId ?: 0L
             root.changeLive(requestInfo)
+            CalreDexViewerSdkConfigsManager.onLiveSolutionBroadcastChanged(previousId, requestInfo.broadcastId)
         }
     }
 

@@ -72,6 +72,7 @@ internal class NeloLoggingInterceptor : Interceptor {
 // 쿠키와 액세스 토큰 값은 로그에 남기지 않는다.
 private fun Headers.redacted(): Headers = newBuilder().apply {
     // Masks only headers that are present, so absent headers are never added as placeholders.
-    if (get("Cookie") != null) set("Cookie", "██")
-    if (get("X-EXTERNAL-USER-ACCESS-TOKEN") != null) set("X-EXTERNAL-USER-ACCESS-TOKEN", "██")
+    // The mask is not ASCII, which set() refuses in a header value.
+    if (get("Cookie") != null) removeAll("Cookie").addUnsafeNonAscii("Cookie", "██")
+    if (get("X-EXTERNAL-USER-ACCESS-TOKEN") != null) removeAll("X-EXTERNAL-USER-ACCESS-TOKEN").addUnsafeNonAscii("X-EXTERNAL-USER-ACCESS-TOKEN", "██")
 }.build()

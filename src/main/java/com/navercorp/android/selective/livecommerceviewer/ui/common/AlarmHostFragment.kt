@@ -113,6 +113,9 @@ class AlarmHostFragment : Fragment() {
         val view = view ?: return
         view.alpha = 1f - abs(offset).coerceAtMost(1f)
         if (settled) {
+            (viewer as? CalreDexViewerFragment)?.onPageSelected()
+            (viewer as? ReplayFragment)?.onPageSelected()
+            (viewer as? CalreDexViewerJalvoVanView)?.onPageSelected()
             viewerRequestInfo?.liveId?.let(CalreDexViewerSdkConfigsManager::onPageSelected)
         }
     }

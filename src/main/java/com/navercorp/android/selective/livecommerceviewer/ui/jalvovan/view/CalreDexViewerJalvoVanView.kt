@@ -1,6 +1,9 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view
 
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.naver.zentemex.ui.ZenteMexView
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
@@ -10,6 +13,9 @@ import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanAlarmViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanViewModel
+import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
+import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
+import com.navercorp.android.selective.livecommerceviewer.zentemex.toMediaSource
 
 class CalreDexViewerJalvoVanView(
     fragment: AlarmHostFragment
@@ -37,9 +43,15 @@ class CalreDexViewerJalvoVanView(
      * Kotlin runs initializers in declaration order, so alarmAlertView exists before the observers
      * that call it are registered.
      */
+    /** The page's player view. */
+    private val playerView = ZenteMexView(fragment.requireContext()).also { (fragment.view as? ViewGroup)?.addView(it) }
+
     init {
         observeViewModels()
     }
+
+    /** The page settled on screen: the clip starts loading. */
+    fun onPageSelected() = jalvoVanViewModel.onPageSelected()
 
     /**
      * Every observer is bound to viewLifecycleOwner(), so each is removed when that owner is
@@ -56,6 +68,13 @@ class CalreDexViewerJalvoVanView(
             // handler.
             pageTitle.observeLiveData(viewLifecycleOwner(), ::showLoginDialog)
             errorInfo.observeLiveData(viewLifecycleOwner(), ::showErrorInfo)
+            // The clip's stream goes to the page's player.
+            playbackUrl.observeLiveData(viewLifecycleOwner()) { url ->
+                val info = CalreDexPlayerInfo(getRequestInfo().jalvoVanId.toString(), getJalvoVanResult()?.title.orEmpty(), playback = url)
+                val player = CalreDexZenteMexManager.obtainPlayer(info, getRequestInfo()).apply { info.toMediaSource()?.let { loadCalreDex(it); play() } }
+                hostFragment.playerManager.player = player
+                playerView.bind(player)
+            }
         }
 
         alarmViewModel.run {

@@ -7,14 +7,20 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.calredex.jalvovan.CalreDexViewerJalvoVanDtRequest
 import app.error2.ApiError
+import app.product.CalreDexRepositoryImpl
 import app.viewer.ui.JalvoVanDataStore
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebDataResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.ErrorType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebMessageInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
+import com.navercorp.android.selective.livecommerceviewer.tools.retrofit.ApiErrorMapper
+import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.BeforeStartingCallback
+import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.ViewerStartingPointW
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.ViewerBaseState
 import jalvovan.CalreDexViewerJalvoVanResult
+import jalvovan.JalvoVanApi
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -27,7 +33,7 @@ import repository.CalreDexViewerRemoteRepository
  * related live broadcast when the clip has one), the watched-duration reports and the messages
  * the clip's web pages send.
  */
-class CalreDexViewerJalvoVanViewModel(override val dataStore: JalvoVanDataStore) : BaseJalvoVanViewModel() {
+class CalreDexViewerJalvoVanViewModel(override val dataStore: JalvoVanDataStore) : BaseJalvoVanViewModel(), BeforeStartingCallback {
 
     companion object {
         internal val TAG: String = CalreDexViewerJalvoVanViewModel::class.java.simpleName
@@ -71,6 +77,18 @@ class CalreDexViewerJalvoVanViewModel(override val dataStore: JalvoVanDataStore)
     fun getLcsHandler(): RequestLcsLogger = lcsLogger
 
     fun getJalvoVanResult(): CalreDexViewerJalvoVanResult? = dataStore.getJalvoVanResult().value
+
+    /** The page settled on screen: the pre-start handshake runs, then the clip is read. */
+    fun onPageSelected() = ViewerStartingPointW(getRequestInfo(), disposables, CalreDexRepositoryImpl(), this).start()
+
+    override fun onStartingSucceeded() {
+        disposables.add(JalvoVanApi().requestJalvoVan(getRequestInfo().jalvoVanId).subscribe(dataStore::setJalvoVanResult) { e ->
+            ErrorType.fromError(ApiErrorMapper.toApiError(e))?.let(::reportError)
+        })
+    }
+
+    /** Offline, the handshake ends without a request. */
+    override fun onStartingFinished() = reportError(ErrorType.NETWORK_ERROR)
 
     override fun onClipResult(result: CalreDexViewerJalvoVanResult) {
         result.standByImageUrl?.let { _standbyImageUrl.value = it }

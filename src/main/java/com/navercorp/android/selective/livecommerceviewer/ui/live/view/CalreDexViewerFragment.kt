@@ -1,6 +1,8 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.view
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.ui.binding.LiveViewerOverlayBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.naver.zentemex.ui.ZenteMexView
@@ -107,7 +109,14 @@ class CalreDexViewerFragment(
         controls.inflate(R.layout.video_controls, BindOverlayChildLayout(controls, this))
         val seekBar = AsyncLayout(playerView.context).also(playerView::addView)
         seekBar.inflate(R.layout.seek_bar_overlay, BindOverlayFragmentLayout(seekBar, this))
+        // The broadcast's overlay (status, title, counts) and header over the player.
+        val overlay = LiveViewerOverlayBinding.inflate(LayoutInflater.from(playerView.context), hostFragment.view as ViewGroup, true)
+        CalreDexViewerView(overlay, hostFragment, lifecycleOwner())
+        LiveViewerHeader(overlay, hostFragment, lifecycleOwner())
     }
+
+    /** The page settled on screen: its broadcast starts loading. */
+    fun onPageSelected() = liveViewModel.onPageSelected()
 
     /** Starts the PiP playback service, so the broadcast keeps playing while a page covers it. */
     fun preparePip() {

@@ -7,19 +7,25 @@ import androidx.lifecycle.viewModelScope
 import app.error2.ApiError
 import app.live.LiveSessionIoResult
 import app.live.RealTimeStatusResult
+import app.product.CalreDexRepositoryImpl
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 import a6.CalreDexReplyChatSocketResult as ChatReply
 import com.naver.zentemex.player.Player
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ErrorType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.NoticeType
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
+import com.navercorp.android.selective.livecommerceviewer.tools.polling.CalreDexViewerPollingManager
+import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingListener
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingMode
+import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.BeforeStartingCallback
+import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.ViewerStartingPointV
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
 import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveBadgeState
 import com.navercorp.android.selective.livecommerceviewer.ui.common.agreement.AgreementManager
@@ -27,12 +33,16 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ModalWebViewProvider
+import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
+import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
+import com.navercorp.android.selective.livecommerceviewer.zentemex.toMediaSource
 import coupon.CalreDexExtraRequestParams
 import coupon.CalreDexExtraResult
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import log.Logger
 import urls.ViewerUrls
+import viewer.CalreDexViewModel
 import viewer.ViewerDataSource
 import viewer.ViewerDataStore
 
@@ -44,7 +54,7 @@ import viewer.ViewerDataStore
  */
 internal class CalreDexViewerLiveViewModel(
     private val dataStore: ViewerDataStore
-) : CalreDexViewerLiveBaseViewModel() {
+) : CalreDexViewerLiveBaseViewModel(), BeforeStartingCallback {
 
     companion object {
         internal val TAG: String = CalreDexViewerLiveViewModel::class.java.simpleName
@@ -195,6 +205,29 @@ internal class CalreDexViewerLiveViewModel(
         bindViewer()
     }
 
+    private val pollingManager by lazy { CalreDexViewerPollingManager(requestInfo, null) }
+
+    /** The page settled on screen: the pre-start handshake runs, then the page's requests and polling start. */
+    fun onPageSelected() {
+        ViewerStartingPointV(requestInfo, disposables, CalreDexRepositoryImpl(), this).start()
+        pollingManager.updatePollingTargets(dataStore.tabList.filterIsInstance<PollingListener>())
+        pollingManager.setPollingEnabled(true)
+    }
+
+    override fun onStartingSucceeded() = requestLiveInfo()
+
+    /** The page is gone: its polling stops and the player it obtained is released. */
+    override fun onCleared() {
+        pollingManager.release()
+        _player.value?.release()
+        super.onCleared()
+    }
+
+    /** Offline, the handshake ends without a request. */
+    override fun onStartingFinished() {
+        _errorLiveData.value = ErrorType.NETWORK_ERROR
+    }
+
     override fun onPollingType(pollingType: PollingMode) {
         when (pollingType) {
             PollingMode.LIVE_INFO -> requestLiveInfo()
@@ -243,6 +276,8 @@ internal class CalreDexViewerLiveViewModel(
                     updateErrorState(true)
                 } else {
                     _playbackUrl.value = result.value
+                    val info = CalreDexPlayerInfo(liveId.toString(), liveInfoResult?.title.orEmpty(), playback = result.value)
+                    updatePlayer(CalreDexZenteMexManager.obtainPlayer(info, requestInfo).apply { info.toMediaSource()?.let { loadCalreDex(it); play() } })
                     updateErrorState(false)
                 }
             },
@@ -311,6 +346,8 @@ internal class CalreDexViewerLiveViewModel(
         val isFirst = liveInfoResult == null
         val oldStatus = liveInfoResult?.status
         liveInfoResult = result
+        // The page's other view models read the broadcast from the shared store.
+        (dataStore as? CalreDexViewModel)?.setLiveInfo(result)
         val title = result.title.orEmpty()
         _title.value = title
         _titleText.value = title

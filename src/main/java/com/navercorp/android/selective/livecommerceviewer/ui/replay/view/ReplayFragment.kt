@@ -1,7 +1,10 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.view
 
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.FlickingDirection
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.createViewModelLazy
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
+import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
+import com.navercorp.android.selective.livecommerceviewer.zentemex.toMediaSource
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
@@ -17,8 +20,10 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.Ca
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.ui.binding.LiveViewerBinding
 import app.ui.binding.PlayerOverlayBinding3
 import com.naver.zentemex.ui.ZenteMexView
 import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
@@ -170,7 +175,12 @@ class ReplayFragment(
             val root = overlay.getChildAt(0) ?: return@inflate
             ReplayOverlayController(PlayerOverlayBinding3.bind(root), hostFragment, viewLifecycleOwner, playerManager)
         }
+        // The replay's header (title, close, more) over the player.
+        ReplayLayoutController(LiveViewerBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true), fragment, viewLifecycleOwner)
     }
+
+    /** The page settled on screen: the replay starts loading. */
+    fun onPageSelected() = replayViewModel.onPageSelected(FlickingDirection.IDLE)
 
     /**
      * Every observer is tied to viewLifecycleOwner, so callbacks stop when that lifecycle ends and
@@ -192,6 +202,13 @@ class ReplayFragment(
         }
         replay.pageTitle.observeLiveData(viewLifecycleOwner) { message ->
             showMessage(message)
+        }
+        // The replay's stream goes to the page's player, which tells the view model its events.
+        replay.playerInfo.observeLiveData(viewLifecycleOwner) { info ->
+            val player = CalreDexZenteMexManager.obtainPlayer(info, replay.viewerRequestInfo)
+                .apply { addObserver(replay); info.toMediaSource()?.let { loadCalreDex(it); play() } }
+            playerManager.player = player
+            playerView.bind(player)
         }
 
         val chat = chatViewModel

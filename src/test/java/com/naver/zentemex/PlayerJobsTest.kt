@@ -1,0 +1,232 @@
+package com.naver.zentemex
+
+import android.media.MediaFormat
+import android.os.Looper
+import android.os.SystemClock
+import com.naver.zentemex.live.LiveStatus
+import com.naver.zentemex.player.ForwardingPlayer
+import com.naver.zentemex.player.Player
+import com.naver.zentemex.player.Player.PlayerState
+import com.naver.zentemex.player.PlayerCode
+import com.naver.zentemex.player.PlayerError
+import com.naver.zentemex.player.PlayerEventListener
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexPlayerFactory
+import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
+import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
+import com.navercorp.android.selective.livecommerceviewer.zentemex.toMediaSource
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import playerapi.PlayerApiServer
+
+/** The player SDK's jobs (JOBS.md G1-G11) through the viewer's own joining, against the player API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerJobsTest {
+    private val states = mutableListOf<PlayerState>()
+    private val errors = mutableListOf<PlayerError>()
+    private val events = mutableListOf<String>()
+    private val players = mutableListOf<Player>()
+    private val observer = object : PlayerEventListener {
+        override fun onStateChanged(state: PlayerState) { states += state }
+        override fun onError(e: PlayerError) { errors += e }
+        override fun onPlayStarted() { events += "playStarted" }
+        override fun onSeekFinished(position: Long, isSeekByUser: Boolean) { events += "seekFinished" }
+    }
+
+    @Before
+    fun setUp() {
+        server.keys().forEach { (n, url) -> System.setProperty("zentemex.key.$n", url) }
+        // The device's decoders: each passes its input through as output.
+        for (mime in listOf(MediaFormat.MIMETYPE_AUDIO_RAW, MediaFormat.MIMETYPE_AUDIO_AAC)) {
+            val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) }
+            val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
+                .setProfileLevels(arrayOf()).setColorFormats(intArrayOf()).build()
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.$mime").setCapabilities(caps).build())
+            ShadowMediaCodec.addDecoder("test.$mime", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        }
+        // The viewer's start (CalreDex.start) makes this call before it opens the viewer.
+        CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() = players.forEach { it.release() }
+
+    private fun obtainPlayer(info: CalreDexPlayerInfo): Player =
+        CalreDexZenteMexManager.obtainPlayer(info, CalreDexViewerRequestInfo("https://viewer.example/lives/${info.contentId}"))
+            .also { it.addObserver(observer); players += it }
+
+    private fun runUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            Thread.sleep(2)
+        }
+        assertTrue("states $states errors $errors", condition())
+    }
+
+    private fun playUrl(name: String): Player {
+        val url = server.putMedia("$name.wav", wav(seconds = 3), "audio/wav")
+        val info = CalreDexPlayerInfo(name, "tone", playback = url, replay = true)
+        return obtainPlayer(info).apply {
+            loadCalreDex(info.toMediaSource()!!)
+            runUntil { state == PlayerState.PLAYING }
+        }
+    }
+
+    @Test
+    fun viewerStartInstallsItsPlayerConfigAndCreatesPlayers() { // G1
+        assertEquals("SELECTIVE", Player.player.name)
+        assertTrue(Player.player.playerFactory is CalreDexPlayerFactory)
+        val player = obtainPlayer(CalreDexPlayerInfo("g1", "title"))
+        assertTrue(player is ForwardingPlayer && player.session is DefaultPlayerFactory)
+        assertEquals(PlayerState.IDLE, player.state)
+    }
+
+    @Test
+    fun plainUrlIsFetchedAndPlays() { // G2
+        val player = playUrl("g2")
+        assertTrue(server.requests().any { it["uri"] == "/media/g2.wav" })
+        assertEquals(3000.0, player.duration.toDouble(), 50.0)
+        assertTrue(player.isPrepared)
+    }
+
+    @Test
+    fun pauseSeekAndStopChangeTheEngine() { // G5
+        val player = playUrl("g5")
+        player.pause()
+        runUntil { player.state == PlayerState.PAUSED }
+        assertTrue(player.seekTo(1500))
+        runUntil { "seekFinished" in events }
+        assertEquals(1500L, player.currentPosition)
+        player.play()
+        runUntil { player.state == PlayerState.PLAYING }
+        player.stop()
+        assertEquals(PlayerState.STOPPED, player.state)
+        assertEquals(null, player.media)
+    }
+
+    @Test
+    fun stateEventsReachObserversToTheEnd() { // G7
+        val player = playUrl("g7")
+        runUntil { player.state == PlayerState.FINISHED }
+        val start = listOf(PlayerState.LOADING, PlayerState.LOADED, PlayerState.INITIAL_BUFFERING, PlayerState.PLAYING)
+        assertEquals(start + PlayerState.FINISHED, states)
+        assertEquals(listOf("playStarted"), events)
+        // Played again, the same player starts the same way.
+        states.clear()
+        player.loadSource(player.source!!)
+        runUntil { player.state == PlayerState.PLAYING }
+        assertEquals(start, states)
+    }
+
+    @Test
+    fun vodLiveAndAudioReachTheirApisAndPlay() { // G3
+        val wavUrl = server.putMedia("g3.wav", wav(seconds = 3), "audio/wav")
+        server.putVideo("v3", "vod", wavUrl, 0, 0, 3.0)
+        server.putLive("l3", "live", "STARTED", hlsLive("l3"))
+        server.putAudio("a3", "audio", wavUrl, 3000)
+        val vod = CalreDexPlayerInfo("g3", "vod", videoId = "v3", videoKey = "k3")
+        val player = obtainPlayer(vod)
+        val sources = listOf(vod.toMediaSource()!!, LiveSource("l3"), AudioSource2("a3", "partner"))
+        assertEquals(listOf(false, true, false), sources.map { source ->
+            player.loadSource(source)
+            runUntil { player.state == PlayerState.PLAYING }
+            player.media!!.isLive
+        })
+        val uris = server.requests().map { it["uri"]!! }
+        for (api in listOf("/vod/v2/v3?", "/livecloud/lives/v2/l3/playback", "/audiopplayapiapp/play/app/audio/a3")) {
+            assertTrue(api, uris.any { it.startsWith(api) })
+        }
+    }
+
+    @Test
+    fun liveStreamErrorIsRetriedUntilItPlaysOrTheTimeRunsOut() { // G9
+        val player = obtainPlayer(CalreDexPlayerInfo("g9", "live"))
+        fun requests(name: String) = server.requests().count { it["uri"] == "/media/$name.m3u8" }
+        for (name in listOf("g9a", "g9b")) {
+            server.putLive(name, "live", "STARTED", server.putMedia("$name.m3u8", "not a playlist".toByteArray(), "text/plain"))
+        }
+        player.loadSource(LiveSource("g9a"))
+        // The engine does not retry a playlist that fails to parse: the second request is the recovery policy's.
+        runUntil { requests("g9a") >= 2 }
+        hlsLive("g9a")
+        runUntil { player.state == PlayerState.PLAYING }
+        assertEquals(listOf<PlayerError>(), errors)
+
+        player.loadSource(LiveSource("g9b"))
+        runUntil { requests("g9b") >= 1 }
+        val failedAt = SystemClock.elapsedRealtime()
+        runUntil { player.state == PlayerState.ERROR }
+        assertTrue(SystemClock.elapsedRealtime() - failedAt in 14_000..18_000)
+        assertEquals(1, errors.size)
+    }
+
+    @Test
+    fun loadAndPrepareFailuresReachObserversAsErrors() { // G9
+        val player = obtainPlayer(CalreDexPlayerInfo("g9", "errors"))
+        val broken = server.putMedia("broken.mp4", "not a video".toByteArray(), "video/mp4")
+        for (source in listOf(UriSource("no loader takes this"), VideoSource("missing", inKey = "k"), UriSource(broken))) {
+            player.loadSource(source)
+            runUntil { player.state == PlayerState.ERROR }
+        }
+        val codes = listOf(PlayerCode.DEV_ILLEGAL_STATE, PlayerCode.NETWORK_UNSPECIFIED, PlayerCode.NETWORK_PARSING)
+        assertEquals(codes.map { it.code }, errors.map { it.errorCode.code })
+        assertTrue(errors[1].message!!.contains("NOT_FOUND"))
+    }
+
+    @Test
+    fun liveStatusIsPolledAndReachesObservers() { // G11
+        val statuses = mutableListOf<LiveStatus>()
+        server.putLive("l11", "live", "STARTED", hlsLive("l11"))
+        val player = obtainPlayer(CalreDexPlayerInfo("g11", "live"))
+        player.addObserver(object : PlayerEventListener {
+            override fun onLiveStatusChanged(status: LiveStatus, previousStatus: LiveStatus?) { statuses += status }
+        })
+        player.loadSource(LiveSource("l11"))
+        runUntil { statuses == listOf(LiveStatus.STARTED) }
+        server.putLive("l11", "live", "ENDED", null)
+        runUntil { statuses == listOf(LiveStatus.STARTED, LiveStatus.ENDED) }
+    }
+
+    companion object {
+        /** One per test JVM: the SDK keeps a host once it has read it. */
+        val server = PlayerApiServer()
+
+        /** A live HLS playlist of three 2 s segments of ADTS frames (an AAC-LC header over a filler payload). */
+        fun hlsLive(name: String): String {
+            val frame = ByteArray(200).apply {
+                val header = byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, 0x80.toByte(), (200 shr 3).toByte(), ((200 and 7) shl 5 or 0x1F).toByte(), 0xFC.toByte())
+                header.copyInto(this)
+            }
+            val segment = ByteArray(200 * 87).also { for (i in 0 until 87) frame.copyInto(it, i * 200) }
+            val playlist = StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n")
+            for (i in 0..2) playlist.append("#EXTINF:2.0,\n").append(server.putMedia("$name-$i.aac", segment, "audio/aac")).append("\n")
+            return server.putMedia("$name.m3u8", playlist.toString().toByteArray(), "application/vnd.apple.mpegurl")
+        }
+
+        /** A mono 8 kHz 16-bit PCM WAV file of a 440 Hz tone. */
+        fun wav(seconds: Int): ByteArray {
+            val samples = 8000 * seconds
+            val buffer = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+            buffer.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
+                .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+                .put("data".toByteArray()).putInt(samples * 2)
+            for (i in 0 until samples) buffer.putShort((Math.sin(i * 2 * Math.PI * 440 / 8000) * 8000).toInt().toShort())
+            return buffer.array()
+        }
+    }
+}

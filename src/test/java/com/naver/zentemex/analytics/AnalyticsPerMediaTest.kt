@@ -1,0 +1,138 @@
+package com.naver.zentemex.analytics
+
+import android.media.MediaFormat
+import android.net.Uri
+import android.os.Looper
+import com.naver.zentemex.Clip
+import com.naver.zentemex.DefaultPlayerFactory
+import com.naver.zentemex.Media
+import com.naver.zentemex.MediaApi
+import com.naver.zentemex.MediaTracking
+import com.naver.zentemex.PlayerJobsTest
+import com.naver.zentemex.UriSource
+import com.naver.zentemex.VideoSource
+import com.naver.zentemex.analytics.trackings.TrackingType
+import com.naver.zentemex.glad.GladAdSource
+import com.naver.zentemex.glad.createAdLoader
+import com.naver.zentemex.videoadvertise.AdSettings
+import com.naver.zentemex.overrideMedia
+import com.naver.zentemex.player.Player
+import com.naver.zentemex.player.PlayerApi
+import com.naver.zentemex.player.Player.PlayerState
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
+import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import report.ReportServer
+
+/** G8: the analytics the viewer's player factory attaches per media send to the collectors the media names. */
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsPerMediaTest {
+    private val collector = ReportServer()
+
+    @Before
+    fun setUp() = prepare()
+
+    @After
+    fun tearDown() = collector.close()
+
+    private fun hit(ev: String) = Uri.parse("${collector.url()}/m?sn=g8&ev=$ev")
+
+    private fun events() = collector.events().map { it["ev"] }
+
+    @Test
+    fun trackingBeaconsAndLivePingReachTheCollectors() {
+        val api = MediaApi(
+            watching = MediaApi.Detail(hit("ping")),
+            trackings = listOf(
+                MediaTracking(TrackingType.START, 0, hit("start")),
+                MediaTracking(TrackingType.PROGRESS, 1500, hit("progress")),
+                MediaTracking(TrackingType.REPETITION, 1000, hit("repeat")),
+                MediaTracking(TrackingType.COMPLETED, 60_000, hit("late"))
+            )
+        )
+        // the tone plays over and over, so watching time passes as the clock goes
+        play("g8", api, repeat = PlayerApi.PlayerConstants.REPEAT_ALL) { events().count { e -> e == "repeat" } >= 2 && events().contains("progress") }
+        val events = events()
+        assertTrue("$events", events.containsAll(listOf("ping", "start", "progress")))
+        assertTrue("$events", events.count { it == "repeat" } >= 2)
+        assertEquals(listOf(1), events.filter { it == "start" }.map { 1 })
+        assertTrue("$events", "late" !in events)
+    }
+
+    @Test
+    fun analyticsSetFollowsLiveClipAndApis() {
+        val factory = object : DefaultPlayerFactory() {
+            fun names(media: Media) = createAnalyticsListeners(media).map { it.javaClass.simpleName }
+        }
+        val detail = MediaApi.Detail(hit("x"))
+        val vod = Media.MediaBuilder().mediaApi(MediaApi(playCount = detail, playTime = detail)).build()
+        assertEquals(
+            listOf("QoeAnalytics", "PlayCountAnalytics", "PlayTimeAnalytics", "TrackingAnalytics", "AudioAnalytics", "ErrorReportingEventListener"),
+            factory.names(vod)
+        )
+        val live = vod.toBuilder().live(true).mediaApi(MediaApi(playCount = detail, watching = detail)).build()
+        assertEquals(listOf("QoeAnalytics", "TrackingAnalytics", "ErrorReportingEventListener", "LivePingSender"), factory.names(live))
+        assertEquals(
+            listOf("PlayCountAnalytics", "TrackingAnalytics", "AudioAnalytics", "ErrorReportingEventListener"),
+            factory.names(vod.toBuilder().clip(Clip(1000)).build())
+        )
+    }
+
+    /** G20: with no ad loader on the class path, a GLAD source plays its content with no ad player or ad analytics. */
+    @Test
+    fun withNoAdLoaderTheAdPathsStayOff() {
+        assertNull(createAdLoader(AdSettings.Builder().build()))
+        assertFalse(VideoSource("v20", inKey = "k").adsEnabled)
+        val player = play("g20", MediaApi(), glad = true) { it.state == PlayerState.PLAYING }
+        assertEquals(PlayerState.PLAYING, player.state)
+        assertNull(player.media!!.mediaAdRequest)
+        assertNull(player.adEventListener)
+        assertFalse(player.isPlayingAd)
+    }
+
+    companion object {
+        val server get() = PlayerJobsTest.server
+
+        /** The device's raw-audio decoder, the player API stand-in's keys and the viewer's start (CalreDex.start). */
+        fun prepare() {
+            server.keys().forEach { (n, url) -> System.setProperty("zentemex.key.$n", url) }
+            val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_RAW) }
+            val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
+                .setProfileLevels(arrayOf()).setColorFormats(intArrayOf()).build()
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.raw").setCapabilities(caps).build())
+            ShadowMediaCodec.addDecoder("test.raw", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+            CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
+        }
+
+        fun play(name: String, api: MediaApi, glad: Boolean = false, repeat: Int = 0, until: (Player) -> Boolean): Player {
+            val url = server.putMedia("$name.wav", PlayerJobsTest.wav(seconds = 4), "audio/wav")
+            val info = CalreDexPlayerInfo(name, "tone", playback = url, replay = true)
+            val player = CalreDexZenteMexManager.obtainPlayer(info, CalreDexViewerRequestInfo("https://viewer.example/lives/$name"))
+            player.repeatMode = repeat
+            val source = UriSource(url).overrideMedia { it.toBuilder().mediaApi(api).build() }
+            player.loadCalreDex(if (glad) GladAdSource(source, mapOf("pid" to "p")) else source)
+            val end = System.currentTimeMillis() + 15_000
+            while (!until(player) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+                Thread.sleep(2)
+            }
+            return player
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan
+
+import androidx.lifecycle.ViewModelProvider
+import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexCommonDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The short-clip page from the plugin's start call (D1). */
+class ShortClipStartTest : PageStartTest("shortclips") {
+    @Test
+    fun seededClipLoadsAfterTheHandshakeAndItsStreamGoesToThePlayer() {
+        val viewer = start(10) { "/media/clip.m3u8" in paths() }
+
+        val paths = paths()
+        for (path in listOf("v5/configurations/init-config", "v1/users", "v1/jalvovan/10", "/media/clip.m3u8")) {
+            assertTrue("$path in $paths", path in paths)
+        }
+        assertTrue(paths.indexOf("v1/users") < paths.indexOf("v1/jalvovan/10"))
+        val page = shown(viewer).filterIsInstance<AlarmHostFragment>().single()
+        assertEquals("Clip ten", ViewModelProvider(page)[CalreDexViewerJalvoVanViewModel::class.java].getJalvoVanResult()?.title)
+        assertEquals(server.url() + "/media/clip.m3u8", page.playerManager.player?.source?.url)
+    }
+
+    @Test
+    fun missingClipShowsItIsGoneAndPlaysNothing() {
+        val viewer = start(99) { shown(viewer!!).any { it is CalreDexCommonDialog } }
+
+        val dialog = shown(viewer).filterIsInstance<CalreDexCommonDialog>().single()
+        assertTrue(viewer.getString(app.resources.R.string.deleted_error_title) in texts(dialog.requireView()))
+        assertNull(shown(viewer).filterIsInstance<AlarmHostFragment>().single().playerManager.player)
+    }
+}

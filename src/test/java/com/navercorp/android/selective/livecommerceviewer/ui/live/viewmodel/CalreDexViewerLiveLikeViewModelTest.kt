@@ -1,0 +1,71 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
+
+import android.os.Looper
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import viewer.CalreDexViewModel
+import viewer.api.CalreDexViewerApiHolder
+import viewerapi.ViewerApiServer
+import java.nio.file.Path
+import java.util.concurrent.TimeUnit
+
+/** B5: the like taps of one throttle window sent to the server as one request. */
+@RunWith(RobolectricTestRunner::class)
+class CalreDexViewerLiveLikeViewModelTest {
+    private val server = ViewerApiServer(Path.of("stubs/viewerapi/viewer-seed.json"))
+    private val clock = TestScheduler()
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        server.close()
+        System.clearProperty("calredex.host")
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun likeRequests() = server.requests().count { it["path"] == "v1/broadcast/1/like" }
+
+    @Test
+    fun tapsOfOneWindowGoOutAsOneRequest() {
+        CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
+        System.setProperty("calredex.host", server.url() + "/")
+        CalreDexViewerApiHolder.clearRetrofit()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val info = CalreDexViewerRequestInfo("https://viewer.example/lives/1")
+        CalreDexViewerSdkConfigsManager.setViewerRequestInfo(info)
+        val dataStore = CalreDexViewModel(info)
+        val live = CalreDexViewerLiveViewModel(dataStore)
+        val like = CalreDexViewerLiveLikeViewModel(dataStore)
+        val likesBefore = server.likeCount(1)
+        live.requestLiveInfo()
+        idleUntil { live.statusLiveData.value != null }
+        dataStore.setBuffering(true)
+
+        repeat(3) { like.onLikeButtonClicked() }
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        idleUntil { likeRequests() > 0 && server.likeCount(1) > likesBefore }
+        like.onLikeButtonClicked()
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        idleUntil { likeRequests() > 1 }
+
+        assertEquals(2, likeRequests())
+        assertEquals(likesBefore + 4, server.likeCount(1))
+    }
+}

@@ -1,0 +1,84 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
+
+import android.os.Looper
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveBadgeState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import viewer.CalreDexViewModel
+import viewer.api.CalreDexViewerApiHolder
+import viewerapi.ViewerApiServer
+import java.nio.file.Path
+
+/** B1: the broadcast's status, as the server gives it, turned into the standby, on-air, ended and blind screens. */
+@RunWith(RobolectricTestRunner::class)
+class CalreDexViewerLiveViewModelTest {
+    private val server = ViewerApiServer(Path.of("stubs/viewerapi/viewer-seed.json"))
+    private lateinit var dataStore: CalreDexViewModel
+    private lateinit var viewModel: CalreDexViewerLiveViewModel
+
+    @Before
+    fun setUp() {
+        CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
+        System.setProperty("calredex.host", server.url() + "/")
+        CalreDexViewerApiHolder.clearRetrofit()
+        dataStore = CalreDexViewModel(CalreDexViewerRequestInfo("https://viewer.example/lives/1"))
+        viewModel = CalreDexViewerLiveViewModel(dataStore)
+        dataStore.broadcastStatus.observeForever { }
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        System.clearProperty("calredex.host")
+    }
+
+    private fun load(status: String): BroadcastStatus? {
+        server.setStatus(1, status)
+        val before = server.requests().size
+        viewModel.requestLiveInfo()
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end && (server.requests().size == before || viewModel.statusLiveData.value?.name != status)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return dataStore.broadcastStatus.value
+    }
+
+    @Test
+    fun statusDecidesTheScreen() {
+        assertEquals(BroadcastStatus.STANDBY, load("STANDBY"))
+        assertTrue(viewModel.isStandbyImageVisible.value!!)
+        assertEquals(LiveBadgeState.LIVE_PLAN, viewModel.badgeState.value)
+
+        assertEquals(BroadcastStatus.ONAIR, load("ONAIR"))
+        assertFalse(viewModel.isStandbyImageVisible.value!!)
+        assertEquals(LiveBadgeState.LIVE_IN_EDGE, viewModel.badgeState.value)
+        val end = System.currentTimeMillis() + 5000
+        while (viewModel.playbackUrl.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertEquals(server.url() + "/media/live.m3u8", viewModel.playbackUrl.value)
+
+        assertEquals(BroadcastStatus.END, load("END"))
+        assertTrue(viewModel.finishRequested.value!!)
+        assertEquals(LiveBadgeState.END, viewModel.badgeState.value)
+
+        assertEquals(BroadcastStatus.BLIND, load("BLIND"))
+        assertTrue(viewModel.controlsDisabled.value!!)
+        assertFalse(viewModel.userActionVisible.value!!)
+        assertFalse(viewModel.finishRequested.value!!)
+    }
+}

@@ -1,0 +1,128 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.replay
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.network.CalreDexApiManager
+import app.plugin.CalreDexPlugin
+import app.plugin.MethodCallHandler
+import app.product.ShoppingApiHolder
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
+import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexViewerExternalTokenManager
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
+import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.CalreDexViewerBeforeStarting
+import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexCommonDialog
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import viewer.api.CalreDexViewerApiHolder
+import viewerapi.ViewerApiServer
+
+/** A page that the plugin's start call opens for a link to [kind]/{id}, against the viewer API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+abstract class PageStartTest(private val kind: String) {
+    protected val server = ViewerApiServer(Paths.get("stubs/viewerapi/viewer-seed.json"))
+    protected var viewer: FragmentActivity? = null
+
+    @Before
+    fun setUp() {
+        System.setProperty("calredex.host", server.url() + "/")
+        CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
+        newSession()
+    }
+
+    @After
+    fun tearDown() {
+        viewer?.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.close()
+        System.clearProperty("calredex.host")
+        newSession()
+    }
+
+    private fun newSession() {
+        listOf(CalreDexViewerApiHolder, ShoppingApiHolder, CalreDexApiManager).forEach { it.clearRetrofit() }
+        CalreDexViewerBeforeStarting.firstRun = true
+        CalreDexViewerExternalTokenManager::class.java.getDeclaredField("externalTokenInfo").apply { isAccessible = true }
+            .set(CalreDexViewerExternalTokenManager, null)
+        SharedPrefs.remove(PreferenceKeys.externalTokenKey)
+    }
+
+    protected fun start(id: Long, done: () -> Boolean): FragmentActivity {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val messengers = BinaryMessenger.link()
+        CalreDexPlugin().apply {
+            onAttachedToEngine(FlutterPlugin.FlutterPluginBinding(RuntimeEnvironment.getApplication(), messengers[0]))
+            onAttachedToActivity(ActivityPluginBinding(activity))
+        }
+        val url = "${server.url()}/externals/calredex/$kind/$id"
+        MethodChannel(messengers[1], MethodCallHandler.CHANNEL)
+            .invokeMethod("start", mapOf("url" to "garnotra://start?url=" + Uri.encode(url), "domain" to "shop.example"), null)
+        val intent = shadowOf(activity).nextStartedActivity
+        val viewer = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent).setup().get()
+        this.viewer = viewer
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewer
+    }
+
+    protected fun paths() = server.requests().map { it["path"] }
+
+    protected fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fragments(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::fragments)
+
+    protected fun shown(viewer: FragmentActivity) = viewer.supportFragmentManager.fragments.flatMap(::fragments)
+}
+
+/** The replay page from the plugin's start call (C1). */
+class ReplayStartTest : PageStartTest("replays") {
+    @Test
+    fun seededReplayLoadsItsInfoExtrasAndHlsAndCountsTheView() {
+        val viewer = start(2) { "v1/broadcast/2/events/view" in paths() && "/media/replay.m3u8" in paths() }
+
+        val paths = paths()
+        for (path in listOf("v1/broadcast/2", "v2/video/hls-url", "v2/broadcast/2/replays/extras", "v1/broadcast/2/watched", "v1/broadcast/2/events/view", "/media/replay.m3u8")) {
+            assertTrue("$path in $paths", path in paths)
+        }
+        assertTrue("Replay two" in texts(viewer.window.decorView))
+        assertEquals(server.url() + "/media/replay.m3u8", shown(viewer).filterIsInstance<AlarmHostFragment>().single().playerManager.player?.source?.url)
+    }
+
+    @Test
+    fun missingReplayShowsItIsGoneAndAsksForNoVideo() {
+        val viewer = start(99) { shown(viewer!!).any { it is CalreDexCommonDialog } }
+
+        val dialog = shown(viewer).filterIsInstance<CalreDexCommonDialog>().single()
+        assertTrue(viewer.getString(app.resources.R.string.deleted_error_title) in texts(dialog.requireView()))
+        assertFalse(paths().any { "hls-url" in it!! || "events/view" in it })
+    }
+}
