@@ -58,7 +58,7 @@ class ZenteMexViewTest {
             override fun onReplay() { replays++ }
         })
         view.bind(player)
-        while (player.state != PlayerState.FINISHED) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        repeat(3000) { if (player.state != PlayerState.FINISHED) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(EndScreenAction.REPLAY_VIEW, view.uiContext.endScreenAction.value)
         assertEquals(1, replays)

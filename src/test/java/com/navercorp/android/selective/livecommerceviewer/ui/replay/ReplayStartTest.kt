@@ -66,16 +66,17 @@ abstract class PageStartTest(private val kind: String) {
         CalreDexViewerExternalTokenManager::class.java.getDeclaredField("externalTokenInfo").apply { isAccessible = true }
             .set(CalreDexViewerExternalTokenManager, null)
         SharedPrefs.remove(PreferenceKeys.externalTokenKey)
+        SharedPrefs.remove("pvStatistics")
     }
 
-    protected fun start(id: Long, done: () -> Boolean): FragmentActivity {
+    protected fun start(id: Long, query: String = "", done: () -> Boolean): FragmentActivity {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val messengers = BinaryMessenger.link()
         CalreDexPlugin().apply {
             onAttachedToEngine(FlutterPlugin.FlutterPluginBinding(RuntimeEnvironment.getApplication(), messengers[0]))
             onAttachedToActivity(ActivityPluginBinding(activity))
         }
-        val url = "${server.url()}/externals/calredex/$kind/$id"
+        val url = "${server.url()}/externals/calredex/$kind/$id$query"
         MethodChannel(messengers[1], MethodCallHandler.CHANNEL)
             .invokeMethod("start", mapOf("url" to "garnotra://start?url=" + Uri.encode(url), "domain" to "shop.example"), null)
         val intent = shadowOf(activity).nextStartedActivity
@@ -101,6 +102,8 @@ abstract class PageStartTest(private val kind: String) {
     private fun fragments(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::fragments)
 
     protected fun shown(viewer: FragmentActivity) = viewer.supportFragmentManager.fragments.flatMap(::fragments)
+
+    protected fun dialogs(viewer: FragmentActivity) = shown(viewer).filterIsInstance<CalreDexCommonDialog>()
 }
 
 /** The replay page from the plugin's start call (C1). */

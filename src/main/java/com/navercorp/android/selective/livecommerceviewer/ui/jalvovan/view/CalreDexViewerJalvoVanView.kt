@@ -2,6 +2,8 @@ package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view
 
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.naver.zentemex.ui.ZenteMexView
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
@@ -74,6 +76,7 @@ class CalreDexViewerJalvoVanView(
                 val player = CalreDexZenteMexManager.obtainPlayer(info, getRequestInfo()).apply { info.toMediaSource()?.let { loadCalreDex(it); play() } }
                 hostFragment.playerManager.player = player
                 playerView.bind(player)
+                viewLifecycleOwner().lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) player.release() })
             }
         }
 

@@ -113,6 +113,8 @@ class CalreDexViewerFragment(
         val overlay = LiveViewerOverlayBinding.inflate(LayoutInflater.from(playerView.context), hostFragment.view as ViewGroup, true)
         CalreDexViewerView(overlay, hostFragment, lifecycleOwner())
         LiveViewerHeader(overlay, hostFragment, lifecycleOwner())
+        CalreDexViewerLayerNoticeView(overlay, hostFragment, lifecycleOwner())
+        UserActionViewController(overlay, hostFragment, lifecycleOwner())
     }
 
     /** The page settled on screen: its broadcast starts loading. */
@@ -227,7 +229,7 @@ class CalreDexViewerFragment(
             }
         }
 
-        liveProductViewModel.messageData.observeLiveData(lifecycleOwner(), ::showMessage)
+        liveProductViewModel.pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
 
         liveBannerViewModel.run {
             promotionMessage.observeLiveData(lifecycleOwner(), ::showPromotionDialog)

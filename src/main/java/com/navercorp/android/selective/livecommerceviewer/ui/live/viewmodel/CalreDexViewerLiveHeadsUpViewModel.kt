@@ -3,6 +3,9 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.event2.EventBus
+import app.event2.ViewerEvents
+import app.live.HeadsUpLayerType
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexSessionIoPromotionWinnerDataResult
@@ -11,6 +14,8 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.HeadsUpLayer
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
+import coupon.CalreDexExtraRequestParams
+import coupon.CalreDexExtraResult
 import kotlinx.coroutines.launch
 import log.DebugLog
 import viewer.LiveChatUser
@@ -50,8 +55,15 @@ internal class CalreDexViewerLiveHeadsUpViewModel(
     private val _chatUserEvent = MutableLiveData<LiveChatUser>()
     val chatUserEvent: LiveData<LiveChatUser> = _chatUserEvent
 
+    /** The id of the last layer notice from the extras, so a poll does not show it again. */
+    private var layerNoticeId: Long? = null
+
     init {
         bindViewer()
+        // The host's external notices (CalreDex.showNotice) for this broadcast, while the page lives.
+        disposables.add(EventBus.observeEvents().ofType(ViewerEvents.ShowExternalNoticeEvent::class.java)
+            .map { it.showExternalNoticeInfo }.filter { it.liveId == liveId }
+            .subscribe { validateAndEnqueueLayer(HeadsUpLayer.Notice(imageUrl = it.imageURL, title = it.message)) })
     }
 
     fun validateAndEnqueueLayer(layer: HeadsUpLayer) {
@@ -103,6 +115,15 @@ internal class CalreDexViewerLiveHeadsUpViewModel(
 
     fun showChatUser(user: LiveChatUser) {
         _chatUserEvent.value = user
+    }
+
+    override fun onExtraResultChanged(value: CalreDexExtraResult, requestParams: CalreDexExtraRequestParams, isFirst: Boolean, requestTime: Long?) {
+        val notice = value.recentNotice?.get(HeadsUpLayerType.LAYER.name) ?: return
+        if (notice.noticeId == layerNoticeId) {
+            return
+        }
+        layerNoticeId = notice.noticeId
+        validateAndEnqueueLayer(HeadsUpLayer.Notice(imageUrl = dataStore.liveInfo.value?.profileUrl, title = notice.message))
     }
 
     override fun onProductChanged(productInfo: CalreDexPromotionDataResult?) {

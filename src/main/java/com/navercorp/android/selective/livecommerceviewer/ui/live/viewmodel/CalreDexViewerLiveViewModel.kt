@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 
+import android.media.MediaCodecList
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,6 +12,7 @@ import app.product.CalreDexRepositoryImpl
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 import a6.CalreDexReplyChatSocketResult as ChatReply
 import com.naver.zentemex.player.Player
+import com.naver.zentemex.utils.MimeTypeUtil
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
@@ -20,6 +22,9 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Erro
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.NoticeType
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsLogger
+import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexViewerRequestLcsInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsReason
+import com.navercorp.android.selective.livecommerceviewer.tools.ViewerEvent
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.CalreDexViewerPollingManager
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingListener
@@ -214,7 +219,16 @@ internal class CalreDexViewerLiveViewModel(
         pollingManager.setPollingEnabled(true)
     }
 
-    override fun onStartingSucceeded() = requestLiveInfo()
+    override fun onStartingSucceeded() {
+        requestLcs(ViewerEvent.PAGE_SELECTED)
+        requestLiveInfo()
+    }
+
+    private fun requestLcs(reason: ViewerEvent) {
+        val hvc = MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos.any { !it.isEncoder && MimeTypeUtil.VIDEO_HEVC in it.supportedTypes }
+        val lcsInfo = CalreDexViewerRequestLcsInfo(requestInfo.url, requestInfo.from, requestInfo.viewerUrl, requestInfo.createLcsRequest(hvc), RequestLcsReason.valueOf(reason.name))
+        requestApi({ agreementService.sendLcs(lcsInfo.getLcsUrlString()) }, LcsSuccessHandler(lcsInfo, reason, this), LcsFailureHandler(lcsInfo, reason, this))
+    }
 
     /** The page is gone: its polling stops and the player it obtained is released. */
     override fun onCleared() {
@@ -249,10 +263,11 @@ internal class CalreDexViewerLiveViewModel(
         )
     }
 
-    /** v3/broadcast/{id}/extras : 공지 배너, 시청자 수 등 부가 정보 */
+    /** v3/broadcast/{id}/extras : 쿠폰, 공지 배너, 시청자 수 등 부가 정보 */
     fun requestLiveExtras() {
         val params = CalreDexExtraRequestParams(
             statUniqueId = liveInfoResult?.statUniqueId ?: "",
+            isCoupons = true,
             isRecentNotice = true,
             isExtraCount = true,
             isReplyCommentCount = true,
@@ -260,6 +275,7 @@ internal class CalreDexViewerLiveViewModel(
         requestApi(
             { agreementService.getLiveExtras(liveId, params) },
             { result ->
+                (dataStore as? CalreDexViewModel)?.updateRequest(result, params, extraResult == null, null)
                 extraResult = result
                 applyExtras(result)
             },

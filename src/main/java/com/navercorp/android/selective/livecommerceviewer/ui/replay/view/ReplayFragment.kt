@@ -18,6 +18,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.Ca
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayMoreViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayViewModel2
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import android.content.Intent
 import android.view.LayoutInflater
@@ -31,6 +32,8 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overl
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.applyRequestsTo
 import viewerresources.R
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -209,7 +212,10 @@ class ReplayFragment(
                 .apply { addObserver(replay); info.toMediaSource()?.let { loadCalreDex(it); play() } }
             playerManager.player = player
             playerView.bind(player)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) player.release() })
         }
+        replay.finishTrigger.observeLiveData(viewLifecycleOwner) { hostFragment.activity?.finish() }
+        ViewModelProvider(hostFragment)[ReplayViewModel2::class.java].selectedTimestamp.observeLiveData(viewLifecycleOwner) { playerManager.player?.seekTo(it) }
 
         val chat = chatViewModel
         chat.chatCreateResponse.observeLiveData(viewLifecycleOwner) {
