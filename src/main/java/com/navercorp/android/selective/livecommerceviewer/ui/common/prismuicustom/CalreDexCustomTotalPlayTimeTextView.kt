@@ -2,12 +2,6 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicust
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatTextView
-import com.naver.zentemex.ui.ListenerRegistry
-import com.naver.zentemex.ui.PrismUiContext
-import com.naver.zentemex.ui.PropertyCombiner
-import com.naver.zentemex.ui.extensions.compareAndSetText
-import com.naver.zentemex.ui.utils.TimeFormatter
 
 /**
  * The length of the video.
@@ -16,20 +10,7 @@ class CalreDexCustomTotalPlayTimeTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr), ListenerRegistry {
+) : CalreDexCustomPlayTimeTextView(context, attrs, defStyleAttr) {
 
-    private val timeFormatter = TimeFormatter()
-    private var uiContext: PrismUiContext? = null
-
-    override fun addListener(uiContext: PrismUiContext) {
-        this.uiContext = uiContext
-        PropertyCombiner.combineSubscribe(uiContext.position, uiContext.duration) { (_, duration) ->
-            if (this.uiContext != null) compareAndSetText(timeFormatter.format(duration.toLong()))
-        }
-    }
-
-    /** The observers stay, but update nothing once the context is gone. */
-    override fun removeListener(uiContext: PrismUiContext) {
-        this.uiContext = null
-    }
+    override fun textOf(position: Long, duration: Long): String = timeFormatter.format(duration)
 }
