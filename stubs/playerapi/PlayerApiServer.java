@@ -1,5 +1,5 @@
 // Stands in for the player SDK's servers outside this project, on a loopback port of this machine: the
-// play API (a VOD's play info by video id: v2 JSON, v3 MPD), the live cloud (a live's play info and
+// play API (a VOD's play info by video id: v2 JSON, v3 MPD, naming this host's /qoe/ as its QoE collector), the remote config (Gpop), the live cloud (a live's play info and
 // polling status by live id) and the audio platform (audio manifest, play token, play history, and the
 // play logs it takes), plus a media host serving the files the caller gives. The SDK takes these hosts
 // from the native library's keys (NativeSupport.getKey); keys() gives the key numbers and the base URLs
@@ -31,7 +31,7 @@ public final class PlayerApiServer implements AutoCloseable {
 
     private static final String VOD2 = "/vod/v2/", VOD3 = "/vod/v3/", LIVE = "/livecloud/lives/v2/";
     private static final String AUDIO = "/audiopplayapiapp/play/app/audio/", TOKEN = "/audiocplayogwapp/play/audio/";
-    private static final String HISTORY = "/audiopPlayHistory/users/me/", MEDIA = "/media/";
+    private static final String HISTORY = "/audiopPlayHistory/users/me/", MEDIA = "/media/", GPOP = "/gpop";
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -40,7 +40,9 @@ public final class PlayerApiServer implements AutoCloseable {
     private final Map<String, Audio> audios = new HashMap<>();
     private final Map<String, Map<String, Object>> history = new HashMap<>();
     private final Map<String, Media> media = new HashMap<>();
+    private final Map<String, List<Object>> metaPolicies = new HashMap<>();
     private final List<Map<String, String>> requests = new ArrayList<>();
+    private String gpop;
 
     public PlayerApiServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -52,9 +54,11 @@ public final class PlayerApiServer implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** The native key numbers of the API hosts and their base URLs here: play API v2 (50-52, Japan 53-55), v3 (56-58), audio (59-61), live (62-64). */
+    /** The native key numbers of the API hosts and their base URLs here: Gpop (0 test, 1 real), play API v2 (50-52, Japan 53-55), v3 (56-58), audio (59-61), live (62-64). */
     public Map<Integer, String> keys() {
         Map<Integer, String> keys = new LinkedHashMap<>();
+        keys.put(0, url() + GPOP);
+        keys.put(1, url() + GPOP);
         for (int n = 50; n <= 64; n++) keys.put(n, url() + (n <= 55 ? VOD2 : n <= 58 ? VOD3 : "/"));
         return keys;
     }
@@ -68,6 +72,16 @@ public final class PlayerApiServer implements AutoCloseable {
     public synchronized void putLive(String liveId, String title, String status, String streamUrl) {
         Live old = lives.get(liveId);
         lives.put(liveId, new Live(old != null ? old.streamSeq() : lives.size() + 1, title, status, streamUrl));
+    }
+
+    /** A META platform policy of a VOD: its tracks of [componentType] are fetched from [tracksUrl]. */
+    public synchronized void putMetaPolicy(String videoId, String componentType, String tracksUrl) {
+        metaPolicies.computeIfAbsent(videoId, id -> new ArrayList<>()).add(obj("componentType", componentType, "url", tracksUrl));
+    }
+
+    /** The remote config (Gpop options JSON) served as it is given; none (null) is answered 204 No Content. */
+    public synchronized void putGpop(String json) {
+        gpop = json;
     }
 
     public synchronized void putAudio(String audioId, String title, String streamUrl, long durationMs) {
@@ -103,6 +117,8 @@ public final class PlayerApiServer implements AutoCloseable {
                 putHistory(String.valueOf(report.get("contentsId")), ((Number) report.get("playPosition")).doubleValue(), Boolean.TRUE.equals(report.get("isComplete")));
             }
             answer(exchange, 200, "application/json", "{}");
+        } else if (path.equals(GPOP)) {
+            answer(exchange, gpop == null ? 204 : 200, "application/json", gpop == null ? "" : gpop);
         } else if (path.startsWith(VOD2) && videos.containsKey(path.substring(VOD2.length()))) {
             json(exchange, 200, playInfo(path.substring(VOD2.length())));
         } else if (path.startsWith(VOD3) && videos.containsKey(path.substring(VOD3.length()))) {
@@ -144,9 +160,12 @@ public final class PlayerApiServer implements AutoCloseable {
         if (!isAdaptive(video.url())) {
             list.add(obj("id", videoId, "source", video.url(), "duration", video.durationSec(), "bitrate", obj(), "encodingOption", encoding));
         }
-        return obj("meta", obj("masterVideoId", videoId, "contentId", videoId, "subject", video.title()),
+        return obj("meta", obj("masterVideoId", videoId, "contentId", videoId, "subject", video.title()), "metaPolicy", metaPolicies.get(videoId),
                 "videos", obj("list", list, "isPreview", false, "isLikePreview", false),
-                "streams", list.isEmpty() ? List.of(obj("type", video.url().contains(".mpd") ? "DASH" : "HLS", "source", video.url())) : null);
+                "streams", list.isEmpty() ? List.of(obj("type", video.url().contains(".mpd") ? "DASH" : "HLS", "source", video.url())) : null,
+                "tId", "t-" + videoId, "transactionCreatedTime", System.currentTimeMillis(), "trackings", obj("stat-policy", List.of(
+                        obj("type", "qoe", "name", "quality", "timetable", List.of(60), "uri", url() + "/qoe/quality"),
+                        obj("type", "qoe", "name", "error", "uri", url() + "/qoe/error"))));
     }
 
     private String mpd(String videoId) {

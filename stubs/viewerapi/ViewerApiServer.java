@@ -311,7 +311,8 @@ public final class ViewerApiServer implements AutoCloseable {
         while (at < ids.size() && ids.get(at).getAsLong() != broadcastId) at++;
         JsonObject info = object("title", group.get("title"), "linkUrl", group.get("linkUrl"), "id", groupId,
                 "liveSolutionAvailable", group.get("liveSolutionAvailable"));
-        if (at + 1 < ids.size()) info.add("nextBroadcastId", ids.get(at + 1));
+        // The group goes on to its following broadcast once that one is on air.
+        if (at + 1 < ids.size() && "ONAIR".equals(status(broadcast(ids.get(at + 1).getAsLong())))) info.add("nextBroadcastId", ids.get(at + 1));
         return info;
     }
 

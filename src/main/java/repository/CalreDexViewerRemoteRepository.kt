@@ -255,14 +255,10 @@ internal class CalreDexViewerRemoteRepository {
         groupId: Long
     ): GroupLiveCount = liveApi.requestGroupLiveCount(groupId)
 
-    /**
-     * Argument order differs from the API call (groupId first here), so named arguments are used
-     * to keep them matched.
-     */
     suspend fun getGroupLiveInfo(
         groupId: Long,
         liveId: Long
-    ): GroupLiveInfo2 = liveApi.requestGroupLiveInfo(liveId, groupId)
+    ): GroupLiveInfo2 = liveApi.requestGroupLiveInfo(groupId, liveId)
 
     suspend fun isSubscribed(
         liveId: Long

@@ -34,7 +34,7 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
     val viewTypeData: LiveData<BroadcastStatus?> = mutableViewType.distinctUntilChanged()
 
     private val mutableRequest = MutableLiveData<CalreDexExtraResult?>()
-    val requestData: LiveData<CalreDexExtraResult?> = mutableRequest.distinctUntilChanged()
+    val requestData: LiveData<CalreDexExtraResult?> = mutableRequest
 
     private val mutableChatEnabled = MutableLiveData<Boolean>()
     val chatEnabledData: LiveData<Boolean> = mutableChatEnabled

@@ -410,7 +410,7 @@ class HttpException(val code: Int, message: String?, val url: String? = null, va
 
 /**
  * A finished HTTP exchange: the final URL, the status code, the response headers and the body
- * (read as text when the response declares a text type, otherwise empty).
+ * (text; one of a declared text type is also gunzipped when gzip-encoded).
  */
 class HttpResponse(val url: String, val responseCode: Int, val headers: Map<String, String>, val body: String)
 
@@ -463,7 +463,7 @@ class HttpRequest internal constructor(
         try {
             val code = connection.responseCode
             val stream = if (code >= 400) connection.errorStream else connection.inputStream
-            val text = stream?.let { connection.readBody(it).first }.orEmpty()
+            val text = stream?.let { s -> connection.readBody(s).let { (text, rest) -> text ?: rest.readAsString() } }.orEmpty()
             val responseHeaders = connection.headerFields.filterKeys { it != null }.mapValues { it.value.joinToString(",") }
             logging?.let { tag ->
                 StringBuilder().append("$method $url -> $code\n").appendHeaders(responseHeaders).appendMultilineText(text, true).flush(tag)

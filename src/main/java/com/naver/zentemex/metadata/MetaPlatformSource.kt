@@ -120,10 +120,10 @@ class MetaPlatformSource(
         // Polling does nothing while the player reports isPlayingAd or while its state is
         // outside ACTIVE_STATES, so metadata is neither refreshed nor fetched then.
         if (player.isPlayingAd || player.state !in ACTIVE_STATES) return
-        val bufferDuration = player.bufferDuration
+        val bufferDuration = player.currentPosition
         refreshMetadata(bufferDuration)
         fetchMissingMetadata(bufferDuration) {
-            refreshMetadata(player.bufferDuration)
+            refreshMetadata(player.currentPosition)
         }
     }
 

@@ -548,9 +548,10 @@ object DownloadManager {
       setUri(if (stream.downloadUri == Uri.EMPTY) stream.uri else stream.downloadUri)
       val downloadType = stream.inferDownloadType()
       if (downloadType == DownloadType.PROGRESSIVE) {
-        // Progressive downloads use a cache key taken from the playback URI, so playback finds the
-        // cached bytes even when they were fetched from downloadUri.
-        setCustomCacheKey(CacheKeyResolver.getCacheKeyFromUri(stream.uri, ""))
+        // Progressive downloads use a cache key taken from the playback URI and the media id, as
+        // offline playback builds it, so playback finds the cached bytes even when they were
+        // fetched from downloadUri.
+        setCustomCacheKey(CacheKeyResolver.getCacheKeyFromUri(stream.uri, mediaId))
       }
       setMimeType(downloadType.mimeType)
       createMediaDrmConfig(stream.contentProtections, keySetId)?.let { setDrmConfiguration(it) }

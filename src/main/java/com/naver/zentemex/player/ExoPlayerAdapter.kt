@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.video.VideoSize
+import com.naver.zentemex.Clip
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.player.audio.AudioOption
 import com.naver.zentemex.player.quality.trackType
@@ -57,6 +58,13 @@ internal class ExoPlayerAdapter(
     override var volume = 1f
         private set
     private var muted = false
+
+    /** The share of [volume] that audio focus lets through (below 1 while ducked). */
+    var focusVolume = 1f
+        set(value) {
+            field = value
+            if (!muted) exoPlayer.volume = volume * value
+        }
     override var audioEffects: Set<AudioOption>? = null
         private set
 
@@ -143,8 +151,15 @@ internal class ExoPlayerAdapter(
             { trackTitles[0].orEmpty() },
             requestInterceptors()
         )
+        val clip = source.extras[MediaStreamSource.MediaSessionKeys.EXTRA_CLIP_KEY] as? Clip
         val item = ExoMediaItem.Builder()
             .setUri(stream.uri)
+            .setClippingConfiguration(
+                ExoMediaItem.ClippingConfiguration.Builder()
+                    .setStartPositionMs(clip?.startMs ?: 0L)
+                    .setEndPositionMs(clip?.endMs?.takeIf { it != Long.MIN_VALUE } ?: C.TIME_END_OF_SOURCE)
+                    .build()
+            )
             .setLiveConfiguration(
                 ExoMediaItem.LiveConfiguration.Builder()
                     .setTargetOffsetMs(if (isLowLatency(source) && latencyMode == LatencyMode.LOW_LATENCY) LOW_LATENCY_OFFSET_MS else C.TIME_UNSET)
@@ -269,13 +284,13 @@ internal class ExoPlayerAdapter(
 
     override fun setMuted(muted: Boolean) {
         this.muted = muted
-        exoPlayer.volume = if (muted) 0f else volume
+        exoPlayer.volume = if (muted) 0f else volume * focusVolume
         frameListener?.invoke(PlayerEvent2.MuteChanged(muted))
     }
 
     override fun setVolume(volume: Float) {
         this.volume = volume
-        if (!muted) exoPlayer.volume = volume
+        if (!muted) exoPlayer.volume = volume * focusVolume
         frameListener?.invoke(PlayerEvent2.VolumeChanged(volume))
     }
 

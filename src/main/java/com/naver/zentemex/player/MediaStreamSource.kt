@@ -150,5 +150,10 @@ interface MediaStreamSource {
          * 재생 시작 offset
          */
         const val EXTRA_START_OFFSET_KEY = "extra_start_offset_key"
+
+        /**
+         * 재생 구간 ([com.naver.zentemex.Clip])
+         */
+        const val EXTRA_CLIP_KEY = "extra_clip_key"
     }
 }

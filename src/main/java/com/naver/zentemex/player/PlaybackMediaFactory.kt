@@ -130,12 +130,12 @@ fun createPlaybackMedia(
         media.mediaResource,
         media.mediaDimension
     ).apply {
-        title = if (media.isLive || media.isAd)
+        cacheKey = if (media.isLive || media.isAd)
                 null
             else
                 media.mediaMeta?.id
-        // Ad media always starts muted, and its title, multitrack URL, manifest and metadata are
-        // left null above.
+        // Ad media always starts muted, and its cache key, multitrack URL, manifest and metadata
+        // are left null above.
         isAd = media.isAd
         if (media.extras.isNotEmpty()) {
             extras.putAll(media.extras)

@@ -88,6 +88,9 @@ class ZenteMexImpl @JvmOverloads constructor(
         }
 
     override var session: com.naver.zentemex.PlayerEventListener? = null
+
+    /** The session the current media is loaded for: the one set when its source was. */
+    private var mediaSession: com.naver.zentemex.PlayerEventListener? = null
     override var eventListener: MediaPlayerControl? = null
     override var metadata: MetadataLoader? = null
     override var playbackListener: FrameSink? = null
@@ -101,7 +104,23 @@ class ZenteMexImpl @JvmOverloads constructor(
     override var adPlan: AdStateNotifier? = null
     override var adController: StreamDisplayContainer? = null
     override var adEventListener: AdPlayer? = null
+    /** The audio focus handler: set, the player plays only while it holds audio focus. */
     override var castController: PlayerCapabilities? = null
+        set(value) {
+            field = value
+            audioFocus?.reset()
+            audioFocus = value?.let { AudioFocusManager(context, audioFocusOwner, it) }
+        }
+    private var audioFocus: AudioFocusManager? = null
+    private val audioFocusOwner = object : PlayerListener {
+        override fun onVolumeChanged(volume: Float) {
+            engine.focusVolume = volume
+        }
+
+        override fun onProgressChanged(progress: Int) = observers.forEach { it.onAudioFocusChange(progress) }
+
+        override fun onPlayingChanged(playing: Boolean) = if (playing) play() else pause()
+    }
     override var adBreak: AdInfo? = null
         private set
     override val isPlayingAd: Boolean
@@ -277,8 +296,9 @@ class ZenteMexImpl @JvmOverloads constructor(
         loadSnapshot = snapshot
         reset()
         currentSource = source
+        mediaSession = session
         state = Player.PlayerState.LOADING
-        val loader = mediaLoader ?: session?.createLoader(this, source) ?: Player.player.stateStore
+        val loader = mediaLoader ?: mediaSession?.createLoader(this, source) ?: Player.player.stateStore
         loadDisposable = loader.load(source, MediaLoader.Parameter())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onMediaLoaded(it) }, { error(it) })
@@ -289,7 +309,12 @@ class ZenteMexImpl @JvmOverloads constructor(
         this.media = media
         state = Player.PlayerState.LOADED
         observers.forEach { it.onLoaded() }
-        session?.onMediaLoaded(this, media)
+        mediaSession?.onMediaLoaded(this, media)
+        metadata?.load(this, media) { entries ->
+            metadataEntries.clear()
+            metadataEntries.addAll(entries)
+            observers.forEach(MetadataCallback(entries))
+        }
         analyticsCollector.setMedia(media)
         startLive(media)
         val params = playbackParams ?: PlaybackParams()
@@ -299,10 +324,11 @@ class ZenteMexImpl @JvmOverloads constructor(
             error(e)
             return
         }
+        media.clip?.let { streamSource.extras[MediaStreamSource.MediaSessionKeys.EXTRA_CLIP_KEY] = it }
         if (!media.isLive) streamSource.startPosition = pendingPosition ?: media.initialPositionMs
         pendingPosition = null
         state = Player.PlayerState.INITIAL_BUFFERING
-        engine.prepare(streamSource, params, playWhenReady)
+        engine.prepare(streamSource, params, playWhenReady && updateAudioFocus())
     }
 
     private fun onEngineEvent(event: PlayerEvent2) {
@@ -313,7 +339,7 @@ class ZenteMexImpl @JvmOverloads constructor(
                 videoWidth = event.width
                 videoHeight = event.height
                 observers.forEach { it.onVideoSizeChanged(event.width, event.height, event.rotation, 1f) }
-                session?.onVideoSizeChanged(this, event.width, event.height)
+                mediaSession?.onVideoSizeChanged(this, event.width, event.height)
             }
             is PlayerEvent2.PositionChanged -> seekTarget?.let {
                 seekTarget = null
@@ -336,7 +362,7 @@ class ZenteMexImpl @JvmOverloads constructor(
                 if (!played) {
                     played = true
                     observers.forEach { it.onPlayStarted() }
-                    media?.let { session?.onMediaPlayed(this, it) }
+                    media?.let { mediaSession?.onMediaPlayed(this, it) }
                 }
             }
             PlayerApi.PlayerState.FINISHED -> state = Player.PlayerState.FINISHED
@@ -397,9 +423,11 @@ class ZenteMexImpl @JvmOverloads constructor(
         videoHeight = null
         handler.removeCallbacksAndMessages(null)
         analyticsCollector.reset(false)
+        metadata?.stop()
+        metadataEntries.clear()
         if (oldMedia != null) {
-            session?.onMediaReleased(this, oldMedia)
-            session?.onPlayerReset(this)
+            mediaSession?.onMediaReleased(this, oldMedia)
+            mediaSession?.onPlayerReset(this)
         }
     }
 
@@ -418,13 +446,18 @@ class ZenteMexImpl @JvmOverloads constructor(
         handler.postDelayed(progressTick, MediaPlayerControl.DEFAULT_INTERVAL)
     }
 
+    /** Updates audio focus for the wanted play state; true when playing may go on. */
+    private fun updateAudioFocus(): Boolean =
+        (audioFocus?.updateProperties(playWhenReady, volume, engine.state) ?: AudioFocusManager.FOCUS_GAIN) == AudioFocusManager.FOCUS_GAIN
+
     override fun play() {
         playWhenReady = true
-        engine.setPlayWhenReady(true)
+        engine.setPlayWhenReady(updateAudioFocus())
     }
 
     override fun pause() {
         playWhenReady = false
+        updateAudioFocus()
         engine.setPlayWhenReady(false)
     }
 
@@ -436,6 +469,7 @@ class ZenteMexImpl @JvmOverloads constructor(
 
     override fun release() {
         reset()
+        audioFocus?.reset()
         engine.release()
         analyticsCollector.release()
         observers.clear()
@@ -511,7 +545,7 @@ class ZenteMexImpl @JvmOverloads constructor(
         loadDisposable = null
         state = Player.PlayerState.ERROR
         observers.forEach { it.onError(error) }
-        session?.onPlayerError(this, error)
+        mediaSession?.onPlayerError(this, error)
     }
 
     companion object {

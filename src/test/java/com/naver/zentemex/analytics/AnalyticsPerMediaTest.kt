@@ -3,6 +3,7 @@ package com.naver.zentemex.analytics
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
+import com.google.gson.JsonParser
 import com.naver.zentemex.Clip
 import com.naver.zentemex.DefaultPlayerFactory
 import com.naver.zentemex.Media
@@ -24,6 +25,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
+import com.navercorp.android.selective.livecommerceviewer.zentemex.toMediaSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,6 +96,27 @@ class AnalyticsPerMediaTest {
         )
     }
 
+    /** G8 QoE: a VOD's play info names the stand-in as its QoE collector; the report the player's events make reaches it. */
+    @Test
+    fun qoeReportOfAPlayedVodReachesTheCollectorItsPlayInfoNames() {
+        server.putVideo("q8", "tone", server.putMedia("q8.wav", PlayerJobsTest.wav(seconds = 4), "audio/wav"), 0, 0, 4.0)
+        val info = CalreDexPlayerInfo("q8", "vod", videoId = "q8", videoKey = "k8")
+        val player = CalreDexZenteMexManager.obtainPlayer(info, CalreDexViewerRequestInfo("https://viewer.example/lives/q8"))
+        fun reports() = server.requests().filter { it["uri"] == "/qoe/quality" }.map { JsonParser.parseString(it["body"]).asJsonObject["ld"].asJsonArray[0].asJsonObject }
+        player.loadCalreDex(info.toMediaSource()!!)
+        idleUntil { player.state == PlayerState.PLAYING }
+        player.seekTo(2000)
+        idleUntil { reports().isNotEmpty() }
+        val report = reports()[0]
+        assertEquals(listOf("t-q8", "q8", "VOD", "FINISHED"), listOf(report["ti"].asJsonObject["tid"], report["mi"].asJsonObject["mid"],
+            report["mi"].asJsonObject["mt"], report["ss"].asJsonObject["ps"]).map { it.asString })
+        // the seek's start and end, a short span, are both kept
+        val events = report["e"].asJsonArray.map { it.asJsonObject.let { e -> "${e["n"].asString}=${e["v"].asString}" } }
+        assertEquals(listOf("pa=START", "sk=true", "sk=false"), events.filter { it.startsWith("pa") || it.startsWith("sk") })
+        assertEquals(1, report["incrementalSnapshot"].asJsonObject["sc"].asInt)
+        player.release()
+    }
+
     /** G20: with no ad loader on the class path, a GLAD source plays its content with no ad player or ad analytics. */
     @Test
     fun withNoAdLoaderTheAdPathsStayOff() {
@@ -120,6 +143,14 @@ class AnalyticsPerMediaTest {
             CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
         }
 
+        fun idleUntil(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 15_000
+            while (!condition() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+                Thread.sleep(2)
+            }
+        }
+
         fun play(name: String, api: MediaApi, glad: Boolean = false, repeat: Int = 0, until: (Player) -> Boolean): Player {
             val url = server.putMedia("$name.wav", PlayerJobsTest.wav(seconds = 4), "audio/wav")
             val info = CalreDexPlayerInfo(name, "tone", playback = url, replay = true)
@@ -127,11 +158,7 @@ class AnalyticsPerMediaTest {
             player.repeatMode = repeat
             val source = UriSource(url).overrideMedia { it.toBuilder().mediaApi(api).build() }
             player.loadCalreDex(if (glad) GladAdSource(source, mapOf("pid" to "p")) else source)
-            val end = System.currentTimeMillis() + 15_000
-            while (!until(player) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-                Thread.sleep(2)
-            }
+            idleUntil { until(player) }
             return player
         }
     }

@@ -1,8 +1,19 @@
 package com.naver.zentemex.ui
 
+import android.app.Activity
 import android.os.Looper
 import android.view.LayoutInflater
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.ui.binding.PipPlayerLayoutBinding
+import android.widget.TextView
+import app.ui.binding.VideoControlsBinding
+import com.naver.zentemex.ui.component.advertise.AdBreakLayout
+import com.naver.zentemex.ui.component.advertise.OuterTextBannerAdView
+import com.naver.zentemex.videoadvertise.AdEvent.AdEventType
+import com.naver.zentemex.videoadvertise.AdEventImpl
+import com.naver.zentemex.videoadvertise.NonLinearAdMeta
 import com.naver.zentemex.MediaApi
 import com.naver.zentemex.analytics.AnalyticsPerMediaTest
 import com.naver.zentemex.player.Player.PlayerState
@@ -14,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,5 +74,69 @@ class ZenteMexViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(EndScreenAction.REPLAY_VIEW, view.uiContext.endScreenAction.value)
         assertEquals(1, replays)
+    }
+
+    /** G19: a drag of the viewer's seek bar seeks the player. */
+    @Test
+    fun seekBarDragSeeksThePlayer() {
+        AnalyticsPerMediaTest.prepare()
+        val player = AnalyticsPerMediaTest.play("g19seek", MediaApi(), repeat = PlayerApi.PlayerConstants.REPEAT_ALL) { it.state == PlayerState.PLAYING }
+        player.pause()
+        val view = ZenteMexView(RuntimeEnvironment.getApplication())
+        val bar = VideoControlsBinding.inflate(LayoutInflater.from(view.context), view, true).seekBar
+        view.bind(player)
+        view.uiContext.infoVisible.value = true
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 1000, 40)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val t = SystemClock.uptimeMillis()
+        val middle = bar.paddingLeft + (1000f - bar.paddingLeft - bar.paddingRight) * 0.5f
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, action, middle, 20f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(player.duration / 2.0, player.currentPosition.toDouble(), 50.0)
+    }
+
+    /**
+     * G20: with no ad loader the content plays with no ad; what an ad gives the ad UI shows: the
+     * notice before an ad break locks the controls until 2 s after it ends, and a loaded text
+     * banner ad shows its text and reports its click-through link to the host.
+     */
+    @Test
+    fun adBreakNoticeAndTextBannerShowWhatTheAdGivesThem() {
+        AnalyticsPerMediaTest.prepare()
+        val player = AnalyticsPerMediaTest.play("g20ui", MediaApi(), repeat = PlayerApi.PlayerConstants.REPEAT_ALL) { it.state == PlayerState.PLAYING }
+        val context = RuntimeEnvironment.getApplication()
+        val view = ZenteMexView(context).also { Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(it) }
+        val adBreak = AdBreakLayout(context).also(view::addView)
+        val banner = OuterTextBannerAdView(context).also(view::addView)
+        val events = mutableListOf<Pair<Int, Any?>>()
+        view.addPlayerListener(object : PlayerListener {
+            override fun onPlayerEvent(event: PlayerEvent) { events += event.type to event.payload }
+        })
+        view.bind(player)
+        assertFalse(player.isPlayingAd)
+
+        adBreak.onAdEvent(AdEventImpl(AdEventType.SHOW_AD_BREAK_NOTICE))
+        assertEquals(View.VISIBLE, adBreak.visibility)
+        assertTrue(view.uiContext.controlsLocked.value)
+        adBreak.onAdEvent(AdEventImpl(AdEventType.HIDE_AD_BREAK_NOTICE))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1900))
+        assertEquals(View.VISIBLE, adBreak.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        assertEquals(View.GONE, adBreak.visibility)
+        assertFalse(view.uiContext.controlsLocked.value)
+
+        // The banner's position timer does not run while the player plays (see the report), so
+        // the ad is handed to the banner's state as the timer would at its offset.
+        val link = "https://ad.example/landing"
+        view.uiContext.adComponent.currentAd = NonLinearAdMeta(extraInfo = "ad text", apiFramework = "AMS.SMRText", clickThrough = link, offset = 500)
+        view.uiContext.adComponent.loaded.value = true
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals("ad text", banner.findViewById<TextView>(R.id.adTextOuter).text.toString())
+        banner.findViewById<View>(R.id.adClickOuter).performClick()
+        assertEquals(-9 to link, events.last())
     }
 }

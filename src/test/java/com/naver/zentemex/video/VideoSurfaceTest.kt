@@ -1,12 +1,24 @@
 package com.naver.zentemex.video
 
+import android.graphics.RectF
+import android.opengl.GLSurfaceView
+import android.view.Surface
 import android.view.View
+import com.naver.zentemex.Frame
+import com.naver.zentemex.scheduler.playerLooper
+import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import javax.microedition.khronos.egl.EGLConfig
+import javax.microedition.khronos.opengles.GL10
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import projection.GlTextureFactory
 
 /** G23 / H9: what runs without a surface or a GL context. */
@@ -32,5 +44,58 @@ class VideoSurfaceTest {
     @Test
     fun noGlTextureViewWithoutTheExtension() {
         assertNull(GlTextureFactory.createGlTextureView(RuntimeEnvironment.getApplication()))
+    }
+
+    /**
+     * G23: filters given to the filter view get its GL thread's queue and are driven by its
+     * renderer; the renderer's surface reaches the surface callback with the GL surface size. EGL
+     * cannot run under Robolectric, so the GL thread never gets a surface: the renderer's callbacks
+     * are called here as that thread would call them.
+     */
+    @Test
+    fun filterViewDrivesItsFiltersAndReportsItsSurface() {
+        val calls = mutableListOf<String>()
+        val filter = object : DefaultVideoFilter() {
+            override fun onSurfaceCreated() = super.onSurfaceCreated().also { calls += "created" }
+            override fun onSizeChanged(width: Int, height: Int) { calls += "size ${width}x$height" }
+            override fun draw(texture: Int, timeStamp: Long, matrix: FloatArray) { calls += "draw" }
+            override fun release() { calls += "release" }
+        }
+        val view = VideoFilterView(RuntimeEnvironment.getApplication(), videoFilters = listOf(filter))
+        val ran = CountDownLatch(1)
+        filter.eventQueue!!(Runnable { ran.countDown() })
+        assertTrue(ran.await(5, TimeUnit.SECONDS))
+
+        val surfaces = mutableListOf<Pair<Surface?, Int>>()
+        view.setSurfaceCallback(object : SurfaceCallback {
+            override fun onSurfaceAvailable(surface: Surface?, width: Int, height: Int) { surfaces += surface to width }
+            override fun onSurfaceDestroyed(surface: Surface?) { surfaces += surface to 0 }
+            override fun onSurfaceUpdated() {}
+        })
+        val renderer = GLSurfaceView::class.java.getDeclaredField("mRenderer").apply { isAccessible = true }.get(view) as GLSurfaceView.Renderer
+        val gl = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GL10::class.java)) { _, _, _ -> null } as GL10
+        renderer.onSurfaceCreated(gl, object : EGLConfig() {})
+        renderer.onSurfaceChanged(gl, 640, 360)
+        renderer.onDrawFrame(gl)
+        renderer.onDrawFrame(gl)
+        shadowOf(playerLooper).idle()
+        assertEquals(listOf("created", "size 640x360", "draw", "draw"), calls)
+        assertEquals(listOf(0, 640), surfaces.map { it.second })
+        assertTrue(surfaces[0].first != null && surfaces[0].first === surfaces[1].first)
+
+        view.release()
+        assertEquals("release", calls.last())
+        assertNull(filter.eventQueue)
+    }
+
+    /** G23: a camera's part of the composed multiview frame, and the picked camera drawn last. */
+    @Test
+    fun multiviewMapsCameraFramesAndDrawsThePickedOneLast() {
+        assertEquals(RectF(0.5f, 0f, 1f, 0.5f), MultiViewVideoView.mapFrame(Frame(width = 2, height = 2), Frame(x = 1, width = 1, height = 1)))
+        val view = MultiViewVideoView(RuntimeEnvironment.getApplication())
+        view.setSprites(listOf("a", "b", "c").map { ProjectionView.VideoItem(name = it) }, null)
+        assertEquals("a", view.defaultProjectionName)
+        view.pickedProjectionName = "a"
+        assertEquals(listOf("b", "c", "a"), view.glObjects.map { it.name })
     }
 }

@@ -46,6 +46,8 @@ internal class QoeAnalyticsImpl(
         logStartTime = now()
         initialStatus = Status(eventSnippet.playerState.name, eventSnippet.currentPositionMs, eventSnippet.volume)
         addEvent(PlayStartAction(eventSnippet, media.isLive))
+        // The play info carries its policy ready made (with an empty uri); a policy API is asked otherwise.
+        (media.mediaApi.qoe?.data as? Policy)?.takeIf { overridePolicyApiUri == null }?.let { policy = it; return }
         val url = overridePolicyApiUri ?: media.mediaApi.qoe?.uri?.toString() ?: return
         disposables += QoeApi.policy(url, "qoe").subscribe(
             { policy = it },

@@ -51,8 +51,9 @@ internal fun generateSmpToken(tokenName: String?, expireTime: Long?, acl: String
         // A null expireTime becomes the text "null" here rather than being left out.
         put("window_seconds", expireTime.toString())
         put("acl", acl ?: "/*")
-        put("key", NativeSupport.getKey(application, if (isLcdn) 10 else 5))
-        put("salt", NativeSupport.getKey(application, if (isLcdn) 11 else 6))
+        // A missing key is left out (the table takes no null), so the generator's failure below reports it.
+        NativeSupport.getKey(application, if (isLcdn) 10 else 5)?.let { put("key", it) }
+        NativeSupport.getKey(application, if (isLcdn) 11 else 6)?.let { put("salt", it) }
     }
     // A failure to generate the token is logged and yields null, so the caller drops the SMP
     // protection rather than throwing.

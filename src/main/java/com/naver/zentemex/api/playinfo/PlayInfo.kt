@@ -3,6 +3,7 @@ package com.naver.zentemex.api.playinfo
 import com.google.gson.annotations.Expose
 import com.google.gson.reflect.TypeToken
 import com.naver.zentemex.api.parseJson
+import com.naver.zentemex.metadata.MetaPolicy
 
 /**
  * The Play API v2 answer (play info JSON) of one video.
@@ -13,7 +14,7 @@ class PlayInfo(
     @Expose val transactionCreatedTime: Long?,
     @Expose val expireTime: String?,
     @Expose val meta: Meta?,
-    @Expose val metaPolicy: List<Any>?,
+    @Expose val metaPolicy: List<MetaPolicy>?,
     @Expose val trackings: Trackings?,
     @Expose val videos: Videos?,
     @Expose val streams: List<Stream>?,

@@ -484,7 +484,7 @@ fun mediaOf(
      * 타입정의된 내부 재생정보를 매핑설정하는 구간
      */
     val mediaMeta = MediaMeta(
-        videoId = playInfo.meta?.masterVideoId,
+        id = playInfo.meta?.masterVideoId,
         contentId = playInfo.meta?.contentId,
         transactionId = qoePolicy?.tid,
         title = playInfo.meta?.subject,

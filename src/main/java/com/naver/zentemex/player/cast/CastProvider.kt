@@ -89,12 +89,11 @@ interface CastProvider {
         val copied = castDevice.copy()
         val deviceId = castDevice.id
         dispatch(CastEvent.DeviceLost(copied))
-        devices.remove(deviceId)
-        // Checked after removal, so this matches only if another entry still with this id is
-        // selected; otherwise no disconnect event is sent.
+        // Checked before removal: a lost device that was selected is also reported disconnected.
         if (deviceId == selectedDevice?.id) {
             dispatch(CastEvent.DeviceDisconnected(copied))
         }
+        devices.remove(deviceId)
     }
 
     fun disconnectDevice(castDevice: CastDevice) {

@@ -310,7 +310,7 @@ open class DoubleTapView @JvmOverloads constructor(
                         offset.set(offset.get()!! + (pendingSeekOffsets.poll() ?: 0L))
                     }
                     player?.let { player ->
-                        PlayerScheduler.runOnPlayer(SeekOffsetAction(player, this@DoubleTapView, offset))
+                        PlayerScheduler.postAsync(SeekOffsetAction(player, this@DoubleTapView, offset))
                     }
                 }
             }

@@ -301,7 +301,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
           }
           else -> scrubPosition
         }
-        uiContext.player?.canSeekTo(
+        uiContext.player?.seekTo(
           adjustedPosition.coerceAtLeast(0).coerceAtMost(contentDuration)
         )
       }

@@ -141,7 +141,7 @@ open class PlayerSeekBar @JvmOverloads constructor(
                 } else {
                     progress
                 }
-                uiContext.player?.canSeekTo(changedPosition)
+                uiContext.player?.seekTo(changedPosition)
             }
             uiContext.notifyUiEventListeners(SecondEventNotifier)
         }

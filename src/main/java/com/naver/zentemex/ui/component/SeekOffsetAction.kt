@@ -9,16 +9,16 @@ internal class SeekOffsetAction(
     private val offset: AtomicReference<Long?>
 ) : () -> Unit {
     override fun invoke() {
-        // Adds the signed offset to the player's bufferDuration; a null offset counts as zero, so
-        // this moves nowhere.
-        val currentPosition: Long = player.bufferDuration + (this.offset.get() ?: 0L)
+        // Adds the signed offset to the player's position; a null offset counts as zero, so this
+        // moves nowhere.
+        val currentPosition: Long = player.currentPosition + (this.offset.get() ?: 0L)
         // Past the end or before the start, double tap is switched off, but the seek below still
         // runs.
         if (currentPosition >= player.duration || currentPosition < 0) {
             doubleTapView.tapEnabled = false
         }
         // Clamped to 0..duration, so with duration 100000, 99000 + 5000 becomes 100000.
-        player.canSeekTo(currentPosition.coerceAtLeast(0L).coerceAtMost(player.duration))
+        player.seekTo(currentPosition.coerceAtLeast(0L).coerceAtMost(player.duration))
         doubleTapView.seekFinished = false
     }
 }

@@ -2,6 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.tools.startingpoint
 
 import app.error2.ApiError
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerExternalLinkTrackResult as ExternalLinkTrack
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexViewerExternalTokenManager
@@ -107,6 +108,8 @@ abstract class CalreDexViewerBeforeStarting(
                 }
                 val updatedResponse: CalreDexInitConfigurationResult =
                     updatePortalDefaultCustomConfigIfNeeded2(response)
+                CalreDexViewerSdkConfigsManager.setCalreDexInitConfigurationResult(viewerRequestInfo.viewerId, updatedResponse)
+                CalreDexViewerSdkUiConfigsManager.setCustomConfigResult(updatedResponse.customConfig)
                 beforeStartingCallback.onStatusResponse(updatedResponse)
                 // This runs after requestUsers2 has already been started, so it clears a slot that
                 // a users failure may need, only when that call fails first.

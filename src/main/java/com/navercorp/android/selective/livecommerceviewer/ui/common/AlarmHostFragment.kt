@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.viewer.state.DataStoreOwner
 import app.viewer.state.ViewerViewModel
 import app.viewer.ui.JalvoVanDataStore
 import app.viewer.ui.CalreDexViewerViewModel
@@ -24,6 +23,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.view.CalreDexV
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.view.ReplayFragment
 import kotlin.math.abs
 import viewer.CalreDexViewModel
+import resources.R
 
 /**
  * One page of the viewer pager: it holds the request of one broadcast and runs the live, replay
@@ -77,8 +77,9 @@ class AlarmHostFragment : Fragment() {
     var pageOffset: Float = Float.NaN
         private set
 
+    /** The page's root is where its snack bars show. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+        FrameLayout(inflater.context).apply { id = R.id.snackbar_parent_layout }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -105,8 +106,9 @@ class AlarmHostFragment : Fragment() {
         val settled = offset == 0f && pageOffset != 0f
         if ((offset == 0f) != (pageOffset == 0f)) {
             when (val store = dataStore) {
-                is DataStoreOwner -> store.setPageSelected(offset == 0f)
+                is ViewerViewModel -> store.setPageSelected(offset == 0f).also { store.setBuffering(offset == 0f) }
                 is JalvoVanDataStore -> store.setPageSelected(offset == 0f)
+                is CalreDexViewModel -> store.setBuffering(offset == 0f)
             }
         }
         pageOffset = offset

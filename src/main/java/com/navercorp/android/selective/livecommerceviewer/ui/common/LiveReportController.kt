@@ -38,7 +38,8 @@ class LiveReportController constructor(
 
     fun onReportClicked() {
         // Returns without logging or dismissing only when login is required and the viewer is
-        // already logged in; in every other case the click is logged and the sheet dismissed.
+        // not logged in: isLoggedIn() answers true when a login is still needed, after asking for
+        // it. In every other case the click is logged and the sheet dismissed.
         if (CalreDexViewerSdkUiConfigsManager.isBroadcastReportNeedToLogin() && viewModel.isLoggedIn()) {
             return
         } else {

@@ -8,11 +8,14 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.coupon.IssueStatus
+import com.navercorp.android.selective.livecommerceviewer.ui.live.view.coupon.CouponListFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveAlarmViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveCouponViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,5 +83,44 @@ class LiveBenefitsTest : PageStartTest("lives") {
         val coupons = vm<CalreDexViewerLiveCouponViewModel>()
         waitFor { coupons.couponListData.value?.size == 2 }
         assertEquals(listOf("10% off", "Alarm coupon"), coupons.couponListData.value!!.map { it.coupon.benefitPolicyName })
+    }
+
+    /** Taps the coupon icon (its listener drops taps within 500 ms of the clock's start) and gives the list that opens. */
+    private fun openCoupons(): View {
+        waitFor { vm<CalreDexViewerLiveCouponViewModel>().couponVisibleData.value == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shownViews().last { it.contentDescription == page.getString(R.string.shopping_live_viewer_live_l_couponcnt, 2) }.performClick()
+        waitFor { shown(page).any { it is CouponListFragment && it.view != null } }
+        return shown(page).filterIsInstance<CouponListFragment>().single().requireView()
+    }
+
+    private fun download(list: View) = list.findViewById<View>(app.R.id.frame_layout).performClick()
+
+    @Test
+    fun couponListDownloadsAllOnceTheChannelAlarmIsOn() {
+        startSignedIn { "v1/channels/77/is-subscribed" in paths() }
+        val alarm = vm<CalreDexViewerLiveAlarmViewModel>()
+        waitFor { alarm.alarmVisible.value != null }
+        alarm.clearAlarmHelper()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(R.string.subscribe_positive)
+        waitFor { alarm.alarmVisible.value == true }
+
+        val list = openCoupons()
+        assertTrue(listOf("10%", "1,000won", page.getString(R.string.coupon_download_all)).all { it in texts(list) })
+        download(list)
+        waitFor { page.getString(R.string.coupon_downloaded) in texts(list) }
+        assertEquals("couponPublicationNos=C-1&couponPublicationNos=C-2", server.requests().single { it["path"] == "v2/members/77/coupons" }["query"]!!.substringBefore("&sl"))
+        assertTrue(page.getString(R.string.coupon_downloaded) in texts(list))
+        assertTrue(vm<CalreDexViewerLiveCouponViewModel>().couponListData.value!!.all { it.coupon.couponIssueStatusType == IssueStatus.ISSUE })
+    }
+
+    @Test
+    fun couponDownloadSignedOutAsksForLoginAndSendsNothing() {
+        start(1) { "v3/broadcast/1/extras" in paths() }
+        download(openCoupons())
+        waitFor { dialogs(page).isNotEmpty() }
+        assertTrue(page.getString(R.string.coupon_login_required) in texts(dialogs(page).single().requireView()))
+        assertFalse(paths().any { it!!.startsWith("v2/members") })
     }
 }

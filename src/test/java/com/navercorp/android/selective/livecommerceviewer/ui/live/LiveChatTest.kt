@@ -1,7 +1,12 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live
 
 import android.os.Looper
+import android.webkit.CookieManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.UserChatItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
@@ -9,27 +14,58 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import resources.R
 
 /** The live page's chat from the plugin's start call (B4). */
 class LiveChatTest : PageStartTest("lives") {
     private fun comments() = paths().count { it == "v1/broadcast/1/comment" }
 
+    private fun chat() = ViewModelProvider(shown(viewer!!).filterIsInstance<AlarmHostFragment>().single())[CalreDexViewerLiveChatViewModel::class.java]
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
     @Test
     fun writtenCommentIsPostedAndListedAndAnEmptyOneIsNot() {
-        val viewer = start(1) { "/media/live.m3u8" in paths() }
-        val chat = ViewModelProvider(shown(viewer).filterIsInstance<AlarmHostFragment>().single())[CalreDexViewerLiveChatViewModel::class.java]
+        start(1) { "/media/live.m3u8" in paths() }
+        val chat = chat()
 
         chat.updateWriteContents("")
         chat.onSendClicked()
         chat.updateWriteContents("hi there")
         chat.onSendClicked()
-        val end = System.currentTimeMillis() + 10_000
-        while (chat.chatItems.value.isNullOrEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        waitFor { chat.chatItems.value.orEmpty().any { (it as? UserChatItem)?.result?.message == "hi there" } }
 
         assertEquals(1, comments())
-        assertEquals(listOf("hi there"), chat.chatItems.value!!.filterIsInstance<UserChatItem>().map { it.result.message })
+        assertEquals(listOf("hello", "hi there"), chat.chatItems.value!!.filterIsInstance<UserChatItem>().map { it.result.message })
     }
+
+    @Test
+    fun recentCommentIsListedOnOpenAndItsRepeatedReportIsRefused() {
+        CookieManager.getInstance().setCookie("https://naver.com", "NID_SES=viewer1")
+        val viewer = start(1, "?esuk=esuk-1") { "v1/broadcast/1/recent-comments" in paths() }
+        val chat = chat()
+        waitFor { chat.chatItems.value.orEmpty().isNotEmpty() }
+        val hello = chat.chatItems.value!!.filterIsInstance<UserChatItem>().single()
+        assertEquals("hello", hello.result.message)
+
+        val report = {
+            val before = chat.viewerState.value
+            hello.onLongClick!!(hello)
+            shadowOf(Looper.getMainLooper()).idle()
+            shown(viewer).mapNotNull { it.view }.flatMap(::views).last { it is TextView && it.text == viewer.getString(R.string.chat_report_positive) }.performClick()
+            waitFor { chat.viewerState.value !== before }
+            chat.viewerState.value?.message
+        }
+
+        assertEquals(listOf(viewer.getString(R.string.chat_report_complete_message), CalreDexViewerSnackBarInfo.createErrorInfo().message), listOf(report(), report()))
+        assertEquals(2, paths().count { it == "v1/broadcast/1/comment-report" })
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

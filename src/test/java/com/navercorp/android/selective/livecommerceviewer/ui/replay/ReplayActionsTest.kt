@@ -2,12 +2,16 @@ package com.navercorp.android.selective.livecommerceviewer.ui.replay
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
+import com.navercorp.android.selective.livecommerceviewer.ui.common.view.CalreDexLikeLottieView
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.view.ReplayMoreFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayViewModel2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.PlaybackSpeed
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +44,8 @@ class ReplayActionsTest : PageStartTest("replays") {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private val exactly = View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)
 
     private fun View.findViewsWithText(text: String): View = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.first()
 
@@ -80,5 +86,31 @@ class ReplayActionsTest : PageStartTest("replays") {
         host().parentFragmentManager.beginTransaction().remove(host()).commitNow()
 
         assertEquals(null, player.media)
+    }
+
+    @Test
+    fun likeTapsGoOutTogetherAndTheMoreSheetsSpeedReachesThePlayer() {
+        val viewer = open()
+        val manager = host().playerManager
+        await { manager.player?.media != null }
+        val likes = server.likeCount(2)
+        val hearts = generateSequence(listOf(host().requireView())) { it.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<CalreDexLikeLottieView>().single()
+        repeat(3) { hearts.performClick() }
+        await { "v1/broadcast/2/like" in paths() }
+        assertEquals(likes + 3, server.likeCount(2))
+        assertEquals(1, paths().count { it == "v1/broadcast/2/like" })
+
+        // The sheet's speed row opens the speeds; the current one is marked, and a choice reaches the player.
+        tap(host().requireView(), viewer.getString(res.R.string.primary_accessibility_more_btn))
+        val sheet = shown(viewer).filterIsInstance<ReplayMoreFragment>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        sheet.requireView().findViewById<View>(resources.R.id.top_layout).performClick()
+        sheet.requireView().findViewById<View>(resources.R.id.list_view).apply { measure(exactly, exactly); layout(0, 0, 1000, 3000) }
+        val rows = PlaybackSpeed.values().map { speed -> sheet.requireView().findViewsWithText(viewer.getString(speed.labelResId)).parent as View }
+        assertEquals(listOf(PlaybackSpeed.SPEED_100), PlaybackSpeed.values().filterIndexed { i, _ -> rows[i].isSelected })
+        tap(sheet.requireView(), viewer.getString(PlaybackSpeed.SPEED_150.labelResId))
+        assertEquals(PlaybackSpeed.SPEED_150, manager.playbackSpeed)
+        assertTrue(shown(viewer).none { it is ReplayMoreFragment && it.isVisible })
     }
 }

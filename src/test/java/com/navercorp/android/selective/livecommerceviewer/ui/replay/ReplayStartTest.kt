@@ -43,6 +43,8 @@ import viewerapi.ViewerApiServer
 abstract class PageStartTest(private val kind: String) {
     protected val server = ViewerApiServer(Paths.get("stubs/viewerapi/viewer-seed.json"))
     protected var viewer: FragmentActivity? = null
+    /** The calls the viewer made to the Flutter host (method and url). */
+    protected val hostCalls = mutableListOf<String>()
 
     @Before
     fun setUp() {
@@ -78,6 +80,7 @@ abstract class PageStartTest(private val kind: String) {
         }
         val url = "${server.url()}/externals/calredex/$kind/$id$query"
         MethodChannel(messengers[1], MethodCallHandler.CHANNEL)
+            .apply { setMethodCallHandler { call, result -> hostCalls += "${call.method} ${call.argument<String>("url")}"; result.success(null) } }
             .invokeMethod("start", mapOf("url" to "garnotra://start?url=" + Uri.encode(url), "domain" to "shop.example"), null)
         val intent = shadowOf(activity).nextStartedActivity
         val viewer = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent).setup().get()

@@ -9,7 +9,19 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Erro
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexCommonDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
+import com.naver.zentemex.ui.ZenteMexView
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipStateListener
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.PlayerViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ModalWebViewProvider
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewCallback
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewProvider
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewProviders
 
 /**
  * Base of the live, replay and short-clip screens. A screen is no Fragment of its own: it works
@@ -74,4 +86,44 @@ abstract class BaseViewerFragment(val hostFragment: AlarmHostFragment) {
     fun runDialogAction(dismiss: Boolean) {
         if (dismiss) hostFragment.dismissHostAllowingState()
     }
+
+    /** The page's modal web view: a dialog on the page's dialog fragment manager, in no container. */
+    private val webViewProvider = object : WebViewProvider {
+        private val dialog get() = dialogFragmentManager().findFragmentByTag(ModalWebViewDialog.getTag()) as? ModalWebViewDialog
+        private val webView get() = dialog?.currentWebView
+        override fun getLayoutId() = 0
+        override fun getFragmentManager() = dialogFragmentManager()
+        override fun close() { dialog?.closeModal() }
+        override fun reload() { webView?.reload() }
+        override fun stopLoading() { webView?.stopLoading() }
+        override fun clearCache() { webView?.clearCache(true) }
+    }
+
+    /**
+     * The modal web views and snack bars the page's view models ask for show over the page; what a
+     * modal's page posts through the bridge goes to [onJson].
+     */
+    fun showModalsAndSnackBars(vararg models: CalreDexViewerBaseViewModel, onJson: (String, ModalWebViewRequestInfo, ModalWebViewProvider) -> Unit) = models.forEach { model ->
+        model.modalWebViewState.observeLiveData(viewLifecycleOwner) { info ->
+            val provider = WebViewProviders.createProvider(webViewProvider)
+            provider.show(info, object : WebViewCallback {
+                override fun onJsonReceived(json: String) = onJson(json, info, provider)
+            })
+        }
+        model.viewerState.observeLiveData(viewLifecycleOwner) { CalreDexViewerSnackBarInfo.showOnFragment(it, hostFragment) }
+    }
+
+    /** The page's PiP over [playerView]; a missing PiP permission is asked for in a dialog first. */
+    fun createPipManager(requestInfo: CalreDexViewerRequestInfo, playerView: ZenteMexView): PipManager2 =
+        PipManager2.createPipManager(hostFragment.requireActivity(), requestInfo, playerView, playerView).apply {
+            addListener(object : PipStateListener {
+                override fun onPermissionCheckRequested(checkPermission: () -> Unit) = CalreDexCommonDialog.Builder()
+                    .setPrimaryText(PipManager2.pipTitle)
+                    .setSecondaryText(PipManager2.pipMessage)
+                    .setButtonLayout(CalreDexCommonDialog.Builder.ButtonLayout.DOUBLE)
+                    .setPrimaryButton { _, _ -> checkPermission() }
+                    .build()
+                    .show(dialogFragmentManager())
+            })
+        }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -30,6 +31,8 @@ import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessi
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalParentFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHost
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.LiveProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayProductViewModel
@@ -57,6 +60,12 @@ internal class ModalPagerFragment : Fragment(), ModalWebViewHost {
                         "liveViewerRequestInfo" to viewerRequestInfo
                 )
             }
+        }
+
+        /** Opens the pager in a modal over the page, on [tabForShow]. */
+        fun show(fragmentManager: FragmentManager, viewerRequestInfo: CalreDexViewerRequestInfo, tabForShow: CalreDexViewerModalPagerTab, enableCouponTab: Boolean) {
+            ModalWebViewDialog.newInstance(ModalWebViewRequestInfo(url = ""), null, newInstance(viewerRequestInfo, tabForShow, enableCouponTab))
+                .show(fragmentManager, ModalWebViewDialog.getTag())
         }
     }
 

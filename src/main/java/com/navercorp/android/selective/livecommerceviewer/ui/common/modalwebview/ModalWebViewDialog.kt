@@ -28,6 +28,9 @@ internal class ModalWebViewDialog : BottomSheetDialogFragment(), ModalParentFrag
 
     override var currentWebView: WebView? = null
 
+    /** Content other than the request's web page: the product/coupon pager. */
+    private var page: ModalWebViewHost? = null
+
     private val content: ModalWebViewHost?
         get() = childFragmentManager.findFragmentById(ResourceIds.Id.fragmentContainer) as? ModalWebViewHost
 
@@ -39,7 +42,7 @@ internal class ModalWebViewDialog : BottomSheetDialogFragment(), ModalParentFrag
         val info = requestInfo ?: return dismissAllowingStateLoss()
         if (content == null) {
             childFragmentManager.beginTransaction()
-                .add(ResourceIds.Id.fragmentContainer, ModalWebViewFragment.newInstance(info.url, this))
+                .add(ResourceIds.Id.fragmentContainer, page?.getFragment() ?: ModalWebViewFragment.newInstance(info.url, this))
                 .commitNow()
         }
         content?.applyModalStyle(info.headerType)
@@ -87,10 +90,11 @@ internal class ModalWebViewDialog : BottomSheetDialogFragment(), ModalParentFrag
 
         fun getTag(): String = TAG
 
-        fun newInstance(requestInfo: ModalWebViewRequestInfo, callback: WebViewCallback?): ModalWebViewDialog =
+        fun newInstance(requestInfo: ModalWebViewRequestInfo, callback: WebViewCallback?, page: ModalWebViewHost? = null): ModalWebViewDialog =
             ModalWebViewDialog().apply {
                 this.requestInfo = requestInfo
                 this.callback = callback
+                this.page = page?.also { it.setModalParentFragment(this) }
             }
     }
 }

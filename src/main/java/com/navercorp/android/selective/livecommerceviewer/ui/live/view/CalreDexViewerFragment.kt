@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.view
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.LiveViewerOverlayBinding
@@ -25,6 +26,8 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFra
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.CustomAlertDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.CalreDexViewerModalPagerTab
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.ModalPagerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.ChatUserDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexCommonDialog
@@ -41,6 +44,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveMoreViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.LiveProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLoungeViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveWatchingRewardViewModel
 import viewer.LiveChatUser
 import model.LiveSolution
 import viewerresources.R
@@ -66,6 +70,7 @@ class CalreDexViewerFragment(
     private val liveProductViewModel: CalreDexViewerLiveCouponViewModel by fragment.viewModels()
     private val liveBannerViewModel: CalreDexViewerLoungeViewModel by fragment.viewModels()
     private val liveEventViewModel: CalreDexViewerLivePromotionViewModel by fragment.viewModels()
+    private val watchingRewardViewModel: CalreDexViewerLiveWatchingRewardViewModel by fragment.viewModels()
 
     private val liveAlarmViewModel: CalreDexViewerLiveAlarmViewModel by fragment.viewModels()
     private val recommendPopupViewModel: RecommendPopupViewModel by fragment.viewModels()
@@ -115,6 +120,9 @@ class CalreDexViewerFragment(
         LiveViewerHeader(overlay, hostFragment, lifecycleOwner())
         CalreDexViewerLayerNoticeView(overlay, hostFragment, lifecycleOwner())
         UserActionViewController(overlay, hostFragment, lifecycleOwner())
+        LiveToolTipViewController(overlay, hostFragment, lifecycleOwner())
+        LiveInfoViewHolder(overlay, hostFragment, lifecycleOwner())
+        CalreDexViewerLivePromotionViewController(overlay, hostFragment, lifecycleOwner())
     }
 
     /** The page settled on screen: its broadcast starts loading. */
@@ -171,6 +179,7 @@ class CalreDexViewerFragment(
                 playerView.bind(player)
             }
             selectedProduct.observeLiveData(lifecycleOwner(), ::showWebViewWithPip)
+            finishTrigger.observeLiveData(lifecycleOwner()) { hostFragment.activity?.finish() }
         }
 
         liveInfoViewModel.pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
@@ -198,6 +207,10 @@ class CalreDexViewerFragment(
                 playerManager.player?.trackSelector = it
             }
             agreementHelper.dialog.observeLiveData(lifecycleOwner(), ::showLiveSolution)
+            // The share URL is consumed once and handed to the system share sheet.
+            reportExistStateLive.observeLiveData(lifecycleOwner()) {
+                if (onShareUrlCloseAction()) hostFragment.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, it), null))
+            }
         }
 
         liveAlarmViewModel.run {
@@ -230,6 +243,12 @@ class CalreDexViewerFragment(
         }
 
         liveProductViewModel.pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
+        liveProductViewModel.issueCouponEventData.observeLiveData(lifecycleOwner()) {
+            ModalPagerFragment.show(dialogFragmentManager(), viewerRequestInfo ?: return@observeLiveData, CalreDexViewerModalPagerTab.COUPON, liveProductViewModel.canShowCouponButton())
+        }
+        showModalsAndSnackBars(liveViewModel, liveNoticeViewModel, liveProductViewModel) { json, info, provider ->
+            liveViewModel.onReceiveDataFromWeb(json, provider) { info.actionAfterWebDataReceived?.invoke() }
+        }
 
         liveBannerViewModel.run {
             promotionMessage.observeLiveData(lifecycleOwner(), ::showPromotionDialog)
@@ -241,6 +260,9 @@ class CalreDexViewerFragment(
         recommendPopupViewModel.showRecommendPopup.observeLiveData(lifecycleOwner()) {
             RecommendPopupDialog().show(dialogFragmentManager(), RecommendPopupDialog.TAG)
         }
+
+        // The watch statistics count from the page's first live info on; the reward notice comes as its message.
+        watchingRewardViewModel.pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
 
         liveEventViewModel.run {
             pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)

@@ -663,6 +663,7 @@ class CalreDexViewerView(
         replyChatView.setThrottledClickListener(action = LiveViewModelTbAction(liveViewModel))
         nudgeLottieView.setThrottledClickListener(action = LiveViewModelQbAction(liveViewModel))
         eventBanner.root.setThrottledClickListener(action = LiveViewModelKcAction(liveViewModel))
+        eventBanner.ivEventBannerClose.setThrottledClickListener { liveViewModel.onEventBannerClicked(false) }
     }
 
     private fun setStatusBarSpace(height: Int) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.binding.LiveViewerOverlayBinding
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.GroupLiveInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.formatWithSeparators
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
@@ -59,6 +60,8 @@ class LiveInfoViewHolder(
             owner = viewLifecycleOwner,
             body = ::setGroupLiveVisible,
         )
+        // The group went on to its next broadcast: the viewer changes to it.
+        viewModel.pendingRequestInfo.observeLiveData(viewLifecycleOwner) { CalreDexViewerSdkManager.changeLive(it.url) }
     }
 
     private fun bindGroupLiveInfo(groupLiveInfo: GroupLiveInfo) {

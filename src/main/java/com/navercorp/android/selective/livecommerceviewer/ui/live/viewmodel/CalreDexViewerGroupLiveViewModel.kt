@@ -14,6 +14,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreD
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.SocketGroupLiveCountResult
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isGreaterThan
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingMode
@@ -156,9 +157,9 @@ class CalreDexViewerGroupLiveViewModel(
             setCountLoaded(true)
             return
         }
-        // Ended or standby states and blocked service types skip the request yet still count as
-        // loaded, for the same reason.
-        if (viewerModel.getBroadcastStatus().value?.isStandbyActiveEnded().isTrue() || isBlockedByServiceType()) {
+        // States other than standby, on air, temporary or ended and blocked service types skip
+        // the request yet still count as loaded, for the same reason.
+        if (viewerModel.getBroadcastStatus().value?.isStandbyActiveEnded().isNotTrue() || isBlockedByServiceType()) {
             setCountLoaded(true)
             return
         }

@@ -499,7 +499,7 @@ internal class CalreDexViewerLiveChatViewModel(
         if (uiConfigsManager.isChatReportEnable() && result != null &&
             !result.isIdNoMatch(CalreDexViewerSdkConfigsManager.getUserResultUserId()) &&
             // reporting is enabled only for the login type, so it always needs a login
-            isLoggedIn()
+            !isLoggedIn()
         ) {
             // When chat writing is disabled, the first tap only closes the input and no report
             // dialog opens.

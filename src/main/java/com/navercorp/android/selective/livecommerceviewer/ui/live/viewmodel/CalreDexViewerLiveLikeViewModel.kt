@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -235,7 +236,7 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
     private fun computeLikeEnabled(): Boolean {
         // Enabled only while logged in and streaming, with the PiP flag and agreement check both
         // cleared.
-        return isLoggedIn() &&
+        return CalreDexViewerSdkConfigsManager.isLoggedIn() &&
                 liveStatus?.isLiveStreaming() == true &&
                 !isStartedFlagSet() &&
                 !isAgreementChecked
@@ -253,7 +254,7 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
 
     private fun computeLikeAvailable(): Boolean {
         // Recomputed only when the live status or the alarm-ready source emits.
-        return isLoggedIn() &&
+        return CalreDexViewerSdkConfigsManager.isLoggedIn() &&
                 liveStatus?.isLiveStreaming() == true
     }
 

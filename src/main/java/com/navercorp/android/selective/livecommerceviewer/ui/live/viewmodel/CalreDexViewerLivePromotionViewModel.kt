@@ -114,9 +114,9 @@ internal class CalreDexViewerLivePromotionViewModel(
             if (isUiVisible.value == false) return false
             if (isShowingWebView.value == true) return false
 
-            // A null live state counts as not normal, so the promotion may show before any state
-            // is known.
-            return !alarmData.value?.isNormalState().isTrue()
+            // Hidden while the broadcast is inactive (none, blocked, aborted, blind); a null live
+            // state lets the promotion show before any state is known.
+            return alarmData.value?.isNormalState() != false
         }
 
         with(promotionVisibleSource) {

@@ -27,6 +27,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsReason
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerEvent
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.CalreDexViewerPollingManager
+import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingListener
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingMode
 import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.BeforeStartingCallback
@@ -43,6 +44,7 @@ import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
 import com.navercorp.android.selective.livecommerceviewer.zentemex.toMediaSource
 import coupon.CalreDexExtraRequestParams
 import coupon.CalreDexExtraResult
+import coupon.ExtraRequestType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import log.Logger
@@ -217,9 +219,13 @@ internal class CalreDexViewerLiveViewModel(
         ViewerStartingPointV(requestInfo, disposables, CalreDexRepositoryImpl(), this).start()
         pollingManager.updatePollingTargets(dataStore.tabList.filterIsInstance<PollingListener>())
         pollingManager.setPollingEnabled(true)
+        NetworkCallbackHelper.addListener(pollingManager)
     }
 
     override fun onStartingSucceeded() {
+        // The tabs waiting for the init configuration (the chat's recent comments) get the stored one.
+        (dataStore as? CalreDexViewModel)?.setCaptionInfo(CalreDexViewerSdkConfigsManager.getInitConfigurationResult())
+        agreementManager.requestAgreementIsAccepted(TAG)
         requestLcs(ViewerEvent.PAGE_SELECTED)
         requestLiveInfo()
     }
@@ -232,6 +238,7 @@ internal class CalreDexViewerLiveViewModel(
 
     /** The page is gone: its polling stops and the player it obtained is released. */
     override fun onCleared() {
+        NetworkCallbackHelper.removeListener(pollingManager)
         pollingManager.release()
         _player.value?.release()
         super.onCleared()
@@ -264,8 +271,9 @@ internal class CalreDexViewerLiveViewModel(
     }
 
     /** v3/broadcast/{id}/extras : 쿠폰, 공지 배너, 시청자 수 등 부가 정보 */
-    fun requestLiveExtras() {
+    fun requestLiveExtras(type: ExtraRequestType = ExtraRequestType.DEFAULT) {
         val params = CalreDexExtraRequestParams(
+            type = type,
             statUniqueId = liveInfoResult?.statUniqueId ?: "",
             isCoupons = true,
             isRecentNotice = true,
@@ -282,6 +290,11 @@ internal class CalreDexViewerLiveViewModel(
             { error -> onApiError("v3/broadcast/{id}/extras", error, null) }
         )
     }
+
+    /** The page's tabs ask the store for the extras again, e.g. the coupons after one was issued. */
+    private val extrasRequester = object : viewer.LiveViewerListener {
+        override fun setRequestParamsType(requestParamsType: ExtraRequestType) = requestLiveExtras(requestParamsType)
+    }.also(dataStore::addTab)
 
     /** v2/broadcast/{id}/play-info : 방송 중 재생 URL */
     private fun requestPlayInfo() {
@@ -364,6 +377,7 @@ internal class CalreDexViewerLiveViewModel(
         liveInfoResult = result
         // The page's other view models read the broadcast from the shared store.
         (dataStore as? CalreDexViewModel)?.setLiveInfo(result)
+        pollingManager.updateLiveInfo(result)
         val title = result.title.orEmpty()
         _title.value = title
         _titleText.value = title

@@ -179,7 +179,11 @@ class ReplayFragment(
             ReplayOverlayController(PlayerOverlayBinding3.bind(root), hostFragment, viewLifecycleOwner, playerManager)
         }
         // The replay's header (title, close, more) over the player.
-        ReplayLayoutController(LiveViewerBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true), fragment, viewLifecycleOwner)
+        val layout = LiveViewerBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true)
+        ReplayLayoutController(layout, fragment, viewLifecycleOwner)
+        // A tap on the hearts layer likes the replay; the hearts float up for each like.
+        layout.includedFooter.root.apply { setOnClickListener { likeViewModel.onLikeClicked() }; startLikeAnimations() }
+        likeViewModel.defaultLikeLottieTaskList.observeLiveData(viewLifecycleOwner, layout.includedFooter.root::setDefaultLikeTaskList)
     }
 
     /** The page settled on screen: the replay starts loading. */
@@ -215,6 +219,11 @@ class ReplayFragment(
             viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) player.release() })
         }
         replay.finishTrigger.observeLiveData(viewLifecycleOwner) { hostFragment.activity?.finish() }
+        val pipManager by lazy { createPipManager(replay.viewerRequestInfo, playerView) }
+        replay.startPip.observeLiveData(viewLifecycleOwner) { pipManager.bindOverlayPip(null, true) }
+        showModalsAndSnackBars(replay, chatViewModel, alarmViewModel, likeViewModel, productViewModel, mediaViewModel, stateViewModel, playerViewModel) { json, info, provider ->
+            replay.onReceiveDataFromWeb(json, info.actionAfterWebDataReceived, provider)
+        }
         ViewModelProvider(hostFragment)[ReplayViewModel2::class.java].selectedTimestamp.observeLiveData(viewLifecycleOwner) { playerManager.player?.seekTo(it) }
 
         val chat = chatViewModel
@@ -242,6 +251,8 @@ class ReplayFragment(
         replayMore.optionVisibleLiveData.observeLiveData(viewLifecycleOwner) {
             showStatusDialog(it)
         }
+        // The speed chosen in the sheet; the player keeps it, in percent, in repeatMode.
+        replayMore.playerQualityLiveData.observeLiveData(viewLifecycleOwner) { playerManager.player?.repeatMode = it.speed }
         replayMore.reportExistLiveData.observeLiveData(viewLifecycleOwner) {
             showReportDialog(it)
         }

@@ -19,9 +19,9 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getLottieAnimations
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isGreaterThan
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
-import com.navercorp.android.selective.livecommerceviewer.ui.common.view.ViewConstants
 import app.viewer.state.DataStoreOwner
 import app.event2.EventBus
+import app.event2.ViewerEvents
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -293,7 +293,7 @@ internal class CalreDexViewerReplayLikeViewModel(
         likeClickCountForApi++
         likeClickThrottle.value.onNext(Unit)
 
-        EventBus.post(ViewConstants())
+        EventBus.post(ViewerEvents.LikeEvent())
         showLikeIncreaseAnim()
         showLikeButtonAnim()
     }
@@ -315,7 +315,7 @@ internal class CalreDexViewerReplayLikeViewModel(
     }
 
     private fun showLikeAnim(count: Long) {
-        EventBus.post(ViewConstants())
+        EventBus.post(ViewerEvents.LikeEvent())
     }
 
     private fun setLikeLottieVisible(value: Boolean) {

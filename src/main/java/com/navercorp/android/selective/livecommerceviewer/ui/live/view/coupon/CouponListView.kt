@@ -11,7 +11,6 @@ import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.coupon.CalreDexViewerCouponInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.findParentFragment
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
@@ -43,7 +42,7 @@ internal class CouponListView(
      * so nothing is observed and download clicks do nothing.
      */
     private val viewModel: CalreDexViewerLiveCouponViewModel? by lazy {
-        fragment.findParentFragment<AlarmHostFragment>()?.let {
+        (generateSequence(fragment.parentFragment) { it.parentFragment }.firstOrNull { it is AlarmHostFragment } as? AlarmHostFragment)?.let {
             // The view model is scoped to the parent fragment, so coupon state is shared with
             // other views under that host and outlives this list fragment's view.
             ViewModelProvider(it).get(CalreDexViewerLiveCouponViewModel::class.java)

@@ -1,0 +1,129 @@
+package com.naver.zentemex
+
+import android.media.MediaFormat
+import android.net.Uri
+import android.os.Looper
+import com.naver.zentemex.player.Player
+import com.naver.zentemex.player.Player.PlayerState
+import com.naver.zentemex.player.PlayerError
+import com.naver.zentemex.player.PlayerEventListener
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
+import io.reactivex.Single
+import java.io.File
+import java.io.IOException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import com.google.android.exoplayer2.MediaItem as ExoMediaItem
+
+/** Players as the viewer obtains them, playing from the player API stand-in of [PlayerJobsTest]. */
+abstract class PlayerTestBase {
+    protected val app = RuntimeEnvironment.getApplication()
+    protected val server = PlayerJobsTest.server
+    protected val states = mutableListOf<PlayerState>()
+    protected val errors = mutableListOf<PlayerError>()
+    private val players = mutableListOf<Player>()
+    private val observer = object : PlayerEventListener {
+        override fun onStateChanged(state: PlayerState) { states += state }
+        override fun onError(e: PlayerError) { errors += e }
+    }
+
+    @Before
+    fun setUpPlayers() {
+        server.keys().forEach { (n, url) -> System.setProperty("zentemex.key.$n", url) }
+        for (mime in listOf(MediaFormat.MIMETYPE_AUDIO_RAW, MediaFormat.MIMETYPE_AUDIO_AAC)) {
+            val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) }
+            val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
+                .setProfileLevels(arrayOf()).setColorFormats(intArrayOf()).build()
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.$mime").setCapabilities(caps).build())
+            ShadowMediaCodec.addDecoder("test.$mime", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        }
+        CalreDexViewerSdkManager.init(app)
+    }
+
+    @After
+    fun releasePlayers() = players.forEach { it.release() }
+
+    /** Observes [player]; one the test holds is released after it, one a focus holds goes with the focus. */
+    protected fun watch(player: Player, release: Boolean = true) = player.also { it.addObserver(observer); if (release) players += it }
+
+    protected fun obtainPlayer(name: String): Player = watch(
+        CalreDexZenteMexManager.obtainPlayer(CalreDexPlayerInfo(name, name), CalreDexViewerRequestInfo("https://viewer.example/lives/$name")))
+
+    protected fun runUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            Thread.sleep(2)
+        }
+        assertTrue("states $states errors $errors", condition())
+    }
+
+    protected fun Player.playSource(source: MediaItem, until: PlayerState = PlayerState.PLAYING) {
+        states.clear()
+        loadSource(source)
+        runUntil { until in states }
+    }
+
+    protected fun requested(name: String) = server.requests().count { it["uri"]!!.startsWith("/media/$name") }
+
+    /** ADTS frames (an AAC-LC header over a filler payload) for [seconds] at 43.5 frames a second. */
+    protected fun adts(seconds: Int): ByteArray {
+        val frame = ByteArray(200)
+        byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, 0x80.toByte(), (200 shr 3).toByte(), ((200 and 7) shl 5 or 0x1F).toByte(), 0xFC.toByte()).copyInto(frame)
+        return ByteArray(200 * 87 * seconds / 2).also { for (i in 0 until it.size / 200) frame.copyInto(it, i * 200) }
+    }
+}
+
+/** Other sources (JOBS.md G4): each kind reaches its loader through the viewer's player and plays, or fails as its loader reports. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerSourcesTest : PlayerTestBase() {
+    @Test
+    fun clippedWrappedOfflineAndSecureSourcesPlay() {
+        val url = server.putMedia("g4.wav", PlayerJobsTest.wav(seconds = 3), "audio/wav")
+        val player = obtainPlayer("g4")
+        player.playSource(ClippedMediaSource(UriSource(url), 1000, 2500))
+        assertEquals(1500L, player.duration)
+
+        // Wrapped: the loaded media plays again as it is, clip included.
+        states.clear()
+        player.loadMedia(player.media!!)
+        runUntil { PlayerState.PLAYING in states }
+        assertTrue(player.source is MediaWrapperSource && player.duration == 1500L)
+
+        val file = File(app.filesDir, "g4.wav").apply { writeBytes(PlayerJobsTest.wav(seconds = 2)) }
+        player.playSource(OfflineMediaSource(ExoMediaItem.Builder().setMediaId("g4-offline").setUri(Uri.fromFile(file)).build()))
+        assertEquals(2000.0, player.duration.toDouble(), 50.0)
+
+        player.playSource(SecureVodSource("g4-secure", url, licenseUrl = "${server.url()}/licence"))
+        assertTrue(player.media!!.mediaDimension.copyProtected)
+        assertEquals(DrmSystem.SECURE_VOD, player.media!!.mediaStreamSets[0].mediaStreams[0].contentProtections!![0].drmSystem)
+    }
+
+    @Test
+    fun protectedAndMalformedSourcesFailAsTheirLoadersReport() {
+        val url = server.putMedia("g4e.wav", PlayerJobsTest.wav(seconds = 1), "audio/wav")
+        val player = obtainPlayer("g4e")
+        val sources = listOf(
+            // The token is asked for first; without it the stream is never fetched.
+            DrmTokenSource(UriSource(url)) { _: DrmTokenSource -> Single.error(IOException("no licence server")) },
+            ClippedMediaSource(UriSource(url), 2000, 1000),
+            HintedMediaSource("g4e", Media(emptyList<MediaStreamSet>()), "no.such.hint"),
+        )
+        sources.forEach { player.playSource(it, until = PlayerState.ERROR) }
+        assertEquals(0, requested("g4e.wav"))
+        assertEquals(listOf("no licence server", "Illegal clipping: start exceeds end.", null), errors.map { it.message })
+    }
+}

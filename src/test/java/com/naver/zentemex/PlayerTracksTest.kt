@@ -1,0 +1,67 @@
+package com.naver.zentemex
+
+import com.naver.zentemex.player.Player.PlayerState
+import com.naver.zentemex.player.PlayerEventListener
+import com.naver.zentemex.player.quality.VideoTrack
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Quality and subtitle selection (JOBS.md G6) on multi-variant HLS from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTracksTest : PlayerTestBase() {
+    private val changes = mutableListOf<Any?>()
+    private val trackObserver = object : PlayerEventListener {
+        override fun onVideoTrackChanged(videoTrack: VideoTrack) { changes += videoTrack }
+        override fun onMediaTextChanged(mediaText: MediaText?) { changes += mediaText }
+    }
+
+    private fun master(name: String, variants: List<String>, extra: String = "", attributes: String = ""): String {
+        val playlist = StringBuilder("#EXTM3U\n$extra")
+        variants.forEachIndexed { i, url ->
+            playlist.append("#EXT-X-STREAM-INF:BANDWIDTH=${(i + 1) * 400_000},RESOLUTION=${640 * (i + 1)}x${360 * (i + 1)},CODECS=\"mp4a.40.2\"$attributes\n$url\n")
+        }
+        return server.putMedia("$name.m3u8", playlist.toString().toByteArray(), "application/vnd.apple.mpegurl")
+    }
+
+    private fun vod(name: String, segment: ByteArray, contentType: String) = server.putMedia(
+        "$name.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXTINF:4.0,\n${server.putMedia(name + "-0", segment, contentType)}\n#EXT-X-ENDLIST\n".toByteArray(),
+        "application/vnd.apple.mpegurl")
+
+    @Test
+    fun choosingAQualityPlaysThatVariantAndReportsIt() {
+        server.putLive("g6", "live", "STARTED", master("g6", listOf(PlayerJobsTest.hlsLive("g6-360"), PlayerJobsTest.hlsLive("g6-720"))))
+        val player = obtainPlayer("g6").apply { addObserver(trackObserver) }
+        player.playSource(LiveSource("g6"))
+        // The master's variants, besides the live's own encoding track (of no size here).
+        val tracks = player.videoTrackGroup.single().tracks.filter { it.height > 0 }
+        assertEquals(listOf(360, 720), tracks.map { it.height })
+        val other = tracks.first { it != player.videoTrack }
+        val otherName = "g6-${other.height}.m3u8"
+        assertEquals(0, requested(otherName))
+
+        player.videoTrack = other
+        runUntil { requested(otherName) > 0 && player.state == PlayerState.PLAYING }
+        assertEquals(other, player.videoTrack)
+        assertEquals(listOf<Any?>(other), changes)
+    }
+
+    @Test
+    fun subtitleTrackTurnsOnAndOff() {
+        val vtt = vod("g6s", "WEBVTT\n\n00:00.000 --> 00:04.000\nhello\n".toByteArray(), "text/vtt")
+        val subtitles = "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",NAME=\"English\",LANGUAGE=\"en\",URI=\"$vtt\"\n"
+        val url = master("g6t", listOf(vod("g6a", adts(4), "audio/aac")), subtitles, ",SUBTITLES=\"subs\"")
+        val player = obtainPlayer("g6t").apply { addObserver(trackObserver) }
+        player.playSource(UriSource(url))
+        assertEquals(0, requested("g6s"))
+
+        val english = MediaText("en", language = "en")
+        player.trackSelector = english
+        runUntil { requested("g6s-0") > 0 }
+        player.trackSelector = null
+        assertEquals(listOf(english, null), changes)
+        assertTrue(player.state == PlayerState.PLAYING && player.trackSelector == null)
+    }
+}

@@ -1,0 +1,47 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.common
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.network.CalreDexWebBridge
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** The modal web view a page opens, and what its page posts through the `naverappapi` bridge (E1, E5). */
+class CommonUiWebViewTest : PageStartTest("replays") {
+    private fun views(view: View?): List<View> = listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The pages' views, and the windows of their dialogs, where snack bars over a modal show. */
+    private fun shownViews() = shown(viewer!!).flatMap { views(it.view) + views((it as? DialogFragment)?.dialog?.window?.decorView) }.distinct()
+
+    private fun post(web: CommonWebView, json: String, done: () -> Boolean) {
+        val bridge = shadowOf(web.currentWebView).getJavascriptInterface(CalreDexWebBridge.INTERFACE_NAME) as CalreDexWebBridge
+        val end = System.currentTimeMillis() + 5_000
+        do {
+            bridge.sendCalreDexData(json)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < end)
+    }
+
+    @Test
+    fun theReplayTitleOpensItsInfoPageInAModalWhoseToastShowsOverThePage() {
+        val viewer = start(2) { "v1/broadcast/2/events/view" in paths() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shownViews().first { texts(it) == listOf("Replay two") && it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = shownViews().filterIsInstance<CommonWebView>().single()
+        assertEquals(server.url() + "/lives/2/info", shadowOf(web.currentWebView).lastLoadedUrl?.substringBefore('?'))
+
+        // A page's broken JSON is dropped; its toast shows as the page's snack bar.
+        post(web, "{\"message\":") { true }
+        post(web, """{"message":{"type":"toast","value":"Saved"}}""") { shownViews().any { "Saved" in texts(it) } }
+        assertTrue(shownViews().any { "Saved" in texts(it) })
+    }
+}

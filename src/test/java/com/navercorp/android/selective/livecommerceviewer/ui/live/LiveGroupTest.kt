@@ -1,0 +1,55 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerGroupLiveViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The group live of the live page from the plugin's start (B11): counts, info and the group's next broadcast. */
+class LiveGroupTest : PageStartTest("lives") {
+    private fun pages() = shown(viewer!!).filterIsInstance<AlarmHostFragment>()
+
+    /** Bounded steps: the page's polling timers keep posting to the main looper. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    /** The network comes back: the page's polling checks again at once. */
+    private fun networkBack() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    }
+
+    private fun groupInfoRequests() = paths().count { it == "v1/broadcast-group/9" }
+
+    @Test
+    fun groupCountsAndInfoShowAndANextBroadcastNotOnAirChangesNothing() {
+        start(1) { "v1/broadcast-group/9/counts" in paths() && "v1/broadcast-group/9" in paths() }
+        val group = ViewModelProvider(pages().single())[CalreDexViewerGroupLiveViewModel::class.java]
+        waitFor { group.groupLiveInfoData.value != null }
+        val info = group.groupLiveInfoData.value!!
+        assertEquals(listOf("Group", server.url() + "/groups/9", 8L), listOf(info.title, info.linkUrl, info.likeCount))
+        assertTrue(info.viewCount >= 50)
+
+        // The next broadcast is not on air yet: the group's info changes nothing.
+        val asked = groupInfoRequests()
+        networkBack()
+        waitFor { groupInfoRequests() > asked }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse("v1/broadcast/2" in paths())
+    }
+}

@@ -1,0 +1,78 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
+import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import java.time.Duration
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import resources.R
+
+/** What the live page keeps behind the host's login: chat and its policy agreement (B16), likes (B5). */
+class LiveLoginTest : PageStartTest("lives") {
+    private val page get() = viewer!!
+
+    private fun startSignedIn(done: () -> Boolean) {
+        CookieManager.getInstance().setCookie("https://naver.com", "NID_SES=viewer1")
+        start(1, "?esuk=esuk-1", done)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A tap after the views' click throttle window (the clock under test starts near zero). */
+    private fun tap(id: Int) = page.findViewById<View>(id).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun chat() = ViewModelProvider(shown(page).filterIsInstance<AlarmHostFragment>().single())[CalreDexViewerLiveChatViewModel::class.java]
+
+    @Test
+    fun signedInChatWaitsForThePolicyAgreementOnce() {
+        SharedPrefs.remove(PreferenceKeys.viewerAgreementKey)
+        startSignedIn { SlSessionPreferences.getViewerData() != null }
+
+        tap(R.id.image_view_sixth_lottie_overlay)
+        shown(page).filterIsInstance<SolutionDialog>().single().requireView().findViewById<View>(R.id.btn_primary).performClick()
+        waitFor { chat().startWriteChat.value == true }
+        chat().setStartWriteChat(false)
+        tap(R.id.image_view_sixth_lottie_overlay)
+
+        assertEquals(listOf("types=LIVESOLUTION_OPERATE_POLICY"), server.requests().filter { it["path"] == "v2/user/agreement" }.map { it["query"]!!.substringBefore("&") })
+        assertTrue(chat().startWriteChat.value == true)
+    }
+
+    @Test
+    fun likeTapsOfTheSignedInViewerGoOutAsOneBatch() {
+        startSignedIn { "v3/broadcast/1/extras" in paths() }
+        val like = page.findViewById<View>(R.id.view_lottie_overlay)
+        waitFor { like.visibility == View.VISIBLE }
+        assertEquals("5", page.findViewById<TextView>(R.id.text_view_lottie_overlay_title).text.toString())
+
+        repeat(3) { like.performClick() }
+        waitFor { server.likeCount(1) > 5 }
+        Thread.sleep(1_100)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, paths().count { it == "v1/broadcast/1/like" })
+        assertEquals(8, server.likeCount(1))
+    }
+}

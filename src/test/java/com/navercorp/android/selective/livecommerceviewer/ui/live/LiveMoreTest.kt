@@ -1,0 +1,65 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.widget.EditText
+import app.resources.ResourceIds
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import resources.R
+
+/** The live page's "More" sheet from the plugin's start (B8): report the broadcast, player options. */
+class LiveMoreTest : PageStartTest("lives") {
+    private val page get() = viewer!!
+
+    private fun views() = shown(page).mapNotNull { it.view }
+
+    /** A tap after the views' click throttle window. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        waitFor { false }
+    }
+
+    private fun tap(id: Int) = tap(views().mapNotNull { it.findViewById<View>(id) }.last())
+
+    private fun waitFor(millis: Long = 1_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun reports() = paths().count { it == "v1/broadcast/1/declaration" }
+
+    @Test
+    fun broadcastIsReportedOnceAndARepeatReportIsRefused() {
+        CookieManager.getInstance().setCookie("https://naver.com", "NID_SES=viewer1")
+        start(1, "?esuk=esuk-1") { "/media/live.m3u8" in paths() }
+
+        tap(R.id.view_wait)
+        tap(R.id.detail_second_layout)
+        waitFor(10_000) { views().any { it.findViewById<View>(ResourceIds.Id.tv_ok) != null } }
+        val dialog = views().last { it.findViewById<View>(ResourceIds.Id.tv_ok) != null }
+        tap(dialog.findViewById<ViewGroup>(ResourceIds.Id.layout_user_reason_type_list).getChildAt(0))
+        dialog.findViewById<EditText>(ResourceIds.Id.et_user_reason).setText("Spam in the title")
+        tap(dialog.findViewById<View>(ResourceIds.Id.tv_ok))
+        waitFor(10_000) { reports() == 1 && views().none { it.findViewById<View>(ResourceIds.Id.tv_ok) != null } }
+        assertEquals(1, reports())
+
+        // Reported already: the second report is refused before its form opens.
+        tap(R.id.view_wait)
+        tap(R.id.detail_second_layout)
+        waitFor(10_000) { paths().count { it == "v1/broadcast/1/exist-declaration" } == 2 }
+        waitFor { false }
+        assertEquals(1, reports())
+        assertTrue(views().none { it.findViewById<View>(ResourceIds.Id.tv_ok) != null })
+    }
+}
