@@ -2,11 +2,13 @@ package com.naver.zentemex.offline
 
 import android.app.Notification
 import android.content.BroadcastReceiver
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.scheduler.RequirementsWatcher
+import com.naver.exoplayer.preloader.PreloadExecutor
 import com.naver.zentemex.OfflineMediaSource
 import com.naver.zentemex.PlayerJobsTest
 import com.naver.zentemex.PlayerTestBase
@@ -53,10 +55,16 @@ class OfflineDownloadTest : PlayerTestBase() {
         host.registerReceiver(RequirementsWatcher::class.java.getDeclaredField("receiver").apply { isAccessible = true }
             .get(watcher) as BroadcastReceiver, IntentFilter())
         DownloadManager.setRequirements(emptySet())
+        // Downloads run on the preloader's executor, which a player of an earlier test may have left paused while it buffered.
+        PreloadExecutor.sharedExecutor.resume()
         val queued = download(VideoSource("d14", inKey = "k"), VideoDownloadParams(0, downloadCoverImage = false, licenseRequired = false))
-        runUntil { shadowOf(host).peekNextStartedService() != null || queued.errorCount() > 0 }
+        var started: Intent? = null
+        runUntil {
+            started = started ?: generateSequence { shadowOf(host).nextStartedService }.firstOrNull { it.component?.className == HostDownloadService::class.java.name }
+            started != null || queued.errorCount() > 0
+        }
         queued.assertNoErrors()
-        Robolectric.buildService(HostDownloadService::class.java, shadowOf(host).nextStartedService).create().startCommand(0, 1)
+        Robolectric.buildService(HostDownloadService::class.java, started).create().startCommand(0, 1)
         runUntil { DownloadManager.readOnly["d14"]?.state == Download.STATE_COMPLETED }
         queued.assertValue("d14")
 
