@@ -43,7 +43,8 @@ class GpopTest {
         val url = server.putMedia("$name.wav", PlayerJobsTest.wav(seconds = 2), "audio/wav")
         val player = CalreDexZenteMexManager.obtainPlayer(CalreDexPlayerInfo(name, "tone", playback = url), CalreDexViewerRequestInfo("https://v.example/$name"))
         player.loadSource(UriSource(url), RoutingMediaLoader())
-        AnalyticsPerMediaTest.idleUntil { player.state == PlayerState.PLAYING }
+        // under Robolectric a short tone may play to its end within one step of the looper
+        AnalyticsPerMediaTest.idleUntil { player.state in PLAYED }
         return player
     }
 
@@ -68,7 +69,7 @@ class GpopTest {
         server.putGpop("{\"connection\": [")
         Player.player.contextHelper.setString("gpop", null)
         val player = play("g10b")
-        assertEquals(PlayerState.PLAYING, player.state)
+        assertTrue(player.state in PLAYED)
         assertEquals(8000, player.playbackParams!!.connectionTimeoutMs)
         assertFalse(Gpop.loaded)
         player.release()
@@ -82,6 +83,7 @@ class GpopTest {
     }
 
     companion object {
+        val PLAYED = setOf(PlayerState.PLAYING, PlayerState.FINISHED)
         const val GPOP = """{"buildDate": 1700000000000, "connection": {"apis": {"url": "pop1.api.test", "ssl": "spop.api.test"}},
             "optional": {"1": {"live": {}, "playback": {"android": {"connection_timeout_ms": 3000}},
             "playback_override": [{"service_id": 22032, "max_resolution": 720}],
