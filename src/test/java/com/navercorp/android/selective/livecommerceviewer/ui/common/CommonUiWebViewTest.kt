@@ -15,7 +15,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** The modal web view a page opens, and what its page posts through the `naverappapi` bridge (E1, E5). */
 class CommonUiWebViewTest : PageStartTest("replays") {
-    private fun views(view: View?): List<View> = listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** The pages' views, and the windows of their dialogs, where snack bars over a modal show. */
     private fun shownViews() = shown(viewer!!).flatMap { views(it.view) + views((it as? DialogFragment)?.dialog?.window?.decorView) }.distinct()

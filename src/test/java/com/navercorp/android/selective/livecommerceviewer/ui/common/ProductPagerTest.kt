@@ -17,15 +17,6 @@ import resources.R
 
 /** The product/coupon modal pager (E2) that the live page's coupon button opens. */
 class ProductPagerTest : PageStartTest("lives") {
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun theCouponTabOpensFirstAndTheProductTabShowsTheBroadcastsProducts() {

@@ -35,20 +35,9 @@ class LiveBenefitsTest : PageStartTest("lives") {
 
     private inline fun <reified T : ViewModel> vm(): T = ViewModelProvider(shown(page).filterIsInstance<AlarmHostFragment>().single())[T::class.java]
 
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun shownViews() = shown(page).mapNotNull { it.view }.flatMap(::views)
 
     private fun click(text: Int) = shownViews().last { it is TextView && it.text.toString() == page.getString(text) }.performClick()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** The stand-in's own answer for the seeded user, by the cookie. */
     private fun subscribed(): Boolean {

@@ -22,14 +22,6 @@ class LiveChatTest : PageStartTest("lives") {
 
     private fun chat() = ViewModelProvider(shown(viewer!!).filterIsInstance<AlarmHostFragment>().single())[CalreDexViewerLiveChatViewModel::class.java]
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun writtenCommentIsPostedAndListedAndAnEmptyOneIsNot() {
         start(1) { "/media/live.m3u8" in paths() }
@@ -67,5 +59,4 @@ class LiveChatTest : PageStartTest("lives") {
         assertEquals(2, paths().count { it == "v1/broadcast/1/comment-report" })
     }
 
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

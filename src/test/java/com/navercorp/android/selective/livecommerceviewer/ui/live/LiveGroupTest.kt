@@ -19,15 +19,6 @@ import org.robolectric.Shadows.shadowOf
 class LiveGroupTest : PageStartTest("lives") {
     private fun pages() = shown(viewer!!).filterIsInstance<AlarmHostFragment>()
 
-    /** Bounded steps: the page's polling timers keep posting to the main looper. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
-
     /** The network comes back: the page's polling checks again at once. */
     private fun networkBack() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -40,7 +31,7 @@ class LiveGroupTest : PageStartTest("lives") {
     fun groupCountsAndInfoShowAndANextBroadcastNotOnAirChangesNothing() {
         start(1) { "v1/broadcast-group/9/counts" in paths() && "v1/broadcast-group/9" in paths() }
         val group = ViewModelProvider(pages().single())[CalreDexViewerGroupLiveViewModel::class.java]
-        waitFor { group.groupLiveInfoData.value != null }
+        stepUntil { group.groupLiveInfoData.value != null }
         val info = group.groupLiveInfoData.value!!
         assertEquals(listOf("Group", server.url() + "/groups/9", 8L), listOf(info.title, info.linkUrl, info.likeCount))
         assertTrue(info.viewCount >= 50)
@@ -48,7 +39,7 @@ class LiveGroupTest : PageStartTest("lives") {
         // The next broadcast is not on air yet: the group's info changes nothing.
         val asked = groupInfoRequests()
         networkBack()
-        waitFor { groupInfoRequests() > asked }
+        stepUntil { groupInfoRequests() > asked }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse("v1/broadcast/2" in paths())
     }

@@ -21,14 +21,6 @@ class LiveHeaderTest : PageStartTest("lives") {
     /** A tap after the views' click throttle window (the clock under test starts near zero). */
     private fun tap(id: Int) = shown(page).mapNotNull { it.view?.findViewById<View>(id) }.last().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun extrasShowTheNoticeBannerWatermarkAndEventBannerThatClosesWithoutOpening() {
         start(1) { "v3/event-banner" in paths() && "v3/broadcast/1/extras" in paths() }

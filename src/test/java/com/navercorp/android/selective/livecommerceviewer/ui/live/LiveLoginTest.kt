@@ -29,19 +29,8 @@ class LiveLoginTest : PageStartTest("lives") {
         start(1, "?esuk=esuk-1", done)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** A tap after the views' click throttle window (the clock under test starts near zero). */
     private fun tap(id: Int) = page.findViewById<View>(id).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun chat() = ViewModelProvider(shown(page).filterIsInstance<AlarmHostFragment>().single())[CalreDexViewerLiveChatViewModel::class.java]
 
@@ -64,8 +53,9 @@ class LiveLoginTest : PageStartTest("lives") {
     fun likeTapsOfTheSignedInViewerGoOutAsOneBatch() {
         startSignedIn { "v3/broadcast/1/extras" in paths() }
         val like = page.findViewById<View>(R.id.view_lottie_overlay)
-        waitFor { like.visibility == View.VISIBLE }
-        assertEquals("5", page.findViewById<TextView>(R.id.text_view_lottie_overlay_title).text.toString())
+        val count = page.findViewById<TextView>(R.id.text_view_lottie_overlay_title)
+        waitFor { like.visibility == View.VISIBLE && count.text.isNotEmpty() }
+        assertEquals("5", count.text.toString())
 
         repeat(3) { like.performClick() }
         waitFor { server.likeCount(1) > 5 }

@@ -12,20 +12,13 @@ import org.robolectric.Shadows.shadowOf
 
 /** The live page's promotions (B9), watch statistics (B10) and lounge (B12) from the plugin's start. */
 class LiveMoreEventsTest : PageStartTest("lives") {
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
 
     private fun logs(kind: String) = server.logs().filter { it["kind"].asString == kind }
 
     @Test
     fun pageViewIsCountedOnceAndTheWatchingTimeIsPolled() {
         start(1) { "v1/broadcast/1/events/view" in paths() }
-        waitFor { logs("duration").size >= 2 }
+        stepUntil { logs("duration").size >= 2 }
 
         assertEquals(listOf("stat-1"), logs("view").map { it["statUniqueId"].asString })
         assertTrue(logs("duration").all { it["durationTime"].asString == "2000" && it["collectDurationTime"].asString == "false" })
@@ -35,7 +28,7 @@ class LiveMoreEventsTest : PageStartTest("lives") {
     fun promotionButtonShowsForTheBroadcastsPromotions() {
         val page = start(1) { "v1/promotions" in paths() && "/media/live.m3u8" in paths() }
         val promotion = page.findViewById<View>(ResourceIds.Id.nx_top_layout)
-        waitFor { promotion.visibility == View.VISIBLE }
+        stepUntil { promotion.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, promotion.visibility)
         assertTrue(server.requests().any { it["path"] == "v1/promotions" && "broadcastId=1" in it["query"]!! })
     }
@@ -43,7 +36,7 @@ class LiveMoreEventsTest : PageStartTest("lives") {
     @Test
     fun loungeOfTheBroadcastIsAskedForOnItsFirstInfo() {
         start(1) { "v1/broadcast/1/lounge" in paths() }
-        waitFor { paths().count { it == "v1/broadcast/1" } > 1 }
+        stepUntil { paths().count { it == "v1/broadcast/1" } > 1 }
         assertEquals(1, paths().count { it == "v1/broadcast/1/lounge" })
     }
 }

@@ -24,18 +24,10 @@ class LiveMoreTest : PageStartTest("lives") {
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
-        waitFor { false }
+        stepUntil(1_000) { false }
     }
 
     private fun tap(id: Int) = tap(views().mapNotNull { it.findViewById<View>(id) }.last())
-
-    private fun waitFor(millis: Long = 1_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
 
     private fun reports() = paths().count { it == "v1/broadcast/1/declaration" }
 
@@ -46,19 +38,19 @@ class LiveMoreTest : PageStartTest("lives") {
 
         tap(R.id.view_wait)
         tap(R.id.detail_second_layout)
-        waitFor(10_000) { views().any { it.findViewById<View>(ResourceIds.Id.tv_ok) != null } }
+        stepUntil { views().any { it.findViewById<View>(ResourceIds.Id.tv_ok) != null } }
         val dialog = views().last { it.findViewById<View>(ResourceIds.Id.tv_ok) != null }
         tap(dialog.findViewById<ViewGroup>(ResourceIds.Id.layout_user_reason_type_list).getChildAt(0))
         dialog.findViewById<EditText>(ResourceIds.Id.et_user_reason).setText("Spam in the title")
         tap(dialog.findViewById<View>(ResourceIds.Id.tv_ok))
-        waitFor(10_000) { reports() == 1 && views().none { it.findViewById<View>(ResourceIds.Id.tv_ok) != null } }
+        stepUntil { reports() == 1 && views().none { it.findViewById<View>(ResourceIds.Id.tv_ok) != null } }
         assertEquals(1, reports())
 
         // Reported already: the second report is refused before its form opens.
         tap(R.id.view_wait)
         tap(R.id.detail_second_layout)
-        waitFor(10_000) { paths().count { it == "v1/broadcast/1/exist-declaration" } == 2 }
-        waitFor { false }
+        stepUntil { paths().count { it == "v1/broadcast/1/exist-declaration" } == 2 }
+        stepUntil(1_000) { false }
         assertEquals(1, reports())
         assertTrue(views().none { it.findViewById<View>(ResourceIds.Id.tv_ok) != null })
     }

@@ -24,6 +24,7 @@ import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,14 +86,31 @@ abstract class PageStartTest(private val kind: String) {
         val intent = shadowOf(activity).nextStartedActivity
         val viewer = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent).setup().get()
         this.viewer = viewer
-        val end = System.currentTimeMillis() + 15_000
+        waitFor(15_000, done)
+        return viewer
+    }
+
+    /** Runs the main looper until [done], or until [millis] have passed. */
+    protected fun waitFor(millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        return viewer
     }
+
+    /** Steps the main looper 50 ms at a time until [done], or until [millis] have passed: the pages' polling timers keep posting to it. */
+    protected fun stepUntil(millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    /** [view] and every view under it. */
+    protected fun views(view: View?): List<View> = listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     protected fun paths() = server.requests().map { it["path"] }
 
