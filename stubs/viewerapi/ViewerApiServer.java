@@ -97,6 +97,11 @@ public final class ViewerApiServer implements AutoCloseable {
         broadcast(broadcastId).getAsJsonObject("info").addProperty("status", status);
     }
 
+    /** Sets one switch of the service's product config (e.g. "swipe"), as the service's console would; the viewer reads it at its start. */
+    public synchronized void setProductConfig(String name, String json) {
+        seed.getAsJsonObject("initConfig").getAsJsonObject("customConfig").getAsJsonObject("productConfig").add(name, JsonParser.parseString(json));
+    }
+
     /** Method, path (after the API prefix) and query of every request taken. */
     public synchronized List<Map<String, String>> requests() {
         return new ArrayList<>(requests);

@@ -113,6 +113,16 @@ class PlayerSourcesTest : PlayerTestBase() {
     }
 
     @Test
+    fun concatenatedSourcePlaysItsPartsInOrder() {
+        fun part(name: String) = server.putMedia("$name.m3u8", ("#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\n" +
+            server.putMedia("$name-0.ts", adts(2), "audio/aac") + "\n#EXT-X-ENDLIST\n").toByteArray(), "application/vnd.apple.mpegurl")
+        val player = obtainPlayer("g4c")
+        player.playSource(ConcatMediaSource(listOf(UriSource(part("g4c1")), UriSource(part("g4c2")))))
+        assertEquals(4000.0, player.duration.toDouble(), 100.0)
+        runUntil { player.currentPosition > 2500 && requested("g4c2-0.ts") > 0 }
+    }
+
+    @Test
     fun protectedAndMalformedSourcesFailAsTheirLoadersReport() {
         val url = server.putMedia("g4e.wav", PlayerJobsTest.wav(seconds = 1), "audio/wav")
         val player = obtainPlayer("g4e")

@@ -171,20 +171,20 @@ internal class AnalyticsCollector(
             // a new length.
             finished -> snapshot.durationMs
             player.isPlayingAd -> core?.duration ?: player.duration
-            player.bufferedPosition > 0L -> player.bufferedPosition
+            player.duration > 0L -> player.duration
             else -> player.media?.let { it.durationInMsec.coerceAtLeast(0L) } ?: 0L
         }.coerceAtLeast(0L)
-        val positionMs = if (core != null) core.position else player.bufferDuration
+        val positionMs = if (core != null) core.position else player.currentPosition
         // After finishing, a zero or negative position falls back to the last recorded position.
         // Before that, the live value is always used.
         val currentPositionMs = positionMs.takeIf { !finished || it > 0L } ?: snapshot.currentPositionMs
-        val bufferedPositionMs = if (finished) snapshot.bufferedPositionMs else player.currentPosition
+        val bufferedPositionMs = if (finished) snapshot.bufferedPositionMs else player.bufferedPosition
         // A pending override replaces the computed buffered duration for any snapshot built while
         // it is set.
         val bufferedDurationMs = if (pendingSeekPosition != -9223372036854775807L) {
             pendingSeekPosition
         } else {
-            if (finished) snapshot.bufferedDurationMs else player.currentPosition - player.bufferDuration
+            if (finished) snapshot.bufferedDurationMs else player.bufferDuration
         }
         val livePositionMs = if (finished) snapshot.livePositionMs else player.currentPosition
         val currentStream = if (finished) snapshot.currentStream else corePlayerProvider.invoke()?.playerException

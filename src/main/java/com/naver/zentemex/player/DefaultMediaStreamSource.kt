@@ -34,7 +34,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
     override val videoQuality: MediaDimension = MediaDimension()
 ) : MediaStreamSource {
 
-    override var title: String? = null
+    override var title: String? = multiTrackUrlTemplate
 
     /** Selects the stream set to play (kept as [state]); the interface names it setRepeatMode. */
     override fun setRepeatMode(mode: Int) {

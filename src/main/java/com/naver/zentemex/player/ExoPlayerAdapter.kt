@@ -92,6 +92,8 @@ internal class ExoPlayerAdapter(
 
             override fun onPlayerError(error: PlaybackException) = notifyError(error)
 
+            override fun onRenderedFirstFrame() { frameListener?.invoke(PlayerEvent2.Idle()) }
+
             override fun onVideoSizeChanged(videoSize: VideoSize) {
                 frameListener?.invoke(
                     PlayerEvent2.VideoFormat(
@@ -148,7 +150,7 @@ internal class ExoPlayerAdapter(
             bandwidthMeter,
             stream,
             source.cacheKey,
-            { trackTitles[0].orEmpty() },
+            { trackTitles[3] ?: source.title.orEmpty() },
             requestInterceptors()
         )
         val clip = source.extras[MediaStreamSource.MediaSessionKeys.EXTRA_CLIP_KEY] as? Clip
@@ -314,6 +316,8 @@ internal class ExoPlayerAdapter(
             0 -> selectVideoTrack(extras)
             1 -> selectAudioTrack(extras)
             2 -> selectTrack(C.TRACK_TYPE_TEXT, 2, extras)
+            // The multiview track whose id takes the place of the default one in segment URIs.
+            3 -> if (extras == null) trackTitles.remove(3) else trackTitles[3] = extras
         }
     }
 

@@ -196,6 +196,7 @@ class ZenteMexImpl @JvmOverloads constructor(
     override var item: MultiTrack? = null
         set(value) {
             field = value
+            engine.sendCommand(3, value?.id)
             value?.let { track -> observers.forEach { it.onMultiTrackChanged(track) } }
         }
 
@@ -319,7 +320,7 @@ class ZenteMexImpl @JvmOverloads constructor(
         startLive(media)
         val params = playbackParams ?: PlaybackParams()
         val streamSource = try {
-            createPlaybackMedia(media, engine.trackTitles, params)
+            createPlaylistMedia(media, engine.trackTitles, params)
         } catch (e: IllegalArgumentException) {
             error(e)
             return
@@ -346,6 +347,7 @@ class ZenteMexImpl @JvmOverloads constructor(
                 observers.forEach { it.onSeekFinished(event.position, true) }
             }
             is PlayerEvent2.ErrorOccurred -> recover(event.throwable)
+            is PlayerEvent2.Idle -> { analyticsCollector.onRenderedFirstFrame(); observers.forEach(RenderedFirstFrameAction) }
             else -> Unit
         }
     }

@@ -27,9 +27,8 @@ internal class PositionTrigger(
             currentPosition: Long,
             isSeekByUser: Boolean
         ) {
-            // Seek targets are checked only while playback is not active; during active playback
-            // the seek is ignored here.
-            if (player?.isActive != true) {
+            // Seek targets are checked only while no ad plays; during an ad the seek is ignored here.
+            if (player?.isPlayingAd != true) {
                 checkPosition(targetPosition)
             }
         }
@@ -41,7 +40,7 @@ internal class PositionTrigger(
         override fun onStateChanged(state: Player.PlayerState) {
             when (state) {
                 Player.PlayerState.PLAYING -> {
-                    if (player?.isActive != true) {
+                    if (player?.isPlayingAd != true) {
                         scheduleTimer()
                     }
                 }
@@ -68,10 +67,10 @@ internal class PositionTrigger(
         // Drops any running interval first so that repeated PLAYING events never stack timers.
         disposeTimer()
         // Zero initial delay, so the first check runs at once and then every 1000 ms on the main
-        // thread. It compares the player's bufferDuration against thresholdMs.
+        // thread. It compares the player's position against thresholdMs.
         subscription = Observable.interval(0, 1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe {
-                player?.let { checkPosition(it.bufferDuration) }
+                player?.let { checkPosition(it.currentPosition) }
             }
     }
 

@@ -1,8 +1,11 @@
 package com.naver.zentemex.analytics
 
+import android.graphics.SurfaceTexture
+import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
+import android.view.Surface
 import com.google.gson.JsonParser
 import com.naver.zentemex.Clip
 import com.naver.zentemex.DefaultPlayerFactory
@@ -41,6 +44,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import report.ReportServer
+import java.nio.ByteBuffer
 
 /** G8: the analytics the viewer's player factory attaches per media send to the collectors the media names. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +79,27 @@ class AnalyticsPerMediaTest {
         assertTrue("$events", events.count { it == "repeat" } >= 2)
         assertEquals(listOf(1), events.filter { it == "start" }.map { 1 })
         assertTrue("$events", "late" !in events)
+    }
+
+    /** G8 play time: the time a looping tone was watched is posted once, when the viewer releases its player. */
+    @Test
+    fun playTimeIsPostedOnceWhenThePlayerIsReleased() {
+        val api = MediaApi(playCount = MediaApi.Detail(hit("pc")), playTime = MediaApi.Detail(hit("pt")))
+        val player = play("g8pt", api, repeat = PlayerApi.PlayerConstants.REPEAT_ALL) { it.state == PlayerState.PLAYING }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue("${events()}", "pt" !in events())
+        player.release()
+        idleUntil { "pt" in events() }
+        assertEquals(1, events().count { it == "pt" })
+    }
+
+    /** G8 play count: posted once, when the first video frame of a VOD is drawn. */
+    @Test
+    fun playCountIsPostedOnceOnTheFirstVideoFrame() {
+        val player = play("g8pc", MediaApi(playCount = MediaApi.Detail(hit("pc"))), video = webm(frames = 60)) { "pc" in events() }
+        player.seekTo(0)
+        idleUntil { player.state == PlayerState.FINISHED }
+        assertEquals(listOf("pc"), events())
     }
 
     @Test
@@ -135,12 +160,30 @@ class AnalyticsPerMediaTest {
         /** The device's raw-audio decoder, the player API stand-in's keys and the viewer's start (CalreDex.start). */
         fun prepare() {
             server.keys().forEach { (n, url) -> System.setProperty("zentemex.key.$n", url) }
-            val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_RAW) }
-            val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
-                .setProfileLevels(arrayOf()).setColorFormats(intArrayOf()).build()
-            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.raw").setCapabilities(caps).build())
-            ShadowMediaCodec.addDecoder("test.raw", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+            for (format in listOf(MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_RAW) },
+                    MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_VP8, 1920, 1080))) {
+                val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
+                    .setProfileLevels(arrayOf()).setColorFormats(if (format.containsKey(MediaFormat.KEY_WIDTH)) intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible) else intArrayOf()).build()
+                val name = "test." + format.getString(MediaFormat.KEY_MIME)
+                ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(caps).build())
+                ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+            }
             CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
+        }
+
+        /** A WebM of [frames] VP8 frames (filler payloads) at 30 a second, for the decoder that [prepare] adds. */
+        fun webm(frames: Int): ByteArray {
+            fun el(id: Long, vararg body: ByteArray): ByteArray {
+                val data = body.fold(ByteArray(0)) { a, b -> a + b }
+                val idBytes = java.math.BigInteger.valueOf(id).toByteArray().dropWhile { it == 0.toByte() }.toByteArray()
+                return idBytes + ByteArray(8) { i -> if (i == 0) 1 else (data.size.toLong() shr (8 * (7 - i))).toByte() } + data
+            }
+            fun num(id: Long, v: Int) = el(id, ByteBuffer.allocate(4).putInt(v).array())
+            val blocks = Array(frames) { el(0xA3, byteArrayOf(0x81.toByte(), (it * 33 shr 8).toByte(), (it * 33).toByte(), 0x80.toByte()) + ByteArray(64)) }
+            return el(0x1A45DFA3, el(0x4282, "webm".toByteArray())) + el(0x18538067,
+                el(0x1549A966, num(0x2AD7B1, 1_000_000), el(0x4489, ByteBuffer.allocate(4).putFloat(frames * 33f).array())),
+                el(0x1654AE6B, el(0xAE, num(0xD7, 1), num(0x73C5, 1), num(0x83, 1), el(0x86, "V_VP8".toByteArray()), el(0xE0, num(0xB0, 320), num(0xBA, 240)))),
+                el(0x1F43B675, num(0xE7, 0), *blocks))
         }
 
         fun idleUntil(condition: () -> Boolean) {
@@ -151,11 +194,12 @@ class AnalyticsPerMediaTest {
             }
         }
 
-        fun play(name: String, api: MediaApi, glad: Boolean = false, repeat: Int = 0, until: (Player) -> Boolean): Player {
-            val url = server.putMedia("$name.wav", PlayerJobsTest.wav(seconds = 4), "audio/wav")
+        fun play(name: String, api: MediaApi, glad: Boolean = false, repeat: Int = 0, video: ByteArray? = null, until: (Player) -> Boolean): Player {
+            val url = if (video != null) server.putMedia("$name.webm", video, "video/webm") else server.putMedia("$name.wav", PlayerJobsTest.wav(seconds = 4), "audio/wav")
             val info = CalreDexPlayerInfo(name, "tone", playback = url, replay = true)
             val player = CalreDexZenteMexManager.obtainPlayer(info, CalreDexViewerRequestInfo("https://viewer.example/lives/$name"))
             player.repeatMode = repeat
+            if (video != null) player.surface = Surface(SurfaceTexture(0))
             val source = UriSource(url).overrideMedia { it.toBuilder().mediaApi(api).build() }
             player.loadCalreDex(if (glad) GladAdSource(source, mapOf("pid" to "p")) else source)
             idleUntil { until(player) }

@@ -116,8 +116,18 @@ class ZenteMexViewTest {
         view.addPlayerListener(object : PlayerListener {
             override fun onPlayerEvent(event: PlayerEvent) { events += event.type to event.payload }
         })
+        val link = "https://ad.example/landing"
+        view.uiContext.adComponent.currentAd = NonLinearAdMeta(extraInfo = "ad text", apiFramework = "AMS.SMRText", clickThrough = link, offset = 500)
         view.bind(player)
         assertFalse(player.isPlayingAd)
+
+        // The ad the view was bound with shows once the player's position passes its offset.
+        val shown = mutableListOf<Pair<Int, String>>()
+        view.uiContext.adComponent.loaded.subscribe(onChange = { if (it) shown += banner.visibility to banner.findViewById<TextView>(R.id.adTextOuter).text.toString() })
+        player.seekTo(1000)
+        assertEquals(listOf(View.VISIBLE to "ad text"), shown)
+        banner.findViewById<View>(R.id.adClickOuter).performClick()
+        assertEquals(-9 to link, events.last())
 
         adBreak.onAdEvent(AdEventImpl(AdEventType.SHOW_AD_BREAK_NOTICE))
         assertEquals(View.VISIBLE, adBreak.visibility)
@@ -128,15 +138,5 @@ class ZenteMexViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         assertEquals(View.GONE, adBreak.visibility)
         assertFalse(view.uiContext.controlsLocked.value)
-
-        // The banner's position timer does not run while the player plays (see the report), so
-        // the ad is handed to the banner's state as the timer would at its offset.
-        val link = "https://ad.example/landing"
-        view.uiContext.adComponent.currentAd = NonLinearAdMeta(extraInfo = "ad text", apiFramework = "AMS.SMRText", clickThrough = link, offset = 500)
-        view.uiContext.adComponent.loaded.value = true
-        assertEquals(View.VISIBLE, banner.visibility)
-        assertEquals("ad text", banner.findViewById<TextView>(R.id.adTextOuter).text.toString())
-        banner.findViewById<View>(R.id.adClickOuter).performClick()
-        assertEquals(-9 to link, events.last())
     }
 }

@@ -76,11 +76,12 @@ class ConcatenatedDataSource(private val mediaStreamSources: List<MediaStreamSou
         val videoTrack = mediaStreamSources[DEFAULT_INDEX].mediaList.findStream { it.uri == dataSpec.uri }?.track as? VideoTrack
             ?: return 0
         val playlistBuilder = videoTrack.run {
-            val isMasterPlaylist = videoTrack.isAdaptive
+            val playlists = if (videoTrack.isAdaptive) loadVariantPlaylists(mediaStreamSources, dataSpec) else emptyMap()
+            // An adaptive (AUTO) track may name a media playlist: only one listing variants is a master.
+            val isMasterPlaylist = playlists[DEFAULT_INDEX].orEmpty().any { it.startsWith(STREAM_INF_TAG, true) }
             StringBuilder().apply {
                 // 마스터 Playlist 인 경우 각 Source 의 마스터 Playlist 조회
                 if (isMasterPlaylist) {
-                    val playlists = loadVariantPlaylists(mediaStreamSources, dataSpec)
                     val allowedResolutions = playlists.intersectResolutions()
                     // Tags that follow a STREAM-INF line belong to that variant, so the last
                     // STREAM-INF decision also governs the URI line under it.
@@ -109,7 +110,7 @@ class ConcatenatedDataSource(private val mediaStreamSources: List<MediaStreamSou
                 } else {
                     // The first source's ENDLIST is dropped so the other sources' segments can
                     // follow; one ENDLIST is added at the end.
-                    upstream.readPlaylist(withSecureParams(dataSpec, DEFAULT_INDEX)).forEach {
+                    (playlists[DEFAULT_INDEX] ?: upstream.readPlaylist(withSecureParams(dataSpec, DEFAULT_INDEX))).forEach {
                         if (it != ENDLIST_TAG) {
                             append(resolveSegmentUrl(it, dataSpec.uri, getSecureParams(DEFAULT_INDEX)))
                             append('\n')
@@ -127,7 +128,7 @@ class ConcatenatedDataSource(private val mediaStreamSources: List<MediaStreamSou
                         // next source's segments begin.
                         append(DISCONTINUITY_TAG)
                         append('\n')
-                        sources[index].readPlaylist(withSecureParams(dataSpec.withUri(nextUri), index)).forEach {
+                        (playlists[index] ?: sources[index].readPlaylist(withSecureParams(dataSpec.withUri(nextUri), index))).forEach {
                             if (it == ENDLIST_TAG) return@forEach
                             // Only EXTINF and .ts lines are copied from later sources, so their
                             // header tags never repeat inside the joined playlist.

@@ -161,7 +161,7 @@ open class DoubleTapView @JvmOverloads constructor(
         if (x < width / 2f) {
             // 플레이 상태가 아닐 때는(PREPARED, PAUSED, FINISHED, IDLE) 버퍼타임이 없으면 실행되지 않는다.
             if (uiContext?.playerState?.value != Player.PlayerState.PLAYING
-                && player!!.bufferDuration == 0L
+                && player!!.currentPosition == 0L
             ) {
                 return
             }
@@ -192,7 +192,7 @@ open class DoubleTapView @JvmOverloads constructor(
         } else {
             // 플레이 상태가 아닐 때는(PREPARED, PAUSED, FINISHED, IDLE) 버퍼타임이 없으면 실행되지 않는다.
             if (uiContext?.playerState?.value != Player.PlayerState.PLAYING &&
-                player!!.bufferDuration >= player!!.duration
+                player!!.currentPosition >= player!!.duration
             ) {
                 return
             }

@@ -386,15 +386,15 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         val bufferDuration: Long
         // On live content longer than adTimeoutMs the bar shows only the last adTimeoutMs. The
         // bar's duration becomes adTimeoutMs and the buffer is shifted back by the hidden leading
-        // part. E.g. duration 600000, adTimeoutMs 120000 and bufferDuration 590000 give a 120000
+        // part. E.g. duration 600000, adTimeoutMs 120000 and position 590000 give a 120000
         // bar with 110000 filled.
         if (liveEnabled.currentValue && printsPlayer.duration > adTimeoutMs) {
           updateDuration = printsPlayer.duration.coerceAtMost(adTimeoutMs)
           bufferDuration =
-            printsPlayer.bufferDuration - (printsPlayer.duration - adTimeoutMs)
+            printsPlayer.currentPosition - (printsPlayer.duration - adTimeoutMs)
         } else {
           updateDuration = printsPlayer.duration
-          bufferDuration = printsPlayer.bufferDuration
+          bufferDuration = printsPlayer.currentPosition
         }
         this@DrawingSeekProgressBar.duration = updateDuration
         // The animation runs as long as the refresh delay, so each tick's animation ends when the
@@ -409,7 +409,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
                 }
               }
           val bufferedPositionUpdateAnimator =
-            ValueAnimator.ofInt(bufferedPosition.toInt(), printsPlayer.currentPosition.toInt())
+            ValueAnimator.ofInt(bufferedPosition.toInt(), printsPlayer.bufferedPosition.toInt())
               .apply {
                 addUpdateListener { animation ->
                   this@DrawingSeekProgressBar.bufferedPosition =
@@ -423,10 +423,10 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
           }
         } else {
           // onProgressChanged fires only on this non-animated path.
-          bufferedPosition = printsPlayer.currentPosition
+          bufferedPosition = printsPlayer.bufferedPosition
           this@DrawingSeekProgressBar.position = bufferDuration
           this.notifyUiEventListeners {
-            onProgressChanged(printsPlayer.bufferDuration, printsPlayer.duration)
+            onProgressChanged(printsPlayer.currentPosition, printsPlayer.duration)
           }
         }
       }
@@ -528,10 +528,10 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
             setThumbColor(Color.TRANSPARENT)
           }
 
-          // Position and duration both take bufferedPosition, so the played bar fills the full
+          // Position and duration both take the duration, so the played bar fills the full
           // width. If that value is 0, the bars stay empty.
-          this.position = uiContext.player?.bufferedPosition ?: 0
-          this.duration = uiContext.player?.bufferedPosition ?: 0
+          this.position = uiContext.player?.duration ?: 0
+          this.duration = uiContext.player?.duration ?: 0
         }
         Player.PlayerState.STOPPED, Player.PlayerState.ERROR -> {
           seekCanceled = true

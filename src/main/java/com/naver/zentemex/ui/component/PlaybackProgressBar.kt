@@ -61,9 +61,9 @@ class PlaybackProgressBar @JvmOverloads constructor(
                 postDelayed(updateRunnable, UPDATE_INTERVAL_MS)
                 return
             }
-            // Listeners get bufferDuration as the time and duration as the total, the same pair as
+            // Listeners get the position as the time and duration as the total, the same pair as
             // the bar's progress and max below.
-            uiContext?.notifyUiEventListeners { onTimeChanged(player.bufferDuration, player.duration) }
+            uiContext?.notifyUiEventListeners { onTimeChanged(player.currentPosition, player.duration) }
             // Duration is a Long truncated to Int, so the bar's scale follows the player's
             // duration units.
             max = player.duration.toInt()
@@ -76,12 +76,12 @@ class PlaybackProgressBar @JvmOverloads constructor(
                         ObjectAnimator.ofInt(
                             this,
                             "progress",
-                            player.bufferDuration.toInt()
+                            player.currentPosition.toInt()
                         ),
                         ObjectAnimator.ofInt(
                             this,
                             "secondaryProgress",
-                            player.currentPosition.toInt()
+                            player.bufferedPosition.toInt()
                         )
                     )
                     // Each animation spans one update interval, so it ends as the next sync starts
@@ -90,12 +90,12 @@ class PlaybackProgressBar @JvmOverloads constructor(
                     animator.start()
                     progressAnimator = animator
                 } else {
-                    this.secondaryProgress = player.currentPosition.toInt()
-                    this.progress = player.bufferDuration.toInt()
+                    this.secondaryProgress = player.bufferedPosition.toInt()
+                    this.progress = player.currentPosition.toInt()
                 }
             } else {
-                this.secondaryProgress = player.currentPosition.toInt()
-                this.progress = player.bufferDuration.toInt()
+                this.secondaryProgress = player.bufferedPosition.toInt()
+                this.progress = player.currentPosition.toInt()
             }
         }
 

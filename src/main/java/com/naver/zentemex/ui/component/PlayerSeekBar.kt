@@ -212,15 +212,15 @@ open class PlayerSeekBar @JvmOverloads constructor(
                     // Buffer length is shifted by the same hidden head as the position, so it is
                     // measured inside the visible window; it can go negative when the buffer lies
                     // before that window.
-                    bufferingProgress = player.bufferDuration - (player.duration - uiContext.adTimeoutMs)
+                    bufferingProgress = player.currentPosition - (player.duration - uiContext.adTimeoutMs)
                 } else {
                     max = player.duration.toInt()
-                    bufferingProgress = player.bufferDuration
+                    bufferingProgress = player.currentPosition
                 }
                 // Values are set directly while paused, without gestures, or when animation is
                 // off; otherwise both bars animate over 500 ms, which matches the update interval.
                 if (animationCancelled || !uiContext.gestureEnabled || !animateProgress) {
-                    secondaryProgress = player.currentPosition.toInt()
+                    secondaryProgress = player.bufferedPosition.toInt()
                     progress = bufferingProgress.toInt()
                 } else {
                     AnimatorSet().apply {
@@ -228,7 +228,7 @@ open class PlayerSeekBar @JvmOverloads constructor(
                             ObjectAnimator.ofInt(
                                 this@PlayerSeekBar, "progress", bufferingProgress.toInt()
                             ), ObjectAnimator.ofInt(
-                                this@PlayerSeekBar, "secondaryProgress", player.currentPosition.toInt()
+                                this@PlayerSeekBar, "secondaryProgress", player.bufferedPosition.toInt()
                             )
                         )
                         duration = 500

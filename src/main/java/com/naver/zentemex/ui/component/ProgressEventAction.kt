@@ -7,5 +7,5 @@ internal class ProgressEventAction(private val player: Player) : (PlayerListener
     /**
      * Reports the player's current buffer duration and duration on each call.
      */
-    override fun invoke(listener: PlayerListener) = listener.onTimeChanged(player.bufferDuration, player.duration)
+    override fun invoke(listener: PlayerListener) = listener.onTimeChanged(player.currentPosition, player.duration)
 }

@@ -5,8 +5,8 @@ import com.naver.zentemex.ui.listener.PlayerListener
 
 internal class ProgressNotifier(private val player: Player) : (PlayerListener) -> Unit {
     override fun invoke(listener: PlayerListener) {
-        // Reads bufferDuration and duration when invoked, so each listener gets the player's
+        // Reads the position and duration when invoked, so each listener gets the player's
         // values at that moment.
-        listener.onTimeChanged(player.bufferDuration, player.duration)
+        listener.onTimeChanged(player.currentPosition, player.duration)
     }
 }

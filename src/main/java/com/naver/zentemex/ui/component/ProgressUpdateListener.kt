@@ -14,7 +14,7 @@ internal class ProgressUpdateListener(
         bar.position = (animation.animatedValue as Int).toLong()
         // Each animation frame also reports buffer duration and duration to all listeners.
         uiContext.notifyUiEventListeners {
-            onTimeChanged(player.bufferDuration, player.duration)
+            onTimeChanged(player.currentPosition, player.duration)
         }
     }
 }

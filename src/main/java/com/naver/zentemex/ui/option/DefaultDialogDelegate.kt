@@ -119,11 +119,11 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             text = name.text
         }
         view.findViewById<TextView>(R.id.speedOptionCheckedText).apply {
-            val name = nameProvider.createScaleOption(view.context, player.repeatMode)
+            val name = nameProvider.createPlaybackSpeedOption(view.context, player.repeatMode)
             text = name.text
         }
         view.findViewById<TextView>(R.id.scaleOptionCheckedText)?.apply {
-            val name = nameProvider.createPlaybackSpeedOption(view.context, uiContext.bufferPercent.value)
+            val name = nameProvider.createScaleOption(view.context, uiContext.bufferPercent.value)
             text = name.text
         }
 
@@ -238,7 +238,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             // filled by onViewCreated before this runs. A row is checked when its value equals the
             // player's current repeatMode.
             val optionItems = speedList.mapIndexed { idx, speed ->
-                val name = nameProvider.createScaleOption(baseContext, speed)
+                val name = nameProvider.createPlaybackSpeedOption(baseContext, speed)
                 OptionItem(name, speedList[idx] == repeatMode, speed)
             }
 
@@ -265,12 +265,12 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             // bufferPercent is checked.
             val optionItems = mutableListOf(
                 OptionItem (
-                    nameProvider.createPlaybackSpeedOption(baseContext, 0),
+                    nameProvider.createScaleOption(baseContext, 0),
                     values == 0,
                     0
                 ),
                 OptionItem (
-                    nameProvider.createPlaybackSpeedOption(baseContext, 2),
+                    nameProvider.createScaleOption(baseContext, 2),
                     values == 2,
                     2
                 )

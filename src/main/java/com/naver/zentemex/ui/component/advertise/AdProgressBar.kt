@@ -114,7 +114,7 @@ open class AdProgressBar @JvmOverloads constructor(
         uiContext?.player?.let {
             if (it.isPlayingAd && it.isPrepared) {
                 uiContext?.notifyUiEventListeners {
-                    onTimeChanged(it.bufferDuration, it.duration)
+                    onTimeChanged(it.currentPosition, it.duration)
                 }
                 // Duration is in the same unit as the positions; toInt truncates, so values above
                 // Int.MAX_VALUE overflow.
@@ -127,25 +127,25 @@ open class AdProgressBar @JvmOverloads constructor(
                         // stale value after the new one starts.
                         cancelAnimations()
                         // Both bars animate from their current values to the new ones over 400 ms;
-                        // progress follows bufferDuration and secondaryProgress follows
-                        // currentPosition.
+                        // progress follows currentPosition and secondaryProgress follows
+                        // bufferedPosition.
                         animatorSet.playTogether(
-                                ObjectAnimator.ofInt(this@AdProgressBar, "progress", progress, it.bufferDuration.toInt()),
+                                ObjectAnimator.ofInt(this@AdProgressBar, "progress", progress, it.currentPosition.toInt()),
                                 ObjectAnimator.ofInt(
                                         this@AdProgressBar,
                                         "secondaryProgress",
                                         secondaryProgress,
-                                        it.currentPosition.toInt()
+                                        it.bufferedPosition.toInt()
                                 )
                         )
                         animatorSet.start()
                     } else {
-                        secondaryProgress = it.currentPosition.toInt()
-                        progress = it.bufferDuration.toInt()
+                        secondaryProgress = it.bufferedPosition.toInt()
+                        progress = it.currentPosition.toInt()
                     }
                 } else {
-                    secondaryProgress = it.currentPosition.toInt()
-                    progress = it.bufferDuration.toInt()
+                    secondaryProgress = it.bufferedPosition.toInt()
+                    progress = it.currentPosition.toInt()
                 }
             }
         }

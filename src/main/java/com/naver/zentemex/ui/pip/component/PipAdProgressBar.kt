@@ -39,8 +39,8 @@ class PipAdProgressBar @JvmOverloads constructor(
         if (uiContext.playerState.currentValue == Player.PlayerState.PAUSED) {
             uiContext.player?.apply {
                 max = duration.toInt()
-                secondaryProgress = currentPosition.toInt()
-                progress = bufferDuration.toInt()
+                secondaryProgress = bufferedPosition.toInt()
+                progress = currentPosition.toInt()
             }
         }
 

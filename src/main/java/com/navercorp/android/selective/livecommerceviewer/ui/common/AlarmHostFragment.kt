@@ -44,6 +44,9 @@ class AlarmHostFragment : Fragment() {
 
     private var viewer: BaseViewerFragment? = null
 
+    /** The PiP of this page's screen. */
+    val pipManager get() = viewer?.pipManager
+
     /** The player of this page, shared by its screen and controllers. */
     val playerManager = CalreDexZenteMexManager()
 

@@ -3,6 +3,8 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -13,6 +15,7 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.pager.CalreDexViewerPagerFragment
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
 
 /**
  * 뷰어의 최상위 화면. 요청받은 방송의 뷰어를 띄운다.
@@ -23,12 +26,20 @@ open class CalreDexViewerRootActivity : AppCompatActivity(), ICalreDexViewerRoot
         private const val EXTRA_VIEWER_REQUEST_INFO = "liveViewerRequestInfo"
 
         fun show(context: Context, viewerRequestInfo: CalreDexViewerRequestInfo) {
-            start(context, Intent(context, CalreDexViewerRootActivity::class.java).putExtra(EXTRA_VIEWER_REQUEST_INFO, viewerRequestInfo))
+            start(context, Intent(context, rootClass(context)).putExtra(EXTRA_VIEWER_REQUEST_INFO, viewerRequestInfo))
         }
 
         fun bringToFront(context: Context) {
-            start(context, Intent(context, CalreDexViewerRootActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+            start(context, Intent(context, rootClass(context)).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
         }
+
+        /** On a device with the OS's PiP, the viewer opens in its OS-PiP variant; elsewhere its PiP is the overlay one. */
+        private fun rootClass(context: Context) =
+            if (PipManager2.isPipSupported() && context.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+                CalreDexViewerOsPipRootActivity::class.java
+            } else {
+                CalreDexViewerRootActivity::class.java
+            }
 
         /** Outside an Activity, the viewer opens in a task of its own. */
         private fun start(context: Context, intent: Intent) {
@@ -73,6 +84,29 @@ open class CalreDexViewerRootActivity : AppCompatActivity(), ICalreDexViewerRoot
         CalreDexViewerSdkConfigsManager.setViewerRequestInfo(viewerInfo)
         viewerRequestInfo = viewerInfo
         showPager(viewerInfo)
+    }
+
+    /** The PiP of the page on screen. */
+    private val pipManager: PipManager2?
+        get() = supportFragmentManager.findFragmentById(R.id.calredex_viewer_root_container)?.childFragmentManager?.fragments
+            ?.filterIsInstance<AlarmHostFragment>()?.firstOrNull { it.pageOffset == 0f }?.pipManager
+
+    /** Leaving the viewer (home, another app) takes its page into PiP. */
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        pipManager?.onUserLeaveHint()
+    }
+
+    /** Back from the PiP or overlay permission screen: the PiP that waited for it starts. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        pipManager?.onPipAction(requestCode)
+    }
+
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        pipManager?.onPictureInPictureModeChanged(isInPictureInPictureMode)
     }
 
     override fun onStart() {

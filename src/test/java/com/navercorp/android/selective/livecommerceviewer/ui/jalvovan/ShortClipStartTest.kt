@@ -1,6 +1,9 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan
 
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexCommonDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanViewModel
@@ -10,7 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The short-clip page from the plugin's start call (D1). */
+/** The short-clip page from the plugin's start call (D1) and its rewards panel. */
 class ShortClipStartTest : PageStartTest("shortclips") {
     @Test
     fun seededClipLoadsAfterTheHandshakeAndItsStreamGoesToThePlayer() {
@@ -33,5 +36,20 @@ class ShortClipStartTest : PageStartTest("shortclips") {
         val dialog = shown(viewer).filterIsInstance<CalreDexCommonDialog>().single()
         assertTrue(viewer.getString(app.resources.R.string.deleted_error_title) in texts(dialog.requireView()))
         assertNull(shown(viewer).filterIsInstance<AlarmHostFragment>().single().playerManager.player)
+    }
+
+    private fun claims() = server.requests().count { it["method"] == "POST" && it["path"] == "v1/jalvovan/10/rewards" }
+
+    private fun panel(id: Int) = shown(viewer!!).filterIsInstance<AlarmHostFragment>().single().requireView().findViewById<View>(id)
+
+    @Test
+    fun signedInServiceViewerSeesTheClipsWatchRewardButEarnsNoNaverReward() {
+        start(10, "?esuk=esuk-1") { "v1/jalvovan/10/rewards" in paths() }
+        stepUntil(4_000) { false }
+
+        assertEquals(View.VISIBLE, panel(ResourceIds.Id.player_overlay_layout_top).visibility)
+        assertEquals("0", (panel(ResourceIds.Id.player_overlay_label_secondary) as TextView).text.toString())
+        assertEquals(View.GONE, panel(ResourceIds.Id.player_overlay_image_a).visibility)
+        assertEquals(0, claims())
     }
 }

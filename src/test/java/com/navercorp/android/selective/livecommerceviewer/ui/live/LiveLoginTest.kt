@@ -50,6 +50,20 @@ class LiveLoginTest : PageStartTest("lives") {
     }
 
     @Test
+    fun signedOutChatTapAsksTheHostToLogIn() {
+        CookieManager.getInstance().removeAllCookies(null)
+        start(1) { "v3/broadcast/1/extras" in paths() }
+
+        tap(R.id.image_view_sixth_lottie_overlay)
+        val dialog = dialogs(page).single().requireView()
+        views(dialog).last { it is TextView && it.text == page.getString(app.resources.R.string.defaultInputText) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(hostCalls.toString(), hostCalls.any { it.startsWith("loadMainWebViewUrl ") && "login" in it })
+        assertTrue(chat().startWriteChat.value != true)
+    }
+
+    @Test
     fun likeTapsOfTheSignedInViewerGoOutAsOneBatch() {
         startSignedIn { "v3/broadcast/1/extras" in paths() }
         val like = page.findViewById<View>(R.id.view_lottie_overlay)

@@ -1,15 +1,25 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay
 
+import android.media.MediaFormat
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.resources.ResourceIds
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.view.CalreDexLikeLottieView
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.view.ReplayMoreFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayAlarmViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayViewModel2
 import com.navercorp.android.selective.livecommerceviewer.zentemex.PlaybackSpeed
 import org.junit.Assert.assertEquals
@@ -18,8 +28,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import resources.R
 
-/** The replay page's own actions from the plugin's start: highlights (C5), header (C2), the page going. */
+/** The replay page's own actions from the plugin's start: heads-up, promotion, highlights (C5), alarm (C4), header (C2), the page going. */
 class ReplayActionsTest : PageStartTest("replays") {
     private fun host() = shown(viewer!!).filterIsInstance<AlarmHostFragment>().single()
 
@@ -50,12 +64,20 @@ class ReplayActionsTest : PageStartTest("replays") {
     private fun View.findViewsWithText(text: String): View = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.first()
 
     @Test
-    fun highlightsShowTheSeededIndicesAndATapPicksItsTime() {
+    fun highlightsShowTheSeededIndicesAndATapSeeksToItsTime() {
+        // The device's AAC decoder passes its input through; the replay's stream is two 2 s segments of ADTS frames.
+        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC) }
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder
+            .newBuilder().setMediaFormat(format).setIsEncoder(false).setProfileLevels(arrayOf()).setColorFormats(intArrayOf()).build()).build())
+        ShadowMediaCodec.addDecoder("test.aac", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        val frame = byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, 0x80.toByte(), 25, 0x1F, 0xFC.toByte()).copyOf(200)
+        val segment = server.putMedia("/media/replay-0.aac", ByteArray(200 * 87).also { for (i in 0 until 87) frame.copyInto(it, i * 200) }, "audio/aac")
+        server.putMedia("/media/replay.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\n$segment\n#EXTINF:2.0,\n$segment\n#EXT-X-ENDLIST\n".toByteArray(), "application/vnd.apple.mpegurl")
         open()
         val highlights = model<ReplayViewModel2>()
         val items = highlights.getHighlightItems().also { it.observeForever {} }
         highlights.toggleIndexVisible()
-        await { items.value?.size == 2 }
+        await { items.value?.size == 2 && (host().playerManager.player?.duration ?: 0) > 0 }
         // The overlay's list adapter shows each index; a tap on the second picks its time, which the page seeks to.
         val adapter = BindingItemAdapter(highlights.createDiffCallback()).apply { submitList(items.value) }
         val rows = (0..1).map { i -> adapter.createViewHolder(FrameLayout(viewer!!), adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView }
@@ -64,6 +86,7 @@ class ReplayActionsTest : PageStartTest("replays") {
         rows[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2000L, highlights.selectedTimestamp.value)
+        assertTrue(host().playerManager.player!!.currentPosition in 2000L..2999L)
         highlights.toggleIndexVisible()
         assertEquals(null, highlights.selectedTimestamp.value)
     }
@@ -112,5 +135,50 @@ class ReplayActionsTest : PageStartTest("replays") {
         tap(sheet.requireView(), viewer.getString(PlaybackSpeed.SPEED_150.labelResId))
         assertEquals(PlaybackSpeed.SPEED_150, manager.playbackSpeed)
         assertTrue(shown(viewer).none { it is ReplayMoreFragment && it.isVisible })
+    }
+
+    /** The host's sign-in: its login cookie and the user in the link the external token is made for. */
+    private fun openSignedIn(query: String = "", done: () -> Boolean): FragmentActivity {
+        CookieManager.getInstance().setCookie("https://naver.com", "NID_SES=viewer1")
+        return start(2, "?esuk=esuk-1$query", done)
+    }
+
+    private fun loaded(viewer: FragmentActivity) = shown(viewer).flatMap { views(it.view) }.filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
+
+    @Test
+    fun headsUpShowsTheExtrasMaintenanceNotice() {
+        SlSessionPreferences.setShowSwipeGuide(true)
+        SlSessionPreferences.setFeatureFlag(true)
+        open()
+        val layer = host().requireView().findViewById<ViewGroup>(ResourceIds.Id.liveCard)
+        stepUntil { "Service check tonight" in texts(layer) }
+        SharedPrefs.remove("showSwipeGuide")
+        SharedPrefs.remove(PreferenceKeys.dailyDataKey)
+        assertTrue(texts(layer).toString(), "Service check tonight" in texts(layer))
+    }
+
+    @Test
+    fun promotionButtonShowsForTheReplaysPromotionsAndOpensTheirPage() {
+        val viewer = openSignedIn { "v1/promotions" in paths() && "/media/replay.m3u8" in paths() }
+        val button = host().requireView().findViewsWithText(viewer.getString(R.string.descriptionText))
+        stepUntil { button.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, button.visibility)
+        tap(host().requireView(), viewer.getString(R.string.descriptionText))
+        waitFor { loaded(viewer).isNotEmpty() }
+        assertEquals(setOf(server.url() + "/replays/2/promotions"), loaded(viewer).toSet())
+    }
+
+    @Test
+    fun channelAlarmButtonAsksAndItsConfirmSubscribes() {
+        val viewer = openSignedIn { "v1/channels/77/is-subscribed" in paths() }
+        val button = host().requireView().findViewById<View>(ResourceIds.Id.liveSecondImage)
+        waitFor { model<CalreDexViewerReplayAlarmViewModel>().alarmVisible.value != null }
+        assertFalse(button.isSelected)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        button.performClick()
+        waitFor { dialogs(viewer).isNotEmpty() }
+        shown(viewer).flatMap { views(it.view) }.last { it is TextView && it.text.toString() == viewer.getString(R.string.subscribe_positive) }.performClick()
+        waitFor { button.isSelected }
+        assertTrue(paths().toString(), button.isSelected && "v1/channels/77/subscribe" in paths())
     }
 }

@@ -1,7 +1,10 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.base
 
 import android.app.Activity
+import android.view.LayoutInflater
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
@@ -22,6 +25,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovi
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewCallback
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewProvider
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewProviders
+import resources.R
 
 /**
  * Base of the live, replay and short-clip screens. A screen is no Fragment of its own: it works
@@ -113,9 +117,21 @@ abstract class BaseViewerFragment(val hostFragment: AlarmHostFragment) {
         model.viewerState.observeLiveData(viewLifecycleOwner) { CalreDexViewerSnackBarInfo.showOnFragment(it, hostFragment) }
     }
 
-    /** The page's PiP over [playerView]; a missing PiP permission is asked for in a dialog first. */
+    /** The page's PiP manager, which the root Activity tells when the user leaves and what the PiP settings gave. */
+    var pipManager: PipManager2? = null
+
+    /**
+     * The page's PiP over [playerView], with the OS PiP's loading and messages laid over the player; a
+     * missing PiP permission is asked for in a dialog first. The PiP window's actions are taken while the
+     * page is visible.
+     */
     fun createPipManager(requestInfo: CalreDexViewerRequestInfo, playerView: ZenteMexView): PipManager2 =
-        PipManager2.createPipManager(hostFragment.requireActivity(), requestInfo, playerView, playerView).apply {
+        PipManager2.createPipManager(hostFragment.requireActivity(), requestInfo, playerView,
+            LayoutInflater.from(playerView.context).inflate(R.layout.calredex_os_pip, playerView, false).also(playerView::addView)).apply {
+            pipManager = this
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_START) onPipHidden() else if (event == Lifecycle.Event.ON_STOP) onPipResumed()
+            })
             addListener(object : PipStateListener {
                 override fun onPermissionCheckRequested(checkPermission: () -> Unit) = CalreDexCommonDialog.Builder()
                     .setPrimaryText(PipManager2.pipTitle)

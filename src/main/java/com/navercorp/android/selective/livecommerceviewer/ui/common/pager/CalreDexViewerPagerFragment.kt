@@ -5,18 +5,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.binding.ScreenBinding
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.FlickingDirection
+import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.CalreDexViewerContentsViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.CalreDexViewerCustomDrawerLayout
+import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.ContentsFactories
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ActivityWebViewOpener
 
 /**
  * The viewer's vertical pager: the requested broadcast is the first page, and a swipe up or down
  * moves to the previous or next one that [CalreDexViewerPagerViewModel] finds. Each page is an
- * AlarmHostFragment made by [PagerFragmentAdapter].
+ * AlarmHostFragment made by [PagerFragmentAdapter]. The recommendation drawer opens from the right
+ * over the pages, for the page on screen.
  */
 class CalreDexViewerPagerFragment : Fragment() {
 
@@ -35,15 +44,22 @@ class CalreDexViewerPagerFragment : Fragment() {
         viewModelFactory { initializer { CalreDexViewerPagerViewModel(requestInfo) } }
     }
 
+    private val contentsViewModel: CalreDexViewerContentsViewModel by viewModels()
+
     private val items = mutableListOf<PagerItemInfo>()
     private var selected = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ViewPager2(inflater.context).apply { orientation = ViewPager2.ORIENTATION_VERTICAL }
+        CalreDexViewerCustomDrawerLayout(inflater.context).apply {
+            addView(ViewPager2(context).apply { orientation = ViewPager2.ORIENTATION_VERTICAL })
+            addView(ScreenBinding.inflate(inflater, this, false).root, DrawerLayout.LayoutParams(-1, -1, GravityCompat.END))
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pager = view as ViewPager2
+        val drawer = view as DrawerLayout
+        val pager = drawer.getChildAt(0) as ViewPager2
+        bindContents(drawer)
         if (items.isEmpty()) items += PagerItemInfo(requestInfo.requestId, requestInfo)
         pager.adapter = PagerFragmentAdapter(items, this)
         pager.setCurrentItem(selected, false)
@@ -58,11 +74,27 @@ class CalreDexViewerPagerFragment : Fragment() {
                 if (position == selected) return
                 val direction = if (position > selected) FlickingDirection.DOWN else FlickingDirection.UP
                 selected = position
+                contentsViewModel.setRequestInfo(items[position].requestInfo)
                 pagerViewModel.checkSwipe(items.toList(), items[position].requestInfo, direction)
             }
         })
         pagerViewModel.pagerPair.observe(viewLifecycleOwner) { (prev, next) -> showAround(pager, prev, next) }
+        contentsViewModel.setRequestInfo(items[selected].requestInfo)
         pagerViewModel.checkSwipe(items.toList(), items[selected].requestInfo, FlickingDirection.IDLE)
+    }
+
+    /** Opening the drawer loads its contents; a tapped broadcast changes the viewer, a tapped link opens. */
+    private fun bindContents(drawer: DrawerLayout) {
+        val contents = ContentsFactories(ScreenBinding.bind(drawer.getChildAt(1)), viewLifecycleOwner, contentsViewModel)
+        drawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
+                contentsViewModel.onScrolled(slideOffset)
+                contents.setBackgroundAlpha(slideOffset)
+            }
+        })
+        contentsViewModel.onFinish.observe(viewLifecycleOwner) { drawer.closeDrawer(GravityCompat.END) }
+        contentsViewModel.onChangeViewer.observe(viewLifecycleOwner) { CalreDexViewerSdkManager.changeLive(it.url) }
+        contentsViewModel.onOpenLink.observe(viewLifecycleOwner) { ActivityWebViewOpener().open(requireContext(), it) }
     }
 
     /** Keeps the shown page and puts the found neighbours right before and after it. */

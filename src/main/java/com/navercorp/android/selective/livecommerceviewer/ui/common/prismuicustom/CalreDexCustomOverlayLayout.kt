@@ -30,8 +30,9 @@ class CalreDexCustomOverlayLayout @JvmOverloads constructor(
         this.listener = listener
     }
 
+    /** An overlay without the page's rules (the seek bar's) follows the controls and leaves taps to them. */
     override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
-        val listener = listener ?: return super.onSingleTapConfirmed(event)
+        val listener = listener ?: return false
         if (listener.dismissChatIfShowing()) return true
         if (listener.isAgreementChecked()) return false
         return super.onSingleTapConfirmed(event)

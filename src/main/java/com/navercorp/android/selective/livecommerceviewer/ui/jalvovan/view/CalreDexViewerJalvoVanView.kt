@@ -1,6 +1,8 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.ui.binding.LiveOverlayBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -11,6 +13,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFra
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
+import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.rewards.JalvoVanRewardsController
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanLoungeViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanAlarmViewModel
@@ -50,6 +53,8 @@ class CalreDexViewerJalvoVanView(
 
     init {
         observeViewModels()
+        // The clip's overlay over the player, with its rewards panel.
+        JalvoVanRewardsController(fragment, LiveOverlayBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true))
     }
 
     /** The page settled on screen: the clip starts loading. */

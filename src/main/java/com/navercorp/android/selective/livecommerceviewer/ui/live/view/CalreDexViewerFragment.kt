@@ -12,6 +12,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayChildLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayFragmentLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipCoroutine
+import com.navercorp.android.selective.livecommerceviewer.ui.common.StartPipCoroutine
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ActivityWebViewOpener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewProviders
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
@@ -90,8 +91,7 @@ class CalreDexViewerFragment(
 
     var replayOverlayController: ReplayOverlayController? = null
 
-    /** The page's PiP manager and what brings the page back from PiP; PiP is not started while null. */
-    internal var pipManager: PipManager2? = null
+    /** What brings the page back from the overlay PiP. */
     internal var calreDexViewerFullPlayerBinder: OverlayPipBackInfo? = null
 
     /**
@@ -100,6 +100,7 @@ class CalreDexViewerFragment(
      */
     init {
         alarmHelper = AlarmFragmentPresenter(fragment, liveAlarmViewModel)
+        fragment.viewerRequestInfo?.let { createPipManager(it, playerView) }
 
         observeViewModels()
         inflateOverlays()
@@ -173,10 +174,15 @@ class CalreDexViewerFragment(
                     showOptionDialog()
                 }
             }
-            agreementHelper.message.observeLiveData(lifecycleOwner(), ::showMessage)
+            agreementHelper.message.observeLiveData(lifecycleOwner(), this@CalreDexViewerFragment::showMessage)
             player.observeLiveData(lifecycleOwner()) { player ->
                 playerManager.player = player
                 playerView.bind(player)
+                pipManager?.onPlayerChanged(player)
+            }
+            // The header's PiP button: the page goes to PiP once the tap's ripple is over.
+            pipRequested.observeLiveData(lifecycleOwner()) {
+                lifecycleOwner().lifecycleScope.launch { StartPipCoroutine(PipManager2.PIP_TRANSITION_DELAY_MS, this@CalreDexViewerFragment, true).invoke(this) }
             }
             selectedProduct.observeLiveData(lifecycleOwner(), ::showWebViewWithPip)
             finishTrigger.observeLiveData(lifecycleOwner()) { hostFragment.activity?.finish() }
@@ -185,7 +191,7 @@ class CalreDexViewerFragment(
         liveInfoViewModel.pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
 
         liveChatViewModel.run {
-            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), this@CalreDexViewerFragment::showMessage)
             showDeleteNoticeDialog.observeLiveData(lifecycleOwner(), ::showOrderCancelDialog)
             showReportChatDialog.observeLiveData(lifecycleOwner()) {
                 // The chat item is captured from the event, so a report always applies to the item
@@ -200,12 +206,13 @@ class CalreDexViewerFragment(
 
         }
         liveShoppingViewModel.run {
-            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), this@CalreDexViewerFragment::showMessage)
             reportEnabledLive.observeLiveData(lifecycleOwner(), ::showReportDialog)
             reportSubmittingLive.observeLiveData(lifecycleOwner(), ::togglePlayerDialog)
             mediaSelectionLive.observeLiveData(lifecycleOwner()) {
                 playerManager.player?.trackSelector = it
             }
+            qualitySelectionLive.observeLiveData(lifecycleOwner(), playerManager::selectVideoTrack)
             agreementHelper.dialog.observeLiveData(lifecycleOwner(), ::showLiveSolution)
             // The share URL is consumed once and handed to the system share sheet.
             reportExistStateLive.observeLiveData(lifecycleOwner()) {
@@ -214,7 +221,7 @@ class CalreDexViewerFragment(
         }
 
         liveAlarmViewModel.run {
-            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), this@CalreDexViewerFragment::showMessage)
             showAlarmAlert.observeLiveData(lifecycleOwner()) {
                 this@CalreDexViewerFragment.alarmHelper.handleAlarmState(it)
             }
@@ -226,13 +233,13 @@ class CalreDexViewerFragment(
         }
 
         liveUserViewModel.run {
-            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), this@CalreDexViewerFragment::showMessage)
             chatUserEvent.observeLiveData(lifecycleOwner(), ::showChatUserDialog)
             agreementHelper.dialog.observeLiveData(lifecycleOwner(), ::showLiveSolution)
         }
 
         liveNoticeViewModel.run {
-            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), this@CalreDexViewerFragment::showMessage)
             confirmDialogEvent.observeLiveData(lifecycleOwner()) {
                 showConfirmDialog()
             }
@@ -253,7 +260,7 @@ class CalreDexViewerFragment(
         liveBannerViewModel.run {
             promotionMessage.observeLiveData(lifecycleOwner(), ::showPromotionDialog)
             loungeName.observeLiveData(lifecycleOwner(), ShowLoungeDialogFunction(this@CalreDexViewerFragment))
-            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), this@CalreDexViewerFragment::showMessage)
         }
 
         // The popup takes the place of the close the header asked for.
@@ -265,7 +272,7 @@ class CalreDexViewerFragment(
         watchingRewardViewModel.pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
 
         liveEventViewModel.run {
-            pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
+            pageTitle.observeLiveData(lifecycleOwner(), this@CalreDexViewerFragment::showMessage)
             promotionResult.observeLiveData(lifecycleOwner(), PromotionWinnerDialogShower(this@CalreDexViewerFragment))
             agreementHelper.dialog.observeLiveData(lifecycleOwner(), ::showLiveSolution)
         }

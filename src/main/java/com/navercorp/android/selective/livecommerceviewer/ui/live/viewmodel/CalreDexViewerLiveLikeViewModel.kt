@@ -19,7 +19,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.isPosi
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isGreaterThan
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getLottieAnimations
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
-import com.navercorp.android.selective.livecommerceviewer.ui.common.view.ViewConstants
+import app.event2.ViewerEvents
 import coupon.CalreDexExtraRequestParams
 import coupon.CalreDexExtraResult
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -278,7 +278,7 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
         // The count goes up before the subject fires, so the throttled handler sees this click.
         pendingLikeCount += 1
         likeClickSubject.onNext(Unit)
-        EventBus.post(ViewConstants())
+        EventBus.post(ViewerEvents.LikeEvent())
         bumpLikeStep()
         emitLikeClicked()
     }

@@ -10,6 +10,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmF
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
 import com.navercorp.android.selective.livecommerceviewer.ui.common.report.CalreDexViewerReportDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ActivityWebViewOpener
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayPromotionViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel2
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayAlarmViewModel
@@ -20,6 +21,8 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.Ca
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayViewModel2
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setAlarmStatus
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -181,6 +184,13 @@ class ReplayFragment(
         // The replay's header (title, close, more) over the player.
         val layout = LiveViewerBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true)
         ReplayLayoutController(layout, fragment, viewLifecycleOwner)
+        // Its heads-up notices, promotion button and tooltips over the same layout.
+        ReplayHeadsUpView(layout, fragment, viewLifecycleOwner)
+        ReplayPromotionView(layout, fragment, viewLifecycleOwner)
+        ReplayToolTipViewController(layout, fragment, viewLifecycleOwner)
+        // The channel alarm button shows whether the alarm is on; a tap asks to turn it on or off.
+        layout.secondImage.setThrottledClickListener(1000) { alarmViewModel.trackAlarmStatus() }
+        alarmViewModel.alarmVisible.observeLiveData(viewLifecycleOwner) { layout.secondImage.setAlarmStatus(it) }
         // A tap on the hearts layer likes the replay; the hearts float up for each like.
         layout.includedFooter.root.apply { setOnClickListener { likeViewModel.onLikeClicked() }; startLikeAnimations() }
         likeViewModel.defaultLikeLottieTaskList.observeLiveData(viewLifecycleOwner, layout.includedFooter.root::setDefaultLikeTaskList)
@@ -210,16 +220,19 @@ class ReplayFragment(
         replay.pageTitle.observeLiveData(viewLifecycleOwner) { message ->
             showMessage(message)
         }
+        val pipManager = createPipManager(replay.viewerRequestInfo, playerView)
         // The replay's stream goes to the page's player, which tells the view model its events.
         replay.playerInfo.observeLiveData(viewLifecycleOwner) { info ->
             val player = CalreDexZenteMexManager.obtainPlayer(info, replay.viewerRequestInfo)
                 .apply { addObserver(replay); info.toMediaSource()?.let { loadCalreDex(it); play() } }
             playerManager.player = player
             playerView.bind(player)
+            pipManager.onPlayerChanged(player)
             viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) player.release() })
         }
         replay.finishTrigger.observeLiveData(viewLifecycleOwner) { hostFragment.activity?.finish() }
-        val pipManager by lazy { createPipManager(replay.viewerRequestInfo, playerView) }
+        // A page the replay opens full screen (service home, brand day) goes to the web view screen.
+        replay.selectedProduct.observeLiveData(viewLifecycleOwner) { ActivityWebViewOpener().open(hostFragment.requireContext(), it) }
         replay.startPip.observeLiveData(viewLifecycleOwner) { pipManager.bindOverlayPip(null, true) }
         showModalsAndSnackBars(replay, chatViewModel, alarmViewModel, likeViewModel, productViewModel, mediaViewModel, stateViewModel, playerViewModel) { json, info, provider ->
             replay.onReceiveDataFromWeb(json, info.actionAfterWebDataReceived, provider)

@@ -1,0 +1,102 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.ui.binding.PlayerOverlayBinding3
+import com.naver.zentemex.PlayerJobsTest
+import com.naver.zentemex.PlayerTestBase
+import com.naver.zentemex.player.Player.PlayerState
+import com.naver.zentemex.ui.ZenteMexView
+import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
+import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** A page playing the player stand-in's AAC segments, for its player overlay's gestures and controls. */
+abstract class PlayingPageTest(kind: String) : PageStartTest(kind) {
+    protected fun host() = shown(viewer!!).filterIsInstance<AlarmHostFragment>().single()
+
+    protected fun player() = host().playerManager.player
+
+    /** The player stand-in's AAC segments (and its decoders) as the broadcast's stream: its live playlist, or a 24 s replay of the same segments. */
+    protected fun serve(path: String, live: Boolean) {
+        object : PlayerTestBase() {}.setUpPlayers()
+        val segments = PlayerJobsTest.hlsLive("e3" + path.filter(Char::isLetter))
+        val playlist = if (live) "#EXT-X-STREAM-INF:BANDWIDTH=360000,CODECS=\"mp4a.40.2\"\n$segments\n"
+        else "#EXT-X-TARGETDURATION:2\n" + (0 until 12).joinToString("") { "#EXTINF:2.0,\n${segments.removeSuffix(".m3u8")}-${it % 3}.aac\n" } + "#EXT-X-ENDLIST\n"
+        server.putMedia(path, "#EXTM3U\n$playlist".toByteArray(), "application/vnd.apple.mpegurl")
+    }
+
+    protected fun playing(id: Long) {
+        start(id) { player()?.state == PlayerState.PLAYING }
+        waitFor(15_000) { player()?.state == PlayerState.PLAYING }
+        assertEquals(PlayerState.PLAYING, player()?.state)
+    }
+
+    /** A finger down and up on [view], then the double-tap timeout, which confirms a single tap. */
+    protected fun touch(view: View) {
+        val at = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    protected fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** The player overlay's gestures on the live page (E3). */
+class LiveGesturesTest : PlayingPageTest("lives") {
+    @Test
+    fun aTapOnTheLivePlayerTogglesItsControlsUnlessItClosesTheChatInput() {
+        serve("/media/live.m3u8", live = true)
+        playing(1)
+        val playerView = views(host().requireView()).filterIsInstance<ZenteMexView>().single()
+        val shown = playerView.uiContext.seekable
+
+        val before = shown.value
+        touch(playerView)
+        assertEquals(!before, shown.value)
+        touch(playerView)
+        assertEquals(before, shown.value)
+
+        val chat = ViewModelProvider(host())[CalreDexViewerLiveChatViewModel::class.java]
+        chat.setStartWriteChat(true)
+        touch(playerView)
+        assertEquals(before, shown.value)
+        assertEquals(false, chat.closeWriteChatIfNeeded())
+    }
+}
+
+/** The replay overlay's controls (E3): play / pause and seeks of ten seconds. */
+class ReplayControlsTest : PlayingPageTest("replays") {
+    @Test
+    fun replayControlsPauseAndSeekThePlayerByTenSeconds() {
+        serve("/media/replay.m3u8", live = false)
+        playing(2)
+        val controls = views(host().requireView()).filterIsInstance<AsyncLayout>().firstNotNullOf { runCatching { PlayerOverlayBinding3.bind(it.getChildAt(0)) }.getOrNull() }.sideControls
+        val player = player()!!
+
+        click(controls.iconTwo)
+        waitFor { player.currentPosition >= 10_000 }
+        assertTrue(player.currentPosition in 10_000..14_000)
+        click(controls.iconOne)
+        waitFor { player.currentPosition < 10_000 }
+        assertTrue(player.currentPosition < 5_000)
+        waitFor { player.state == PlayerState.PLAYING }
+        click(controls.playButton)
+        waitFor { player.state == PlayerState.PAUSED }
+        assertEquals(PlayerState.PAUSED, player.state)
+    }
+}

@@ -1,0 +1,66 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live
+
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDex
+import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The live page's video pager and recommendations from the plugin's start (B18, B19). */
+class LiveSwipeTest : PageStartTest("lives") {
+    /** The page on screen, once it shows broadcast [id]. */
+    private fun page(id: Long) = shown(viewer!!).filterIsInstance<AlarmHostFragment>().singleOrNull { it.isResumed && it.view != null && it.viewerRequestInfo?.viewerId == id }
+
+    @Test
+    fun swipeOpensTheNextBroadcastsPageAndPlaysIt() {
+        server.setProductConfig("swipe", """{"broadcast": {"enabled": true, "sortType": "LATEST", "pagerType": "LIVE_REPLAY"}}""")
+        val viewer = start(1) { "v1/video-pager/1" in paths() && "/media/live.m3u8" in paths() }
+        val pager = views(viewer.window.decorView).filterIsInstance<ViewPager2>().single()
+        stepUntil { pager.adapter!!.itemCount == 2 }
+
+        pager.currentItem = 1
+        stepUntil { "/media/replay.m3u8" in paths() }
+        val page = page(2)!!
+        assertEquals(server.url() + "/media/replay.m3u8", page.playerManager.player?.source?.url)
+        assertTrue("Replay two" in texts(page.requireView()))
+    }
+
+    @Test
+    fun theGroupsNextBroadcastOnAirTakesThePagesPlace() {
+        server.setStatus(2, "ONAIR")
+        start(1) { page(2) != null }
+        stepUntil { "Replay two" in texts(page(2)!!.requireView()) }
+
+        assertTrue("Replay two" in texts(page(2)!!.requireView()))
+        assertTrue(page(2)!!.viewerRequestInfo!!.isLive)
+        assertEquals(null, page(1))
+    }
+
+    @Test
+    fun theHostsChangeOfBroadcastOpensItsPage() {
+        start(1) { "/media/live.m3u8" in paths() }
+        CalreDex.changeBroadCast(server.url() + "/externals/calredex/replays/2")
+        stepUntil { "/media/replay.m3u8" in paths() }
+
+        assertEquals(server.url() + "/media/replay.m3u8", page(2)!!.playerManager.player?.source?.url)
+        assertEquals(null, page(1))
+    }
+
+    @Test
+    fun theDrawerListsTheRecommendationsTheApiGivesOnceOpened() {
+        val viewer = start(1) { "/media/live.m3u8" in paths() }
+        val drawer = views(viewer.window.decorView).filterIsInstance<DrawerLayout>().single()
+        assertFalse("v1/broadcast/1/contents" in paths())
+
+        drawer.openDrawer(GravityCompat.END, false)
+        stepUntil { "Green bowl" in texts(drawer.getChildAt(1)) }
+        val shown = texts(drawer.getChildAt(1))
+        for (text in listOf("More lives", "Replay two", "Picked items", "Green bowl")) assertTrue("$text in $shown", text in shown)
+        assertEquals(1, paths().count { it == "v1/broadcast/1/contents" })
+    }
+}
