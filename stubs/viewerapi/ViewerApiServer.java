@@ -504,7 +504,7 @@ public final class ViewerApiServer implements AutoCloseable {
 
     private JsonObject createToken(Map<String, List<String>> q) {
         if (!param(q, "externalServiceId").equals(seed.get("externalServiceId").getAsString())) throw new Refusal(400, 1078, "unknown external service");
-        String userId = q.containsKey("userId") ? param(q, "userId") : null;
+        String userId = q.containsKey("userId") && !param(q, "userId").isBlank() ? param(q, "userId") : null;
         String nickname = q.containsKey("nickname") ? param(q, "nickname") : userId;
         if (userId != null && !users.containsKey(userId)) {
             users.put(userId, object("accountType", "EXTERNAL", "id", String.valueOf(++sequence), "userId", userId,

@@ -252,6 +252,7 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
                 // When liveInfo is null, children are not told. The parent still emits null and a
                 // null view type.
                 it.onLiveInfoChanged(liveInfoNew ?: return@forEach, isFirstLoad)
+                it.onLandscapePossibleChanged(liveInfoNew.landscapeMode == true)
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.naver.zentemex
 
-import android.media.MediaFormat
 import android.os.Looper
 import android.os.SystemClock
+import com.naver.zentemex.analytics.AnalyticsPerMediaTest
 import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.player.ForwardingPlayer
 import com.naver.zentemex.player.Player
@@ -10,74 +10,25 @@ import com.naver.zentemex.player.Player.PlayerState
 import com.naver.zentemex.player.PlayerCode
 import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.PlayerEventListener
-import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
+import com.naver.zentemex.player.remainingPlayingTime
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
-import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexPlayerFactory
-import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
 import com.navercorp.android.selective.livecommerceviewer.zentemex.toMediaSource
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import playerapi.PlayerApiServer
 
 /** The player SDK's jobs (JOBS.md G1-G11) through the viewer's own joining, against the player API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PlayerJobsTest {
-    private val states = mutableListOf<PlayerState>()
-    private val errors = mutableListOf<PlayerError>()
-    private val events = mutableListOf<String>()
-    private val players = mutableListOf<Player>()
-    private val observer = object : PlayerEventListener {
-        override fun onStateChanged(state: PlayerState) { states += state }
-        override fun onError(e: PlayerError) { errors += e }
-        override fun onPlayStarted() { events += "playStarted" }
-        override fun onSeekFinished(position: Long, isSeekByUser: Boolean) { events += "seekFinished" }
-    }
-
-    @Before
-    fun setUp() {
-        server.keys().forEach { (n, url) -> System.setProperty("zentemex.key.$n", url) }
-        // The device's decoders: each passes its input through as output.
-        for (mime in listOf(MediaFormat.MIMETYPE_AUDIO_RAW, MediaFormat.MIMETYPE_AUDIO_AAC)) {
-            val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) }
-            val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
-                .setProfileLevels(arrayOf()).setColorFormats(intArrayOf()).build()
-            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.$mime").setCapabilities(caps).build())
-            ShadowMediaCodec.addDecoder("test.$mime", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
-        }
-        // The viewer's start (CalreDex.start) makes this call before it opens the viewer.
-        CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() = players.forEach { it.release() }
-
-    private fun obtainPlayer(info: CalreDexPlayerInfo): Player =
-        CalreDexZenteMexManager.obtainPlayer(info, CalreDexViewerRequestInfo("https://viewer.example/lives/${info.contentId}"))
-            .also { it.addObserver(observer); players += it }
-
-    private fun runUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-            Thread.sleep(2)
-        }
-        assertTrue("states $states errors $errors", condition())
-    }
-
+class PlayerJobsTest : PlayerTestBase() {
     private fun playUrl(name: String): Player {
         val url = server.putMedia("$name.wav", wav(seconds = 3), "audio/wav")
         val info = CalreDexPlayerInfo(name, "tone", playback = url, replay = true)
@@ -202,17 +153,27 @@ class PlayerJobsTest {
         runUntil { statuses == listOf(LiveStatus.STARTED, LiveStatus.ENDED) }
     }
 
+    /** C4, G5: a speed in percent, as the viewer sets it, paces the engine; the snapshot and the time left follow it. */
+    @Test
+    fun speedInPercentPacesTheEngine() {
+        AnalyticsPerMediaTest.prepare()
+        val player = AnalyticsPerMediaTest.play("speed", MediaApi(), video = AnalyticsPerMediaTest.webm(frames = 150)) { it.state == PlayerState.PLAYING }
+        player.repeatMode = 150
+        val from = player.currentPosition
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(2) }
+        player.pause()
+        assertEquals(1500.0, (player.currentPosition - from).toDouble(), 150.0)
+        assertEquals(player.currentPosition to 150, player.snapshot!!.run { position to playbackSpeed })
+        assertEquals((player.duration - player.currentPosition) / 1.5, player.remainingPlayingTime.toDouble(), 1.0)
+    }
+
     companion object {
         /** One per test JVM: the SDK keeps a host once it has read it. */
         val server = PlayerApiServer()
 
-        /** A live HLS playlist of three 2 s segments of ADTS frames (an AAC-LC header over a filler payload). */
+        /** A live HLS playlist of three 2 s segments of ADTS frames. */
         fun hlsLive(name: String): String {
-            val frame = ByteArray(200).apply {
-                val header = byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, 0x80.toByte(), (200 shr 3).toByte(), ((200 and 7) shl 5 or 0x1F).toByte(), 0xFC.toByte())
-                header.copyInto(this)
-            }
-            val segment = ByteArray(200 * 87).also { for (i in 0 until 87) frame.copyInto(it, i * 200) }
+            val segment = adts(2)
             val playlist = StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n")
             for (i in 0..2) playlist.append("#EXTINF:2.0,\n").append(server.putMedia("$name-$i.aac", segment, "audio/aac")).append("\n")
             return server.putMedia("$name.m3u8", playlist.toString().toByteArray(), "application/vnd.apple.mpegurl")

@@ -34,15 +34,19 @@ abstract class PlayerTestBase {
     protected val server = PlayerJobsTest.server
     protected val states = mutableListOf<PlayerState>()
     protected val errors = mutableListOf<PlayerError>()
+    protected val events = mutableListOf<String>()
     private val players = mutableListOf<Player>()
     private val observer = object : PlayerEventListener {
         override fun onStateChanged(state: PlayerState) { states += state }
         override fun onError(e: PlayerError) { errors += e }
+        override fun onPlayStarted() { events += "playStarted" }
+        override fun onSeekFinished(position: Long, isSeekByUser: Boolean) { events += "seekFinished" }
     }
 
     @Before
     fun setUpPlayers() {
         server.keys().forEach { (n, url) -> System.setProperty("zentemex.key.$n", url) }
+        // The device's decoders: each passes its input through as output.
         for (mime in listOf(MediaFormat.MIMETYPE_AUDIO_RAW, MediaFormat.MIMETYPE_AUDIO_AAC)) {
             val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) }
             val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
@@ -50,6 +54,7 @@ abstract class PlayerTestBase {
             ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.$mime").setCapabilities(caps).build())
             ShadowMediaCodec.addDecoder("test.$mime", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
         }
+        // The viewer's start (CalreDex.start) makes this call before it opens the viewer.
         CalreDexViewerSdkManager.init(app)
     }
 
@@ -59,8 +64,10 @@ abstract class PlayerTestBase {
     /** Observes [player]; one the test holds is released after it, one a focus holds goes with the focus. */
     protected fun watch(player: Player, release: Boolean = true) = player.also { it.addObserver(observer); if (release) players += it }
 
-    protected fun obtainPlayer(name: String): Player = watch(
-        CalreDexZenteMexManager.obtainPlayer(CalreDexPlayerInfo(name, name), CalreDexViewerRequestInfo("https://viewer.example/lives/$name")))
+    protected fun obtainPlayer(name: String) = obtainPlayer(CalreDexPlayerInfo(name, name))
+
+    protected fun obtainPlayer(info: CalreDexPlayerInfo): Player = watch(
+        CalreDexZenteMexManager.obtainPlayer(info, CalreDexViewerRequestInfo("https://viewer.example/lives/${info.contentId}")))
 
     protected fun runUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -79,11 +86,13 @@ abstract class PlayerTestBase {
 
     protected fun requested(name: String) = server.requests().count { it["uri"]!!.startsWith("/media/$name") }
 
-    /** ADTS frames (an AAC-LC header over a filler payload) for [seconds] at 43.5 frames a second. */
-    protected fun adts(seconds: Int): ByteArray {
-        val frame = ByteArray(200)
-        byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, 0x80.toByte(), (200 shr 3).toByte(), ((200 and 7) shl 5 or 0x1F).toByte(), 0xFC.toByte()).copyInto(frame)
-        return ByteArray(200 * 87 * seconds / 2).also { for (i in 0 until it.size / 200) frame.copyInto(it, i * 200) }
+    companion object {
+        /** ADTS frames (an AAC-LC header over a filler payload) for [seconds] at 43.5 frames a second. */
+        fun adts(seconds: Int): ByteArray {
+            val frame = ByteArray(200)
+            byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, 0x80.toByte(), (200 shr 3).toByte(), ((200 and 7) shl 5 or 0x1F).toByte(), 0xFC.toByte()).copyInto(frame)
+            return ByteArray(200 * 87 * seconds / 2).also { for (i in 0 until it.size / 200) frame.copyInto(it, i * 200) }
+        }
     }
 }
 

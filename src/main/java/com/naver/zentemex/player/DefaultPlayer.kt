@@ -58,9 +58,9 @@ open class DefaultPlayer : Player {
     var isPlaying: Boolean = false
     override var isPrepared: Boolean = false
     /**
-     * Looping starts enabled, unlike isPlaying and isPrepared.
+     * Speed is an integer on a scale where 100 is the starting value.
      */
-    override var repeatMode: Int = PlayerApi.PlayerConstants.REPEAT_ALL
+    override var repeatMode: Int = 100
 
     override var state: Player.PlayerState = Player.PlayerState.IDLE
 

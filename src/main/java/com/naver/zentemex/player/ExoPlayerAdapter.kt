@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
@@ -15,9 +16,11 @@ import com.google.android.exoplayer2.video.VideoSize
 import com.naver.zentemex.Clip
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.player.audio.AudioOption
+import com.naver.zentemex.player.quality.TrackBundle
 import com.naver.zentemex.player.quality.trackType
 import com.naver.zentemex.player.exocompat.ExtendedRenderersFactory
 import com.naver.zentemex.player.trackselection.ThresholdLoadControl
+import com.naver.zentemex.player.trackselection.TrackChangeHelper
 import com.naver.zentemex.player.upstream.createMediaSource
 import com.google.android.exoplayer2.MediaItem as ExoMediaItem
 import com.google.android.exoplayer2.Player as ExoPlayerApi
@@ -35,6 +38,7 @@ internal class ExoPlayerAdapter(
 ) : PlayerApi {
     private val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
     private val trackSelector = DefaultTrackSelector(context)
+    private val trackChangeHelper = TrackChangeHelper()
     private val exoPlayer: ExoPlayer = ExoPlayer.Builder(context, ExtendedRenderersFactory(context))
         .setTrackSelector(trackSelector)
         .setLoadControl(ThresholdLoadControl(DefaultLoadControl()))
@@ -71,12 +75,9 @@ internal class ExoPlayerAdapter(
     /** Selected track ids by type: 0 video, 1 audio, 2 text. */
     override val trackTitles = mutableMapOf<Int, String>()
 
-    /** The player's repeat mode ([PlayerApi.PlayerConstants]): the media loops unless it is off. */
-    var repeatMode: Int = PlayerApi.PlayerConstants.REPEAT_OFF
-        set(value) {
-            field = value
-            exoPlayer.repeatMode = if (value == PlayerApi.PlayerConstants.REPEAT_OFF) ExoPlayerApi.REPEAT_MODE_OFF else ExoPlayerApi.REPEAT_MODE_ALL
-        }
+    /** The renditions ExoPlayer found inside the playing stream (a master playlist's variants). */
+    var trackBundle = TrackBundle.EMPTY
+        private set
 
     /** Changing it restarts a playing low-latency live source with the same tracks. */
     var latencyMode: LatencyMode by LatencyModeObserver(null, LatencyMode.REDUCED_LATENCY, this)
@@ -91,6 +92,8 @@ internal class ExoPlayerAdapter(
             override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) = updateState()
 
             override fun onPlayerError(error: PlaybackException) = notifyError(error)
+
+            override fun onTracksChanged(tracks: Tracks) = trackChangeHelper.prepare(trackSelector, tracks) { trackBundle = it }
 
             override fun onRenderedFirstFrame() { frameListener?.invoke(PlayerEvent2.Idle()) }
 
@@ -197,7 +200,7 @@ internal class ExoPlayerAdapter(
 
     /**
      * Selects the track [id] of a type: another stream of the source when one is named so,
-     * otherwise the rendition of that id (or label) inside the playing stream. A null id puts the
+     * otherwise the rendition of that display name, id (or label) inside the playing stream. A null id puts the
      * type back to automatic selection.
      */
     private fun selectTrack(trackType: Int, titleIndex: Int, id: String?) {
@@ -211,6 +214,11 @@ internal class ExoPlayerAdapter(
         val stream = source?.mediaList?.flatMap { it.mediaStreams }?.firstOrNull { it.trackName == id && it != selectedStream }
         if (stream != null && trackType != C.TRACK_TYPE_TEXT) {
             setPlayerException(stream)
+            return
+        }
+        val rendition = trackBundle.videoTracks?.firstOrNull { it.displayName == id }
+        if (trackType == C.TRACK_TYPE_VIDEO && rendition != null) {
+            trackChangeHelper.changeVideoTrack(rendition)
             return
         }
         exoPlayer.currentTracks.groups.filter { it.type == trackType }.forEach { group ->

@@ -48,7 +48,7 @@ val Player.remainingPlayingTime: Long
         // Playback speed is read from repeatMode as a percentage, so 150 means 1.5x and 3000 ms of
         // remaining media is 2000 ms of wall time. A zero or negative value returns 0 instead of
         // dividing.
-        return ((current - bufferDuration) / ((repeatMode / 100f).takeIf { it > 0f } ?: return 0)).toLong()
+        return ((current - currentPosition) / ((repeatMode / 100f).takeIf { it > 0f } ?: return 0)).toLong()
     }
 
 /**

@@ -43,17 +43,17 @@ data class PlayerSnapshot @JvmOverloads constructor(
             val mediaStream = player.media
             val mediaMeta = mediaStream?.mediaMeta
             val mediaPosition: Long
-            // Out-stream ads always take the raw buffer value, whatever delayMs is.
+            // Out-stream ads always take the raw position, whatever delayMs is.
             mediaPosition = if (mediaStream != null && mediaMeta != null && mediaMeta.isOutStreamAd) {
-                player.bufferDuration
+                player.currentPosition
             } else {
                 val duration = player.duration
-                // The remaining time is duration minus bufferDuration. For example, with duration
-                // 60000, bufferDuration 58000 and delayMs 5000, 2000 is left; that is below
-                // delayMs, so position becomes 0 unless playback is active.
-                val bufferDuration = duration - player.bufferDuration
-                if (player.isActive || bufferDuration >= delayMs) {
-                    player.bufferDuration
+                // The remaining time is duration minus the position. For example, with duration
+                // 60000, position 58000 and delayMs 5000, 2000 is left; that is below
+                // delayMs, so position becomes 0 unless an ad is playing.
+                val bufferDuration = duration - player.currentPosition
+                if (player.isPlayingAd || bufferDuration >= delayMs) {
+                    player.currentPosition
                 } else {
                     0L
                 }

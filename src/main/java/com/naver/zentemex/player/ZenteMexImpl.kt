@@ -35,6 +35,7 @@ import com.naver.zentemex.videoadvertise.StreamDisplayContainer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.CopyOnWriteArraySet
+import kotlin.math.roundToInt
 
 /**
  * The player the SDK hands out. Setting a source loads it into a [Media] through the session's
@@ -171,10 +172,13 @@ class ZenteMexImpl @JvmOverloads constructor(
             observers.forEach { it.onLiveLatencyChanged(value) }
         }
 
-    override var repeatMode: Int = PlayerApi.PlayerConstants.REPEAT_OFF
+    /** The playback speed in percent (150 plays at 1.5x): the engine's speed. */
+    override var repeatMode: Int
+        get() = (engine.playbackSpeed * 100).roundToInt()
         set(value) {
-            field = value
-            engine.repeatMode = value
+            engine.setPlaybackSpeed(value / 100f)
+            analyticsCollector.onPlaybackSpeedChanged(value)
+            observers.forEach { it.onPlaybackSpeedChanged(value) }
         }
 
     override var timeShift: Long = 0L
@@ -211,16 +215,16 @@ class ZenteMexImpl @JvmOverloads constructor(
     override val trackList: List<MediaText>
         get() = media?.mediaTexts ?: emptyList()
 
-    /** The video streams of the playing set, as one group. */
+    /** The video streams of the playing set, or the engine's renditions of its one stream, as one group. */
     override val videoTrackGroup: List<TrackGroup<VideoTrack>>
-        get() = streamTracks<VideoTrack>().takeIf { it.isNotEmpty() }?.let { listOf(TrackGroup(VIDEO_GROUP_ID, it)) } ?: emptyList()
+        get() = videoTracks().takeIf { it.isNotEmpty() }?.let { listOf(TrackGroup(VIDEO_GROUP_ID, it)) } ?: emptyList()
 
     /** The audio streams of the playing set, as one group. */
     override val audioQualityGroup: List<TrackGroup<AudioQuality>>
         get() = streamTracks<AudioQuality>().takeIf { it.isNotEmpty() }?.let { listOf(TrackGroup(AUDIO_GROUP_ID, it)) } ?: emptyList()
 
     override var videoTrack: VideoTrack?
-        get() = engine.trackTitles[0]?.let { id -> streamTracks<VideoTrack>().firstOrNull { it.displayName == id } }
+        get() = engine.trackTitles[0]?.let { id -> videoTracks().firstOrNull { it.displayName == id } }
         set(value) {
             engine.sendCommand(0, value?.displayName)
             value?.let { track -> observers.forEach { it.onVideoTrackChanged(track) } }
@@ -292,6 +296,9 @@ class ZenteMexImpl @JvmOverloads constructor(
     private inline fun <reified T> streamTracks(): List<T> =
         (engine.source?.mediaList?.getOrNull(engine.source?.state ?: -1) ?: engine.source?.mediaList?.firstOrNull())
             ?.mediaStreams?.mapNotNull { it.track as? T } ?: emptyList()
+
+    private fun videoTracks(): List<VideoTrack> =
+        streamTracks<VideoTrack>().takeIf { it.size > 1 } ?: engine.trackBundle.videoTracks?.takeIf { it.isNotEmpty() } ?: streamTracks()
 
     override fun loadSource(source: MediaItem, mediaLoader: MediaLoader?) {
         loadSnapshot = snapshot

@@ -21,7 +21,6 @@ import com.naver.zentemex.glad.createAdLoader
 import com.naver.zentemex.videoadvertise.AdSettings
 import com.naver.zentemex.overrideMedia
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.player.PlayerApi
 import com.naver.zentemex.player.Player.PlayerState
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
@@ -72,8 +71,8 @@ class AnalyticsPerMediaTest {
                 MediaTracking(TrackingType.COMPLETED, 60_000, hit("late"))
             )
         )
-        // the tone plays over and over, so watching time passes as the clock goes
-        play("g8", api, repeat = PlayerApi.PlayerConstants.REPEAT_ALL) { events().count { e -> e == "repeat" } >= 2 && events().contains("progress") }
+        // a video plays as the clock goes, so watching time passes with it
+        play("g8", api, video = webm(frames = 100)) { events().count { e -> e == "repeat" } >= 2 && events().contains("progress") }
         val events = events()
         assertTrue("$events", events.containsAll(listOf("ping", "start", "progress")))
         assertTrue("$events", events.count { it == "repeat" } >= 2)
@@ -81,11 +80,11 @@ class AnalyticsPerMediaTest {
         assertTrue("$events", "late" !in events)
     }
 
-    /** G8 play time: the time a looping tone was watched is posted once, when the viewer releases its player. */
+    /** G8 play time: the time a video was watched is posted once, when the viewer releases its player. */
     @Test
     fun playTimeIsPostedOnceWhenThePlayerIsReleased() {
         val api = MediaApi(playCount = MediaApi.Detail(hit("pc")), playTime = MediaApi.Detail(hit("pt")))
-        val player = play("g8pt", api, repeat = PlayerApi.PlayerConstants.REPEAT_ALL) { it.state == PlayerState.PLAYING }
+        val player = play("g8pt", api, video = webm(frames = 100)) { it.state == PlayerState.PLAYING }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertTrue("${events()}", "pt" !in events())
         player.release()
@@ -194,11 +193,10 @@ class AnalyticsPerMediaTest {
             }
         }
 
-        fun play(name: String, api: MediaApi, glad: Boolean = false, repeat: Int = 0, video: ByteArray? = null, until: (Player) -> Boolean): Player {
+        fun play(name: String, api: MediaApi, glad: Boolean = false, video: ByteArray? = null, until: (Player) -> Boolean): Player {
             val url = if (video != null) server.putMedia("$name.webm", video, "video/webm") else server.putMedia("$name.wav", PlayerJobsTest.wav(seconds = 4), "audio/wav")
             val info = CalreDexPlayerInfo(name, "tone", playback = url, replay = true)
             val player = CalreDexZenteMexManager.obtainPlayer(info, CalreDexViewerRequestInfo("https://viewer.example/lives/$name"))
-            player.repeatMode = repeat
             if (video != null) player.surface = Surface(SurfaceTexture(0))
             val source = UriSource(url).overrideMedia { it.toBuilder().mediaApi(api).build() }
             player.loadCalreDex(if (glad) GladAdSource(source, mapOf("pid" to "p")) else source)

@@ -54,6 +54,9 @@ class PlaybackServiceTest : PlayerTestBase() {
         Focus.setPriorities("g13", 1310)
         val viewer = Focus.subscribeFocus(1310) { _, _, _ -> }
         val player = watch(viewer.player!!, release = false)
+        // Headphone unplug is watched while the session's player plays: one playing as the session starts at once.
+        fun watchesUnplug() = shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY) }
+        player.playSource(UriSource(PlayerJobsTest.hlsLive("g13")))
         val done = mutableListOf<Any?>()
         PlaybackService.startForeground(app, SESSION) { id, e -> done.addAll(listOf(id, e)) }
         val start = shadowOf(app).nextStartedService
@@ -62,16 +65,11 @@ class PlaybackServiceTest : PlayerTestBase() {
         val service = shadowOf(started.get())
         assertEquals(listOf(SESSION, null), done)
         assertEquals(SESSION + 1, service.lastForegroundNotificationId)
+        assertTrue(watchesUnplug())
         actions.clear()
         service.lastForegroundNotification.actions[1].actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(2), actions)
-
-        // Headphone unplug is watched while the session's player plays.
-        fun watchesUnplug() = shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY) }
-        assertFalse(watchesUnplug())
-        player.playSource(UriSource(server.putMedia("g13.wav", PlayerJobsTest.wav(seconds = 10), "audio/wav")))
-        runUntil { watchesUnplug() }
 
         done.clear()
         PlaybackService.stopSession(app, SESSION) { id, e -> done.addAll(listOf(id, e)) }

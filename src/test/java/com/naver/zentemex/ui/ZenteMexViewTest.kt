@@ -17,7 +17,6 @@ import com.naver.zentemex.videoadvertise.NonLinearAdMeta
 import com.naver.zentemex.MediaApi
 import com.naver.zentemex.analytics.AnalyticsPerMediaTest
 import com.naver.zentemex.player.Player.PlayerState
-import com.naver.zentemex.player.PlayerApi
 import com.naver.zentemex.ui.listener.PlayerEvent
 import com.naver.zentemex.ui.listener.PlayerListener
 import org.junit.Assert.assertEquals
@@ -37,7 +36,7 @@ class ZenteMexViewTest {
     @Test
     fun playerStateReachesTheButtonAndATapReachesThePlayer() {
         AnalyticsPerMediaTest.prepare()
-        val player = AnalyticsPerMediaTest.play("g19", MediaApi(), repeat = PlayerApi.PlayerConstants.REPEAT_ALL) { it.state == PlayerState.PLAYING }
+        val player = AnalyticsPerMediaTest.play("g19", MediaApi(), video = AnalyticsPerMediaTest.webm(frames = 150)) { it.state == PlayerState.PLAYING }
         val binding = PipPlayerLayoutBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
         val events = mutableListOf<Int>()
         binding.root.addPlayerListener(object : PlayerListener {
@@ -80,7 +79,7 @@ class ZenteMexViewTest {
     @Test
     fun seekBarDragSeeksThePlayer() {
         AnalyticsPerMediaTest.prepare()
-        val player = AnalyticsPerMediaTest.play("g19seek", MediaApi(), repeat = PlayerApi.PlayerConstants.REPEAT_ALL) { it.state == PlayerState.PLAYING }
+        val player = AnalyticsPerMediaTest.play("g19seek", MediaApi()) { it.state == PlayerState.PLAYING }
         player.pause()
         val view = ZenteMexView(RuntimeEnvironment.getApplication())
         val bar = VideoControlsBinding.inflate(LayoutInflater.from(view.context), view, true).seekBar
@@ -107,7 +106,7 @@ class ZenteMexViewTest {
     @Test
     fun adBreakNoticeAndTextBannerShowWhatTheAdGivesThem() {
         AnalyticsPerMediaTest.prepare()
-        val player = AnalyticsPerMediaTest.play("g20ui", MediaApi(), repeat = PlayerApi.PlayerConstants.REPEAT_ALL) { it.state == PlayerState.PLAYING }
+        val player = AnalyticsPerMediaTest.play("g20ui", MediaApi(), video = AnalyticsPerMediaTest.webm(frames = 150)) { it.state == PlayerState.PLAYING }
         val context = RuntimeEnvironment.getApplication()
         val view = ZenteMexView(context).also { Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(it) }
         val adBreak = AdBreakLayout(context).also(view::addView)

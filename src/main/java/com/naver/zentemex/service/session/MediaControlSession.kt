@@ -120,10 +120,11 @@ abstract class MediaControlSession @JvmOverloads constructor(
                 }
 
         // Binds to a player that already has focus, since the focus listener only reports later
-        // changes.
+        // changes; one already playing is watched for headphone unplug at once.
         Focus.getCurrent()?.player?.let {
             bindPlayer(it)
             playerHolder = Focus.getCurrent()
+            updatePlaybackState()
         }
 
         Focus.addPriorityObserver(playerListener)

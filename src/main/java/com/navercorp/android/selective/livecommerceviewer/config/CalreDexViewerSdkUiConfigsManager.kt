@@ -29,6 +29,8 @@ object CalreDexViewerSdkUiConfigsManager {
         customConfig = CalreDexCustomConfigResult.defaultConfig()
     }
 
+    fun getUiConfigs(): CalreDexViewerSdkUiConfigs? = uiConfigs
+
     fun setCustomConfigResult(result: CalreDexCustomConfigResult?) {
         customConfig = result ?: CalreDexCustomConfigResult.defaultConfig()
     }

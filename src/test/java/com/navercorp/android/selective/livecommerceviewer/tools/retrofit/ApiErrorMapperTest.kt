@@ -4,41 +4,21 @@ import android.os.Looper
 import androidx.lifecycle.ViewModel
 import app.error2.ApiError
 import app.error2.ErrorCode
-import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.ViewerApiTest
 import repository.CalreDexViewerRemoteRepository
-import viewer.api.CalreDexViewerApiHolder
-import viewerapi.ViewerApiServer
 import java.net.UnknownHostException
-import java.nio.file.Path
 
 /** A server's refusal, as the repositories' callers receive it through requestApi, mapped to ApiError. */
 @RunWith(RobolectricTestRunner::class)
-class ApiErrorMapperTest {
-    private val server = ViewerApiServer(Path.of("stubs/viewerapi/viewer-seed.json"))
+class ApiErrorMapperTest : ViewerApiTest() {
     private val repository = CalreDexViewerRemoteRepository()
-
-    @Before
-    fun setUp() {
-        CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
-        System.setProperty("calredex.host", server.url() + "/")
-        CalreDexViewerApiHolder.clearRetrofit()
-    }
-
-    @After
-    fun tearDown() {
-        server.close()
-        System.clearProperty("calredex.host")
-    }
 
     private fun errorOf(action: suspend () -> Any): ApiError {
         var error: ApiError? = null

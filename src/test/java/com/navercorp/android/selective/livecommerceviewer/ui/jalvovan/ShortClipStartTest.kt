@@ -1,6 +1,8 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan
 
+import android.os.Looper
 import android.view.View
+import android.webkit.CookieManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ResourceIds
@@ -12,6 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The short-clip page from the plugin's start call (D1) and its rewards panel. */
 class ShortClipStartTest : PageStartTest("shortclips") {
@@ -51,5 +55,19 @@ class ShortClipStartTest : PageStartTest("shortclips") {
         assertEquals("0", (panel(ResourceIds.Id.player_overlay_label_secondary) as TextView).text.toString())
         assertEquals(View.GONE, panel(ResourceIds.Id.player_overlay_image_a).visibility)
         assertEquals(0, claims())
+    }
+
+    @Test
+    fun signedOutViewerSeesTheRewardsLoginIconAndItsTapAsksTheHostToLogIn() {
+        CookieManager.getInstance().removeAllCookies(null)
+        start(10) { "v1/jalvovan/10/rewards" in paths() }
+        val login = panel(ResourceIds.Id.player_overlay_image_a)
+        waitFor(3_000) { login.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        login.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, login.visibility)
+        assertTrue(hostCalls.toString(), hostCalls.any { it.startsWith("loadMainWebViewUrl ") && "login" in it })
     }
 }

@@ -3,7 +3,6 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.CookieManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -27,12 +26,6 @@ import resources.R
 class LiveBenefitsTest : PageStartTest("lives") {
     private val page get() = viewer!!
 
-    /** The host's sign-in: its login cookie and the user in the link the external token is made for. */
-    private fun startSignedIn(done: () -> Boolean) {
-        CookieManager.getInstance().setCookie("https://naver.com", "NID_SES=viewer1")
-        start(1, "?esuk=esuk-1", done)
-    }
-
     private inline fun <reified T : ViewModel> vm(): T = ViewModelProvider(shown(page).filterIsInstance<AlarmHostFragment>().single())[T::class.java]
 
     private fun shownViews() = shown(page).mapNotNull { it.view }.flatMap(::views)
@@ -48,7 +41,7 @@ class LiveBenefitsTest : PageStartTest("lives") {
 
     @Test
     fun channelAlarmGoesOnAndOffFromItsDialogs() {
-        startSignedIn { "v1/channels/77/is-subscribed" in paths() }
+        startSignedIn(1) { "v1/channels/77/is-subscribed" in paths() }
         val alarm = vm<CalreDexViewerLiveAlarmViewModel>()
         waitFor { alarm.alarmVisible.value != null }
         assertEquals(false, alarm.alarmVisible.value)
@@ -68,7 +61,7 @@ class LiveBenefitsTest : PageStartTest("lives") {
 
     @Test
     fun couponsAreListedFromTheExtras() {
-        startSignedIn { "v3/broadcast/1/extras" in paths() }
+        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
         val coupons = vm<CalreDexViewerLiveCouponViewModel>()
         waitFor { coupons.couponListData.value?.size == 2 }
         assertEquals(listOf("10% off", "Alarm coupon"), coupons.couponListData.value!!.map { it.coupon.benefitPolicyName })
@@ -87,7 +80,7 @@ class LiveBenefitsTest : PageStartTest("lives") {
 
     @Test
     fun couponListDownloadsAllOnceTheChannelAlarmIsOn() {
-        startSignedIn { "v1/channels/77/is-subscribed" in paths() }
+        startSignedIn(1) { "v1/channels/77/is-subscribed" in paths() }
         val alarm = vm<CalreDexViewerLiveAlarmViewModel>()
         waitFor { alarm.alarmVisible.value != null }
         alarm.clearAlarmHelper()

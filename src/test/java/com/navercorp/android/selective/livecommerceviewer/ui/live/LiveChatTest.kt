@@ -1,7 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live
 
 import android.os.Looper
-import android.webkit.CookieManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,8 +38,7 @@ class LiveChatTest : PageStartTest("lives") {
 
     @Test
     fun recentCommentIsListedOnOpenAndItsRepeatedReportIsRefused() {
-        CookieManager.getInstance().setCookie("https://naver.com", "NID_SES=viewer1")
-        val viewer = start(1, "?esuk=esuk-1") { "v1/broadcast/1/recent-comments" in paths() }
+        val viewer = startSignedIn(1) { "v1/broadcast/1/recent-comments" in paths() }
         val chat = chat()
         waitFor { chat.chatItems.value.orEmpty().isNotEmpty() }
         val hello = chat.chatItems.value!!.filterIsInstance<UserChatItem>().single()

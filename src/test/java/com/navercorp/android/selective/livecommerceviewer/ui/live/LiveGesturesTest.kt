@@ -36,8 +36,8 @@ abstract class PlayingPageTest(kind: String) : PageStartTest(kind) {
     }
 
     protected fun playing(id: Long) {
-        start(id) { player()?.state == PlayerState.PLAYING }
-        waitFor(15_000) { player()?.state == PlayerState.PLAYING }
+        start(id) { player() != null }
+        stepUntil(15_000) { player()?.state == PlayerState.PLAYING }
         assertEquals(PlayerState.PLAYING, player()?.state)
     }
 

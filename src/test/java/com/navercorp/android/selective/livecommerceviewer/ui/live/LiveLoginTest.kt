@@ -24,11 +24,6 @@ import resources.R
 class LiveLoginTest : PageStartTest("lives") {
     private val page get() = viewer!!
 
-    private fun startSignedIn(done: () -> Boolean) {
-        CookieManager.getInstance().setCookie("https://naver.com", "NID_SES=viewer1")
-        start(1, "?esuk=esuk-1", done)
-    }
-
     /** A tap after the views' click throttle window (the clock under test starts near zero). */
     private fun tap(id: Int) = page.findViewById<View>(id).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
 
@@ -37,7 +32,7 @@ class LiveLoginTest : PageStartTest("lives") {
     @Test
     fun signedInChatWaitsForThePolicyAgreementOnce() {
         SharedPrefs.remove(PreferenceKeys.viewerAgreementKey)
-        startSignedIn { SlSessionPreferences.getViewerData() != null }
+        startSignedIn(1) { SlSessionPreferences.getViewerData() != null }
 
         tap(R.id.image_view_sixth_lottie_overlay)
         shown(page).filterIsInstance<SolutionDialog>().single().requireView().findViewById<View>(R.id.btn_primary).performClick()
@@ -65,7 +60,7 @@ class LiveLoginTest : PageStartTest("lives") {
 
     @Test
     fun likeTapsOfTheSignedInViewerGoOutAsOneBatch() {
-        startSignedIn { "v3/broadcast/1/extras" in paths() }
+        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
         val like = page.findViewById<View>(R.id.view_lottie_overlay)
         val count = page.findViewById<TextView>(R.id.text_view_lottie_overlay_title)
         waitFor { like.visibility == View.VISIBLE && count.text.isNotEmpty() }

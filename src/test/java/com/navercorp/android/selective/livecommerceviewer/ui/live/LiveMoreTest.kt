@@ -3,7 +3,6 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.CookieManager
 import android.widget.EditText
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
@@ -33,8 +32,7 @@ class LiveMoreTest : PageStartTest("lives") {
 
     @Test
     fun broadcastIsReportedOnceAndARepeatReportIsRefused() {
-        CookieManager.getInstance().setCookie("https://naver.com", "NID_SES=viewer1")
-        start(1, "?esuk=esuk-1") { "/media/live.m3u8" in paths() }
+        startSignedIn(1) { "/media/live.m3u8" in paths() }
 
         tap(R.id.view_wait)
         tap(R.id.detail_second_layout)

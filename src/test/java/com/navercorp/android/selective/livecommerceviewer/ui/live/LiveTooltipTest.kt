@@ -2,6 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live
 
 import android.os.Looper
 import android.view.View
+import com.navercorp.android.selective.livecommerceviewer.tools.ViewerStateFlag
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -19,6 +20,16 @@ class LiveTooltipTest : PageStartTest("lives") {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         page.findViewById<View>(R.id.view_left).performClick()
+        stepUntil(3_000) { tip.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, tip.visibility)
+    }
+
+    @Test
+    fun liveWithoutLandscapeModeShowsTheAlarmTooltip() {
+        ViewerStateFlag.INSTANCE.enabled = false
+        val page = start(1) { "v3/broadcast/1/extras" in paths() }
+        val tip = page.findViewById<View>(R.id.second_tooltip)
         stepUntil(3_000) { tip.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, tip.visibility)

@@ -1,10 +1,8 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay
 
-import android.media.MediaFormat
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -15,7 +13,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.preference.Share
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.live.PlayingPageTest
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.view.CalreDexLikeLottieView
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.view.ReplayMoreFragment
@@ -28,15 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import resources.R
 
 /** The replay page's own actions from the plugin's start: heads-up, promotion, highlights (C5), alarm (C4), header (C2), the page going. */
-class ReplayActionsTest : PageStartTest("replays") {
-    private fun host() = shown(viewer!!).filterIsInstance<AlarmHostFragment>().single()
-
+class ReplayActionsTest : PlayingPageTest("replays") {
     private fun open() = start(2) { "v1/broadcast/2/events/view" in paths() && "/media/replay.m3u8" in paths() }
 
     private inline fun <reified T : ViewModel> model() = ViewModelProvider(host())[T::class.java]
@@ -54,9 +47,7 @@ class ReplayActionsTest : PageStartTest("replays") {
     private fun tap(root: View, text: String) {
         var view: View = root.findViewsWithText(text)
         while (!view.isClickable) view = view.parent as View
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        click(view)
     }
 
     private val exactly = View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)
@@ -65,14 +56,7 @@ class ReplayActionsTest : PageStartTest("replays") {
 
     @Test
     fun highlightsShowTheSeededIndicesAndATapSeeksToItsTime() {
-        // The device's AAC decoder passes its input through; the replay's stream is two 2 s segments of ADTS frames.
-        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC) }
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder
-            .newBuilder().setMediaFormat(format).setIsEncoder(false).setProfileLevels(arrayOf()).setColorFormats(intArrayOf()).build()).build())
-        ShadowMediaCodec.addDecoder("test.aac", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
-        val frame = byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, 0x80.toByte(), 25, 0x1F, 0xFC.toByte()).copyOf(200)
-        val segment = server.putMedia("/media/replay-0.aac", ByteArray(200 * 87).also { for (i in 0 until 87) frame.copyInto(it, i * 200) }, "audio/aac")
-        server.putMedia("/media/replay.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\n$segment\n#EXTINF:2.0,\n$segment\n#EXT-X-ENDLIST\n".toByteArray(), "application/vnd.apple.mpegurl")
+        serve("/media/replay.m3u8", live = false)
         open()
         val highlights = model<ReplayViewModel2>()
         val items = highlights.getHighlightItems().also { it.observeForever {} }
@@ -137,12 +121,6 @@ class ReplayActionsTest : PageStartTest("replays") {
         assertTrue(shown(viewer).none { it is ReplayMoreFragment && it.isVisible })
     }
 
-    /** The host's sign-in: its login cookie and the user in the link the external token is made for. */
-    private fun openSignedIn(query: String = "", done: () -> Boolean): FragmentActivity {
-        CookieManager.getInstance().setCookie("https://naver.com", "NID_SES=viewer1")
-        return start(2, "?esuk=esuk-1$query", done)
-    }
-
     private fun loaded(viewer: FragmentActivity) = shown(viewer).flatMap { views(it.view) }.filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
 
     @Test
@@ -159,7 +137,7 @@ class ReplayActionsTest : PageStartTest("replays") {
 
     @Test
     fun promotionButtonShowsForTheReplaysPromotionsAndOpensTheirPage() {
-        val viewer = openSignedIn { "v1/promotions" in paths() && "/media/replay.m3u8" in paths() }
+        val viewer = startSignedIn(2) { "v1/promotions" in paths() && "/media/replay.m3u8" in paths() }
         val button = host().requireView().findViewsWithText(viewer.getString(R.string.descriptionText))
         stepUntil { button.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, button.visibility)
@@ -170,12 +148,11 @@ class ReplayActionsTest : PageStartTest("replays") {
 
     @Test
     fun channelAlarmButtonAsksAndItsConfirmSubscribes() {
-        val viewer = openSignedIn { "v1/channels/77/is-subscribed" in paths() }
+        val viewer = startSignedIn(2) { "v1/channels/77/is-subscribed" in paths() }
         val button = host().requireView().findViewById<View>(ResourceIds.Id.liveSecondImage)
         waitFor { model<CalreDexViewerReplayAlarmViewModel>().alarmVisible.value != null }
         assertFalse(button.isSelected)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        button.performClick()
+        click(button)
         waitFor { dialogs(viewer).isNotEmpty() }
         shown(viewer).flatMap { views(it.view) }.last { it is TextView && it.text.toString() == viewer.getString(R.string.subscribe_positive) }.performClick()
         waitFor { button.isSelected }

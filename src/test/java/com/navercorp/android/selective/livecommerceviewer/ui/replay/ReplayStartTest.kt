@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -39,27 +40,38 @@ import org.robolectric.Shadows.shadowOf
 import viewer.api.CalreDexViewerApiHolder
 import viewerapi.ViewerApiServer
 
-/** A page that the plugin's start call opens for a link to [kind]/{id}, against the viewer API stand-in. */
+/** A test against the viewer API stand-in, which the viewer reaches from its first call. */
 @RunWith(RobolectricTestRunner::class)
-abstract class PageStartTest(private val kind: String) {
+abstract class ViewerApiTest {
     protected val server = ViewerApiServer(Paths.get("stubs/viewerapi/viewer-seed.json"))
+
+    @Before
+    fun openViewerApi() {
+        System.setProperty("calredex.host", server.url() + "/")
+        CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
+        CalreDexViewerApiHolder.clearRetrofit()
+    }
+
+    @After
+    fun closeViewerApi() {
+        server.close()
+        System.clearProperty("calredex.host")
+    }
+}
+
+/** A page that the plugin's start call opens for a link to [kind]/{id}, against the viewer API stand-in. */
+abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
     protected var viewer: FragmentActivity? = null
     /** The calls the viewer made to the Flutter host (method and url). */
     protected val hostCalls = mutableListOf<String>()
 
     @Before
-    fun setUp() {
-        System.setProperty("calredex.host", server.url() + "/")
-        CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
-        newSession()
-    }
+    fun setUp() = newSession()
 
     @After
     fun tearDown() {
         viewer?.finish()
         shadowOf(Looper.getMainLooper()).idle()
-        server.close()
-        System.clearProperty("calredex.host")
         newSession()
     }
 
@@ -88,6 +100,12 @@ abstract class PageStartTest(private val kind: String) {
         this.viewer = viewer
         waitFor(15_000, done)
         return viewer
+    }
+
+    /** [start] as the host's signed-in user: its login cookie, and the user in the link the external token is made for. */
+    protected fun startSignedIn(id: Long, done: () -> Boolean): FragmentActivity {
+        CookieManager.getInstance().setCookie("https://naver.com", "NID_SES=viewer1")
+        return start(id, "?esuk=esuk-1", done)
     }
 
     /** Runs the main looper until [done], or until [millis] have passed. */

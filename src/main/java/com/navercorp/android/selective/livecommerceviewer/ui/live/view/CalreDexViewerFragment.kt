@@ -46,6 +46,9 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.LiveProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLoungeViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveWatchingRewardViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveToolTipViewModel
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import androidx.lifecycle.ViewModelProvider
 import viewer.LiveChatUser
 import model.LiveSolution
 import viewerresources.R
@@ -91,8 +94,13 @@ class CalreDexViewerFragment(
 
     var replayOverlayController: ReplayOverlayController? = null
 
-    /** What brings the page back from the overlay PiP. */
-    internal var calreDexViewerFullPlayerBinder: OverlayPipBackInfo? = null
+    /** What brings the page back from the overlay PiP: the live PiP loads its own playback, so none is kept. */
+    internal val calreDexViewerFullPlayerBinder: OverlayPipBackInfo?
+        get() = viewerRequestInfo?.let { info ->
+            val tips = ViewModelProvider(hostFragment)[CalreDexViewerLiveToolTipViewModel::class.java]
+            OverlayPipBackInfo.of(hostFragment.requireContext(), info, null, CalreDexViewerSdkConfigsManager.liveInfoResult?.statUniqueId,
+                liveViewModel.standbyImageUrl.value, tips.getIsRebateTooltipShown(), tips.getIsLandscapeTooltipShown(), false)
+        }
 
     /**
      * alarmHelper must be assigned before observeViewModels runs, since its observers call it

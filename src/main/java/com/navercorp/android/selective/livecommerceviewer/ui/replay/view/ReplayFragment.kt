@@ -20,6 +20,9 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.Ca
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayViewModel2
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayHeadsUpViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayToolTipViewModel
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setAlarmStatus
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
@@ -233,7 +236,12 @@ class ReplayFragment(
         replay.finishTrigger.observeLiveData(viewLifecycleOwner) { hostFragment.activity?.finish() }
         // A page the replay opens full screen (service home, brand day) goes to the web view screen.
         replay.selectedProduct.observeLiveData(viewLifecycleOwner) { ActivityWebViewOpener().open(hostFragment.requireContext(), it) }
-        replay.startPip.observeLiveData(viewLifecycleOwner) { pipManager.bindOverlayPip(null, true) }
+        // The overlay PiP keeps what brings this replay back: its playback, tooltip and subtitle heads-up flags.
+        replay.startPip.observeLiveData(viewLifecycleOwner) {
+            val provider = ViewModelProvider(hostFragment)
+            pipManager.bindOverlayPip(OverlayPipBackInfo.of(hostFragment.requireContext(), replay.viewerRequestInfo, replay.playerInfo.value, replay.statUniqueId, replay.standbyImageUrl.value,
+                false, provider[CalreDexViewerReplayToolTipViewModel::class.java].isLandscapeTooltipShown, provider[CalreDexViewerReplayHeadsUpViewModel::class.java].isSubtitleHeadsUpOn), true)
+        }
         showModalsAndSnackBars(replay, chatViewModel, alarmViewModel, likeViewModel, productViewModel, mediaViewModel, stateViewModel, playerViewModel) { json, info, provider ->
             replay.onReceiveDataFromWeb(json, info.actionAfterWebDataReceived, provider)
         }

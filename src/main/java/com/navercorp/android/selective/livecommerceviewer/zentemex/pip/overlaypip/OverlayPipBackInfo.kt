@@ -4,9 +4,13 @@ import android.app.Application
 import android.content.Context
 
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigs
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigs
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.ViewerStateFlag
+import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.PlayerType
 
 /**
@@ -37,4 +41,24 @@ internal data class OverlayPipBackInfo(
      */
     val requestDuration: Long
         get() = viewerRequestInfo.requestDuration
+
+    companion object {
+        /**
+         * A page's back info: its own values with the session's configs, tooltip flag and sound state; null
+         * before the viewer's configs are set. Nothing records a sound-on button closed by the user, so
+         * that flag is false.
+         */
+        fun of(
+            context: Context, viewerRequestInfo: CalreDexViewerRequestInfo, playbackInfo: CalreDexPlayerInfo?, statUniqueId: String?,
+            pipBgImage: String?, rebateTipShown: Boolean, landscapeTipShown: Boolean, isSubtitleHeadsUpOn: Boolean,
+        ): OverlayPipBackInfo? {
+            val configs = CalreDexViewerSdkConfigsManager.getConfigs() ?: return null
+            val uiConfigs = CalreDexViewerSdkUiConfigsManager.getUiConfigs() ?: return null
+            return OverlayPipBackInfo(
+                playbackInfo, context.applicationContext, viewerRequestInfo, context.applicationContext as Application, configs, uiConfigs,
+                statUniqueId, rebateTipShown, ViewerStateFlag.INSTANCE.enabled, pipBgImage, landscapeTipShown, PlayerType.DEFAULT_PLAYER,
+                isSubtitleHeadsUpOn, false, CalreDexViewerSdkConfigsManager.isOffFeatureSound(), CalreDexZenteMexManager.isSoundOff(),
+            )
+        }
+    }
 }

@@ -2,8 +2,8 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 
 import android.os.Looper
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
-import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.ViewerApiTest
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -11,25 +11,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import viewer.CalreDexViewModel
-import viewer.api.CalreDexViewerApiHolder
-import viewerapi.ViewerApiServer
-import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 
 /** B5: the like taps of one throttle window sent to the server as one request. */
 @RunWith(RobolectricTestRunner::class)
-class CalreDexViewerLiveLikeViewModelTest {
-    private val server = ViewerApiServer(Path.of("stubs/viewerapi/viewer-seed.json"))
+class CalreDexViewerLiveLikeViewModelTest : ViewerApiTest() {
     private val clock = TestScheduler()
 
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
-        server.close()
-        System.clearProperty("calredex.host")
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -44,9 +37,6 @@ class CalreDexViewerLiveLikeViewModelTest {
 
     @Test
     fun tapsOfOneWindowGoOutAsOneRequest() {
-        CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
-        System.setProperty("calredex.host", server.url() + "/")
-        CalreDexViewerApiHolder.clearRetrofit()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val info = CalreDexViewerRequestInfo("https://viewer.example/lives/1")
         CalreDexViewerSdkConfigsManager.setViewerRequestInfo(info)

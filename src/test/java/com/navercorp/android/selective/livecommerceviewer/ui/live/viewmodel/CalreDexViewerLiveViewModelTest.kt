@@ -1,11 +1,10 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 
 import android.os.Looper
-import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveBadgeState
-import org.junit.After
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.ViewerApiTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,34 +12,20 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import viewer.CalreDexViewModel
-import viewer.api.CalreDexViewerApiHolder
-import viewerapi.ViewerApiServer
-import java.nio.file.Path
 
 /** B1: the broadcast's status, as the server gives it, turned into the standby, on-air, ended and blind screens. */
 @RunWith(RobolectricTestRunner::class)
-class CalreDexViewerLiveViewModelTest {
-    private val server = ViewerApiServer(Path.of("stubs/viewerapi/viewer-seed.json"))
+class CalreDexViewerLiveViewModelTest : ViewerApiTest() {
     private lateinit var dataStore: CalreDexViewModel
     private lateinit var viewModel: CalreDexViewerLiveViewModel
 
     @Before
     fun setUp() {
-        CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
-        System.setProperty("calredex.host", server.url() + "/")
-        CalreDexViewerApiHolder.clearRetrofit()
         dataStore = CalreDexViewModel(CalreDexViewerRequestInfo("https://viewer.example/lives/1"))
         viewModel = CalreDexViewerLiveViewModel(dataStore)
         dataStore.broadcastStatus.observeForever { }
-    }
-
-    @After
-    fun tearDown() {
-        server.close()
-        System.clearProperty("calredex.host")
     }
 
     private fun load(status: String): BroadcastStatus? {

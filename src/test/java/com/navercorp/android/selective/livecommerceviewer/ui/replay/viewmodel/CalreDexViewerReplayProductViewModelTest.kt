@@ -3,39 +3,24 @@ package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 import android.os.Looper
 import app.viewer.state.ViewerViewModel
 import com.google.gson.Gson
-import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.ViewerApiTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.CalreDexViewerRemoteRepository
 import shopping.live.replay.CalreDexReplayExtraResult
-import viewer.api.CalreDexViewerApiHolder
-import viewerapi.ViewerApiServer
-import java.nio.file.Path
 
 /** C3: the replay's product list follows the playback position, and a seek asks for the products around it. */
 @RunWith(RobolectricTestRunner::class)
-class CalreDexViewerReplayProductViewModelTest {
-    private val server = ViewerApiServer(Path.of("stubs/viewerapi/viewer-seed.json"))
-
-    @After
-    fun tearDown() {
-        server.close()
-        System.clearProperty("calredex.host")
-    }
+class CalreDexViewerReplayProductViewModelTest : ViewerApiTest() {
 
     @Test
     fun productsFollowThePlaybackPosition() {
-        CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
-        System.setProperty("calredex.host", server.url() + "/")
-        CalreDexViewerApiHolder.clearRetrofit()
         val dataStore = ViewerViewModel(CalreDexViewerRequestInfo("https://viewer.example/replays/2"))
         val viewModel = CalreDexViewerReplayProductViewModel(dataStore)
         dataStore.setLiveInfoResult(runBlocking { CalreDexViewerRemoteRepository().getLiveInfo(2, "") })
