@@ -2,7 +2,6 @@ package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan
 
 import android.os.Looper
 import android.view.View
-import android.webkit.CookieManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ResourceIds
@@ -59,7 +58,6 @@ class ShortClipStartTest : PageStartTest("shortclips") {
 
     @Test
     fun signedOutViewerSeesTheRewardsLoginIconAndItsTapAsksTheHostToLogIn() {
-        CookieManager.getInstance().removeAllCookies(null)
         start(10) { "v1/jalvovan/10/rewards" in paths() }
         val login = panel(ResourceIds.Id.player_overlay_image_a)
         waitFor(3_000) { login.visibility == View.VISIBLE }

@@ -3,7 +3,6 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.CookieManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
@@ -46,7 +45,6 @@ class LiveLoginTest : PageStartTest("lives") {
 
     @Test
     fun signedOutChatTapAsksTheHostToLogIn() {
-        CookieManager.getInstance().removeAllCookies(null)
         start(1) { "v3/broadcast/1/extras" in paths() }
 
         tap(R.id.image_view_sixth_lottie_overlay)

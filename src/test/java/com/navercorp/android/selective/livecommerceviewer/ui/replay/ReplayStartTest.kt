@@ -82,6 +82,7 @@ abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
             .set(CalreDexViewerExternalTokenManager, null)
         SharedPrefs.remove(PreferenceKeys.externalTokenKey)
         SharedPrefs.remove("pvStatistics")
+        CookieManager.getInstance().removeAllCookies(null)
     }
 
     protected fun start(id: Long, query: String = "", done: () -> Boolean): FragmentActivity {
