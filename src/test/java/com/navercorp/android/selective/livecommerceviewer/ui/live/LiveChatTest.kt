@@ -23,7 +23,7 @@ class LiveChatTest : PageStartTest("lives") {
 
     @Test
     fun writtenCommentIsPostedAndListedAndAnEmptyOneIsNot() {
-        start(1) { "/media/live.m3u8" in paths() }
+        startSignedIn(1) { "/media/live.m3u8" in paths() }
         val chat = chat()
 
         chat.updateWriteContents("")
