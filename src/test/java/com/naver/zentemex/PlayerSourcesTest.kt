@@ -1,5 +1,6 @@
 package com.naver.zentemex
 
+import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
@@ -46,14 +47,7 @@ abstract class PlayerTestBase {
     @Before
     fun setUpPlayers() {
         server.keys().forEach { (n, url) -> System.setProperty("zentemex.key.$n", url) }
-        // The device's decoders: each passes its input through as output.
-        for (mime in listOf(MediaFormat.MIMETYPE_AUDIO_RAW, MediaFormat.MIMETYPE_AUDIO_AAC)) {
-            val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) }
-            val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
-                .setProfileLevels(arrayOf()).setColorFormats(intArrayOf()).build()
-            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.$mime").setCapabilities(caps).build())
-            ShadowMediaCodec.addDecoder("test.$mime", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
-        }
+        for (mime in listOf(MediaFormat.MIMETYPE_AUDIO_RAW, MediaFormat.MIMETYPE_AUDIO_AAC)) addDecoder(MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) })
         // The viewer's start (CalreDex.start) makes this call before it opens the viewer.
         CalreDexViewerSdkManager.init(app)
     }
@@ -87,6 +81,15 @@ abstract class PlayerTestBase {
     protected fun requested(name: String) = server.requests().count { it["uri"]!!.startsWith("/media/$name") }
 
     companion object {
+        /** A device decoder of [format] that passes its input through as output (video ones give YUV 4:2:0). */
+        fun addDecoder(format: MediaFormat) {
+            val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false).setProfileLevels(arrayOf())
+                .setColorFormats(if (format.containsKey(MediaFormat.KEY_WIDTH)) intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible) else intArrayOf()).build()
+            val name = "test." + format.getString(MediaFormat.KEY_MIME)
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(caps).build())
+            ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        }
+
         /** ADTS frames (an AAC-LC header over a filler payload) for [seconds] at 43.5 frames a second. */
         fun adts(seconds: Int): ByteArray {
             val frame = ByteArray(200)

@@ -1,7 +1,6 @@
 package com.naver.zentemex.analytics
 
 import android.graphics.SurfaceTexture
-import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
@@ -13,6 +12,7 @@ import com.naver.zentemex.Media
 import com.naver.zentemex.MediaApi
 import com.naver.zentemex.MediaTracking
 import com.naver.zentemex.PlayerJobsTest
+import com.naver.zentemex.PlayerTestBase
 import com.naver.zentemex.UriSource
 import com.naver.zentemex.VideoSource
 import com.naver.zentemex.analytics.trackings.TrackingType
@@ -39,9 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import report.ReportServer
 import java.nio.ByteBuffer
 
@@ -159,14 +156,8 @@ class AnalyticsPerMediaTest {
         /** The device's raw-audio decoder, the player API stand-in's keys and the viewer's start (CalreDex.start). */
         fun prepare() {
             server.keys().forEach { (n, url) -> System.setProperty("zentemex.key.$n", url) }
-            for (format in listOf(MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_RAW) },
-                    MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_VP8, 1920, 1080))) {
-                val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
-                    .setProfileLevels(arrayOf()).setColorFormats(if (format.containsKey(MediaFormat.KEY_WIDTH)) intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible) else intArrayOf()).build()
-                val name = "test." + format.getString(MediaFormat.KEY_MIME)
-                ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(caps).build())
-                ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
-            }
+            PlayerTestBase.addDecoder(MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_RAW) })
+            PlayerTestBase.addDecoder(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_VP8, 1920, 1080))
             CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())
         }
 

@@ -5,7 +5,6 @@ import android.app.Instrumentation
 import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.media.MediaFormat
 import android.os.Looper
 import android.provider.Settings
 import android.widget.FrameLayout
@@ -19,7 +18,7 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
+import com.navercorp.android.selective.livecommerceviewer.ui.live.PlayingPageTest
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipStateListener
 import io.flutter.plugin.common.BinaryMessenger
@@ -35,9 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowSettings
 
 /** OS PiP with its actions, and the overlay PiP behind the overlay permission and the playback service (E6). */
@@ -118,23 +114,14 @@ class PipTest {
 }
 
 /** E6 from the start: a replay page that plays goes to OS PiP as the user leaves, and the PiP window's pause reaches its player. */
-class PipPageTest : PageStartTest("replays") {
+class PipPageTest : PlayingPageTest("replays") {
     @Test
     fun leavingAPlayingPageEntersPipAndThePipPauseReachesThePlayer() {
-        // The device's AAC decoder passes its input through; the replay's stream is one 2 s segment of ADTS frames.
-        val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC) }
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder
-            .newBuilder().setMediaFormat(format).setIsEncoder(false).setProfileLevels(arrayOf()).setColorFormats(intArrayOf()).build()).build())
-        ShadowMediaCodec.addDecoder("test.aac", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
-        val frame = byteArrayOf(0xFF.toByte(), 0xF1.toByte(), 0x50, 0x80.toByte(), 25, 0x1F, 0xFC.toByte()).copyOf(200)
-        val segment = server.putMedia("/media/replay-0.aac", ByteArray(200 * 87).also { for (i in 0 until 87) frame.copyInto(it, i * 200) }, "audio/aac")
-        server.putMedia("/media/replay.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\n$segment\n#EXT-X-ENDLIST\n".toByteArray(), "application/vnd.apple.mpegurl")
+        serve("/media/replay.m3u8", live = false)
         server.setProductConfig("pip", """{"isEnabled": true}""")
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
-        fun player() = shown(viewer!!).filterIsInstance<AlarmHostFragment>().single().playerManager.player
-        val viewer = start(2) { player() != null }
-        stepUntil { player()?.state == Player.PlayerState.PLAYING }
-        assertEquals(Player.PlayerState.PLAYING, player()?.state)
+        playing(2)
+        val viewer = viewer!!
 
         Instrumentation().callActivityOnUserLeaving(viewer)
         assertTrue(viewer.isInPictureInPictureMode)
