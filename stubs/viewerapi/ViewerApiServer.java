@@ -97,9 +97,19 @@ public final class ViewerApiServer implements AutoCloseable {
         broadcast(broadcastId).getAsJsonObject("info").addProperty("status", status);
     }
 
+    /** Opens or closes a broadcast's lounge, as its store would. */
+    public synchronized void setLounge(long broadcastId, boolean open) {
+        broadcast(broadcastId).getAsJsonObject("info").addProperty("lounge", open);
+    }
+
     /** Sets one switch of the service's product config (e.g. "swipe"), as the service's console would; the viewer reads it at its start. */
     public synchronized void setProductConfig(String name, String json) {
         seed.getAsJsonObject("initConfig").getAsJsonObject("customConfig").getAsJsonObject("productConfig").add(name, JsonParser.parseString(json));
+    }
+
+    /** Adds a product (JSON) to a broadcast's list, as its seller would. */
+    public synchronized void addProduct(long broadcastId, String json) {
+        broadcast(broadcastId).getAsJsonObject("info").getAsJsonArray("shoppingProducts").add(JsonParser.parseString(json));
     }
 
     /** Method, path (after the API prefix) and query of every request taken. */

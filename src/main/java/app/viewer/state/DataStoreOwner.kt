@@ -65,6 +65,7 @@ interface DataStoreOwner : ViewerBaseState {
     fun setModalWebViewShowing(value: Boolean)
     fun setBottomSpaceNeeded(value: Boolean)
     fun setAdPlaying(value: Boolean)
+    fun setPlaybackState(value: Player.PlayerState)
 
     /** The callback the store runs to clear the viewer's notification banner; null drops it. */
     fun setClearCallback(callback: (() -> Unit)?)

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.Surface
 import com.naver.zentemex.DefaultMediaLoader
+import com.naver.zentemex.LifecycleObserver
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaItem
 import com.naver.zentemex.MediaLoader
@@ -307,6 +308,8 @@ interface Player {
          * first non-test configuration stays in effect.
          */
         fun install(configuration: PlayerConfig) {
+            // The SDK follows the app's activities (its playback sessions act on their lifecycle): once per application.
+            configuration.application.run { unregisterActivityLifecycleCallbacks(LifecycleObserver); registerActivityLifecycleCallbacks(LifecycleObserver) }
             val prevPlayer = sharedPlayer
             // 생성한 플레이어가 없거나 테스트 모드인 경우만 현재 생성한 플레이어로 전환합니다.
             if (prevPlayer == null || prevPlayer.isTest) {

@@ -748,9 +748,9 @@ abstract class PlaybackService : Service() {
             what: Int,
             extras: Bundle? = null
         ) {
-            // Commands are queued on the player scheduler, so messages, starts and stops stay in
-            // the order they were sent.
-            PlayerScheduler.runOnPlayer {
+            // Commands are queued on the main thread, where the sessions and their players live, so
+            // messages and stops stay in the order they were sent.
+            PlayerScheduler.postAsync {
                 pipeline.onNext(
                     Command(
                         WeakReference(context),
@@ -861,7 +861,7 @@ abstract class PlaybackService : Service() {
             extras: Bundle? = null,
             callback: CompletionCallback
         ) {
-            PlayerScheduler.runOnPlayer {
+            PlayerScheduler.postAsync {
                 pipeline.onNext(
                     Command(
                         WeakReference(context),
@@ -884,7 +884,7 @@ abstract class PlaybackService : Service() {
             extras: Bundle? = null,
             callback: ((Int, Exception?) -> Unit)? = null
         ) {
-            PlayerScheduler.runOnPlayer {
+            PlayerScheduler.postAsync { // on the main thread, where the sessions and their players live
                 pipeline.onNext(
                     Command(
                         WeakReference(context),

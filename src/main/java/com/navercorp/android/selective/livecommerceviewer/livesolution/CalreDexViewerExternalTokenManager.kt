@@ -82,8 +82,8 @@ object CalreDexViewerExternalTokenManager {
             val requestInfo = CalreDexViewerSdkConfigsManager.getViewerRequestInfo()
             service.createExternalToken(
                 CalreDexViewerSdkConfigsManager.getExternalServiceId(),
-                userId = requestInfo?.esuk,
-                nickname = requestInfo?.esun,
+                userId = requestInfo?.getExternalUserEsuk(),
+                nickname = requestInfo?.esun?.takeIf { it.isNotBlank() },
                 subscriber = observer,
             )
         }

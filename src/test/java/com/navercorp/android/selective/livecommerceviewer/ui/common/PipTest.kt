@@ -1,12 +1,15 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common
 
 import android.app.Activity
+import android.app.Application
 import android.app.Instrumentation
 import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.calredex.CalreDexCustomConfigResult
@@ -14,15 +17,18 @@ import com.garnotra.ec.live.naver.CalreDexSessionConfigs
 import com.google.gson.Gson
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.ui.ZenteMexView
+import com.naver.zentemex.ui.pip.component.PipBackButton
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.live.PlayingPageTest
+import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipStateListener
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +40,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+
+/** Runs the playback service that [app] was last asked to start, as the system would. */
+private fun startedPlayback(app: Application) = shadowOf(app).nextStartedService.let { start ->
+    Robolectric.buildService(Class.forName(app.packageManager.resolveService(start, 0)!!.serviceInfo.name).asSubclass(Service::class.java), start).create().startCommand(0, 1)
+}
 
 /** OS PiP with its actions, and the overlay PiP behind the overlay permission and the playback service (E6). */
 @RunWith(RobolectricTestRunner::class)
@@ -104,23 +117,36 @@ class PipTest {
         pip.onPipAction(PipManager2.REQUEST_CODE_PIP_SETTINGS)
         assertEquals(listOf("permission", "overlay"), events)
         assertTrue(PipManager2.isPipActive())
-        val start = shadowOf(app).nextStartedService
-        val service = app.packageManager.resolveService(start, 0)!!.serviceInfo.name
-        val playback = Robolectric.buildService(Class.forName(service).asSubclass(Service::class.java), start).create().startCommand(0, 1)
+        val playback = startedPlayback(app)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
         playback.destroy()
     }
 }
 
-/** E6 from the start: a replay page that plays goes to OS PiP as the user leaves, and the PiP window's pause reaches its player. */
+/** E6 from the start: a replay page's PiP, OS PiP as the user leaves or taps its button, and the overlay PiP in its window. */
 class PipPageTest : PlayingPageTest("replays") {
-    @Test
-    fun leavingAPlayingPageEntersPipAndThePipPauseReachesThePlayer() {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The replay playing on a device with (the OS-PiP root) or without (the overlay-PiP root) the OS's PiP. */
+    private fun playWithPip(osPip: Boolean) {
         serve("/media/replay.m3u8", live = false)
         server.setProductConfig("pip", """{"isEnabled": true}""")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, osPip)
         playing(2)
+    }
+
+    /** Taps the page's PiP button (no idle after it: the PiP window's animations never end). */
+    private fun tapPip() {
+        var view = views(host().requireView()).first { it.contentDescription == viewer!!.getString(res.R.string.primary_accessibility_pip_btn) }
+        while (!view.isClickable) view = view.parent as View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    @Test
+    fun leavingAPlayingPageEntersPipAndThePipPauseReachesThePlayer() {
+        playWithPip(osPip = true)
         val viewer = viewer!!
 
         Instrumentation().callActivityOnUserLeaving(viewer)
@@ -128,5 +154,46 @@ class PipPageTest : PlayingPageTest("replays") {
         viewer.sendBroadcast(Intent("media_control").setPackage(viewer.packageName).putExtra("extra_action_type", 1))
         stepUntil { player()?.state == Player.PlayerState.PAUSED }
         assertEquals(Player.PlayerState.PAUSED, player()?.state)
+    }
+
+    @Test
+    fun thePipButtonEntersPipWhileTheReplayPlaysButNotWhileItIsStopped() {
+        playWithPip(osPip = true)
+        val player = player()!!
+        val source = player.source!!
+        player.stop()
+        tapPip()
+        assertFalse(viewer!!.isInPictureInPictureMode)
+
+        player.loadCalreDex(source)
+        player.play()
+        stepUntil(15_000) { player.state == Player.PlayerState.PLAYING }
+        tapPip()
+        assertTrue(viewer!!.isInPictureInPictureMode)
+    }
+
+    @Test
+    fun overlayPipPlaysTheReplayInItsWindowAndItsBackButtonReopensTheViewer() {
+        ShadowSettings.setCanDrawOverlays(true)
+        playWithPip(osPip = false)
+        tapPip()
+        val playback = startedPlayback(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewer!!.isFinishing)
+
+        fun overlay() = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+            .filter { (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }.flatMap(::views)
+        stepUntil(15_000) { overlay().filterIsInstance<ZenteMexView>().singleOrNull()?.player?.state == Player.PlayerState.PLAYING }
+        val window = overlay()
+        val pipPlayer = window.filterIsInstance<ZenteMexView>().single().player!!
+        assertEquals(server.url() + "/media/replay.m3u8", pipPlayer.source?.url)
+        assertEquals(Player.PlayerState.PLAYING, pipPlayer.state)
+
+        while (shadowOf(app).nextStartedActivity != null) continue
+        window.filterIsInstance<PipBackButton>().first().performClick()
+        val back = shadowOf(app).nextStartedActivity
+        assertEquals(CalreDexViewerRootActivity::class.java.name, back.component?.className)
+        assertEquals(2L, back.getParcelableExtra<CalreDexViewerRequestInfo>("liveViewerRequestInfo")?.broadcastId)
+        playback.destroy()
     }
 }

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
-/** The live page's benefits from the plugin's start: channel alarm (B6), coupons (B7). */
+/** The live page's benefits from the plugin's start: channel alarm (B6), coupons (B7), each also signed out. */
 class LiveBenefitsTest : PageStartTest("lives") {
     private val page get() = viewer!!
 
@@ -57,6 +57,21 @@ class LiveBenefitsTest : PageStartTest("lives") {
         click(R.string.request_unsubscribe_positive)
         waitFor { alarm.alarmVisible.value == false }
         assertFalse(alarm.alarmVisible.value!! || subscribed())
+    }
+
+    @Test
+    fun signedOutAlarmIsRefusedWithTheLoginMessageAndSendsNothing() {
+        start(1) { "v3/broadcast/1/extras" in paths() }
+        val alarm = vm<CalreDexViewerLiveAlarmViewModel>()
+        waitFor { alarm.alarmVisible.value != null }
+        alarm.clearAlarmHelper()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(R.string.subscribe_positive)
+        val message = page.getString(app.resources.ResourceIds.IdsPrimary.login_required_message)
+        waitFor(3_000) { dialogs(page).any { message in texts(it.requireView()) } }
+
+        assertTrue(dialogs(page).any { message in texts(it.requireView()) })
+        assertFalse(alarm.alarmVisible.value!! || "v1/channels/77/subscribe" in paths())
     }
 
     @Test

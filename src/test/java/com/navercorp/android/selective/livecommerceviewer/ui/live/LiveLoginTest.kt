@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
@@ -15,6 +16,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import java.time.Duration
+import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
@@ -27,6 +29,10 @@ class LiveLoginTest : PageStartTest("lives") {
     private fun tap(id: Int) = page.findViewById<View>(id).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
 
     private fun chat() = ViewModelProvider(shown(page).filterIsInstance<AlarmHostFragment>().single())[CalreDexViewerLiveChatViewModel::class.java]
+
+    /** The like setting of a test stays with the viewer's configuration: later tests start from the default. */
+    @After
+    fun defaultConfig() = CalreDexViewerSdkUiConfigsManager.setCustomConfigResult(null)
 
     @Test
     fun signedInChatWaitsForThePolicyAgreementOnce() {
@@ -58,6 +64,7 @@ class LiveLoginTest : PageStartTest("lives") {
 
     @Test
     fun likeTapsOfTheSignedInViewerGoOutAsOneBatch() {
+        server.setProductConfig("like", """{"loginType": "LOGIN"}""")
         startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
         val like = page.findViewById<View>(R.id.view_lottie_overlay)
         val count = page.findViewById<TextView>(R.id.text_view_lottie_overlay_title)

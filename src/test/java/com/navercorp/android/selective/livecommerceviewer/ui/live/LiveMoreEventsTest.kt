@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The live page's promotions (B9), watch statistics (B10) and lounge (B12) from the plugin's start. */
+/** The live page's promotions (B9) and watch statistics (B10) from the plugin's start; its lounge (B12) is in LoungeTest. */
 class LiveMoreEventsTest : PageStartTest("lives") {
 
     private fun logs(kind: String) = server.logs().filter { it["kind"].asString == kind }
@@ -31,12 +31,5 @@ class LiveMoreEventsTest : PageStartTest("lives") {
         stepUntil { promotion.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, promotion.visibility)
         assertTrue(server.requests().any { it["path"] == "v1/promotions" && "broadcastId=1" in it["query"]!! })
-    }
-
-    @Test
-    fun loungeOfTheBroadcastIsAskedForOnItsFirstInfo() {
-        start(1) { "v1/broadcast/1/lounge" in paths() }
-        stepUntil { paths().count { it == "v1/broadcast/1" } > 1 }
-        assertEquals(1, paths().count { it == "v1/broadcast/1/lounge" })
     }
 }

@@ -4,16 +4,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
-/** The live page's "More" sheet from the plugin's start (B8): report the broadcast, player options. */
+/** The live page's "More" sheet from the plugin's start (B8): report the broadcast (signed in, once; signed out, a login), player options. */
 class LiveMoreTest : PageStartTest("lives") {
     private val page get() = viewer!!
 
@@ -51,5 +53,18 @@ class LiveMoreTest : PageStartTest("lives") {
         stepUntil(1_000) { false }
         assertEquals(1, reports())
         assertTrue(views().none { it.findViewById<View>(ResourceIds.Id.tv_ok) != null })
+    }
+
+    @Test
+    fun signedOutReportAsksTheHostToLogInAndSendsNothing() {
+        start(1) { "/media/live.m3u8" in paths() }
+
+        tap(R.id.view_wait)
+        tap(R.id.detail_second_layout)
+        val dialog = dialogs(page).single().requireView()
+        tap(views(dialog).last { it is TextView && it.text == page.getString(app.resources.R.string.defaultInputText) })
+
+        assertTrue(hostCalls.toString(), hostCalls.any { it.startsWith("loadMainWebViewUrl ") && "login" in it })
+        assertFalse(paths().toString(), paths().any { "declaration" in it!! })
     }
 }

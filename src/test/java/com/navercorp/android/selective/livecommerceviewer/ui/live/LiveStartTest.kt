@@ -1,10 +1,16 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live
 
+import com.google.gson.Gson
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import java.net.URL
 import org.junit.Test
+import token.ExternalTokenResponse
 
 /** The live page from the plugin's start call, against the viewer API stand-in (A7, B1). */
 class LiveStartTest : PageStartTest("lives") {
@@ -22,6 +28,15 @@ class LiveStartTest : PageStartTest("lives") {
     }
 
     @Test
+    fun aSignedOutViewersExternalTokenIsMadeForNoUser() {
+        start(1) { "v1/users" in paths() }
+
+        val token = server.requests().single { it["path"] == "token/live-solution/externals/create-token" }["query"]!!
+        assertTrue(token, "externalServiceId=calredex" in token)
+        assertFalse(token, "userId" in token || "nickname" in token)
+    }
+
+    @Test
     fun missingBroadcastShowsTheServiceErrorAndLoadsNothingMore() {
         val viewer = start(99) { dialogs(viewer!!).isNotEmpty() }
 
@@ -29,5 +44,16 @@ class LiveStartTest : PageStartTest("lives") {
         assertEquals(1, dialogs.size)
         assertTrue(viewer.getString(app.resources.R.string.service_error_title) in texts(dialogs[0].requireView()))
         assertFalse(paths().any { "play-info" in it!! || "extras" in it })
+    }
+
+    @Test
+    fun expiredTokenOfAnEarlierSessionIsRenewedBeforeTheUsersAreAskedFor() {
+        val issued = URL(server.url() + "/viewer_api_app/token/live-solution/externals/create-token?externalServiceId=calredex&userId=esuk-1").readText()
+        SharedPrefs.putString(PreferenceKeys.externalTokenKey, Gson().toJson(Gson().fromJson(issued, ExternalTokenResponse::class.java).copy(accessTokenExpireTime = "1")))
+        start(1, "?esuk=esuk-1") { "/media/live.m3u8" in paths() }
+
+        val paths = paths()
+        assertTrue(paths.toString(), paths.indexOf("token/live-solution/externals/renew-access-token") in 0 until paths.indexOf("v1/users"))
+        assertTrue(CalreDexViewerSdkConfigsManager.isLoggedIn())
     }
 }

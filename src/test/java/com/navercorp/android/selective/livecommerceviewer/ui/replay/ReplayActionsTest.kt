@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.resources.ResourceIds
+import com.naver.zentemex.player.Player
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
@@ -137,7 +138,9 @@ class ReplayActionsTest : PlayingPageTest("replays") {
 
     @Test
     fun promotionButtonShowsForTheReplaysPromotionsAndOpensTheirPage() {
-        val viewer = startSignedIn(2) { "v1/promotions" in paths() && "/media/replay.m3u8" in paths() }
+        serve("/media/replay.m3u8", live = false)
+        val viewer = startSignedIn(2) { "v1/promotions" in paths() && player() != null }
+        stepUntil(15_000) { player()?.state == Player.PlayerState.PLAYING }
         val button = host().requireView().findViewsWithText(viewer.getString(R.string.descriptionText))
         stepUntil { button.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, button.visibility)

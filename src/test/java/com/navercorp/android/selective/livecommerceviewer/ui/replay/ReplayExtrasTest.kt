@@ -2,13 +2,25 @@ package com.navercorp.android.selective.livecommerceviewer.ui.replay
 
 import android.view.View
 import app.resources.ResourceIds
+import app.ui.binding.PlayerOverlayBinding3
+import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerStateFlag
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.view.CalreDexLikeLottieView
+import com.navercorp.android.selective.livecommerceviewer.ui.live.PlayingPageTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 
-/** The replay page's tooltips and lounge (C5). */
+/** The replay page's tooltips and lounge (C5), and its like behind the login (C4). */
 class ReplayExtrasTest : PageStartTest("replays") {
+    /** The like setting of a test stays with the viewer's configuration: later tests start from the default. */
+    @After
+    fun defaultConfig() = CalreDexViewerSdkUiConfigsManager.setCustomConfigResult(null)
+
     @Test
     fun replayWithoutLandscapeModeShowsTheAlarmTooltip() {
         ViewerStateFlag.INSTANCE.enabled = false
@@ -25,5 +37,31 @@ class ReplayExtrasTest : PageStartTest("replays") {
         stepUntil(2_000) { false }
 
         assertEquals(1, paths().count { it == "v1/broadcast/2/lounge" })
+    }
+
+    @Test
+    fun signedOutLikeIsDroppedWhenLikesNeedALogin() {
+        server.setProductConfig("like", """{"loginType": "LOGIN"}""")
+        val viewer = start(2) { "v2/broadcast/2/replays/extras" in paths() }
+        val like = views(shown(viewer).filterIsInstance<AlarmHostFragment>().single().requireView()).filterIsInstance<CalreDexLikeLottieView>().single()
+        repeat(3) { like.performClick() }
+        stepUntil(1_500) { false }
+
+        assertFalse("v1/broadcast/2/like" in paths())
+    }
+}
+
+/** The replay's products follow the position the viewer seeks to (C3). */
+class ReplayProductsTest : PlayingPageTest("replays") {
+    @Test
+    fun aSeekForwardAsksForTheProductsAroundTheNewPosition() {
+        serve("/media/replay.m3u8", live = false)
+        playing(2)
+        val controls = views(host().requireView()).filterIsInstance<AsyncLayout>().firstNotNullOf { runCatching { PlayerOverlayBinding3.bind(it.getChildAt(0)) }.getOrNull() }.sideControls
+        fun asked() = server.requests().filter { it["path"] == "v2/broadcast/2/replays/products" }.map { it["query"]!! }
+        click(controls.iconTwo)
+        stepUntil { asked().any { "includeBefore=true" in it } }
+
+        assertTrue(asked().toString(), asked().any { Regex("includeBefore=true&next=1\\d{4}&").containsMatchIn(it) })
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import viewer.api.CalreDexViewerApiHolder
 import viewerapi.ViewerApiServer
 
@@ -64,13 +65,14 @@ abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
     protected var viewer: FragmentActivity? = null
     /** The calls the viewer made to the Flutter host (method and url). */
     protected val hostCalls = mutableListOf<String>()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun setUp() = newSession()
 
     @After
     fun tearDown() {
-        viewer?.finish()
+        controllers.asReversed().forEach { it.close() }
         shadowOf(Looper.getMainLooper()).idle()
         newSession()
     }
@@ -86,7 +88,7 @@ abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
     }
 
     protected fun start(id: Long, query: String = "", done: () -> Boolean): FragmentActivity {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(Activity::class.java).also { controllers += it }.setup().get()
         val messengers = BinaryMessenger.link()
         CalreDexPlugin().apply {
             onAttachedToEngine(FlutterPlugin.FlutterPluginBinding(RuntimeEnvironment.getApplication(), messengers[0]))
@@ -97,7 +99,7 @@ abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
             .apply { setMethodCallHandler { call, result -> hostCalls += "${call.method} ${call.argument<String>("url")}"; result.success(null) } }
             .invokeMethod("start", mapOf("url" to "garnotra://start?url=" + Uri.encode(url), "domain" to "shop.example"), null)
         val intent = shadowOf(activity).nextStartedActivity
-        val viewer = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent).setup().get()
+        val viewer = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java), intent).also { controllers += it }.setup().get()
         this.viewer = viewer
         waitFor(15_000, done)
         return viewer

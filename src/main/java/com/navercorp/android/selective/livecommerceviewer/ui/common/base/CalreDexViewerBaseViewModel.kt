@@ -134,12 +134,10 @@ abstract class CalreDexViewerBaseViewModel : ViewModel(), LiveViewerListener {
 
     fun requestLoginIfNeeded(): Boolean {
         var loggedOut = false
-        // Returns true whenever the config demands login, even if isLoggedIn() finds the user
-        // already logged in; the login result itself is dropped, and only the prompt side effect
-        // of isLoggedIn() matters here.
+        // Where the config demands login, isLoggedIn() answers true (after asking for the login)
+        // only while the login is still missing.
         if (CalreDexViewerSdkUiConfigsManager.isExternalProductDetailNeedToLogin()) {
-            isLoggedIn()
-            loggedOut = true
+            loggedOut = isLoggedIn()
         }
         return loggedOut
     }

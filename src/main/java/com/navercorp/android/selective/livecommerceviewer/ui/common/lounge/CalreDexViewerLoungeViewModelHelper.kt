@@ -92,17 +92,18 @@ internal class CalreDexViewerLoungeViewModelHelper(
     private fun refreshCombinedVisible() {
         val broadcastAlarmEnabled = viewModel.alarmData?.value?.isAlarmEnabled().isTrue ||
             viewModel.loungeDetail?.value?.isAlarmEnabled().isTrue
-        // Every condition must hold at once; a source that is null or has no value yet counts as
-        // not met, except a missing lounge result, which counts as a non-blank name.
+        // Every condition must hold at once; a state source that a screen lacks or that has no
+        // value yet counts as met, a missing lounge result as not met. The banner shows in
+        // portrait only (alarmShown is the landscape state), and a join or home click hides it.
         val jalvoVanAlarmEnabled = broadcastAlarmEnabled &&
-            viewModel.alarmPending?.value.isTrueSafe &&
-            viewModel.loungeVisible?.value.isTrueSafe &&
-            viewModel.alarmShown.value.isTrueSafe &&
-            viewModel.alarmLoading.value.isTrueSafe &&
-            viewModel.alarmError.value.isTrueSafe &&
+            viewModel.alarmPending?.value != false &&
+            viewModel.loungeVisible?.value != false &&
+            viewModel.alarmShown.value != true &&
+            viewModel.alarmLoading.value != false &&
+            viewModel.alarmError.value != false &&
             loungeOpened.value == true &&
             loungeResult.value?.isNameBlank.isFalseSafe &&
-            requestInProgress.value.isTrueSafe
+            !requestInProgress.value.isTrueSafe
 
         // External viewers also need coupon display enabled in the UI config before the banner can
         // show.

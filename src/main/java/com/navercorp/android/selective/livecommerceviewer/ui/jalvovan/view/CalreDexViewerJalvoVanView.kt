@@ -13,6 +13,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFra
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
+import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeBannerController
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.rewards.JalvoVanRewardsController
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanLoungeViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanProductViewModel
@@ -53,8 +54,10 @@ class CalreDexViewerJalvoVanView(
 
     init {
         observeViewModels()
-        // The clip's overlay over the player, with its rewards panel.
-        JalvoVanRewardsController(fragment, LiveOverlayBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true))
+        // The clip's overlay over the player, with its rewards panel and lounge banner.
+        val overlay = LiveOverlayBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true)
+        JalvoVanRewardsController(fragment, overlay)
+        LoungeBannerController(fragment, overlay.viewStub1, loungeDialogViewModel)
     }
 
     /** The page settled on screen: the clip starts loading. */
@@ -100,6 +103,8 @@ class CalreDexViewerJalvoVanView(
             loungeNameLive.observeLiveData(viewLifecycleOwner()) { it?.let(::showLoungeDialog) }
             pageTitle.observeLiveData(viewLifecycleOwner(), ::showLoginDialog)
         }
+        // The lounge's join and home pages open in a modal web view.
+        showModalsAndSnackBars(loungeDialogViewModel) { json, _, _ -> jalvoVanViewModel.onReceiveDataFromWeb(json) }
     }
 
     /**

@@ -45,6 +45,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveMoreViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.LiveProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLoungeViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeBannerController
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveWatchingRewardViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveToolTipViewModel
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
@@ -132,6 +133,7 @@ class CalreDexViewerFragment(
         LiveToolTipViewController(overlay, hostFragment, lifecycleOwner())
         LiveInfoViewHolder(overlay, hostFragment, lifecycleOwner())
         CalreDexViewerLivePromotionViewController(overlay, hostFragment, lifecycleOwner())
+        LoungeBannerController(hostFragment, overlay.banner.stub, liveBannerViewModel)
     }
 
     /** The page settled on screen: its broadcast starts loading. */
@@ -261,7 +263,7 @@ class CalreDexViewerFragment(
         liveProductViewModel.issueCouponEventData.observeLiveData(lifecycleOwner()) {
             ModalPagerFragment.show(dialogFragmentManager(), viewerRequestInfo ?: return@observeLiveData, CalreDexViewerModalPagerTab.COUPON, liveProductViewModel.canShowCouponButton())
         }
-        showModalsAndSnackBars(liveViewModel, liveNoticeViewModel, liveProductViewModel) { json, info, provider ->
+        showModalsAndSnackBars(liveViewModel, liveNoticeViewModel, liveProductViewModel, liveBannerViewModel) { json, info, provider ->
             liveViewModel.onReceiveDataFromWeb(json, provider) { info.actionAfterWebDataReceived?.invoke() }
         }
 

@@ -9,6 +9,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFra
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
+import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeBannerController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.report.CalreDexViewerReportDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ActivityWebViewOpener
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayPromotionViewModel
@@ -191,6 +192,7 @@ class ReplayFragment(
         ReplayHeadsUpView(layout, fragment, viewLifecycleOwner)
         ReplayPromotionView(layout, fragment, viewLifecycleOwner)
         ReplayToolTipViewController(layout, fragment, viewLifecycleOwner)
+        LoungeBannerController(fragment, layout.includedControls.stubLeft, mediaViewModel)
         // The channel alarm button shows whether the alarm is on; a tap asks to turn it on or off.
         layout.secondImage.setThrottledClickListener(1000) { alarmViewModel.trackAlarmStatus() }
         alarmViewModel.alarmVisible.observeLiveData(viewLifecycleOwner) { layout.secondImage.setAlarmStatus(it) }
@@ -224,10 +226,10 @@ class ReplayFragment(
             showMessage(message)
         }
         val pipManager = createPipManager(replay.viewerRequestInfo, playerView)
-        // The replay's stream goes to the page's player, which tells the view model its events.
+        // The replay's stream goes to the page's player, which tells the view models its events.
         replay.playerInfo.observeLiveData(viewLifecycleOwner) { info ->
             val player = CalreDexZenteMexManager.obtainPlayer(info, replay.viewerRequestInfo)
-                .apply { addObserver(replay); info.toMediaSource()?.let { loadCalreDex(it); play() } }
+                .apply { addObserver(replay); addObserver(productViewModel); info.toMediaSource()?.let { loadCalreDex(it); play() } }
             playerManager.player = player
             playerView.bind(player)
             pipManager.onPlayerChanged(player)

@@ -1158,7 +1158,7 @@ class CalreDexViewerReplayViewModel(
      */
     fun isStartPipPossible(): Boolean {
         val liveStatus = broadcastStatus
-        val playerState = playerStateData.value
+        val playerState = dataStore.playbackEvents.value
         val statUniqueId = statUniqueId
         val hasStatUniqueId = statUniqueId != null
         val result = when {
@@ -1442,6 +1442,7 @@ class CalreDexViewerReplayViewModel(
      * IDLE is added and then cleared at once, which leaves the set empty for the next attempt.
      */
     override fun onStateChanged(state: Player.PlayerState) {
+        dataStore.setPlaybackState(state)
         stateChanges.add(state)
         if (state == Player.PlayerState.IDLE) {
             // Clearing here means a retry that passes through IDLE starts with a fresh history. An

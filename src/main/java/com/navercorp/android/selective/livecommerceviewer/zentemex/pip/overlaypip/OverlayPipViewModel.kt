@@ -833,6 +833,8 @@ class OverlayPipViewModel(
         } else if (viewerRequestInfo.isReplay) {
             setPollingEnabled(true)
             showReplayFinishedMessage(playerState)
+            // The window's player starts idle: it plays the replay the page handed over in its back info.
+            OverlayPipBackInfoHolder.getInfo()?.playbackInfo?.takeIf { playerState == Player.PlayerState.IDLE }?.let { livePlayerInfoLiveData.value = it }
         }
     }
 

@@ -1,7 +1,14 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.calredex.CalreDexCustomConfigResult
+import com.google.gson.Gson
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.ViewerApiTest
 import io.reactivex.plugins.RxJavaPlugins
@@ -19,10 +26,13 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class CalreDexViewerLiveLikeViewModelTest : ViewerApiTest() {
     private val clock = TestScheduler()
+    private val store = ViewModelStore()
 
     @After
     fun tearDown() {
+        store.clear()
         RxJavaPlugins.reset()
+        CalreDexViewerSdkUiConfigsManager.setCustomConfigResult(null)
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -38,11 +48,15 @@ class CalreDexViewerLiveLikeViewModelTest : ViewerApiTest() {
     @Test
     fun tapsOfOneWindowGoOutAsOneRequest() {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
+        // This viewer is signed out: its likes need no login.
+        CalreDexViewerSdkUiConfigsManager.setCustomConfigResult(Gson().fromJson("""{"productConfig":{"like":{"loginType":"NONE"}}}""", CalreDexCustomConfigResult::class.java))
         val info = CalreDexViewerRequestInfo("https://viewer.example/lives/1")
         CalreDexViewerSdkConfigsManager.setViewerRequestInfo(info)
         val dataStore = CalreDexViewModel(info)
-        val live = CalreDexViewerLiveViewModel(dataStore)
-        val like = CalreDexViewerLiveLikeViewModel(dataStore)
+        // Held in a store as a page holds them, so that clearing it after the test releases the player the live info starts.
+        val models = ViewModelProvider(store, viewModelFactory { initializer { CalreDexViewerLiveViewModel(dataStore) }; initializer { CalreDexViewerLiveLikeViewModel(dataStore) } })
+        val live = models[CalreDexViewerLiveViewModel::class.java]
+        val like = models[CalreDexViewerLiveLikeViewModel::class.java]
         val likesBefore = server.likeCount(1)
         live.requestLiveInfo()
         idleUntil { live.statusLiveData.value != null }

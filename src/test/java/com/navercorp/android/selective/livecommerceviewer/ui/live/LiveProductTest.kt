@@ -1,0 +1,90 @@
+package com.navercorp.android.selective.livecommerceviewer.ui.live
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.tabs.TabLayout
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.ModalPagerFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.product.ProductModalFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import resources.R
+
+/** The live page's products (B13): the list in the product modal, a product's page and the cart, behind the service's login switch. */
+class LiveProductTest : PageStartTest("lives") {
+    private val page get() = viewer!!
+
+    @Before
+    fun productsNeedTheLogin() = server.setProductConfig("productItems", """{"useDetail":true,"useCart":true,"external":{"loginType":"LOGIN"}}""")
+
+    private fun shownViews() = shown(page).flatMap { views(it.view) + views((it as? DialogFragment)?.dialog?.window?.decorView) }.distinct()
+
+    /** A tap after the views' click throttle window. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The product tab of the modal that the page's coupon button opens: the list the live page shows its products in. */
+    private fun openProducts(): ModalPagerFragment {
+        val couponText = page.getString(R.string.shopping_live_viewer_live_l_couponcnt, 2)
+        waitFor { shownViews().any { it.contentDescription == couponText && it.isShown } }
+        tap(shownViews().last { it.contentDescription == couponText })
+        waitFor { shown(page).any { it is ModalPagerFragment && it.view != null } }
+        val pager = shown(page).filterIsInstance<ModalPagerFragment>().single()
+        views(pager.view).filterIsInstance<TabLayout>().single().getTabAt(0)!!.select()
+        waitFor { shown(page).any { it is ProductModalFragment && it.view != null && "8,000 won" in texts(it.requireView()) } }
+        return pager
+    }
+
+    private fun product(name: String) = views(shown(page).filterIsInstance<ProductModalFragment>().single().view).last { v -> v.isClickable && texts(v).any { name in it } }
+
+    private fun loadedUrls() = shownViews().filterIsInstance<CommonWebView>().mapNotNull { shadowOf(it.currentWebView).lastLoadedUrl }
+
+    @Test
+    fun aListedProductOpensItsPageForTheSignedInViewerAndTheListCloses() {
+        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
+        openProducts()
+
+        tap(product("Red mug"))
+        stepUntil { loadedUrls().isNotEmpty() }
+
+        assertEquals(server.url() + "/products/P-1", loadedUrls().single().substringBefore('?'))
+        assertTrue(loadedUrls().single(), "externalServiceId=calredex" in loadedUrls().single())
+        assertTrue(shown(page).none { it is ModalPagerFragment })
+        assertTrue(dialogs(page).isEmpty())
+    }
+
+    @Test
+    fun theCartIconOpensTheViewersCartFromThisBroadcast() {
+        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
+        val pager = openProducts()
+
+        tap(views(pager.view).single { it.contentDescription == page.getString(res.R.string.cart_content_description) })
+        stepUntil { loadedUrls().isNotEmpty() }
+
+        assertEquals(server.url() + "/cart", loadedUrls().single().substringBefore('?'))
+        assertTrue(loadedUrls().single(), "cartFrom=b_1" in loadedUrls().single())
+        assertTrue(shown(page).none { it is ModalPagerFragment })
+    }
+
+    @Test
+    fun aProductWithoutAPageOpensNoneAndTheListCloses() {
+        server.addProduct(1, """{"key":"P-3","name":"Gift card","price":5000}""")
+        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
+        openProducts()
+
+        tap(product("Gift card"))
+        stepUntil(2_000) { loadedUrls().isNotEmpty() }
+
+        assertTrue(loadedUrls().isEmpty())
+        assertTrue(shown(page).none { it is ModalPagerFragment })
+    }
+}
