@@ -528,8 +528,8 @@ public final class ViewerApiServer implements AutoCloseable {
         if (token == null || token.get("refreshTokenExpireTime").getAsLong() <= System.currentTimeMillis()) {
             throw new Refusal(401, 401, "the refresh token is not valid");
         }
+        // The refresh token is used up; its access token stays valid until its time, for requests already under way.
         tokens.remove("refresh/" + refreshToken);
-        tokens.remove("access/" + token.get("accessToken").getAsString());
         return issueToken(token.has("userId") ? token.get("userId").getAsString() : null);
     }
 

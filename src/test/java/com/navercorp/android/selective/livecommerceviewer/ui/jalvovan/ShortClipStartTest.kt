@@ -2,11 +2,14 @@ package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan
 
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexCommonDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
+import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.product.JalvoVanProductListFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import org.junit.Assert.assertEquals
@@ -16,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The short-clip page from the plugin's start call (D1) and its rewards panel. */
+/** The short-clip page from the plugin's start call (D1), its rewards panel and its products. */
 class ShortClipStartTest : PageStartTest("shortclips") {
     @Test
     fun seededClipLoadsAfterTheHandshakeAndItsStreamGoesToThePlayer() {
@@ -67,5 +70,49 @@ class ShortClipStartTest : PageStartTest("shortclips") {
 
         assertEquals(View.VISIBLE, login.visibility)
         assertTrue(hostCalls.toString(), hostCalls.any { it.startsWith("loadMainWebViewUrl ") && "login" in it })
+    }
+
+    private fun shownViews() = shown(viewer!!).flatMap { views(it.view) + views((it as? DialogFragment)?.dialog?.window?.decorView) }.distinct()
+
+    private fun loadedUrls() = shownViews().filterIsInstance<CommonWebView>().mapNotNull { shadowOf(it.currentWebView).lastLoadedUrl }
+
+    /** The clip's product banner opens its product list; returns its texts. */
+    private fun openProducts(): List<String> {
+        start(10) { "/media/clip.m3u8" in paths() }
+        val banner = panel(ResourceIds.Id.banner)
+        waitFor { banner.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals(listOf("Clip"), texts(banner))
+        banner.performClick()
+        waitFor { list()?.view?.let { "Old tin" in texts(it) } == true }
+        return texts(list()!!.requireView())
+    }
+
+    private fun list() = shown(viewer!!).filterIsInstance<JalvoVanProductListFragment>().singleOrNull()
+
+    private fun tapProduct(name: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        views(list()!!.view).last { it.isClickable && name in texts(it) }.performClick()
+    }
+
+    @Test
+    fun productBannerListsTheClipsProductsAndAProductOpensItsPage() {
+        val products = openProducts()
+
+        assertTrue(products.toString(), products.indexOf("Tea pot") in 0 until products.indexOf("Old tin"))
+        tapProduct("Tea pot")
+        stepUntil { loadedUrls().isNotEmpty() }
+
+        assertEquals(server.url() + "/products/P-5", loadedUrls().single().substringBefore('?'))
+    }
+
+    @Test
+    fun productWithoutAPageOpensNoneAndSaysSo() {
+        openProducts()
+        tapProduct("Old tin")
+        stepUntil(2_000) { false }
+
+        assertTrue(loadedUrls().isEmpty())
+        assertTrue(viewer!!.getString(resources.R.string.snackbar_error_message) in shownViews().flatMap(::texts))
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
@@ -16,7 +15,6 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import java.time.Duration
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
@@ -29,10 +27,6 @@ class LiveLoginTest : PageStartTest("lives") {
     private fun tap(id: Int) = page.findViewById<View>(id).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
 
     private fun chat() = ViewModelProvider(shown(page).filterIsInstance<AlarmHostFragment>().single())[CalreDexViewerLiveChatViewModel::class.java]
-
-    /** The like setting of a test stays with the viewer's configuration: later tests start from the default. */
-    @After
-    fun defaultConfig() = CalreDexViewerSdkUiConfigsManager.setCustomConfigResult(null)
 
     @Test
     fun signedInChatWaitsForThePolicyAgreementOnce() {

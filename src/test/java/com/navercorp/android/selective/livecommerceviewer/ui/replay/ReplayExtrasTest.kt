@@ -4,7 +4,6 @@ import android.view.View
 import app.resources.ResourceIds
 import app.ui.binding.PlayerOverlayBinding3
 import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
-import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerStateFlag
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.view.CalreDexLikeLottieView
@@ -12,15 +11,10 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.PlayingPageTes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 
 /** The replay page's tooltips and lounge (C5), and its like behind the login (C4). */
 class ReplayExtrasTest : PageStartTest("replays") {
-    /** The like setting of a test stays with the viewer's configuration: later tests start from the default. */
-    @After
-    fun defaultConfig() = CalreDexViewerSdkUiConfigsManager.setCustomConfigResult(null)
-
     @Test
     fun replayWithoutLandscapeModeShowsTheAlarmTooltip() {
         ViewerStateFlag.INSTANCE.enabled = false

@@ -14,6 +14,7 @@ import app.plugin.CalreDexPlugin
 import app.plugin.MethodCallHandler
 import app.product.ShoppingApiHolder
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexViewerExternalTokenManager
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
@@ -85,6 +86,8 @@ abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
         SharedPrefs.remove(PreferenceKeys.externalTokenKey)
         SharedPrefs.remove("pvStatistics")
         CookieManager.getInstance().removeAllCookies(null)
+        // A setting a test gave the viewer stays with its configuration: each test starts from the default.
+        CalreDexViewerSdkUiConfigsManager.setCustomConfigResult(null)
     }
 
     protected fun start(id: Long, query: String = "", done: () -> Boolean): FragmentActivity {

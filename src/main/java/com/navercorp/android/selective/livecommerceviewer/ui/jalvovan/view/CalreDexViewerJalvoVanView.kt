@@ -14,6 +14,10 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmF
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeBannerController
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.product.JalvoVanProductListFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.rewards.JalvoVanRewardsController
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanLoungeViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanProductViewModel
@@ -58,6 +62,13 @@ class CalreDexViewerJalvoVanView(
         val overlay = LiveOverlayBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true)
         JalvoVanRewardsController(fragment, overlay)
         LoungeBannerController(fragment, overlay.viewStub1, loungeDialogViewModel)
+        // The products' banner opens their list in the modal sheet.
+        sheetViewModel.isVisibleData.observeLiveData(viewLifecycleOwner(), overlay.banner.root::setVisible)
+        overlay.banner.textViewLiveProductImage.text = sheetViewModel.getBannerTitle()
+        overlay.banner.root.setOnClickListener {
+            ModalWebViewDialog.newInstance(ModalWebViewRequestInfo(url = ""), null, JalvoVanProductListFragment.newInstance(sheetViewModel.getRequestInfo(), null))
+                .show(childFragmentManager(), ModalWebViewDialog.getTag())
+        }
     }
 
     /** The page settled on screen: the clip starts loading. */
@@ -103,8 +114,8 @@ class CalreDexViewerJalvoVanView(
             loungeNameLive.observeLiveData(viewLifecycleOwner()) { it?.let(::showLoungeDialog) }
             pageTitle.observeLiveData(viewLifecycleOwner(), ::showLoginDialog)
         }
-        // The lounge's join and home pages open in a modal web view.
-        showModalsAndSnackBars(loungeDialogViewModel) { json, _, _ -> jalvoVanViewModel.onReceiveDataFromWeb(json) }
+        // The lounge's join and home pages and the product pages open in a modal web view.
+        showModalsAndSnackBars(loungeDialogViewModel, sheetViewModel) { json, _, _ -> jalvoVanViewModel.onReceiveDataFromWeb(json) }
     }
 
     /**

@@ -29,6 +29,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.Tool
 
 import jalvovan.CalreDexViewerJalvoVanResult
 import app.viewer.ui.CalreDexDataStore
+import app.viewer.ui.CalreDexViewerViewModel
 import app.shortform.ProductItem as ProductItemDisplay
 import app.live.button.LiveButton
 import resource.R
@@ -63,6 +64,8 @@ internal class JalvoVanProductViewModel(
     init {
         bindViewer()
         observeBottomProductVisibility()
+        // The page's overlay, with its product banner, starts shown.
+        (viewerModel as? CalreDexViewerViewModel)?.setFlag(true)
     }
 
     override fun onScreenOnChanged(isScreenOn: Boolean) {
@@ -90,7 +93,7 @@ internal class JalvoVanProductViewModel(
      */
     private fun updateBottomProductVisible() {
         val hasBannerOrProducts = viewerModel.jalvoVanResult.value?.isClickable() == true ||
-                !viewerModel.jalvoVanResult.value?.featuredProducts?.size.isNonZero()
+                viewerModel.jalvoVanResult.value?.featuredProducts?.size.isNonZero()
         val isVisible = (viewerModel.jalvoVanStatus.value?.isShowLayoutBanner() == true &&
                 toggleData.value.orFalse() &&
                 viewerModel.isPageSelected.value == true &&

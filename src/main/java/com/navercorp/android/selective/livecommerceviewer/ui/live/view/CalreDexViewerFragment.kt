@@ -12,6 +12,9 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayChildLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayFragmentLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipCoroutine
+import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipReferenceA
+import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipReferenceB
+import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipReferenceC
 import com.navercorp.android.selective.livecommerceviewer.ui.common.StartPipCoroutine
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ActivityWebViewOpener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewProviders
@@ -232,6 +235,7 @@ class CalreDexViewerFragment(
 
         liveAlarmViewModel.run {
             pageTitle.observeLiveData(lifecycleOwner(), this@CalreDexViewerFragment::showMessage)
+            productState.observeLiveData(lifecycleOwner(), ShowWebViewWithPipReferenceA(this@CalreDexViewerFragment))
             showAlarmAlert.observeLiveData(lifecycleOwner()) {
                 this@CalreDexViewerFragment.alarmHelper.handleAlarmState(it)
             }
@@ -260,6 +264,7 @@ class CalreDexViewerFragment(
         }
 
         liveProductViewModel.pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
+        liveProductViewModel.productState.observeLiveData(lifecycleOwner(), ShowWebViewWithPipReferenceB(this))
         liveProductViewModel.issueCouponEventData.observeLiveData(lifecycleOwner()) {
             ModalPagerFragment.show(dialogFragmentManager(), viewerRequestInfo ?: return@observeLiveData, CalreDexViewerModalPagerTab.COUPON, liveProductViewModel.canShowCouponButton())
         }
@@ -271,6 +276,7 @@ class CalreDexViewerFragment(
             promotionMessage.observeLiveData(lifecycleOwner(), ::showPromotionDialog)
             loungeName.observeLiveData(lifecycleOwner(), ShowLoungeDialogFunction(this@CalreDexViewerFragment))
             pageTitle.observeLiveData(lifecycleOwner(), this@CalreDexViewerFragment::showMessage)
+            productState.observeLiveData(lifecycleOwner(), ShowWebViewWithPipReferenceC(this@CalreDexViewerFragment))
         }
 
         // The popup takes the place of the close the header asked for.

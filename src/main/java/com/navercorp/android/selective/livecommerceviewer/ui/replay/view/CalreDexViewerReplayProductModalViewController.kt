@@ -3,7 +3,6 @@ package com.navercorp.android.selective.livecommerceviewer.ui.replay.view
 import app.product.tip.ProductTipAdapter
 import android.graphics.Rect
 import android.view.View
-import android.widget.ImageView
 import androidx.core.view.doOnPreDraw
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,6 +26,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.Tool
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.TooltipPlacement
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.TooltipPlacement.LeftTooltipPlacement
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayProductViewModel
+import app.ui.binding.ThreeCardBinding
 import app.ui.binding.ToolTipBinding2
 import logging.DebugLog
 import com.naver.zentemex.logger.Logger2
@@ -63,7 +63,7 @@ internal class CalreDexViewerReplayProductModalViewController(
         tooltipPlacement: TooltipPlacement
     ): Float {
         // Left placement starts right of the item's image, otherwise at the item's left edge
-        val gravityView = view.findViewById<ImageView>(ResourceIds.Id.productImage)
+        val gravityView = ThreeCardBinding.bind(view).firstImage
 
         val offset = when (tooltipPlacement) {
             is LeftTooltipPlacement -> gravityView.x + gravityView.width + 11.dp

@@ -10,6 +10,8 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmF
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeBannerController
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.CalreDexViewerModalPagerTab
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.ModalPagerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.report.CalreDexViewerReportDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ActivityWebViewOpener
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayPromotionViewModel
@@ -196,6 +198,8 @@ class ReplayFragment(
         // The channel alarm button shows whether the alarm is on; a tap asks to turn it on or off.
         layout.secondImage.setThrottledClickListener(1000) { alarmViewModel.trackAlarmStatus() }
         alarmViewModel.alarmVisible.observeLiveData(viewLifecycleOwner) { layout.secondImage.setAlarmStatus(it) }
+        // The product button opens the replay's products in the modal pager.
+        layout.thirdImage.setThrottledClickListener(1000) { ModalPagerFragment.show(dialogFragmentManager(), replayViewModel.viewerRequestInfo, CalreDexViewerModalPagerTab.PRODUCT, false) }
         // A tap on the hearts layer likes the replay; the hearts float up for each like.
         layout.includedFooter.root.apply { setOnClickListener { likeViewModel.onLikeClicked() }; startLikeAnimations() }
         likeViewModel.defaultLikeLottieTaskList.observeLiveData(viewLifecycleOwner, layout.includedFooter.root::setDefaultLikeTaskList)
@@ -248,6 +252,7 @@ class ReplayFragment(
             replay.onReceiveDataFromWeb(json, info.actionAfterWebDataReceived, provider)
         }
         ViewModelProvider(hostFragment)[ReplayViewModel2::class.java].selectedTimestamp.observeLiveData(viewLifecycleOwner) { playerManager.player?.seekTo(it) }
+        productViewModel.getReplayPositionLiveData().observeLiveData(viewLifecycleOwner) { playerManager.player?.seekTo(it) }
 
         val chat = chatViewModel
         chat.chatCreateResponse.observeLiveData(viewLifecycleOwner) {

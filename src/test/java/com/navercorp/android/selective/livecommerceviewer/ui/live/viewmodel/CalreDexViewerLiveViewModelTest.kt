@@ -1,6 +1,10 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveBadgeState
@@ -8,6 +12,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.ViewerApiTes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,11 +25,16 @@ import viewer.CalreDexViewModel
 class CalreDexViewerLiveViewModelTest : ViewerApiTest() {
     private lateinit var dataStore: CalreDexViewModel
     private lateinit var viewModel: CalreDexViewerLiveViewModel
+    private val store = ViewModelStore()
+
+    // Cleared as a page clears its view models, which releases the player the live info starts.
+    @After
+    fun tearDown() = store.clear()
 
     @Before
     fun setUp() {
         dataStore = CalreDexViewModel(CalreDexViewerRequestInfo("https://viewer.example/lives/1"))
-        viewModel = CalreDexViewerLiveViewModel(dataStore)
+        viewModel = ViewModelProvider(store, viewModelFactory { initializer { CalreDexViewerLiveViewModel(dataStore) } })[CalreDexViewerLiveViewModel::class.java]
         dataStore.broadcastStatus.observeForever { }
     }
 

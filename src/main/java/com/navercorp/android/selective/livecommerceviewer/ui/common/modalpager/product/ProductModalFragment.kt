@@ -12,6 +12,8 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.CalreDexViewerLiveProductModalViewController
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.LiveProductViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.view.CalreDexViewerReplayProductModalViewController
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayProductViewModel
 
 /**
  * The product tab of the modal pager: the page's product list, run by the controller of the
@@ -41,6 +43,8 @@ internal class ProductModalFragment : Fragment() {
                 this,
                 ViewModelProvider(host)[LiveProductViewModel::class.java]
             )
+        } else {
+            CalreDexViewerReplayProductModalViewController(ToolTipBinding2.bind(view), this, ViewModelProvider(host)[CalreDexViewerReplayProductViewModel::class.java])
         }
     }
 }

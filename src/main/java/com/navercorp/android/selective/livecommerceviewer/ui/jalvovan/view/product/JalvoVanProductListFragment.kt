@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.findParentFragment
 import app.ui.binding.LiveViewerTooltipBinding
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
@@ -29,7 +28,7 @@ internal class JalvoVanProductListFragment : Fragment(), ModalWebViewHost {
 
     private fun initProductList() {
         // Without an AlarmHostFragment ancestor the product list is never set up.
-        val alarmHost = findParentFragment<AlarmHostFragment>() ?: return
+        val alarmHost = generateSequence(parentFragment) { it.parentFragment }.filterIsInstance<AlarmHostFragment>().firstOrNull() ?: return
         // The view model is shared with the parent host fragment
         val productViewModel by alarmHost.viewModels<JalvoVanProductViewModel>()
         CalreDexViewerJalvoVanProductListViewController(binding, this, productViewModel)
