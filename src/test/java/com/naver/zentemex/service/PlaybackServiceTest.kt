@@ -1,5 +1,6 @@
 package com.naver.zentemex.service
 
+import com.navercorp.android.selective.livecommerceviewer.zentemex.background.CalreDexViewerPipSession
 import android.media.AudioManager
 import android.os.Bundle
 import android.os.Looper
@@ -63,6 +64,9 @@ class PlaybackServiceTest : PlayerTestBase() {
         val name = app.packageManager.resolveService(start, 0)!!.serviceInfo.name
         val started = Robolectric.buildService(Class.forName(name).asSubclass(PlaybackService::class.java), start).create().startCommand(0, 1)
         val service = shadowOf(started.get())
+        // A PiP start that an earlier test's page queued runs with this service's start: it ends first, so that only this test's session is left.
+        PlaybackService.stopSession(app, CalreDexViewerPipSession.SESSION_TYPE)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(SESSION, null), done)
         assertEquals(SESSION + 1, service.lastForegroundNotificationId)
         assertTrue(watchesUnplug())

@@ -15,9 +15,6 @@ import app.plugin.MethodCallHandler
 import app.product.ShoppingApiHolder
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
-import com.navercorp.android.selective.livecommerceviewer.zentemex.background.CalreDexViewerPipSession
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
-import com.naver.zentemex.service.PlaybackService
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexViewerExternalTokenManager
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
@@ -76,8 +73,6 @@ abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
 
     @After
     fun tearDown() {
-        // A PiP session that a page started (for a web page or the overlay PiP) ends with the test.
-        if (PipManager2.isPipStarted()) PlaybackService.stopSession(RuntimeEnvironment.getApplication(), CalreDexViewerPipSession.SESSION_TYPE)
         controllers.asReversed().forEach { it.close() }
         shadowOf(Looper.getMainLooper()).idle()
         newSession()
