@@ -32,6 +32,16 @@ class LiveBenefitsTest : PageStartTest("lives") {
 
     private fun click(text: Int) = shownViews().last { it is TextView && it.text.toString() == page.getString(text) }.performClick()
 
+    /** The page's alarm view model, once it knows the channel's alarm state. */
+    private fun alarm() = vm<CalreDexViewerLiveAlarmViewModel>().also { alarm -> waitFor { alarm.alarmVisible.value != null } }
+
+    /** Taps the channel alarm and answers its dialog with [answer]. */
+    private fun CalreDexViewerLiveAlarmViewModel.tap(answer: Int) {
+        clearAlarmHelper()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(answer)
+    }
+
     /** The stand-in's own answer for the seeded user, by the cookie. */
     private fun subscribed(): Boolean {
         val connection = URL(server.url() + "/viewer_api_app/v1/channels/77/is-subscribed").openConnection() as HttpURLConnection
@@ -42,19 +52,14 @@ class LiveBenefitsTest : PageStartTest("lives") {
     @Test
     fun channelAlarmGoesOnAndOffFromItsDialogs() {
         startSignedIn(1) { "v1/channels/77/is-subscribed" in paths() }
-        val alarm = vm<CalreDexViewerLiveAlarmViewModel>()
-        waitFor { alarm.alarmVisible.value != null }
+        val alarm = alarm()
         assertEquals(false, alarm.alarmVisible.value)
 
-        alarm.clearAlarmHelper()
-        shadowOf(Looper.getMainLooper()).idle()
-        click(R.string.subscribe_positive)
+        alarm.tap(R.string.subscribe_positive)
         waitFor { alarm.alarmVisible.value == true }
         assertTrue(alarm.alarmVisible.value == true && subscribed())
 
-        alarm.clearAlarmHelper()
-        shadowOf(Looper.getMainLooper()).idle()
-        click(R.string.request_unsubscribe_positive)
+        alarm.tap(R.string.request_unsubscribe_positive)
         waitFor { alarm.alarmVisible.value == false }
         assertFalse(alarm.alarmVisible.value!! || subscribed())
     }
@@ -62,11 +67,8 @@ class LiveBenefitsTest : PageStartTest("lives") {
     @Test
     fun signedOutAlarmIsRefusedWithTheLoginMessageAndSendsNothing() {
         start(1) { "v3/broadcast/1/extras" in paths() }
-        val alarm = vm<CalreDexViewerLiveAlarmViewModel>()
-        waitFor { alarm.alarmVisible.value != null }
-        alarm.clearAlarmHelper()
-        shadowOf(Looper.getMainLooper()).idle()
-        click(R.string.subscribe_positive)
+        val alarm = alarm()
+        alarm.tap(R.string.subscribe_positive)
         val message = page.getString(app.resources.ResourceIds.IdsPrimary.login_required_message)
         waitFor(3_000) { dialogs(page).any { message in texts(it.requireView()) } }
 
@@ -96,11 +98,8 @@ class LiveBenefitsTest : PageStartTest("lives") {
     @Test
     fun couponListDownloadsAllOnceTheChannelAlarmIsOn() {
         startSignedIn(1) { "v1/channels/77/is-subscribed" in paths() }
-        val alarm = vm<CalreDexViewerLiveAlarmViewModel>()
-        waitFor { alarm.alarmVisible.value != null }
-        alarm.clearAlarmHelper()
-        shadowOf(Looper.getMainLooper()).idle()
-        click(R.string.subscribe_positive)
+        val alarm = alarm()
+        alarm.tap(R.string.subscribe_positive)
         waitFor { alarm.alarmVisible.value == true }
 
         val list = openCoupons()

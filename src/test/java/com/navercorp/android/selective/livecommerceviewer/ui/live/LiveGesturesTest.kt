@@ -26,6 +26,9 @@ abstract class PlayingPageTest(kind: String) : PageStartTest(kind) {
 
     protected fun player() = host().playerManager.player
 
+    /** The replay overlay's side controls: seek back, seek forward, play and pause. */
+    protected fun replayControls() = views(host().requireView()).filterIsInstance<AsyncLayout>().firstNotNullOf { runCatching { PlayerOverlayBinding3.bind(it.getChildAt(0)) }.getOrNull() }.sideControls
+
     /** The player stand-in's AAC segments (and its decoders) as the broadcast's stream: its live playlist, or a 24 s replay of the same segments. */
     protected fun serve(path: String, live: Boolean) {
         object : PlayerTestBase() {}.setUpPlayers()
@@ -85,7 +88,7 @@ class ReplayControlsTest : PlayingPageTest("replays") {
     fun replayControlsPauseAndSeekThePlayerByTenSeconds() {
         serve("/media/replay.m3u8", live = false)
         playing(2)
-        val controls = views(host().requireView()).filterIsInstance<AsyncLayout>().firstNotNullOf { runCatching { PlayerOverlayBinding3.bind(it.getChildAt(0)) }.getOrNull() }.sideControls
+        val controls = replayControls()
         val player = player()!!
 
         click(controls.iconTwo)

@@ -2,8 +2,6 @@ package com.navercorp.android.selective.livecommerceviewer.ui.replay
 
 import android.view.View
 import app.resources.ResourceIds
-import app.ui.binding.PlayerOverlayBinding3
-import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerStateFlag
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.view.CalreDexLikeLottieView
@@ -51,7 +49,7 @@ class ReplayProductsTest : PlayingPageTest("replays") {
     fun aSeekForwardAsksForTheProductsAroundTheNewPosition() {
         serve("/media/replay.m3u8", live = false)
         playing(2)
-        val controls = views(host().requireView()).filterIsInstance<AsyncLayout>().firstNotNullOf { runCatching { PlayerOverlayBinding3.bind(it.getChildAt(0)) }.getOrNull() }.sideControls
+        val controls = replayControls()
         fun asked() = server.requests().filter { it["path"] == "v2/broadcast/2/replays/products" }.map { it["query"]!! }
         click(controls.iconTwo)
         stepUntil { asked().any { "includeBefore=true" in it } }
