@@ -1,6 +1,7 @@
 // Stands in for the live-commerce viewer's API server outside this project (the API gateway's
 // viewer_api_app routes that the viewer's Retrofit interfaces call: broadcasts, extras, play URLs,
-// chat, likes, alarms, coupons, reports, promotions, agreements, lounges, replays, short clips,
+// chat, likes, alarms, coupons, reports, promotions, agreements, lounges, product option sheets (cart,
+// gift, purchase), replays, short clips,
 // the swipe pager, recommendations, external tokens and the pre-start handshake), plus the LCS
 // beacon and the notification-setting host, on a loopback port of this machine. Its state lives in
 // memory, seeded from a JSON data file (see viewer-seed.json; "{base}" in it becomes url()); every
@@ -107,6 +108,11 @@ public final class ViewerApiServer implements AutoCloseable {
         seed.getAsJsonObject("initConfig").getAsJsonObject("customConfig").getAsJsonObject("productConfig").add(name, JsonParser.parseString(json));
     }
 
+    /** Sets the service's account type (NAVER, EXTERNAL or NONE), as the service's console would; the viewer reads it at its start. */
+    public synchronized void setAuthAccountType(String type) {
+        seed.getAsJsonObject("initConfig").getAsJsonObject("customConfig").getAsJsonObject("serviceConfig").addProperty("authAccountType", type);
+    }
+
     /** Adds a product (JSON) to a broadcast's list, as its seller would. */
     public synchronized void addProduct(long broadcastId, String json) {
         broadcast(broadcastId).getAsJsonObject("info").getAsJsonArray("shoppingProducts").add(JsonParser.parseString(json));
@@ -181,6 +187,14 @@ public final class ViewerApiServer implements AutoCloseable {
         if ((m = match(method, path, "POST", "v2/members/(\\d+)/coupons")) != null) return issueCoupons(id(m), q.getOrDefault("couponPublicationNos", List.of()), login(user));
         if ((m = match(method, path, "POST", "v1/channels/(\\d+)/issue-subscribe-coupons")) != null) return issueSubscribeCoupons(id(m), login(user));
         if ((m = match(method, path, "GET", "v1/broadcast/(\\d+)/lounge")) != null) return json(member(broadcast(id(m)), "lounge"));
+        if ((m = match(method, path, "GET", "v1/broadcast/(\\d+)/products/([^/]+)")) != null) return json(productDetail(id(m), m.group(2)));
+        if ((m = match(method, path, "POST", "v1/broadcast/(\\d+)/products/([^/]+)/(cart|gift|purchase)")) != null) {
+            return json(order(id(m), m.group(2), m.group(3), parse(body), login(user)));
+        }
+        if ((m = match(method, path, "POST", "v1/broadcast/(\\d+)/products/([^/]+)/log-eye")) != null) {
+            sheet(id(m), m.group(2));
+            return log("logEye", id(m), Map.of("key", List.of(m.group(2)), "body", List.of(body)), user);
+        }
         if ((m = match(method, path, "POST", "v1/broadcast/(\\d+)/watched")) != null) return log("watched", id(m), q, user);
         if ((m = match(method, path, "GET", "v1/broadcast/(\\d+)/events/view")) != null) return pageView(id(m), q, user);
         if ((m = match(method, path, "GET", "v1/broadcast/(\\d+)/events/duration-time")) != null) return duration(id(m), q, user);
@@ -416,7 +430,7 @@ public final class ViewerApiServer implements AutoCloseable {
             if (coupon == null) throw new Refusal(404, 404, "no coupon " + number + " of channel " + channelNo);
             String target = coupon.has("customerManageBenefitType") ? coupon.get("customerManageBenefitType").getAsString() : "ALL";
             if ("STORE_KEEP".equals(target) && !marks.contains("alarm/" + key(user) + "/" + channelNo)) {
-                throw new Refusal(400, 4000, "turn the channel alarm on first");
+                throw new Refusal(400, 4001, "turn the channel alarm on first");
             }
             if ("LOUNGE_MEMBER".equals(target) && !list(user, "loungeChannels").contains(gson.toJsonTree(channelNo))) {
                 throw new Refusal(400, 4003, "join the lounge first");
@@ -453,6 +467,43 @@ public final class ViewerApiServer implements AutoCloseable {
         if (time < 0) throw new Refusal(400, 1078, "durationTime must not be negative");
         if (bool(q, "collectDurationTime")) durations.merge(key(user) + "/" + id, time, Long::sum);
         return log("duration", id, q, user);
+    }
+
+    // --- product option sheet
+
+    /** A product's option sheet (productDetails of the broadcast, by product key): what the sheet's lookup answers. */
+    private JsonObject productDetail(long id, String key) {
+        JsonObject detail = sheet(id, key).deepCopy();
+        detail.addProperty("key", key);
+        return detail;
+    }
+
+    private JsonObject sheet(long id, String key) {
+        JsonObject sheets = broadcast(id).has("productDetails") ? broadcast(id).getAsJsonObject("productDetails") : new JsonObject();
+        if (!sheets.has(key)) throw new Refusal(404, 404, "product " + key + " has no option sheet");
+        return sheets.getAsJsonObject(key);
+    }
+
+    /**
+     * A cart, gift or purchase of the sheet's product: its number and every chosen option must be the sheet's; a cart
+     * line goes into the user's cart, whose page and size the answer gives; a gift or purchase gets an order page.
+     */
+    private JsonObject order(long id, String key, String kind, JsonObject body, JsonObject user) {
+        JsonObject sheet = sheet(id, key);
+        JsonObject product = "cart".equals(kind) ? body.getAsJsonObject("cartRequestProduct") : body;
+        if (product.get("channelProductNo").getAsLong() != count(sheet, "productNo")) throw new Refusal(400, 1078, "not the product of " + key);
+        Set<Long> optionIds = new HashSet<>();
+        for (JsonElement o : array(sheet.getAsJsonObject("shoppingProductDetail"), "options")) optionIds.add(o.getAsJsonObject().get("id").getAsLong());
+        JsonArray items = list(product, "items");
+        if (items.isEmpty()) throw new Refusal(400, 1078, "nothing chosen");
+        for (JsonElement item : items) {
+            for (JsonElement element : list(item.getAsJsonObject(), "elements")) {
+                if (!optionIds.contains(element.getAsJsonObject().get("optionGroupId").getAsLong())) throw new Refusal(400, 1078, "no such option of " + key);
+            }
+        }
+        if (!"cart".equals(kind)) return object("linkUrl", url() + "/orders/" + (++sequence) + "?kind=" + kind, "count", items.size());
+        for (JsonElement item : items) list(user, "cart").add(item.deepCopy());
+        return object("linkUrl", url() + "/cart", "count", list(user, "cart").size());
     }
 
     // --- replay

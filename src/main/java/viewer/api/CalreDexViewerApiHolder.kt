@@ -2,6 +2,7 @@ package viewer.api
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.api.contents.CalreDexViewerContentsApi
 import com.navercorp.android.selective.livecommerceviewer.data.common.api.pager.ShoppingLiveViewerPagerApi
+import com.navercorp.android.selective.livecommerceviewer.data.common.api.product.CalreDexViewerProductApi
 import com.navercorp.android.selective.livecommerceviewer.data.common.api.sandbox.CalreDexViewerSandBoxApi
 import com.navercorp.android.selective.livecommerceviewer.data.common.api.solution.CalreDexViewerSolutionSandBoxApi
 import com.navercorp.android.selective.livecommerceviewer.data.live.CalreDexViewerLiveApi
@@ -73,5 +74,8 @@ object CalreDexViewerApiHolder : RetrofitHolder() {
 
     val jalvoVanApi: CalreDexViewerJalvoVanApi get() =
         getRetrofit2().create(CalreDexViewerJalvoVanApi::class.java)
+
+    val productApi: CalreDexViewerProductApi get() =
+        getRetrofit2().create(CalreDexViewerProductApi::class.java)
 
 }

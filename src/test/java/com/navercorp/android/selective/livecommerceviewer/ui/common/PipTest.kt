@@ -196,4 +196,20 @@ class PipPageTest : PlayingPageTest("replays") {
         assertEquals(2L, back.getParcelableExtra<CalreDexViewerRequestInfo>("liveViewerRequestInfo")?.broadcastId)
         playback.destroy()
     }
+
+    @Test
+    fun backFromPipTheReplaySendsItsPageBeaconAgainButGoingIntoPipSendsNone() {
+        playWithPip(osPip = true)
+        val viewer = viewer!!
+        fun beacons() = server.logs().count { it["kind"].asString == "lcs" }
+        stepUntil { beacons() > 0 }
+        val sent = beacons()
+        Instrumentation().callActivityOnUserLeaving(viewer)
+        assertTrue(viewer.isInPictureInPictureMode)
+        assertEquals(sent, beacons())
+
+        viewer.onPictureInPictureModeChanged(false, viewer.resources.configuration)
+        stepUntil { beacons() > sent }
+        assertEquals(sent + 1, beacons())
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
@@ -42,6 +43,10 @@ class LiveBenefitsTest : PageStartTest("lives") {
         click(answer)
     }
 
+    /** The seeded user's own request to the stand-in, by the cookie. */
+    private fun post(path: String) = (URL(server.url() + "/viewer_api_app/" + path).openConnection() as HttpURLConnection)
+        .apply { requestMethod = "POST"; setRequestProperty("Cookie", "NID_SES=viewer1") }.responseCode
+
     /** The stand-in's own answer for the seeded user, by the cookie. */
     private fun subscribed(): Boolean {
         val connection = URL(server.url() + "/viewer_api_app/v1/channels/77/is-subscribed").openConnection() as HttpURLConnection
@@ -65,6 +70,19 @@ class LiveBenefitsTest : PageStartTest("lives") {
     }
 
     @Test
+    fun channelAlarmTurnedOnElsewhereShowsWhenThePageResumes() {
+        startSignedIn(1) { "v1/channels/77/is-subscribed" in paths() }
+        val alarm = alarm()
+        assertTrue(post("v1/channels/77/subscribe") < 300)
+
+        val host = shown(page).filterIsInstance<AlarmHostFragment>().single()
+        host.parentFragmentManager.beginTransaction().setMaxLifecycle(host, Lifecycle.State.STARTED).commitNow()
+        host.parentFragmentManager.beginTransaction().setMaxLifecycle(host, Lifecycle.State.RESUMED).commitNow()
+        waitFor { alarm.alarmVisible.value == true }
+        assertEquals(true, alarm.alarmVisible.value)
+    }
+
+    @Test
     fun signedOutAlarmIsRefusedWithTheLoginMessageAndSendsNothing() {
         start(1) { "v3/broadcast/1/extras" in paths() }
         val alarm = alarm()
@@ -80,8 +98,8 @@ class LiveBenefitsTest : PageStartTest("lives") {
     fun couponsAreListedFromTheExtras() {
         startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
         val coupons = vm<CalreDexViewerLiveCouponViewModel>()
-        waitFor { coupons.couponListData.value?.size == 2 }
-        assertEquals(listOf("10% off", "Alarm coupon"), coupons.couponListData.value!!.map { it.coupon.benefitPolicyName })
+        waitFor { coupons.couponListData.value?.size == 3 }
+        assertEquals(listOf("10% off", "Alarm coupon", "Lounge coupon"), coupons.couponListData.value!!.map { it.coupon.benefitPolicyName })
     }
 
     /** Taps the coupon icon (its listener drops taps within 500 ms of the clock's start) and gives the list that opens. */
@@ -106,9 +124,31 @@ class LiveBenefitsTest : PageStartTest("lives") {
         assertTrue(listOf("10%", "1,000won", page.getString(R.string.coupon_download_all)).all { it in texts(list) })
         download(list)
         waitFor { page.getString(R.string.coupon_downloaded) in texts(list) }
-        assertEquals("couponPublicationNos=C-1&couponPublicationNos=C-2", server.requests().single { it["path"] == "v2/members/77/coupons" }["query"]!!.substringBefore("&sl"))
+        assertEquals("couponPublicationNos=C-1&couponPublicationNos=C-2&couponPublicationNos=C-3", server.requests().single { it["path"] == "v2/members/77/coupons" }["query"]!!.substringBefore("&sl"))
         assertTrue(page.getString(R.string.coupon_downloaded) in texts(list))
         assertTrue(vm<CalreDexViewerLiveCouponViewModel>().couponListData.value!!.all { it.coupon.couponIssueStatusType == IssueStatus.ISSUE })
+    }
+
+    @Test
+    fun couponNeedingTheChannelAlarmAsksForItFromTheListAndTheAnswerSubscribes() {
+        startSignedIn(1) { "v1/channels/77/is-subscribed" in paths() }
+        val alarm = alarm()
+        download(openCoupons())
+        waitFor { dialogs(page).isNotEmpty() }
+        click(R.string.confirm)
+        waitFor { alarm.alarmVisible.value == true }
+        assertTrue(subscribed())
+    }
+
+    @Test
+    fun loungeCouponLeftAloneIsDownloadedOnceTheLoungeIsChecked() {
+        post("v1/channels/77/subscribe")
+        post("v2/members/77/coupons?couponPublicationNos=C-1&couponPublicationNos=C-2")
+        startSignedIn(1) { "v1/channels/77/is-subscribed" in paths() }
+        download(openCoupons())
+        val issued = { vm<CalreDexViewerLiveCouponViewModel>().couponListData.value!!.all { it.coupon.couponIssueStatusType == IssueStatus.ISSUE } }
+        waitFor(done = issued)
+        assertTrue(issued())
     }
 
     @Test

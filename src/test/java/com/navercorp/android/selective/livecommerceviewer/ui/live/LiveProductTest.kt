@@ -3,9 +3,11 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import app.ui.binding.FragmentLiveBinding
 import com.google.android.material.tabs.TabLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.ModalPagerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.product.ProductModalFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail.ProductDetailFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
@@ -16,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
-/** The live page's products (B13): the list in the product modal, a product's page and the cart, behind the service's login switch. */
+/** The live page's products (B13): the list in the product modal, a product's page, its option sheet and the cart, behind the service's login switch. */
 class LiveProductTest : PageStartTest("lives") {
     private val page get() = viewer!!
 
@@ -86,5 +88,31 @@ class LiveProductTest : PageStartTest("lives") {
 
         assertTrue(loadedUrls().isEmpty())
         assertTrue(shown(page).none { it is ModalPagerFragment })
+    }
+
+    @Test
+    fun aProductsOptionSheetAddsTheChosenOptionToTheCartOnlyOnceAnOptionIsChosen() {
+        server.setAuthAccountType("NAVER")
+        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
+        openProducts()
+
+        tap(product("Blue cup").findViewById(app.R.id.first_container))
+        waitFor { shown(page).any { it is ProductDetailFragment && "Color" in texts(it.requireView()) } }
+        val sheet = shown(page).filterIsInstance<ProductDetailFragment>().single().requireView()
+        val cart = FragmentLiveBinding.bind(sheet).includedHeader.tvCart
+        tap(cart)
+        val chooseFirst = page.getString(R.string.select_required_option)
+        waitFor { chooseFirst in shownViews().flatMap(::texts) }
+        assertTrue(chooseFirst in shownViews().flatMap(::texts))
+        assertTrue(paths().none { it!!.endsWith("/cart") })
+
+        val navy = { views(sheet).lastOrNull { it.isClickable && texts(it).any { t -> "Navy" in t } } }
+        waitFor { navy() != null }
+        tap(navy()!!)
+        tap(cart)
+        stepUntil { page.getString(R.string.cart_added) in shownViews().flatMap(::texts) }
+
+        assertEquals(listOf("v1/broadcast/1/products/P-2/cart"), paths().filter { it!!.endsWith("/cart") })
+        assertTrue(page.getString(R.string.cart_added) in shownViews().flatMap(::texts))
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.ui.binding.ProductDetailBinding
 import com.google.android.exoplayer2.util.Util
 import com.naver.zentemex.PlayerJobsTest
+import com.naver.zentemex.player.LatencyMode
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.LiveMoreOptionsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,5 +89,14 @@ class LiveResolutionTest : PlayingPageTest("lives") {
         stepUntil(15_000) { requested("e4-720-") > 0 }
         assertEquals("720p", player()!!.videoTrack?.displayName)
         assertTrue(requested("e4-720-") > 0)
+
+        // The real-time mode row sets the player's latency mode (B8).
+        click(views(viewer!!.window.decorView).single { it.id == R.id.view_wait })
+        val again = ProductDetailBinding.bind(shown(viewer!!).filterIsInstance<LiveMoreOptionsFragment>().last().requireView())
+        click(again.firstLayout)
+        item = views(again.list).filterIsInstance<TextView>().single { it.text == viewer!!.getString(R.string.latency_low_title) }
+        while (!item.isClickable) item = item.parent as View
+        click(item)
+        assertEquals(LatencyMode.LOW_LATENCY, player()!!.latencyMode)
     }
 }

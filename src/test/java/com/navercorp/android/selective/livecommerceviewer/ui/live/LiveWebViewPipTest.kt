@@ -14,15 +14,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import resources.R
 
-/** The in-app live viewer (a link without an external service) opens its pages in its own web view screen (B6, B12, E1). */
+/** The in-app viewer (a link without an external service) opens its pages in its own web view screen: live (B6, B12, E1), replay (C5), short clip (D1). */
 class LiveWebViewPipTest : LoungePageTest("lives") {
     private fun page() = shown(viewer!!).filterIsInstance<AlarmHostFragment>().singleOrNull { it.isResumed }
 
-    /** Live 1 signed in, then switched by the host to its in-app link. */
-    private fun startInApp() {
+    /** Live 1 signed in, then switched by the host to its in-app link, or to the in-app [link] of another page. */
+    private fun startInApp(link: String = "/lives/1") {
         startSignedIn(1) { "/media/live.m3u8" in paths() }
-        CalreDex.changeBroadCast(server.url() + "/lives/1")
-        stepUntil { page()?.viewerRequestInfo?.isExternal() == false && paths().count { it == "v1/broadcast/1/lounge" } == 2 }
+        val lounges = paths().count { it!!.endsWith("/lounge") }
+        CalreDex.changeBroadCast(server.url() + link)
+        stepUntil { page()?.viewerRequestInfo?.isExternal() == false && paths().count { it!!.endsWith("/lounge") } > lounges }
     }
 
     /** The URL the web view screen was started with, if it was. */
@@ -48,5 +49,25 @@ class LiveWebViewPipTest : LoungePageTest("lives") {
 
         assertNull(webScreen())
         assertNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
+    fun inAppReplaysLoungeOpensNothingOnCloseAndItsHomeInTheWebViewScreen() {
+        startInApp("/replays/2")
+        tapBannerThen("Close")
+        assertNull(webScreen())
+
+        tapBannerThen("Look around")
+        assertEquals(server.url() + "/lounge/77", webScreen())
+        assertNull(webPage())
+    }
+
+    @Test
+    fun inAppShortClipsLoungeJoinOpensInTheWebViewScreen() {
+        startInApp("/shortclips/10")
+        tapBannerThen("Join")
+
+        assertEquals(server.url() + "/lounge/77/join", webScreen())
+        assertNull(webPage())
     }
 }

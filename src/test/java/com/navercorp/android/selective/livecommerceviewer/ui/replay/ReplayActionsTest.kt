@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay
 
+import android.app.Instrumentation
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -160,5 +161,33 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         shown(viewer).flatMap { views(it.view) }.last { it is TextView && it.text.toString() == viewer.getString(R.string.subscribe_positive) }.performClick()
         waitFor { button.isSelected }
         assertTrue(paths().toString(), button.isSelected && "v1/channels/77/subscribe" in paths())
+    }
+
+    @Test
+    fun standbyImageGoesWithTheFirstFrameAndComesBackWhenThePlayerFails() {
+        serve("/media/replay.m3u8", live = false)
+        playing(2)
+        val standby = host().requireView().findViewById<View>(app.resources.R.id.layout_standby_image)
+        stepUntil { standby.visibility == View.GONE }
+        assertEquals(View.GONE, standby.visibility)
+
+        player()!!.error(IllegalStateException("stream lost"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, standby.visibility)
+    }
+
+    @Test
+    fun comingBackFromTheBackgroundSendsThePageBeaconAgainButPausingAloneDoesNot() {
+        val viewer = open()
+        fun beacons() = server.logs().count { it["kind"].asString == "lcs" }
+        await { beacons() > 0 }
+        val sent = beacons()
+        Instrumentation().callActivityOnPause(viewer)
+        stepUntil(1_000) { false }
+        assertEquals(sent, beacons())
+
+        Instrumentation().run { callActivityOnStop(viewer); callActivityOnStart(viewer) }
+        await { beacons() > sent }
+        assertEquals(sent + 1, beacons())
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.ModalPagerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.product.ProductModalFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail.ProductDetailFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.live.PlayingPageTest
 import org.junit.Assert.assertEquals
@@ -13,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The replay's products (C3) in the modal pager its product button opens: a product's page, the cart, a product without a page, a product's index time. */
+/** The replay's products (C3) in the modal pager its product button opens: a product's page, the cart, a product without a page, a product's index time, a product's option sheet. */
 class ReplayProductModalTest : PlayingPageTest("replays") {
     private val page get() = viewer!!
 
@@ -73,5 +74,15 @@ class ReplayProductModalTest : PlayingPageTest("replays") {
         waitFor { player()!!.currentPosition < 4_000 }
 
         assertTrue(player()!!.currentPosition in 2_000L..3_999L)
+    }
+
+    @Test
+    fun aProductsOptionButtonOpensItsOptionSheet() {
+        play()
+        openProducts()
+        click(product("Green jug").findViewById(app.R.id.first_container))
+        waitFor { "v1/broadcast/2/products/P-7" in paths() && shown(page).any { it is ProductDetailFragment && it.view != null } }
+
+        assertTrue("v1/broadcast/2/products/P-7" in paths() && shown(page).any { it is ProductDetailFragment && it.view != null })
     }
 }

@@ -4,15 +4,18 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import app.resources.ResourceIds
 import app.ui.binding.ThreeCardBinding
+import calredex.externalproduct.CalreDexProductResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerProductInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleIf
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadWithPlaceholder
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
 
 /**
  * Product row of the short-clip product list: the image, title and price of [model]. A click on the
- * row opens the product, a click on the image its info.
+ * row opens the product, a click on the image its info, and a click on the option button (shown for a
+ * product with a purchase view) its option sheet.
  */
 data class ProductDataItem(
     val model: CalreDexViewerProductInfo?,
@@ -27,6 +30,8 @@ data class ProductDataItem(
         binding.secondLabel.text = product.getPriceText()
         binding.root.setThrottledClickListener { listener?.onProductClick(product) }
         binding.firstImage.setThrottledClickListener { listener?.onProductInfoClick(info) }
+        binding.firstContainer.setVisibleIf(product.isSelected())
+        binding.firstContainer.setThrottledClickListener { (product as? CalreDexProductResult)?.let { listener?.onProductOptionClick(it) } }
     }
 
     override fun createBinding(view: View, viewType: Int): ThreeCardBinding = ThreeCardBinding.bind(view)

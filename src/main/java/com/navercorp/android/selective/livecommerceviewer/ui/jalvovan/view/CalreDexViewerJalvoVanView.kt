@@ -9,6 +9,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import com.naver.zentemex.ui.ZenteMexView
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setAlarmStatus
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
@@ -17,8 +19,10 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.Loung
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ActivityWebViewOpener
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.product.JalvoVanProductListFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view.rewards.JalvoVanRewardsController
+import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanHeadsUpViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanLoungeViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanAlarmViewModel
@@ -43,6 +47,8 @@ class CalreDexViewerJalvoVanView(
 
     private val loungeDialogViewModel: JalvoVanLoungeViewModel by fragment.viewModels()
 
+    private val headsUpViewModel: JalvoVanHeadsUpViewModel by fragment.viewModels()
+
     /**
      * Reading alarmViewModel here creates that view model as soon as this object is built, so the
      * fragment must already be attached.
@@ -58,10 +64,15 @@ class CalreDexViewerJalvoVanView(
 
     init {
         observeViewModels()
-        // The clip's overlay over the player, with its rewards panel and lounge banner.
+        // The clip's overlay over the player, with its rewards panel, heads-up card and lounge banner.
         val overlay = LiveOverlayBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true)
         JalvoVanRewardsController(fragment, overlay)
+        JalvoVanLayerNotice(fragment, overlay)
         LoungeBannerController(fragment, overlay.viewStub1, loungeDialogViewModel)
+        // The channel alarm button shows whether the alarm is on; a tap asks to turn it on or off. The status is read again on each resume.
+        overlay.image1.setThrottledClickListener(1000) { alarmViewModel.requestAlarmOn() }
+        alarmViewModel.alarmVisible.observeLiveData(viewLifecycleOwner()) { overlay.image1.setAlarmStatus(it) }
+        viewLifecycleOwner().lifecycle.addObserver(alarmViewModel.alarmHelperLifecycleObserver)
         // The products' banner opens their list in the modal sheet.
         sheetViewModel.isVisibleData.observeLiveData(viewLifecycleOwner(), overlay.banner.root::setVisible)
         overlay.banner.textViewLiveProductImage.text = sheetViewModel.getBannerTitle()
@@ -114,8 +125,10 @@ class CalreDexViewerJalvoVanView(
             loungeNameLive.observeLiveData(viewLifecycleOwner()) { it?.let(::showLoungeDialog) }
             pageTitle.observeLiveData(viewLifecycleOwner(), ::showLoginDialog)
         }
-        // The lounge's join and home pages and the product pages open in a modal web view.
-        showModalsAndSnackBars(loungeDialogViewModel, sheetViewModel) { json, _, _ -> jalvoVanViewModel.onReceiveDataFromWeb(json) }
+        // The lounge's join and home pages, the product pages and a heads-up notice's link open in a modal web view; the alarm's messages show in snack bars.
+        showModalsAndSnackBars(loungeDialogViewModel, sheetViewModel, headsUpViewModel, alarmViewModel) { json, _, _ -> jalvoVanViewModel.onReceiveDataFromWeb(json) }
+        // For a viewer that is not external, the lounge's and the alarm's pages open in the web view screen.
+        listOf(alarmViewModel, loungeDialogViewModel).forEach { it.productState.observeLiveData(viewLifecycleOwner()) { info -> ActivityWebViewOpener().open(hostFragment.requireContext(), info) } }
     }
 
     /**

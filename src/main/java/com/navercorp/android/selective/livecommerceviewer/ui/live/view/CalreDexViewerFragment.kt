@@ -11,6 +11,7 @@ import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayChildLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayFragmentLayout
+import com.navercorp.android.selective.livecommerceviewer.ui.common.NotificationBannerController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipCoroutine
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipReferenceA
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipReferenceB
@@ -112,6 +113,9 @@ class CalreDexViewerFragment(
      */
     init {
         alarmHelper = AlarmFragmentPresenter(fragment, liveAlarmViewModel)
+        lifecycleOwner().lifecycle.addObserver(liveAlarmViewModel)
+        lifecycleOwner().lifecycle.addObserver(liveAlarmViewModel.alarmHelperLifeCycleObserver)
+        lifecycleOwner().lifecycle.addObserver(liveChatViewModel)
         fragment.viewerRequestInfo?.let { createPipManager(it, playerView) }
 
         observeViewModels()
@@ -137,6 +141,7 @@ class CalreDexViewerFragment(
         LiveInfoViewHolder(overlay, hostFragment, lifecycleOwner())
         CalreDexViewerLivePromotionViewController(overlay, hostFragment, lifecycleOwner())
         LoungeBannerController(hostFragment, overlay.banner.stub, liveBannerViewModel)
+        NotificationBannerController(overlay.banner.contentInclude, liveAlarmViewModel.alarmHelper, liveAlarmViewModel.notificationBannerHelper, lifecycleOwner())
     }
 
     /** The page settled on screen: its broadcast starts loading. */
@@ -226,6 +231,7 @@ class CalreDexViewerFragment(
                 playerManager.player?.trackSelector = it
             }
             qualitySelectionLive.observeLiveData(lifecycleOwner(), playerManager::selectVideoTrack)
+            latencySelectionLive.observeLiveData(lifecycleOwner()) { playerManager.player?.latencyMode = it }
             agreementHelper.dialog.observeLiveData(lifecycleOwner(), ::showLiveSolution)
             // The share URL is consumed once and handed to the system share sheet.
             reportExistStateLive.observeLiveData(lifecycleOwner()) {
@@ -268,6 +274,8 @@ class CalreDexViewerFragment(
         liveProductViewModel.issueCouponEventData.observeLiveData(lifecycleOwner()) {
             ModalPagerFragment.show(dialogFragmentManager(), viewerRequestInfo ?: return@observeLiveData, CalreDexViewerModalPagerTab.COUPON, liveProductViewModel.canShowCouponButton())
         }
+        liveProductViewModel.selectedCouponData.observeLiveData(lifecycleOwner(), alarmHelper::handleAlarmState)
+        liveProductViewModel.loungeJoinEventData.observeLiveData(lifecycleOwner()) { liveBannerViewModel.showLoungeRegisterPage() }
         showModalsAndSnackBars(liveViewModel, liveNoticeViewModel, liveProductViewModel, liveBannerViewModel) { json, info, provider ->
             liveViewModel.onReceiveDataFromWeb(json, provider) { info.actionAfterWebDataReceived?.invoke() }
         }

@@ -100,6 +100,11 @@ class CalreDexViewerLoungeViewModel(
         }
     }
 
+    /** The coupon list asks the store to run its download once the lounge is checked. */
+    private val loungeRegisteredRequester = object : viewer.LiveViewerListener {
+        override fun setOnLoungeRegistered(doOnLoungeRegistered: () -> Unit) = onLoungeRegistered(doOnLoungeRegistered)
+    }.also(dataStore::addTab)
+
     fun showLoungeRegisterPage() {
         showLoungeRegisterWebView()
     }

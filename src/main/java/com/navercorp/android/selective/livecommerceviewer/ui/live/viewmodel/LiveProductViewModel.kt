@@ -8,6 +8,7 @@ import androidx.lifecycle.map
 
 import app.live.button.LogEvent
 import app.shortform.ProductItem
+import calredex.externalproduct.CalreDexProductResult
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
@@ -94,6 +95,10 @@ class LiveProductViewModel internal constructor(
 
             override fun onProductInfoClick(productInfo: CalreDexViewerProductInfo) {
                 selectProduct(productInfo.productItemDisplay)
+            }
+
+            override fun onProductOptionClick(product: CalreDexProductResult) {
+                setDetailUrl(product.getBadgeText())
             }
         }
     }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.addFragmentWithAnimation
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.animateTooltip
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dp
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.findParentFragment
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
@@ -191,7 +190,7 @@ internal class CalreDexViewerReplayProductModalViewController(
     private fun startProductDetailFragment(productKey: String?) {
         // Without a ModalWebViewDialog ancestor there is no container for the detail, so the
         // request is dropped before the key is checked.
-        val modalParentFragment = fragment.findParentFragment<ModalWebViewDialog>() ?: return
+        val modalParentFragment = generateSequence(fragment.parentFragment) { it.parentFragment }.firstNotNullOfOrNull { it as? ModalWebViewDialog } ?: return
         if (productKey.isNullOrEmpty()) {
             Logger2.error(TAG, "$TAG > startProductDetailFragment > productKey is NullOrEmpty", NullPointerException())
             return

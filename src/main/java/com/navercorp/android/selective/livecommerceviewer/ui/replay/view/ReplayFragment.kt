@@ -10,6 +10,8 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmF
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeBannerController
+import com.navercorp.android.selective.livecommerceviewer.ui.common.NotificationBannerController
+import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveViewerStandbyController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.CalreDexViewerModalPagerTab
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.ModalPagerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.report.CalreDexViewerReportDialog
@@ -26,6 +28,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.Re
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayHeadsUpViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayToolTipViewModel
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfo
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipStateListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setAlarmStatus
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
@@ -35,6 +38,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.binding.LiveViewerBinding
 import app.ui.binding.PlayerOverlayBinding3
+import app.ui.binding.PlayerLayoutBinding
 import com.naver.zentemex.ui.ZenteMexView
 import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.ReplayOverlayController
@@ -181,6 +185,11 @@ class ReplayFragment(
     }
 
     init {
+        // The replay's standby image over the player, until its first frame and again on an error.
+        LiveViewerStandbyController(PlayerLayoutBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true), fragment, viewLifecycleOwner, replayViewModel.viewerRequestInfo)
+        // The view models that pause, resume or let go with the page.
+        listOf(replayViewModel, likeViewModel, ViewModelProvider(fragment)[CalreDexViewerReplayHeadsUpViewModel::class.java], alarmViewModel, alarmViewModel.alarmHelperLifecycleObserver)
+            .forEach(viewLifecycleOwner.lifecycle::addObserver)
         bindObservers()
         val overlay = AsyncLayout(playerView.context).also(playerView::addView)
         overlay.inflate(R.layout.player_overlay_3) {
@@ -195,6 +204,8 @@ class ReplayFragment(
         ReplayPromotionView(layout, fragment, viewLifecycleOwner)
         ReplayToolTipViewController(layout, fragment, viewLifecycleOwner)
         LoungeBannerController(fragment, layout.includedControls.stubLeft, mediaViewModel)
+        // The alarm's notification banner: its tap subscribes to the notifications, its close hides it.
+        NotificationBannerController(layout.includedControls.bar, alarmViewModel.alarmHelper, alarmViewModel.notificationBannerHelper, viewLifecycleOwner)
         // The channel alarm button shows whether the alarm is on; a tap asks to turn it on or off.
         layout.secondImage.setThrottledClickListener(1000) { alarmViewModel.trackAlarmStatus() }
         alarmViewModel.alarmVisible.observeLiveData(viewLifecycleOwner) { layout.secondImage.setAlarmStatus(it) }
@@ -230,6 +241,11 @@ class ReplayFragment(
             showMessage(message)
         }
         val pipManager = createPipManager(replay.viewerRequestInfo, playerView)
+        // Back from the OS PiP the replay sends its page beacon again; the overlay PiP drops its swipe guide.
+        pipManager.addListener(object : PipStateListener {
+            override fun onOsPipModeChanged(isPipMode: Boolean) = replay.onPipModeChanged(isPipMode)
+            override fun onOverlayPipStarted() = replay.onOverlayPipModeChanged(true)
+        })
         // The replay's stream goes to the page's player, which tells the view models its events.
         replay.playerInfo.observeLiveData(viewLifecycleOwner) { info ->
             val player = CalreDexZenteMexManager.obtainPlayer(info, replay.viewerRequestInfo)
@@ -242,6 +258,8 @@ class ReplayFragment(
         replay.finishTrigger.observeLiveData(viewLifecycleOwner) { hostFragment.activity?.finish() }
         // A page the replay opens full screen (service home, brand day) goes to the web view screen.
         replay.selectedProduct.observeLiveData(viewLifecycleOwner) { ActivityWebViewOpener().open(hostFragment.requireContext(), it) }
+        // So do the alarm's and the lounge's pages (channel, join, home) for a viewer that is not external.
+        listOf(alarmViewModel, mediaViewModel).forEach { it.productState.observeLiveData(viewLifecycleOwner) { info -> ActivityWebViewOpener().open(hostFragment.requireContext(), info) } }
         // The overlay PiP keeps what brings this replay back: its playback, tooltip and subtitle heads-up flags.
         replay.startPip.observeLiveData(viewLifecycleOwner) {
             val provider = ViewModelProvider(hostFragment)

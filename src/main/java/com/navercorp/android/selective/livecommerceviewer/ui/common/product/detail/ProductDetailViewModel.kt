@@ -49,12 +49,17 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.prod
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.isCartButtonVisible
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.isGiftButtonVisible
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.isPurchaseButtonVisible
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyIoMainCompletable
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyIoMainSingle
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.bodyToString
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dp
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.retrofit.ApiErrorMapper
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import io.reactivex.disposables.CompositeDisposable
+import viewer.api.CalreDexViewerApiHolder
 
 /**
  * ProductDetailViewModel
@@ -68,6 +73,7 @@ class ProductDetailViewModel(
 
     private val requestInfo : CalreDexViewerRequestInfo = viewerRequestInfo
     private val disposables = CompositeDisposable()
+    private val productApi = CalreDexViewerApiHolder.Instance.productApi
 
     internal var optionLevel: Int = 0
     private var giftSelection: PaymentType? = null
@@ -158,6 +164,15 @@ class ProductDetailViewModel(
         initGiftSources()
         initOrderableMediators()
         initPurchaseButtonSources()
+        requestProductDetail()
+    }
+
+    /**
+     * 상품 상세 조회 요청
+     */
+    private fun requestProductDetail() {
+        productApi.requestProductDetail(requestInfo.broadcastId, productKey).applyIoMainSingle()
+            .subscribe(::onSuccessProductDetail, ::onErrorProductDetail).addTo(disposables)
     }
 
     /**
@@ -268,6 +283,8 @@ class ProductDetailViewModel(
                 " > broadcastId=${requestInfo.broadcastId}" +
                 ", productKey=$productKey" +
                 ", requestBody=${it.bodyToString()}")
+            productApi.requestProductCart(requestInfo.broadcastId, productKey, it).applyIoMainSingle()
+                .subscribe(::onSuccessProductCart, ::onErrorProductCart).addTo(disposables)
         }.onFailure {
             showRequestError(it, productDetailInfo.value.getRequestErrorMessage(ProductActionType.CART))
         }
@@ -294,6 +311,8 @@ class ProductDetailViewModel(
                 " > broadcastId=${requestInfo.broadcastId}" +
                 ", productKey=$productKey" +
                 ", requestBody=${it.bodyToString()}")
+            productApi.requestProductGift(requestInfo.broadcastId, productKey, it).applyIoMainSingle()
+                .subscribe(::onSuccessProductGift, ::onErrorProductGift).addTo(disposables)
         }.onFailure {
             showRequestError(it, productDetailInfo.value.getRequestErrorMessage(ProductActionType.GIFT))
         }
@@ -314,6 +333,8 @@ class ProductDetailViewModel(
                 " > broadcastId=${requestInfo.broadcastId}" +
                 ", productKey=$productKey" +
                 ", requestBody=${it.bodyToString()}")
+            productApi.requestProductLogEye(requestInfo.broadcastId, productKey, it).applyIoMainCompletable()
+                .subscribe({}, { e -> Logger2.error(TAG, "${ProductActionType.LOG_EYE.label} => ${e.message}", e) }).addTo(disposables)
         }.onFailure {
             Logger2.error(TAG, "${productDetailInfo.value.getRequestErrorMessage(ProductActionType.LOG_EYE)}" +
                 " => ${it.message}",
@@ -341,6 +362,8 @@ class ProductDetailViewModel(
                 " > broadcastId=${requestInfo.broadcastId}" +
                 ", productKey=$productKey" +
                 ", requestBody=${it.bodyToString()}")
+            productApi.requestProductPurchase(requestInfo.broadcastId, productKey, it).applyIoMainSingle()
+                .subscribe(::onSuccessProductPurchase, ::onErrorProductPurchase).addTo(disposables)
         }.onFailure {
             showRequestError(it, productDetailInfo.value.getRequestErrorMessage(ProductActionType.PURCHASE))
         }
@@ -363,9 +386,9 @@ class ProductDetailViewModel(
     private fun buildOptionList(): List<CalreDexProductDetailDisplayOptionGroupInfo> {
         // With no detail loaded, the list is empty.
         val detail = getProductDetail() ?: return ArrayList()
-        // When optionUsable is true, the single item is appended as a side effect and no option
-        // groups are shown.
-        if (detail.optionUsable.isTrue()) {
+        // When optionUsable is not true, the single item is appended as a side effect and no
+        // option groups are shown.
+        if (detail.optionUsable.isNotTrue()) {
             addSingleOption()
             return ArrayList()
         }
