@@ -6,6 +6,9 @@ import androidx.fragment.app.DialogFragment
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ResourceIds
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexCommonDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
@@ -114,5 +117,58 @@ class ShortClipStartTest : PageStartTest("shortclips") {
 
         assertTrue(loadedUrls().isEmpty())
         assertTrue(viewer!!.getString(resources.R.string.snackbar_error_message) in shownViews().flatMap(::texts))
+    }
+
+    @Test
+    fun representativeProductGetsTheListsTooltipAndATapHidesIt() {
+        openProducts()
+        val tooltip = list()!!.requireView().findViewById<View>(res.R.id.tooltip)
+        val message = viewer!!.getString(resource.R.string.short_clip_product_tooltip)
+        waitFor { message in texts(tooltip) }
+        assertTrue(texts(tooltip).toString(), message in texts(tooltip))
+
+        tooltip.performClick()
+        assertEquals(View.GONE, tooltip.visibility)
+    }
+
+    @Test
+    fun headsUpShowsTheClipsLayerNoticeAndThenItsRewardsStart() {
+        SlSessionPreferences.setShowSwipeGuide(true)
+        SlSessionPreferences.setFeatureFlag(true)
+        start(10) { "v1/jalvovan/10/rewards" in paths() }
+        val card = panel(ResourceIds.Id.card)
+        // The looper's clock stands still until stepped: the notice's slide has not run yet.
+        waitFor { "Tea tasting at noon" in texts(card) }
+        val notice = texts(card)
+        stepUntil { "Watch to earn" in texts(card) }
+        SharedPrefs.remove("showSwipeGuide")
+        SharedPrefs.remove(PreferenceKeys.dailyDataKey)
+
+        assertTrue(notice.toString(), "Tea tasting at noon" in notice)
+        assertTrue(texts(card).toString(), "Watch to earn" in texts(card) && "Tea tasting at noon" !in texts(card))
+    }
+
+    @Test
+    fun headsUpWaitsUntilTheSwipeGuideHasBeenSeen() {
+        start(10) { "v1/jalvovan/10/rewards" in paths() }
+        stepUntil(2_000) { false }
+
+        assertEquals(View.GONE, panel(ResourceIds.Id.card).visibility)
+        assertTrue(texts(panel(ResourceIds.Id.card)).isEmpty())
+    }
+
+    private fun subscribeButton() = shownViews().lastOrNull { it is TextView && it.text.toString() == viewer!!.getString(resources.R.string.subscribe_positive) }
+
+    @Test
+    fun notificationLinkAsksForTheChannelAlarmAndItsAnswerSubscribes() {
+        startSignedIn(10, "&noti=true") { "v1/channels/77/is-subscribed" in paths() }
+        waitFor { subscribeButton() != null }
+        subscribeButton()!!.performClick()
+        val alarm = panel(ResourceIds.Id.image1)
+        // The alarm's message shows in a snack bar over the page.
+        waitFor { "Tea store" in texts(viewer!!.window.decorView) }
+
+        assertTrue(texts(viewer!!.window.decorView).toString(), "Tea store" in texts(viewer!!.window.decorView))
+        assertTrue(paths().toString(), "v1/channels/77/subscribe" in paths() && alarm.isSelected)
     }
 }

@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import app.network.CalreDexApiManager
 import app.plugin.CalreDexPlugin
 import app.plugin.MethodCallHandler
+import app.resources.ResourceIds
+import app.ui.binding.CardLottieBinding
 import app.product.ShoppingApiHolder
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
@@ -109,9 +111,9 @@ abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
     }
 
     /** [start] as the host's signed-in user: its login cookie, and the user in the link the external token is made for. */
-    protected fun startSignedIn(id: Long, done: () -> Boolean): FragmentActivity {
+    protected fun startSignedIn(id: Long, query: String = "", done: () -> Boolean): FragmentActivity {
         CookieManager.getInstance().setCookie("https://naver.com", "NID_SES=viewer1")
-        return start(id, "?esuk=esuk-1", done)
+        return start(id, "?esuk=esuk-1$query", done)
     }
 
     /** Runs the main looper until [done], or until [millis] have passed. */
@@ -163,6 +165,8 @@ class ReplayStartTest : PageStartTest("replays") {
         }
         assertTrue("Replay two" in texts(viewer.window.decorView))
         assertEquals(server.url() + "/media/replay.m3u8", shown(viewer).filterIsInstance<AlarmHostFragment>().single().playerManager.player?.source?.url)
+        val badge = CardLottieBinding.bind(viewer.findViewById(ResourceIds.Id.liveIncludedBanner))
+        assertEquals("40" to View.VISIBLE, badge.tvViewerCount.text.toString() to badge.layoutViewCountAndBadge.visibility)
     }
 
     @Test
@@ -172,5 +176,7 @@ class ReplayStartTest : PageStartTest("replays") {
         val dialog = shown(viewer).filterIsInstance<CalreDexCommonDialog>().single()
         assertTrue(viewer.getString(app.resources.R.string.deleted_error_title) in texts(dialog.requireView()))
         assertFalse(paths().any { "hls-url" in it!! || "events/view" in it })
+        // No view count came, so its badge is hidden.
+        assertEquals(View.GONE, CardLottieBinding.bind(viewer.findViewById(ResourceIds.Id.liveIncludedBanner)).layoutViewCountAndBadge.visibility)
     }
 }

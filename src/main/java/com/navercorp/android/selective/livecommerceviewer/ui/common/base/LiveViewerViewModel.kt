@@ -48,8 +48,8 @@ abstract class LiveViewerViewModel(private val viewerRequestInfo: CalreDexViewer
     private val screenOnState: LiveData<Boolean> = _screenOnState.distinctUntilChanged()
     override fun getBuffering(): LiveData<Boolean> = screenOnState
 
-    private val _playerInfo = MutableLiveData<CalreDexInitConfigurationResult>()
-    override fun getCaptionState(): LiveData<CalreDexInitConfigurationResult> = _playerInfo
+    private val _playerInfo = MutableLiveData<CalreDexInitConfigurationResult?>()
+    override fun getCaptionState(): LiveData<CalreDexInitConfigurationResult?> = _playerInfo
 
     private val _chatVisibility = MutableLiveData<Boolean>()
     private val chatVisibility: LiveData<Boolean> = _chatVisibility.distinctUntilChanged()

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.airbnb.lottie.LottieAnimationView
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.formatWithGrouping
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getViewString
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.loadImageUrl
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
@@ -31,8 +32,8 @@ import app.live.button.LiveButton
 import res.R
 
 /**
- * This class binds the replay header views to the replay ViewModels. It switches between the
- * portrait header and a landscape header that is inflated on demand.
+ * This class binds the replay header views, view count badge and nudge to the replay ViewModels.
+ * It switches between the portrait header and a landscape header that is inflated on demand.
  */
 internal class ReplayLayoutController(
     private val binding: LiveViewerBinding,
@@ -121,6 +122,10 @@ internal class ReplayLayoutController(
             }
             observeLiveData(isBackJalvoVanVisible, viewLifecycleOwner) { setBackJalvoVanVisible(it) }
             observeLiveData(isRecommendVisible, viewLifecycleOwner) { recommendButton.setVisible(it) }
+            // The view count and its badge, as the live page's top badge shows them.
+            observeLiveData(viewCount, viewLifecycleOwner) { binding.includedBanner.tvViewerCount.text = it.formatWithGrouping() }
+            observeLiveData(isViewCountAndBadgeVisible, viewLifecycleOwner) { binding.includedBanner.layoutViewCountAndBadge.setVisible(it) }
+            observeLiveData(nudgeVisibility, viewLifecycleOwner, LottieVisibilitySetter(binding.lottieView))
         }
 
         observeLiveData(chatViewModel.captionOnLiveData, viewLifecycleOwner) { setMoreVisible(it) }
@@ -139,6 +144,7 @@ internal class ReplayLayoutController(
         rotationButton.setDebouncedClickListener { replayViewModel.onClickRotate() }
         moreButton.setDebouncedClickListener { chatViewModel.showOptions() }
         recommendButton.setDebouncedClickListener { jalvoVanViewModel.showRecommendTooltip() }
+        binding.lottieView.setDebouncedClickListener { replayViewModel.onClickNudge() }
     }
 
     private fun closeReplay() {
