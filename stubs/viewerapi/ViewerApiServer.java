@@ -118,6 +118,15 @@ public final class ViewerApiServer implements AutoCloseable {
         broadcast(broadcastId).getAsJsonObject("info").getAsJsonArray("shoppingProducts").add(JsonParser.parseString(json));
     }
 
+    /** Puts a short clip's product on sale with stock left, as its seller would; the viewer reads it at its next poll. */
+    public synchronized void setClipProductStock(long jalvovanId, String key, int stock) {
+        for (JsonElement p : clip(jalvovanId).getAsJsonObject("info").getAsJsonArray("products")) {
+            if (!key.equals(p.getAsJsonObject().get("key").getAsString())) continue;
+            p.getAsJsonObject().addProperty("liveProductStatus", "ONSALE");
+            p.getAsJsonObject().addProperty("stock", stock);
+        }
+    }
+
     /** Method, path (after the API prefix) and query of every request taken. */
     public synchronized List<Map<String, String>> requests() {
         return new ArrayList<>(requests);

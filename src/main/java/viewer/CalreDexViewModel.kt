@@ -168,6 +168,11 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
 
     fun setLoungeReady(flag: Boolean) {
         mutableLoungeReady2.value = flag
+        tabList.forEach {
+            if (it is LiveEventState) {
+                it.onFocusChanged(flag)
+            }
+        }
     }
 
     fun setChatEnabled2(flag: Boolean) {

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.network.CalreDexWebBridge
+import app.resources.ResourceIds
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
@@ -42,5 +44,20 @@ class CommonUiWebViewTest : PageStartTest("replays") {
         post(web, "{\"message\":") { true }
         post(web, """{"message":{"type":"toast","value":"Saved"}}""") { shownViews().any { "Saved" in texts(it) } }
         assertTrue(shownViews().any { "Saved" in texts(it) })
+    }
+
+    /** The modal's header: its right icon loads the cart into the same modal, opening no second one. */
+    @Test
+    fun theModalHeadersCartIconLoadsTheCartIntoTheSameModal() {
+        val viewer = start(2) { "v1/broadcast/2/events/view" in paths() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shownViews().first { texts(it) == listOf("Replay two") && it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val modal = shown(viewer).filterIsInstance<ModalWebViewDialog>().single()
+        views(modal.view).single { it.id == ResourceIds.Id.iv_right_icon && it.visibility == View.VISIBLE }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val web = shownViews().filterIsInstance<CommonWebView>().single()
+        assertTrue(shadowOf(web.currentWebView).lastLoadedUrl!!.substringBefore('?').endsWith("/cart"))
     }
 }

@@ -171,4 +171,32 @@ class ShortClipStartTest : PageStartTest("shortclips") {
         assertTrue(texts(viewer!!.window.decorView).toString(), "Tea store" in texts(viewer!!.window.decorView))
         assertTrue(paths().toString(), "v1/channels/77/subscribe" in paths() && alarm.isSelected)
     }
+
+    /** Leaves the heads-up card animating, which stalls the card of a later test in the run; the name sorts it last. */
+    @Test
+    fun clipPollingRereadsTheClipAndAProductRunningLowGetsTheOutOfStockHeadsUp() {
+        SlSessionPreferences.setShowSwipeGuide(true)
+        SlSessionPreferences.setFeatureFlag(true)
+        start(10) { "v1/jalvovan/10/rewards" in paths() }
+        // Only the product with five or fewer left is named; the other is on sale with plenty.
+        server.setClipProductStock(10, "P-5", 9)
+        server.setClipProductStock(10, "P-6", 2)
+        val card = panel(ResourceIds.Id.card)
+        stepUntil(20_000) { "Old tin" in texts(card) }
+        SharedPrefs.remove("showSwipeGuide")
+        SharedPrefs.remove(PreferenceKeys.dailyDataKey)
+
+        assertTrue(texts(card).toString(), "Old tin" in texts(card) && "Tea pot" !in texts(card))
+        assertTrue(paths().count { it == "v1/jalvovan/10" } >= 2)
+    }
+
+    /** The product list's modal header has the cart icon; a signed-out viewer's tap opens the cart page. */
+    @Test
+    fun productListsHeaderCartIconOpensTheCartPage() {
+        openProducts()
+        shownViews().single { it.id == ResourceIds.Id.iv_right_icon && it.visibility == View.VISIBLE }.performClick()
+        stepUntil { loadedUrls().isNotEmpty() }
+
+        assertTrue(loadedUrls().toString(), loadedUrls().single().substringBefore('?').endsWith("/cart"))
+    }
 }

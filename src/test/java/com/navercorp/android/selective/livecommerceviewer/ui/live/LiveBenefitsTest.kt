@@ -61,8 +61,8 @@ class LiveBenefitsTest : PageStartTest("lives") {
         assertEquals(false, alarm.alarmVisible.value)
 
         alarm.tap(R.string.subscribe_positive)
-        waitFor { alarm.alarmVisible.value == true }
-        assertTrue(alarm.alarmVisible.value == true && subscribed())
+        waitFor { alarm.alarmVisible.value == true && "v1/channels/77/issue-subscribe-coupons" in paths() }
+        assertTrue(alarm.alarmVisible.value == true && subscribed() && "v1/channels/77/issue-subscribe-coupons" in paths())
 
         alarm.tap(R.string.request_unsubscribe_positive)
         waitFor { alarm.alarmVisible.value == false }
@@ -121,7 +121,9 @@ class LiveBenefitsTest : PageStartTest("lives") {
         waitFor { alarm.alarmVisible.value == true }
 
         val list = openCoupons()
-        assertTrue(listOf("10%", "1,000won", page.getString(R.string.coupon_download_all)).all { it in texts(list) })
+        val listed = { listOf("10%", "1,000won", page.getString(R.string.coupon_download_all)).all { it in texts(list) } }
+        waitFor(done = listed)
+        assertTrue(listed())
         download(list)
         waitFor { page.getString(R.string.coupon_downloaded) in texts(list) }
         assertEquals("couponPublicationNos=C-1&couponPublicationNos=C-2&couponPublicationNos=C-3", server.requests().single { it["path"] == "v2/members/77/coupons" }["query"]!!.substringBefore("&sl"))
@@ -136,8 +138,10 @@ class LiveBenefitsTest : PageStartTest("lives") {
         download(openCoupons())
         waitFor { dialogs(page).isNotEmpty() }
         click(R.string.confirm)
-        waitFor { alarm.alarmVisible.value == true }
-        assertTrue(subscribed())
+        val downloads = { paths().count { it == "v2/members/77/coupons" } }
+        waitFor { alarm.alarmVisible.value == true && downloads() == 2 }
+        // Once subscribed from the coupon list, its refused download is asked for once more.
+        assertTrue(subscribed() && downloads() == 2)
     }
 
     @Test

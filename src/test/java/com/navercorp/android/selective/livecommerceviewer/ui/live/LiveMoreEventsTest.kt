@@ -2,15 +2,19 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live
 
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.resources.ResourceIds
+import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The live page's promotions (B9) and watch statistics (B10) from the plugin's start; its lounge (B12) is in LoungeTest. */
+/** The live page's promotions (B9), watch statistics and watching reward (B10) from the plugin's start; its lounge (B12) is in LoungeTest. */
 class LiveMoreEventsTest : PageStartTest("lives") {
 
     private fun logs(kind: String) = server.logs().filter { it["kind"].asString == kind }
@@ -22,6 +26,23 @@ class LiveMoreEventsTest : PageStartTest("lives") {
 
         assertEquals(listOf("stat-1"), logs("view").map { it["statUniqueId"].asString })
         assertTrue(logs("duration").all { it["durationTime"].asString == "2000" && it["collectDurationTime"].asString == "false" })
+    }
+
+    @Test
+    fun watchingRewardNoticeWaitsForACommentAndThenShows() {
+        server.setProductConfig("reward", """{"isEnabled": true}""")
+        val page = startSignedIn(1) { "/media/live.m3u8" in paths() }
+        val layer = page.findViewById<View>(ResourceIds.Id.nx_card)
+        val rewarded = { texts(layer).any { "earn 10 points" in it } }
+        // Past the reward's two seconds of watching, but no comment yet.
+        stepUntil(3_000, rewarded)
+        assertFalse(rewarded())
+
+        val chat = ViewModelProvider(shown(page).filterIsInstance<AlarmHostFragment>().single())[CalreDexViewerLiveChatViewModel::class.java]
+        chat.updateWriteContents("hi")
+        chat.onSendClicked()
+        stepUntil(done = rewarded)
+        assertTrue(texts(layer).toString(), rewarded())
     }
 
     @Test

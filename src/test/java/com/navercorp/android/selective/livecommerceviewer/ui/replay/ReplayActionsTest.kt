@@ -1,13 +1,18 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay
 
 import android.app.Instrumentation
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
 import app.resources.ResourceIds
 import com.naver.zentemex.player.Player
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
@@ -30,7 +35,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
-/** The replay page's own actions from the plugin's start: heads-up, promotion, highlights (C5), alarm (C4), header (C2), the page going. */
+/** The replay page's own actions from the plugin's start: heads-up, promotion, highlights (C5), alarm (C4), header (C2), recommendation drawer (B19), the page going. */
 class ReplayActionsTest : PlayingPageTest("replays") {
     private fun open() = start(2) { "v1/broadcast/2/events/view" in paths() && "/media/replay.m3u8" in paths() }
 
@@ -75,6 +80,30 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         assertTrue(host().playerManager.player!!.currentPosition in 2000L..2999L)
         highlights.toggleIndexVisible()
         assertEquals(null, highlights.selectedTimestamp.value)
+    }
+
+    @Test
+    fun theNudgeOpensTheRecommendationDrawerWhichStopsTheSwipesUntilItCloses() {
+        server.setProductConfig("contentLayer", """{"right": {"isEnabled": true}}""")
+        server.setProductConfig("swipe", """{"broadcast": {"enabled": true, "sortType": "LATEST", "pagerType": "LIVE_REPLAY"}}""")
+        val viewer = open()
+        val drawer = views(viewer.window.decorView).filterIsInstance<DrawerLayout>().single()
+        val pager = drawer.getChildAt(0) as ViewPager2
+        val nudge = host().requireView().findViewById<View>(ResourceIds.Id.liveLottieView)
+        stepUntil { nudge.visibility == View.VISIBLE && pager.isUserInputEnabled }
+
+        click(nudge)
+        // The drawer slides in as the screen draws.
+        val screen = Canvas(Bitmap.createBitmap(drawer.width, drawer.height, Bitmap.Config.ARGB_8888))
+        stepUntil { viewer.window.decorView.draw(screen); "Green bowl" in texts(drawer.getChildAt(1)) }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END))
+        assertFalse(pager.isUserInputEnabled)
+        assertEquals(View.INVISIBLE, nudge.visibility)
+
+        drawer.closeDrawer(GravityCompat.END, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(pager.isUserInputEnabled)
+        assertEquals(View.VISIBLE, nudge.visibility)
     }
 
     @Test

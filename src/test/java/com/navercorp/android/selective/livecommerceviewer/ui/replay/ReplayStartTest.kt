@@ -87,6 +87,8 @@ abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
             .set(CalreDexViewerExternalTokenManager, null)
         SharedPrefs.remove(PreferenceKeys.externalTokenKey)
         SharedPrefs.remove("pvStatistics")
+        // A live's watching time, comment and reward marks (LiveRewardPreferences).
+        SharedPrefs.removeByPrefix("live_")
         CookieManager.getInstance().removeAllCookies(null)
         // A setting a test gave the viewer stays with its configuration: each test starts from the default.
         CalreDexViewerSdkUiConfigsManager.setCustomConfigResult(null)

@@ -418,7 +418,7 @@ internal class ModalWebViewController(
         // Both the close icon and the back arrow dismiss the dialog and never go back in web
         // history.
         ivCloseIcon.setOnClickListener { dialog?.dismiss() }
-        ivRightIcon.setOnClickListener { listener?.onRightIconClick(displayInfo.url) }
+        ivRightIcon.setOnClickListener { listener?.onClickRightSubMenu(displayInfo.headerType) }
         ivModalBack.setOnClickListener { dialog?.dismiss() }
     }
 

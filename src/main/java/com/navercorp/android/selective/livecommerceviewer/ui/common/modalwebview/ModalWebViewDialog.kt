@@ -14,6 +14,7 @@ import app.calredex.webplugin.WebPluginResult
 import app.resources.ResourceIds
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.toModalDisplayInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewCallback
 import resources.R
 
@@ -34,6 +35,9 @@ internal class ModalWebViewDialog : BottomSheetDialogFragment(), ModalParentFrag
     private val content: ModalWebViewHost?
         get() = childFragmentManager.findFragmentById(ResourceIds.Id.fragmentContainer) as? ModalWebViewHost
 
+    /** The header over the content: title, back/close and the right icon. */
+    private var controller: ModalWebViewController? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_modal_web_view, container, false)
 
@@ -46,6 +50,13 @@ internal class ModalWebViewDialog : BottomSheetDialogFragment(), ModalParentFrag
                 .commitNow()
         }
         content?.applyModalStyle(info.headerType)
+        // No ModalDialog is passed: its sheet setup leaves the product pager's list empty, so the sheet keeps its stock sizing.
+        content?.let { host -> controller = ModalWebViewController(view).also { it.show(null, host, info.toModalDisplayInfo(), host.getFragment()) } }
+    }
+
+    override fun onDestroyView() {
+        controller?.removeWindowHeightObserver()
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -73,6 +84,7 @@ internal class ModalWebViewDialog : BottomSheetDialogFragment(), ModalParentFrag
     /** A plugin result names the page now shown; its title goes into the header. */
     override fun onWebPluginResult(result: WebPluginResult) {
         view?.findViewById<TextView>(ResourceIds.Id.tv_title)?.text = result.title
+        controller?.setRightIcon(result.flags)
     }
 
     override fun openUrl(url: String) {

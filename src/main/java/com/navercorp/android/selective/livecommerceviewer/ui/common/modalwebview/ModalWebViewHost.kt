@@ -31,6 +31,4 @@ internal interface ModalWebViewHost {
     }
 
     fun navigateForward(url: String) = Unit
-
-    fun onRightIconClick(url: String) = Unit
 }

@@ -9,6 +9,10 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewpager2.widget.ViewPager2
@@ -95,6 +99,18 @@ class CalreDexViewerPagerFragment : Fragment() {
         contentsViewModel.onFinish.observe(viewLifecycleOwner) { drawer.closeDrawer(GravityCompat.END) }
         contentsViewModel.onChangeViewer.observe(viewLifecycleOwner) { CalreDexViewerSdkManager.changeLive(it.url) }
         contentsViewModel.onOpenLink.observe(viewLifecycleOwner) { ActivityWebViewOpener().open(requireContext(), it) }
+    }
+
+    /**
+     * A page's hold on the drawer and the swipes while its view lives: its requests open the
+     * drawer or stop the pager's swipes, and [listener] hears the drawer slide, open and close.
+     */
+    fun bindPage(owner: LifecycleOwner, openDrawer: LiveData<Unit>, isPagerEnabled: LiveData<Boolean>, listener: DrawerLayout.DrawerListener) {
+        val drawer = view as? DrawerLayout ?: return
+        openDrawer.observe(owner) { drawer.openDrawer(GravityCompat.END) }
+        isPagerEnabled.observe(owner) { (drawer.getChildAt(0) as ViewPager2).isUserInputEnabled = it }
+        drawer.addDrawerListener(listener)
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) drawer.removeDrawerListener(listener) })
     }
 
     /** Keeps the shown page and puts the found neighbours right before and after it. */

@@ -15,6 +15,9 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Erro
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebMessageInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
+import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
+import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingManager
+import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingScope
 import com.navercorp.android.selective.livecommerceviewer.tools.retrofit.ApiErrorMapper
 import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.BeforeStartingCallback
 import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.ViewerStartingPointW
@@ -41,6 +44,7 @@ class CalreDexViewerJalvoVanViewModel(override val dataStore: JalvoVanDataStore)
 
     private val repository by lazy { CalreDexViewerRemoteRepository() }
     private val lcsLogger: RequestLcsLogger by lazy { RequestLcsLogger(TAG, getRequestInfo()) }
+    private val pollingManager by lazy { PollingManager(listOf(PollingScope.INFO), getRequestInfo(), this) }
 
     private val _standbyImageUrl = MutableLiveData<String>()
     val standbyImageUrl: LiveData<String> = _standbyImageUrl
@@ -78,8 +82,20 @@ class CalreDexViewerJalvoVanViewModel(override val dataStore: JalvoVanDataStore)
 
     fun getJalvoVanResult(): CalreDexViewerJalvoVanResult? = dataStore.getJalvoVanResult().value
 
-    /** The page settled on screen: the pre-start handshake runs, then the clip is read. */
-    fun onPageSelected() = ViewerStartingPointW(getRequestInfo(), disposables, CalreDexRepositoryImpl(), this).start()
+    /** The page settled on screen: the pre-start handshake runs, then the clip is read, and read again at its polling interval. */
+    fun onPageSelected() {
+        ViewerStartingPointW(getRequestInfo(), disposables, CalreDexRepositoryImpl(), this).start()
+        pollingManager.setPageSelected(true)
+        NetworkCallbackHelper.addListener(pollingManager)
+    }
+
+    override fun onTypeUpdated(type: PollingScope) = onStartingSucceeded()
+
+    override fun onCleared() {
+        NetworkCallbackHelper.removeListener(pollingManager)
+        pollingManager.pause()
+        super.onCleared()
+    }
 
     override fun onStartingSucceeded() {
         disposables.add(JalvoVanApi().requestJalvoVan(getRequestInfo().jalvoVanId).subscribe(dataStore::setJalvoVanResult) { e ->
@@ -98,6 +114,7 @@ class CalreDexViewerJalvoVanViewModel(override val dataStore: JalvoVanDataStore)
             requestRelateLiveBroadcastInfoIfNeeds(result)
         }
         startDurationTime(result)
+        pollingManager.onUpdateJalvoVanResult(result)
     }
 
     override fun onScreenOnChanged(screenOn: Boolean) {

@@ -113,6 +113,11 @@ internal class CalreDexViewerLiveHeadsUpViewModel(
         handleHeadsUpLayerLink(layer.link)
     }
 
+    /** The watching reward's notice, which the store tells the page's tabs. */
+    private val rewardNoticeShower = object : viewer.LiveViewerListener {
+        override fun showMessage(value: String) = validateAndEnqueueLayer(HeadsUpLayer.RewardNotice(message = value))
+    }.also(dataStore::addTab)
+
     fun showChatUser(user: LiveChatUser) {
         _chatUserEvent.value = user
     }

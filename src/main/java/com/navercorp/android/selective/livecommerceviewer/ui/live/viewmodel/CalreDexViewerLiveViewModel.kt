@@ -278,6 +278,7 @@ internal class CalreDexViewerLiveViewModel(
             isCoupons = true,
             isRecentNotice = true,
             isExtraCount = true,
+            isRewardConfig = true,
             isReplyCommentCount = true,
         )
         requestApi(

@@ -100,9 +100,13 @@ class CalreDexViewerLoungeViewModel(
         }
     }
 
-    /** The coupon list asks the store to run its download once the lounge is checked. */
+    /**
+     * The coupon list asks the store to run its download once the lounge is checked, and its
+     * lounge snackbar's action to open the register page.
+     */
     private val loungeRegisteredRequester = object : viewer.LiveViewerListener {
         override fun setOnLoungeRegistered(doOnLoungeRegistered: () -> Unit) = onLoungeRegistered(doOnLoungeRegistered)
+        override fun onLoungeStarted() = showLoungeRegisterPage()
     }.also(dataStore::addTab)
 
     fun showLoungeRegisterPage() {

@@ -14,6 +14,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.Notification
 import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveViewerStandbyController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.CalreDexViewerModalPagerTab
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.ModalPagerFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.pager.CalreDexViewerPagerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.report.CalreDexViewerReportDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ActivityWebViewOpener
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayPromotionViewModel
@@ -34,7 +35,9 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setAla
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.LiveViewerBinding
 import app.ui.binding.PlayerOverlayBinding3
@@ -271,6 +274,14 @@ class ReplayFragment(
         }
         ViewModelProvider(hostFragment)[ReplayViewModel2::class.java].selectedTimestamp.observeLiveData(viewLifecycleOwner) { playerManager.player?.seekTo(it) }
         productViewModel.getReplayPositionLiveData().observeLiveData(viewLifecycleOwner) { playerManager.player?.seekTo(it) }
+        // Played through the time machine, the replay starts at its first frame once loaded.
+        replay.seekToFirstFrame.observeLiveData(viewLifecycleOwner) { playerManager.player?.seekTo(0) }
+        // The nudge opens the pager's recommendation drawer; the drawer tells the replay when it slides, opens and closes.
+        (hostFragment.parentFragment as? CalreDexViewerPagerFragment)?.bindPage(viewLifecycleOwner, replay.openRightDrawer, replay.isPagerEnabled, object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) = replay.onDrawerSlide(slideOffset > 0f)
+            override fun onDrawerOpened(drawerView: View) = replay.onDrawerOpened()
+            override fun onDrawerClosed(drawerView: View) = replay.onDrawerClosed()
+        })
 
         val chat = chatViewModel
         chat.chatCreateResponse.observeLiveData(viewLifecycleOwner) {

@@ -11,6 +11,7 @@ import app.ui.binding.LiveViewerTooltipBinding
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalParentFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHost
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.JalvoVanProductViewModel
 
@@ -19,6 +20,8 @@ internal class JalvoVanProductListFragment : Fragment(), ModalWebViewHost {
     private var modalWebView: ModalParentFragment? = null
 
     private var _binding: LiveViewerTooltipBinding? = null
+
+    private var productViewModel: JalvoVanProductViewModel? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
@@ -32,6 +35,7 @@ internal class JalvoVanProductListFragment : Fragment(), ModalWebViewHost {
         // The view model is shared with the parent host fragment
         val productViewModel by alarmHost.viewModels<JalvoVanProductViewModel>()
         CalreDexViewerJalvoVanProductListViewController(binding, this, productViewModel)
+        this.productViewModel = productViewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -57,6 +61,11 @@ internal class JalvoVanProductListFragment : Fragment(), ModalWebViewHost {
     override fun getRootView(): View? = _binding?.itemList
 
     override fun getFragment(): Fragment = this
+
+    /** The modal header's right icon is the cart. */
+    override fun onClickRightSubMenu(headerType: ModalWebViewHeaderType) {
+        productViewModel?.onClickProductCart()
+    }
 
     companion object {
 
