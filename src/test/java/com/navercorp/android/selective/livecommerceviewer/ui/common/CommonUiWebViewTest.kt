@@ -46,18 +46,31 @@ class CommonUiWebViewTest : PageStartTest("replays") {
         assertTrue(shownViews().any { "Saved" in texts(it) })
     }
 
-    /** The modal's header: its right icon loads the cart into the same modal, opening no second one. */
+    /**
+     * The modal's header: its right icon loads the cart into the same modal, opening no second one;
+     * its back arrow goes back to the info page, and on that first page ends the viewer's activity as the web view's back does.
+     */
     @Test
-    fun theModalHeadersCartIconLoadsTheCartIntoTheSameModal() {
+    fun theModalHeadersCartIconLoadsTheCartIntoTheSameModalAndItsBackArrowGoesBack() {
         val viewer = start(2) { "v1/broadcast/2/events/view" in paths() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         shownViews().first { texts(it) == listOf("Replay two") && it.isClickable }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val modal = shown(viewer).filterIsInstance<ModalWebViewDialog>().single()
+        // Robolectric's web view keeps no history of its own: each loaded page is recorded as a browser would.
+        val web = shownViews().filterIsInstance<CommonWebView>().single().currentWebView!!
+        val page = shadowOf(web)
+        page.pushEntryToHistory(page.lastLoadedUrl)
         views(modal.view).single { it.id == ResourceIds.Id.iv_right_icon && it.visibility == View.VISIBLE }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.lastLoadedUrl!!.substringBefore('?').endsWith("/cart"))
+        page.pushEntryToHistory(page.lastLoadedUrl)
 
-        val web = shownViews().filterIsInstance<CommonWebView>().single()
-        assertTrue(shadowOf(web.currentWebView).lastLoadedUrl!!.substringBefore('?').endsWith("/cart"))
+        val back = views(modal.view).single { it.id == ResourceIds.Id.iv_go_backward }
+        back.performClick()
+        assertEquals(server.url() + "/lives/2/info", web.url?.substringBefore('?'))
+        // The first page has nothing to go back to: the web view hands back to the full viewer and ends its activity.
+        back.performClick()
+        assertTrue(viewer.isFinishing)
     }
 }

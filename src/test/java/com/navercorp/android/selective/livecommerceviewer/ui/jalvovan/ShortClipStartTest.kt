@@ -36,6 +36,7 @@ class ShortClipStartTest : PageStartTest("shortclips") {
         val page = shown(viewer).filterIsInstance<AlarmHostFragment>().single()
         assertEquals("Clip ten", ViewModelProvider(page)[CalreDexViewerJalvoVanViewModel::class.java].getJalvoVanResult()?.title)
         assertEquals(server.url() + "/media/clip.m3u8", page.playerManager.player?.source?.url)
+        assertEquals(View.GONE, page.requireView().findViewById<View>(app.resources.R.id.layout_standby_image).visibility)
     }
 
     @Test

@@ -70,7 +70,7 @@ internal class ModalWebViewFragment : WebViewFragment(), ModalWebViewHost {
 
     override fun getRootView(): View? = modalWebView?.currentWebView
 
-    override fun goBack(): Boolean = onBackPressed()
+    override fun goBack(): Boolean = modalWebView?.handleBackPressed() ?: false
 
     override fun getFragment(): Fragment = this
 

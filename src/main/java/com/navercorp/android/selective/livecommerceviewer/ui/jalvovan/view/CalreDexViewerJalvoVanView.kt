@@ -3,6 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.view
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.LiveOverlayBinding
+import app.ui.binding.PlayerLayoutBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -12,6 +13,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.observ
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setAlarmStatus
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveViewerStandbyController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
@@ -64,6 +66,8 @@ class CalreDexViewerJalvoVanView(
 
     init {
         observeViewModels()
+        // The clip's standby image over the player while the clip is not open.
+        LiveViewerStandbyController(PlayerLayoutBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true), fragment, viewLifecycleOwner(), jalvoVanViewModel.getRequestInfo())
         // The clip's overlay over the player, with its rewards panel, heads-up card and lounge banner.
         val overlay = LiveOverlayBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true)
         JalvoVanRewardsController(fragment, overlay)

@@ -139,7 +139,6 @@ class CalreDexViewerFragment(
         UserActionViewController(overlay, hostFragment, lifecycleOwner())
         LiveToolTipViewController(overlay, hostFragment, lifecycleOwner())
         LiveInfoViewHolder(overlay, hostFragment, lifecycleOwner())
-        LiveChatListViewController(overlay, hostFragment, lifecycleOwner())
         CalreDexViewerLivePromotionViewController(overlay, hostFragment, lifecycleOwner())
         LoungeBannerController(hostFragment, overlay.banner.stub, liveBannerViewModel)
         NotificationBannerController(overlay.banner.contentInclude, liveAlarmViewModel.alarmHelper, liveAlarmViewModel.notificationBannerHelper, lifecycleOwner())

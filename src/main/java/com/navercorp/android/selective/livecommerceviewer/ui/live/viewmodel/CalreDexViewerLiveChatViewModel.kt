@@ -77,7 +77,7 @@ internal class CalreDexViewerLiveChatViewModel(
     // endregion
 
     // region # properties
-    internal val chatListViewModelHelper: ChatViewModel by lazy {
+    private val chatListViewModelHelper: ChatViewModel by lazy {
         ChatViewModel()
     }
 
