@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import app.network.CalreDexWebBridge
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
@@ -31,12 +32,18 @@ class CommonUiWebViewTest : PageStartTest("replays") {
         } while (!done() && System.currentTimeMillis() < end)
     }
 
-    @Test
-    fun theReplayTitleOpensItsInfoPageInAModalWhoseToastShowsOverThePage() {
+    /** Opens replay 2 and taps its title, which opens its info page in the modal. */
+    private fun openReplayInfo(): FragmentActivity {
         val viewer = start(2) { "v1/broadcast/2/events/view" in paths() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         shownViews().first { texts(it) == listOf("Replay two") && it.isClickable }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return viewer
+    }
+
+    @Test
+    fun theReplayTitleOpensItsInfoPageInAModalWhoseToastShowsOverThePage() {
+        val viewer = openReplayInfo()
         val web = shownViews().filterIsInstance<CommonWebView>().single()
         assertEquals(server.url() + "/lives/2/info", shadowOf(web.currentWebView).lastLoadedUrl?.substringBefore('?'))
 
@@ -52,10 +59,7 @@ class CommonUiWebViewTest : PageStartTest("replays") {
      */
     @Test
     fun theModalHeadersCartIconLoadsTheCartIntoTheSameModalAndItsBackArrowGoesBack() {
-        val viewer = start(2) { "v1/broadcast/2/events/view" in paths() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        shownViews().first { texts(it) == listOf("Replay two") && it.isClickable }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val viewer = openReplayInfo()
         val modal = shown(viewer).filterIsInstance<ModalWebViewDialog>().single()
         // Robolectric's web view keeps no history of its own: each loaded page is recorded as a browser would.
         val web = shownViews().filterIsInstance<CommonWebView>().single().currentWebView!!
