@@ -55,7 +55,7 @@ class CommonUiWebViewTest : PageStartTest("replays") {
 
     /**
      * The modal's header: its right icon loads the cart into the same modal, opening no second one;
-     * its back arrow goes back to the info page, and on that first page ends the viewer's activity as the web view's back does.
+     * the system back goes back to the info page in the open modal, and on that first page the back arrow ends the viewer's activity as the web view's back does.
      */
     @Test
     fun theModalHeadersCartIconLoadsTheCartIntoTheSameModalAndItsBackArrowGoesBack() {
@@ -70,11 +70,12 @@ class CommonUiWebViewTest : PageStartTest("replays") {
         assertTrue(page.lastLoadedUrl!!.substringBefore('?').endsWith("/cart"))
         page.pushEntryToHistory(page.lastLoadedUrl)
 
-        val back = views(modal.view).single { it.id == ResourceIds.Id.iv_go_backward }
-        back.performClick()
+        // The system back goes back inside the page and keeps the modal open.
+        modal.requireDialog().onBackPressed()
         assertEquals(server.url() + "/lives/2/info", web.url?.substringBefore('?'))
+        assertTrue(modal.requireDialog().isShowing)
         // The first page has nothing to go back to: the web view hands back to the full viewer and ends its activity.
-        back.performClick()
+        views(modal.view).single { it.id == ResourceIds.Id.iv_go_backward }.performClick()
         assertTrue(viewer.isFinishing)
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.ModalPagerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.product.ProductModalFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.coupon.CouponListFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
@@ -36,5 +37,10 @@ class ProductPagerTest : PageStartTest("lives") {
         waitFor { shown(page).any { it is ProductModalFragment && it.view != null && "12,000 won" in texts(it.requireView()) } }
         val products = texts(shown(page).filterIsInstance<ProductModalFragment>().single().requireView()).filter { it.isNotBlank() }
         assertEquals(listOf("12,000 won", "Red mug", "8,000 won", "Blue cup"), products.map { it.removePrefix("[Live]") })
+
+        // The pager has no pages to go back through: the system back closes its modal.
+        shown(page).filterIsInstance<ModalWebViewDialog>().single().requireDialog().onBackPressed()
+        waitFor { shown(page).none { it is ModalPagerFragment } }
+        assertTrue(shown(page).none { it is ModalPagerFragment })
     }
 }

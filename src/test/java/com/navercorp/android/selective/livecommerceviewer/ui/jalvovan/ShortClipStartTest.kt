@@ -48,6 +48,30 @@ class ShortClipStartTest : PageStartTest("shortclips") {
         assertNull(shown(viewer).filterIsInstance<AlarmHostFragment>().single().playerManager.player)
     }
 
+    private fun beacons() = server.logs().filter { it["kind"].asString == "lcs" }
+
+    @Test
+    fun clipsFirstReadSendsThePageViewBeaconWithTheClipsLink() {
+        start(10) { beacons().isNotEmpty() }
+
+        assertTrue(beacons().single()["u"].asString.startsWith(server.url() + "/externals/calredex/shortclips/10"))
+    }
+
+    /** The clip's description shows folded to two lines and a tap unfolds it; a clip cut from no live shows no live banner. */
+    @Test
+    fun descriptionShowsFoldedAndATapUnfoldsIt() {
+        start(10) { "/media/clip.m3u8" in paths() }
+        fun description() = shownViews().filterIsInstance<TextView>().singleOrNull { it.text.toString() == "Brewed in the shop" }
+        waitFor { description() != null }
+        val description = description()!!
+        assertEquals(2, description.maxLines)
+
+        description.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Int.MAX_VALUE, description.maxLines)
+        assertEquals(View.GONE, panel(ResourceIds.Id.layoutA).visibility)
+    }
+
     private fun claims() = server.requests().count { it["method"] == "POST" && it["path"] == "v1/jalvovan/10/rewards" }
 
     private fun panel(id: Int) = shown(viewer!!).filterIsInstance<AlarmHostFragment>().single().requireView().findViewById<View>(id)
@@ -189,6 +213,8 @@ class ShortClipStartTest : PageStartTest("shortclips") {
 
         assertTrue(texts(card).toString(), "Old tin" in texts(card) && "Tea pot" !in texts(card))
         assertTrue(paths().count { it == "v1/jalvovan/10" } >= 2)
+        // The clip's later reads send no second page-view beacon.
+        assertEquals(1, beacons().size)
     }
 
     /** The product list's modal header has the cart icon; a signed-out viewer's tap opens the cart page. */

@@ -1,6 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,6 +39,8 @@ internal class ModalWebViewDialog : BottomSheetDialogFragment(), ModalParentFrag
     /** The header over the content: title, back/close and the right icon. */
     private var controller: ModalWebViewController? = null
 
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = ModalDialog(requireContext())
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_modal_web_view, container, false)
 
@@ -50,8 +53,7 @@ internal class ModalWebViewDialog : BottomSheetDialogFragment(), ModalParentFrag
                 .commitNow()
         }
         content?.applyModalStyle(info.headerType)
-        // No ModalDialog is passed: its sheet setup leaves the product pager's list empty, so the sheet keeps its stock sizing.
-        content?.let { host -> controller = ModalWebViewController(view).also { it.show(null, host, info.toModalDisplayInfo(), host.getFragment()) } }
+        content?.let { host -> controller = ModalWebViewController(view).also { it.show(dialog as? ModalDialog, host, info.toModalDisplayInfo(), host.getFragment()) } }
     }
 
     override fun onDestroyView() {

@@ -73,6 +73,8 @@ class CalreDexViewerJalvoVanView(
         JalvoVanRewardsController(fragment, overlay)
         JalvoVanLayerNotice(fragment, overlay)
         LoungeBannerController(fragment, overlay.viewStub1, loungeDialogViewModel)
+        // The clip's description, folded until tapped, over the banner of the live broadcast it was cut from.
+        CalreDexViewerJalvoVanViewController(fragment, overlay.text1, overlay.layoutA)
         // The channel alarm button shows whether the alarm is on; a tap asks to turn it on or off. The status is read again on each resume.
         overlay.image1.setThrottledClickListener(1000) { alarmViewModel.requestAlarmOn() }
         alarmViewModel.alarmVisible.observeLiveData(viewLifecycleOwner()) { overlay.image1.setAlarmStatus(it) }

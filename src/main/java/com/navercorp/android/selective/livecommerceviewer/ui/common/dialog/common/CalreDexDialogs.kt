@@ -286,7 +286,7 @@ internal object CalreDexDialogs {
                     replayEvent = ViewerEvent.LIVE_LIVE_REPLAY_CHAT_REPORT_Y
                 )
             }
-            .setDismissAction { _, _ -> }
+            .setDismissAction(ReportChatAction)
             .build()
             .showInChildFragmentManager(childFragmentManager)
     }
