@@ -148,7 +148,8 @@ public final class ViewerApiServer implements AutoCloseable {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Reply reply;
         synchronized (this) {
-            requests.add(Map.of("method", method, "path", path, "query", String.valueOf(exchange.getRequestURI().getRawQuery())));
+            requests.add(Map.of("method", method, "path", path, "query", String.valueOf(exchange.getRequestURI().getRawQuery()),
+                    "slCtx", String.valueOf(exchange.getRequestHeaders().getFirst("X-SL-CTX"))));
             try {
                 reply = media.containsKey(path) ? media.get(path) : route(method, path, query, body, exchange);
             } catch (Refusal e) {
@@ -612,7 +613,7 @@ public final class ViewerApiServer implements AutoCloseable {
 
     private JsonObject linkTrack(Map<String, List<String>> q) {
         String saved = q.containsKey("savedSlCtx") ? param(q, "savedSlCtx") : "";
-        return object("expiredAt", String.valueOf(System.currentTimeMillis() + HOUR), "slCtx", saved.isBlank() ? UUID.randomUUID().toString() : saved);
+        return object("expiredAt", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(new Date(System.currentTimeMillis() + HOUR)), "slCtx", saved.isBlank() ? UUID.randomUUID().toString() : saved);
     }
 
     private JsonObject pager(long id, String pagerType) {

@@ -2,7 +2,6 @@ package com.naver.zentemex.ui.component.viewgroup
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.naver.zentemex.player.Player
@@ -12,8 +11,9 @@ import com.naver.zentemex.ui.extensions.fade
 import com.naver.zentemex.ui.listener.GestureDispatcher
 
 /**
- * The control overlay: shown or hidden on a tap, hidden by itself a few seconds after showing
- * while playing; [PrismUiContext.seekable] tells the other components whether it is up.
+ * The control overlay: shown while paused, hidden by itself a few seconds after showing while
+ * playing; taps are left to the viewer's overlay beside it, which toggles the same
+ * [PrismUiContext.seekable] that tells the other components whether it is up.
  */
 open class BottomOverlayLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -48,13 +48,6 @@ open class BottomOverlayLayout @JvmOverloads constructor(
         uiContext.controlsVisible.value = false
         fade(View.INVISIBLE, if (animate) uiContext.hideDelayMs else 0L)
         uiContext.notifyUiEventListeners { onOverlayVisibilityChanged(false) }
-    }
-
-    override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
-        val uiContext = uiContext ?: return false
-        if (uiContext.controlsLocked.value) return false
-        if (uiContext.seekable.value) hide(true) else show(true)
-        return true
     }
 
     override fun addListener(uiContext: PrismUiContext) {

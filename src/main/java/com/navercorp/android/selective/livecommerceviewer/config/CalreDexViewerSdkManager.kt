@@ -6,10 +6,12 @@ import app.event2.EventBus
 import app.event2.ViewerEvents
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.Player
+import com.naver.zentemex.service.PlaybackService
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ShowExternalNoticeInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.CalreDexViewerRootActivity
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexPlayerConfig
+import com.navercorp.android.selective.livecommerceviewer.zentemex.background.CalreDexViewerPipSession
 import java.lang.ref.WeakReference
 
 /**
@@ -116,7 +118,7 @@ object CalreDexViewerSdkManager {
 
     fun finishCalreDexViewerPip(context: Context, requestServiceForLog: String) {
         Logger2.info(TAG, "finishCalreDexViewerPip() : requestService=$requestServiceForLog, context=$context")
-        EventBus.post(ViewerEvents.ClosePipEvent())
+        PlaybackService.stopSession(context, CalreDexViewerPipSession.SESSION_TYPE)
         rootRef?.get()?.finish()
     }
 }

@@ -22,6 +22,7 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDex
 import com.navercorp.android.selective.livecommerceviewer.ui.live.PlayingPageTest
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
@@ -32,6 +33,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -194,6 +196,22 @@ class PipPageTest : PlayingPageTest("replays") {
         val back = shadowOf(app).nextStartedActivity
         assertEquals(CalreDexViewerRootActivity::class.java.name, back.component?.className)
         assertEquals(2L, back.getParcelableExtra<CalreDexViewerRequestInfo>("liveViewerRequestInfo")?.broadcastId)
+        playback.destroy()
+    }
+
+    @Test
+    fun hostClosingTheViewerEndsItsOverlayPipAndReopensNothing() {
+        ShadowSettings.setCanDrawOverlays(true)
+        playWithPip(osPip = false)
+        tapPip()
+        val playback = startedPlayback(app)
+        stepUntil { PipManager2.isPipStarted() }
+        while (shadowOf(app).nextStartedActivity != null) continue
+
+        CalreDex.finishCalreDexViewerPip(app, "")
+        stepUntil { !PipManager2.isPipStarted() }
+        assertFalse(PipManager2.isPipStarted())
+        assertNull(shadowOf(app).nextStartedActivity)
         playback.destroy()
     }
 

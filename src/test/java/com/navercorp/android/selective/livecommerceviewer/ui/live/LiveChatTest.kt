@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.UserChatItem
@@ -23,8 +24,11 @@ class LiveChatTest : PageStartTest("lives") {
 
     @Test
     fun writtenCommentIsPostedAndListedAndAnEmptyOneIsNot() {
-        startSignedIn(1) { "/media/live.m3u8" in paths() }
+        val viewer = startSignedIn(1) { "/media/live.m3u8" in paths() }
         val chat = chat()
+        val list = views(shown(viewer).filterIsInstance<AlarmHostFragment>().single().requireView()).filterIsInstance<RecyclerView>().single { it.id == app.resources.R.id.recycler_list_recycler }
+        waitFor { texts(list).isNotEmpty() }
+        assertEquals(listOf("guest hello"), texts(list))
 
         chat.updateWriteContents("")
         chat.onSendClicked()
@@ -34,6 +38,8 @@ class LiveChatTest : PageStartTest("lives") {
 
         assertEquals(1, comments())
         assertEquals(listOf("hello", "hi there"), chat.chatItems.value!!.filterIsInstance<UserChatItem>().map { it.result.message })
+        waitFor { texts(list).size == 2 }
+        assertEquals(listOf("guest hello", "viewer1 hi there"), texts(list))
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** A page playing the player stand-in's AAC segments, for its player overlay's gestures and controls. */
 abstract class PlayingPageTest(kind: String) : PageStartTest(kind) {
@@ -44,12 +45,18 @@ abstract class PlayingPageTest(kind: String) : PageStartTest(kind) {
         assertEquals(PlayerState.PLAYING, player()?.state)
     }
 
-    /** A finger down and up on [view], then the double-tap timeout, which confirms a single tap. */
+    /**
+     * A finger down and up in the middle of [view], off the play buttons that the plain layouts put in its top left corner, then the double-tap
+     * timeout, which confirms a single tap. Vsync waits for the clock meanwhile: else each frame that the shown seek bar's
+     * progress animation asks for moves Robolectric's clock on, until the controls hide themselves.
+     */
     protected fun touch(view: View) {
+        ShadowChoreographer.setPaused(true)
         val at = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        ShadowChoreographer.setPaused(false)
     }
 
     protected fun click(view: View) {
@@ -65,6 +72,8 @@ class LiveGesturesTest : PlayingPageTest("lives") {
     fun aTapOnTheLivePlayerTogglesItsControlsUnlessItClosesTheChatInput() {
         serve("/media/live.m3u8", live = true)
         playing(1)
+        // The broadcast is on air: its standby image is not over the player.
+        assertEquals(View.GONE, host().requireView().findViewById<View>(app.resources.R.id.layout_standby_image).visibility)
         val playerView = views(host().requireView()).filterIsInstance<ZenteMexView>().single()
         val shown = playerView.uiContext.seekable
 

@@ -115,4 +115,22 @@ class LiveProductTest : PageStartTest("lives") {
         assertEquals(listOf("v1/broadcast/1/products/P-2/cart"), paths().filter { it!!.endsWith("/cart") })
         assertTrue(page.getString(R.string.cart_added) in shownViews().flatMap(::texts))
     }
+
+    @Test
+    fun aSheetWhoseProductCannotBeLoadedEndsItsLoadingOnRetryWithoutAskingAgain() {
+        server.setAuthAccountType("NAVER")
+        server.addProduct(1, """{"key":"P-4","name":"Tea pot","price":9000,"calreDexPurchaseView":true}""")
+        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
+        openProducts()
+
+        tap(product("Tea pot").findViewById(app.R.id.first_container))
+        waitFor { shown(page).any { it is ProductDetailFragment && it.view != null } }
+        val sheet = FragmentLiveBinding.bind(shown(page).filterIsInstance<ProductDetailFragment>().single().requireView())
+        waitFor { sheet.tvErrorRetry.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, sheet.loadingAnimation.visibility)
+        tap(sheet.tvErrorRetry)
+
+        assertEquals(View.INVISIBLE, sheet.loadingAnimation.visibility)
+        assertEquals(1, paths().count { it == "v1/broadcast/1/products/P-4" })
+    }
 }

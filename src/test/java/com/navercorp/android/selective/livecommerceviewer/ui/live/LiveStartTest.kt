@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +24,8 @@ class LiveStartTest : PageStartTest("lives") {
             assertTrue("$path in $paths", path in paths)
         }
         assertTrue(paths.indexOf("v1/users") < paths.indexOf("v1/broadcast/1"))
+        // A link from no tracked entry (no fm, sn, ea) and no saved context asks for no link tracking.
+        assertFalse("v1/configurations/external-link-track" in paths)
         assertTrue("/media/live.m3u8" in paths)
         assertTrue("Live one" in texts(viewer.window.decorView))
     }
@@ -34,6 +37,15 @@ class LiveStartTest : PageStartTest("lives") {
         val token = server.requests().single { it["path"] == "token/live-solution/externals/create-token" }["query"]!!
         assertTrue(token, "externalServiceId=calredex" in token)
         assertFalse(token, "userId" in token || "nickname" in token)
+    }
+
+    @Test
+    fun aTrackedEntrysLinkIsTrackedAndLaterRequestsCarryItsContext() {
+        start(1, "?fm=push&sn=alarm&ea=open") { server.requests().any { it["slCtx"] != "null" } }
+
+        val track = server.requests().single { it["path"] == "v1/configurations/external-link-track" }["query"]!!
+        assertTrue(track, "fm=push" in track && "sn=alarm" in track && "ea=open" in track)
+        assertEquals(setOf(SlSessionPreferences.userInfo?.slCtx), server.requests().map { it["slCtx"] }.filter { it != "null" }.toSet())
     }
 
     @Test

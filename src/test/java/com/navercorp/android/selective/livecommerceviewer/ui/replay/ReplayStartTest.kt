@@ -86,6 +86,7 @@ abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
         CalreDexViewerExternalTokenManager::class.java.getDeclaredField("externalTokenInfo").apply { isAccessible = true }
             .set(CalreDexViewerExternalTokenManager, null)
         SharedPrefs.remove(PreferenceKeys.externalTokenKey)
+        SharedPrefs.remove(PreferenceKeys.viewerSlCtxKey)
         SharedPrefs.remove("pvStatistics")
         // A live's watching time, comment and reward marks (LiveRewardPreferences).
         SharedPrefs.removeByPrefix("live_")

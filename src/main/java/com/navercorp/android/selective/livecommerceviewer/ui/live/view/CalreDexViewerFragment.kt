@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.LiveViewerOverlayBinding
+import app.ui.binding.PlayerLayoutBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.naver.zentemex.ui.ZenteMexView
@@ -11,6 +12,7 @@ import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayChildLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayFragmentLayout
+import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveViewerStandbyController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.NotificationBannerController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipCoroutine
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipReferenceA
@@ -131,6 +133,8 @@ class CalreDexViewerFragment(
         controls.inflate(R.layout.video_controls, BindOverlayChildLayout(controls, this))
         val seekBar = AsyncLayout(playerView.context).also(playerView::addView)
         seekBar.inflate(R.layout.seek_bar_overlay, BindOverlayFragmentLayout(seekBar, this))
+        // The broadcast's standby image over the player while it is not on air.
+        LiveViewerStandbyController(PlayerLayoutBinding.inflate(LayoutInflater.from(playerView.context), hostFragment.view as ViewGroup, true), hostFragment, lifecycleOwner(), liveViewModel.getRequestInfo())
         // The broadcast's overlay (status, title, counts) and header over the player.
         val overlay = LiveViewerOverlayBinding.inflate(LayoutInflater.from(playerView.context), hostFragment.view as ViewGroup, true)
         CalreDexViewerView(overlay, hostFragment, lifecycleOwner())
@@ -139,6 +143,7 @@ class CalreDexViewerFragment(
         UserActionViewController(overlay, hostFragment, lifecycleOwner())
         LiveToolTipViewController(overlay, hostFragment, lifecycleOwner())
         LiveInfoViewHolder(overlay, hostFragment, lifecycleOwner())
+        LiveChatListViewController(overlay, hostFragment, lifecycleOwner())
         CalreDexViewerLivePromotionViewController(overlay, hostFragment, lifecycleOwner())
         LoungeBannerController(hostFragment, overlay.banner.stub, liveBannerViewModel)
         NotificationBannerController(overlay.banner.contentInclude, liveAlarmViewModel.alarmHelper, liveAlarmViewModel.notificationBannerHelper, lifecycleOwner())

@@ -77,7 +77,7 @@ internal class CalreDexViewerLiveChatViewModel(
     // endregion
 
     // region # properties
-    private val chatListViewModelHelper: ChatViewModel by lazy {
+    internal val chatListViewModelHelper: ChatViewModel by lazy {
         ChatViewModel()
     }
 

@@ -1058,6 +1058,7 @@ class ProductDetailViewModel(
     }
 
     internal fun updateLoadingState(loading: Boolean = true) {
+        setProgressVisible(loading)
     }
 
     private fun postErrorAction(type: DeliveryFeePayType, retry: (() -> Unit)? = null) {
