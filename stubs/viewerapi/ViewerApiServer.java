@@ -103,6 +103,11 @@ public final class ViewerApiServer implements AutoCloseable {
         broadcast(broadcastId).getAsJsonObject("info").addProperty("lounge", open);
     }
 
+    /** Makes a broadcast a landscape one or not, as the broadcaster would. */
+    public synchronized void setLandscape(long broadcastId, boolean landscape) {
+        broadcast(broadcastId).getAsJsonObject("info").addProperty("landscapeMode", landscape);
+    }
+
     /** Sets one switch of the service's product config (e.g. "swipe"), as the service's console would; the viewer reads it at its start. */
     public synchronized void setProductConfig(String name, String json) {
         seed.getAsJsonObject("initConfig").getAsJsonObject("customConfig").getAsJsonObject("productConfig").add(name, JsonParser.parseString(json));
@@ -149,7 +154,8 @@ public final class ViewerApiServer implements AutoCloseable {
         Reply reply;
         synchronized (this) {
             requests.add(Map.of("method", method, "path", path, "query", String.valueOf(exchange.getRequestURI().getRawQuery()),
-                    "slCtx", String.valueOf(exchange.getRequestHeaders().getFirst("X-SL-CTX"))));
+                    "slCtx", String.valueOf(exchange.getRequestHeaders().getFirst("X-SL-CTX")),
+                    "userAgent", String.valueOf(exchange.getRequestHeaders().getFirst("User-Agent"))));
             try {
                 reply = media.containsKey(path) ? media.get(path) : route(method, path, query, body, exchange);
             } catch (Refusal e) {

@@ -11,6 +11,8 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDex
+import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexSolutionConfigs
+import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexStatusListener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.CalreDexViewerRootActivity
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -59,6 +61,12 @@ class HostJobsTest {
 
         val info = nextStarted().getParcelableExtra("liveViewerRequestInfo", CalreDexViewerRequestInfo::class.java)!!
         assertEquals(ViewerUrls.getLiveUrl(77) + "?tr=push", info.url)
+
+        // From inside a running viewer, the viewer it opens is the broadcast the host hears of.
+        val root = startViewer().get()
+        assertTrue(CommonWebView(root).handleSpecialUrl("shoppingliveviewer://startshoppinglive/externals/shop1/lives/77"))
+        Robolectric.buildActivity(CalreDexViewerRootActivity::class.java, shadowOf(root).nextStartedActivity).create()
+        assertEquals(77L, CalreDexSessionConfigs.currentBroadcastId)
     }
 
     @Test
@@ -85,11 +93,18 @@ class HostJobsTest {
         assertEquals(1234L, CalreDexSessionConfigs.currentBroadcastId)
         CalreDex.showCalreDexFullViewer(activity)
         assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, nextStarted().flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        // The host hears of each change of broadcast once, and of none that was refused.
+        val changes = mutableListOf<Pair<Long, Long>>()
+        val configs = CalreDexViewerSdkConfigsManager.getConfigs() as CalreDexSolutionConfigs
+        configs.calreDexStatusListener = object : CalreDexStatusListener by configs.calreDexStatusListener!! {
+            override fun onBroadcastChanged(oldId: Long, newId: Long) { changes += oldId to newId }
+        }
         CalreDex.changeBroadCast("https://viewer.example/externals/shop1/lives/5678")
         assertEquals(5678L, root.viewerRequestInfo?.liveId)
         CalreDex.changeBroadCast(" ")
         assertEquals(app.getString(ResourceIds.IdsPrimary.invalidLiveUrlMessage), ShadowToast.getTextOfLatestToast())
         assertEquals(5678L, root.viewerRequestInfo?.liveId)
+        assertEquals(listOf(1234L to 5678L), changes)
 
         host.invokeMethod("finish", null)
         assertTrue(root.isFinishing)

@@ -55,6 +55,7 @@ open class CalreDexViewerRootActivity : AppCompatActivity(), ICalreDexViewerRoot
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        readRequestInfo(intent)?.let(CalreDexViewerSdkConfigsManager::setViewerRequestInfo)
         CalreDexViewerSdkManager.onRootCreated(this)
         initialize(this)
         setContentView(R.layout.calredex_viewer_root)

@@ -1,29 +1,38 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.network.CalreDexWebBridge
+import app.live.button.LiveButton
 import app.resources.ResourceIds
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import urls.ViewerUrls
 
-/** The modal web view a page opens, and what its page posts through the `naverappapi` bridge (E1, E5). */
+/** The modal web view a page opens, the links its page follows (A4) and what its page posts through the `naverappapi` bridge (E1, E5, A6). */
 class CommonUiWebViewTest : PageStartTest("replays") {
 
     /** The pages' views, and the windows of their dialogs, where snack bars over a modal show. */
     private fun shownViews() = shown(viewer!!).flatMap { views(it.view) + views((it as? DialogFragment)?.dialog?.window?.decorView) }.distinct()
 
+    private fun bridge(web: CommonWebView) = shadowOf(web.currentWebView).getJavascriptInterface(CalreDexWebBridge.INTERFACE_NAME) as CalreDexWebBridge
+
     private fun post(web: CommonWebView, json: String, done: () -> Boolean) {
-        val bridge = shadowOf(web.currentWebView).getJavascriptInterface(CalreDexWebBridge.INTERFACE_NAME) as CalreDexWebBridge
+        val bridge = bridge(web)
         val end = System.currentTimeMillis() + 5_000
         do {
             bridge.sendCalreDexData(json)
@@ -41,16 +50,48 @@ class CommonUiWebViewTest : PageStartTest("replays") {
         return viewer
     }
 
+    /** The page in [web] follows a link to [url]: true when the viewer takes the link instead of the page loading it. */
+    private fun follow(web: CommonWebView, url: String): Boolean = shadowOf(web.currentWebView).webViewClient.shouldOverrideUrlLoading(web.currentWebView, object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    })
+
     @Test
     fun theReplayTitleOpensItsInfoPageInAModalWhoseToastShowsOverThePage() {
         val viewer = openReplayInfo()
         val web = shownViews().filterIsInstance<CommonWebView>().single()
         assertEquals(server.url() + "/lives/2/info", shadowOf(web.currentWebView).lastLoadedUrl?.substringBefore('?'))
+        // The title tap is logged once under its click key (H6); the viewer's API calls carry the viewer's user agent (H5).
+        assertEquals(1, EventLogger.sentEvents.count { it == LiveButton.LIVE_LIVE_REPLAY_INFO.run { "${getSectionName()}.${getPageName()}.$key" } })
+        assertEquals(setOf("NAVER(app; calredex; liveviewer-sdk-android; 4.0.11) version()"), server.requests().filter { it["path"]!!.startsWith("v") }.map { it["userAgent"] }.toSet())
 
         // A page's broken JSON is dropped; its toast shows as the page's snack bar.
         post(web, "{\"message\":") { true }
         post(web, """{"message":{"type":"toast","value":"Saved"}}""") { shownViews().any { "Saved" in texts(it) } }
         assertTrue(shownViews().any { "Saved" in texts(it) })
+    }
+
+    /**
+     * The info page's links: a plain page loads in the modal, a viewer link opens that broadcast's viewer (A4);
+     * its go-to button closes the viewer and has the host show the broadcast's preview page (A6).
+     */
+    @Test
+    fun theInfoPagesViewerLinkOpensThatBroadcastAndItsGoToButtonHandsTheBroadcastToTheHost() {
+        val viewer = openReplayInfo()
+        val web = shownViews().filterIsInstance<CommonWebView>().single()
+        assertFalse(follow(web, server.url() + "/lives/2/notice"))
+        assertTrue(follow(web, "shoppingliveviewer://startshoppinglive/lives/77"))
+        val next = shadowOf(viewer).nextStartedActivity.getParcelableExtra("liveViewerRequestInfo", CalreDexViewerRequestInfo::class.java)
+        assertEquals(ViewerUrls.getLiveUrl(77), next?.url)
+
+        bridge(web).sendCalreDexData("""{"navigate":{"type":"LIVE","broadcastId":2,"link":"https://shop.example/go"}}""")
+        waitFor { hostCalls.isNotEmpty() }
+        assertEquals(listOf("loadMainWebViewUrl https://shop.example/m/apps/navershoppinglive/naver_lives_preview.html?broadcastId=2"), hostCalls)
+        assertTrue(viewer.isFinishing)
     }
 
     /**

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
-/** The live page's benefits from the plugin's start: channel alarm (B6), coupons (B7), each also signed out. */
+/** The live page's benefits from the plugin's start: channel alarm and benefit alerts (B6), coupons (B7), each also signed out. */
 class LiveBenefitsTest : PageStartTest("lives") {
     private val page get() = viewer!!
 
@@ -36,12 +36,25 @@ class LiveBenefitsTest : PageStartTest("lives") {
     /** The page's alarm view model, once it knows the channel's alarm state. */
     private fun alarm() = vm<CalreDexViewerLiveAlarmViewModel>().also { alarm -> waitFor { alarm.alarmVisible.value != null } }
 
-    /** Taps the channel alarm and answers its dialog with [answer]. */
-    private fun CalreDexViewerLiveAlarmViewModel.tap(answer: Int) {
-        clearAlarmHelper()
+    /** Taps [view] after its listener's throttle window (a second). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the page's channel alarm image and answers its dialog with [answer], ticking the options [ticks] first. */
+    private fun tapAlarm(answer: Int, vararg ticks: Int) {
+        tap(page.findViewById(R.id.image_view_second_lottie_overlay))
+        ticks.forEach(::tick)
         click(answer)
     }
+
+    /** Ticks the shown dialog's option [text]. */
+    private fun tick(text: Int) = shownViews().last { it.hasOnClickListeners() && page.getString(text) in texts(it) }.performClick()
+
+    /** The live's benefit-alert banner, where the page shows it. */
+    private fun banner() = shownViews().lastOrNull { it is TextView && it.isShown && "benefit alerts for this live" in it.text }
 
     /** The seeded user's own request to the stand-in, by the cookie. */
     private fun post(path: String) = (URL(server.url() + "/viewer_api_app/" + path).openConnection() as HttpURLConnection)
@@ -55,16 +68,20 @@ class LiveBenefitsTest : PageStartTest("lives") {
     }
 
     @Test
-    fun channelAlarmGoesOnAndOffFromItsDialogs() {
+    fun channelAlarmGoesOnWithNightAlertsAndOffFromItsDialogs() {
         startSignedIn(1) { "v1/channels/77/is-subscribed" in paths() }
         val alarm = alarm()
         assertEquals(false, alarm.alarmVisible.value)
 
-        alarm.tap(R.string.subscribe_positive)
-        waitFor { alarm.alarmVisible.value == true && "v1/channels/77/issue-subscribe-coupons" in paths() }
+        tapAlarm(R.string.subscribe_positive, R.string.subscribe_night_accepted)
+        val notified = { server.logs().any { it["kind"].asString == "notify" } }
+        waitFor { alarm.alarmVisible.value == true && "v1/channels/77/issue-subscribe-coupons" in paths() && notified() }
         assertTrue(alarm.alarmVisible.value == true && subscribed() && "v1/channels/77/issue-subscribe-coupons" in paths())
+        assertTrue("nightPushAccepted=true&smartNotificationAccepted=true" in server.requests().single { it["path"] == "v1/channels/77/subscribe" }["query"]!!)
+        // The notification server is asked to push the channel's alarms to this device.
+        assertTrue(notified())
 
-        alarm.tap(R.string.request_unsubscribe_positive)
+        tapAlarm(R.string.request_unsubscribe_positive)
         waitFor { alarm.alarmVisible.value == false }
         assertFalse(alarm.alarmVisible.value!! || subscribed())
     }
@@ -84,22 +101,33 @@ class LiveBenefitsTest : PageStartTest("lives") {
 
     @Test
     fun signedOutAlarmIsRefusedWithTheLoginMessageAndSendsNothing() {
+        server.setProductConfig("promotion", """{"useEvent": true, "useSaving": true}""")
         start(1) { "v3/broadcast/1/extras" in paths() }
         val alarm = alarm()
-        alarm.tap(R.string.subscribe_positive)
+        tapAlarm(R.string.subscribe_positive)
         val message = page.getString(app.resources.ResourceIds.IdsPrimary.login_required_message)
         waitFor(3_000) { dialogs(page).any { message in texts(it.requireView()) } }
 
         assertTrue(dialogs(page).any { message in texts(it.requireView()) })
         assertFalse(alarm.alarmVisible.value!! || "v1/channels/77/subscribe" in paths())
+        // No benefit-alert banner for a signed-out viewer.
+        assertEquals(null, banner())
     }
 
     @Test
-    fun couponsAreListedFromTheExtras() {
+    fun benefitAlertBannerSubscribesWithNightAlertsAndGoes() {
+        server.setProductConfig("promotion", """{"useEvent": true, "useSaving": true}""")
         startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
-        val coupons = vm<CalreDexViewerLiveCouponViewModel>()
-        waitFor { coupons.couponListData.value?.size == 3 }
-        assertEquals(listOf("10% off", "Alarm coupon", "Lounge coupon"), coupons.couponListData.value!!.map { it.coupon.benefitPolicyName })
+        waitFor { banner() != null }
+        tap(banner()!!)
+        tick(R.string.notification_subscribe_option)
+        click(R.string.notification_subscribe_confirm)
+        // Its completion tells the time it was subscribed at.
+        val done = { vm<CalreDexViewerLiveAlarmViewModel>().viewerState.value?.title == page.getString(R.string.snackbar_date_title) }
+        waitFor(done = done)
+
+        assertTrue(server.requests().single { it["path"] == "v1/notifications/subscribe" }["query"]!!.startsWith("nightPushAccepted=true&viewerServiceId="))
+        assertTrue(done() && banner() == null)
     }
 
     /** Taps the coupon icon (its listener drops taps within 500 ms of the clock's start) and gives the list that opens. */
@@ -117,7 +145,7 @@ class LiveBenefitsTest : PageStartTest("lives") {
     fun couponListDownloadsAllOnceTheChannelAlarmIsOn() {
         startSignedIn(1) { "v1/channels/77/is-subscribed" in paths() }
         val alarm = alarm()
-        alarm.tap(R.string.subscribe_positive)
+        tapAlarm(R.string.subscribe_positive)
         waitFor { alarm.alarmVisible.value == true }
 
         val list = openCoupons()

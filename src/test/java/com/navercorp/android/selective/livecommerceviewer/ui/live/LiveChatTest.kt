@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.live.button.LiveButton
+import app.resources.ResourceIds
+import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.UserChatItem
@@ -43,23 +46,30 @@ class LiveChatTest : PageStartTest("lives") {
     }
 
     @Test
-    fun recentCommentIsListedOnOpenAndItsRepeatedReportIsRefused() {
+    fun recentCommentIsListedOnOpenItsRepeatedReportIsRefusedAndItsCancelIsLogged() {
         val viewer = startSignedIn(1) { "v1/broadcast/1/recent-comments" in paths() }
         val chat = chat()
         waitFor { chat.chatItems.value.orEmpty().isNotEmpty() }
         val hello = chat.chatItems.value!!.filterIsInstance<UserChatItem>().single()
         assertEquals("hello", hello.result.message)
 
-        val report = {
-            val before = chat.viewerState.value
+        val button = { text: String ->
             hello.onLongClick!!(hello)
             shadowOf(Looper.getMainLooper()).idle()
-            shown(viewer).mapNotNull { it.view }.flatMap(::views).last { it is TextView && it.text == viewer.getString(R.string.chat_report_positive) }.performClick()
+            shown(viewer).mapNotNull { it.view }.flatMap(::views).last { it is TextView && it.text == text }.performClick()
+        }
+        val report = {
+            val before = chat.viewerState.value
+            button(viewer.getString(R.string.chat_report_positive))
             waitFor { chat.viewerState.value !== before }
             chat.viewerState.value?.message
         }
 
         assertEquals(listOf(viewer.getString(R.string.chat_report_complete_message), CalreDexViewerSnackBarInfo.createErrorInfo().message), listOf(report(), report()))
+        // The dialog's cancel logs that the report was cancelled and sends none.
+        button(viewer.getString(ResourceIds.IdsPrimary.defaultCloseText))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, EventLogger.sentEvents.count { it.endsWith("." + LiveButton.LIVE_LIVE_CHAT_REPORT_N.key) })
         assertEquals(2, paths().count { it == "v1/broadcast/1/comment-report" })
     }
 

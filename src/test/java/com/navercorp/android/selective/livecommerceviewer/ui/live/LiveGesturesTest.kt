@@ -55,7 +55,8 @@ abstract class PlayingPageTest(kind: String) : PageStartTest(kind) {
         val at = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // In steps that the player keeps up with: a jump of the whole wait leaves the live player buffering, and a tap then is left alone.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
         ShadowChoreographer.setPaused(false)
     }
 
@@ -103,6 +104,10 @@ class ReplayControlsTest : PlayingPageTest("replays") {
         click(controls.iconTwo)
         waitFor { player.currentPosition >= 10_000 }
         assertTrue(player.currentPosition in 10_000..14_000)
+        // The replay's products (C3) are asked for around the new position.
+        fun products() = server.requests().filter { it["path"] == "v2/broadcast/2/replays/products" }.map { it["query"]!! }
+        stepUntil { products().any { "includeBefore=true" in it } }
+        assertTrue(products().toString(), products().any { Regex("includeBefore=true&next=1\\d{4}&").containsMatchIn(it) })
         click(controls.iconOne)
         waitFor { player.currentPosition < 10_000 }
         assertTrue(player.currentPosition < 5_000)
@@ -110,5 +115,10 @@ class ReplayControlsTest : PlayingPageTest("replays") {
         click(controls.playButton)
         waitFor { player.state == PlayerState.PAUSED }
         assertEquals(PlayerState.PAUSED, player.state)
+        // A click while paused plays on. Vsync waits for the clock, as in touch: else the resumed page's animation frames keep idle() running.
+        ShadowChoreographer.setPaused(true)
+        click(controls.playButton)
+        stepUntil { player.state == PlayerState.PLAYING }
+        assertEquals(PlayerState.PLAYING, player.state)
     }
 }

@@ -1,25 +1,30 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.webkit.WebView
 import com.garnotra.ec.live.naver.CalreDexSessionConfigs
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import java.time.Duration
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
 /** The live page's overlay widgets (B2) and header actions (B3) from the plugin's start. */
-class LiveHeaderTest : PageStartTest("lives") {
+class LiveHeaderTest : PlayingPageTest("lives") {
     private val page get() = viewer!!
 
     /** A tap after the views' click throttle window (the clock under test starts near zero). */
     private fun tap(id: Int) = shown(page).mapNotNull { it.view?.findViewById<View>(id) }.last().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun loaded() = shown(page).flatMap { views(it.view) }.filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.toSet()
 
     @Test
     fun extrasShowTheNoticeBannerWatermarkAndEventBannerThatClosesWithoutOpening() {
@@ -40,6 +45,8 @@ class LiveHeaderTest : PageStartTest("lives") {
         start(1) { "/media/live.m3u8" in paths() }
         assertEquals("Live one", page.findViewById<TextView>(R.id.label_view).text.toString())
         assertEquals(1L, CalreDexSessionConfigs.currentBroadcastId)
+        // Not a landscape broadcast and not opened from a short clip: no rotation or back button.
+        assertTrue(listOf(R.id.view_what, R.id.view_mare).none { page.findViewById<View>(it).visibility == View.VISIBLE })
 
         tap(R.id.view_wait)
         tap(R.id.detail_fourth_layout)
@@ -50,5 +57,64 @@ class LiveHeaderTest : PageStartTest("lives") {
         assertFalse(page.isFinishing)
         tap(R.id.view_via)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun eventBannerTapOpensTheBroadcastsPromotionsPage() {
+        start(1) { "v3/event-banner" in paths() }
+        val banner = page.findViewById<View>(R.id.nx_card_image)
+        waitFor { banner.visibility == View.VISIBLE }
+
+        tap(R.id.nx_card_image)
+        waitFor { loaded().isNotEmpty() }
+        assertEquals(setOf(server.url() + "/lives/1/promotions"), loaded())
+        assertEquals(View.GONE, banner.visibility)
+    }
+
+    @Test
+    fun endedLivesReplayLinkOpensItsReplay() {
+        start(2) { "v1/broadcast/2" in paths() }
+        val replay = page.findViewById<TextView>(R.id.product_third_text)
+        waitFor { replay.visibility == View.VISIBLE }
+
+        tap(R.id.product_third_text)
+        waitFor { loaded().isNotEmpty() }
+        assertEquals(setOf(server.url() + "/replays/2"), loaded())
+    }
+
+    /** A landscape broadcast's rotation button swaps the header for the landscape one, which keeps the title, and back. */
+    @Test
+    fun rotationSwapsToTheLandscapeHeaderAndBack() {
+        server.setLandscape(1, true)
+        start(1) { "/media/live.m3u8" in paths() }
+        val portrait = page.findViewById<TextView>(R.id.label_view).parent as View
+
+        tap(R.id.view_what)
+        assertEquals("Live one", page.findViewById<TextView>(R.id.imageLabel).text.toString())
+        assertEquals(View.GONE, portrait.visibility)
+        tap(R.id.imageFifth)
+        assertEquals(View.VISIBLE, portrait.visibility)
+    }
+
+    @Test
+    fun fromAShortClipTheBackButtonClosesTheLive() {
+        start(1, "?jalvoVanUrl=" + Uri.encode(server.url() + "/clips/5")) { "/media/live.m3u8" in paths() }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.view_mare).visibility)
+
+        tap(R.id.view_mare)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun pipButtonTakesThePlayingLiveIntoPip() {
+        serve("/media/live.m3u8", live = true)
+        server.setProductConfig("pip", """{"isEnabled": true}""")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        playing(1)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.findViewById<View>(R.id.view_odd).performClick()
+        stepUntil { page.isInPictureInPictureMode }
+        assertTrue(page.isInPictureInPictureMode)
     }
 }

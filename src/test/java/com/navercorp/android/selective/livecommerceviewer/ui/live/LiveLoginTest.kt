@@ -9,6 +9,8 @@ import com.navercorp.android.selective.livecommerceviewer.tools.preference.Prefe
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
@@ -56,6 +58,32 @@ class LiveLoginTest : PageStartTest("lives") {
         assertTrue(chat().startWriteChat.value != true)
     }
 
+    /** A service whose account type is NAVER: the signed-out viewer's login opens the login page in one modal over the page (A6); the signed-in one gets none. */
+    @Test
+    fun naverAccountLoginOpensTheLoginPageInOneModal() {
+        server.setAuthAccountType("NAVER")
+        start(1) { "v3/broadcast/1/extras" in paths() }
+
+        tap(R.id.image_view_sixth_lottie_overlay)
+        views(dialogs(page).single().requireView()).last { it is TextView && it.text == page.getString(app.resources.R.string.defaultInputText) }.performClick()
+        waitFor { shown(page).any { it is ModalWebViewDialog } }
+
+        val modal = shown(page).filterIsInstance<ModalWebViewDialog>().single()
+        val web = views(modal.view).filterIsInstance<CommonWebView>().single().currentWebView
+        assertTrue(shadowOf(web).lastLoadedUrl!!.startsWith("https://nid.naver.com/nidlogin.login"))
+    }
+
+    @Test
+    fun naverAccountSignedInChatTapOpensNoLoginModal() {
+        server.setAuthAccountType("NAVER")
+        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
+
+        tap(R.id.image_view_sixth_lottie_overlay)
+        stepUntil(1_000) { false }
+
+        assertTrue(shown(page).none { it is ModalWebViewDialog } && dialogs(page).isEmpty())
+    }
+
     @Test
     fun likeTapsOfTheSignedInViewerGoOutAsOneBatch() {
         server.setProductConfig("like", """{"loginType": "LOGIN"}""")
@@ -72,5 +100,9 @@ class LiveLoginTest : PageStartTest("lives") {
 
         assertEquals(1, paths().count { it == "v1/broadcast/1/like" })
         assertEquals(8, server.likeCount(1))
+        // A tap of the next window goes out alone.
+        like.performClick()
+        waitFor { server.likeCount(1) > 8 }
+        assertEquals(2 to 9L, paths().count { it == "v1/broadcast/1/like" } to server.likeCount(1))
     }
 }

@@ -2,9 +2,12 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
@@ -45,12 +48,34 @@ class LiveMoreEventsTest : PageStartTest("lives") {
         assertTrue(texts(layer).toString(), rewarded())
     }
 
-    @Test
-    fun promotionButtonShowsForTheBroadcastsPromotions() {
-        val page = start(1) { "v1/promotions" in paths() && "/media/live.m3u8" in paths() }
+    private fun loaded(page: FragmentActivity) = shown(page).flatMap { views(it.view) }.filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
+
+    /** Taps the page's promotion button once it shows (after its listener's throttle window). */
+    private fun tapPromotion(page: FragmentActivity) {
         val promotion = page.findViewById<View>(ResourceIds.Id.nx_top_layout)
         stepUntil { promotion.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, promotion.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shown(page).flatMap { views(it.view) }.first { it.contentDescription == page.getString(ResourceIds.string.promotion_button_description) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun promotionButtonShowsForTheBroadcastsPromotionsAndOpensTheirPageOnceThePolicyIsAgreedTo() {
+        val page = startSignedIn(1) { "v1/promotions" in paths() && "/media/live.m3u8" in paths() }
+        tapPromotion(page)
+        shown(page).filterIsInstance<SolutionDialog>().single().requireView().findViewById<View>(resources.R.id.btn_primary).performClick()
+        val promotions = server.url() + "/lives/1/promotions"
+        stepUntil { promotions in loaded(page) }
         assertTrue(server.requests().any { it["path"] == "v1/promotions" && "broadcastId=1" in it["query"]!! })
+        assertTrue(loaded(page).toString(), promotions in loaded(page))
+    }
+
+    @Test
+    fun signedOutPromotionTapAsksForTheLoginAndOpensNoPage() {
+        val page = start(1) { "v1/promotions" in paths() && "/media/live.m3u8" in paths() }
+        tapPromotion(page)
+        waitFor(3_000) { dialogs(page).isNotEmpty() }
+        assertTrue(dialogs(page).isNotEmpty() && loaded(page).isEmpty())
     }
 }

@@ -6,6 +6,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.resources.ResourceIds
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
+import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
+import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -15,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
-/** The live page's "More" sheet from the plugin's start (B8): report the broadcast (signed in, once; signed out, a login), player options. */
+/** The live page's "More" sheet from the plugin's start (B8): report the broadcast (signed in, once; signed out, a login), player options; its share behind the policy agreement (B16). */
 class LiveMoreTest : PageStartTest("lives") {
     private val page get() = viewer!!
 
@@ -66,5 +70,20 @@ class LiveMoreTest : PageStartTest("lives") {
 
         assertTrue(hostCalls.toString(), hostCalls.any { it.startsWith("loadMainWebViewUrl ") && "login" in it })
         assertFalse(paths().toString(), paths().any { "declaration" in it!! })
+    }
+
+    @Test
+    fun signedInShareWaitsForThePolicyAgreement() {
+        SharedPrefs.remove(PreferenceKeys.viewerAgreementKey)
+        startSignedIn(1) { SlSessionPreferences.getViewerData() != null && "/media/live.m3u8" in paths() }
+
+        tap(R.id.view_wait)
+        tap(R.id.detail_fourth_layout)
+        assertFalse("v1/broadcast/1/share-rebate-url" in paths())
+        tap(shown(page).filterIsInstance<SolutionDialog>().single().requireView().findViewById<View>(R.id.btn_primary))
+        stepUntil { shadowOf(page).peekNextStartedActivity() != null }
+
+        assertEquals(listOf("types=LIVESOLUTION_OPERATE_POLICY"), server.requests().filter { it["path"] == "v2/user/agreement" }.map { it["query"]!!.substringBefore("&") })
+        assertEquals(1, paths().count { it == "v1/broadcast/1/share-rebate-url" })
     }
 }

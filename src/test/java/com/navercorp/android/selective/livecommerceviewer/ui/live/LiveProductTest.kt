@@ -48,6 +48,20 @@ class LiveProductTest : PageStartTest("lives") {
 
     private fun product(name: String) = views(shown(page).filterIsInstance<ProductModalFragment>().single().view).last { v -> v.isClickable && texts(v).any { name in it } }
 
+    /** The option sheet of the listed product [name] (its option button), once it lists its options. */
+    private fun optionSheet(name: String): View {
+        tap(product(name).findViewById(app.R.id.first_container))
+        waitFor { shown(page).any { it is ProductDetailFragment && "Color" in texts(it.requireView()) } }
+        return shown(page).filterIsInstance<ProductDetailFragment>().single().requireView()
+    }
+
+    /** Taps the sheet's option [name] once it is listed. */
+    private fun choose(sheet: View, name: String) {
+        val option = { views(sheet).lastOrNull { it.isClickable && texts(it).any { t -> name in t } } }
+        waitFor { option() != null }
+        tap(option()!!)
+    }
+
     private fun loadedUrls() = shownViews().filterIsInstance<CommonWebView>().mapNotNull { shadowOf(it.currentWebView).lastLoadedUrl }
 
     @Test
@@ -96,9 +110,7 @@ class LiveProductTest : PageStartTest("lives") {
         startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
         openProducts()
 
-        tap(product("Blue cup").findViewById(app.R.id.first_container))
-        waitFor { shown(page).any { it is ProductDetailFragment && "Color" in texts(it.requireView()) } }
-        val sheet = shown(page).filterIsInstance<ProductDetailFragment>().single().requireView()
+        val sheet = optionSheet("Blue cup")
         val cart = FragmentLiveBinding.bind(sheet).includedHeader.tvCart
         tap(cart)
         val chooseFirst = page.getString(R.string.select_required_option)
@@ -106,14 +118,46 @@ class LiveProductTest : PageStartTest("lives") {
         assertTrue(chooseFirst in shownViews().flatMap(::texts))
         assertTrue(paths().none { it!!.endsWith("/cart") })
 
-        val navy = { views(sheet).lastOrNull { it.isClickable && texts(it).any { t -> "Navy" in t } } }
-        waitFor { navy() != null }
-        tap(navy()!!)
+        choose(sheet, "Navy")
         tap(cart)
         stepUntil { page.getString(R.string.cart_added) in shownViews().flatMap(::texts) }
 
         assertEquals(listOf("v1/broadcast/1/products/P-2/cart"), paths().filter { it!!.endsWith("/cart") })
         assertTrue(page.getString(R.string.cart_added) in shownViews().flatMap(::texts))
+    }
+
+    @Test
+    fun theChosenOptionsQuantityStaysAtLeastOneAndGoesIntoThePurchaseWhoseOrderPageOpens() {
+        server.setAuthAccountType("NAVER")
+        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
+        openProducts()
+        val sheet = optionSheet("Blue cup")
+        choose(sheet, "Navy")
+        val header = FragmentLiveBinding.bind(sheet).includedHeader
+
+        tap(views(sheet).last { it.id == app.resources.R.id.edit_second_image })
+        assertTrue(page.getString(R.string.quantity_min_error, "1") in shownViews().flatMap(::texts))
+        tap(views(sheet).last { it.id == app.resources.R.id.edit_third_image })
+        assertEquals("2 items, 16,000 won", "${header.tvProductCount.text}, ${header.tvTotalPrice.text}")
+        tap(header.tvPurchase)
+        stepUntil { loadedUrls().isNotEmpty() }
+
+        assertEquals(listOf("v1/broadcast/1/products/P-2/purchase"), paths().filter { it!!.endsWith("/purchase") })
+        assertEquals(server.url() + "/orders/?kind=purchase", loadedUrls().single().replace(Regex("\\d+\\?"), "?"))
+    }
+
+    @Test
+    fun aGiftOfTheChosenOptionOpensItsOrderPage() {
+        server.setAuthAccountType("NAVER")
+        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
+        openProducts()
+        val sheet = optionSheet("Blue cup")
+        choose(sheet, "Sky")
+        tap(FragmentLiveBinding.bind(sheet).includedHeader.tvGift)
+        stepUntil { loadedUrls().isNotEmpty() }
+
+        assertEquals(listOf("v1/broadcast/1/products/P-2/gift"), paths().filter { it!!.endsWith("/gift") })
+        assertEquals(server.url() + "/orders/?kind=gift", loadedUrls().single().replace(Regex("\\d+\\?"), "?"))
     }
 
     @Test

@@ -1,20 +1,34 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live
 
+import android.os.Looper
+import android.view.View
+import app.ui.binding.CardLottieBinding
+import app.ui.binding.ProductListItemBinding
 import com.google.gson.Gson
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
+import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import java.net.URL
+import java.time.Duration
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import resources.R
 import token.ExternalTokenResponse
 
 /** The live page from the plugin's start call, against the viewer API stand-in (A7, B1). */
 class LiveStartTest : PageStartTest("lives") {
+    private fun host() = shown(viewer!!).filterIsInstance<AlarmHostFragment>().single()
+
+    /** The status layouts (standby, refresh, finish, blind) over the player. */
+    private fun states() = ProductListItemBinding.bind(host().requireView().findViewById(R.id.nx_product_list_item))
+
     @Test
     fun seededBroadcastLoadsAfterTheHandshakeAndItsStreamGoesToThePlayer() {
         val viewer = start(1) { "/media/live.m3u8" in paths() }
@@ -28,15 +42,58 @@ class LiveStartTest : PageStartTest("lives") {
         assertFalse("v1/configurations/external-link-track" in paths)
         assertTrue("/media/live.m3u8" in paths)
         assertTrue("Live one" in texts(viewer.window.decorView))
+        val badge = CardLottieBinding.bind(host().requireView().findViewById(R.id.nx_card_lottie))
+        waitFor { badge.tvViewerCount.text.isNotEmpty() }
+        // The seeded 10 viewers and this page's view.
+        assertEquals("11" to View.VISIBLE, badge.tvViewerCount.text.toString() to badge.layoutViewCountAndBadge.visibility)
     }
 
+    /** The signed-out viewer's token is made for no user, and its page on air offers no like (B5), which the host's login would allow. */
     @Test
-    fun aSignedOutViewersExternalTokenIsMadeForNoUser() {
-        start(1) { "v1/users" in paths() }
+    fun aSignedOutViewersExternalTokenIsMadeForNoUserAndItGetsNoLikeButton() {
+        server.setProductConfig("like", """{"loginType": "LOGIN"}""")
+        val page = start(1) { "/media/live.m3u8" in paths() }
 
         val token = server.requests().single { it["path"] == "token/live-solution/externals/create-token" }["query"]!!
         assertTrue(token, "externalServiceId=calredex" in token)
         assertFalse(token, "userId" in token || "nickname" in token)
+        waitFor { page.findViewById<android.widget.TextView>(R.id.text_view_lottie_overlay_title).text.isNotEmpty() }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.view_lottie_overlay).visibility)
+    }
+
+    /** Each status the refresh button finds decides the screen (B1): standby image, then the stream, the finish view and the blind view. */
+    @Test
+    fun refreshTakesAStandbyBroadcastOnAirThenToItsEndAndBlind() {
+        server.setStatus(1, "STANDBY")
+        val page = start(1) { "v3/broadcast/1/extras" in paths() }
+        val standby = page.findViewById<View>(R.id.layout_standby_image)
+        val badge = CardLottieBinding.bind(host().requireView().findViewById(R.id.nx_card_lottie))
+        fun refresh(status: String, done: () -> Boolean) = server.setStatus(1, status).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); states().layoutRefresh.performClick(); waitFor(done = done) }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(standby.visibility, states().layoutStandby.visibility, badge.layoutViewCountAndBadge.visibility))
+        assertEquals(page.getString(R.string.live_badge_plan_description), badge.lottieBadge.contentDescription)
+        assertFalse("v2/broadcast/1/play-info" in paths())
+
+        refresh("ONAIR") { "/media/live.m3u8" in paths() }
+        assertEquals(View.GONE to page.getString(R.string.live_badge_live_description), standby.visibility to badge.lottieBadge.contentDescription)
+        refresh("END") { "v1/broadcast/1/lives/recommend-popup" in paths() }
+        assertEquals(View.VISIBLE to page.getString(R.string.live_badge_end_description), states().layoutFinish.visibility to badge.lottieBadge.contentDescription)
+        assertNull(host().playerManager.player)
+        refresh("BLIND") { states().layoutBlind.visibility == View.VISIBLE }
+        assertEquals(View.GONE, states().layoutFinish.visibility)
+        assertFalse(page.findViewById<View>(R.id.label_view).isEnabled)
+        assertEquals(View.GONE, host().requireView().findViewById<View>(R.id.nx_header_stub).visibility)
+    }
+
+    /** An ended broadcast keeps its (time machine) finish view: its group's next broadcast on air does not take the page's place meanwhile. */
+    @Test
+    fun anEndedBroadcastsFinishViewStaysThoughItsGroupsNextIsOnAir() {
+        server.setStatus(1, "END")
+        server.setStatus(2, "ONAIR")
+        start(1) { paths().count { it == "v1/broadcast-group/9" } > 0 }
+        stepUntil(2_000) { shown(viewer!!).filterIsInstance<AlarmHostFragment>().any { it.viewerRequestInfo?.viewerId == 2L } }
+
+        assertEquals(1L, host().viewerRequestInfo?.viewerId)
+        assertEquals(View.VISIBLE, states().layoutFinish.visibility)
     }
 
     @Test

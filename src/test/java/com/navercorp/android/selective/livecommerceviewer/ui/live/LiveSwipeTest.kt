@@ -28,6 +28,21 @@ class LiveSwipeTest : PageStartTest("lives") {
         val page = page(2)!!
         assertEquals(server.url() + "/media/replay.m3u8", page.playerManager.player?.source?.url)
         assertTrue("Replay two" in texts(page.requireView()))
+
+        // And back to the previous one.
+        pager.currentItem = 0
+        stepUntil { page(1)?.playerManager?.player != null }
+        assertEquals(server.url() + "/media/live.m3u8", page(1)!!.playerManager.player?.source?.url)
+    }
+
+    @Test
+    fun aLinkThatBlocksSwipingAsksForNoOtherBroadcasts() {
+        server.setProductConfig("swipe", """{"broadcast": {"enabled": true, "sortType": "LATEST", "pagerType": "LIVE_REPLAY"}}""")
+        val viewer = start(1, "?swipe=false") { "/media/live.m3u8" in paths() }
+        stepUntil(1_000) { false }
+
+        assertFalse(paths().any { it!!.startsWith("v1/video-pager") })
+        assertEquals(1, views(viewer.window.decorView).filterIsInstance<ViewPager2>().single().adapter!!.itemCount)
     }
 
     @Test

@@ -34,4 +34,15 @@ class LiveTooltipTest : PageStartTest("lives") {
 
         assertEquals(View.VISIBLE, tip.visibility)
     }
+
+    /** The alarm tooltip shows once per app launch: one already shown (the flag its showing sets) is not shown again. */
+    @Test
+    fun alarmTooltipShownEarlierInTheLaunchIsNotShownAgain() {
+        ViewerStateFlag.INSTANCE.enabled = true
+        val page = start(1) { "v3/broadcast/1/extras" in paths() }
+        val tip = page.findViewById<View>(R.id.second_tooltip)
+        stepUntil(3_000) { tip.visibility == View.VISIBLE }
+
+        assertEquals(false, tip.visibility == View.VISIBLE)
+    }
 }

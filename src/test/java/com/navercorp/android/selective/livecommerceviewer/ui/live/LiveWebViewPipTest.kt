@@ -1,15 +1,22 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDex
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungePageTest
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebViewActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import resources.R
@@ -26,18 +33,32 @@ class LiveWebViewPipTest : LoungePageTest("lives") {
         stepUntil { page()?.viewerRequestInfo?.isExternal() == false && paths().count { it!!.endsWith("/lounge") } > lounges }
     }
 
-    /** The URL the web view screen was started with, if it was. */
-    private fun webScreen() = generateSequence { shadowOf(viewer).nextStartedActivity }
-        .firstOrNull { it.component?.className == CommonWebViewActivity::class.java.name }?.getStringExtra("com.navercorp.android.selective.live.url")
+    /** The intent the web view screen was started with, if it was. */
+    private fun webScreenIntent() = generateSequence { shadowOf(viewer).nextStartedActivity }
+        .firstOrNull { it.component?.className == CommonWebViewActivity::class.java.name }
 
+    /** The URL the web view screen was started with, if it was. */
+    private fun webScreen() = webScreenIntent()?.getStringExtra("com.navercorp.android.selective.live.url")
+
+    /** The web view screen, run from the intent the page sent, loads the page; its back on that first page brings the viewer back to the front and closes (E1, A5). */
     @Test
     fun loungeJoinOpensInTheWebViewScreenAndThePageKeepsItsPlayer() {
         startInApp()
         tapBannerThen("Join")
 
-        assertEquals(server.url() + "/lounge/77/join", webScreen())
+        val intent = webScreenIntent()!!
+        assertEquals(server.url() + "/lounge/77/join", intent.getStringExtra("com.navercorp.android.selective.live.url"))
         assertNull(webPage())
         assertEquals(server.url() + "/media/live.m3u8", page()!!.playerManager.player?.source?.url)
+
+        val screen = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup()
+        val web = screen.get().findViewById<CommonWebView>(R.id.web_view)
+        assertEquals(server.url() + "/lounge/77/join", shadowOf(web.currentWebView).lastLoadedUrl)
+        screen.get().onBackPressed()
+        val front = shadowOf(screen.get()).nextStartedActivity
+        assertEquals(viewer!!.javaClass.name to Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, front.component?.className to (front.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+        assertTrue(screen.get().isFinishing)
+        screen.close()
     }
 
     @Test
@@ -69,5 +90,17 @@ class LiveWebViewPipTest : LoungePageTest("lives") {
 
         assertEquals(server.url() + "/lounge/77/join", webScreen())
         assertNull(webPage())
+    }
+
+    /** The drawer's coming live shows the day it starts, under its year; a live already on air shows no day (H7). */
+    @Test
+    fun theDrawersComingLiveShowsTheDayItStarts() {
+        val viewer = start(1) { "/media/live.m3u8" in paths() }
+        val drawer = views(viewer.window.decorView).filterIsInstance<DrawerLayout>().single()
+        drawer.openDrawer(GravityCompat.END, false)
+        stepUntil { "Live three" in texts(drawer.getChildAt(1)) }
+
+        val days = views(drawer.getChildAt(1)).filter { it.id == R.id.text_view_contents_delivery_info3 && it.visibility == View.VISIBLE }
+        assertEquals(listOf("2026\n12.20"), days.map { (it as TextView).text.toString() })
     }
 }

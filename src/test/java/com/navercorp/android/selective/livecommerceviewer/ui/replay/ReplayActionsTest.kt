@@ -1,19 +1,23 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay
 
 import android.app.Instrumentation
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.widget.EditText
 import android.webkit.WebView
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.resources.ResourceIds
+import app.ui.binding.PlayerOverlayBinding3
+import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
 import com.naver.zentemex.player.Player
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
@@ -21,7 +25,6 @@ import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.navercorp.android.selective.livecommerceviewer.ui.live.PlayingPageTest
-import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.view.CalreDexLikeLottieView
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.view.ReplayMoreFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayAlarmViewModel
@@ -66,20 +69,22 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         serve("/media/replay.m3u8", live = false)
         open()
         val highlights = model<ReplayViewModel2>()
-        val items = highlights.getHighlightItems().also { it.observeForever {} }
-        highlights.toggleIndexVisible()
-        await { items.value?.size == 2 && (host().playerManager.player?.duration ?: 0) > 0 }
-        // The overlay's list adapter shows each index; a tap on the second picks its time, which the page seeks to.
-        val adapter = BindingItemAdapter(highlights.createDiffCallback()).apply { submitList(items.value) }
-        val rows = (0..1).map { i -> adapter.createViewHolder(FrameLayout(viewer!!), adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView }
-        assertEquals(listOf("Intro", "Sale"), rows.map { texts(it).first() })
+        val button = replayControls().iconThree
+        await { button.visibility == View.VISIBLE && (host().playerManager.player?.duration ?: 0) > 0 }
+        // The overlay's highlight button opens its list of the indices; a tap on the second picks its time, which the page seeks to.
+        click(button)
+        val list = views(host().requireView()).filterIsInstance<AsyncLayout>().firstNotNullOf { runCatching { PlayerOverlayBinding3.bind(it.getChildAt(0)) }.getOrNull() }.listView
+        await { list.adapter?.itemCount == 2 }
+        // Each row is as wide as the strip: a row shows once the strip is scrolled to it.
+        fun row(i: Int) = list.apply { scrollToPosition(i); measure(exactly, exactly); layout(0, 0, 3000, 3000) }.getChildAt(0)
+        assertEquals(listOf("Intro", "Sale"), (0..1).map { texts(row(it)).first() })
 
-        rows[1].performClick()
+        row(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2000L, highlights.selectedTimestamp.value)
         assertTrue(host().playerManager.player!!.currentPosition in 2000L..2999L)
-        highlights.toggleIndexVisible()
-        assertEquals(null, highlights.selectedTimestamp.value)
+        click(button)
+        assertEquals(View.GONE to null, list.visibility to highlights.selectedTimestamp.value)
     }
 
     @Test
@@ -116,6 +121,33 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         await { viewer.isFinishing }
     }
 
+    /** The header's rotate button (C2) shows for a landscape replay and turns the page to the landscape header and back. */
+    @Test
+    fun rotateButtonTurnsALandscapeReplayToTheLandscapeHeaderAndBack() {
+        server.setLandscape(2, true)
+        val viewer = open()
+        val portrait = host().requireView().findViewById<View>(ResourceIds.Id.view_what)
+        stepUntil { portrait.isShown }
+        click(portrait)
+        val landscape = host().requireView().findViewsWithText(viewer.getString(res.R.string.primary_accessibility_window_mode_btn))
+        assertEquals(false to true, portrait.isShown to landscape.isShown)
+
+        click(landscape)
+        assertEquals(true to false, portrait.isShown to landscape.isShown)
+    }
+
+    /** A replay opened from a short clip (C2) shows the back button, which turns the viewer back to the clip; this portrait replay shows no rotate button. */
+    @Test
+    fun backToShortClipButtonTurnsTheViewerBackToTheClip() {
+        start(2, "?jalvoVanUrl=" + Uri.encode(server.url() + "/externals/calredex/shortclips/10")) { "v2/broadcast/2/replays/extras" in paths() }
+        val back = host().requireView().findViewById<View>(ResourceIds.Id.view_mare)
+        assertEquals(View.VISIBLE to View.GONE, back.visibility to host().requireView().findViewById<View>(ResourceIds.Id.view_what).visibility)
+
+        click(back)
+        stepUntil { "v1/jalvovan/10" in paths() }
+        assertTrue(paths().toString(), "v1/jalvovan/10" in paths())
+    }
+
     @Test
     fun aPageThatGoesReleasesItsPlayer() {
         val viewer = open()
@@ -140,9 +172,7 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         assertEquals(1, paths().count { it == "v1/broadcast/2/like" })
 
         // The sheet's speed row opens the speeds; the current one is marked, and a choice reaches the player.
-        tap(host().requireView(), viewer.getString(res.R.string.primary_accessibility_more_btn))
-        val sheet = shown(viewer).filterIsInstance<ReplayMoreFragment>().single()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sheet = openMore()
         sheet.requireView().findViewById<View>(resources.R.id.top_layout).performClick()
         sheet.requireView().findViewById<View>(resources.R.id.list_view).apply { measure(exactly, exactly); layout(0, 0, 1000, 3000) }
         val rows = PlaybackSpeed.values().map { speed -> sheet.requireView().findViewsWithText(viewer.getString(speed.labelResId)).parent as View }
@@ -154,16 +184,18 @@ class ReplayActionsTest : PlayingPageTest("replays") {
 
     private fun loaded(viewer: FragmentActivity) = shown(viewer).flatMap { views(it.view) }.filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
 
+    /** The heads-up layer shows its notices in turn: the daily-data notice, marked as shown, slides out for the extras' maintenance notice. */
     @Test
-    fun headsUpShowsTheExtrasMaintenanceNotice() {
+    fun headsUpShowsTheDailyDataNoticeOnceThenTheExtrasMaintenanceNotice() {
         SlSessionPreferences.setShowSwipeGuide(true)
-        SlSessionPreferences.setFeatureFlag(true)
         open()
         val layer = host().requireView().findViewById<ViewGroup>(ResourceIds.Id.liveCard)
         stepUntil { "Service check tonight" in texts(layer) }
+        val dailyDataMarked = SlSessionPreferences.isFeatureFlagSet()
         SharedPrefs.remove("showSwipeGuide")
         SharedPrefs.remove(PreferenceKeys.dailyDataKey)
         assertTrue(texts(layer).toString(), "Service check tonight" in texts(layer))
+        assertTrue(dailyDataMarked)
     }
 
     @Test
@@ -190,6 +222,68 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         shown(viewer).flatMap { views(it.view) }.last { it is TextView && it.text.toString() == viewer.getString(R.string.subscribe_positive) }.performClick()
         waitFor { button.isSelected }
         assertTrue(paths().toString(), button.isSelected && "v1/channels/77/subscribe" in paths())
+    }
+
+    /** A signed-out viewer's channel alarm (C4) is refused with the login message and subscribes nothing. */
+    @Test
+    fun signedOutChannelAlarmIsRefusedWithTheLoginMessage() {
+        val viewer = start(2) { "v1/broadcast/2/events/view" in paths() }
+        waitFor { model<CalreDexViewerReplayAlarmViewModel>().alarmVisible.value != null }
+        click(host().requireView().findViewById(ResourceIds.Id.liveSecondImage))
+        waitFor(2_000) { dialogs(viewer).isNotEmpty() }
+        shown(viewer).flatMap { views(it.view) }.last { it is TextView && it.text.toString() == viewer.getString(R.string.subscribe_positive) }.performClick()
+        val message = viewer.getString(app.resources.ResourceIds.IdsPrimary.login_required_message)
+        waitFor(3_000) { dialogs(viewer).any { message in texts(it.requireView()) } }
+
+        assertTrue(dialogs(viewer).any { message in texts(it.requireView()) })
+        assertFalse(paths().toString(), "v1/channels/77/subscribe" in paths())
+    }
+
+    private fun openMore(): ReplayMoreFragment {
+        tap(host().requireView(), viewer!!.getString(res.R.string.primary_accessibility_more_btn))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return shown(viewer!!).filterIsInstance<ReplayMoreFragment>().last()
+    }
+
+    /** The More sheet (C4): its report row sends one report and refuses a repeat before the form opens; its share row hands the replay's link to the system. */
+    @Test
+    fun moreSheetReportsTheReplayOnceRefusesARepeatAndSharesItsLink() {
+        val viewer = startSignedIn(2) { "v1/broadcast/2/events/view" in paths() }
+        fun form() = shown(viewer).mapNotNull { it.view }.lastOrNull { it.findViewById<View>(ResourceIds.Id.tv_ok) != null }
+        click(openMore().requireView().findViewById(resources.R.id.middle_layout))
+        stepUntil { form() != null }
+        val dialog = form()!!
+        click(dialog.findViewById<ViewGroup>(ResourceIds.Id.layout_user_reason_type_list).getChildAt(0))
+        dialog.findViewById<EditText>(ResourceIds.Id.et_user_reason).setText("Spam in the title")
+        click(dialog.findViewById(ResourceIds.Id.tv_ok))
+        stepUntil { "v1/broadcast/2/declaration" in paths() && form() == null }
+
+        click(openMore().requireView().findViewById(resources.R.id.middle_layout))
+        stepUntil { paths().count { it == "v1/broadcast/2/exist-declaration" } == 2 }
+        stepUntil(1_000) { false }
+        assertEquals(1 to null, paths().count { it == "v1/broadcast/2/declaration" } to form())
+
+        click(openMore().requireView().findViewById(resources.R.id.overlay_layout))
+        val chooser = generateSequence { shadowOf(viewer).nextStartedActivity }.last()
+        // The service's own replay link wins over the replay's end page.
+        val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(link, link.startsWith("https://shop.example/") && link.endsWith("?broadcastId=2&playMode=replay"))
+    }
+
+    /** The More sheet's subtitle row (C4) lists the replay's subtitle track, and choosing it reaches the player. */
+    @Test
+    fun moreSheetsSubtitleChoiceReachesThePlayer() {
+        serve("/media/replay-a.m3u8", live = false)
+        val vtt = server.putMedia("/media/replay-s.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:24\n#EXTINF:24.0,\n${server.putMedia("/media/replay-s-0.vtt", "WEBVTT\n\n00:00.000 --> 00:04.000\nhello\n".toByteArray(), "text/vtt")}\n#EXT-X-ENDLIST\n".toByteArray(), "application/vnd.apple.mpegurl")
+        server.putMedia("/media/replay.m3u8", ("#EXTM3U\n#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",NAME=\"English\",LANGUAGE=\"en\",URI=\"$vtt\"\n" +
+            "#EXT-X-STREAM-INF:BANDWIDTH=360000,CODECS=\"mp4a.40.2\",SUBTITLES=\"subs\"\n${server.url()}/media/replay-a.m3u8\n").toByteArray(), "application/vnd.apple.mpegurl")
+        playing(2)
+        val sheet = openMore().requireView()
+        click(sheet.findViewById(resources.R.id.footer_layout))
+        sheet.findViewById<View>(resources.R.id.list_view).apply { measure(exactly, exactly); layout(0, 0, 1000, 3000) }
+        tap(sheet, viewer!!.getString(ResourceIds.string.media_text_on))
+
+        assertEquals(player()!!.trackList.first(), player()!!.trackSelector)
     }
 
     @Test

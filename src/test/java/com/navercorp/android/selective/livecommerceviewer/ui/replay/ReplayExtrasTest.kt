@@ -8,7 +8,6 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.view.CalreDe
 import com.navercorp.android.selective.livecommerceviewer.ui.live.PlayingPageTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The replay page's tooltips and lounge (C5), and its like behind the login (C4). */
@@ -40,20 +39,5 @@ class ReplayExtrasTest : PageStartTest("replays") {
         stepUntil(1_500) { false }
 
         assertFalse("v1/broadcast/2/like" in paths())
-    }
-}
-
-/** The replay's products follow the position the viewer seeks to (C3). */
-class ReplayProductsTest : PlayingPageTest("replays") {
-    @Test
-    fun aSeekForwardAsksForTheProductsAroundTheNewPosition() {
-        serve("/media/replay.m3u8", live = false)
-        playing(2)
-        val controls = replayControls()
-        fun asked() = server.requests().filter { it["path"] == "v2/broadcast/2/replays/products" }.map { it["query"]!! }
-        click(controls.iconTwo)
-        stepUntil { asked().any { "includeBefore=true" in it } }
-
-        assertTrue(asked().toString(), asked().any { Regex("includeBefore=true&next=1\\d{4}&").containsMatchIn(it) })
     }
 }

@@ -17,6 +17,7 @@ import app.ui.binding.CardLottieBinding
 import app.product.ShoppingApiHolder
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.api.navernotificationsetting.CalreDexNaverNotificationSettingRetrofit
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexViewerExternalTokenManager
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
@@ -27,8 +28,11 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.nio.file.Paths
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +86,8 @@ abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
 
     private fun newSession() {
         listOf(CalreDexViewerApiHolder, ShoppingApiHolder, CalreDexApiManager).forEach { it.clearRetrofit() }
+        // The notification server's client keeps the base URL (the stand-in's port) it was first built with.
+        CalreDexNaverNotificationSettingRetrofit.clearRetrofit()
         CalreDexViewerBeforeStarting.firstRun = true
         CalreDexViewerExternalTokenManager::class.java.getDeclaredField("externalTokenInfo").apply { isAccessible = true }
             .set(CalreDexViewerExternalTokenManager, null)
@@ -90,6 +96,8 @@ abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
         SharedPrefs.remove("pvStatistics")
         // A live's watching time, comment and reward marks (LiveRewardPreferences).
         SharedPrefs.removeByPrefix("live_")
+        // The user's policy agreement record, kept under the user's id (which outlives the test that stored it).
+        SharedPrefs.removeByPrefix("viewerAgreement_")
         CookieManager.getInstance().removeAllCookies(null)
         // A setting a test gave the viewer stays with its configuration: each test starts from the default.
         CalreDexViewerSdkUiConfigsManager.setCustomConfigResult(null)
@@ -163,13 +171,38 @@ class ReplayStartTest : PageStartTest("replays") {
         val viewer = start(2) { "v1/broadcast/2/events/view" in paths() && "/media/replay.m3u8" in paths() }
 
         val paths = paths()
-        for (path in listOf("v1/broadcast/2", "v2/video/hls-url", "v2/broadcast/2/replays/extras", "v1/broadcast/2/watched", "v1/broadcast/2/events/view", "/media/replay.m3u8")) {
+        for (path in listOf("v1/broadcast/2", "v2/video/hls-url", "v2/broadcast/2/replays/extras", "v1/broadcast/2/watched", "v1/broadcast/2/events/view", "/media/replay.m3u8",
+                "v1/broadcast/2/subtitles-info", "v1/broadcast/2/reply-comments", "v2/broadcast/2/faqs")) {
             assertTrue("$path in $paths", path in paths)
         }
         assertTrue("Replay two" in texts(viewer.window.decorView))
         assertEquals(server.url() + "/media/replay.m3u8", shown(viewer).filterIsInstance<AlarmHostFragment>().single().playerManager.player?.source?.url)
         val badge = CardLottieBinding.bind(viewer.findViewById(ResourceIds.Id.liveIncludedBanner))
         assertEquals("40" to View.VISIBLE, badge.tvViewerCount.text.toString() to badge.layoutViewCountAndBadge.visibility)
+    }
+
+    /** A viewer signed in where the service takes the platform login has its watching time go out at each reward poll, for the stand-in to add up. */
+    @Test
+    fun signedInReplayReportsItsWatchingTimeAtEachPoll() {
+        server.setAuthAccountType("NAVER")
+        val clock = TestScheduler().also { c -> RxJavaPlugins.setComputationSchedulerHandler { c } }
+        try {
+            startSignedIn(2) { clock.advanceTimeBy(1, TimeUnit.SECONDS); "v1/broadcast/2/events/duration-time" in paths() }
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        val sent = server.requests().filter { it["path"] == "v1/broadcast/2/events/duration-time" }.map { it["query"]!! }
+        assertTrue(sent.toString(), sent.isNotEmpty() && sent.all { "durationTime=30000" in it && "collectDurationTime=true" in it && "statUniqueId=stat-2" in it })
+    }
+
+    /** A preview link asks for its preview video as the page is made, and a preview page counts no view. */
+    @Test
+    fun previewLinkAsksForItsVideoAndCountsNoView() {
+        start(2, "?previewVid=vod-2") { "/media/replay.m3u8" in paths() }
+        stepUntil(2_500) { false }
+
+        assertEquals(2, paths().count { it == "v2/video/hls-url" })
+        assertFalse(paths().toString(), "v1/broadcast/2/events/view" in paths())
     }
 
     @Test

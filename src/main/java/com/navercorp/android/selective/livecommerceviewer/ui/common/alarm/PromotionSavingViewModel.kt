@@ -193,17 +193,18 @@ class PromotionSavingViewModel(private val alarmViewModel: AlarmStateBase) : Ala
 
         private fun updatePromotionSavingEnabled(viewModel: PromotionSavingViewModel) {
             // The result is true only when the UI config is enabled, the trigger is non-null,
-            // isAlarmEnabled is true, and alarmShown, alarmPending, alarmReady, alarmLoading,
-            // alarmError and alarmActive are all true. Any null or missing source yields false.
+            // isAlarmEnabled is true, alarmShown (the landscape state) is not true, and none of
+            // alarmPending, alarmReady, alarmLoading, alarmError and alarmActive is false. A
+            // source that a screen lacks or that has no value yet counts as met.
             val value = when {
                 CalreDexViewerSdkUiConfigsManager.isPromotionSavingEnable() -> when {
                     viewModel.refreshTrigger.value == null -> false
                     viewModel.isAlarmEnabled -> when {
-                        viewModel.alarmShown.value.isTrue -> when {
-                            viewModel.alarmPending?.value.isTrue -> when {
-                                viewModel.alarmReady?.value.isTrue -> when {
-                                    viewModel.alarmLoading.value.isTrue -> when {
-                                        viewModel.alarmError.value.isTrue -> viewModel.alarmActive?.value.isTrue
+                        viewModel.alarmShown.value != true -> when {
+                            viewModel.alarmPending?.value != false -> when {
+                                viewModel.alarmReady?.value != false -> when {
+                                    viewModel.alarmLoading.value != false -> when {
+                                        viewModel.alarmError.value != false -> viewModel.alarmActive?.value != false
                                         else -> false
                                     }
                                     else -> false

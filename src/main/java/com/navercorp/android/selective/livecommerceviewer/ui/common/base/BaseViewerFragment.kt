@@ -2,6 +2,8 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.base
 
 import android.app.Activity
 import android.view.LayoutInflater
+import app.event2.EventBus
+import app.event2.ViewerEvents
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -115,6 +117,17 @@ abstract class BaseViewerFragment(val hostFragment: AlarmHostFragment) {
             })
         }
         model.viewerState.observeLiveData(viewLifecycleOwner) { CalreDexViewerSnackBarInfo.showOnFragment(it, hostFragment) }
+    }.also { showModalEvents(models.first()) }
+
+    /**
+     * A modal web view posted on the event bus (the login page of the configs' loginNaver and
+     * external web-view login) opens through [model] while this page is the one on screen.
+     */
+    private fun showModalEvents(model: CalreDexViewerBaseViewModel) {
+        val events = EventBus.observeEvents().ofType(ViewerEvents.ModalWebViewEvent::class.java)
+            .filter { hostFragment.pageOffset == 0f }
+            .subscribe { model.showModalWebView(it.modalWebViewRequestInfo) }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) events.dispose() })
     }
 
     /** The page's PiP manager, which the root Activity tells when the user leaves and what the PiP settings gave. */

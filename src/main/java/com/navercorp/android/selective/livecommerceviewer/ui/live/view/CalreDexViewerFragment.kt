@@ -23,6 +23,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovi
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewProviders
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfo
+import com.navercorp.android.selective.livecommerceviewer.ui.common.player.PlayerEventAdapter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.ReplayOverlayController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recommendpopup.RecommendPopupViewModel
 import kotlinx.coroutines.launch
@@ -198,10 +199,12 @@ class CalreDexViewerFragment(
                 }
             }
             agreementHelper.message.observeLiveData(lifecycleOwner(), this@CalreDexViewerFragment::showMessage)
-            player.observeLiveData(lifecycleOwner()) { player ->
+            // A null (the broadcast ended or was blinded) takes the player off the page too.
+            player.observe(lifecycleOwner()) { player ->
                 playerManager.player = player
                 playerView.bind(player)
-                pipManager?.onPlayerChanged(player)
+                player?.addObserver(PlayerEventAdapter(playerViewModel))
+                player?.let { pipManager?.onPlayerChanged(it) }
             }
             // The header's PiP button: the page goes to PiP once the tap's ripple is over.
             pipRequested.observeLiveData(lifecycleOwner()) {
@@ -281,7 +284,7 @@ class CalreDexViewerFragment(
         }
         liveProductViewModel.selectedCouponData.observeLiveData(lifecycleOwner(), alarmHelper::handleAlarmState)
         liveProductViewModel.loungeJoinEventData.observeLiveData(lifecycleOwner()) { liveBannerViewModel.showLoungeRegisterPage() }
-        showModalsAndSnackBars(liveViewModel, liveNoticeViewModel, liveProductViewModel, liveBannerViewModel) { json, info, provider ->
+        showModalsAndSnackBars(liveViewModel, liveNoticeViewModel, liveProductViewModel, liveBannerViewModel, liveEventViewModel, liveAlarmViewModel) { json, info, provider ->
             liveViewModel.onReceiveDataFromWeb(json, provider) { info.actionAfterWebDataReceived?.invoke() }
         }
 

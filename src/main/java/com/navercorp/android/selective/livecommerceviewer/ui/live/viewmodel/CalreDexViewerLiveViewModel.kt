@@ -456,6 +456,8 @@ internal class CalreDexViewerLiveViewModel(
 
     // region player
     fun updatePlayer(player: Player?) {
+        // The player it replaces is released, as onCleared releases the last one.
+        _player.value?.takeIf { it !== player }?.release()
         _player.value = player
     }
 

@@ -310,6 +310,7 @@ class ReplayFragment(
         }
         // The speed chosen in the sheet; the player keeps it, in percent, in repeatMode.
         replayMore.playerQualityLiveData.observeLiveData(viewLifecycleOwner) { playerManager.player?.repeatMode = it.speed }
+        replayMore.selectedVideoLiveData.observeLiveData(viewLifecycleOwner) { playerManager.player?.trackSelector = it }
         replayMore.reportExistLiveData.observeLiveData(viewLifecycleOwner) {
             showReportDialog(it)
         }

@@ -13,6 +13,7 @@ import android.view.accessibility.AccessibilityEvent
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setLayoutHeight
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ScreenUtils
 import com.navercorp.android.selective.livecommerceviewer.ui.common.HeadsUpLayer
@@ -141,6 +142,7 @@ class ReplayHeadsUpView(
 
         showAnimationSet.setAnimationListener(object : SimpleAnimationListener() {
             override fun onAnimationStart(animation: Animation?) {
+                layerNotice.show()
                 layerNotice.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
 

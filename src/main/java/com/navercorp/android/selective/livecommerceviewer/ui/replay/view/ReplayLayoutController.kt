@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 import com.airbnb.lottie.LottieAnimationView
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.formatWithGrouping
@@ -121,6 +122,8 @@ internal class ReplayLayoutController(
                 onOrientationChanged(isLandscape)
             }
             observeLiveData(isBackJalvoVanVisible, viewLifecycleOwner) { setBackJalvoVanVisible(it) }
+            // Back to the short clip: the viewer changes to it.
+            observeLiveData(pendingRequestInfo, viewLifecycleOwner) { CalreDexViewerSdkManager.changeLive(it.url) }
             observeLiveData(isRecommendVisible, viewLifecycleOwner) { recommendButton.setVisible(it) }
             // The view count and its badge, as the live page's top badge shows them.
             observeLiveData(viewCount, viewLifecycleOwner) { binding.includedBanner.tvViewerCount.text = it.formatWithGrouping() }
@@ -174,7 +177,7 @@ internal class ReplayLayoutController(
         // update returns here with the portrait views left as they are. Once it is inflated, every
         // change after that toggles both roots.
         val headerRoot = landscapeHeader ?: return
-        layoutHeaderPortraitRoot.setVisibleOrGone(isLandscape)
+        layoutHeaderPortraitRoot.setVisibleOrGone(!isLandscape)
         headerRoot.setVisible(isLandscape)
         // The view fields are reassigned to point at whichever header is showing. Setters and
         // restoreViewModelState then write to the visible copy. The service logo, seasonal logo

@@ -243,7 +243,7 @@ class ReplayMoreFragment : CalreDexViewerBottomSheetFragment() {
 
     private fun setupReportOption() {
         // The report row is hidden by default and is shown only inside this branch.
-        if (!replayMoreViewModel?.canReportBroadcast().isTrue()) {
+        if (replayMoreViewModel?.canReportBroadcast().isTrue()) {
             mainList.add(layoutReport)
             layoutReport.show()
 

@@ -114,7 +114,7 @@ internal class CalreDexViewerReplayHeadsUpViewModel(
         val isFeatureFlagSet = SlSessionPreferences.isFeatureFlagSet()
         val shouldShowSwipeGuide = isFeatureFlagSet.not()
         if (shouldShowSwipeGuide) {
-            requestHeadUpLayer(HeadsUpLayer.DailyData {})
+            requestHeadUpLayer(HeadsUpLayer.DailyData(callback = DismissHeadsUpAction))
         }
     }
 

@@ -426,7 +426,7 @@ class ProductDetailViewModel(
         }
         // The quantity is formatted with grouping separators. For example, 1234 becomes "1,234" in
         // a locale that uses commas.
-        val message =  ResourceUtil.getFormattedString(messageResId, arrayOf(String.format("%,d", replaceQuantity)))
+        val message =  ResourceUtil.getFormattedString(messageResId, *arrayOf(String.format("%,d", replaceQuantity)))
         Logger2.debug(TAG, "$TAG > showQuantityErrorSnackBar" +
             " > showQuantityErrorSnackBar > productKey=$productKey" +
             ", originalQuantity=$originalQuantity, " +
