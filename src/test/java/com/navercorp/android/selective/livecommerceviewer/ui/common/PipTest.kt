@@ -174,12 +174,17 @@ class PipPageTest : PlayingPageTest("replays") {
         assertTrue(viewer!!.isInPictureInPictureMode)
     }
 
-    @Test
-    fun overlayPipPlaysTheReplayInItsWindowAndItsBackButtonReopensTheViewer() {
+    /** The playing replay's PiP button, with overlays allowed, starts the overlay PiP's playback. */
+    private fun startOverlayPip() = run {
         ShadowSettings.setCanDrawOverlays(true)
         playWithPip(osPip = false)
         tapPip()
-        val playback = startedPlayback(app)
+        startedPlayback(app)
+    }
+
+    @Test
+    fun overlayPipPlaysTheReplayInItsWindowAndItsBackButtonReopensTheViewer() {
+        val playback = startOverlayPip()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewer!!.isFinishing)
 
@@ -201,10 +206,7 @@ class PipPageTest : PlayingPageTest("replays") {
 
     @Test
     fun hostClosingTheViewerEndsItsOverlayPipAndReopensNothing() {
-        ShadowSettings.setCanDrawOverlays(true)
-        playWithPip(osPip = false)
-        tapPip()
-        val playback = startedPlayback(app)
+        val playback = startOverlayPip()
         stepUntil { PipManager2.isPipStarted() }
         while (shadowOf(app).nextStartedActivity != null) continue
 

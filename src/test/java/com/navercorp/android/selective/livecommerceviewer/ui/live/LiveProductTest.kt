@@ -140,10 +140,14 @@ class LiveProductTest : PageStartTest("lives") {
         tap(views(sheet).last { it.id == app.resources.R.id.edit_third_image })
         assertEquals("2 items, 16,000 won", "${header.tvProductCount.text}, ${header.tvTotalPrice.text}")
         tap(header.tvPurchase)
-        stepUntil { loadedUrls().isNotEmpty() }
+        assertOrderOpened("purchase")
+    }
 
-        assertEquals(listOf("v1/broadcast/1/products/P-2/purchase"), paths().filter { it!!.endsWith("/purchase") })
-        assertEquals(server.url() + "/orders/?kind=purchase", loadedUrls().single().replace(Regex("\\d+\\?"), "?"))
+    /** The chosen option's [kind] request (purchase or gift) went out once and its order page opened. */
+    private fun assertOrderOpened(kind: String) {
+        stepUntil { loadedUrls().isNotEmpty() }
+        assertEquals(listOf("v1/broadcast/1/products/P-2/$kind"), paths().filter { it!!.endsWith("/$kind") })
+        assertEquals(server.url() + "/orders/?kind=$kind", loadedUrls().single().replace(Regex("\\d+\\?"), "?"))
     }
 
     @Test
@@ -154,10 +158,7 @@ class LiveProductTest : PageStartTest("lives") {
         val sheet = optionSheet("Blue cup")
         choose(sheet, "Sky")
         tap(FragmentLiveBinding.bind(sheet).includedHeader.tvGift)
-        stepUntil { loadedUrls().isNotEmpty() }
-
-        assertEquals(listOf("v1/broadcast/1/products/P-2/gift"), paths().filter { it!!.endsWith("/gift") })
-        assertEquals(server.url() + "/orders/?kind=gift", loadedUrls().single().replace(Regex("\\d+\\?"), "?"))
+        assertOrderOpened("gift")
     }
 
     @Test

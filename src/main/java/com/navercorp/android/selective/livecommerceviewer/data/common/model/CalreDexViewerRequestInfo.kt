@@ -1,10 +1,14 @@
 package com.navercorp.android.selective.livecommerceviewer.data.common.model
 
+import android.media.MediaCodecList
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import com.naver.zentemex.utils.MimeTypeUtil
 import com.naver.zentemex.utils.removeQueryParameters
 import com.navercorp.android.selective.livecommerceviewer.tools.BroadcastType
+import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexViewerRequestLcsInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsReason
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerFeature
 import urls.ViewerUrls
 
@@ -261,3 +265,11 @@ class CalreDexViewerRequestInfo(
         }
     }
 }
+
+/** The page-view (LCS) beacon's request for this page. */
+internal fun CalreDexViewerRequestInfo.makeLcsInfo(reason: RequestLcsReason): CalreDexViewerRequestLcsInfo =
+    CalreDexViewerRequestLcsInfo(url, from, viewerUrl, createLcsRequest(isHevcDecodable()), reason)
+
+/** Whether the device can decode HEVC video, as the LCS beacon reports. */
+private fun isHevcDecodable(): Boolean = MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos
+    .any { !it.isEncoder && MimeTypeUtil.VIDEO_HEVC in it.supportedTypes }

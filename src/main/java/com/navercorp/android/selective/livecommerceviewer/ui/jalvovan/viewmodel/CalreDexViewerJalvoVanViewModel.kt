@@ -1,6 +1,5 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel
 
-import android.media.MediaCodecList
 import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,13 +8,12 @@ import androidx.lifecycle.viewModelScope
 import app.calredex.jalvovan.CalreDexViewerJalvoVanDtRequest
 import app.error2.ApiError
 import app.product.CalreDexRepositoryImpl
-import com.naver.zentemex.utils.MimeTypeUtil
 import app.viewer.ui.JalvoVanDataStore
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ErrorType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.WebMessageInfo
-import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexViewerRequestLcsInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.makeLcsInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsReason
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerEvent
@@ -157,8 +155,7 @@ class CalreDexViewerJalvoVanViewModel(override val dataStore: JalvoVanDataStore)
 
     /** The page-view beacon, sent once with the clip's first result. */
     private fun requestLcs(reason: ViewerEvent) {
-        val hvc = MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos.any { !it.isEncoder && MimeTypeUtil.VIDEO_HEVC in it.supportedTypes }
-        val lcsInfo = CalreDexViewerRequestLcsInfo(getRequestInfo().url, getRequestInfo().from, getRequestInfo().viewerUrl, getRequestInfo().createLcsRequest(hvc), RequestLcsReason.valueOf(reason.name))
+        val lcsInfo = getRequestInfo().makeLcsInfo(RequestLcsReason.valueOf(reason.name))
         requestApi({ repository.sendLcs(lcsInfo.getLcsUrlString()) }, LcsSuccessHandler(lcsInfo, reason, this), LcsFailureHandler(lcsInfo, reason, this))
     }
 

@@ -1,6 +1,5 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 
-import android.media.MediaCodecList
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -12,7 +11,6 @@ import app.product.CalreDexRepositoryImpl
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 import a6.CalreDexReplyChatSocketResult as ChatReply
 import com.naver.zentemex.player.Player
-import com.naver.zentemex.utils.MimeTypeUtil
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
@@ -22,7 +20,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Erro
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.NoticeType
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsLogger
-import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexViewerRequestLcsInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.makeLcsInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.RequestLcsReason
 import com.navercorp.android.selective.livecommerceviewer.tools.ViewerEvent
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.requestApi
@@ -231,8 +229,7 @@ internal class CalreDexViewerLiveViewModel(
     }
 
     private fun requestLcs(reason: ViewerEvent) {
-        val hvc = MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos.any { !it.isEncoder && MimeTypeUtil.VIDEO_HEVC in it.supportedTypes }
-        val lcsInfo = CalreDexViewerRequestLcsInfo(requestInfo.url, requestInfo.from, requestInfo.viewerUrl, requestInfo.createLcsRequest(hvc), RequestLcsReason.valueOf(reason.name))
+        val lcsInfo = requestInfo.makeLcsInfo(RequestLcsReason.valueOf(reason.name))
         requestApi({ agreementService.sendLcs(lcsInfo.getLcsUrlString()) }, LcsSuccessHandler(lcsInfo, reason, this), LcsFailureHandler(lcsInfo, reason, this))
     }
 

@@ -26,15 +26,14 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Flic
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.NoticeType
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.makeLcsInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.UserResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.toCalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.ChatActionType
-import com.navercorp.android.selective.livecommerceviewer.tools.CalreDexViewerRequestLcsInfo
 import app.product.CalreDexRepositoryImpl
-import android.media.MediaCodecList
 import android.net.Uri
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.isPlayingOrPaused
@@ -1759,13 +1758,6 @@ private val CalreDexViewerRequestInfo.previewVid: String?
 
 private val CalreDexViewerRequestInfo.isPreview: Boolean
     get() = previewVid != null
-
-private fun CalreDexViewerRequestInfo.makeLcsInfo(reason: RequestLcsReason): CalreDexViewerRequestLcsInfo =
-    CalreDexViewerRequestLcsInfo(url, from, viewerUrl, createLcsRequest(isHevcDecodable()), reason)
-
-/** Whether the device can decode HEVC video, as the LCS beacon reports. */
-private fun isHevcDecodable(): Boolean = MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos
-    .any { !it.isEncoder && MimeTypeUtil.VIDEO_HEVC in it.supportedTypes }
 
 /** An ended broadcast whose recording is not saved yet. */
 private val CalreDexViewerLiveInfoResult.isReplayPreparing: Boolean
