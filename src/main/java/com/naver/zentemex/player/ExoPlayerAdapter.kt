@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
@@ -97,6 +98,10 @@ internal class ExoPlayerAdapter(
 
             override fun onRenderedFirstFrame() { frameListener?.invoke(PlayerEvent2.Idle()) }
 
+            override fun onCues(cueGroup: CueGroup) {
+                frameListener?.invoke(PlayerEvent2.TextReceived(cueGroup.cues.joinToString("\n") { it.text ?: "" }))
+            }
+
             override fun onVideoSizeChanged(videoSize: VideoSize) {
                 frameListener?.invoke(
                     PlayerEvent2.VideoFormat(
@@ -170,6 +175,10 @@ internal class ExoPlayerAdapter(
                     .setTargetOffsetMs(if (isLowLatency(source) && latencyMode == LatencyMode.LOW_LATENCY) LOW_LATENCY_OFFSET_MS else C.TIME_UNSET)
                     .build()
             )
+            // The source's texts (side-loaded WebVTT files) as text tracks, chosen by their id.
+            .setSubtitleConfigurations(source.subtitles.orEmpty().mapNotNull { text ->
+                text.uri?.let { ExoMediaItem.SubtitleConfiguration.Builder(it).setId(text.id).setMimeType(text.mimeType).setLanguage(text.language).build() }
+            })
             .build()
         val mediaSource = DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(item)
         playerState = PlayerApi.PlayerState.PREPARING

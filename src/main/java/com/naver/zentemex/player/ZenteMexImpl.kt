@@ -355,6 +355,7 @@ class ZenteMexImpl @JvmOverloads constructor(
             }
             is PlayerEvent2.ErrorOccurred -> recover(event.throwable)
             is PlayerEvent2.Idle -> { analyticsCollector.onRenderedFirstFrame(); observers.forEach(RenderedFirstFrameAction) }
+            is PlayerEvent2.TextReceived -> observers.forEach(CueTextAction(event))
             else -> Unit
         }
     }

@@ -25,16 +25,17 @@ open class ZenteMexView @JvmOverloads constructor(
 
     private val gestureDispatcher = GestureDispatcher(context)
     private val boundViews = LinkedHashSet<View>()
+    private val attachedLayouts = LinkedHashSet<View>()
 
     var uiContext: PrismUiContext = PrismUiContext()
         set(value) {
             if (field === value) return
             val player = field.player
-            unbindViews(this)
+            roots().forEach(::unbindViews)
             field.player = null
             field = value
             value.player = player
-            if (player != null) bindViews(this)
+            if (player != null) roots().forEach(::bindViews)
         }
 
     val player: Player?
@@ -52,13 +53,13 @@ open class ZenteMexView @JvmOverloads constructor(
         player ?: return
         uiContext.restoreSharedProperties(player)
         uiContext.player = player
-        bindViews(this)
+        roots().forEach(::bindViews)
     }
 
     fun unbind() {
         val player = uiContext.player ?: return
         uiContext.saveSharedProperties(player)
-        unbindViews(this)
+        roots().forEach(::unbindViews)
         uiContext.player = null
     }
 
@@ -86,12 +87,21 @@ open class ZenteMexView @JvmOverloads constructor(
         videoView.scaleY = scale
     }
 
-    /** Hands the context to a layout whose children appeared after binding (inflated later). */
+    /**
+     * Hands the context to a layout whose children appeared after binding (inflated later), or to one outside this
+     * view (an overlay over it), which then follows every player bound here.
+     */
     fun registerAttachLayout(layout: View) {
+        attachedLayouts.add(layout)
         if (uiContext.hasPlayer()) bindViews(layout)
     }
 
-    fun unregisterAttachLayout(layout: View) = unbindViews(layout)
+    fun unregisterAttachLayout(layout: View) {
+        attachedLayouts.remove(layout)
+        unbindViews(layout)
+    }
+
+    private fun roots(): List<View> = listOf(this) + attachedLayouts
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (uiContext.gestureEnabled && uiContext.hasPlayer()) gestureDispatcher.onTouchEvent(ev)

@@ -124,24 +124,26 @@ class ShortClipStartTest : PageStartTest("shortclips") {
     }
 
     @Test
-    fun productBannerListsTheClipsProductsAndAProductOpensItsPage() {
+    fun productBannerListsTheClipsProductsAndAProductOpensItsPageAndClosesTheList() {
         val products = openProducts()
 
         assertTrue(products.toString(), products.indexOf("Tea pot") in 0 until products.indexOf("Old tin"))
         tapProduct("Tea pot")
-        stepUntil { loadedUrls().isNotEmpty() }
+        stepUntil { loadedUrls().isNotEmpty() && list() == null }
 
         assertEquals(server.url() + "/products/P-5", loadedUrls().single().substringBefore('?'))
+        assertNull(list())
     }
 
+    /** The error snack bar shows in the list's modal, which closes as for a product with a page. */
     @Test
-    fun productWithoutAPageOpensNoneAndSaysSo() {
+    fun productWithoutAPageOpensNoneAndTheListCloses() {
         openProducts()
         tapProduct("Old tin")
         stepUntil(2_000) { false }
 
         assertTrue(loadedUrls().isEmpty())
-        assertTrue(viewer!!.getString(resources.R.string.snackbar_error_message) in shownViews().flatMap(::texts))
+        assertNull(list())
     }
 
     @Test

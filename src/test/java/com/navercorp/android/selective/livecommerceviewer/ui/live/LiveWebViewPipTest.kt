@@ -11,6 +11,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFra
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungePageTest
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebViewActivity
+import com.navercorp.android.selective.livecommerceviewer.ui.live.view.coupon.CouponListFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,13 +22,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import resources.R
 
-/** The in-app viewer (a link without an external service) opens its pages in its own web view screen: live (B6, B12, E1), replay (C5), short clip (D1). */
+/** The in-app viewer (a link without an external service) opens its pages in its own web view screen: live (B6, B7, B12, E1), replay (C5), short clip (D1). */
 class LiveWebViewPipTest : LoungePageTest("lives") {
     private fun page() = shown(viewer!!).filterIsInstance<AlarmHostFragment>().singleOrNull { it.isResumed }
 
-    /** Live 1 signed in, then switched by the host to its in-app link, or to the in-app [link] of another page. */
-    private fun startInApp(link: String = "/lives/1") {
-        startSignedIn(1) { "/media/live.m3u8" in paths() }
+    /** Live 1 signed in (or out), then switched by the host to its in-app link, or to the in-app [link] of another page. */
+    private fun startInApp(link: String = "/lives/1", signedIn: Boolean = true) {
+        if (signedIn) startSignedIn(1) { "/media/live.m3u8" in paths() } else start(1) { "/media/live.m3u8" in paths() }
         val lounges = paths().count { it!!.endsWith("/lounge") }
         CalreDex.changeBroadCast(server.url() + link)
         stepUntil { page()?.viewerRequestInfo?.isExternal() == false && paths().count { it!!.endsWith("/lounge") } > lounges }
@@ -59,6 +60,21 @@ class LiveWebViewPipTest : LoungePageTest("lives") {
         assertEquals(viewer!!.javaClass.name to Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, front.component?.className to (front.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
         assertTrue(screen.get().isFinishing)
         screen.close()
+    }
+
+    /** Signed out, the coupon icon opens the join page in the web view screen instead of the coupons (B7). */
+    @Test
+    fun signedOutCouponTapOpensTheJoinPage() {
+        startInApp(signedIn = false)
+        val icon = { views(page()!!.requireView()).lastOrNull { it.isShown && it.contentDescription == viewer!!.getString(R.string.shopping_live_viewer_live_l_couponcnt, 2) } }
+        stepUntil { icon() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        icon()!!.performClick()
+        var url: String? = null
+        stepUntil { webScreen()?.also { url = it } != null }
+
+        assertEquals(server.url() + "/join", url)
+        assertTrue(shown(viewer!!).none { it is CouponListFragment })
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.net.Uri
@@ -111,6 +113,23 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         assertEquals(View.VISIBLE, nudge.visibility)
     }
 
+    /** A left fling over the replay (B19) opens the recommendation drawer, as the nudge does. */
+    @Test
+    fun aLeftFlingOverTheReplayOpensTheRecommendationDrawer() {
+        server.setProductConfig("contentLayer", """{"right": {"isEnabled": true}}""")
+        val viewer = open()
+        val drawer = views(viewer.window.decorView).filterIsInstance<DrawerLayout>().single()
+        stepUntil { host().requireView().findViewById<View>(ResourceIds.Id.liveLottieView).visibility == View.VISIBLE }
+        val at = SystemClock.uptimeMillis()
+        val y = drawer.height / 2f
+        listOf(MotionEvent.ACTION_DOWN to 0.8f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_UP to 0.2f).forEachIndexed { i, (action, x) ->
+            drawer.dispatchTouchEvent(MotionEvent.obtain(at, at + i * 20L, action, drawer.width * x, y, 0))
+        }
+        val screen = Canvas(Bitmap.createBitmap(drawer.width, drawer.height, Bitmap.Config.ARGB_8888))
+        stepUntil { viewer.window.decorView.draw(screen); drawer.isDrawerOpen(GravityCompat.END) }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END))
+    }
+
     @Test
     fun pipWithoutPipLeavesThePageAndCloseFinishesTheViewer() {
         val viewer = open()
@@ -146,6 +165,17 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         click(back)
         stepUntil { "v1/jalvovan/10" in paths() }
         assertTrue(paths().toString(), "v1/jalvovan/10" in paths())
+    }
+
+    /** The system back on a replay opened from a short clip (C2) turns the viewer back to the clip instead of leaving it. */
+    @Test
+    fun systemBackTurnsAReplayFromAShortClipBackToTheClip() {
+        val viewer = start(2, "?jalvoVanUrl=" + Uri.encode(server.url() + "/externals/calredex/shortclips/10")) { "v2/broadcast/2/replays/extras" in paths() }
+        viewer.onBackPressedDispatcher.onBackPressed()
+        stepUntil { "v1/jalvovan/10" in paths() }
+
+        assertTrue(paths().toString(), "v1/jalvovan/10" in paths())
+        assertFalse(viewer.isFinishing)
     }
 
     @Test
@@ -270,20 +300,22 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         assertTrue(link, link.startsWith("https://shop.example/") && link.endsWith("?broadcastId=2&playMode=replay"))
     }
 
-    /** The More sheet's subtitle row (C4) lists the replay's subtitle track, and choosing it reaches the player. */
+    /** The More sheet's subtitle row (C4) lists the replay's subtitle track; choosing it reaches the player, and its cue shows in the page's subtitle view (G6). */
     @Test
-    fun moreSheetsSubtitleChoiceReachesThePlayer() {
-        serve("/media/replay-a.m3u8", live = false)
-        val vtt = server.putMedia("/media/replay-s.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:24\n#EXTINF:24.0,\n${server.putMedia("/media/replay-s-0.vtt", "WEBVTT\n\n00:00.000 --> 00:04.000\nhello\n".toByteArray(), "text/vtt")}\n#EXT-X-ENDLIST\n".toByteArray(), "application/vnd.apple.mpegurl")
-        server.putMedia("/media/replay.m3u8", ("#EXTM3U\n#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",NAME=\"English\",LANGUAGE=\"en\",URI=\"$vtt\"\n" +
-            "#EXT-X-STREAM-INF:BANDWIDTH=360000,CODECS=\"mp4a.40.2\",SUBTITLES=\"subs\"\n${server.url()}/media/replay-a.m3u8\n").toByteArray(), "application/vnd.apple.mpegurl")
+    fun moreSheetsSubtitleChoiceShowsItsCueInTheSubtitleView() {
+        serve("/media/replay.m3u8", live = false)
+        server.putMedia("/v1/broadcast/2/subtitles.vtt", "WEBVTT\n\n00:00.000 --> 00:24.000\nhello\n".toByteArray(), "text/vtt")
         playing(2)
+        val subtitle = host().requireView().findViewById<TextView>(ResourceIds.Id.liveSubtitleView)
         val sheet = openMore().requireView()
         click(sheet.findViewById(resources.R.id.footer_layout))
         sheet.findViewById<View>(resources.R.id.list_view).apply { measure(exactly, exactly); layout(0, 0, 1000, 3000) }
         tap(sheet, viewer!!.getString(ResourceIds.string.media_text_on))
 
         assertEquals(player()!!.trackList.first(), player()!!.trackSelector)
+        stepUntil { subtitle.text.toString() == "hello" }
+        assertEquals("hello", subtitle.text.toString())
+        assertEquals(View.VISIBLE, subtitle.visibility)
     }
 
     @Test

@@ -160,7 +160,8 @@ internal class UserActionViewController(
         // Likes use a plain listener with no debounce, so rapid taps each reach the view model.
         startLikeView.setOnClickListener { liveInfoViewModel.onLikeButtonClicked() }
         faqImage.setThrottledClickListener { viewModel.onFaqClick() }
-        couponImage.setThrottledClickListener { likeViewModel.onAllCouponButtonClick() }
+        // A viewer the coupons are not for (signed out in the in-app viewer) gets the join page instead.
+        couponImage.setThrottledClickListener { if (!likeViewModel.onAllCouponButtonClick()) likeViewModel.openAllCoupons() }
         startChatImage.setThrottledClickListener { chatViewModel.onStartWriteChatClicked() }
     }
 

@@ -6,6 +6,8 @@ import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZente
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
 import com.navercorp.android.selective.livecommerceviewer.zentemex.toMediaSource
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper2
+import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.CalreDexViewerCustomDrawerLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.common.CalreDexDialogs
@@ -35,6 +37,8 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setAla
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.MotionEvent
+import androidx.activity.OnBackPressedCallback
 import android.view.View
 import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
@@ -202,6 +206,7 @@ class ReplayFragment(
         // The replay's header (title, close, more) over the player.
         val layout = LiveViewerBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true)
         ReplayLayoutController(layout, fragment, viewLifecycleOwner)
+        playerView.registerAttachLayout(layout.subtitleView)
         // Its heads-up notices, promotion button and tooltips over the same layout.
         ReplayHeadsUpView(layout, fragment, viewLifecycleOwner)
         ReplayPromotionView(layout, fragment, viewLifecycleOwner)
@@ -217,6 +222,13 @@ class ReplayFragment(
         // A tap on the hearts layer likes the replay; the hearts float up for each like.
         layout.includedFooter.root.apply { setOnClickListener { likeViewModel.onLikeClicked() }; startLikeAnimations() }
         likeViewModel.defaultLikeLottieTaskList.observeLiveData(viewLifecycleOwner, layout.includedFooter.root::setDefaultLikeTaskList)
+        // The system back takes a replay opened from a short clip back to the clip; any other replay leaves as before.
+        val activity = fragment.requireActivity()
+        activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!replayViewModel.goBackToJalvoVanIfPossible()) { isEnabled = false; activity.onBackPressedDispatcher.onBackPressed() }
+            }
+        })
     }
 
     /** The page settled on screen: the replay starts loading. */
@@ -282,6 +294,13 @@ class ReplayFragment(
             override fun onDrawerOpened(drawerView: View) = replay.onDrawerOpened()
             override fun onDrawerClosed(drawerView: View) = replay.onDrawerClosed()
         })
+        // While the drawer may open for this page, a left fling over the pages opens it too, where the page takes gestures; taps stay the player overlay's.
+        replay.isDrawerEnabled.observeLiveData(viewLifecycleOwner) { enabled ->
+            if (enabled) (hostFragment.parentFragment?.view as? CalreDexViewerCustomDrawerLayout)?.setGestureListener(object : GestureDetectHelper2.GestureDetectHelperListener {
+                override fun onSingleTapConfirmed() {}
+                override fun onSwipeLeft(eventStart: MotionEvent, eventFinish: MotionEvent) { if (replay.isSelectedPage && replay.isPlayerGestureEnabled()) replay.onFlickingRight() }
+            })
+        }
 
         val chat = chatViewModel
         chat.chatCreateResponse.observeLiveData(viewLifecycleOwner) {

@@ -7,6 +7,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.navercorp.android.selective.livecommerceviewer.tools.EventObserver
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.applyColorResource
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.findParentFragment
@@ -61,6 +62,8 @@ internal class CalreDexViewerJalvoVanProductListViewController(
         productViewModel.productListData.observeLiveData(viewLifecycleOwner()) { productList ->
             updateProductList(productList)
         }
+        // A product's page or the cart opened from the list: the list's modal closes.
+        productViewModel.showEvent.observe(viewLifecycleOwner(), EventObserver { fragment.findParentFragment<ModalWebViewDialog>()?.closeModal() })
     }
 
     /**
