@@ -5,13 +5,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.network.CalreDexWebBridge
 import app.live.button.LiveButton
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.google.android.material.tabs.TabLayout
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.ModalPagerFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.product.ProductModalFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
@@ -118,5 +122,27 @@ class CommonUiWebViewTest : PageStartTest("replays") {
         // The first page has nothing to go back to: the web view hands back to the full viewer and ends its activity.
         views(modal.view).single { it.id == ResourceIds.Id.iv_go_backward }.performClick()
         assertTrue(viewer.isFinishing)
+    }
+}
+
+/** The modal web view's header title (E1): the title its request gives, here the store's name over a live product's page. */
+class ModalHeaderTitleTest : PageStartTest("lives") {
+    @Test
+    fun aLiveProductsPageShowsTheStoresNameInItsModalHeader() {
+        server.setProductConfig("productItems", """{"useDetail":true}""")
+        val page = start(1) { "v3/broadcast/1/extras" in paths() }
+        fun shownViews() = shown(page).flatMap { views(it.view) + views((it as? DialogFragment)?.dialog?.window?.decorView) }.distinct()
+        fun tap(view: View) = view.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+        val coupons = page.getString(resources.R.string.shopping_live_viewer_live_l_couponcnt, 2)
+        waitFor { shownViews().any { it.contentDescription == coupons && it.isShown } }
+        tap(shownViews().last { it.contentDescription == coupons })
+        waitFor { shown(page).any { it is ModalPagerFragment && it.view != null } }
+        views(shown(page).filterIsInstance<ModalPagerFragment>().single().view).filterIsInstance<TabLayout>().single().getTabAt(0)!!.select()
+        waitFor { shown(page).any { it is ProductModalFragment && it.view != null && "Red mug" in texts(it.requireView()).joinToString() } }
+        tap(views(shown(page).filterIsInstance<ProductModalFragment>().single().view).last { v -> v.isClickable && texts(v).any { "Red mug" in it } })
+        waitFor { shown(page).any { it is ModalWebViewDialog && it.view != null } }
+
+        val header = shown(page).filterIsInstance<ModalWebViewDialog>().single().requireView().findViewById<View>(ResourceIds.Id.layout_header)
+        assertEquals("Store", header.findViewById<TextView>(ResourceIds.Id.tv_title).text.toString())
     }
 }

@@ -174,17 +174,18 @@ class PipPageTest : PlayingPageTest("replays") {
         assertTrue(viewer!!.isInPictureInPictureMode)
     }
 
-    /** The playing replay's PiP button, with overlays allowed, starts the overlay PiP's playback. */
-    private fun startOverlayPip() = run {
+    /** The playing replay's PiP button, once the replay is at [from] ms, with overlays allowed, starts the overlay PiP's playback. */
+    private fun startOverlayPip(from: Long = 0) = run {
         ShadowSettings.setCanDrawOverlays(true)
         playWithPip(osPip = false)
+        stepUntil(15_000) { player()!!.currentPosition >= from }
         tapPip()
         startedPlayback(app)
     }
 
     @Test
-    fun overlayPipPlaysTheReplayInItsWindowAndItsBackButtonReopensTheViewer() {
-        val playback = startOverlayPip()
+    fun overlayPipPlaysTheReplayInItsWindowFromWhereThePageWasAndItsBackButtonReopensTheViewer() {
+        val playback = startOverlayPip(from = 4_000)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewer!!.isFinishing)
 
@@ -195,6 +196,7 @@ class PipPageTest : PlayingPageTest("replays") {
         val pipPlayer = window.filterIsInstance<ZenteMexView>().single().player!!
         assertEquals(server.url() + "/media/replay.m3u8", pipPlayer.source?.url)
         assertEquals(Player.PlayerState.PLAYING, pipPlayer.state)
+        assertTrue(pipPlayer.currentPosition >= 4_000)
 
         while (shadowOf(app).nextStartedActivity != null) continue
         window.filterIsInstance<PipBackButton>().first().performClick()

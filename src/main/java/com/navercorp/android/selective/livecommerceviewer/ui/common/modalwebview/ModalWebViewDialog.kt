@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import app.calredex.webplugin.WebPluginResult
 import app.resources.ResourceIds
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -39,6 +39,9 @@ internal class ModalWebViewDialog : BottomSheetDialogFragment(), ModalParentFrag
     /** The header over the content: title, back/close and the right icon. */
     private var controller: ModalWebViewController? = null
 
+    /** The header's title: the request's own title, else the title its page names. */
+    private val titleModel by lazy { ViewModelProvider(this, ModalWebViewModelFactory(requireNotNull(requestInfo).toModalDisplayInfo()))[ModalWebViewModel::class.java] }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = ModalDialog(requireContext())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -54,6 +57,7 @@ internal class ModalWebViewDialog : BottomSheetDialogFragment(), ModalParentFrag
         }
         content?.applyModalStyle(info.headerType)
         content?.let { host -> controller = ModalWebViewController(view).also { it.show(dialog as? ModalDialog, host, info.toModalDisplayInfo(), host.getFragment()) } }
+        titleModel.modalTitle.observe(viewLifecycleOwner) { controller?.setWebTitle(it.orEmpty()) }
     }
 
     override fun onDestroyView() {
@@ -83,9 +87,9 @@ internal class ModalWebViewDialog : BottomSheetDialogFragment(), ModalParentFrag
         callback?.onUrlLoaded(url)
     }
 
-    /** A plugin result names the page now shown; its title goes into the header. */
+    /** A plugin result names the page now shown; its title goes into the header unless the request gave one. */
     override fun onWebPluginResult(result: WebPluginResult) {
-        view?.findViewById<TextView>(ResourceIds.Id.tv_title)?.text = result.title
+        titleModel.applyTitleInfo(result)
         controller?.setRightIcon(result.flags)
     }
 

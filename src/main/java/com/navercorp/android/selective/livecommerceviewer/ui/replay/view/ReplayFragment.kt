@@ -279,7 +279,7 @@ class ReplayFragment(
         replay.startPip.observeLiveData(viewLifecycleOwner) {
             val provider = ViewModelProvider(hostFragment)
             pipManager.bindOverlayPip(OverlayPipBackInfo.of(hostFragment.requireContext(), replay.viewerRequestInfo, replay.playerInfo.value, replay.statUniqueId, replay.standbyImageUrl.value,
-                false, provider[CalreDexViewerReplayToolTipViewModel::class.java].isLandscapeTooltipShown, provider[CalreDexViewerReplayHeadsUpViewModel::class.java].isSubtitleHeadsUpOn), true)
+                false, provider[CalreDexViewerReplayToolTipViewModel::class.java].isLandscapeTooltipShown, provider[CalreDexViewerReplayHeadsUpViewModel::class.java].isSubtitleHeadsUpOn, playerManager.currentPosition), true)
         }
         showModalsAndSnackBars(replay, chatViewModel, alarmViewModel, likeViewModel, productViewModel, mediaViewModel, stateViewModel, playerViewModel) { json, info, provider ->
             replay.onReceiveDataFromWeb(json, info.actionAfterWebDataReceived, provider)

@@ -12,6 +12,7 @@ import app.pip.overlay.PipLiveStatusViewInfo
 import app.resources.ResourceIds
 
 import com.airbnb.lottie.LottieAnimationView
+import com.naver.zentemex.overrideMedia
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.ui.pip.component.PipBackButton
 import com.naver.zentemex.ui.pip.component.PipCloseButton
@@ -291,7 +292,8 @@ class CalreDexViewerOverlayPipViewController(
         // Stopping first ensures the previous source does not keep playing while the new one
         // loads.
         stopPlayer()
-        attachPlayerInfo(playerInfo)
+        // A replay goes on from where the page's player was.
+        attachPlayerInfo(playerInfo, OverlayPipBackInfoHolder.getInfo()?.playbackPosition ?: 0L)
         playInPip(playerInfo, PlayerType.DEFAULT_PLAYER)
     }
 
@@ -317,12 +319,12 @@ class CalreDexViewerOverlayPipViewController(
         player.stop()
     }
 
-    private fun attachPlayerInfo(playerInfo: CalreDexPlayerInfo) {
+    private fun attachPlayerInfo(playerInfo: CalreDexPlayerInfo, from: Long = 0L) {
         // If no playback source can be created, nothing is loaded, so after a preceding stopPlayer
         // the player stays stopped.
         playerInfo.toMediaSource()
             ?.let {
-                player.loadCalreDex(it)
+                player.loadCalreDex(if (from > 0) it.overrideMedia { media -> media.toBuilder().initialPositionMs(from).build() } else it)
                 player.play()
             }
     }

@@ -33,7 +33,9 @@ internal data class OverlayPipBackInfo(
     val isSubtitleHeadsUpOn: Boolean,
     val isUserCloseSoundOnButton: Boolean,
     val isOffFeatureSound: Boolean,
-    val isSoundOff: Boolean
+    val isSoundOff: Boolean,
+    /** Where the page's player was, so the window's player goes on from there. */
+    val playbackPosition: Long = 0L,
 ) {
     /**
      * Delegates to viewerRequestInfo on every read, so it always follows that object rather than a
@@ -50,14 +52,14 @@ internal data class OverlayPipBackInfo(
          */
         fun of(
             context: Context, viewerRequestInfo: CalreDexViewerRequestInfo, playbackInfo: CalreDexPlayerInfo?, statUniqueId: String?,
-            pipBgImage: String?, rebateTipShown: Boolean, landscapeTipShown: Boolean, isSubtitleHeadsUpOn: Boolean,
+            pipBgImage: String?, rebateTipShown: Boolean, landscapeTipShown: Boolean, isSubtitleHeadsUpOn: Boolean, playbackPosition: Long = 0L,
         ): OverlayPipBackInfo? {
             val configs = CalreDexViewerSdkConfigsManager.getConfigs() ?: return null
             val uiConfigs = CalreDexViewerSdkUiConfigsManager.getUiConfigs() ?: return null
             return OverlayPipBackInfo(
                 playbackInfo, context.applicationContext, viewerRequestInfo, context.applicationContext as Application, configs, uiConfigs,
                 statUniqueId, rebateTipShown, ViewerStateFlag.INSTANCE.enabled, pipBgImage, landscapeTipShown, PlayerType.DEFAULT_PLAYER,
-                isSubtitleHeadsUpOn, false, CalreDexViewerSdkConfigsManager.isOffFeatureSound(), CalreDexZenteMexManager.isSoundOff(),
+                isSubtitleHeadsUpOn, false, CalreDexViewerSdkConfigsManager.isOffFeatureSound(), CalreDexZenteMexManager.isSoundOff(), playbackPosition,
             )
         }
     }
