@@ -3,18 +3,25 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.KeyEvent
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.live.button.LiveButton
 import app.resources.ResourceIds
+import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDex
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.UserChatItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
@@ -25,24 +32,76 @@ class LiveChatTest : PageStartTest("lives") {
 
     private fun chat() = ViewModelProvider(shown(viewer!!).filterIsInstance<AlarmHostFragment>().single())[CalreDexViewerLiveChatViewModel::class.java]
 
+    /** A tap after the views' click throttle window (the clock under test starts near zero). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the page's chat input through its chat button and, on an external page, the policy agreement, and gives the input. */
+    private fun openInput(page: View, agree: Boolean = true): EditText {
+        tap(page.findViewById(R.id.image_view_sixth_lottie_overlay))
+        if (agree) {
+            waitFor { shown(viewer!!).any { it is SolutionDialog } }
+            shown(viewer!!).filterIsInstance<SolutionDialog>().single().requireView().findViewById<View>(R.id.btn_primary).performClick()
+        }
+        val input = page.findViewById<EditText>(R.id.comment_input_text)
+        waitFor { input.isShown }
+        return input
+    }
+
+    /** Types [text] into the open input and taps its send button. */
+    private fun send(input: EditText, text: String) {
+        input.setText(text)
+        tap((input.parent as View).findViewById(R.id.comment_icon))
+    }
+
     @Test
     fun writtenCommentIsPostedAndListedAndAnEmptyOneIsNot() {
         val viewer = startSignedIn(1) { "/media/live.m3u8" in paths() }
-        val chat = chat()
-        val list = views(shown(viewer).filterIsInstance<AlarmHostFragment>().single().requireView()).filterIsInstance<RecyclerView>().single { it.id == app.resources.R.id.recycler_list_recycler }
+        val page = shown(viewer).filterIsInstance<AlarmHostFragment>().single().requireView()
+        val list = views(page).filterIsInstance<RecyclerView>().single { it.id == app.resources.R.id.recycler_list_recycler }
         waitFor { texts(list).isNotEmpty() }
         assertEquals(listOf("guest hello"), texts(list))
 
-        chat.updateWriteContents("")
-        chat.onSendClicked()
-        chat.updateWriteContents("hi there")
-        chat.onSendClicked()
-        waitFor { chat.chatItems.value.orEmpty().any { (it as? UserChatItem)?.result?.message == "hi there" } }
+        val input = openInput(page)
+        send(input, "")
+        send(input, "hi there")
+        waitFor { texts(list).size == 2 }
 
         assertEquals(1, comments())
-        assertEquals(listOf("hello", "hi there"), chat.chatItems.value!!.filterIsInstance<UserChatItem>().map { it.result.message })
-        waitFor { texts(list).size == 2 }
         assertEquals(listOf("guest hello", "viewer1 hi there"), texts(list))
+        assertEquals("", input.text.toString())
+        // The back key closes the input.
+        input.onKeyPreIme(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(input.isShown)
+    }
+
+    /** The in-app page of a live its viewer manages shows the live's fixed notice; the input posts a notice, and the notice's delete button and dialog delete the fixed one. */
+    @Test
+    fun managersInputPostsANoticeAndTheFixedNoticesButtonDeletesIt() {
+        startSignedIn(1) { "/media/live.m3u8" in paths() }
+        // The in-app link: an external page's viewer is never a manager.
+        CalreDex.changeBroadCast(server.url() + "/lives/1")
+        val host = { shown(viewer!!).filterIsInstance<AlarmHostFragment>().singleOrNull { it.isResumed && it.viewerRequestInfo?.isExternal() == false } }
+        stepUntil { host()?.view?.findViewById<TextView>(R.id.recycler_list_label)?.text?.toString() == "Free shipping today" }
+        val page = host()!!.requireView()
+        assertEquals("Free shipping today", page.findViewById<TextView>(R.id.recycler_list_label).text.toString())
+
+        send(openInput(page, agree = false), "Sale at noon")
+        waitFor { "v1/notice" in paths() }
+        tap(page.findViewById(R.id.live_chat_notice_delete))
+        tap(views(dialogs(viewer!!).single().requireView()).last { it is TextView && it.text == viewer!!.getString(app.resources.R.string.defaultInputText) })
+        waitFor { "v1/notice/7" in paths() }
+
+        val notices = server.requests().filter { it["path"]!!.startsWith("v1/notice") }
+        assertEquals(listOf("POST v1/notice", "DELETE v1/notice/7"), notices.map { "${it["method"]} ${it["path"]}" })
+        assertTrue("broadcastId=1" in notices.last()["query"]!!)
+        assertEquals(0, comments())
+        // Neither request was refused: the chat shows no error.
+        assertEquals(null, ViewModelProvider(host()!!)[CalreDexViewerLiveChatViewModel::class.java].viewerState.value)
     }
 
     @Test

@@ -30,7 +30,7 @@ class LiveHeaderTest : PlayingPageTest("lives") {
     fun extrasShowTheNoticeBannerWatermarkAndEventBannerThatClosesWithoutOpening() {
         start(1) { "v3/event-banner" in paths() && "v3/broadcast/1/extras" in paths() }
         val banner = page.findViewById<View>(R.id.nx_card_image)
-        waitFor { banner.visibility == View.VISIBLE }
+        waitFor { banner.visibility == View.VISIBLE && "Free shipping today" in texts(page.window.decorView) }
 
         assertTrue("Free shipping today" in texts(page.window.decorView))
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.nx_badge_icon).visibility)

@@ -69,6 +69,7 @@ internal class SlideInAnimatorListener(
     private val iconResId: Int,
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
+        helper.onFixedNoticeHidden()
         helper.bindFixedNotice(text, iconResId)
         view.visibility = View.VISIBLE
         view.translationY = -view.height.toFloat()

@@ -145,6 +145,7 @@ class CalreDexViewerFragment(
         LiveToolTipViewController(overlay, hostFragment, lifecycleOwner())
         LiveInfoViewHolder(overlay, hostFragment, lifecycleOwner())
         LiveChatListViewController(overlay, hostFragment, lifecycleOwner())
+        LiveChatWriteViewController(overlay, hostFragment, lifecycleOwner())
         CalreDexViewerLivePromotionViewController(overlay, hostFragment, lifecycleOwner())
         LoungeBannerController(hostFragment, overlay.banner.stub, liveBannerViewModel)
         NotificationBannerController(overlay.banner.contentInclude, liveAlarmViewModel.alarmHelper, liveAlarmViewModel.notificationBannerHelper, lifecycleOwner())

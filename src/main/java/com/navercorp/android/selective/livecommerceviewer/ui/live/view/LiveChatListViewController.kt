@@ -1,13 +1,17 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live.view
 
+import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.LiveViewerOverlayBinding
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleOrGone
 import com.navercorp.android.selective.livecommerceviewer.ui.common.chat.CalreDexViewerChatListViewHelper
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
+import resources.R
 
 /** The live page's chat list: shows the chat view model's comments and reports the list's scrolls and taps back to it. */
 internal class LiveChatListViewController(
@@ -24,9 +28,15 @@ internal class LiveChatListViewController(
         binding.recyclerList, binding.recyclerList.secondImage, viewLifecycleOwner.lifecycleScope, this
     )
 
+    /** The manager's delete button on the fixed notice. */
+    private val deleteNotice = binding.recyclerList.contentLayout.let { notice ->
+        LayoutInflater.from(notice.context).inflate(R.layout.live_chat_notice_delete, notice, false).also(notice::addView)
+    }
+
     init {
         helper.setupRecyclerView()
         helper.showRetryButton()
+        deleteNotice.setThrottledClickListener { chatViewModel.onDeleteNoticeClicked() }
         with(chatViewModel) {
             observeLiveData(chatItems, viewLifecycleOwner, helper::submitList)
             observeLiveData(scrollToMostBottom, viewLifecycleOwner) { helper.scrollToBottom() }
@@ -34,6 +44,9 @@ internal class LiveChatListViewController(
             observeLiveData(forceScrollToMostBottom, viewLifecycleOwner, helper::scrollToPositionAndNotify)
             observeLiveData(isRecentChatVisible, viewLifecycleOwner, helper::setRetryButtonVisible)
             observeLiveData(isChatShadowVisible, viewLifecycleOwner, helper::setShadowChatVisible)
+            // The fixed notice carries no icon of its own; a removed one (null) is hidden.
+            updateLiveData.observe(viewLifecycleOwner) { helper.showNotice(it?.message, 0) }
+            observeLiveData(isDeleteNoticeVisible, viewLifecycleOwner, deleteNotice::setVisibleOrGone)
         }
     }
 

@@ -273,6 +273,7 @@ internal class CalreDexViewerLiveViewModel(
             type = type,
             statUniqueId = liveInfoResult?.statUniqueId ?: "",
             isCoupons = true,
+            isExtraAuthority = true,
             isRecentNotice = true,
             isExtraCount = true,
             isRewardConfig = true,
