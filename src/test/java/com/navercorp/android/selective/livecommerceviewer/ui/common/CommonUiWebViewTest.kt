@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.network.CalreDexWebBridge
 import app.live.button.LiveButton
+import app.calredex.webplugin.CalreDexShoppingWebPlugin
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.google.android.material.tabs.TabLayout
@@ -122,6 +123,25 @@ class CommonUiWebViewTest : PageStartTest("replays") {
         // The first page has nothing to go back to: the web view hands back to the full viewer and ends its activity.
         views(modal.view).single { it.id == ResourceIds.Id.iv_go_backward }.performClick()
         assertTrue(viewer.isFinishing)
+    }
+
+    /** The modal's header follows the page shown (E1): a page a web plugin names takes its title and cart icon; another page, its own title and no icon. */
+    @Test
+    fun theModalHeaderFollowsThePageItsWebPluginsName() {
+        val viewer = openReplayInfo()
+        val header = shown(viewer).filterIsInstance<ModalWebViewDialog>().single().requireView()
+        val web = shownViews().filterIsInstance<CommonWebView>().single().currentWebView!!
+        // Robolectric's web view runs a page's load callbacks only when asked to.
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+        fun show(url: String) = web.loadUrl(url).also { shadowOf(Looper.getMainLooper()).idle() }
+        fun title() = header.findViewById<TextView>(ResourceIds.Id.tv_title).text.toString()
+        fun icon() = header.findViewById<View>(ResourceIds.Id.iv_right_icon).visibility
+
+        val shopping = CalreDexShoppingWebPlugin()
+        show("https://${shopping.getHosts()[0]}/${shopping.getPathSegments()[0]}/store-1")
+        assertEquals("Shopping" to View.VISIBLE, title() to icon())
+        show(server.url() + "/lives/2/notice")
+        assertEquals(web.title to View.GONE, title() to icon())
     }
 }
 

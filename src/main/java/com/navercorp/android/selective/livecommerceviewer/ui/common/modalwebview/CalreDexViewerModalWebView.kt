@@ -4,6 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.WebView
+import app.calredex.webplugin.CalreDexBridgeWebPlugin
+import app.calredex.webplugin.CalreDexCartWebPlugin
+import app.calredex.webplugin.CalreDexChannelHomeWebPlugin
+import app.calredex.webplugin.CalreDexEtcWebPlugin
+import app.calredex.webplugin.CalreDexLoginWebPlugin
+import app.calredex.webplugin.CalreDexPurchaseWebPlugin
+import app.calredex.webplugin.CalreDexShoppingWebPlugin
+import app.calredex.webplugin.CalreDexStoreWebPlugin
 import app.resources.ResourceIds
 import com.airbnb.lottie.LottieAnimationView
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
@@ -21,6 +29,12 @@ internal class CalreDexViewerModalWebView @JvmOverloads constructor(
 
     private var viewModel: ModalWebViewViewModel? = null
     private var modalParentFragment: ModalParentFragment? = null
+
+    /** The web plugins that name a page by its URL, checked in order; the catch-all goes last. */
+    private val webPlugins = listOf(
+        CalreDexBridgeWebPlugin(), CalreDexCartWebPlugin(), CalreDexChannelHomeWebPlugin(), CalreDexLoginWebPlugin(),
+        CalreDexPurchaseWebPlugin(), CalreDexShoppingWebPlugin(), CalreDexStoreWebPlugin(), CalreDexEtcWebPlugin(),
+    )
 
     fun setViewModel(viewModel: ModalWebViewViewModel) {
         this.viewModel = viewModel
@@ -41,7 +55,7 @@ internal class CalreDexViewerModalWebView @JvmOverloads constructor(
             }
 
             override fun onPageFinished(view: WebView?, url: String) {
-                viewModel?.openUrl(null, url, true)
+                viewModel?.openUrl(webPlugins.first { it.matches(url) }.createResult(view?.title, url, false), url, true)
                 callback.onPageFinished(view, url)
             }
         })
