@@ -1,10 +1,18 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.jalvovan
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
@@ -162,16 +170,28 @@ class ShortClipStartTest : PageStartTest("shortclips") {
     fun headsUpShowsTheClipsLayerNoticeAndThenItsRewardsStart() {
         SlSessionPreferences.setShowSwipeGuide(true)
         SlSessionPreferences.setFeatureFlag(true)
+        // The texts of each layer put in the card, in order: a running slide moves the looper's clock frame by frame even while
+        // the looper is only idled, so the notice can be over, and the next layer in the card, before the test first looks.
+        val layers = mutableListOf<List<String>>()
+        val hook = ActivityLifecycleCallback { activity, stage ->
+            if (stage == Stage.PRE_ON_CREATE && activity is FragmentActivity) activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                    v.findViewById<ViewGroup>(ResourceIds.Id.card)?.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+                        override fun onChildViewAdded(parent: View, child: View) { layers += texts(child) }
+                        override fun onChildViewRemoved(parent: View, child: View) {}
+                    })
+                }
+            }, true)
+        }
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(hook)
         start(10) { "v1/jalvovan/10/rewards" in paths() }
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(hook)
         val card = panel(ResourceIds.Id.card)
-        // The looper's clock stands still until stepped: the notice's slide has not run yet.
-        waitFor { "Tea tasting at noon" in texts(card) }
-        val notice = texts(card)
         stepUntil { "Watch to earn" in texts(card) }
         SharedPrefs.remove("showSwipeGuide")
         SharedPrefs.remove(PreferenceKeys.dailyDataKey)
 
-        assertTrue(notice.toString(), "Tea tasting at noon" in notice)
+        assertTrue(layers.toString(), "Tea tasting at noon" in layers.firstOrNull().orEmpty())
         assertTrue(texts(card).toString(), "Watch to earn" in texts(card) && "Tea tasting at noon" !in texts(card))
     }
 
