@@ -1,7 +1,9 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common
 
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -18,6 +20,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.ModalPagerFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.product.ProductModalFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.BaseWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
@@ -26,6 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import urls.ExternalUrls
 import urls.ViewerUrls
 
 /** The modal web view a page opens, the links its page follows (A4) and what its page posts through the `naverappapi` bridge (E1, E5, A6). */
@@ -122,6 +126,26 @@ class CommonUiWebViewTest : PageStartTest("replays") {
         assertTrue(modal.requireDialog().isShowing)
         // The first page has nothing to go back to: the web view hands back to the full viewer and ends its activity.
         views(modal.view).single { it.id == ResourceIds.Id.iv_go_backward }.performClick()
+        assertTrue(viewer.isFinishing)
+    }
+
+    /** A window the modal's page opens loads its links in the modal (E1); a login page there also has the host log the viewer in (A6). */
+    @Test
+    fun aWindowTheModalsPageOpensLoadsItsLinksInTheModalAndItsLoginPageAsksTheHost() {
+        val viewer = openReplayInfo()
+        val web = shownViews().filterIsInstance<CommonWebView>().single().currentWebView as BaseWebView
+        // Robolectric's web view opens no window of its own: the page's window.open is played as the web view would.
+        val transport = web.WebViewTransport()
+        assertTrue(web.getChromeClient().onCreateWindow(web, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = transport.webView
+        fun followInWindow(url: String) = shadowOf(window).webViewClient.shouldOverrideUrlLoading(window, url).also { shadowOf(Looper.getMainLooper()).idle() }
+
+        assertTrue(followInWindow(server.url() + "/lives/2/notice"))
+        assertEquals(server.url() + "/lives/2/notice" to emptyList<String>(), shadowOf(web).lastLoadedUrl to hostCalls)
+        followInWindow(ExternalUrls.LOGIN_URL)
+        waitFor { hostCalls.isNotEmpty() }
+        assertTrue(hostCalls.toString(), hostCalls.single().startsWith("loadMainWebViewUrl ") && "login" in hostCalls.single())
         assertTrue(viewer.isFinishing)
     }
 

@@ -1,6 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 
 import android.content.Context
+import android.os.Message
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.WebView
@@ -15,6 +16,7 @@ import app.calredex.webplugin.CalreDexStoreWebPlugin
 import app.resources.ResourceIds
 import com.airbnb.lottie.LottieAnimationView
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.FullscreenChromeClient
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.WebViewCallback
 
 /**
@@ -59,6 +61,19 @@ internal class CalreDexViewerModalWebView @JvmOverloads constructor(
                 callback.onPageFinished(view, url)
             }
         })
+        // A new window's link opens in this modal (a login page also asks for the login); a dialog window stays a window of its own.
+        currentWebView?.getChromeClient()?.let { chromeClient ->
+            val windows = chromeClient.listener
+            chromeClient.listener = object : FullscreenChromeClient.WebViewInterceptor by windows {
+                override fun interceptCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
+                    if (isDialog) return windows.interceptCreateWindow(view, isDialog, isUserGesture, resultMsg)
+                    val newWebView = WebView(context).apply { webViewClient = UrlLoadingWebViewClient(this@CalreDexViewerModalWebView) }
+                    (resultMsg?.obj as? WebView.WebViewTransport)?.webView = newWebView
+                    resultMsg?.sendToTarget()
+                    return true
+                }
+            }
+        }
     }
 
     fun loadUrl(url: String) = loadUrlWithHeaders(url)
