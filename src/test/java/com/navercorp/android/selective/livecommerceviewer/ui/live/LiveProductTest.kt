@@ -35,6 +35,13 @@ class LiveProductTest : PageStartTest("lives") {
     }
 
     /** The product tab of the modal that the page's coupon button opens: the list the live page shows its products in. */
+    /** A signed-in viewer of an account the products' options are for, on live 1's product list. */
+    private fun openProductsSignedIn() {
+        server.setAuthAccountType("NAVER")
+        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
+        openProducts()
+    }
+
     private fun openProducts(): ModalPagerFragment {
         val couponText = page.getString(R.string.shopping_live_viewer_live_l_couponcnt, 2)
         waitFor { shownViews().any { it.contentDescription == couponText && it.isShown } }
@@ -106,9 +113,7 @@ class LiveProductTest : PageStartTest("lives") {
 
     @Test
     fun aProductsOptionSheetAddsTheChosenOptionToTheCartOnlyOnceAnOptionIsChosen() {
-        server.setAuthAccountType("NAVER")
-        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
-        openProducts()
+        openProductsSignedIn()
 
         val sheet = optionSheet("Blue cup")
         val cart = FragmentLiveBinding.bind(sheet).includedHeader.tvCart
@@ -128,9 +133,7 @@ class LiveProductTest : PageStartTest("lives") {
 
     @Test
     fun theChosenOptionsQuantityStaysAtLeastOneAndGoesIntoThePurchaseWhoseOrderPageOpens() {
-        server.setAuthAccountType("NAVER")
-        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
-        openProducts()
+        openProductsSignedIn()
         val sheet = optionSheet("Blue cup")
         choose(sheet, "Navy")
         val header = FragmentLiveBinding.bind(sheet).includedHeader
@@ -152,9 +155,7 @@ class LiveProductTest : PageStartTest("lives") {
 
     @Test
     fun aGiftOfTheChosenOptionOpensItsOrderPage() {
-        server.setAuthAccountType("NAVER")
-        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
-        openProducts()
+        openProductsSignedIn()
         val sheet = optionSheet("Blue cup")
         choose(sheet, "Sky")
         tap(FragmentLiveBinding.bind(sheet).includedHeader.tvGift)
@@ -163,10 +164,8 @@ class LiveProductTest : PageStartTest("lives") {
 
     @Test
     fun aSheetWhoseProductCannotBeLoadedEndsItsLoadingOnRetryWithoutAskingAgain() {
-        server.setAuthAccountType("NAVER")
         server.addProduct(1, """{"key":"P-4","name":"Tea pot","price":9000,"calreDexPurchaseView":true}""")
-        startSignedIn(1) { "v3/broadcast/1/extras" in paths() }
-        openProducts()
+        openProductsSignedIn()
 
         tap(product("Tea pot").findViewById(app.R.id.first_container))
         waitFor { shown(page).any { it is ProductDetailFragment && it.view != null } }
