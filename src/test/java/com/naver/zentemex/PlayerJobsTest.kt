@@ -34,7 +34,7 @@ class PlayerJobsTest : PlayerTestBase() {
         val info = CalreDexPlayerInfo(name, "tone", playback = url, replay = true)
         return obtainPlayer(info).apply {
             loadCalreDex(info.toMediaSource()!!)
-            runUntil { state == PlayerState.PLAYING }
+            runUntil { PlayerState.PLAYING in states }
         }
     }
 
@@ -63,8 +63,10 @@ class PlayerJobsTest : PlayerTestBase() {
         assertTrue(player.seekTo(1500))
         runUntil { "seekFinished" in events }
         assertEquals(1500L, player.currentPosition)
+        // A tone may play out between two looks: a state is looked for among those passed.
+        states.clear()
         player.play()
-        runUntil { player.state == PlayerState.PLAYING }
+        runUntil { PlayerState.PLAYING in states }
         player.stop()
         assertEquals(PlayerState.STOPPED, player.state)
         assertEquals(null, player.media)
@@ -80,7 +82,7 @@ class PlayerJobsTest : PlayerTestBase() {
         // Played again, the same player starts the same way.
         states.clear()
         player.loadSource(player.source!!)
-        runUntil { player.state == PlayerState.PLAYING }
+        runUntil { PlayerState.PLAYING in states }
         assertEquals(start, states)
     }
 
@@ -94,8 +96,7 @@ class PlayerJobsTest : PlayerTestBase() {
         val player = obtainPlayer(vod)
         val sources = listOf(vod.toMediaSource()!!, LiveSource("l3"), AudioSource2("a3", "partner"))
         assertEquals(listOf(false, true, false), sources.map { source ->
-            player.loadSource(source)
-            runUntil { player.state == PlayerState.PLAYING }
+            player.playSource(source)
             player.media!!.isLive
         })
         val uris = server.requests().map { it["uri"]!! }
