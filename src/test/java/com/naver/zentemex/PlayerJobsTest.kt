@@ -80,9 +80,7 @@ class PlayerJobsTest : PlayerTestBase() {
         assertEquals(start + PlayerState.FINISHED, states)
         assertEquals(listOf("playStarted"), events)
         // Played again, the same player starts the same way.
-        states.clear()
-        player.loadSource(player.source!!)
-        runUntil { PlayerState.PLAYING in states }
+        player.playSource(player.source!!)
         assertEquals(start, states)
     }
 
