@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowToast
 import viewerapi.ViewerApiServer
 
 /**
@@ -69,7 +70,7 @@ class StartExample {
                 override fun notImplemented() = println("start -> not implemented")
             })
 
-            val intent = shadowOf(activity).nextStartedActivity ?: return println("nothing opened")
+            val intent = shadowOf(activity).nextStartedActivity ?: return println("nothing opened; toast: ${ShadowToast.getTextOfLatestToast()}")
             val viewer = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
             println("opened ${viewer.javaClass.simpleName}: ${intent.extras?.get("liveViewerRequestInfo")}")
             settle(server)

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.widget.Toast
 import app.resources.R
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDex
-import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexSolutionConfigs
 import com.navercorp.android.selective.livecommerceviewer.ui.common.CalreDexViewerRootActivity
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -66,11 +64,10 @@ class CalreDexPluginTest {
 
     @Test
     fun emptyBroadcastUrlShowsToastAndOpensNothing() {
-        val configs = object : CalreDexSolutionConfigs() {
-            override val serviceAppName = "shop"
-        }
-        CalreDex.start(activity, "", RuntimeEnvironment.getApplication(), configs)
+        attachPlugin(withActivity = true)
+        host.invokeMethod("start", mapOf("url" to "garnotra://start?url=", "domain" to "shop.example"), result)
 
+        assertEquals(listOf("success"), answers)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.invalid_broadcast_url), ShadowToast.getTextOfLatestToast())
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)
         assertNull(shadowOf(activity).nextStartedActivity)

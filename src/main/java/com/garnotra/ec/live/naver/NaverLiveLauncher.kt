@@ -20,12 +20,12 @@ class NaverLiveLauncher(
 
     /**
      * Returns the segment after "externals". If it is absent, indexOf gives -1 and segment 0 is
-     * read. If it is the last segment, this throws.
+     * read. If there is no such segment (it is the last one, or the URL is empty), this gives "".
      */
     fun extractExternalId(url: String): String {
       val uri = Uri.parse(url)
       val indexOfExternal = uri.pathSegments.indexOf("externals")
-      return uri.pathSegments[indexOfExternal + 1]
+      return uri.pathSegments.getOrElse(indexOfExternal + 1) { "" }
     }
   }
 
