@@ -381,7 +381,7 @@ public final class VersionedKey extends
             "params_",
           };
           String info =
-              "";
+              "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\n\u0003\t";
           return newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }

@@ -191,7 +191,7 @@ public final class y0_2
                         "keyValue_",
                 };
                 java.lang.String info =
-                        "";
+                        "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\n";
                 return newMessageInfo(P1, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

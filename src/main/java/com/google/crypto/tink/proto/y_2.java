@@ -154,7 +154,7 @@ public final class y_2
                         "ivSize_",
                 };
                 java.lang.String info =
-                        "";
+                        "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000b";
                 return newMessageInfo(N1, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
