@@ -24,11 +24,12 @@ class LiveMoreEventsTest : PageStartTest("lives") {
 
     @Test
     fun pageViewIsCountedOnceAndTheWatchingTimeIsPolled() {
-        start(1) { "v1/broadcast/1/events/view" in paths() }
+        server.setAuthAccountType("NAVER")
+        startSignedIn(1) { "v1/broadcast/1/events/view" in paths() }
         stepUntil { logs("duration").size >= 2 }
 
         assertEquals(listOf("stat-1"), logs("view").map { it["statUniqueId"].asString })
-        assertTrue(logs("duration").all { it["durationTime"].asString == "2000" && it["collectDurationTime"].asString == "false" })
+        assertTrue(logs("duration").toString(), logs("duration").size >= 2 && logs("duration").all { it["durationTime"].asString == "2000" && it["collectDurationTime"].asString == "false" })
     }
 
     @Test
