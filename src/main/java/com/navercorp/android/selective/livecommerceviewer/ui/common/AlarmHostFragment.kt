@@ -111,7 +111,8 @@ class AlarmHostFragment : Fragment() {
             when (val store = dataStore) {
                 is ViewerViewModel -> store.setPageSelected(offset == 0f).also { store.setBuffering(offset == 0f) }
                 is JalvoVanDataStore -> store.setPageSelected(offset == 0f)
-                is CalreDexViewModel -> store.setBuffering(offset == 0f)
+                // The live page in the middle is the active viewer, its overlay on screen.
+                is CalreDexViewModel -> store.setBuffering(offset == 0f).also { store.setAudioEnabled(offset == 0f); store.setLoungeReadyFlag(offset == 0f) }
             }
         }
         pageOffset = offset

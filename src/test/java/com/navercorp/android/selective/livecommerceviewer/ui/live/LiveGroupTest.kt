@@ -3,7 +3,9 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerGroupLiveViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
@@ -31,10 +33,15 @@ class LiveGroupTest : PageStartTest("lives") {
     fun groupCountsAndInfoShowAndANextBroadcastNotOnAirChangesNothing() {
         start(1) { "v1/broadcast-group/9/counts" in paths() && "v1/broadcast-group/9" in paths() }
         val group = ViewModelProvider(pages().single())[CalreDexViewerGroupLiveViewModel::class.java]
-        stepUntil { group.groupLiveInfoData.value != null }
+        val area = viewer!!.findViewById<View>(ResourceIds.Id.nx_three_text)
+        stepUntil { group.groupLiveInfoData.value != null && area.visibility == View.VISIBLE }
         val info = group.groupLiveInfoData.value!!
         assertEquals(listOf("Group", server.url() + "/groups/9", 8L), listOf(info.title, info.linkUrl, info.likeCount))
         assertTrue(info.viewCount >= 50)
+        // The page's group area shows the group's title and counts.
+        val (title, viewers, followers) = texts(area)
+        assertEquals(listOf(View.VISIBLE, "Group", "8"), listOf(area.visibility, title, followers))
+        assertTrue(viewers, viewers.toLong() >= 50)
 
         // The next broadcast is not on air yet: the group's info changes nothing.
         val asked = groupInfoRequests()
