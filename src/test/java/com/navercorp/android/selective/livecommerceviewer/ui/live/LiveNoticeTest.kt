@@ -29,7 +29,7 @@ class LiveNoticeTest : PageStartTest("lives") {
     }
 
     @Test
-    fun managersLayerNoticeShowsAsHeadsUpButAChatNoticeDoesNot() {
+    fun managersLayerNoticeShowsAsHeadsUpButAChatNoticeDoesNotAndAHostNoticeAfterItShows() {
         postNotice("CHAT", "Chat notice")
         postNotice("LAYER", "Layer notice")
         val viewer = start(1) { "v3/broadcast/1/extras" in paths() }
@@ -37,6 +37,11 @@ class LiveNoticeTest : PageStartTest("lives") {
         val layer = viewer.findViewById<View>(ResourceIds.Id.nx_card)
         awaitTrue { "Layer notice" in texts(layer) }
         assertFalse("Chat notice" in texts(layer))
+
+        // The next heads-up shows once the first has slid out.
+        CalreDex.showNotice("Sale in ten minutes")
+        stepUntil(15_000) { "Sale in ten minutes" in texts(layer) }
+        assertTrue("Sale in ten minutes" in texts(layer))
     }
 
     private fun awaitTrue(done: () -> Boolean) {
