@@ -67,7 +67,7 @@ class LiveSwipeTest : PageStartTest("lives") {
     }
 
     @Test
-    fun theDrawerListsTheRecommendationsTheApiGivesOnceOpened() {
+    fun theDrawerListsTheRecommendationsTheApiGivesOnceOpenedAndItsShortClipOpens() {
         val viewer = start(1) { "/media/live.m3u8" in paths() }
         val drawer = views(viewer.window.decorView).filterIsInstance<DrawerLayout>().single()
         assertFalse("v1/broadcast/1/contents" in paths())
@@ -75,7 +75,12 @@ class LiveSwipeTest : PageStartTest("lives") {
         drawer.openDrawer(GravityCompat.END, false)
         stepUntil { "Green bowl" in texts(drawer.getChildAt(1)) }
         val shown = texts(drawer.getChildAt(1))
-        for (text in listOf("More lives", "Replay two", "Picked items", "Green bowl")) assertTrue("$text in $shown", text in shown)
+        for (text in listOf("More lives", "Replay two", "Picked items", "Green bowl", "Clip ten")) assertTrue("$text in $shown", text in shown)
         assertEquals(1, paths().count { it == "v1/broadcast/1/contents" })
+
+        // Tapping the short clip's row opens the clip.
+        views(drawer.getChildAt(1)).last { it.hasOnClickListeners() && "Clip ten" in texts(it) }.performClick()
+        stepUntil { page(10) != null }
+        assertTrue(page(10)!!.viewerRequestInfo!!.isJalvoVan)
     }
 }
