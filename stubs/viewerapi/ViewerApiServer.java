@@ -103,6 +103,11 @@ public final class ViewerApiServer implements AutoCloseable {
         broadcast(broadcastId).getAsJsonObject("info").addProperty("lounge", open);
     }
 
+    /** Keeps a broadcast's stream for the time machine or not, as the broadcaster would: its play info then gives it as a time-machine live. */
+    public synchronized void setTimeMachine(long broadcastId, boolean on) {
+        broadcast(broadcastId).addProperty("timeMachine", on);
+    }
+
     /** Makes a broadcast a landscape one or not, as the broadcaster would. */
     public synchronized void setLandscape(long broadcastId, boolean landscape) {
         broadcast(broadcastId).getAsJsonObject("info").addProperty("landscapeMode", landscape);
@@ -302,11 +307,18 @@ public final class ViewerApiServer implements AutoCloseable {
     private JsonObject playInfo(long id) {
         JsonObject b = broadcast(id);
         switch (status(b)) {
-            case "ONAIR": return value(text(b, "playback", "playback"));
+            case "ONAIR": return value(b.has("timeMachine") && b.get("timeMachine").getAsBoolean() ? timeMachinePlayInfo(b) : text(b, "playback", "playback"));
             case "STANDBY": case "TEMPORARY": throw new Refusal(400, 4000, "the broadcast is not on air");
             case "BLOCK": case "BLIND": throw new Refusal(400, 4001, "the broadcast is blocked");
             default: throw new Refusal(400, 4003, "the broadcast has ended");
         }
+    }
+
+    /** A time-machine live's play info, in the player's live play-info form: the broadcast's stream, which may be played behind its live edge. */
+    private String timeMachinePlayInfo(JsonObject b) {
+        JsonObject info = b.getAsJsonObject("info");
+        return object("meta", object("streamSeq", info.get("id"), "cdnInfo", new JsonObject()), "live", object("status", "STARTED", "timeMachine", true),
+                "media", List.of(object("protocol", "HLS", "path", text(b, "playback", "playback"), "encodingTrack", List.of(object("audioOnly", false))))).toString();
     }
 
     private JsonObject like(long id, String body) {

@@ -181,9 +181,11 @@ class ZenteMexImpl @JvmOverloads constructor(
             observers.forEach { it.onPlaybackSpeedChanged(value) }
         }
 
-    override var timeShift: Long = 0L
+    private var shift = 0L
+    override var timeShift: Long
+        get() = shift
         set(value) {
-            field = value
+            shift = value
             // The distance behind the live edge: a live stream is moved back that far.
             if (media?.isLive == true) engine.seekTo(if (value <= 0L) Player.UNSET_POSITION else (liveEdge - value).coerceAtLeast(0L))
         }
@@ -500,6 +502,8 @@ class ZenteMexImpl @JvmOverloads constructor(
     override fun seekTo(position: Long): Boolean {
         if (!canSeekTo(position)) return false
         seekTarget = position
+        // A time-machine live plays as far behind its live edge as the seek takes it; at the edge it is shifted no more.
+        if (media?.mediaMeta?.isTimeMachine == true) shift = if (position == Player.UNSET_POSITION) 0L else (liveEdge - position).coerceAtLeast(0L)
         observers.forEach { it.onSeekStarted(position, currentPosition, true) }
         engine.seekTo(position)
         return true

@@ -5,6 +5,37 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
+import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotTrue
+
+/**
+ * The nudge's visibility, by the replay's rule that the live page shares. The nudge is INVISIBLE
+ * while the drawer is slid, so it keeps its space. It is GONE when the other conditions fail. The
+ * lazy condition is evaluated only when the drawer is not slid.
+ */
+fun nudgeVisibilityOf(
+    isDrawerSlided: Boolean,
+    isSelectedPage: Boolean,
+    isDrawerOpened: Boolean,
+    isControllerVisible: Boolean,
+    isLandscape: Boolean,
+    isChatInputShowing: Boolean,
+    isProductListShowing: Boolean
+): Int {
+    val isNudgeVisible by lazy {
+        isSelectedPage && !isDrawerOpened && !isControllerVisible && !isLandscape &&
+            isChatInputShowing.isNotTrue() &&
+            isProductListShowing.isNotTrue() &&
+            CalreDexViewerSdkUiConfigsManager.isContentLayerRightEnable()
+    }
+    return if (isDrawerSlided) {
+        View.INVISIBLE
+    } else if (isNudgeVisible) {
+        View.VISIBLE
+    } else {
+        View.GONE
+    }
+}
 
 /**
  * Merges nudge visibility with manual visibility. The merged value turns true once per reset

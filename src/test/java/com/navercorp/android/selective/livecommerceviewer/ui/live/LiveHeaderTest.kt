@@ -7,7 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.webkit.WebView
+import androidx.lifecycle.ViewModelProvider
 import com.garnotra.ec.live.naver.CalreDexSessionConfigs
+import com.naver.zentemex.ui.ZenteMexView
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -94,6 +97,55 @@ class LiveHeaderTest : PlayingPageTest("lives") {
         assertEquals(View.GONE, portrait.visibility)
         tap(R.id.imageFifth)
         assertEquals(View.VISIBLE, portrait.visibility)
+    }
+
+    /** The nudge follows the replay's rule: it shows on the page while the controls are hidden, in portrait and with no chat input, and a tap hides it. */
+    @Test
+    fun nudgeShowsWithoutControlsChatInputOrLandscapeAndATapHidesIt() {
+        serve("/media/live.m3u8", live = true)
+        server.setProductConfig("contentLayer", """{"right": {"isEnabled": true}}""")
+        server.setLandscape(1, true)
+        playing(1)
+        val nudge = page.findViewById<View>(R.id.nx_animation)
+        val playerView = views(host().requireView()).filterIsInstance<ZenteMexView>().single()
+        assertEquals(View.VISIBLE, nudge.visibility)
+
+        touch(playerView)
+        assertEquals(View.GONE, nudge.visibility)
+        touch(playerView)
+        stepUntil { nudge.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, nudge.visibility)
+        val chat = ViewModelProvider(host())[CalreDexViewerLiveChatViewModel::class.java]
+        chat.setStartWriteChat(true)
+        assertEquals(View.GONE, nudge.visibility)
+        chat.setStartWriteChat(false)
+        tap(R.id.view_what)
+        assertEquals(View.GONE, nudge.visibility)
+        tap(R.id.imageFifth)
+        assertEquals(View.VISIBLE, nudge.visibility)
+
+        tap(R.id.nx_animation)
+        assertEquals(View.GONE, nudge.visibility)
+    }
+
+    /** A time-machine live played behind its live edge offers "watch real time", whose tap takes the player back to the edge. */
+    @Test
+    fun watchRealTimeShowsBehindTheLiveEdgeAndItsTapReturnsThere() {
+        serve("/media/live.m3u8", live = true)
+        server.setTimeMachine(1, true)
+        playing(1)
+        val realTime = page.findViewById<View>(R.id.nx_title_divider)
+        val player = player()!!
+        stepUntil { realTime.visibility == View.GONE }
+        assertEquals(View.GONE, realTime.visibility)
+
+        // As the live's seek bar does, dragged back.
+        player.seekTo(0)
+        stepUntil { realTime.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, realTime.visibility)
+        tap(R.id.nx_title_divider)
+        stepUntil { realTime.visibility == View.GONE }
+        assertEquals(View.GONE to 0L, realTime.visibility to player.timeShift)
     }
 
     @Test

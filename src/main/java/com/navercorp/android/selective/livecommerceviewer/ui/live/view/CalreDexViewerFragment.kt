@@ -8,6 +8,7 @@ import app.ui.binding.PlayerLayoutBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.naver.zentemex.ui.ZenteMexView
+import com.naver.zentemex.ui.listener.PlayerListener
 import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayChildLayout
@@ -92,6 +93,10 @@ class CalreDexViewerFragment(
     private val playerView = ZenteMexView(fragment.requireContext()).also { view ->
         (fragment.view as? ViewGroup)?.addView(view)
         view.bind(playerManager.player)
+        // Its controls tell the page's view models when they show and hide.
+        view.uiContext.addUiEventListener(object : PlayerListener {
+            override fun onOverlayVisibilityChanged(visible: Boolean) = liveViewModel.setControlsVisible(visible)
+        })
     }
 
     val viewerRequestInfo

@@ -59,6 +59,7 @@ import app.live.HeadsUpLayerType
 import notice.LiveChatNotice
 import app.resources.ResourceIds
 import urls.ViewerUrls as CalreDexViewerUrls
+import viewer.CalreDexViewModel
 import viewer.ViewerDataSource
 import viewer.ViewerDataStore
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.pickRandomColor
@@ -829,6 +830,8 @@ internal class CalreDexViewerLiveChatViewModel(
 
     fun setStartWriteChat(isStart: Boolean) {
         _startWriteChat.value = isStart
+        // The page's other view models hear the chat write mode through the store.
+        (dataStore as? CalreDexViewModel)?.setChatEnabled2(isStart)
         // Closing the input also dismisses any snackbar that is showing, such as the promotion
         // login prompt.
         if (!isStart) {

@@ -11,6 +11,7 @@ import app.product.CalreDexRepositoryImpl
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 import a6.CalreDexReplyChatSocketResult as ChatReply
 import com.naver.zentemex.player.Player
+import com.naver.zentemex.player.PlayerEventListener as ZenteMexPlayerEventListener
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
@@ -32,12 +33,14 @@ import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.Be
 import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.ViewerStartingPointV
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
 import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveBadgeState
+import com.navercorp.android.selective.livecommerceviewer.ui.common.nudgeVisibilityOf
 import com.navercorp.android.selective.livecommerceviewer.ui.common.agreement.AgreementManager
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ModalWebViewProvider
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
+import com.navercorp.android.selective.livecommerceviewer.zentemex.isLiveTimeMachine
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
 import com.navercorp.android.selective.livecommerceviewer.zentemex.toMediaSource
 import coupon.CalreDexExtraRequestParams
@@ -149,6 +152,9 @@ internal class CalreDexViewerLiveViewModel(
     val nudgeState: LiveData<Int> = _nudgeState
     private val _nudgeVisible = MutableLiveData<Boolean>()
     val nudgeVisible: LiveData<Boolean> = _nudgeVisible
+    /** The page settled in the pager, and the player's controls shown, as the page's store tells its tabs. */
+    private var isPageSelected = false
+    private var isControllerVisible = false
     private val _watermarkVisible = MutableLiveData<Boolean>()
     val watermarkVisible: LiveData<Boolean> = _watermarkVisible
     private val _watermarkMargin = MutableLiveData<Int>()
@@ -208,6 +214,7 @@ internal class CalreDexViewerLiveViewModel(
 
     init {
         bindViewer()
+        updateNudgeVisibility()
     }
 
     private val pollingManager by lazy { CalreDexViewerPollingManager(requestInfo, null) }
@@ -305,7 +312,7 @@ internal class CalreDexViewerLiveViewModel(
                 } else {
                     _playbackUrl.value = result.value
                     val info = CalreDexPlayerInfo(liveId.toString(), liveInfoResult?.title.orEmpty(), playback = result.value)
-                    updatePlayer(CalreDexZenteMexManager.obtainPlayer(info, requestInfo).apply { info.toMediaSource()?.let { loadCalreDex(it); play() } })
+                    updatePlayer(CalreDexZenteMexManager.obtainPlayer(info, requestInfo).apply { addObserver(realTimeListener); info.toMediaSource()?.let { loadCalreDex(it); play() } })
                     updateErrorState(false)
                 }
             },
@@ -460,7 +467,6 @@ internal class CalreDexViewerLiveViewModel(
     }
 
     fun updateErrorState(isError: Boolean) {
-        _nudgeVisible.value = false
         _playerDialogToggle.value = isError && liveStatus == BroadcastStatus.ONAIR
     }
 
@@ -468,6 +474,18 @@ internal class CalreDexViewerLiveViewModel(
     fun resetVideo() {
         _playerDialogToggle.value = false
         requestPlayInfo()
+    }
+
+    /** "Watch real time" shows while a time-machine live plays behind its live edge, as its progress tells. */
+    private val realTimeListener = object : ZenteMexPlayerEventListener {
+        override fun onProgress(position: Long, contentPosition: Long, bufferedPosition: Long) {
+            _watchRealTimeVisible.value = _player.value?.isLiveTimeMachine == true
+        }
+    }
+
+    /** The player overlay's controls showed or hid: the page's store tells its tabs. */
+    fun setControlsVisible(visible: Boolean) {
+        (dataStore as? CalreDexViewModel)?.setPlayerVisible(visible)
     }
 
     fun moveToNextItem() {
@@ -522,6 +540,7 @@ internal class CalreDexViewerLiveViewModel(
 
     fun onRotationClicked() {
         _landscape.value = _landscape.value != true
+        updateNudgeVisibility()
     }
 
     fun onBackJalvoVanClicked() {
@@ -553,6 +572,27 @@ internal class CalreDexViewerLiveViewModel(
     fun onReplyChatClicked() {
         _replyChatVisible.value = false
     }
+
+    /** The replay's nudge rule, from the live page's states: it holds no drawer, and no product list state reaches it. */
+    private fun updateNudgeVisibility() {
+        val visibility = nudgeVisibilityOf(false, isPageSelected, false, isControllerVisible, _landscape.value == true, connectionLiveData.value == true, false)
+        _nudgeVisible.value = visibility == View.VISIBLE
+        _nudgeState.value = visibility
+    }
+
+    override fun onScreenOnChanged(screenOn: Boolean) {
+        super.onScreenOnChanged(screenOn)
+        isPageSelected = screenOn
+        updateNudgeVisibility()
+    }
+
+    override fun onOverlayVisibilityChanged(isVisible: Boolean) {
+        isControllerVisible = isVisible
+        updateNudgeVisibility()
+    }
+
+    /** The chat input opened or closed (connectionLiveData). */
+    override fun onWriteChatModeChanged(writeChatMode: Boolean) = updateNudgeVisibility()
 
     fun onNudgeClicked() {
         _nudgeVisible.value = false

@@ -1,7 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel
 
 import android.net.Network
-import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -63,6 +62,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.preference.Share
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
 import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.BeforeStartingCallback
 import com.navercorp.android.selective.livecommerceviewer.ui.common.NudgeVisibilityController
+import com.navercorp.android.selective.livecommerceviewer.ui.common.nudgeVisibilityOf
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewHeaderType
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewRequestInfo
@@ -349,25 +349,13 @@ class CalreDexViewerReplayViewModel(
         initIsWatermarkVisible()
     }
 
-    /**
-     * The nudge is INVISIBLE while the drawer is slid, so it keeps its space. It is GONE when the
-     * other conditions fail. The lazy condition is evaluated only when the drawer is not slid.
-     */
+    /** The nudge follows [nudgeVisibilityOf], the rule the live page shares. */
     private fun initNudgeVisibility() {
         fun updateNudgeVisibility() {
-            val isNudgeVisible by lazy {
-                isSelectedPage && !isDrawerOpened && !isControllerVisible && !isLandscape &&
-                    isChatInputShowing.isNotTrue() &&
-                    isProductListShowing.isNotTrue() &&
-                    CalreDexViewerSdkUiConfigsManager.isContentLayerRightEnable()
-            }
-            _nudgeVisibility.value = if (isDrawerSlided.value.isTrue()) {
-                View.INVISIBLE
-            } else if (isNudgeVisible) {
-                View.VISIBLE
-            } else {
-                View.GONE
-            }
+            _nudgeVisibility.value = nudgeVisibilityOf(
+                isDrawerSlided.value.isTrue(), isSelectedPage, isDrawerOpened, isControllerVisible, isLandscape,
+                isChatInputShowing, isProductListShowing
+            )
         }
         with(_nudgeVisibility) {
             addSource(initConfigurationResultData) { updateNudgeVisibility() }
