@@ -7,7 +7,8 @@
 // memory, seeded from a JSON data file (see viewer-seed.json; "{base}" in it becomes url()); every
 // answer is computed from that state. Errors are {"errorCode","message"} with the HTTP status the
 // viewer's ApiError reads. A request is signed in through the X-EXTERNAL-USER-ACCESS-TOKEN of a
-// token issued here for a user id, or through a Cookie holding a seeded user's cookie.
+// token issued here for a user id, or through a Cookie holding a seeded user's cookie. The live
+// session whose address v1/broadcast/{id}/auth gives is LiveSessionServer's, started with this one.
 package viewerapi;
 
 import com.google.gson.Gson;
@@ -70,12 +71,14 @@ public final class ViewerApiServer implements AutoCloseable {
     private final Map<String, Reply> media = new HashMap<>();
     private final List<Map<String, String>> requests = new ArrayList<>();
     private final List<JsonObject> logs = new ArrayList<>();
+    private final LiveSessionServer sessions = new LiveSessionServer();
     private long sequence = 1000;
 
     public ViewerApiServer(Path seedFile) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         seed = JsonParser.parseString(Files.readString(seedFile).replace("{base}", url())).getAsJsonObject();
         for (JsonElement b : array(seed, "broadcasts")) broadcasts.put(b.getAsJsonObject().getAsJsonObject("info").get("id").getAsLong(), b.getAsJsonObject());
+        broadcasts.forEach((id, b) -> array(b, "sessionEvents").forEach(e -> sendSessionEvent(id, text(e.getAsJsonObject(), "event", "event"), e.getAsJsonObject().get("data").toString())));
         for (JsonElement c : array(seed, "clips")) clips.put(c.getAsJsonObject().getAsJsonObject("info").get("jalvovanId").getAsLong(), c.getAsJsonObject());
         for (JsonElement u : array(seed, "users")) users.put(u.getAsJsonObject().get("userId").getAsString(), u.getAsJsonObject());
         server.createContext("/", this::handle);
@@ -118,6 +121,11 @@ public final class ViewerApiServer implements AutoCloseable {
         seed.getAsJsonObject("initConfig").getAsJsonObject("customConfig").getAsJsonObject("serviceConfig").addProperty("authAccountType", type);
     }
 
+    /** Sets one of a broadcast's extras (e.g. "extraPollingInterval") to a JSON value, as its console would. */
+    public synchronized void setExtra(long broadcastId, String name, String json) {
+        broadcast(broadcastId).getAsJsonObject("extras").add(name, JsonParser.parseString(json));
+    }
+
     /** Adds a product (JSON) to a broadcast's list, as its seller would. */
     public synchronized void addProduct(long broadcastId, String json) {
         broadcast(broadcastId).getAsJsonObject("info").getAsJsonArray("shoppingProducts").add(JsonParser.parseString(json));
@@ -130,6 +138,16 @@ public final class ViewerApiServer implements AutoCloseable {
             p.getAsJsonObject().addProperty("liveProductStatus", "ONSALE");
             p.getAsJsonObject().addProperty("stock", stock);
         }
+    }
+
+    /** Queues an event (its data as JSON) on a broadcast's live session, as the broadcast's session server would. */
+    public void sendSessionEvent(long broadcastId, String event, String json) {
+        sessions.send(broadcastId, event, json);
+    }
+
+    /** Refuses the viewers of a broadcast's live session, as a session server that is down would. */
+    public void refuseSession(long broadcastId) {
+        sessions.refuse(broadcastId);
     }
 
     /** Method, path (after the API prefix) and query of every request taken. */
@@ -296,7 +314,7 @@ public final class ViewerApiServer implements AutoCloseable {
         JsonObject b = broadcast(id);
         if (!statUniqueId.equals(text(b.getAsJsonObject("info"), "statUniqueId", "statUniqueId"))) throw new Refusal(400, 1078, "unknown statUniqueId");
         if (!"ONAIR".equals(status(b))) throw new Refusal(400, 4000, "the broadcast is not on air");
-        return object("subscribeEvents", list(b, "subscribeEvents"), "url", text(b, "socketUrl", "live session"));
+        return object("subscribeEvents", list(b, "subscribeEvents"), "url", sessions.url(id));
     }
 
     private JsonObject playInfo(long id) {
@@ -850,5 +868,6 @@ public final class ViewerApiServer implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        sessions.close();
     }
 }

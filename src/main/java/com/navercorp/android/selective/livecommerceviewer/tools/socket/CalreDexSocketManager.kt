@@ -1,9 +1,14 @@
 package com.navercorp.android.selective.livecommerceviewer.tools.socket
 
 import android.net.Network
+import a6.CalreDexReplyChatSocketResult
+import a6.CalreDexViewerLiveChatListResult
 import app.live.CalreDexSessionIoBroadcastResult
+import app.live.SessionIoNoticeResult
 import com.google.gson.Gson
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionDataResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexSessionIoPromotionWinnerDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.HlsUrlInfo
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerSocketGroupLiveInfoResult
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallback
@@ -62,6 +67,19 @@ class CalreDexSocketManager(
                     onLiveResultReceived(it)
                 }
             }
+            on(EVENT_CHAT) { args -> dispatch(args, CalreDexViewerLiveChatListResult::class.java, PollingMode.LIVE_CHAT) { onEventReceived(it) } }
+            on(EVENT_CHAT_NOTICE) { args -> dispatch(args, ChatMessage::class.java, PollingMode.LIVE_CHAT) { onChatNotice(it.nnid, it.message) } }
+            on(EVENT_CHAT_BLOCKED) { args -> dispatch(args, ChatMessage::class.java, PollingMode.LIVE_CHAT) { onChatBlocked(it.nnid, it.message) } }
+            on(EVENT_CHAT_DELETED) { args -> dispatch(args, ChatMessage::class.java, PollingMode.LIVE_CHAT) { onChatDeleted(it.nnid, it.message) } }
+            on(EVENT_REPLY_CHAT) { args -> dispatch(args, CalreDexReplyChatSocketResult::class.java, null) { onReplyChat(it) } }
+            on(EVENT_VIEWER_COUNT) { args -> dispatch(args, Long::class.java, null) { onViewerCountChanged(it) } }
+            on(EVENT_LIKE_COUNT) { args -> dispatch(args, Long::class.java, null) { onLikeCountChanged(it) } }
+            on(EVENT_PRODUCT) { args -> dispatch(args, CalreDexPromotionDataResult::class.java, null) { onProductChanged(it) } }
+            on(EVENT_PROMOTION_WINNER) { args ->
+                dispatch(args, CalreDexSessionIoPromotionWinnerDataResult::class.java, null) { onPromotionResult(it) }
+            }
+            on(EVENT_SESSION_ERROR) { args -> dispatch(args, SessionIoNoticeResult::class.java, null) { onSessionError(it) } }
+            on(EVENT_SESSION_CLOSED) { args -> dispatch(args, SessionIoNoticeResult::class.java, null) { onSessionClosed(it) } }
             connect()
         }
     }
@@ -92,7 +110,8 @@ class CalreDexSocketManager(
         socket?.takeUnless { it.connected() }?.connect()
     }
 
-    private fun <T> dispatch(args: Array<out Any?>, type: Class<T>, mode: PollingMode, event: LiveSocketCallback.(T) -> Unit) {
+    /** [mode] is the polling that delivers the event too (null: none does). */
+    private fun <T> dispatch(args: Array<out Any?>, type: Class<T>, mode: PollingMode?, event: LiveSocketCallback.(T) -> Unit) {
         if (mode in pollingModes) return
         val result = runCatching { gson.fromJson(args.firstOrNull()?.toString(), type) }.getOrNull() ?: return
         AndroidSchedulers.mainThread().scheduleDirect { callbacks.forEach { it.event(result) } }
@@ -102,9 +121,23 @@ class CalreDexSocketManager(
         AndroidSchedulers.mainThread().scheduleDirect { callbacks.forEach { it.onConnectionClosed() } }
     }
 
+    /** A chat event's user and message, which the chat notice, blocked and deleted callbacks take. */
+    private class ChatMessage(val nnid: Long?, val message: String?)
+
     private companion object {
         const val EVENT_BROADCAST = "broadcast"
         const val EVENT_PLAYBACK = "playback"
         const val EVENT_GROUP_LIVE = "groupLive"
+        const val EVENT_CHAT = "chat"
+        const val EVENT_CHAT_NOTICE = "chatNotice"
+        const val EVENT_CHAT_BLOCKED = "chatBlocked"
+        const val EVENT_CHAT_DELETED = "chatDeleted"
+        const val EVENT_REPLY_CHAT = "replyChat"
+        const val EVENT_VIEWER_COUNT = "viewerCount"
+        const val EVENT_LIKE_COUNT = "likeCount"
+        const val EVENT_PRODUCT = "product"
+        const val EVENT_PROMOTION_WINNER = "promotionWinner"
+        const val EVENT_SESSION_ERROR = "sessionError"
+        const val EVENT_SESSION_CLOSED = "sessionClosed"
     }
 }

@@ -104,6 +104,32 @@ class LiveChatTest : PageStartTest("lives") {
         assertEquals(null, ViewModelProvider(host()!!)[CalreDexViewerLiveChatViewModel::class.java].viewerState.value)
     }
 
+    /** A reply chat shows over the page and a chat notice in its chat list, as the live session sends them. */
+    @Test
+    fun replyChatAndChatNoticeSentOnTheSessionShow() {
+        val viewer = start(1) { "v1/broadcast/1/auth/connected" in paths() }
+        server.sendSessionEvent(1, "replyChat", """{"commentNickname": "guest", "commentMessage": "blue?", "replyMessage": "Yes, in blue", "keyword": "Yes"}""")
+        server.sendSessionEvent(1, "chatNotice", """{"message": "Sale at noon"}""")
+        val page = shown(viewer).filterIsInstance<AlarmHostFragment>().single().requireView()
+        val list = views(page).filterIsInstance<RecyclerView>().single { it.id == app.resources.R.id.recycler_list_recycler }
+        val reply = { views(page).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Yes, in blue" } }
+        waitFor { reply() && "Sale at noon" in texts(list) }
+
+        assertTrue(reply())
+        assertTrue(texts(list).toString(), "Sale at noon" in texts(list))
+    }
+
+    /** With the live session refused, the recent comments are polled at the server's comment interval (3 s, not the default 7 s). */
+    @Test
+    fun recentCommentsArePolledAtTheServersIntervalWhileTheSessionIsRefused() {
+        server.refuseSession(1)
+        val polls = { paths().count { it == "v1/broadcast/1/recent-comments" } }
+        start(1) { polls() >= 1 }
+        waitFor(9_000) { polls() >= 3 }
+
+        assertEquals(3, polls())
+    }
+
     @Test
     fun recentCommentIsListedOnOpenItsRepeatedReportIsRefusedAndItsCancelIsLogged() {
         val viewer = startSignedIn(1) { "v1/broadcast/1/recent-comments" in paths() }

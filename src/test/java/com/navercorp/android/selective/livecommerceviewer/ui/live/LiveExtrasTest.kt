@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The LCS page-view beacon of the live page from the plugin's start (B17). */
+/** The LCS page-view beacon (B17) and the extras' polling (E7) of the live page from the plugin's start. */
 class LiveExtrasTest : PageStartTest("lives") {
     /** One beacon for the page, however far it loads, with the link's `from` as its referrer. */
     @Test
@@ -16,5 +16,16 @@ class LiveExtrasTest : PageStartTest("lives") {
         val beacon = server.logs().single { it["kind"].asString == "lcs" }
         assertTrue(beacon["u"].asString.startsWith(server.url() + "/externals/calredex/lives/1"))
         assertEquals("push", beacon["r"]?.asString)
+    }
+
+    /** The extras' own polling interval (3 s here, not the default 30 s) times their next request. */
+    @Test
+    fun extrasAreAskedAgainAtTheirPollingInterval() {
+        server.setExtra(1, "extraPollingInterval", "3000")
+        val extras = { paths().count { it == "v3/broadcast/1/extras" } }
+        start(1) { extras() >= 1 }
+        waitFor(4_500) { extras() >= 2 }
+
+        assertEquals(2, extras())
     }
 }

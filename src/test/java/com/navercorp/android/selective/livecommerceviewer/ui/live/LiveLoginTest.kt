@@ -84,6 +84,18 @@ class LiveLoginTest : PageStartTest("lives") {
         assertTrue(shown(page).none { it is ModalWebViewDialog } && dialogs(page).isEmpty())
     }
 
+    /** A like count the live session sends shows at once, not at the next extras poll. */
+    @Test
+    fun likeCountSentOnTheSessionShowsAtOnce() {
+        start(1) { "v1/broadcast/1/auth/connected" in paths() }
+        val count = page.findViewById<TextView>(R.id.text_view_lottie_overlay_title)
+        waitFor { count.text.toString() == "5" }
+        server.sendSessionEvent(1, "likeCount", "42")
+        waitFor(3_000) { count.text.toString() == "42" }
+
+        assertEquals("42", count.text.toString())
+    }
+
     @Test
     fun likeTapsOfTheSignedInViewerGoOutAsOneBatch() {
         server.setProductConfig("like", """{"loginType": "LOGIN"}""")

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.ChatUserDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
@@ -69,6 +70,16 @@ class LiveMoreEventsTest : PageStartTest("lives") {
         stepUntil { promotions in loaded(page) }
         assertTrue(server.requests().any { it["path"] == "v1/promotions" && "broadcastId=1" in it["query"]!! })
         assertTrue(loaded(page).toString(), promotions in loaded(page))
+    }
+
+    /** The live session's winner event names the signed-in viewer: the winner popup shows. */
+    @Test
+    fun promotionWinnerEventOfTheSessionShowsTheWinnerPopup() {
+        val page = startSignedIn(1) { "v1/broadcast/1/auth/connected" in paths() }
+        server.sendSessionEvent(1, "promotionWinner", """{"id": "P-1", "name": "Quiz", "chatWinnerIdNos": ["esuk-1"]}""")
+        waitFor { shown(page).any { it is ChatUserDialog } }
+
+        assertTrue(shown(page).any { it is ChatUserDialog })
     }
 
     @Test

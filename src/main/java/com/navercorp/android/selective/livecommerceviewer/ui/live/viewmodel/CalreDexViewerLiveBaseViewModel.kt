@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionsResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexSessionIoPromotionWinnerDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.PlayerSnapshotStore
@@ -306,5 +308,12 @@ abstract class CalreDexViewerLiveBaseViewModel :
     fun setLoading(isLoading: Boolean) {
         loadingMutable.value = isLoading
     }
+
+    // The live session's like count, promotion and promotion winner go to the view models' socket handlers.
+    override fun onLikeCountChanged(likeCount: Long) = onUpdateSocketLikeCount(likeCount)
+
+    override fun onProductChanged(productInfo: CalreDexPromotionDataResult?) = onUpdateSocketPromotion(productInfo)
+
+    override fun onPromotionResult(promotionResult: CalreDexSessionIoPromotionWinnerDataResult) = onUpdateSocketPromotionWinner(promotionResult)
 
 }

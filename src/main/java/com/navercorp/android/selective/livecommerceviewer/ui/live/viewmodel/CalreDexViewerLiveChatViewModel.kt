@@ -1074,10 +1074,16 @@ internal class CalreDexViewerLiveChatViewModel(
         dataStore.setChatVisible(isVisible)
     }
 
-    // The socket hands the chat notice to onSessionError and the fixed notice to onSessionClosed.
+    // A session error's notice shows in the chat as a chat notice does; a closed session's notice becomes the fixed notice.
     override fun onSessionError(chatNotice: LiveChatNotice?) {
         viewModelScope.launch {
             updateChatNotice(chatNotice)
+        }
+    }
+
+    override fun onChatNotice(nnid: Long?, message: String?) {
+        viewModelScope.launch {
+            updateChatNotice(LiveChatNotice(message, null, null, HeadsUpLayerType.CHAT))
         }
     }
 

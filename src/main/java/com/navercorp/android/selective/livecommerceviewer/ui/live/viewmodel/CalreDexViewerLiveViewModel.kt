@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.error2.ApiError
-import app.live.LiveSessionIoResult
 import app.live.RealTimeStatusResult
 import app.product.CalreDexRepositoryImpl
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
@@ -31,6 +30,8 @@ import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingM
 import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.BeforeStartingCallback
 import com.navercorp.android.selective.livecommerceviewer.tools.startingpoint.ViewerStartingPointV
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
+import com.navercorp.android.selective.livecommerceviewer.tools.socket.CalreDexSocketManager
+import com.navercorp.android.selective.livecommerceviewer.tools.socket.LiveSocketCallback
 import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveBadgeState
 import com.navercorp.android.selective.livecommerceviewer.ui.common.agreement.AgreementManager
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalViewType
@@ -86,7 +87,7 @@ internal class CalreDexViewerLiveViewModel(
 
     private var liveInfoResult: CalreDexViewerLiveInfoResult? = null
     private var extraResult: CalreDexExtraResult? = null
-    private var sessionIoResult: LiveSessionIoResult? = null
+    private var socketManager: CalreDexSocketManager? = null
     private var eventBannerId: Long? = null
 
     // region overlay (CalreDexViewerView)
@@ -233,10 +234,12 @@ internal class CalreDexViewerLiveViewModel(
         requestApi({ agreementService.sendLcs(lcsInfo.getLcsUrlString()) }, LcsSuccessHandler(lcsInfo, reason, this), LcsFailureHandler(lcsInfo, reason, this))
     }
 
-    /** The page is gone: its polling stops and the player it obtained is released. */
+    /** The page is gone: its polling and live session stop and the player it obtained is released. */
     override fun onCleared() {
         NetworkCallbackHelper.removeListener(pollingManager)
         pollingManager.release()
+        socketManager?.let(NetworkCallbackHelper::removeListener)
+        socketManager?.release()
         _player.value?.release()
         super.onCleared()
     }
@@ -284,6 +287,8 @@ internal class CalreDexViewerLiveViewModel(
             { result ->
                 (dataStore as? CalreDexViewModel)?.updateRequest(result, params, extraResult == null, null)
                 extraResult = result
+                pollingManager.updateLongPollingIntervals(result.extraInterval, result.chatInterval, result.groupCountInterval, result.groupInfoInterval, false)
+                socketManager?.updatePollingModes(pollingManager.pollingModes, liveInfoResult?.status)
                 applyExtras(result)
             },
             { error -> onApiError("v3/broadcast/{id}/extras", error, null) }
@@ -313,18 +318,17 @@ internal class CalreDexViewerLiveViewModel(
         )
     }
 
-    /** v1/broadcast/{id}/auth : 실시간 세션 주소를 받아 연결을 알린다. */
+    /**
+     * v1/broadcast/{id}/auth : 실시간 세션 주소를 받아 연결한다. The session's events go to the page's view models;
+     * while it is closed or refused, polling delivers them ([onConnectionClosed]).
+     */
     private fun requestSessionAuth(statUniqueId: String) {
-        disposables.add(
-            agreementService.getSessionIo(liveId, statUniqueId)
-                .subscribe({ result ->
-                    sessionIoResult = result
-                    disposables.add(
-                        agreementService.notifySessionConnected(liveId, statUniqueId)
-                            .subscribe({}, { Logger.error(TAG, "$TAG > notifySessionConnected > liveId=$liveId", it) })
-                    )
-                }, { Logger.error(TAG, "$TAG > requestSessionAuth > liveId=$liveId", it) })
-        )
+        socketManager = CalreDexSocketManager(liveId, statUniqueId, disposables).apply {
+            setSocketCallbacks(dataStore.tabList.filterIsInstance<LiveSocketCallback>())
+            updatePollingModes(pollingManager.pollingModes, liveInfoResult?.status)
+            NetworkCallbackHelper.addListener(this)
+            connect(null)
+        }
     }
 
     /** v3/event-banner : 아직 보지 않은 첫 배너를 보여준다. */
@@ -377,6 +381,7 @@ internal class CalreDexViewerLiveViewModel(
         // The page's other view models read the broadcast from the shared store.
         (dataStore as? CalreDexViewModel)?.setLiveInfo(result)
         pollingManager.updateLiveInfo(result)
+        socketManager?.updatePollingModes(pollingManager.pollingModes, result.status)
         val title = result.title.orEmpty()
         _title.value = title
         _titleText.value = title
@@ -438,6 +443,10 @@ internal class CalreDexViewerLiveViewModel(
     }
 
     // region socket
+    override fun onConnectionClosed() {
+        pollingManager.updatePollingState(true, true)
+    }
+
     override fun onViewerCountChanged(viewerCount: Long) {
         _viewerCount.value = viewerCount
     }
