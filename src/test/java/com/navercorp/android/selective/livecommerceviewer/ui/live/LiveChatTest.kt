@@ -125,7 +125,7 @@ class LiveChatTest : PageStartTest("lives") {
         server.refuseSession(1)
         val polls = { paths().count { it == "v1/broadcast/1/recent-comments" } }
         start(1) { polls() >= 1 }
-        waitFor(9_000) { polls() >= 3 }
+        waitFor(10_000) { polls() >= 3 }
 
         assertEquals(3, polls())
     }

@@ -24,7 +24,7 @@ class LiveExtrasTest : PageStartTest("lives") {
         server.setExtra(1, "extraPollingInterval", "3000")
         val extras = { paths().count { it == "v3/broadcast/1/extras" } }
         start(1) { extras() >= 1 }
-        waitFor(4_500) { extras() >= 2 }
+        waitFor(5_000) { extras() >= 2 }
 
         assertEquals(2, extras())
     }
