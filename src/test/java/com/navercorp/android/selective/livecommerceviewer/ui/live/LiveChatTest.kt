@@ -32,6 +32,8 @@ class LiveChatTest : PageStartTest("lives") {
 
     private fun chat() = ViewModelProvider(shown(viewer!!).filterIsInstance<AlarmHostFragment>().single())[CalreDexViewerLiveChatViewModel::class.java]
 
+    private fun chatList(page: View) = views(page).filterIsInstance<RecyclerView>().single { it.id == app.resources.R.id.recycler_list_recycler }
+
     /** A tap after the views' click throttle window (the clock under test starts near zero). */
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -61,7 +63,7 @@ class LiveChatTest : PageStartTest("lives") {
     fun writtenCommentIsPostedAndListedAndAnEmptyOneIsNot() {
         val viewer = startSignedIn(1) { "/media/live.m3u8" in paths() }
         val page = shown(viewer).filterIsInstance<AlarmHostFragment>().single().requireView()
-        val list = views(page).filterIsInstance<RecyclerView>().single { it.id == app.resources.R.id.recycler_list_recycler }
+        val list = chatList(page)
         waitFor { texts(list).isNotEmpty() }
         assertEquals(listOf("guest hello"), texts(list))
 
@@ -111,7 +113,7 @@ class LiveChatTest : PageStartTest("lives") {
         server.sendSessionEvent(1, "replyChat", """{"commentNickname": "guest", "commentMessage": "blue?", "replyMessage": "Yes, in blue", "keyword": "Yes"}""")
         server.sendSessionEvent(1, "chatNotice", """{"message": "Sale at noon"}""")
         val page = shown(viewer).filterIsInstance<AlarmHostFragment>().single().requireView()
-        val list = views(page).filterIsInstance<RecyclerView>().single { it.id == app.resources.R.id.recycler_list_recycler }
+        val list = chatList(page)
         val reply = { views(page).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Yes, in blue" } }
         waitFor { reply() && "Sale at noon" in texts(list) }
 
