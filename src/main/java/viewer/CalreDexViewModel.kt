@@ -284,7 +284,8 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
 
     override fun getProductList(): LiveData<SessionIoNoticeResult> = nonNull(loungeRegisteredData)
     override fun getProductDetailLiveData(): LiveData<SessionIoNoticeResult> = nonNull(loungeStatusData)
-    override fun getStreamInfo(): BroadcastStatus? = viewType
+    // The status now shown (the view models' currentStatus); viewType keeps the one before it.
+    override fun getStreamInfo(): BroadcastStatus? = mutableViewType.value
     override fun getLiveId(): Long? = sessionId
     override fun isPlaying(): LiveData<Boolean> = playbackEvents.map { it == Player.PlayerState.PLAYING }
     override fun getUserInfo(): LiveData<CalreDexPromotionsResult> = viewerStateData

@@ -39,9 +39,16 @@ class LiveChatTest : PageStartTest("lives") {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A [tap] on [view] once the page shows it. */
+    private fun tapShown(view: View) {
+        waitFor { view.isShown }
+        assertTrue(view.isShown)
+        tap(view)
+    }
+
     /** Opens the page's chat input through its chat button and, on an external page, the policy agreement, and gives the input. */
     private fun openInput(page: View, agree: Boolean = true): EditText {
-        tap(page.findViewById(R.id.image_view_sixth_lottie_overlay))
+        tapShown(page.findViewById(R.id.image_view_sixth_lottie_overlay))
         if (agree) {
             waitFor { shown(viewer!!).any { it is SolutionDialog } }
             shown(viewer!!).filterIsInstance<SolutionDialog>().single().requireView().findViewById<View>(R.id.btn_primary).performClick()
@@ -66,6 +73,7 @@ class LiveChatTest : PageStartTest("lives") {
         assertEquals(listOf("guest hello"), texts(list))
 
         val input = openInput(page)
+        assertTrue(input.isShown)
         send(input, "")
         send(input, "hi there")
         waitFor { texts(list).size == 2 }
@@ -92,7 +100,7 @@ class LiveChatTest : PageStartTest("lives") {
 
         send(openInput(page, agree = false), "Sale at noon")
         waitFor { "v1/notice" in paths() }
-        tap(page.findViewById(R.id.live_chat_notice_delete))
+        tapShown(page.findViewById(R.id.live_chat_notice_delete))
         tap(views(dialogs(viewer!!).single().requireView()).last { it is TextView && it.text == viewer!!.getString(app.resources.R.string.defaultInputText) })
         waitFor { "v1/notice/7" in paths() }
 

@@ -376,6 +376,8 @@ internal class CalreDexViewerLiveViewModel(
         liveInfoResult = result
         // The page's other view models read the broadcast from the shared store.
         (dataStore as? CalreDexViewModel)?.setLiveInfo(result)
+        // The chat's start button and notice delete read this flag: the chat is open unless the broadcast's display hides it.
+        (dataStore as? CalreDexViewModel)?.setFullscreen(result.isNotHiddenDisplayType)
         pollingManager.updateLiveInfo(result)
         val title = result.title.orEmpty()
         _title.value = title
