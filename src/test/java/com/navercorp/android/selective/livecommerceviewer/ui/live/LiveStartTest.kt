@@ -78,7 +78,8 @@ class LiveStartTest : PageStartTest("lives") {
         refresh("END") { "v1/broadcast/1/lives/recommend-popup" in paths() }
         assertEquals(View.VISIBLE to page.getString(R.string.live_badge_end_description), states().layoutFinish.visibility to badge.lottieBadge.contentDescription)
         assertNull(host().playerManager.player)
-        refresh("BLIND") { states().layoutBlind.visibility == View.VISIBLE }
+        refresh("BLIND") { states().layoutBlind.isShown }
+        assertTrue(states().layoutBlind.isShown)
         assertEquals(View.GONE, states().layoutFinish.visibility)
         assertFalse(page.findViewById<View>(R.id.label_view).isEnabled)
         assertEquals(View.GONE, host().requireView().findViewById<View>(R.id.nx_header_stub).visibility)

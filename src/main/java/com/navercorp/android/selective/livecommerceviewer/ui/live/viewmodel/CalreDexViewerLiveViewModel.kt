@@ -404,7 +404,8 @@ internal class CalreDexViewerLiveViewModel(
         val state = toScreenState(status)
         _statusLiveData.value = status
         _liveStatusVisible.value = state != LiveScreenState.ON_AIR
-        _nonePlayerVisible.value = state != LiveScreenState.BLIND
+        // The overlay holds the status layouts, the blind one included, so it shows in every state.
+        _nonePlayerVisible.value = true
         _isStandbyImageVisible.value = state == LiveScreenState.STANDBY
         _viewCountVisible.value = state == LiveScreenState.ON_AIR
         _watermarkVisible.value = state == LiveScreenState.ON_AIR
