@@ -10,6 +10,8 @@ import com.navercorp.android.selective.livecommerceviewer.tools.preference.Prefe
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,6 +97,21 @@ class LiveStartTest : PageStartTest("lives") {
 
         assertEquals(1L, host().viewerRequestInfo?.viewerId)
         assertEquals(View.VISIBLE, states().layoutFinish.visibility)
+    }
+
+    /** An ended live's finish view offers a labelled replay link (B2), which opens the replay in the page's modal. */
+    @Test
+    fun anEndedLivesReplayLinkOpensTheReplay() {
+        val page = start(2) { "v1/broadcast/2/lives/recommend-popup" in paths() }
+        val replay = states().tvShowReplay
+        assertTrue(replay.isShown && replay.width > 0)
+        assertEquals(page.getString(R.string.show_replay), replay.text.toString())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        replay.performClick()
+        waitFor { shown(page).any { it is ModalWebViewDialog } }
+        val web = views(shown(page).filterIsInstance<ModalWebViewDialog>().single().view).filterIsInstance<CommonWebView>().single().currentWebView
+        assertEquals(server.url() + "/replays/2", shadowOf(web).lastLoadedUrl)
     }
 
     @Test
