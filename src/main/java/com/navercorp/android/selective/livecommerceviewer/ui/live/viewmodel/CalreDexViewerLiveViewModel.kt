@@ -387,6 +387,8 @@ internal class CalreDexViewerLiveViewModel(
         liveInfoResult = result
         // The page's other view models read the broadcast from the shared store.
         (dataStore as? CalreDexViewModel)?.setLiveInfo(result)
+        // The chat's start button and notice delete read this flag: the chat is open unless the broadcast's display hides it.
+        (dataStore as? CalreDexViewModel)?.setFullscreen(result.isNotHiddenDisplayType)
         pollingManager.updateLiveInfo(result)
         socketManager?.updatePollingModes(pollingManager.pollingModes, result.status)
         val title = result.title.orEmpty()
@@ -414,7 +416,8 @@ internal class CalreDexViewerLiveViewModel(
         val state = toScreenState(status)
         _statusLiveData.value = status
         _liveStatusVisible.value = state != LiveScreenState.ON_AIR
-        _nonePlayerVisible.value = state != LiveScreenState.BLIND
+        // The overlay holds the status layouts, the blind one included, so it shows in every state.
+        _nonePlayerVisible.value = true
         _isStandbyImageVisible.value = state == LiveScreenState.STANDBY
         _viewCountVisible.value = state == LiveScreenState.ON_AIR
         _watermarkVisible.value = state == LiveScreenState.ON_AIR
