@@ -34,7 +34,7 @@ class CalreDexCustomOverlayLayout @JvmOverloads constructor(
     override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
         val listener = listener ?: return false
         if (listener.dismissChatIfShowing()) return true
-        if (listener.isAgreementChecked()) return false
+        if (!listener.isAgreementChecked()) return false
         return super.onSingleTapConfirmed(event)
     }
 

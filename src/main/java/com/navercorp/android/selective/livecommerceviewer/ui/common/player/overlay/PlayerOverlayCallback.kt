@@ -13,7 +13,7 @@ internal class PlayerOverlayCallback(
 
     override fun onPlayControlClick() = controller.playerViewModel.showControls()
 
-    override fun isAgreementChecked(): Boolean = false
+    override fun isAgreementChecked(): Boolean = true
 
     override fun dismissChatIfShowing(): Boolean = false
 
