@@ -297,7 +297,10 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
     override fun getChatState(): LiveData<CalreDexExtraResult> = nonNull(requestData)
     override fun getErrorState2(): LiveData<CalreDexViewerLiveInfoResult> = nonNull(liveInfoData)
     override fun isVisible(): LiveData<Boolean> = notifiedData
-    override fun getAlarmPending(): LiveData<Boolean> = audioEnabledData
+    // The agreement state, apart from the viewer-active one: nothing sets it, so it stays unset (not checked).
+    private val alarmPending = MutableLiveData<Boolean>()
+    override fun getAlarmPending(): LiveData<Boolean> = alarmPending
+    override fun getIsViewerActive(): LiveData<Boolean> = audioEnabledData
     override fun getAlarmReady(): LiveData<Boolean> = loungeReadyData2
 
     override fun getLiveInfo(): LiveData<CalreDexViewerLiveInfoResult> = nonNull(liveInfoData)

@@ -34,5 +34,6 @@ public interface ViewerDataSource extends ViewerBaseState {
     @NotNull LiveData<CalreDexViewerLiveInfoResult> getErrorState2();
     @NotNull LiveData<Boolean> isVisible();
     @NotNull LiveData<Boolean> getAlarmPending();
+    @NotNull LiveData<Boolean> getIsViewerActive();
     @NotNull LiveData<Boolean> getAlarmReady();
 }

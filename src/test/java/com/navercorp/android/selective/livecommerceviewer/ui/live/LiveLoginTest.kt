@@ -15,6 +15,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.Sol
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import java.time.Duration
 import org.junit.Test
@@ -94,6 +95,8 @@ class LiveLoginTest : PageStartTest("lives") {
         waitFor(3_000) { count.text.toString() == "42" }
 
         assertEquals("42", count.text.toString())
+        // The signed-out viewer gets no like animation over the page.
+        assertFalse(page.findViewById<View>(R.id.nx_like_lottie).isShown)
     }
 
     @Test
@@ -104,6 +107,8 @@ class LiveLoginTest : PageStartTest("lives") {
         val count = page.findViewById<TextView>(R.id.text_view_lottie_overlay_title)
         waitFor { like.visibility == View.VISIBLE && count.text.isNotEmpty() }
         assertEquals("5", count.text.toString())
+        // The signed-in viewer of the page in view gets the like animation over it.
+        assertTrue(page.findViewById<View>(R.id.nx_like_lottie).isShown)
 
         repeat(3) { like.performClick() }
         waitFor { server.likeCount(1) > 5 }

@@ -258,7 +258,7 @@ abstract class CalreDexViewerLiveBaseViewModel :
      * onViewerActiveChanged.
      */
     val isViewerActive: LiveData<Boolean>
-        get() = liveState.alarmPending
+        get() = liveState.isViewerActive
 
     fun isViewerInactive(): Boolean = isViewerActive.value != true
 
