@@ -12,7 +12,6 @@ import com.navercorp.android.selective.livecommerceviewer.data.live.model.coupon
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.coupon.CouponListFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveAlarmViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveCouponViewModel
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -24,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import resources.R
 
 /** The live page's benefits from the plugin's start: channel alarm and benefit alerts (B6), coupons (B7), each also signed out. */
-class LiveBenefitsTest : PageStartTest("lives") {
+class LiveBenefitsTest : ServedLivePageTest() {
     private val page get() = viewer!!
 
     private inline fun <reified T : ViewModel> vm(): T = ViewModelProvider(shown(page).filterIsInstance<AlarmHostFragment>().single())[T::class.java]

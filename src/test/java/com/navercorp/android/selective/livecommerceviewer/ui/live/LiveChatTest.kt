@@ -17,7 +17,6 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.UserChatItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import resources.R
 
 /** The live page's chat from the plugin's start call (B4). */
-class LiveChatTest : PageStartTest("lives") {
+class LiveChatTest : ServedLivePageTest() {
     private fun comments() = paths().count { it == "v1/broadcast/1/comment" }
 
     private fun chat() = ViewModelProvider(shown(viewer!!).filterIsInstance<AlarmHostFragment>().single())[CalreDexViewerLiveChatViewModel::class.java]

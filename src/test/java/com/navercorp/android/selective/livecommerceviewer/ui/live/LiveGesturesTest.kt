@@ -17,6 +17,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTes
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -65,6 +66,12 @@ abstract class PlayingPageTest(kind: String) : PageStartTest(kind) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** A live page whose broadcast's stream plays: a stream that fails opens the reset dialog over the page (B1). */
+abstract class ServedLivePageTest : PlayingPageTest("lives") {
+    @Before
+    fun serveTheStream() = serve("/media/live.m3u8", live = true)
 }
 
 /** The player overlay's gestures on the live page (E3). */

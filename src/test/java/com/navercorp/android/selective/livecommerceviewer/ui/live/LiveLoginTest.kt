@@ -13,7 +13,6 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import java.time.Duration
@@ -22,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import resources.R
 
 /** What the live page keeps behind the host's login: chat and its policy agreement (B16), likes (B5). */
-class LiveLoginTest : PageStartTest("lives") {
+class LiveLoginTest : ServedLivePageTest() {
     private val page get() = viewer!!
 
     /** A tap after the views' click throttle window (the clock under test starts near zero). */

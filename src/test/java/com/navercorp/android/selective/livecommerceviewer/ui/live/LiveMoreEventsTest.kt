@@ -10,7 +10,6 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFra
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.ChatUserDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** The live page's promotions (B9), watch statistics and watching reward (B10) from the plugin's start; its lounge (B12) is in LoungeTest. */
-class LiveMoreEventsTest : PageStartTest("lives") {
+class LiveMoreEventsTest : ServedLivePageTest() {
 
     private fun logs(kind: String) = server.logs().filter { it["kind"].asString == kind }
 

@@ -10,7 +10,6 @@ import com.navercorp.android.selective.livecommerceviewer.tools.preference.Prefe
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSessionPreferences
 import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import resources.R
 
 /** The live page's "More" sheet from the plugin's start (B8): report the broadcast (signed in, once; signed out, a login), player options; its share behind the policy agreement (B16). */
-class LiveMoreTest : PageStartTest("lives") {
+class LiveMoreTest : ServedLivePageTest() {
     private val page get() = viewer!!
 
     private fun views() = shown(page).mapNotNull { it.view }

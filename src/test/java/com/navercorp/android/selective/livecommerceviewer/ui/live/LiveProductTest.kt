@@ -9,7 +9,6 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.M
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalpager.product.ProductModalFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.detail.ProductDetailFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import resources.R
 
 /** The live page's products (B13): the list in the product modal, a product's page, its option sheet and the cart, behind the service's login switch. */
-class LiveProductTest : PageStartTest("lives") {
+class LiveProductTest : ServedLivePageTest() {
     private val page get() = viewer!!
 
     @Before

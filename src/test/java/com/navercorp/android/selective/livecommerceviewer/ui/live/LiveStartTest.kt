@@ -2,9 +2,11 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import app.ui.binding.CardLottieBinding
 import app.ui.binding.ProductListItemBinding
 import com.google.gson.Gson
+import com.naver.zentemex.player.Player.PlayerState
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.SharedPrefs
@@ -12,7 +14,6 @@ import com.navercorp.android.selective.livecommerceviewer.tools.preference.SlSes
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,9 +26,7 @@ import resources.R
 import token.ExternalTokenResponse
 
 /** The live page from the plugin's start call, against the viewer API stand-in (A7, B1). */
-class LiveStartTest : PageStartTest("lives") {
-    private fun host() = shown(viewer!!).filterIsInstance<AlarmHostFragment>().single()
-
+class LiveStartTest : PlayingPageTest("lives") {
     /** The status layouts (standby, refresh, finish, blind) over the player. */
     private fun states() = ProductListItemBinding.bind(host().requireView().findViewById(R.id.nx_product_list_item))
 
@@ -48,6 +47,22 @@ class LiveStartTest : PageStartTest("lives") {
         waitFor { badge.tvViewerCount.text.isNotEmpty() }
         // The seeded 10 viewers and this page's view.
         assertEquals("11" to View.VISIBLE, badge.tvViewerCount.text.toString() to badge.layoutViewCountAndBadge.visibility)
+    }
+
+    /** A stream the media host does not serve stops the live with the reset dialog (B1), whose button asks for the play info again: the stream served by then plays. */
+    @Test
+    fun aFailingStreamShowsTheResetDialogWhoseButtonPlaysTheLiveOnceItIsServed() {
+        val page = start(1) { "/media/live.m3u8" in paths() }
+        stepUntil(15_000) { dialogs(page).isNotEmpty() }
+        val dialog = views(dialogs(page).single().requireView()).filterIsInstance<TextView>()
+        assertTrue(dialog.single { it.text == page.getString(R.string.selective_primary_video_reset_message) }.isShown)
+        assertNull(player())
+
+        serve("/media/live.m3u8", live = true)
+        click(dialog.last { it.text == page.getString(app.resources.R.string.defaultInputText) })
+        stepUntil(15_000) { player()?.state == PlayerState.PLAYING }
+        assertEquals(2, paths().count { it == "v2/broadcast/1/play-info" })
+        assertEquals(PlayerState.PLAYING, player()?.state)
     }
 
     /** The signed-out viewer's token is made for no user, and its page on air offers no like (B5), which the host's login would allow. */

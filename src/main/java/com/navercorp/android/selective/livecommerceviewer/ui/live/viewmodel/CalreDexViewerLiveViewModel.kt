@@ -317,7 +317,7 @@ internal class CalreDexViewerLiveViewModel(
                 } else {
                     _playbackUrl.value = result.value
                     val info = CalreDexPlayerInfo(liveId.toString(), liveInfoResult?.title.orEmpty(), playback = result.value)
-                    updatePlayer(CalreDexZenteMexManager.obtainPlayer(info, requestInfo).apply { addObserver(realTimeListener); info.toMediaSource()?.let { loadCalreDex(it); play() } })
+                    updatePlayer(CalreDexZenteMexManager.obtainPlayer(info, requestInfo).apply { addObserver(realTimeListener); addObserver(PlayerEventListener(this@CalreDexViewerLiveViewModel)); info.toMediaSource()?.let { loadCalreDex(it); play() } })
                     updateErrorState(false)
                 }
             },
