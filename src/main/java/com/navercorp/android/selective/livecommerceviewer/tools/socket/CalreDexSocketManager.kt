@@ -4,12 +4,14 @@ import android.net.Network
 import a6.CalreDexReplyChatSocketResult
 import a6.CalreDexViewerLiveChatListResult
 import app.live.CalreDexSessionIoBroadcastResult
+import app.live.RealTimeStatusResult
 import app.live.SessionIoNoticeResult
 import com.google.gson.Gson
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPromotionDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexSessionIoPromotionWinnerDataResult
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.HlsUrlInfo
+import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerSocketGroupLiveCountResult
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerSocketGroupLiveInfoResult
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallback
 import com.navercorp.android.selective.livecommerceviewer.tools.polling.PollingMode
@@ -36,7 +38,7 @@ class CalreDexSocketManager(
     private val repository by lazy { CalreDexViewerRemoteRepository() }
     private val gson = Gson()
     private var socket: Socket? = null
-    private var callbacks: List<LiveSocketCallback> = emptyList()
+    private var callbacks: () -> List<LiveSocketCallback> = { emptyList() }
     private var pollingModes: List<PollingMode> = emptyList()
 
     /** Opens the session at [url]; without one, asks the auth API for the address first. */
@@ -67,6 +69,10 @@ class CalreDexSocketManager(
                     onLiveResultReceived(it)
                 }
             }
+            on(EVENT_GROUP_LIVE_COUNT) { args ->
+                dispatch(args, CalreDexViewerSocketGroupLiveCountResult::class.java, PollingMode.LIVE_GROUP_COUNT) { onStartResultReceived(it) }
+            }
+            on(EVENT_REAL_TIME_STATUS) { args -> dispatch(args, RealTimeStatusResult::class.java, null) { onRealTimeStatus(it) } }
             on(EVENT_CHAT) { args -> dispatch(args, CalreDexViewerLiveChatListResult::class.java, PollingMode.LIVE_CHAT) { onEventReceived(it) } }
             on(EVENT_CHAT_NOTICE) { args -> dispatch(args, ChatMessage::class.java, PollingMode.LIVE_CHAT) { onChatNotice(it.nnid, it.message) } }
             on(EVENT_CHAT_BLOCKED) { args -> dispatch(args, ChatMessage::class.java, PollingMode.LIVE_CHAT) { onChatBlocked(it.nnid, it.message) } }
@@ -84,7 +90,8 @@ class CalreDexSocketManager(
         }
     }
 
-    fun setSocketCallbacks(callbacks: List<LiveSocketCallback>) {
+    /** [callbacks] is asked at each event, so a view model made after the session opened gets the next ones. */
+    fun setSocketCallbacks(callbacks: () -> List<LiveSocketCallback>) {
         this.callbacks = callbacks
     }
 
@@ -103,7 +110,7 @@ class CalreDexSocketManager(
 
     fun release() {
         disconnect()
-        callbacks = emptyList()
+        callbacks = { emptyList() }
     }
 
     override fun onAvailable(network: Network?) {
@@ -114,11 +121,11 @@ class CalreDexSocketManager(
     private fun <T> dispatch(args: Array<out Any?>, type: Class<T>, mode: PollingMode?, event: LiveSocketCallback.(T) -> Unit) {
         if (mode in pollingModes) return
         val result = runCatching { gson.fromJson(args.firstOrNull()?.toString(), type) }.getOrNull() ?: return
-        AndroidSchedulers.mainThread().scheduleDirect { callbacks.forEach { it.event(result) } }
+        AndroidSchedulers.mainThread().scheduleDirect { callbacks().forEach { it.event(result) } }
     }
 
     private fun notifyClosed() {
-        AndroidSchedulers.mainThread().scheduleDirect { callbacks.forEach { it.onConnectionClosed() } }
+        AndroidSchedulers.mainThread().scheduleDirect { callbacks().forEach { it.onConnectionClosed() } }
     }
 
     /** A chat event's user and message, which the chat notice, blocked and deleted callbacks take. */
@@ -128,6 +135,8 @@ class CalreDexSocketManager(
         const val EVENT_BROADCAST = "broadcast"
         const val EVENT_PLAYBACK = "playback"
         const val EVENT_GROUP_LIVE = "groupLive"
+        const val EVENT_GROUP_LIVE_COUNT = "groupLiveCount"
+        const val EVENT_REAL_TIME_STATUS = "realTimeStatus"
         const val EVENT_CHAT = "chat"
         const val EVENT_CHAT_NOTICE = "chatNotice"
         const val EVENT_CHAT_BLOCKED = "chatBlocked"

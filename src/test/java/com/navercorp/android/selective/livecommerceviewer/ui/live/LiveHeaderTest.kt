@@ -18,6 +18,7 @@ import java.time.Duration
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import resources.R
 
 /** The live page's overlay widgets (B2) and header actions (B3) from the plugin's start. */
@@ -146,6 +147,20 @@ class LiveHeaderTest : PlayingPageTest("lives") {
         tap(R.id.nx_title_divider)
         stepUntil { realTime.visibility == View.GONE }
         assertEquals(View.GONE to 0L, realTime.visibility to player.timeShift)
+    }
+
+    /** A real-time status that the live session sends slides its message in over the page. */
+    @Test
+    fun realTimeStatusSentOnTheSessionShowsItsMessage() {
+        start(1) { "v1/broadcast/1/auth/connected" in paths() }
+        // Frames wait for the clock: else they move it on through the whole slide, in and out, within one idle of the looper.
+        ShadowChoreographer.setPaused(true)
+        server.sendSessionEvent(1, "realTimeStatus", """{"message": "120 watching now", "messageType": "VIEW_COUNT"}""")
+        val status = page.findViewById<TextView>(R.id.nx_subtitle_text)
+        waitFor { status.isShown && status.text.toString() == "120 watching now" }
+
+        assertTrue(status.isShown)
+        assertEquals("120 watching now", status.text.toString())
     }
 
     @Test

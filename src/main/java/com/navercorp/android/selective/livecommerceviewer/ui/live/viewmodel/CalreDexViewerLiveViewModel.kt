@@ -331,7 +331,7 @@ internal class CalreDexViewerLiveViewModel(
      */
     private fun requestSessionAuth(statUniqueId: String) {
         socketManager = CalreDexSocketManager(liveId, statUniqueId, disposables).apply {
-            setSocketCallbacks(dataStore.tabList.filterIsInstance<LiveSocketCallback>())
+            setSocketCallbacks { dataStore.tabList.filterIsInstance<LiveSocketCallback>() }
             updatePollingModes(pollingManager.pollingModes, liveInfoResult?.status)
             NetworkCallbackHelper.addListener(this)
             connect(null)

@@ -828,7 +828,7 @@ class OverlayPipViewModel(
             // sessions.
             watchingTimeMillis = PreferenceHelper.getWatchingTime(liveId)
             setPollingEnabled(true)
-            socketManager.setSocketCallbacks(listOf(this))
+            socketManager.setSocketCallbacks { listOf(this) }
             observeClickRefresh()
         } else if (viewerRequestInfo.isReplay) {
             setPollingEnabled(true)
