@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.TextView
+import app.network.CalreDexWebBridge
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.live.button.LiveButton
@@ -16,6 +17,8 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat.UserChatItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
+import com.navercorp.android.selective.livecommerceviewer.ui.common.webview.CommonWebView
 import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
@@ -25,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
+import urls.ViewerUrls
 
 /** The live page's chat from the plugin's start call (B4). */
 class LiveChatTest : PageStartTest("lives") {
@@ -168,4 +172,25 @@ class LiveChatTest : PageStartTest("lives") {
         assertEquals(2, paths().count { it == "v1/broadcast/1/comment-report" })
     }
 
+    /** A NAVER member with no agreement stored: the in-app page's chat button opens the agreement page in the modal, and the input opens only once the page posts the agreement. */
+    @Test
+    fun naverMembersChatTapOpensTheAgreementPageAndTheInputOnlyOnceAgreed() {
+        server.setAuthAccountType("NAVER")
+        val viewer = startSignedIn(1) { "/media/live.m3u8" in paths() }
+        // The in-app page: on an external page a NAVER member's agreement opens no chat (AuthGuardedAction).
+        CalreDex.changeBroadCast(server.url() + "/lives/1")
+        val host = { shown(viewer).filterIsInstance<AlarmHostFragment>().singleOrNull { it.isResumed && it.viewerRequestInfo?.isExternal() == false } }
+        stepUntil { host()?.view?.findViewById<View>(R.id.image_view_sixth_lottie_overlay)?.isShown == true }
+        val page = host()!!.requireView()
+        tapShown(page.findViewById(R.id.image_view_sixth_lottie_overlay))
+        waitFor { shown(viewer).any { it is ModalWebViewDialog && it.view != null } }
+        val web = views(shown(viewer).filterIsInstance<ModalWebViewDialog>().single().view).filterIsInstance<CommonWebView>().single().currentWebView!!
+        assertEquals(ViewerUrls.getAgreementUrl("1"), shadowOf(web).lastLoadedUrl)
+        val input = page.findViewById<EditText>(R.id.comment_input_text)
+        assertFalse(input.isShown)
+
+        (shadowOf(web).getJavascriptInterface(CalreDexWebBridge.INTERFACE_NAME) as CalreDexWebBridge).sendCalreDexData("""{"agreement":{"isAgreement":true}}""")
+        waitFor { input.isShown }
+        assertTrue(input.isShown)
+    }
 }

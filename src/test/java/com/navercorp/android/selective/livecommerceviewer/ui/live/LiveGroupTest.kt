@@ -4,9 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ResourceIds
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerGroupLiveViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import java.time.Duration
@@ -49,5 +51,20 @@ class LiveGroupTest : PageStartTest("lives") {
         stepUntil { groupInfoRequests() > asked }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse("v1/broadcast/2" in paths())
+    }
+
+    /** A tap on the shown group area opens the group's page in the page's modal web view. */
+    @Test
+    fun aTapOnTheGroupAreaOpensTheGroupsPageInTheModal() {
+        start(1) { "v1/broadcast-group/9" in paths() }
+        val area = viewer!!.findViewById<View>(ResourceIds.Id.nx_three_text)
+        stepUntil { area.isShown && "Group" in texts(area) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        area.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val modal = shown(viewer!!).filterIsInstance<ModalWebViewDialog>().single()
+        val web = views(modal.view).filterIsInstance<WebView>().single()
+        assertEquals(server.url() + "/groups/9", shadowOf(web).lastLoadedUrl?.substringBefore('?'))
     }
 }

@@ -81,7 +81,9 @@ class LiveLoginTest : PageStartTest("lives") {
         tap(R.id.image_view_sixth_lottie_overlay)
         stepUntil(1_000) { false }
 
-        assertTrue(shown(page).none { it is ModalWebViewDialog } && dialogs(page).isEmpty())
+        // Its modal is the agreement page (LiveChatTest), not the login page.
+        val loaded = shown(page).filterIsInstance<ModalWebViewDialog>().flatMap { views(it.view) }.filterIsInstance<CommonWebView>().mapNotNull { shadowOf(it.currentWebView).lastLoadedUrl }
+        assertTrue(loaded.none { it.startsWith("https://nid.naver.com") } && dialogs(page).isEmpty())
     }
 
     /** A like count the live session sends shows at once, not at the next extras poll. */

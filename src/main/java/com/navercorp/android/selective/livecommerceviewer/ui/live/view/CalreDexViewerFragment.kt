@@ -44,6 +44,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.commo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.report.CalreDexViewerReportDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveAlarmViewModel
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerGroupLiveViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveCouponViewModel
@@ -290,7 +291,8 @@ class CalreDexViewerFragment(
         }
         liveProductViewModel.selectedCouponData.observeLiveData(lifecycleOwner(), alarmHelper::handleAlarmState)
         liveProductViewModel.loungeJoinEventData.observeLiveData(lifecycleOwner()) { liveBannerViewModel.showLoungeRegisterPage() }
-        showModalsAndSnackBars(liveViewModel, liveNoticeViewModel, liveProductViewModel, liveBannerViewModel, liveEventViewModel, liveAlarmViewModel) { json, info, provider ->
+        showModalsAndSnackBars(liveViewModel, liveNoticeViewModel, liveProductViewModel, liveBannerViewModel, liveEventViewModel, liveAlarmViewModel,
+            liveChatViewModel, liveShoppingViewModel, liveUserViewModel, ViewModelProvider(hostFragment)[CalreDexViewerGroupLiveViewModel::class.java]) { json, info, provider ->
             liveViewModel.onReceiveDataFromWeb(json, provider) { info.actionAfterWebDataReceived?.invoke() }
         }
 
