@@ -281,7 +281,8 @@ class ReplayFragment(
             pipManager.bindOverlayPip(OverlayPipBackInfo.of(hostFragment.requireContext(), replay.viewerRequestInfo, replay.playerInfo.value, replay.statUniqueId, replay.standbyImageUrl.value,
                 false, provider[CalreDexViewerReplayToolTipViewModel::class.java].isLandscapeTooltipShown, provider[CalreDexViewerReplayHeadsUpViewModel::class.java].isSubtitleHeadsUpOn, playerManager.currentPosition), true)
         }
-        showModalsAndSnackBars(replay, chatViewModel, alarmViewModel, likeViewModel, productViewModel, mediaViewModel, stateViewModel, playerViewModel) { json, info, provider ->
+        showModalsAndSnackBars(replay, chatViewModel, alarmViewModel, likeViewModel, productViewModel, mediaViewModel, stateViewModel, playerViewModel,
+            ViewModelProvider(hostFragment)[CalreDexViewerReplayHeadsUpViewModel::class.java]) { json, info, provider ->
             replay.onReceiveDataFromWeb(json, info.actionAfterWebDataReceived, provider)
         }
         ViewModelProvider(hostFragment)[ReplayViewModel2::class.java].selectedTimestamp.observeLiveData(viewLifecycleOwner) { playerManager.player?.seekTo(it) }
