@@ -41,7 +41,6 @@ interface DataStoreOwner : ViewerBaseState {
     val isErrorViewShowingData: LiveData<Boolean>
     val isAdPlayingData: LiveData<Boolean>
     val initConfigurationResultData: LiveData<CalreDexInitConfigurationResult?>
-    val playerStateData: LiveData<Player.PlayerState?>
     val isPlayingData: LiveData<Boolean>
     val isLayoutToggledData: LiveData<Boolean>
     val isReplayIndexVisibleData: LiveData<Boolean>
@@ -59,12 +58,6 @@ interface DataStoreOwner : ViewerBaseState {
     fun setAlarmVisible(value: Boolean)
     fun setReplayIndexVisible(value: Boolean)
     fun setPageSelected(value: Boolean)
-    fun setChatInputShowing(value: Boolean)
-    fun setProductListShowing(value: Boolean)
-    fun setBottomSheetShowing(value: Boolean)
-    fun setModalWebViewShowing(value: Boolean)
-    fun setBottomSpaceNeeded(value: Boolean)
-    fun setAdPlaying(value: Boolean)
     fun setPlaybackState(value: Player.PlayerState)
 
     /** The callback the store runs to clear the viewer's notification banner; null drops it. */

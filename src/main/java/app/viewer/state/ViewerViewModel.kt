@@ -145,7 +145,6 @@ class ViewerViewModel(
     override val isAdPlayingData: LiveData<Boolean> = adPlaying.distinctUntilChanged()
     // The base keeps the init configuration as its caption state.
     override val initConfigurationResultData: LiveData<CalreDexInitConfigurationResult?> = captionState.map { it }
-    override val playerStateData: LiveData<Player.PlayerState?> = playbackEvents.map { it }
     override val isPlayingData: LiveData<Boolean> = playbackEvents.map { it == Player.PlayerState.PLAYING }.distinctUntilChanged()
     // The layout is toggled away while the controller is hidden.
     override val isLayoutToggledData: LiveData<Boolean> = controllerVisible.map { !it }.distinctUntilChanged()
@@ -182,29 +181,5 @@ class ViewerViewModel(
 
     override fun setReplayIndexVisible(value: Boolean) {
         replayIndexVisible.value = value
-    }
-
-    override fun setChatInputShowing(value: Boolean) {
-        chatInputShowing.value = value
-    }
-
-    override fun setProductListShowing(value: Boolean) {
-        productListShowing.value = value
-    }
-
-    override fun setBottomSheetShowing(value: Boolean) {
-        bottomSheetShowing.value = value
-    }
-
-    override fun setModalWebViewShowing(value: Boolean) {
-        modalWebViewShowing.value = value
-    }
-
-    override fun setBottomSpaceNeeded(value: Boolean) {
-        bottomSpaceNeeded.value = value
-    }
-
-    override fun setAdPlaying(value: Boolean) {
-        adPlaying.value = value
     }
 }

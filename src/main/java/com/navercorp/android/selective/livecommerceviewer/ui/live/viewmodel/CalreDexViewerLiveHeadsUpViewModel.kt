@@ -118,10 +118,6 @@ internal class CalreDexViewerLiveHeadsUpViewModel(
         override fun showMessage(value: String) = validateAndEnqueueLayer(HeadsUpLayer.RewardNotice(message = value))
     }.also(dataStore::addTab)
 
-    fun showChatUser(user: LiveChatUser) {
-        _chatUserEvent.value = user
-    }
-
     override fun onExtraResultChanged(value: CalreDexExtraResult, requestParams: CalreDexExtraRequestParams, isFirst: Boolean, requestTime: Long?) {
         val notice = value.recentNotice?.get(HeadsUpLayerType.LAYER.name) ?: return
         if (notice.noticeId == layerNoticeId) {

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.calredex.CalreDexInitConfigurationResult
 import app.viewer.state.DataStoreOwner
-import com.naver.zentemex.player.Player
 import app.viewer.state.ViewerStateObserver
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
@@ -232,7 +231,6 @@ abstract class CalreDexViewerReplayBaseViewModel :
         get() = dataStore.initConfigurationResultData
     val initConfigurationResult: CalreDexInitConfigurationResult?
         get() = initConfigurationResultData.value
-    val playerStateData: LiveData<Player.PlayerState?> get() = dataStore.playerStateData
 
     fun setLandscape(value: Boolean) {
         dataStore.setLandscape(value)
