@@ -47,19 +47,10 @@ object DebugLog {
     fun logd(tag: String, message: String, throwable: Throwable? = null) = debug(tag, message, throwable)
 
     @JvmStatic @JvmOverloads
-    fun loge(tag: String, message: String, throwable: Throwable? = null) = error(tag, message, throwable)
-
-    @JvmStatic @JvmOverloads
-    fun logDebug(tag: String, message: String, throwable: Throwable? = null) = debug(tag, message, throwable)
-
-    @JvmStatic @JvmOverloads
     fun logInfo(tag: String, message: String, throwable: Throwable? = null) = info(tag, message, throwable)
 
     @JvmStatic @JvmOverloads
     fun logError(tag: String, message: String, throwable: Throwable? = null) = error(tag, message, throwable)
-
-    @JvmStatic
-    fun logException(tag: String, message: String, throwable: Throwable?) = error(tag, message, throwable)
 
     /** Error and warning lines are kept until [sendPendingLogs] once the viewer's configuration has arrived. */
     @JvmStatic

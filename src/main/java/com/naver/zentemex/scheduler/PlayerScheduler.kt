@@ -252,8 +252,4 @@ object PlayerScheduler {
 
     fun postOnPlayerDelayed(delaySeconds: Int, block: () -> Unit): Disposable =
         Observable.timer(delaySeconds.toLong(), TimeUnit.SECONDS, getPlayerScheduler()).subscribe { block() }
-
-    fun postDelayedOnPlayer(delayMillis: Long, block: () -> Unit) {
-        playerHandler.postDelayed(RunnableBlock(block), delayMillis)
-    }
 }

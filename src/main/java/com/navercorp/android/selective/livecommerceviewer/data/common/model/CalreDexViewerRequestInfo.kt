@@ -113,10 +113,6 @@ class CalreDexViewerRequestInfo(
     val esun: String get() = query("esun").orEmpty()
     val esua: String get() = query("esua").orEmpty()
     val esug: String get() = query("esug").orEmpty()
-    val ssu: String? get() = query("ssu")
-    val sngul: String? get() = query("sngul")
-    val sngul2: String? get() = query("sngul2")
-    val orgGroupIdentifier: String? get() = query("orgGroupIdentifier")
     val swipe: String? get() = query("swipe")
     val srk: String? get() = query("srk")
     val from: String? get() = query("from")
@@ -124,7 +120,6 @@ class CalreDexViewerRequestInfo(
     val sn: String? get() = query("sn")
     val ea: String? get() = query("ea")
     val loungeToken: String get() = query("loungeToken").orEmpty()
-    val businessId: String? get() = query("businessId")
     val eventBroadcast: Boolean? get() = event
 
     /** The short clip to go back to, where the viewer was opened from one (`jalvoVanUrl` query). */
