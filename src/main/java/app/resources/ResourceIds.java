@@ -468,7 +468,6 @@ public final class ResourceIds {
         public static final int player_overlay_overlay_view = R.id.player_overlay_overlay_view;
         public static final int player_overlay_side_controls = R.id.player_overlay_side_controls;
         public static final int productDetailContainer = R.id.productDetailContainer;
-        public static final int productImage = R.id.productImage;
         public static final int quantityEditText = R.id.quantityEditText;
         public static final int right_view = R.id.right_view;
         public static final int root_web_view = R.id.root_web_view;
@@ -919,7 +918,6 @@ public final class ResourceIds {
         public static final int h1 = R.dimen.h1;
         public static final int productModuleBackground = R.drawable.product_module_background;
         public static final int productModuleForeground = R.drawable.product_module_foreground;
-        public static final int snackbar_text = R.color.snackbar_text;
         public static final int w4 = R.dimen.w4;
 
         private ResourceIdsB() {

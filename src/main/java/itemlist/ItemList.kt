@@ -1,3 +1,0 @@
-package itemlist
-
-typealias ItemList<T> = collection.BoundedList<T>
