@@ -9,7 +9,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUt
 import resources.R
 
 /**
- * 다시보기 채팅, 공지, 추천 팝업을 요청하고 채팅 신고를 처리하는 뷰모델
+ * 다시보기 채팅 신고를 처리하는 뷰모델
  */
 internal class CalreDexViewerReplayChatViewModel(
     override val dataStore: DataStoreOwner,
