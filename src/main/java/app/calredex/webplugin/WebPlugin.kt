@@ -17,7 +17,7 @@ internal interface WebPlugin {
                 val pathSegments = uri.pathSegments
 
                 // 호스트 매칭
-                val hostMatch = plugin.getHosts().any { host?.contains(it) == true }
+                val hostMatch = plugin.getHosts().any { host != null && (host.equals(it, ignoreCase = true) || host.endsWith(".$it", ignoreCase = true)) }
                 DebugLog.log(tag, "$tag > hostMatch : $hostMatch, url : $url")
                 if (!hostMatch) {
                     return false
