@@ -48,7 +48,7 @@ class ShaderAttribute(program: Int, index: Int) {
         // an offset into a buffer object.
         glBindBuffer(GL_ARRAY_BUFFER, 0)
         glVertexAttribPointer(location, componentCount, GL_FLOAT, false, 0, buffer)
-        glEnableVertexAttribArray(index)
+        glEnableVertexAttribArray(location)
         checkGlError()
     }
 
