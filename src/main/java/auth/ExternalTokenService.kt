@@ -27,6 +27,7 @@ class ExternalTokenService {
         // The API is looked up on every call rather than cached, so each request uses the holder's
         // current instance.
         val api = CalreDexViewerApiHolder.Instance.solutionSandBoxApi
+        disposables.add(subscriber)
         // A null user ID, nickname, gender or age is passed through to the request as it is.
         return api.requestExternalCreateToken(
             externalServiceId,
@@ -35,6 +36,7 @@ class ExternalTokenService {
             gender,
             age
         )
+            .doFinally { disposables.delete(subscriber) }
             .subscribeWithObserver(subscriber)
     }
 
@@ -43,7 +45,9 @@ class ExternalTokenService {
         subscriber: ApiObserver<ExternalToken>
     ): SingleObserver<ExternalToken> {
         val api = CalreDexViewerApiHolder.Instance.solutionSandBoxApi
+        disposables.add(subscriber)
         return api.requestExternalRenewAccessToken(refreshToken)
+            .doFinally { disposables.delete(subscriber) }
             .subscribeWithObserver(subscriber)
     }
 
