@@ -315,8 +315,8 @@ data class CalreDexViewerLiveInfoResult(
     }
 
     fun hasVid(): Boolean {
-        // Returns true when vid is blank or null.
-        return vid.isBlankOrNullString()
+        // Returns true when vid is neither blank nor null.
+        return !vid.isBlankOrNullString()
     }
 
     // Exact, case-sensitive comparison; a null serviceId counts as non-selective.
