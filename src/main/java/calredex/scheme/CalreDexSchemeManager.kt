@@ -16,7 +16,7 @@ object CalreDexSchemeManager {
         return try {
             val uri = Uri.parse(schemeUrl)
             ViewerUrls.getViewerRootUrl().let {
-                it.trimEnd('/') + uri.path + (uri.query?.let { query -> "?$query" } ?: "")
+                it.trimEnd('/') + uri.encodedPath + (uri.encodedQuery?.let { query -> "?$query" } ?: "")
             }
         } catch (t: Throwable) {
             Logger.error(TAG, "CalreDexViewerSchemeManager > makeLiveEndUrlFromUri(): schemeUrl=$schemeUrl, ==> ", t)
