@@ -43,21 +43,34 @@ object UrlLauncher {
         url: String
     ): Boolean {
         Logger.debug(TAG, "$TAG > executeIntentScheme() > url : $url")
-        val intent = Intent.parseUri(
-            url,
-            Intent.URI_INTENT_SCHEME
-        )
+        val intent = try {
+            Intent.parseUri(
+                url,
+                Intent.URI_INTENT_SCHEME
+            )
+        } catch (e: Exception) {
+            Logger.error(TAG, "$TAG > executeIntentScheme() > exception url:$url", e)
+            return false
+        }
+        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        intent.component = null
+        intent.selector = null
         val packageName = intent.`package`
 
         // Fall back to the store page when the target app is not installed
-        return if (context.packageManager?.getLaunchIntentForPackage(packageName.orEmpty()) == null) {
+        return if (packageName != null && context.packageManager?.getLaunchIntentForPackage(packageName) == null) {
             openInAppScheme(
                 context,
                 "market://details?id=$packageName"
             )
         } else {
-            ContextCompat.startActivity(context, intent, null)
-            true
+            try {
+                ContextCompat.startActivity(context, intent, null)
+                true
+            } catch (e: Exception) {
+                Logger.error(TAG, "$TAG > executeIntentScheme() > exception url:$url", e)
+                false
+            }
         }
     }
 
