@@ -186,6 +186,7 @@ class HlsDownloader private constructor(mediaItem: MediaItem, factory: CacheData
             val segments =
                 mediaPlaylist.segments
             var previousSegment: HlsMediaPlaylist.Segment? = null
+            val playlistSegments: MutableList<SegmentDownloader.Segment> = java.util.ArrayList()
             for (segment in segments) {
                 val initSegment =
                     segment.initializationSegment
@@ -197,14 +198,15 @@ class HlsDownloader private constructor(mediaItem: MediaItem, factory: CacheData
                         mediaPlaylist,
                         initSegment,
                         seenEncryptionKeys,
-                        parsedSegments
+                        playlistSegments
                     )
                 }
-                addSegment(mediaPlaylist, segment, seenEncryptionKeys, parsedSegments)
+                addSegment(mediaPlaylist, segment, seenEncryptionKeys, playlistSegments)
             }
+            parsedSegments.addAll(filterTsSegments(playlistSegments))
         }
 
-        return filterTsSegments(parsedSegments)
+        return parsedSegments
     }
 
     companion object {
