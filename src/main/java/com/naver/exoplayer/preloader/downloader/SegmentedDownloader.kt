@@ -22,6 +22,7 @@ class SegmentedDownloader(
     private val cacheDataSourceFactory: CacheDataSource.Factory,
     private val executor: Executor
 ) : Downloader {
+    @Volatile
     var delegate: Downloader? = null
     val canceled = AtomicBoolean(false)
     override fun download(listener: Downloader.ProgressListener?) {
@@ -43,8 +44,9 @@ class SegmentedDownloader(
             .build()
 
         if (offset == 0L) {
-            delegate = CacheDownloader(mediaItem, cacheDataSourceFactory, executor)
-                .also { it.download(listener) }
+            CacheDownloader(mediaItem, cacheDataSourceFactory, executor)
+                .also { delegate = it }
+                .download(listener)
             return
         }
 
@@ -60,8 +62,8 @@ class SegmentedDownloader(
             cacheDataSourceFactory,
             executor
         )
-        downloader.download(listener)
         delegate = downloader
+        downloader.download(listener)
 
         // A cancel during the prefix download skips the remaining range.
         if (canceled.get()) {
@@ -70,10 +72,10 @@ class SegmentedDownloader(
 
         // download the remaining media
         CacheDownloader(mediaItem, cacheDataSourceFactory, executor)
+            .also { delegate = it }
             .download(listener)
 
-        // The second downloader is never stored in delegate, so cancel() and remove() during that
-        // phase do not reach it.
+        // The second downloader is cleared from delegate once it finishes.
         delegate = null
     }
 
