@@ -34,7 +34,11 @@ class ExclusiveTagFilter(private val exclusiveTags: Array<String>) :
         // unchanged.
         if (!data.contains(EXTINF_TAG)) return result
         for (exclusiveTag in exclusiveTags) {
-            result = stripTagLine(result, exclusiveTag)
+            var previous: String
+            do {
+                previous = result
+                result = stripTagLine(result, exclusiveTag)
+            } while (result.length != previous.length)
         }
         return result
     }
