@@ -518,6 +518,8 @@ object EventBuffer {
                                 getInternalLogger().warn("generateDataString error", e)
                             }
                         }
+                        if (result.endsWith(',')) result.setLength(result.length - 1)
+                        if (!result.endsWith(']')) result.append("]")
                         dataString = result.toString()
                         lastEventId = lastId
                     } catch (e: Exception) {
