@@ -223,9 +223,9 @@ open class BaseBuilder<T : BaseBuilder<T>>(
             var prevVersion = EventBuffer.getProjectVersion(txtToken.toString())
             var eventName = "SessionCreated"
             var logMessage = eventName
-            // When internal logging is enabled the event is always reported as AppInstalled and
-            // the version is recorded, whatever version was stored before.
-            if (AppLogger.internalLogEnabled) {
+            // When no version was stored before, the event is reported as AppInstalled and
+            // the version is recorded.
+            if (prevVersion == null) {
                 EventBuffer.commitProjectVersion(projectVersion.toString(), txtToken.toString())
                 eventName = "AppInstalled"
                 logMessage = "SessionCreated > App Installed"
