@@ -57,8 +57,8 @@ internal object HttpClient {
 
             val httpResponseCode = conn.responseCode
 
-            // errorStream can be null for some failures; read() on it then throws and is rethrown
-            // unchanged by the generic catch.
+            // errorStream can be null for some failures; the response body is then treated as
+            // empty.
             ins = if (httpResponseCode == HttpURLConnection.HTTP_OK) {
                 conn.inputStream
             } else {
@@ -68,7 +68,7 @@ internal object HttpClient {
             baos = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
             var bytesRead: Int
-            while ((ins.read(buffer).also { bytesRead = it }) != -1) {
+            while (((ins?.read(buffer) ?: -1).also { bytesRead = it }) != -1) {
                 baos.write(buffer, 0, bytesRead)
             }
             // Decodes with the platform default charset.
