@@ -36,10 +36,10 @@ class AsyncPreferenceMap(private val baseMap: MapStore<String, String>) : MapSto
     }
 
     private fun loadBaseMap(reason: String) {
-        if (loaded.getAndSet(true)) return
         synchronized(lock) {
-            // putAll adds to map and does not clear it, so a value set before the load finishes
-            // can be overwritten by the stored one.
+            if (loaded.getAndSet(true)) return
+            // putAll adds to map and does not clear it, so set loads first to keep its value
+            // from being overwritten by the stored one.
             map.putAll(baseMap)
         }
     }
@@ -82,6 +82,7 @@ class AsyncPreferenceMap(private val baseMap: MapStore<String, String>) : MapSto
             // Writes now on the calling thread and ignores value.
             syncToBase(true)
         } else {
+            loadBaseMap("set")
             synchronized(lock) { map[key] = value }
             syncToBase(false)
         }
