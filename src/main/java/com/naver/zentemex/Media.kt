@@ -254,7 +254,7 @@ class Media(
     // the last mediaApi() call.
     private var mediaApiVersion = 0
     private var trackingResetVersion = 0
-    private var version = 0
+    private var version = 1
     private val mediaTrackings = mutableListOf<MediaTracking>()
     private var mediaStreams: List<MediaStream> = mutableListOf()
     private var alternativeStreams: List<MediaStream> = emptyList()
