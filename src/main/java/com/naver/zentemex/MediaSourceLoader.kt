@@ -17,7 +17,7 @@ class MediaSourceLoader : MediaLoader {
 
         val mediaMeta = MediaMeta(
                 id = source.id,
-                userId = source.id,
+                contentId = source.id,
                 title = source.title,
                 description = source.description
         )
