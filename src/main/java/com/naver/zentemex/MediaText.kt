@@ -75,7 +75,8 @@ data class MediaText(
                     json.getStringOrNull(JSON_KEY_TYPE),
                     json.getStringOrNull(JSON_KEY_FAN_NAME),
                     json.getStringOrNull(JSON_KEY_SUB_LABEL),
-                    json.getStringOrNull(JSON_KEY_MIME_TYPE),
+                    json.getStringOrNull(JSON_KEY_MIME_TYPE)
+                        ?: json.getStringOrNull(JSON_KEY_URI)?.parseUri()?.let { MimeTypeUtil.inferMimeType(it.toString()) },
                     json.optBoolean(JSON_KEY_EMBEDDED, false)
                 )
             }
