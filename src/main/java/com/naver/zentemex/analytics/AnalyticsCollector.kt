@@ -378,9 +378,9 @@ internal class AnalyticsCollector(
             is PlayerEvent.TrackLoaded -> {
                 // The override is set only around this notification and cleared right after, so
                 // other snapshots use the computed value.
-                pendingSeekPosition = event.duration
+                PlayerScheduler.execute { pendingSeekPosition = event.duration }
                 notifyListeners(DownstreamChangedAction(event))
-                pendingSeekPosition = -9223372036854775807L
+                PlayerScheduler.execute { pendingSeekPosition = -9223372036854775807L }
             }
             is PlayerEvent.AdError -> {
                 notifyAdError(event.adErrorEvent)
@@ -510,7 +510,8 @@ internal class AnalyticsCollector(
                 if (previousState == Player.PlayerState.BUFFERING) {
                     // Buffering completion carries isReady from before it is set to true on the
                     // next line.
-                    notifyListeners { l, s -> l.onBufferingCompleted(s, isReady) }
+                    val wasReady = isReady
+                    notifyListeners { l, s -> l.onBufferingCompleted(s, wasReady) }
                 }
                 isReady = true
                 // A PREPARING from the core set pendingStart; reaching PLAYING or PAUSED closes that
@@ -521,15 +522,17 @@ internal class AnalyticsCollector(
                 }
             }
             Player.PlayerState.BUFFERING -> {
-                notifyListeners { l, s -> l.onBufferingStarted(s, isReady) }
+                val wasReady = isReady
+                notifyListeners { l, s -> l.onBufferingStarted(s, wasReady) }
             }
             Player.PlayerState.ERROR -> {
                 // While a quality change is pending, an error is reported as a quality-change
                 // error instead of by previous state.
                 if (!pendingStart) {
+                    val wasReady = isReady
                     when (previousState) {
                         Player.PlayerState.IDLE, Player.PlayerState.LOADING -> notifyListeners { l, s -> l.onLoadError(s, player.error) }
-                        Player.PlayerState.BUFFERING -> notifyListeners { l, s -> l.onBufferingError(s, isReady, player.error) }
+                        Player.PlayerState.BUFFERING -> notifyListeners { l, s -> l.onBufferingError(s, wasReady, player.error) }
                         else -> notifyListeners { l, s -> l.onPlayerError(s, player.error) }
                     }
                 } else {
@@ -615,9 +618,9 @@ internal class AnalyticsCollector(
     private fun notifyMediaLoad(isError: Boolean, state: DataLoadResult) {
         // Same bracketing as for TimeRange: the load result's buffered duration is reported once,
         // then the override is cleared.
-        pendingSeekPosition = state.bufferedDurationMs
+        PlayerScheduler.execute { pendingSeekPosition = state.bufferedDurationMs }
         notifyListeners(DataLoadCompleted(state, isError))
-        pendingSeekPosition = -9223372036854775807L
+        PlayerScheduler.execute { pendingSeekPosition = -9223372036854775807L }
     }
 
     fun notifyAdError(error: AdException) {
@@ -712,7 +715,7 @@ internal class AnalyticsCollector(
         subscription?.dispose()
         subscription = null
         notifyListeners { l, s -> l.onRelease(s) }
-        listeners.clear()
+        PlayerScheduler.execute { listeners.clear() }
         player.removeObserver(this)
     }
 
