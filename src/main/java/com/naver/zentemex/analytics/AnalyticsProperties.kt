@@ -93,7 +93,7 @@ interface AnalyticsProperties {
 
         @JvmName("currentProperties")
         fun currentProperties(): AnalyticsProperties {
-            // With no current focus this returns EMPTY, never null.
+            // With no current focus this returns a fresh empty Data, never null.
             return fromPlayerManager(Focus.current())
         }
 
@@ -102,10 +102,10 @@ interface AnalyticsProperties {
         }
 
         /**
-         * A null player or a player without analytics both fall back to EMPTY.
+         * A null player or a player without analytics both fall back to a fresh empty Data.
          */
         fun Player?.fromPlayer(): AnalyticsProperties {
-            return this?.analyticsProperties ?: EMPTY
+            return this?.analyticsProperties ?: Data()
         }
     }
 }
