@@ -46,6 +46,7 @@ class ConcatenatedAnalytics(
     }
 
     private var pendingSeekCount = 0
+    private var crossSegmentSeek = false
     private var currentIndex = -1
     private var snapshot = EventSnippet()
     private var currentListener: AnalyticsListener? = null
@@ -76,6 +77,7 @@ class ConcatenatedAnalytics(
     override fun onReset(eventSnippet: EventSnippet, sameItem: Boolean) {
         // A reset cancels any outstanding seeks, so a stale count cannot suppress FINISHED later.
         pendingSeekCount = 0
+        crossSegmentSeek = false
         // changeIndexFirst = true lets the reset reach the segment's listener without first
         // replaying a synthetic init for it.
         dispatch(eventSnippet, true, ResetEvent(sameItem))
@@ -238,8 +240,10 @@ class ConcatenatedAnalytics(
     }
 
     override fun onSeekStarted(eventSnippet: EventSnippet, startPositionMs: Long, duration: Long) {
-        if (indexForPosition(eventSnippet) != indexForTime(startPositionMs))
+        if (indexForPosition(eventSnippet) != indexForTime(startPositionMs)) {
+            crossSegmentSeek = true
             return
+        }
 
         // 이전 세그먼트의 마지막 위치
         val prevOffset = if (currentIndex == 0) 0L else offsets.getOrNull(currentIndex - 1) ?: 0L
@@ -455,7 +459,7 @@ class ConcatenatedAnalytics(
                 // The previous segment is marked FINISHED only when playback ran forward into the
                 // next segment with no seek pending. A seek across segments, or a jump backwards,
                 // resets the old listener without a FINISHED state.
-                if (pendingSeekCount == 0 && previousIndex == currentIndex - 1) {
+                if (pendingSeekCount == 0 && !crossSegmentSeek && previousIndex == currentIndex - 1) {
                     prevIndexSnippet = prevIndexSnippet.copy(playerState = Player.PlayerState.FINISHED)
                     listener.onPlayerStateChanged(
                         prevIndexSnippet,
@@ -468,6 +472,7 @@ class ConcatenatedAnalytics(
                 // segment resets reach listeners only through this call.
                 listener.onReset(prevIndexSnippet)
             }
+            crossSegmentSeek = false
             // On a mid-playback switch into a later segment, the new segment's initial position is
             // relative to its own start. Example: a global position of 65000 with offset 60000
             // gives 5000. On the first dispatch, or on entering segment 0, the snippet's own
