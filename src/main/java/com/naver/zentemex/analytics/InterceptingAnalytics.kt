@@ -109,7 +109,7 @@ open class InterceptingAnalytics @JvmOverloads constructor(
             = dispatchIfAccepted { baseAnalytics.onAdEvent(it, adEvent) }
 
     override fun onAudioTrackChanged(eventSnippet: EventSnippet)
-            = dispatchIfAccepted { baseAnalytics.onAudioTrackChanged(eventSnippet) }
+            = dispatchIfAccepted { baseAnalytics.onAudioTrackChanged(it) }
 
     override fun onBackground(eventSnippet: EventSnippet)
             = dispatchIfAccepted { baseAnalytics.onBackground(it) }
