@@ -84,6 +84,11 @@ class TimeWeightedAverage(
             val duration = nowMs - lastTimeMs
             weightedSum += lastValue * duration
             totalWeight += duration
+        } else if (pausedDuration > 0L) {
+            // 일시정지 중 교체된 직전 값을 pause 시점까지의 duration으로 가중합에 추가
+            weightedSum += lastValue * pausedDuration
+            totalWeight += pausedDuration
+            pausedDuration = 0L
         } else if (!paused) {
             // 첫 샘플 (pause 상태가 아닌 경우에만)
             weightedSum = value
@@ -95,8 +100,9 @@ class TimeWeightedAverage(
 
         // 새 값 저장
         lastValue = value
-        // The new value's duration is counted from here, in the next addSample or average().
-        lastTimeMs = nowMs
+        // The new value's duration is counted from here, or from resume if paused, in the next
+        // addSample or average().
+        lastTimeMs = if (paused && totalWeight > 0L) 0L else nowMs
     }
 
     /**
@@ -128,7 +134,7 @@ class TimeWeightedAverage(
                 lastTimeMs = 0L
             }
         } else {
-            if (pausedDuration > 0L) {
+            if (pausedDuration > 0L || (lastTimeMs == 0L && totalWeight > 0L)) {
                 // This moves the start time forward by the length of the pause. A sample 400ms old
                 // at pause resumes as 400ms old, so paused time is never counted.
                 lastTimeMs = clock.now() - pausedDuration
