@@ -47,7 +47,7 @@ class AudioEventAnalytics constructor(
 
     companion object {
         private const val TAG = "AudioEventAnalytics"
-        private const val DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.sssZ"
+        private const val DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
         /**
          * Every instance shares this one formatter through the companion object, and
          * SimpleDateFormat is not thread-safe.
