@@ -23,6 +23,7 @@ class AudioPlayCountAnalytics @JvmOverloads constructor(
      * retries.
      */
     var playCounted = false
+    private var playCountInFlight = false
     val audioLog = AudioLog()
 
     override fun getSourceKey(): String {
@@ -43,18 +44,23 @@ class AudioPlayCountAnalytics @JvmOverloads constructor(
     override fun onProgress(eventSnippet: EventSnippet) {
         when {
             // Without a URL nothing is sent, and the flag stays false until one appears.
-            playCounted || sourceUrl == null -> Unit
-            else -> sendAudioPlayCount(
+            playCounted || playCountInFlight || sourceUrl == null -> Unit
+            else -> {
+                playCountInFlight = true
+                sendAudioPlayCount(
                 audioLog, sourceUrl!!, sourceHmac, AudioAnalyticsParam.fromMap(source?.callbackData), headers ?: emptyMap()
                 ?: emptyMap()
             ).subscribe({
                 Logger2.e(TAG, "sendAudioPlayCount success:")
-                // Progress events arriving before this callback may each start another request,
-                // since the flag is set only on success.
+                // Progress events arriving before this callback are skipped while the request is
+                // in flight; the flag is set only on success.
                 playCounted = true
+                playCountInFlight = false
             }, { cause ->
                 Logger2.e(TAG, "sendAudioPlayCount fail: message = ${cause.message}")
+                playCountInFlight = false
             })
+            }
         }
     }
 
