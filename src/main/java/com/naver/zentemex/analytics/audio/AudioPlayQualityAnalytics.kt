@@ -28,6 +28,7 @@ open class AudioPlayQualityAnalytics @JvmOverloads constructor(
 
     var audioLog = AudioLog()
     var startTime = 0L
+    private var sendingLog: AudioLog? = null
 
     override fun getSourceKey(): String {
         return analyticsName
@@ -37,10 +38,11 @@ open class AudioPlayQualityAnalytics @JvmOverloads constructor(
     protected fun flush() {
         // An invalid log is never sent, so flush after a reset log is a no-op until it is filled
         // in.
-        if (!audioLog.isValid()) {
+        if (!audioLog.isValid() || audioLog === sendingLog) {
             return
         }
         val log = audioLog
+        sendingLog = log
         sendAudioPlayQuality(
             log,
             sourceUrl!!,
@@ -50,12 +52,20 @@ open class AudioPlayQualityAnalytics @JvmOverloads constructor(
         ).subscribe(
             {
                 Logger2.e(TAG, "sendAudioPlayQuality success")
-                // The log is replaced only on success; after a failure the same log can be sent
-                // again by a later flush.
-                audioLog = AudioLog()
+                // The log is replaced only on success and only while it is still current; after a
+                // failure the same log can be sent again by a later flush.
+                if (audioLog === log) {
+                    audioLog = AudioLog()
+                }
+                if (sendingLog === log) {
+                    sendingLog = null
+                }
             },
             {
                 Logger2.d(TAG, "sendAudioPlayQuality failure: message = ${it.message}")
+                if (sendingLog === log) {
+                    sendingLog = null
+                }
             }
         )
     }
