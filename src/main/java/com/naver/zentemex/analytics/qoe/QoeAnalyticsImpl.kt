@@ -37,6 +37,7 @@ internal class QoeAnalyticsImpl(
     private var initialStatus: Status? = null
     private var logOrder = 0
     private var logStartTime = 0L
+    private var playStartTime = 0L
     private var mediaStartTime = 0L
     private var timetableIndex = 0
 
@@ -44,6 +45,7 @@ internal class QoeAnalyticsImpl(
         val media = eventSnippet.contentMedia ?: return
         reset()
         logStartTime = now()
+        playStartTime = logStartTime
         initialStatus = Status(eventSnippet.playerState.name, eventSnippet.currentPositionMs, eventSnippet.volume)
         addEvent(PlayStartAction(eventSnippet, media.isLive))
         // The play info carries its policy ready made (with an empty uri); a policy API is asked otherwise.
@@ -58,7 +60,7 @@ internal class QoeAnalyticsImpl(
     override fun onProgress(eventSnippet: EventSnippet) {
         val timetable = statPolicy("quality")?.timetable ?: return
         val second = timetable.getOrNull(timetableIndex) ?: return
-        if ((now() - logStartTime) / 1000 >= second) {
+        if ((now() - playStartTime) / 1000 >= second) {
             timetableIndex++
             send("quality", eventSnippet)
         }
@@ -148,7 +150,7 @@ internal class QoeAnalyticsImpl(
         events.clear()
         logStartTime = logEndTime
         mediaStartTime = eventSnippet.currentPositionMs
-        disposables += QoeApi.send(stat.uri, gson.toJson(Log(logDataList = listOf(logData)))).subscribe(
+        QoeApi.send(stat.uri, gson.toJson(Log(logDataList = listOf(logData)))).subscribe(
             { Logger2.debug(QoeAnalytics.TAG, "send $name: ok") },
             { Logger2.warnWithThrowable(QoeAnalytics.TAG, "send $name failed: ${it.message}", it) }
         )
