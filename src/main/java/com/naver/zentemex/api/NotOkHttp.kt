@@ -12,6 +12,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import com.naver.zentemex.utils.readAsString
 import java.io.InputStream
+import java.io.PushbackInputStream
 import java.io.StringReader
 import java.net.HttpURLConnection
 import java.net.NoRouteToHostException
@@ -88,6 +89,28 @@ private fun quite(block: () -> Unit) {
 
 private const val MAX_REDIRECTS = 20
 
+/**
+ * Drops the Cookie and Authorization headers when a redirect leaves the host or goes from https
+ * to http.
+ */
+private fun Map<String, String>.forRedirect(from: URL, to: URL): Map<String, String> =
+    if (from.host.equals(to.host, true) && !(from.protocol == "https" && to.protocol == "http")) {
+        this
+    } else {
+        filterKeys { !it.equals("Cookie", true) && !it.equals("Authorization", true) }
+    }
+
+/**
+ * Wraps a non-empty stream in a gzip decoder; an empty stream is returned as it is.
+ */
+private fun InputStream.gunzipIfAny(): InputStream {
+    val pushback = PushbackInputStream(this)
+    val first = pushback.read()
+    if (first == -1) return pushback
+    pushback.unread(first)
+    return GZIPInputStream(pushback)
+}
+
 private fun makeConnection(
     url: String,
     headers: Map<String, String> = emptyMap(),
@@ -116,12 +139,13 @@ private fun makeConnection(
     var redirectCount = 0
     var tempMethod = method
     var tempBody = body
+    var tempHeaders = headers
     // The post-increment compares before counting, so up to 21 requests run (counts 0 through 20
     // pass) and the thrown message then reports 22.
     while (redirectCount++ <= MAX_REDIRECTS) {
         val connection = makeConnection(
             tempUrl,
-            headers,
+            tempHeaders,
             tempBody,
             tempMethod,
             followRedirects = false,
@@ -143,7 +167,9 @@ private fun makeConnection(
                 connection.disconnect()
                 // A relative Location is resolved against the current URL; a missing Location
                 // header makes URL(base, null) throw rather than loop.
-                tempUrl = resolveRedirect(tempUrl, location)
+                val nextUrl = resolveRedirect(tempUrl, location)
+                tempHeaders = tempHeaders.forRedirect(tempUrl, nextUrl)
+                tempUrl = nextUrl
             }
             // A POST answered with 300, 301, 302 or 303 is re-sent as a GET without a body; 307
             // and 308 fall to the else branch and are returned to the caller, since those codes
@@ -154,7 +180,9 @@ private fun makeConnection(
                     || responseCode == HttpURLConnection.HTTP_MOVED_TEMP
                     || responseCode == HttpURLConnection.HTTP_SEE_OTHER) -> {
                 connection.disconnect()
-                tempUrl = resolveRedirect(tempUrl, location)
+                val nextUrl = resolveRedirect(tempUrl, location)
+                tempHeaders = tempHeaders.forRedirect(tempUrl, nextUrl)
+                tempUrl = nextUrl
                 tempMethod = "GET"
                 tempBody = null
             }
@@ -238,7 +266,7 @@ private fun HttpURLConnection.readBody(stream: InputStream = this.inputStream): 
         // only the non-text branch returns an unread stream.
         bodyStream.readAsString() to bodyStream
     } else {
-        null to stream
+        null to (if (contentEncoding.equals("gzip", true)) stream.gunzipIfAny() else stream)
     }
 
 
@@ -410,7 +438,7 @@ class HttpException(val code: Int, message: String?, val url: String? = null, va
 
 /**
  * A finished HTTP exchange: the final URL, the status code, the response headers and the body
- * (text; one of a declared text type is also gunzipped when gzip-encoded).
+ * (text, gunzipped when gzip-encoded).
  */
 class HttpResponse(val url: String, val responseCode: Int, val headers: Map<String, String>, val body: String)
 
