@@ -201,7 +201,7 @@ internal fun AudioManifest2.loadMedia(
         audioAnalyticsParam = listener,
         hmacUri = hmacUri,
         partnerKey = partnerKey,
-        serviceId = retryCount,
+        serviceId = null,
         initialPositionMs = initialPositionMs,
         apiStage = apiStage
     )
