@@ -24,7 +24,7 @@ private val errorMap: Map<String, PlayApiErrorInfo> by lazy {
         it["EXPIRED_KEY"] = PlayApiErrorInfo(PlayErrorMessages.expiredKey(), ErrorCategory.AUTHORIZATION_ERROR)
         it["NO_SERVICE"] = PlayApiErrorInfo(PlayErrorMessages.noService(), ErrorCategory.NO_SERVICE)
         it["NO_VIDEO"] = PlayApiErrorInfo(PlayErrorMessages.noVideo(), ErrorCategory.INVALID_CONTENT)
-        it["DELETED_VIDEO"] = PlayApiErrorInfo(PlayErrorMessages.deletedVideo(), ErrorCategory.UNSUPPORTED_CONTENT)
+        it["DELETED_VIDEO"] = PlayApiErrorInfo(PlayErrorMessages.deletedVideo(), ErrorCategory.DELETED_VIDEO)
 
         // Entries without a category fall back to ErrorCategory.GENERAL_ERROR through the
         // PlayApiErrorInfo default.
