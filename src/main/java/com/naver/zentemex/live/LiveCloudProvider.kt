@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit
 class LiveCloudProvider : BaseLiveProvider() {
     private var media: Media? = null
     private var polling: Disposable? = null
+    private var periodic = false
 
     override fun onStart(media: Media) {
         this.media = media
@@ -33,7 +34,7 @@ class LiveCloudProvider : BaseLiveProvider() {
 
     /** Asks for the status once, now. */
     override fun update() {
-        poll(0L, take = 1L)
+        if (periodic) startPolling() else poll(0L, take = 1L)
     }
 
     private fun startPolling() = poll(LiveProvider.API_POLLING_TIMEOUT_MILLIS.toLong())
@@ -41,6 +42,7 @@ class LiveCloudProvider : BaseLiveProvider() {
     private fun poll(periodMs: Long, take: Long = Long.MAX_VALUE) {
         val api = media?.mediaApi?.liveStatus ?: return
         stopPolling()
+        periodic = periodMs > 0
         val ticks = if (periodMs > 0) Observable.interval(0L, periodMs, TimeUnit.MILLISECONDS, Schedulers.io()) else Observable.just(0L)
         polling = ticks.take(take)
             .observeOn(Schedulers.io())
@@ -57,5 +59,6 @@ class LiveCloudProvider : BaseLiveProvider() {
     private fun stopPolling() {
         polling?.dispose()
         polling = null
+        periodic = false
     }
 }
