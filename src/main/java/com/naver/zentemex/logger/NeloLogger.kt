@@ -138,6 +138,7 @@ object NeloLogger : Logger2.Printer {
 
         if (delegate != null) {
             Log.i(TAG, "${if (MediaUtils.isPartnerService(playerVersion)) "PARTNER" else "DEFAULT"} NELO 1.x activated.")
+            runPendingAttributes()
             return
         }
 
@@ -152,7 +153,14 @@ object NeloLogger : Logger2.Printer {
 
         if (delegate != null) {
             Log.i(TAG, "${if (MediaUtils.isPartnerService(playerVersion)) "PARTNER" else "DEFAULT"} NELO 0.x activated.")
+            runPendingAttributes()
         }
+    }
+
+    private fun runPendingAttributes() {
+        val job = pendingJobs.get(2) ?: return
+        pendingJobs.remove(2)
+        job.invoke()
     }
 
     fun addAttributes(vararg attributes: Pair<String, String>) {
