@@ -84,7 +84,7 @@ class HlsMediaPlaylist(hlsMediaParam: HlsMediaParam) {
         updateTrack(hlsMediaParam.track)
 
         hlsMediaParam.encryptionParam?.apply {
-            addKey(method, url, keyId, keyFormat, keyFormatVersions)
+            addKey(method, url, keyId, keyFormat = keyFormat, keyFormatVersions = keyFormatVersions)
         }
     }
 
@@ -140,14 +140,13 @@ class HlsMediaPlaylist(hlsMediaParam: HlsMediaParam) {
             duration: Long,
             byteOffset: Long,
             byteLength: Long) {
-        // I-frame-only segments are dropped until keyFrames holds an entry, whose first timestamp
-        // is then used to recompute the durations of earlier segments.
+        // When keyFrames holds an entry, its first timestamp is used to recompute the durations of
+        // earlier I-frame-only segments.
         if (mediaType === MediaType.VIDEO_IFRAME_ONLY) {
-            if (keyFrames.isEmpty()) {
-                return
+            if (keyFrames.isNotEmpty()) {
+                val totalDuration = keyFrames.first().timeStamp
+                updateSegmentDurations(totalDuration)
             }
-            val totalDuration = keyFrames.first().timeStamp
-            updateSegmentDurations(totalDuration)
         }
         appendSegment(path, startTime, duration, byteOffset, byteLength)
     }
