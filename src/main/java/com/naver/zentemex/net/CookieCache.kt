@@ -38,7 +38,7 @@ object CookieCache {
         invalidateCookies()
 
         synchronized(lock) {
-            return cookieManager.cookieStore.get(uri)
+            return cookieManager.cookieStore.cookies
                 ?.takeIf { it.isNotEmpty() }
                 ?.asSequence()
                 ?.mapNotNull(CookieFormatter)
@@ -74,7 +74,7 @@ object CookieCache {
                 cookieManager.cookieStore.removeAll()
 
                 currentCookies?.toCookies()?.forEach {
-                    // A null URI keeps domain matching on each cookie's own domain attribute.
+                    // A null URI keeps the cookie unbound to any URI; every stored cookie is sent.
                     cookieManager.cookieStore.add(null, it)
                 }
             }
