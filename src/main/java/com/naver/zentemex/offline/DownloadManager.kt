@@ -258,7 +258,11 @@ object DownloadManager {
 
     override fun onDownloadChanged(downloadManager: ExoDownloadManager, download: Download, e: Exception?) {
       eventHandler.updateState(computeState(downloadManager))
-      eventHandler.notifyDownloadFailed(download, e)
+      if (download.state == Download.STATE_FAILED) {
+        eventHandler.notifyDownloadFailed(download, e)
+      } else {
+        downloadsMap[download.request.id] = download
+      }
     }
 
     override fun onIdle(downloadManager: ExoDownloadManager) {
