@@ -36,10 +36,10 @@ class FileDownloader(
     private val cancelled = AtomicBoolean(false)
 
     /**
-     * Computed at construction: if the file already exists, the request resumes from its current
+     * Computed on each access: if the file already exists, the request resumes from its current
      * length instead of restarting.
      */
-    private val dataSpec = DataSpec.Builder().run dataSpec@{
+    private val dataSpec: DataSpec get() = DataSpec.Builder().run dataSpec@{
         setUri(uri)
         setHttpRequestHeaders(requestHeaders)
         if (outputFile.exists()) {
