@@ -382,14 +382,15 @@ class AdPlayer(
                 savedAdPosition = 0L
             }
         } else {
-            if (savedContentPosition > 0L) {
-                Logger2.d(TAG, "restorePosition: savedContentPosition $savedContentPosition")
-                player.seekTo(savedContentPosition)
-                savedContentPosition = 0L
-            } else if (pendingSeekPosition > 0L) {
+            if (pendingSeekPosition > 0L) {
                 Logger2.d(TAG, "restorePosition: savedContentPosition $pendingSeekPosition")
                 player.seekTo(pendingSeekPosition)
                 pendingSeekPosition = 0L
+                savedContentPosition = 0L
+            } else if (savedContentPosition > 0L) {
+                Logger2.d(TAG, "restorePosition: savedContentPosition $savedContentPosition")
+                player.seekTo(savedContentPosition)
+                savedContentPosition = 0L
             }
         }
     }
