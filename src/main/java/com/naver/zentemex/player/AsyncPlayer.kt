@@ -106,6 +106,7 @@ internal class AsyncPlayer(
                         // When getPosition does not extrapolate, polling keeps the position
                         // moving. Any other state or stream cancels polling.
                         if (event.state == PLAYING && shouldUsePositionWorkaround(mediaStreamSource?.isLive == true, duration)) {
+                            updateTask?.cancel()
                             updateTask = RepeatingTask({ updatePosition("workaround update") }).apply {
                                 schedule()
                             }
@@ -480,7 +481,7 @@ internal class AsyncPlayer(
     }
 
     override val audioSessionId: Int? get() {
-        return videoHeight
+        return player.audioSessionId
     }
 
     override val mediaConfig: PlaybackParams get() {
