@@ -113,8 +113,8 @@ internal class BridgePlayer(
         val player = factory.create(source)
         Logger2.error(TAG, "attachPlayer : remote player")
 
-        replaceRemotePlayer(player)
         this.player = player
+        replaceRemotePlayer(player)
     }
 
     /**
@@ -142,7 +142,7 @@ internal class BridgePlayer(
         val isOnLiveEdge = isLive && (isTimeMachine && state.isPlaybackState() && liveEdge == true)
 
         oldPlayer.stop()
-        oldPlayer.release()
+        if (oldPlayer != localPlayer && oldPlayer != remotePlayer) oldPlayer.release()
         bindListeners(newPlayer)
 
         surface?.let { surface -> newPlayer.setSurface(surface) }
