@@ -30,9 +30,9 @@ class ErrorRetryPolicy @JvmOverloads constructor(
         }
         if (illegalStateException != null) {
             // Only failures raised while setting the output surface are retried
-            return illegalStateException.stackTrace.any {
+            return illegalStateException.cause?.stackTrace?.any {
                 it.methodName == "native_setSurface" || it.methodName == "setOutputSurface"
-            }
+            } == true
         }
 
         return false
