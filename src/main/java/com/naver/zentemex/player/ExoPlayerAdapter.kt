@@ -363,8 +363,8 @@ internal class ExoPlayerAdapter(
         val builder = trackSelector.buildUponParameters()
             .setMaxVideoSize(Int.MAX_VALUE, config.maxResolution)
             .setMinVideoSize(0, config.minResolution)
-        if (config.maxBitrate > 0) builder.setMaxVideoBitrate(config.maxBitrate.coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
-        if (config.minBitrate > 0) builder.setMinVideoBitrate(config.minBitrate.coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
+        builder.setMaxVideoBitrate(if (config.maxBitrate > 0) config.maxBitrate.coerceAtMost(Int.MAX_VALUE.toLong()).toInt() else Int.MAX_VALUE)
+        builder.setMinVideoBitrate(if (config.minBitrate > 0) config.minBitrate.coerceAtMost(Int.MAX_VALUE.toLong()).toInt() else 0)
         trackSelector.setParameters(builder)
     }
 
