@@ -242,11 +242,14 @@ interface PlayerEventListener {
             lastEventTimeMillis = System.currentTimeMillis()
             // Iterating the copy-on-write set works on a snapshot. A listener added or removed
             // during the loop doesn't change who receives this event.
-            forEach { callback(it) }
-            // If a listener throws, this reset never runs. currentEvent then stays set, and every
-            // later event is queued and never delivered.
-            currentEvent = ""
-            lastEventTimeMillis = 0L
+            try {
+                forEach { callback(it) }
+            } finally {
+                // The reset runs even if a listener throws, so currentEvent never stays set and
+                // later events are still delivered.
+                currentEvent = ""
+                lastEventTimeMillis = 0L
+            }
             // The pending queue is flushed on a later main-looper pass, not inline. This lets the
             // outermost delivery unwind first, so listeners are never re-entered from the same
             // stack.
