@@ -73,7 +73,7 @@ internal class PlayerFocus(
 
         Logger2.debug(TAG, "${focusGroup.name}: $tag focusChange: $focus")
         this.focusListener?.onFocusChanged(this, focus, player)
-        for (listener in listeners)
+        for (listener in listeners.toList())
             listener.onFocusChanged(this, focus, player)
     }
 
