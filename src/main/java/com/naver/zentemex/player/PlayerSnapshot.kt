@@ -61,7 +61,7 @@ data class PlayerSnapshot @JvmOverloads constructor(
 
             return PlayerSnapshot(
                     state = player.state,
-                    playWhenReady = player.isLoading,
+                    playWhenReady = player.state == Player.PlayerState.PLAYING,
                     position = mediaPosition,
                     isPlayingAd = player.isPlayingAd,
                     adInfo = player.adBreak,
