@@ -93,7 +93,8 @@ internal class PlayerTransition(
     private val activeEffects = mutableListOf<EffectState>()
 
     /**
-     * A running transition is marked by a nonzero start time; stop() sets it back to 0.
+     * A running transition is marked by a nonzero start time; stop() or the end of the transition
+     * sets it back to 0.
      */
     private val isRunning: Boolean
         get() = startTime > 0L
@@ -117,6 +118,7 @@ internal class PlayerTransition(
         }
         startTime = SystemClock.elapsedRealtime()
         log { Logger2.i(it, "start()") }
+        activeEffects.clear()
 
         activeEffects.add(EffectState(outEffect, prevPlayer))
         activeEffects.add(EffectState(inEffect, nextPlayer))
@@ -132,7 +134,10 @@ internal class PlayerTransition(
         compositeDisposable += Observable.interval(UPDATE_INTERVAL_MS, TimeUnit.MILLISECONDS, uiScheduler)
             .take(activeEffects.map { it.effect.duration }.maxOrNull() ?: 0, TimeUnit.MILLISECONDS, uiScheduler)
             .doOnNext { updateProgress(SystemClock.elapsedRealtime() - startTime) }
-            .doOnComplete { updateProgress(Long.MAX_VALUE) }
+            .doOnComplete {
+                startTime = 0
+                updateProgress(Long.MAX_VALUE)
+            }
             .doOnDispose { updateProgress(Long.MAX_VALUE) }
             .subscribe()
     }
@@ -150,7 +155,7 @@ internal class PlayerTransition(
         updateProgress(Long.MAX_VALUE)
         activeEffects.clear()
         // Disposing after the list is cleared makes the doOnDispose update act on an empty list.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     private fun updateProgress(elapsed: Long) {
