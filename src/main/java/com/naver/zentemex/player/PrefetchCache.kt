@@ -184,13 +184,13 @@ object PrefetchCache {
     ) : Consumer<Media> {
 
         override fun accept(media: Media) {
-            // prefetchMedia returns null when the media has no content id, but the key and
-            // onLoaded are still handled in that case.
-            prefetchMedia(context, media, startPositionMs, resolution, contentLengthBytes, preloadDuration, rIs).also {
+            // prefetchMedia returns null when the media has no content id, and then nothing is
+            // recorded and onLoaded is not called.
+            prefetchMedia(context, media, startPositionMs, resolution, contentLengthBytes, preloadDuration, rIs)?.also {
                 // The key is recorded only after prefetchMedia runs, so disposing before the media
                 // arrives cancels just the pending load.
-                cacheDisposable.cacheKey = key
-                onLoaded(key)
+                cacheDisposable.cacheKey = it
+                onLoaded(it)
             }
         }
 
@@ -333,15 +333,12 @@ object PrefetchCache {
     @VisibleForTesting
     internal fun getOrCreateCache(context: Context, onCreated: (() -> Unit)? = null): Cache {
         var cache = sharedCache
-        // onCreated may run up to three times per call: here, inside the lock, and when the cache
-        // is created.
-        onCreated?.invoke()
+        // onCreated runs only when the cache is created.
         if (cache == null) {
             // Double-checked creation so concurrent callers share one cache; sharedCache is
             // volatile for the unlocked read.
             synchronized(PrefetchCache) {
                 cache = sharedCache
-                onCreated?.invoke()
                 if (cache == null) {
                     cache = PreLoader.createCache(context, resolveCacheDirectory(context), mainCacheBytes, preloadCacheBytes, onCreated)
                     sharedCache = cache
