@@ -94,7 +94,7 @@ internal class PriorityFocusGroup(name: String, private val priority: Int, varar
             return
         }
         enabled = active
-        updateFocus(getNextTrack())
+        updateFocus(if (active) focuses.firstOrNull { it.focused } else getNextTrack())
     }
 
     override fun insertTrack(track: PlayerFocus, targetPriority: Int) {
