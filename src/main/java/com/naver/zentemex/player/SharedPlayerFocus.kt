@@ -114,12 +114,11 @@ class SharedPlayerFocus private constructor(private val primaryFocus: Focus, pri
 
 
     /**
-     * With notifyAtOnce false, the current state is still delivered at once when a player exists,
-     * the reverse of what the flag name suggests.
+     * With notifyAtOnce true, the current state is delivered at once when a player exists.
      */
     override fun subscribe(notifyAtOnce: Boolean, observer: Focus.Observer): Cancellable {
         observers.add(observer)
-        if (!notifyAtOnce) {
+        if (notifyAtOnce) {
             val session = PlayerFocus.findGroup(name)
             if (session != null) {
                 session.player?.also { player ->
