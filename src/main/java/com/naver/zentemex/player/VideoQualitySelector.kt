@@ -23,12 +23,12 @@ object VideoQualitySelector {
             return Int.MAX_VALUE
         }
         // Only qualities at or above the requested resolution with a positive bitrate count, and
-        // only the two highest of those are kept.
+        // only the two lowest of those are kept.
         val qualities = videoQualities.filter {
             it.level >= resolution && it.bitrate > 0
-        }.sortedBy { it.level }.takeLast(2)
+        }.sortedBy { it.level }.take(2)
         if (qualities.size == 2) {
-            // Averages the two highest qualified bitrates, each scaled by 1000 and truncated
+            // Averages the two lowest qualified bitrates, each scaled by 1000 and truncated
             // first; e.g. 2.0 and 3.0 give (2000 + 3000) / 2 = 2500.
             return ((qualities[0].bitrate * 1000.0).toInt() + (qualities[1].bitrate * 1000.0).toInt()) / 2
         }
