@@ -428,6 +428,7 @@ class ZenteMexImpl @JvmOverloads constructor(
         val oldMedia = media
         media = null
         played = false
+        pendingPosition = null
         playerError = null
         liveStatus = null
         recoveryAttempt = 0
