@@ -137,7 +137,7 @@ class MergingCastProvider(
                         // The DeviceGroup starts with the found device as its only child. Its
                         // players are built through MergedPlayerFactory.
                         extra = group
-                        playerFactory = MergedPlayerFactory(merger, this)
+                        player = MergedPlayerFactory(merger, this)
                     }.also {
                         Logger2.warnWithThrowable(TAG, "Add new `${it.describe()}`")
                         addDevice(it)
