@@ -7,7 +7,6 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
 import com.google.android.exoplayer2.upstream.ParsingLoadable
-import com.google.android.exoplayer2.util.Util
 import com.naver.zentemex.PlaybackFeature
 import com.naver.zentemex.isSupported
 import java.io.IOException
@@ -55,7 +54,7 @@ internal class CompatHlsPlaylistParser(
             // then the independent-segments transformer.
             playlist = playlist.interceptHlsPlaylist(transforms)
         } else if (playlist is HlsMediaPlaylist) {
-            val durationUs = Util.usToMs(playlist.targetDurationUs)
+            val durationUs = playlist.targetDurationUs
             // Trimming runs only when a threshold and a fallback are both positive, the playlist's
             // field equals C.TIME_UNSET, and the computed duration exceeds the threshold.
             if (durationThresholdUs > 0) {
@@ -67,7 +66,7 @@ internal class CompatHlsPlaylistParser(
                     // The longer of the two durations is kept, so the fallback can extend the trim
                     // point but never shorten it below the playlist's own duration.
                     val validDurationUs = max(durationUs, fallbackDurationUs)
-                    playlist = playlist.trimHlsMediaPlaylist(Util.msToUs(validDurationUs))
+                    playlist = playlist.trimHlsMediaPlaylist(validDurationUs)
                 }
             }
         }
