@@ -48,9 +48,8 @@ class ForwardingVideoListener(private val delegate: VideoRendererEventListener?)
 
     // Reports the surface held here instead of the renderer's output.
     override fun onRenderedFirstFrame(output: Any, renderTimeMs: Long) {
-        // Passes the stored surface, not the renderer's output, so the delegate receives null when
-        // no surface has been set.
-        delegate?.onRenderedFirstFrame(surface as Any, renderTimeMs)
+        // Passes the stored surface, or the renderer's output when no surface has been set.
+        delegate?.onRenderedFirstFrame(surface ?: output, renderTimeMs)
     }
 
     override fun onVideoFrameProcessingOffset(timeMs: Long, totalProcessedFrames: Int) {
