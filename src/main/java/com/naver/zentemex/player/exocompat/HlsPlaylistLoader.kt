@@ -197,7 +197,7 @@ internal class HlsPlaylistLoader constructor(
                 val mediaPattern = template.template
                 // A template without durations or a media pattern gives null, which makes load()
                 // throw.
-                if (durations != null && mediaPattern != null) {
+                if (durations != null && durations.isNotEmpty() && mediaPattern != null) {
 
                     var elapsedTimeUs = 0L
 
@@ -237,8 +237,8 @@ internal class HlsPlaylistLoader constructor(
                         segment
                     }
 
-                    // Target duration comes from the first segment, so an empty durations list
-                    // makes first() throw NoSuchElementException. The end tag is set only for VOD.
+                    // Target duration comes from the first segment; an empty durations list has
+                    // already given null above. The end tag is set only for VOD.
                     HlsMediaPlaylist(
                         toPlaylistType(mediaParam.type),
                         uri,
