@@ -48,7 +48,7 @@ internal class HlsVariantSorter @JvmOverloads constructor(
         }
 
         // 없는 경우에 Bitrate가 설정되어 있는 경우 bitrate에 가장 근접한 값 반환
-        if (preferred == null && targetBitrate >= 0) {
+        if (preferred == null && targetBitrate > 0) {
             preferred = variants.asSequence().reduceOrNull { acc, candidate ->
                 if ((acc.format.bitrate - targetBitrate).absoluteValue <= (candidate.format.bitrate - targetBitrate).absoluteValue) {
                     acc
