@@ -37,6 +37,7 @@ internal class ProgressiveMediaPeriodLoader(
             source: MediaSource,
             timeline: Timeline
         ) {
+            if (this@ProgressiveMediaPeriodLoader.mediaPeriod != null) return
             // Only the first period of the timeline is used, starting at position zero.
             val mediaPeriod = source.createPeriod(
                 MediaSource.MediaPeriodId(
