@@ -32,6 +32,7 @@ class HttpProxy(
 ) {
     private val disposables = CompositeDisposable()
     private var server: ProxyHttpServer? = null
+    private var pendingStart: Single<ProxyHttpServer>? = null
     private var realServerUri: Uri = Uri.EMPTY
         /**
          * Returns a rebuilt copy under the lock, so the request thread and the scheduler thread
@@ -57,8 +58,8 @@ class HttpProxy(
 
         val handler = PlayerScheduler.currentScheduler()
         // Socket work runs on the io scheduler; the result is delivered back on the scheduler that
-        // called start.
-        disposables += Single.just("")
+        // called start. A start made while one is still pending shares the same server.
+        val pending = pendingStart ?: Single.just("")
             .map {
                 // binding to port 0 picks a free local port
                 val socket = ServerSocket(0)
@@ -66,19 +67,19 @@ class HttpProxy(
                 // The probe socket is closed before the server binds, so the chosen port is only
                 // likely, not certain, to still be free.
                 socket.close()
-                ProxyHttpServer(port).apply { start() }.also {
-                    // Set on the io thread, before the success consumer reads it on the handler
-                    // thread.
-                    this@HttpProxy.server = it
-                }
-
-                port
+                ProxyHttpServer(port).apply { start() }
             }
             .subscribeOnIo()
+            .cache()
+            .also { pendingStart = it }
+        disposables += pending
             .observeOn(handler)
-            .subscribe(Consumer<Int> {
+            .doFinally { if (pendingStart === pending) pendingStart = null }
+            .subscribe(Consumer<ProxyHttpServer> {
+                // Set on the handler thread, in the success consumer.
+                this@HttpProxy.server = it
                 realServerUri = realServerUrl
-                proxyUri = Uri.parse("http://$domain:$it")
+                proxyUri = Uri.parse("http://$domain:${it.listeningPort}")
                 this@HttpProxy.dataSourceFactory = dataSourceFactory
 
                 Logger2.e("ProxyPlayer", "HTTPD started: $proxyUri, real: $realServerUrl")
@@ -94,8 +95,13 @@ class HttpProxy(
     }
 
     fun stop() {
-        // Cancels a pending start; a server already assigned is still stopped below.
+        // Cancels a pending start; a server it still creates is stopped once ready, and a server
+        // already assigned is stopped below.
+        // pendingStart is taken before clearing, since disposing runs doFinally, which drops it.
+        val pending = pendingStart
+        pendingStart = null
         disposables.clear()
+        pending?.subscribe(Consumer<ProxyHttpServer> { started -> PlayerScheduler.runAsync(StopTask(started)) }, Consumer<Throwable> { })
 
         server?.let { server ->
             this.server = null
