@@ -12,7 +12,7 @@ open class LocalProxyServer(
     val contentUrl: Uri,
     domain: String = "127.0.0.1",
     port: Int = ProxyDefaults.defaultPort(),
-) : HttpServer(port) {
+) : HttpServer(domain, port) {
 
     val proxyUri: Uri = contentUrl.buildUpon()
         .scheme("http")
