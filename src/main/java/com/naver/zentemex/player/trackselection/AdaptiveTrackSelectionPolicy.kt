@@ -242,8 +242,8 @@ class AdaptiveTrackSelectionPolicy {
         for (i in 0 until length) {
             val format = trackSelection.getFormat(i)
             val height = minOf(format.width, format.height)
-            // One sizeless track aborts the height pass; bestDiff and the selection carry over
-            // into the bitrate pass, mixing the two distance scales.
+            // One sizeless track aborts the height pass; the bitrate pass then selects afresh
+            // over all tracks.
             if (height <= 0) {
                 // Without a resolution, fall back to matching by bitrate.
                 bandwidthBps = getBitrateForHeight(targetBitrate).toInt()
@@ -259,6 +259,7 @@ class AdaptiveTrackSelectionPolicy {
 
 
         if (bandwidthBps > 0) {
+            bestDiff = Int.MAX_VALUE
             for (i in 0 until trackSelection.length()) {
                 val format = trackSelection.getFormat(i)
                 val diff = abs(format.bitrate - bandwidthBps)
