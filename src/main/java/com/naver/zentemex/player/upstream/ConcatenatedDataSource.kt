@@ -35,19 +35,28 @@ class ConcatenatedDataSource(private val mediaStreamSources: List<MediaStreamSou
      */
     private var playlistStream: ByteArrayInputStream? = null
 
+    /**
+     * The URI the built playlist was opened with; the sources read to build it are closed again.
+     */
+    private var playlistUri: Uri? = null
+
     private fun DataSource.readPlaylist(spec: DataSpec): List<String> {
-        open(spec)
+        try {
+            open(spec)
 
-        val outputStream = ByteArrayOutputStream()
-        val buffer = ByteArray(1024)
-        var bytesRead = read(buffer, 0, buffer.size)
+            val outputStream = ByteArrayOutputStream()
+            val buffer = ByteArray(1024)
+            var bytesRead = read(buffer, 0, buffer.size)
 
-        while (bytesRead != -1) {
-            outputStream.write(buffer, 0, bytesRead)
-            bytesRead = read(buffer, 0, buffer.size)
+            while (bytesRead != -1) {
+                outputStream.write(buffer, 0, bytesRead)
+                bytesRead = read(buffer, 0, buffer.size)
+            }
+
+            return String(outputStream.toByteArray()).reader().readLines()
+        } finally {
+            close()
         }
-
-        return String(outputStream.toByteArray()).reader().readLines()
     }
     /**
      * 각 Source 의 마스터 Playlist 를 조회합니다.
@@ -146,6 +155,7 @@ class ConcatenatedDataSource(private val mediaStreamSources: List<MediaStreamSou
         val playlist = playlistBuilder.toString().toByteArray()
 
         playlistStream = ByteArrayInputStream(playlist)
+        playlistUri = dataSpec.uri
 
         // The returned length is the byte size of the built playlist; for example, 1,200 bytes
         // returns 1200.
@@ -213,7 +223,8 @@ class ConcatenatedDataSource(private val mediaStreamSources: List<MediaStreamSou
         if (!line.startsWith("http", true) && line.endsWith(".ts", true)) {
             // The last path segment of baseUri is removed so the relative line is resolved against
             // its directory. For example, a/b/index.m3u8 plus s1.ts gives a/b/s1.ts.
-            return Uri.parse("${baseUri.toString().replace(baseUri.lastPathSegment ?: "", "")}$line")
+            val baseWithoutQuery = baseUri.buildUpon().clearQuery().fragment(null).build().toString()
+            return Uri.parse("${baseWithoutQuery.replace(baseUri.lastPathSegment ?: "", "")}$line")
                 .appendQueryParams(secureParams)
                 .toString()
         }
@@ -241,6 +252,8 @@ class ConcatenatedDataSource(private val mediaStreamSources: List<MediaStreamSou
             it.close()
         }
     }
+
+    override fun getUri(): Uri? = if (playlistStream != null) playlistUri else super.getUri()
 
     override fun read(buffer: ByteArray, offset: Int, readLength: Int): Int {
         // While a built playlist exists, reads come from it instead of the wrapped source.
