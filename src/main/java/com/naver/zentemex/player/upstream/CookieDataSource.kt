@@ -12,15 +12,22 @@ import com.naver.zentemex.net.getCookieHeader
  */
 class CookieDataSource(private val baseSource: HttpDataSource) : HttpDataSource {
 
+    private var cookieHeaderSet = false
+
     override fun open(dataSpec: DataSpec): Long {
         val uri = dataSpec.uri
-        // Null and empty URIs skip the cookie lookup, and a null header leaves the request
-        // properties unchanged.
+        // A Cookie header set by an earlier open is removed first. Null and empty URIs skip the
+        // cookie lookup, and a null header sends no Cookie header from this class.
+        if (cookieHeaderSet) {
+            clearRequestProperty("Cookie")
+            cookieHeaderSet = false
+        }
         if (uri != null && uri != Uri.EMPTY) {
             getCookieHeader(uri)?.let {
                 // The header has to be set before baseSource.open, because open sends the request;
-                // it stays set for later opens on this instance.
+                // it is removed at the start of the next open on this instance.
                 setRequestProperty("Cookie", it)
+                cookieHeaderSet = true
             }
         }
 
