@@ -41,6 +41,8 @@ val cacheKeyExtractor: KeyMapper<Uri, String> = KeyMapper { uri ->
     uri.buildUpon().clearQuery().toString()
 }
 
+private val cronetExecutor by lazy { Executors.newSingleThreadExecutor() }
+
 private fun buildMultiStreamSource(
     context: Context,
     list: List<MediaStreamSource>,
@@ -378,9 +380,9 @@ fun createHttpDataSourceFactory(
     var dataSourceFactory: DataSource.Factory = httpDataSourceFactory
     /* 크로넷 */
     if (features.contains(PlaybackFeature.CRONET_SUPPORT)) {
-        // A new single-thread executor is made for every call with the Cronet feature, even when
+        // One shared single-thread executor serves every call with the Cronet feature, even when
         // the Cronet factory cannot be created and the HTTP factory is used instead.
-        Executors.newSingleThreadExecutor().let { executor ->
+        cronetExecutor.let { executor ->
             dataSourceFactory = createCronetDataSourceFactory(
                 context,
                 executor,
