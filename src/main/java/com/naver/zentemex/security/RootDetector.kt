@@ -242,6 +242,8 @@ fun isRooted(context: Context? = null, l: ((CouponInfo) -> Unit)? = null): Boole
                 l?.invoke(CouponInfo.SUPERUSER_COMMAND)
                 return true
             }
+        } catch (e2: IOException) {
+            // which could not be started or read; the remaining checks still run.
         } finally {
             // The which process is destroyed even on early return, so it never outlives this call.
             process?.destroy()
