@@ -36,6 +36,9 @@ class ScreenRecordingDetector @JvmOverloads constructor(
     private val disposables = CompositeDisposable()
     private var lastCheckTimeMillis = 0L
     private var lastRecorderName = ""
+    // Kept through reset, so video disabled before a reset is enabled again once no recorder is
+    // found.
+    private var videoDisabled = false
 
     private fun checkScreenRecorder() {
         Logger2.debug(TAG, "checkScreenRecorder")
@@ -52,7 +55,7 @@ class ScreenRecordingDetector @JvmOverloads constructor(
                 {
                     Logger2.debug(TAG, "recorder=`$it`")
                     // 이전 recorder name과 같은면 무시한다.
-                    if (it == lastRecorderName) {
+                    if (it == lastRecorderName && !(it.isEmpty() && videoDisabled)) {
                         return@subscribe
                     }
                     val prevRecorderName = lastRecorderName
@@ -64,7 +67,8 @@ class ScreenRecordingDetector @JvmOverloads constructor(
                     if (disableVideoOnRecord) {
                         // Sends true when a recorder is present and false when it is gone, so
                         // video is restored on the stop transition.
-                        player.sendAction("VIDEO_DISABLED", it.isNotEmpty())
+                        videoDisabled = it.isNotEmpty()
+                        player.sendAction("VIDEO_DISABLED", videoDisabled)
                     }
                     if (it.isEmpty()) {
                         Logger2.info(TAG, "Screen recording stopped. `$prevRecorderName`")
