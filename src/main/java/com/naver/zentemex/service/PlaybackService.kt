@@ -239,6 +239,8 @@ abstract class PlaybackService : Service() {
 
         internal var onSuccess: (() -> Unit)? = null
 
+        private var bindRequested = false
+
         /** 바인딩이 완료되면 대기 중인 [onSuccess]를 한 번 호출한다. */
         @get:Synchronized
         @set:Synchronized
@@ -260,14 +262,14 @@ abstract class PlaybackService : Service() {
         ): Boolean {
             // The latest onSuccess replaces any earlier one that has not fired yet.
             this.onSuccess = onSuccess
-            if (!bound && !contextRef.isContextDestroyed()) contextRef.get()?.bindService(
+            if (!bound && !contextRef.isContextDestroyed() && contextRef.get()?.bindService(
                 Intent(
                     contextRef.get(),
                     clazz
                 ),
                 this,
                 Context.BIND_AUTO_CREATE
-            )
+            ) == true) bindRequested = true
             // This is true when the binding has not completed yet, which also covers a bindService
             // request that was just made.
             return bound.not()
@@ -279,8 +281,9 @@ abstract class PlaybackService : Service() {
             // session.
             val wasBound = bound
             onSuccess = null
-            if (bound) {
+            if (bound || bindRequested) {
                 bound = false
+                bindRequested = false
                 if (contextRef.isContextDestroyed().not()) {
                     contextRef.get()?.unbindService(this)
                 }
@@ -461,16 +464,13 @@ abstract class PlaybackService : Service() {
                                 // because it missed the events that came before it was created.
                                 session.onLifecycleChanged(LifecycleObserver.getCurrentState())
                             } else {
-                                // The failed session is removed only while the caller's context is
-                                // still alive; otherwise it stays in the map and blocks later
-                                // starts with the same id.
-                                if (command.context.isContextDestroyed().not()) {
-                                    releaseSession(
-                                        command.sessionId,
-                                        0,
-                                        null
-                                    )
-                                }
+                                // The failed session is removed so it does not block later starts
+                                // with the same id.
+                                releaseSession(
+                                    command.sessionId,
+                                    0,
+                                    null
+                                )
                                 // The failure is reported whether or not the caller's context is
                                 // alive, unlike the success callback above.
                                 command.callback?.onComplete(
@@ -618,14 +618,13 @@ abstract class PlaybackService : Service() {
     }
 
     /**
-     * Matching sessions are released but stay in the session map, so they still count for
-     * isSessionRunning and duplicate-start checks.
+     * Matching sessions are released and removed from the session map.
      */
     protected fun releaseSessionsWhere(predicate: (Int, Session) -> Boolean) {
         sessions
             .filter { predicate(it.key, it.value) }
-            .values
-            .forEach { it.release4(0, null) }
+            .keys
+            .forEach { releaseSession(it, 0, null) }
     }
 
     /**
@@ -1015,9 +1014,10 @@ abstract class PlaybackService : Service() {
                 else         -> context.startServiceSafe(intent) ||
                                         context.startServiceSafe(intent2)
             }
-            // If neither intent starts a service, the command stays in pendingCommands and is run
-            // by the next successful start of the service.
+            // If neither intent starts a service, the command is dropped from pendingCommands and
+            // the error is reported.
             if (!started) {
+                pendingCommands.remove(sessionId)
                 callback?.onComplete(
                     sessionId,
                     IllegalStateException(
