@@ -110,7 +110,7 @@ class MediaSessionController @JvmOverloads constructor(
         // PlayerScheduler, so player is read when it runs, not when the command arrives.
         if (actions.and(action) == 0L) return
         PlayerScheduler.runScheduled {
-            block(player!!)
+            block(player)
         }
     }
 
@@ -122,7 +122,7 @@ class MediaSessionController @JvmOverloads constructor(
         // scheduler runs it.
         if (player == null || actions.and(action) == 0L) return
         PlayerScheduler.runScheduled {
-            block(player!!)
+            player?.let { block(it) }
         }
     }
 
@@ -246,10 +246,10 @@ class MediaSessionController @JvmOverloads constructor(
             // gives 1.0f.
             builder
                 .setActions(filterActions(player!!))
-                .setBufferedPosition(player!!.currentPosition)
+                .setBufferedPosition(player!!.bufferedPosition)
                 .setState(
                     state,
-                    player!!.bufferDuration,
+                    player!!.currentPosition,
                     player!!.repeatMode / 100f,
                     SystemClock.elapsedRealtime()
                 )
