@@ -226,16 +226,18 @@ abstract class BackgroundSession(
 
         // Registration Action Receiver
         if (info.actions.isNotEmpty()) {
-            context.registerReceiver(
-                actionReceiver,
-                IntentFilter().apply {
-                    info.actions.forEach {
-                        // The filter action name is built from the action's class name and title,
-                        // so broadcasts must use the same form.
-                        addAction("ACTION_${it.javaClass.canonicalName}.${it.title}")
-                    }
+            val filter = IntentFilter().apply {
+                info.actions.forEach {
+                    // The filter action name is built from the action's class name and title,
+                    // so broadcasts must use the same form.
+                    addAction("ACTION_${it.javaClass.canonicalName}.${it.title}")
                 }
-            )
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                context.registerReceiver(actionReceiver, filter)
+            }
 
             // Unregistration is queued only when the receiver was registered, so clear never
             // unregisters a receiver that was not registered.
