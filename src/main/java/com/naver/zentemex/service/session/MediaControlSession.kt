@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
@@ -91,6 +92,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
      */
     override fun release4(id: Long, extras: Bundle?) {
         releaseSession()
+        mediaSession.release()
         cancelNotification()
         stopForeground2()
     }
@@ -151,6 +153,9 @@ abstract class MediaControlSession @JvmOverloads constructor(
         bindPlayer(player)
         playerHolder = Focus.getCurrent()
         updatePlaybackState()
+        if (disposables.size() == 0) {
+            registerActions()
+        }
         invalidateControlInfo("Attaching Player")
     }
 
@@ -250,7 +255,11 @@ abstract class MediaControlSession @JvmOverloads constructor(
                 }
                 // The unregister step is kept in disposables, so the receiver is removed when
                 // disposables are cleared in releaseSession or detachPlayer.
-                context.registerReceiver(broadcastReceiver, intentFilter)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+                } else {
+                    context.registerReceiver(broadcastReceiver, intentFilter)
+                }
                 disposables.add(Disposables.fromAction {
                     context.unregisterReceiver(broadcastReceiver)
                 })
