@@ -49,10 +49,10 @@ class LiveThumbnailLoader(imageLoader: ImageLoader) : ThumbnailLoader(imageLoade
         } else {
             imageLoader.loadImage(path) { result, error ->
                 if (error == null) {
-                    // When the cache is full, its capacity grows by CACHE_SIZE instead of
-                    // evicting. For example, 100 becomes 200.
+                    // When the cache is full, the least recently used bitmap is evicted to make
+                    // room, so the capacity stays at CACHE_SIZE.
                     if (thumbnailCaches.size() == thumbnailCaches.maxSize()) {
-                        thumbnailCaches.resize(thumbnailCaches.size() + CACHE_SIZE)
+                        thumbnailCaches.trimToSize(thumbnailCaches.maxSize() - 1)
                     }
                     // Only successful loads are cached. Errors still reach the callback.
                     thumbnailCaches.put(path, result)
