@@ -258,6 +258,7 @@ open class PrismUiContext {
         liveEnabled.value = false
         infoVisible.value = true
         overlayShown = false
+        currentMedia = null
     }
 
     private fun forEachAnnotatedField(clazz: Class<*>?, block: (Field) -> Unit) {
@@ -318,6 +319,7 @@ open class PrismUiContext {
         }
 
         releaseAdComponent()
+        currentMedia = null
 
         onPlayerDetached()
     }
