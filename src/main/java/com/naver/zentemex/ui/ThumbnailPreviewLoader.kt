@@ -32,9 +32,15 @@ class ThumbnailPreviewLoader(imageLoader: ImageLoader) : ThumbnailLoader(imageLo
         // cropped again.
         if (currentUrl != url) {
             currentUrl = url
+            cachedIndex = -1
 
             imageLoader.loadImage(url.toString()) { bitmap, e ->
                 cachedBitmap = bitmap
+                if (bitmap == null) {
+                    currentUrl = Uri.EMPTY
+                    callback(null, e)
+                    return@loadImage
+                }
                 // The crop uses the offset captured when the load started, not the latest
                 // position.
                 cropBitmap(spriteOffset, spriteInfo)?.also { bitmap ->
@@ -66,7 +72,7 @@ class ThumbnailPreviewLoader(imageLoader: ImageLoader) : ThumbnailLoader(imageLo
     }
 
     private fun cropBitmap(spriteOffset: Int, spriteInfo: MediaSourceInfo): Bitmap? {
-        val y = (spriteOffset / spriteInfo.rows).toFloat() * spriteInfo.tileHeight
+        val y = (spriteOffset / spriteInfo.columns).toFloat() * spriteInfo.tileHeight
         val x = (spriteOffset % spriteInfo.columns).toFloat() * spriteInfo.tileWidth
 
         val originBitmap = cachedBitmap
