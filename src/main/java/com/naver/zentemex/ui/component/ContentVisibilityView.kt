@@ -53,6 +53,7 @@ open class ContentVisibilityView @JvmOverloads constructor(
         uiContext.screenType.observe { updateVisibility() }
         uiContext.castState.observe { updateVisibility() }
         uiContext.liveStatus.observe { updateVisibility() }
+        uiContext.endingVisible.observe { updateVisibility() }
     }
 
     override fun removeListener(uiContext: PrismUiContext) {
