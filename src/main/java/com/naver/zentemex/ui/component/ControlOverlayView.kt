@@ -115,6 +115,7 @@ class ControlOverlayView @JvmOverloads constructor(
                 // Waits for the delay minus the time already elapsed, e.g. 1200 ms elapsed before
                 // focus loss leaves 1800 ms.
                 postDelayed(hideRunnable, AUTO_HIDE_DELAY_MS - lastShownTime)
+                lastShownTime = SystemClock.elapsedRealtime() - lastShownTime
             }
         } else {
             removeCallbacks(hideRunnable)
