@@ -237,6 +237,8 @@ open class DoubleTapView @JvmOverloads constructor(
         pendingSeekOffsets.clear()
         seekTask?.cancel(true)
         seekTask = null
+        // The reset effect views no longer end the tap, so the next tap starts a new task.
+        seekPending = false
     }
 
     override fun addListener(uiContext: PrismUiContext) {
@@ -299,7 +301,7 @@ open class DoubleTapView @JvmOverloads constructor(
          * batch still get applied before the task ends. The loop never sleeps between checks.
          */
         override fun doInBackground(vararg params: Void?): Void? {
-            while (seekPending || pendingSeekOffsets.isNotEmpty()) {
+            while (!isCancelled && (seekPending || pendingSeekOffsets.isNotEmpty())) {
                 // Sum up the queued offsets and seek once the previous seek has finished.
                 if (pendingSeekOffsets.isNotEmpty() && seekFinished && player?.state != Player.PlayerState.BUFFERING) {
                     val offset = AtomicReference<Long?>(0L)
@@ -497,8 +499,7 @@ open class DoubleTapView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cancels the background loop so it does not keep running after the view leaves the
-        // window.
-        seekTask?.cancel(true)
-        seekTask = null
+        // window; the next tap after it comes back starts a new one.
+        clearSeek()
     }
 }
