@@ -384,6 +384,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         }
         val updateDuration: Long
         val bufferDuration: Long
+        val bufferedTarget: Long
         // On live content longer than adTimeoutMs the bar shows only the last adTimeoutMs. The
         // bar's duration becomes adTimeoutMs and the buffer is shifted back by the hidden leading
         // part. E.g. duration 600000, adTimeoutMs 120000 and position 590000 give a 120000
@@ -392,9 +393,12 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
           updateDuration = printsPlayer.duration.coerceAtMost(adTimeoutMs)
           bufferDuration =
             printsPlayer.currentPosition - (printsPlayer.duration - adTimeoutMs)
+          bufferedTarget =
+            printsPlayer.bufferedPosition - (printsPlayer.duration - adTimeoutMs)
         } else {
           updateDuration = printsPlayer.duration
           bufferDuration = printsPlayer.currentPosition
+          bufferedTarget = printsPlayer.bufferedPosition
         }
         this@DrawingSeekProgressBar.duration = updateDuration
         // The animation runs as long as the refresh delay, so each tick's animation ends when the
@@ -409,7 +413,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
                 }
               }
           val bufferedPositionUpdateAnimator =
-            ValueAnimator.ofInt(bufferedPosition.toInt(), printsPlayer.bufferedPosition.toInt())
+            ValueAnimator.ofInt(bufferedPosition.toInt(), bufferedTarget.toInt())
               .apply {
                 addUpdateListener { animation ->
                   this@DrawingSeekProgressBar.bufferedPosition =
@@ -423,7 +427,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
           }
         } else {
           // onProgressChanged fires only on this non-animated path.
-          bufferedPosition = printsPlayer.bufferedPosition
+          bufferedPosition = bufferedTarget
           this@DrawingSeekProgressBar.position = bufferDuration
           this.notifyUiEventListeners {
             onProgressChanged(printsPlayer.currentPosition, printsPlayer.duration)
