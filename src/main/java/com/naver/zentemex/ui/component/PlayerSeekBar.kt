@@ -205,6 +205,7 @@ open class PlayerSeekBar @JvmOverloads constructor(
             // While the user drags, the bar values are left alone so the thumb does not jump back.
             if (!isSeeking) {
                 val bufferingProgress: Long
+                val bufferedProgress: Long
                 if (uiContext.liveEnabled.value && player.duration > uiContext.adTimeoutMs) {
                     // The bar length is capped at adTimeoutMs in live mode, matching the offset
                     // added when a drag is converted back to a player position.
@@ -213,14 +214,16 @@ open class PlayerSeekBar @JvmOverloads constructor(
                     // measured inside the visible window; it can go negative when the buffer lies
                     // before that window.
                     bufferingProgress = player.currentPosition - (player.duration - uiContext.adTimeoutMs)
+                    bufferedProgress = player.bufferedPosition - (player.duration - uiContext.adTimeoutMs)
                 } else {
                     max = player.duration.toInt()
                     bufferingProgress = player.currentPosition
+                    bufferedProgress = player.bufferedPosition
                 }
                 // Values are set directly while paused, without gestures, or when animation is
                 // off; otherwise both bars animate over 500 ms, which matches the update interval.
                 if (animationCancelled || !uiContext.gestureEnabled || !animateProgress) {
-                    secondaryProgress = player.bufferedPosition.toInt()
+                    secondaryProgress = bufferedProgress.toInt()
                     progress = bufferingProgress.toInt()
                 } else {
                     AnimatorSet().apply {
@@ -228,7 +231,7 @@ open class PlayerSeekBar @JvmOverloads constructor(
                             ObjectAnimator.ofInt(
                                 this@PlayerSeekBar, "progress", bufferingProgress.toInt()
                             ), ObjectAnimator.ofInt(
-                                this@PlayerSeekBar, "secondaryProgress", player.bufferedPosition.toInt()
+                                this@PlayerSeekBar, "secondaryProgress", bufferedProgress.toInt()
                             )
                         )
                         duration = 500
