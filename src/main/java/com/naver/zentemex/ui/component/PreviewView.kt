@@ -82,6 +82,7 @@ class PreviewView @JvmOverloads constructor(
             updateAspectRatio(sprite.tileHeight / sprite.tileWidth.toFloat())
         }
     private var spriteLoader: LiveThumbnailLoader? = null
+    private var spriteTarget: Target? = null
 
     private val thumbnailView: ImageView by lazy {
         findViewById(R.id.preview_thumbnail)
@@ -233,7 +234,7 @@ class PreviewView @JvmOverloads constructor(
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     }
-                })
+                }.also { spriteTarget = it })
         } else {
             updateTile(tileIndex - sprite.columns * sprite.rows * page, sprite)
         }
@@ -262,9 +263,9 @@ class PreviewView @JvmOverloads constructor(
         // update aspect ratio and scale
         updateAspectRatio(sprite.tileHeight / sprite.tileWidth.toFloat())
 
-        // The row comes from dividing by rows and the column from the remainder modulo
-        // columns. These agree only when the grid is square.
-        val top = (tileIndex / sprite.rows) * sprite.tileHeight.toFloat()
+        // The row comes from dividing by columns and the column from the remainder modulo
+        // columns.
+        val top = (tileIndex / sprite.columns) * sprite.tileHeight.toFloat()
         val left = (tileIndex % sprite.columns) * sprite.tileWidth.toFloat()
         val right = left + sprite.tileWidth.toFloat()
         val bottom = top + sprite.tileHeight.toFloat()
