@@ -122,7 +122,11 @@ open class SeekThumbnailImageView @JvmOverloads constructor(context: Context, at
                     .load(uri)
                     .into(object : Target {
                         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                        override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {}
+                        override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                            if (tag == uri) {
+                                tag = null
+                            }
+                        }
                         override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                             if (bitmap != null) {
                                 setImageBitmap(bitmap)
@@ -157,14 +161,13 @@ open class SeekThumbnailImageView @JvmOverloads constructor(context: Context, at
     private fun showTile(tile: Int, sprite: MediaSourceInfo) {
         applyAspectRatio(sprite.tileHeight.toFloat() / sprite.tileWidth)
 
-        // The tile column is tile mod columns, but the row divides by rows rather than columns, so
-        // the two agree only when the grid is square. Example: tile 5 in a 5x5 grid gives column
-        // 0, row 1.
+        // The tile column is tile mod columns and the row is tile divided by columns. Example:
+        // tile 5 in a 5x5 grid gives column 0, row 1.
         RectF(
             /* left = */ tile.rem(sprite.columns) * sprite.tileWidth.toFloat(),
-            /* top = */ tile / sprite.rows * sprite.tileHeight.toFloat(),
+            /* top = */ tile / sprite.columns * sprite.tileHeight.toFloat(),
             /* right = */ tile.rem(sprite.columns) * sprite.tileWidth.toFloat() + sprite.tileWidth,
-            /* bottom = */ tile / sprite.rows * sprite.tileHeight.toFloat() + sprite.tileHeight
+            /* bottom = */ tile / sprite.columns * sprite.tileHeight.toFloat() + sprite.tileHeight
         ).also {
             tileMatrix.run {
                 reset()
