@@ -79,6 +79,7 @@ open class VideoCoverView @JvmOverloads constructor(
     override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
         uiContext.playerState.observe {
+            refreshCover()
             updateVisibility()
         }
         uiContext.coverImage.observe { refreshCover() }
