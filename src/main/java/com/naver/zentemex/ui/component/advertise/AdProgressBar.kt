@@ -129,6 +129,7 @@ open class AdProgressBar @JvmOverloads constructor(
                         // Both bars animate from their current values to the new ones over 400 ms;
                         // progress follows currentPosition and secondaryProgress follows
                         // bufferedPosition.
+                        animatorSet = AnimatorSet().setDuration(ANIEMATION_DURATION_MS)
                         animatorSet.playTogether(
                                 ObjectAnimator.ofInt(this@AdProgressBar, "progress", progress, it.currentPosition.toInt()),
                                 ObjectAnimator.ofInt(
