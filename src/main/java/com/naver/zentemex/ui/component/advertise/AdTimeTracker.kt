@@ -40,7 +40,7 @@ class AdTimeTracker(
 
     val remainingTime: Long
         get() = when (viewState.value) {
-            AdPanelState.PLAYING -> duration
+            AdPanelState.PLAYING -> max(duration - elapsedTime, 0L)
             // For example, a duration of 15000 with 4000 elapsed leaves 11000. The result is
             // clamped so it never goes negative.
             AdPanelState.ONGOING -> max(duration - elapsedTime, 0L)
