@@ -184,8 +184,8 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
 
                         // Fade-out factor: at the start value equals toWidth, so the ratio is 1
                         // and alpha is 0.3; it shrinks toward 0 as the width nears the 35dp
-                        // target. With diff zero (toWidth already 35dp) the division gives NaN.
-                        var alpha = (abs(value - fromWidth).toFloat() / diff) * 0.3f
+                        // target. With diff zero (toWidth already 35dp) the start factor 0.3 is used.
+                        var alpha = if (diff == 0) 0.3f else (abs(value - fromWidth).toFloat() / diff) * 0.3f
                         Logger2.e(TAG3, "fold : alpha = $alpha value = $value")
                         // Once alpha exceeds 0.1 (the first third of the travel) the click layout
                         // is hidden and alpha forced to 0, so it disappears early rather than
