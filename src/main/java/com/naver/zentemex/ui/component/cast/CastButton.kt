@@ -41,6 +41,7 @@ open class CastButton @JvmOverloads constructor(
             playerState.observe { updateVisibility(this) }
             endScreenAction.observe { updateVisibility(this) }
             liveStatus.observe { updateVisibility(this) }
+            endingVisible.observe { updateVisibility(this) }
             isSelected = CastOn.isCastAvailable(player)
             // Subscribes without replaying the current value, so the selected state set from
             // isCastAvailable above is not overwritten by a stale event.
