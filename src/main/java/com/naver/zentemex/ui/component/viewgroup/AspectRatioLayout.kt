@@ -40,6 +40,7 @@ class AspectRatioLayout @JvmOverloads constructor(
         set(value) {
             if (field != value) {
                 field = value
+                scaleRatio = 0f
                 updateScale("scaleThreshold")
             }
         }
@@ -182,6 +183,8 @@ class AspectRatioLayout @JvmOverloads constructor(
 
         this.uiContext = null
         videoView = null
+        scaleRatio = 0f
+        paddingRatio = 0f
     }
 
     override fun onDimensionChanged(dimension: MediaDimension) {
