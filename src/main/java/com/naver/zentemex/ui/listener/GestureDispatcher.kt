@@ -159,6 +159,44 @@ class GestureDispatcher(private val context: Context) {
             }
             return super.onSingleTapConfirmed(event)
         }
+
+        override fun onShowPress(event: MotionEvent?) {
+            if (event == null) {
+                return
+            }
+            for (listener in listeners) {
+                listener.onShowPress(event)
+            }
+        }
+
+        override fun onSingleTapUp(event: MotionEvent?): Boolean {
+            if (event == null) {
+                return false
+            }
+            for (listener in listeners) {
+                listener.onSingleTapUp(event)
+            }
+            return super.onSingleTapUp(event)
+        }
+
+        override fun onLongPress(event: MotionEvent?) {
+            if (event == null) {
+                return
+            }
+            for (listener in listeners) {
+                listener.onLongPress(event)
+            }
+        }
+
+        override fun onDoubleTapEvent(event: MotionEvent?): Boolean {
+            if (event == null) {
+                return false
+            }
+            for (listener in listeners) {
+                listener.onDoubleTapEvent(event)
+            }
+            return super.onDoubleTapEvent(event)
+        }
     }
 
     private inner class ScaleListener : ScaleGestureDetector.SimpleOnScaleGestureListener() {
