@@ -616,6 +616,7 @@ open class PipWindow(protected val context: Context, protected val pipView: View
 
         if (!isShowing) {
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            applyAlphaScale(1f)
             windowManager.addView(container, wLayoutParams)
             Logger2.error(TAG, "`PipWindow` added to Window with $wLayoutParams")
 
