@@ -100,12 +100,12 @@ private fun lerpIntValue(start: Int, end: Int, ratio: Float): Int {
 @SuppressLint("Recycle")
 private fun dispatchCancelTouch(view: View) {
     Logger2.error("PipWindow", "cancelTouchEvent")
-    // The event is built as ACTION_UP at (0, 0) with an event time 100 ms after its down time,
+    // The event is built as ACTION_CANCEL at (0, 0) with an event time 100 ms after its down time,
     // then dispatched to the view.
     val downEvent = MotionEvent.obtain(
         SystemClock.uptimeMillis(),
         SystemClock.uptimeMillis() + 100,
-        MotionEvent.ACTION_UP,
+        MotionEvent.ACTION_CANCEL,
         0f,
         0f,
         0
