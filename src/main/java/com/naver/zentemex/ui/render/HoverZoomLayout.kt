@@ -105,13 +105,18 @@ class HoverZoomLayout @JvmOverloads constructor(
         if (isZooming && isBorderless) {
             // remove hoverVideoView
             hoverVideoView?.unbind()
-            hoverVideoView?.let {
-                it.fade(View.GONE, animateDuration)
+            hoverVideoView?.let { view ->
+                view.fade(View.GONE, animateDuration)
+                val parentView = contentView
+                parentView?.postDelayed({ parentView.removeView(view) }, animateDuration)
             }
             currentVideoView?.let {
                 it.fade(View.VISIBLE, animateDuration)
             }
             currentVideoView?.bind(uiContext?.player)
+            uiContext?.notifyUiEventListeners { onHoverZoomEnd() }
+        }
+        if (isZooming && !isBorderless) {
             uiContext?.notifyUiEventListeners { onHoverZoomEnd() }
         }
         // Runs on every path, so state is cleared even when no zoom was active.
