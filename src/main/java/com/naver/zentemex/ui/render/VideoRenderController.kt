@@ -25,14 +25,12 @@ class VideoRenderController(val videoView: VideoView) {
     private var videoHeight = 0
 
     init {
-        // The size is stored and published only when the callback is neither initial nor changed;
-        // other callbacks leave the cached size untouched.
-        videoView.setOnSizeChangeCallback { w, h, initial, changed ->
-            if (!initial && !changed) {
-                videoWidth = w
-                videoHeight = h
-                uiContext?.sizeRange?.update(Pair(w, h))
-            }
+        // Every reported size is stored and published, the initial one included; update skips
+        // an unchanged size.
+        videoView.setOnSizeChangeCallback { w, h, _, _ ->
+            videoWidth = w
+            videoHeight = h
+            uiContext?.sizeRange?.update(Pair(w, h))
         }
         videoView.setScaleModeChangeCallback { mode ->
             uiContext?.bufferPercent?.update(mode)
