@@ -81,10 +81,10 @@ abstract class BaseThumbnailController {
      */
     open fun startTicking(media: Media?) {
         disposables.clear()
-        // With intervalMs below 1000, durationSec is 0 and this division throws; for 5000, ticks
-        // come every 40 ms.
+        // With intervalMs below 1000, durationSec counts as 1 and ticks come every 200 ms; for 5000,
+        // ticks come every 40 ms.
         disposables.add(
-                Observable.interval(TICK_MS / durationSec, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                Observable.interval(TICK_MS / durationSec.coerceAtLeast(1L), TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .subscribe {
                             if (isReady && isPlaying) {
                                 val offset = position + TICK_MS
