@@ -54,11 +54,11 @@ class SpriteThumbnailController : BaseThumbnailController() {
     }
 
     private fun showTile(k: Int, sprite: MediaSourceInfo) {
-        // The row comes from dividing by columns, and the column from the remainder modulo rows;
-        // these agree only when rows equals columns.
+        // The row comes from dividing by columns, and the column from the remainder modulo
+        // columns.
         val tx = k / sprite.columns
         val top = tx * sprite.tileHeight
-        val ty = k % sprite.rows
+        val ty = k % sprite.columns
         val left = ty * sprite.tileWidth
         val tileRect = RectF(left.toFloat(), top.toFloat(), (left + sprite.tileWidth).toFloat(),
                              (top + sprite.tileHeight).toFloat())
