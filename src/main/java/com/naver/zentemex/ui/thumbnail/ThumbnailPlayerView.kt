@@ -153,7 +153,12 @@ class ThumbnailPlayerView @JvmOverloads constructor(
                             // the render tick gets added to the same container.
                             disposables.clear()
 
-                            val c = if (m.isLive) ThumbnailController() else {
+                            val c = if (m.isLive) {
+                                imageViews.forEach {
+                                    it.scaleType = ImageView.ScaleType.FIT_CENTER
+                                }
+                                ThumbnailController()
+                            } else {
                                 imageViews.forEach {
                                     it.scaleType = ImageView.ScaleType.MATRIX
                                 }
