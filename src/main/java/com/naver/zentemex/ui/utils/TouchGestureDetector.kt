@@ -20,11 +20,13 @@ class TouchGestureDetector(context: Context, private val listener: GestureListen
     private var lastX = 0f
     private var lastY = 0f
     private var dragging = false
+    private var resetAnchor = false
 
     fun handleTouch(event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
         if (scaleDetector.isInProgress || event.pointerCount > 1) {
             dragging = false
+            resetAnchor = true
             return true
         }
         when (event.actionMasked) {
@@ -32,8 +34,15 @@ class TouchGestureDetector(context: Context, private val listener: GestureListen
                 lastX = event.rawX
                 lastY = event.rawY
                 dragging = false
+                resetAnchor = false
             }
             MotionEvent.ACTION_MOVE -> {
+                if (resetAnchor) {
+                    lastX = event.rawX
+                    lastY = event.rawY
+                    resetAnchor = false
+                    return true
+                }
                 val dx = event.rawX - lastX
                 val dy = event.rawY - lastY
                 if (!dragging && dx * dx + dy * dy < touchSlop * touchSlop) return false
