@@ -117,6 +117,11 @@ class LiveDeepPauseHelper(
         // The pending timer is dropped and state forced to AWAKE before re-evaluating, so new
         // content always starts a full fresh delay rather than inheriting the old one.
         disposables.clear()
+        if (state == SleepState.SLEEP) {
+            playerRef?.get()?.apply {
+                sendAction("DEEP_PAUSE", false)
+            }
+        }
         state = SleepState.AWAKE
 
         updateDeepPauseState("onTimelineChanged", newEventSnippet)
