@@ -246,14 +246,13 @@ fun String.substringBetween(
 ): String {
     return this.let {
         val s1 = it.indexOf(begin)
-        // indexOf returning 0 is treated like not found, so a marker at the very start is neither
-        // stripped nor used as the start point.
-        if (s1 > 0) it.substring(if (excludeBegin) s1 + begin.length else s1) else it
+        // A marker at the very start (index 0) is found like any other; only -1 means not found.
+        if (s1 >= 0) it.substring(if (excludeBegin) s1 + begin.length else s1) else it
     }.let {
         val s1 = it.indexOf(end)
         // The end marker is searched in the already-trimmed string; as above, a match at index 0
-        // leaves the string unchanged.
-        if (s1 > 0) it.substring(0, if (excludeEnd) s1 else s1 + end.length) else it
+        // is found too.
+        if (s1 >= 0) it.substring(0, if (excludeEnd) s1 else s1 + end.length) else it
     }
 }
 
