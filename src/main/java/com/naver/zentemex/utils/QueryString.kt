@@ -13,6 +13,13 @@ fun parseQueryString(query: String): List<Pair<String, String>> {
         // Trailing text without '=' is ignored, so "a=1&b" yields only a to 1.
         if (mark < 0) break
 
+        // A field without '=' before the next '=' is skipped.
+        val fieldEnd = escapedOrEmpty.indexOf('&', start)
+        if (fieldEnd in 0 until mark) {
+            start = fieldEnd + 1
+            continue
+        }
+
         // Keys and values are returned still URL-encoded.
         val key = escapedOrEmpty.substring(start, mark)
         val separators = escapedOrEmpty.indexOf('&', mark + 1)
