@@ -81,6 +81,8 @@ class AutoCamRenderView @JvmOverloads constructor(context: Context, attributeSet
 
     private var trace = false
 
+    private var traceOnAttach = false
+
     private val disposables = CompositeDisposable()
 
     private fun computeRelativeRect(frame: Frame, other: Frame): RectF = RectF().also {
@@ -211,5 +213,19 @@ class AutoCamRenderView @JvmOverloads constructor(context: Context, attributeSet
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (traceOnAttach) {
+            traceOnAttach = false
+            setTrace(true)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        traceOnAttach = trace
+        setTrace(false)
+        super.onDetachedFromWindow()
     }
 }
