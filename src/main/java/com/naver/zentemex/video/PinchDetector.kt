@@ -38,7 +38,12 @@ class PinchDetector {
                 lastX = event.x
                 lastY = event.y
             }
-            MotionEvent.ACTION_POINTER_UP -> startSpan = 0f
+            MotionEvent.ACTION_POINTER_UP -> {
+                startSpan = 0f
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(remaining)
+                lastY = event.getY(remaining)
+            }
         }
         return true
     }
