@@ -162,7 +162,7 @@ class PinchZoomController(
         private var endY: Float = 0f
         private var startDistance: Float = 0f
         private var baseScale: Float = 0f
-        private var scale: Float = 0f
+        private var scale: Float = initialScale
 
         fun beginGesture(startX: Float, startY: Float, endX: Float, endY: Float) {
             this.startX = startX
