@@ -290,10 +290,12 @@ class VideoFilterView(
             }
             // The old pair is released only after the new Surface is stored, so the fields never
             // point at a released Surface.
-            releaseSurfaces(oldTexture, oldSurface)
-            for (callback in surfaceCallbacks) {
-                callback.onSurfaceDestroyed(newSurface)
+            oldSurface?.let { old ->
+                for (callback in surfaceCallbacks) {
+                    callback.onSurfaceDestroyed(old)
+                }
             }
+            releaseSurfaces(oldTexture, oldSurface)
         }
     }
 

@@ -80,8 +80,8 @@ class VideoSurfaceTest {
         renderer.onDrawFrame(gl)
         shadowOf(playerLooper).idle()
         assertEquals(listOf("created", "size 640x360", "draw", "draw"), calls)
-        assertEquals(listOf(0, 640), surfaces.map { it.second })
-        assertTrue(surfaces[0].first != null && surfaces[0].first === surfaces[1].first)
+        assertEquals(listOf(640), surfaces.map { it.second })
+        assertTrue(surfaces[0].first != null)
 
         view.release()
         assertEquals("release", calls.last())
