@@ -15,7 +15,7 @@ data class AdSettings @JvmOverloads constructor(
 ) {
 
     /**
-     * Builder has no enableVr field; every other constructor value has a matching var and
+     * Every constructor value has a matching var; every one except enableVr also has a
      * with-method.
      */
     class Builder {
@@ -30,6 +30,7 @@ data class AdSettings @JvmOverloads constructor(
         var playerType: String = "neon_and"
         var userAgent: String = ""
         var enableOpenUri: Boolean = true
+        internal var enableVr: Boolean = false
 
         /**
          * Builds an `AdSettings` from the current values.
@@ -37,8 +38,7 @@ data class AdSettings @JvmOverloads constructor(
          * @return Returns an `AdSettings` object
          */
         fun build(): AdSettings {
-            // enableVr is not passed, so a built AdSettings always has enableVr false, even one
-            // made through toBuilder from settings where it was true.
+            // enableVr is passed through, so settings made through toBuilder keep their value.
             return AdSettings(
                     debugMode = debugMode,
                     adLog = adLog,
@@ -46,7 +46,8 @@ data class AdSettings @JvmOverloads constructor(
                     maxRedirectCount = maxRedirectCount,
                     playerType = playerType,
                     userAgent = userAgent,
-                    enableOpenUri = enableOpenUri
+                    enableOpenUri = enableOpenUri,
+                    enableVr = enableVr
             )
         }
 
@@ -109,8 +110,7 @@ data class AdSettings @JvmOverloads constructor(
     }
 
     /**
-     * Copies every field except enableVr, so a round trip through toBuilder and build resets
-     * enableVr to false.
+     * Copies every field, so a round trip through toBuilder and build keeps every value.
      */
     fun toBuilder(): Builder {
         val builder = Builder()
@@ -121,6 +121,7 @@ data class AdSettings @JvmOverloads constructor(
         builder.playerType = playerType
         builder.userAgent = userAgent
         builder.enableOpenUri = enableOpenUri
+        builder.enableVr = enableVr
         return builder
     }
 }
