@@ -47,11 +47,11 @@ object CalreDexLcsOkHttpClientFactory {
                 }
             }
             .apply {
-                // Body-level logging is attached only for the external viewer, and it runs after
-                // the header interceptor, so logged requests already carry the added headers.
+                // Basic-level logging (request and response lines only) is attached only for the
+                // external viewer, and it runs after the header interceptor.
                 if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
                     addInterceptor(HttpLoggingInterceptor().also {
-                        it.level = HttpLoggingInterceptor.Level.BODY
+                        it.level = HttpLoggingInterceptor.Level.BASIC
                     })
                 }
             }
