@@ -93,7 +93,7 @@ data class CalreDexViewerPagerRequestInfo(
             val swipe = viewerRequestInfo.swipe
 
             // Lazy so that the config managers are only queried when the default is actually
-            // returned: when swipe is null or parsing fails.
+            // returned: when swipe is null or parsing fails or gives null.
             val defaultRequestInfo by lazy { createFromInfo(viewerRequestInfo) }
 
             if (swipe == null) {
@@ -102,7 +102,7 @@ data class CalreDexViewerPagerRequestInfo(
 
             // Any Gson parse failure is logged and replaced by the default built from the viewer
             // info. A JSON null literal parses without error and yields null here, which is
-            // returned as is.
+            // also replaced by the default.
             return runCatching {
                 Gson().fromJson(swipe, CalreDexViewerPagerRequestInfo::class.java)
             }.onFailure {
@@ -111,7 +111,7 @@ data class CalreDexViewerPagerRequestInfo(
                     "$TAG > makePagerRequestInfo() 실패 > viewerId:${viewerRequestInfo.viewerId} > swipe:${swipe} > message:${it.message}",
                     it
                 )
-            }.getOrDefault(defaultRequestInfo)
+            }.getOrNull() ?: defaultRequestInfo
         }
     }
 
