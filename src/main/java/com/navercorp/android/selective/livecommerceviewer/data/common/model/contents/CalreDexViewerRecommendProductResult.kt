@@ -52,7 +52,7 @@ data class CalreDexViewerRecommendProductResult(
             }
 
             // With no badge the plain name is returned, and a null name gives an empty string.
-            return queue?.append(name) ?: name ?: ""
+            return queue?.append(name ?: "") ?: name ?: ""
         }
 
     val formattedPrice: String
