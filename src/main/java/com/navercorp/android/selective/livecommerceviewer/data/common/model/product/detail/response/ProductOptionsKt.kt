@@ -49,7 +49,7 @@ fun CalreDexProductDetailResult.buildCombinationOptions(
 
         // 앞 순서에서 선택된 옵션 값과 일치하는 조합만 남깁니다.
         if (optionInfo != null) {
-            for (prevOrder in 0..currentOrder) {
+            for (prevOrder in 0 until currentOrder) {
                 val prevSelectedValue = optionInfo.getOptionAt(prevOrder)
                 if (prevSelectedValue.isNullOrEmpty()) continue
                 // The first group always lists every combination, since no earlier choice exists
@@ -88,7 +88,7 @@ fun CalreDexProductDetailResult.buildCombinationOptions(
 
         // Combinations whose value at this order is empty are dropped, so each group lists only
         // real option values.
-        optionItemsByGroup.add(optionItems.filter { it.optionName.isNotEmpty() })
+        optionItemsByGroup.add(optionItems.filter { it.optionName.isNotEmpty() }.distinctBy { it.optionName })
     }
 
     return options!!.asSequence()
