@@ -41,14 +41,14 @@ private fun appendPriceSuffix(
     optionCombination: OptionCombinationResult,
     result: String
 ): String {
-    // The amount shown comes from the stock quantity value, with null shown as 0.
+    // The amount shown comes from the price value, with null shown as 0.
     val priceSuffix = String.format(
         "%,d",
-        optionCombination.stockQuantity ?: 0
+        optionCombination.price ?: 0
     ) + ResourceUtil.getResourceString(ResourceIds.IdsPrimary.price_unit)
     // Positive amounts get a plus sign; zero and negative ones show as is, the minus coming from
     // the number.
-    val postFix = if ((optionCombination.stockQuantity ?: 0) > 0) {
+    val postFix = if ((optionCombination.price ?: 0) > 0) {
         "(+"
     } else {
         "("
