@@ -7,10 +7,10 @@ import android.text.style.MetricAffectingSpan
 class BaselineShiftSpan(private val shiftPx: Float) : MetricAffectingSpan() {
 
     override fun updateDrawState(tp: TextPaint) {
-        tp.baselineShift += shiftPx.toInt()
+        tp.baselineShift -= shiftPx.toInt()
     }
 
     override fun updateMeasureState(tp: TextPaint) {
-        tp.baselineShift += shiftPx.toInt()
+        tp.baselineShift -= shiftPx.toInt()
     }
 }
