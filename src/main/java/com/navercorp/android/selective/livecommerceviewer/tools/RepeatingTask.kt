@@ -22,7 +22,7 @@ class RepeatingTask(
         synchronized(lock = this) {
             if (running) return
             running = true
-            schedule()
+            handler.post { schedule() }
         }
     }
 
