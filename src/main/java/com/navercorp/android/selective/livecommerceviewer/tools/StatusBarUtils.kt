@@ -48,9 +48,9 @@ object StatusBarUtils {
             val statusBarHeight = getStatusBarHeight(context = view.context)
             val oldLayoutParams = view.layoutParams
             // Changes the same LayoutParams object in place. A MATCH_PARENT or WRAP_CONTENT height
-            // is negative, so adding to it gives a meaningless value.
+            // is negative, so it is left as is.
             val newLayoutParams = oldLayoutParams.also {
-                it.height = oldLayoutParams.height + statusBarHeight
+                if (it.height >= 0) it.height = oldLayoutParams.height + statusBarHeight
             }
             // Setting the params again makes the view request a new layout.
             view.layoutParams = newLayoutParams
