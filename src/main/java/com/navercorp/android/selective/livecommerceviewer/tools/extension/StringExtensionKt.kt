@@ -501,13 +501,16 @@ fun String.makeBoldColoredSpan(
         return SpannableString(this)
     }
 
-    // Styling always covers indices 0 until target.length, whether or not the text starts with
-    // target. A target longer than the text makes setSpan throw.
+    // Styling covers the first occurrence of target; text without target is returned unstyled.
+    val startIndex = this.indexOf(target)
+    if (startIndex == -1) {
+        return SpannableString(this)
+    }
     return SpannableString(this).apply {
         setSpan(
             StyleSpan(Typeface.BOLD),
-            0,
-            target.length,
+            startIndex,
+            startIndex + target.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
@@ -518,8 +521,8 @@ fun String.makeBoldColoredSpan(
                     resourceId
                 )
             ),
-            0,
-            target.length,
+            startIndex,
+            startIndex + target.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
     }
