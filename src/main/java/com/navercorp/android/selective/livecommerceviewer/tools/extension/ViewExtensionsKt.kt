@@ -381,7 +381,7 @@ fun ViewGroup.inflateReplacing(
     // Existing children are removed before the new layout is inflated.
     removeAllViews()
     return LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot).also {
-        addView(it)
+        if (!attachToRoot) addView(it)
     }
 }
 
@@ -511,8 +511,13 @@ fun View.setVisibilityWithAnimation(
 
     with (this) {
         if (visible) {
-            // Showing an already visible view does nothing, which avoids a flash back to alpha 0.
-            if (visibility == View.VISIBLE) return
+            // An already visible view is not reset to alpha 0, which avoids a flash. Any pending
+            // fade-out is dropped and the view fades back in from its current alpha.
+            if (visibility == View.VISIBLE) {
+                clearAnimatorListener()
+                animate().alpha(1f).setDuration(duration).start()
+                return
+            }
             fadeInFromTransparent(duration)
         } else {
             // Only a VISIBLE view is faded out, so an INVISIBLE view asked to hide stays INVISIBLE
