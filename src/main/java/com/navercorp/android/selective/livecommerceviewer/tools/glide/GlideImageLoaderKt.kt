@@ -12,6 +12,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -210,7 +211,7 @@ fun ImageView.loadRoundedCorners(
     target: RequestListener<Bitmap>? = null,
     @DrawableRes placeholder: Int? = null
 ) {
-    // The radius goes through dpToPx, and the margin is fixed at 0. CircleCrop runs before the
+    // The radius goes through dpToPx, and the margin is fixed at 0. CenterCrop runs before the
     // corner transform.
     Glide.with(context)
         .asBitmap()
@@ -222,7 +223,7 @@ fun ImageView.loadRoundedCorners(
                 fallback = fallback,
                 animate = false
             ).transform(
-                CircleCrop(),
+                CenterCrop(),
                 RoundedCornersTransformation(radius.dpToPx(), 0, cornerType)
             )
         )
