@@ -150,8 +150,8 @@ class PollingManager(
     }
 
     private fun startPolling(debug: String, type: PollingTypes, interval: Long, delay: Long = 0L) {
-        // A job is created once per type and kept; its interval and delay are fixed at creation.
-        if (pollingJobs[type] == null) {
+        // A job is created per type and kept until its interval changes; its interval and delay are fixed at creation.
+        if (pollingJobs[type]?.interval != interval) {
             pollingJobs[type] = PollingJob(interval, delay) {
                 listener.onTypeUpdated(type)
             }
