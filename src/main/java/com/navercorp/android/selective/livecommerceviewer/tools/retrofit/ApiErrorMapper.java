@@ -14,6 +14,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.utils.NetworkUti
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil;
 
 import java.lang.annotation.Annotation;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.Optional;
 import java.util.concurrent.TimeoutException;
@@ -130,7 +131,7 @@ public final class ApiErrorMapper {
             apiError.setMessage(ResourceUtil.getResourceString(ResourceIds.IdsPrimary.error_unknown_host));
         }
 
-        else if (throwable instanceof TimeoutException) {
+        else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             apiError.setStatusCode(ErrorCode.TIMEOUT.getCode());
             apiError.setErrorCode(NetworkErrorType.TIMEOUT.getCode());
             apiError.setMessage(ResourceUtil.getResourceString(ResourceIds.IdsPrimary.error_timeout));
