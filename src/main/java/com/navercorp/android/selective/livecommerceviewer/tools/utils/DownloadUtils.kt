@@ -19,9 +19,9 @@ object DownloadUtils {
         return CalreDexApiManager.api.getFile(downloadUrl)
                 .flatMap { body ->
                     val path = writeResponseBodyToDisk(body, dirPath, fileName)
-                    // A null path from a failed write is passed as is; callers get null, not an
-                    // error.
-                    Single.just(path)
+                    // A null path means the body was missing; callers get an error, not null.
+                    if (path == null) Single.error<String?>(IOException("Response body is null"))
+                    else Single.just(path)
                 }
                 .applyIoMainSingle()
     }
@@ -62,7 +62,7 @@ object DownloadUtils {
             return filePath.absolutePath
         } catch (e: IOException) {
             Logger2.error(TAG, "DownloadUtils.writeResponseBodyToDisk > " + e.message, e)
-            return null
+            throw e
         } finally {
             // Both streams close even when the copy fails partway, which can leave a partial file
             // on disk.
