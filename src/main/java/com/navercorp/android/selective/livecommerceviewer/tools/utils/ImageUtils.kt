@@ -89,8 +89,8 @@ object ImageUtils {
             val halfHeight = height / 2
             val halfWidth = width / 2
 
-            // Double inSampleSize while either half dimension still reaches the requested size.
-            while ((halfHeight / inSampleSize) >= reqHeight || (halfWidth / inSampleSize) >= reqWidth) {
+            // Double inSampleSize while both half dimensions still reach the requested size.
+            while ((halfHeight / inSampleSize) >= reqHeight && (halfWidth / inSampleSize) >= reqWidth) {
                 inSampleSize *= 2
             }
         }
@@ -285,7 +285,7 @@ object ImageUtils {
     }
 
     // resize 후 rotate
-    fun resizeAndRotate(bitmap: Bitmap, rotation: Int = 3, sampleSize: Int = 1): Bitmap {
+    fun resizeAndRotate(bitmap: Bitmap, rotation: Int = 0, sampleSize: Int = 1): Bitmap {
         var bitmap: Bitmap = bitmap
         if (sampleSize > 1) {
             val w: Float = (bitmap.getWidth() / sampleSize).toFloat()
