@@ -36,14 +36,15 @@ object ToastHelper {
     }
 
     fun showLong(message: String) {
-        // Unlike the resource variants, this passes the context through even when it is null, with
-        // no early return.
-        Toast.makeText(CalreDexViewerSdkManager.getApplicationContext(), message, Toast.LENGTH_LONG).show()
+        // Like the resource variants, this drops the message silently when the context is null.
+        val context = CalreDexViewerSdkManager.getApplicationContext() ?: return
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 
     @Suppress("SameParameterValue")
     fun showShort(message: String) {
-        Toast.makeText(CalreDexViewerSdkManager.getApplicationContext(), message, Toast.LENGTH_SHORT).show()
+        val context = CalreDexViewerSdkManager.getApplicationContext() ?: return
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     fun showDelayed(@StringRes stringResId: Int, delayMillis: Long = 200) {
