@@ -80,6 +80,9 @@ class AlarmHostFragment : Fragment() {
     var pageOffset: Float = Float.NaN
         private set
 
+    /** Whether the current view has been told that the page settled in the middle. */
+    private var settledOnView = false
+
     /** The page's root is where its snack bars show. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { id = R.id.snackbar_parent_layout }
@@ -98,6 +101,7 @@ class AlarmHostFragment : Fragment() {
 
     override fun onDestroyView() {
         viewer = null
+        settledOnView = false
         super.onDestroyView()
     }
 
@@ -106,7 +110,7 @@ class AlarmHostFragment : Fragment() {
      * the selected page.
      */
     fun updatePageOffset(offset: Float) {
-        val settled = offset == 0f && pageOffset != 0f
+        val settled = offset == 0f && !settledOnView
         if ((offset == 0f) != (pageOffset == 0f)) {
             when (val store = dataStore) {
                 is ViewerViewModel -> store.setPageSelected(offset == 0f).also { store.setBuffering(offset == 0f) }
@@ -118,6 +122,7 @@ class AlarmHostFragment : Fragment() {
         pageOffset = offset
         val view = view ?: return
         view.alpha = 1f - abs(offset).coerceAtMost(1f)
+        settledOnView = offset == 0f
         if (settled) {
             (viewer as? CalreDexViewerFragment)?.onPageSelected()
             (viewer as? ReplayFragment)?.onPageSelected()
