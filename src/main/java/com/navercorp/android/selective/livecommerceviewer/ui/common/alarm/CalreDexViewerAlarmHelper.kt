@@ -65,9 +65,8 @@ class CalreDexViewerAlarmHelper(
                 CalreDexViewerSnackBarInfo.createAlarmOnInfo(message = channelName)
             )
         }
-        // This toggles the shown state, treating an unknown (null) value as off. For example, null
-        // or false gives true, and true gives false.
-        updateAlarmStatus(isAlarmOnValue != true)
+        // The shown state is set to on, whatever it was before, including an unknown (null) value.
+        updateAlarmStatus(true)
         // After a coupon-modal subscription the control is re-enabled. Otherwise it is disabled.
         setEnabled(isFromCouponModal)
     }
