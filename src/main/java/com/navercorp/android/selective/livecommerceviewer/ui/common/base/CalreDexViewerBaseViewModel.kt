@@ -26,7 +26,7 @@ import resources.R
 import app.calredex.CalreDexInitConfigurationResult
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 abstract class CalreDexViewerBaseViewModel : ViewModel(), LiveViewerListener {
 
@@ -98,10 +98,9 @@ abstract class CalreDexViewerBaseViewModel : ViewModel(), LiveViewerListener {
             // screen comes back on still run; onCleared() uses dispose() instead because nothing
             // is added after that.
             disposables.clear()
-            // Cancels the whole viewModelScope job, not only its children: once the screen goes
-            // off, any later launch in this scope is cancelled at once for the rest of this
-            // ViewModel's life.
-            viewModelScope.coroutineContext.cancel(CancellationException(CANCEL_REASON_PAGE_NOT_SELECTED))
+            // Cancels only the running children of the viewModelScope job, so launches made after
+            // the screen comes back on still run.
+            viewModelScope.coroutineContext.cancelChildren(CancellationException(CANCEL_REASON_PAGE_NOT_SELECTED))
             OverlayPipBackInfoHolder.clear()
         }
     }
