@@ -214,10 +214,10 @@ class CalreDexViewerContentsViewModel : ViewModel() {
      * 뒤로 가기 처리. 처리 하였으면 true 를 반환 한다.
      */
     fun onBackPressed(): Boolean {
-        // Back is consumed only while the pager is scrolling. Otherwise false is returned, nothing
-        // is logged and the caller handles back itself.
+        // Back is consumed only while the pager is at rest. While it scrolls, false is returned,
+        // nothing is logged and the caller handles back itself.
         val scrolling = PagerStateFlags.isScrolling()
-        if (scrolling) {
+        if (!scrolling) {
             EventLogger.sendEvent(
                 liveEvent = ShoppingLiveEventType.LIVE_LIVE_LAYER_BACK,
                 liveReplayEvent = ShoppingLiveEventType.LIVE_LIVE_REPLAY_LAYER_BACK,
@@ -227,7 +227,7 @@ class CalreDexViewerContentsViewModel : ViewModel() {
             emitOnFinish()
         }
 
-        return scrolling
+        return !scrolling
     }
 
     /**
