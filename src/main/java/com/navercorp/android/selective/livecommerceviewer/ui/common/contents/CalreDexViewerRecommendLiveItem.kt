@@ -114,8 +114,8 @@ data class CalreDexViewerRecommendLiveItem(
                 binding.reviewText.bindPriceText(result.product!!)
             }
             else -> {
-                // With neither banner nor product, the banner view is not hidden here, so it keeps
-                // whatever visibility it had before.
+                // With neither banner nor product, the info and action layouts are both hidden.
+                binding.infoLayout.hide()
                 binding.actionLayout.hide()
                 binding.divider.hide()
             }
