@@ -91,14 +91,15 @@ data class ExhibitionItem(
                 imageViewContentsBadge.layoutParams = params
             }
 
-            // Bridge links never show the badge; the other branch never makes it visible again, so
-            // a recycled view keeps whatever state it had.
+            // Bridge links never show the badge; the other branch makes it visible again, so a
+            // recycled view does not keep a hidden badge.
             if (ViewerUrls.isLiveBridgeUrl(linkUrl)) {
                 // bridge 라면 뱃지를 노출하지 않는다
                 viewContentsBadge.setGone()
             } else {
                 // The link's viewer type is passed to the badge for both its count and its state.
                 val itemType = result.linkUri
+                viewContentsBadge.setVisible()
                 with(viewContentsBadge) {
                     setViewerCount(
                         result.viewerCount,
@@ -156,6 +157,7 @@ data class ExhibitionItem(
                     textViewContentsDeliveryInfo.bindPriceText(product)
                 }
                 else -> {
+                    viewContentsBadgeContents.setGone()
                     viewContentsBadgeFooter.setGone()
                     viewLineBanner.setGone()
                 }
