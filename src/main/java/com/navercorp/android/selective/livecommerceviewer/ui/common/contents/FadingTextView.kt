@@ -57,9 +57,9 @@ class FadingTextView @JvmOverloads constructor(
         textList = list
         currentIndex = 0
         setTextInfo(list.firstOrNull())
-        // Cycling starts only with three or more entries; a one- or two-entry list shows just its
+        // Cycling starts only with two or more entries; a one-entry list shows just its
         // first item.
-        if (list.size > 2) {
+        if (list.size > 1) {
             scheduleFadeOut()
         }
     }
