@@ -53,7 +53,7 @@ class CustomAlertDialog : DialogFragment() {
         inflater.inflate(requireArguments().getInt(KEY_LAYOUT_RES_ID), container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewCreateAction?.createView(view, this)
+        viewCreateAction?.createView(view, this) ?: dismissAllowingStateLoss()
     }
 
     override fun onDestroy() {
