@@ -131,11 +131,11 @@ internal class ModalWebViewController(
     }
 
     /**
-     * This can only show the overlay; passing false returns early and leaves its visibility
-     * unchanged.
+     * Shows the overlay when enable is true and hides it when enable is false.
      */
     fun setOverlayVisible(enable: Boolean) {
         if (!enable) {
+            viewOverlay.setVisible(false)
             return
         }
 
