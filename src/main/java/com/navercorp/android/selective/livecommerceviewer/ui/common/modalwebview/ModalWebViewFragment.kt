@@ -161,7 +161,7 @@ internal class ModalWebViewFragment : WebViewFragment(), ModalWebViewHost {
 
     /** 팝업 닫기 요청 */
     private fun requestClose() {
-        closeViewer()
+        closeModal()
     }
 
     override fun applyModalStyle(modalStyle: ModalWebViewHeaderType) {
