@@ -40,6 +40,8 @@ class CalreDexCustomSeekThumbnailImageView @JvmOverloads constructor(
     private val tileMatrix = Matrix()
 
     private var liveThumbnailLoader: LiveThumbnailLoader? = null
+    // Picasso holds a target only weakly, so the view keeps the pending one.
+    private var thumbnailTarget: ThumbnailTarget? = null
 
     private val timelineList: List<Long>
         get() = uiContext?.player?.media?.cumulativeStartTimes ?: emptyList()
@@ -179,7 +181,7 @@ class CalreDexCustomSeekThumbnailImageView @JvmOverloads constructor(
             tag = url.toString()
             Picasso.get()
                 .load(url)
-                .into(ThumbnailTarget(url, this, tileIndex, urlIndex, sprite))
+                .into(ThumbnailTarget(url, this, tileIndex, urlIndex, sprite).also { thumbnailTarget = it })
         } else {
             // Just adjusts the matrix of the image view.
             applyTileMatrix(tileIndex - (urlIndex * sprite.columns * sprite.rows), sprite)
@@ -210,9 +212,9 @@ class CalreDexCustomSeekThumbnailImageView @JvmOverloads constructor(
         index: Int,
         sprite: MediaSourceInfo
     ) {
-        // Row is taken by dividing by rows while column is taken modulo columns, so the result
-        // matches the grid only when rows and columns are equal.
-        val top = (index / sprite.rows) * sprite.tileHeight.toFloat()
+        // Row is taken by dividing by columns while column is taken modulo columns, so the result
+        // matches the grid for any number of rows and columns.
+        val top = (index / sprite.columns) * sprite.tileHeight.toFloat()
         val left = (index % sprite.columns) * sprite.tileWidth.toFloat()
         val src = RectF(left, top, left + sprite.tileWidth, top + sprite.tileHeight)
         val matrix = tileMatrix
@@ -243,14 +245,16 @@ class CalreDexCustomSeekThumbnailImageView @JvmOverloads constructor(
 
     private fun setSprites(sprites: List<MediaSourceInfo>?) {
         this.sprites = sprites
-        // Resets to the start before clearing the drawable, so the tag and matrix do not keep a
-        // stale tile.
-        setPosition(0)
+        // Clears the drawable and tag before resetting to the start, so the tag and matrix do not
+        // keep a stale tile.
         setImageDrawable(null)
+        tag = null
+        setPosition(0)
         if (sprites == null) {
             return
         }
         scaleType = ImageView.ScaleType.MATRIX
         val sprite = sprites[findTimelineIndex(lastPosition)]
+        updateLayoutSize(sprite.tileHeight.toFloat() / sprite.tileWidth)
     }
 }
