@@ -28,9 +28,12 @@ data class CalreDexViewerExternalProductItem(
         viewBinding: ThreeCardBinding,
         position: Int
     ) {
-        // Without display data nothing is bound, so a recycled view keeps its old text, badges and
-        // listeners.
-        productInfo?.productItemDisplay ?: return
+        // Without display data the card is cleared, so a recycled view does not keep its old text,
+        // badges and listeners.
+        if (productInfo?.productItemDisplay == null) {
+            clearBinding(viewBinding)
+            return
+        }
 
         bindProductInfo(viewBinding)
         bindBadges(viewBinding)
@@ -39,6 +42,19 @@ data class CalreDexViewerExternalProductItem(
 
     override fun createBinding(view: View, position: Int): ThreeCardBinding {
         return ThreeCardBinding.bind(view)
+    }
+
+    private fun clearBinding(binding: ThreeCardBinding) {
+        binding.firstImage.setImageDrawable(null)
+        binding.thirdLabel.text = null
+        binding.secondLabel.text = null
+        binding.firstLabel.text = null
+        binding.secondImage.setVisibleIf(false)
+        binding.thirdImage.setVisibleIf(false)
+        binding.firstLabel.setVisibleIf(false)
+        binding.root.setOnClickListener(null)
+        binding.secondContainer.setOnClickListener(null)
+        binding.firstImage.setOnClickListener(null)
     }
 
     private fun bindClickListeners(binding: ThreeCardBinding) {
