@@ -615,6 +615,7 @@ class ProductDetailViewModel(
      * 단일 옵션 추가
      */
     private fun addSingleOption() {
+        if (getOptionItems()?.any { it.itemType == SupplementMode.SINGLE } == true) return
         val selectInfo = productDetailInfo.value
         // Without an option name or base price, nothing is added.
         val optionTitle = selectInfo?.name ?: return
