@@ -41,7 +41,7 @@ class CalreDexViewerReportDialog(
 
     /**
      * Created once and reused by every show(). setupViews runs from the view-created callback, so
-     * the lazy view lookups below only work after that point.
+     * the view lookups below only work after that point.
      */
     private val dialogFragment by lazy {
         CustomAlertDialog.create(
@@ -54,35 +54,35 @@ class CalreDexViewerReportDialog(
      * Each lookup calls requireView(), which throws if touched before the dialog's view exists or
      * after it is destroyed.
      */
-    private val reasonTypeListLayout: LinearLayout by lazy {
+    private val reasonTypeListLayout: LinearLayout get() = run {
         dialogFragment.requireView().findViewById(ResourceIds.Id.layout_user_reason_type_list)
     }
 
-    private val userReasonEditText: EditText by lazy {
+    private val userReasonEditText: EditText get() = run {
         dialogFragment.requireView().findViewById(ResourceIds.Id.et_user_reason)
     }
 
-    private val minutesInput: EditText by lazy {
+    private val minutesInput: EditText get() = run {
         dialogFragment.requireView().findViewById(ResourceIds.Id.et_minutes)
     }
 
-    private val secondsInput: EditText by lazy {
+    private val secondsInput: EditText get() = run {
         dialogFragment.requireView().findViewById(ResourceIds.Id.et_seconds)
     }
 
-    private val submitButton: TextView by lazy {
+    private val submitButton: TextView get() = run {
         dialogFragment.requireView().findViewById(ResourceIds.Id.tv_ok)
     }
 
-    private val counterText: TextView by lazy {
+    private val counterText: TextView get() = run {
         dialogFragment.requireView().findViewById(ResourceIds.Id.tv_user_reason_count)
     }
 
-    private val noticeText: TextView by lazy {
+    private val noticeText: TextView get() = run {
         dialogFragment.requireView().findViewById(ResourceIds.Id.tv_notice)
     }
 
-    private val titleText: TextView by lazy {
+    private val titleText: TextView get() = run {
         dialogFragment.requireView().findViewById(ResourceIds.Id.tv_title)
     }
 
@@ -202,7 +202,7 @@ class CalreDexViewerReportDialog(
                         // The cap is the current time minus the minutes field as parsed, converted
                         // to seconds.
                         val maxSeconds = (
-                            getCurrentMilli.invoke() - minutesText.parseLongOrZero()
+                            getCurrentMilli.invoke() - minutesText.parseLongOrZero().minutesToMillis()
                         ).millisToSeconds()
                         // The cap is checked before the 59 limit. A value over both is first
                         // replaced by the cap, and the re-entered watcher then lowers it to 59 if
