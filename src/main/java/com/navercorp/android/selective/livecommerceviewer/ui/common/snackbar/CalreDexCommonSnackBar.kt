@@ -26,10 +26,10 @@ import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTrans
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isLandscape
-import com.navercorp.android.selective.livecommerceviewer.tools.extension.setHeight
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setMargins
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setOnClickAction
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.setWidth
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.toPx
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
@@ -339,9 +339,9 @@ class CalreDexCommonSnackBar(builder: Builder) {
 
         val context = contentView.context
         if (context.isLandscape || ScreenUtils.isLargeScreen(context)) {
-            // On landscape or large screens the height is set to 46.8% of the content height, for
+            // On landscape or large screens the width is set to 46.8% of the content height, for
             // example 1000 px gives 468 px.
-            view.setHeight((ScreenUtils.contentHeight * WIDTH_RATIO).toInt())
+            view.setWidth((ScreenUtils.contentHeight * WIDTH_RATIO).toInt())
 
             val layoutParams = view.layoutParams
             if (layoutParams is CoordinatorLayout.LayoutParams) {
