@@ -28,7 +28,7 @@ enum class PlayInfoError constructor(
     EXPIRED_KEY(PlayErrorMessages.expiredKey(), "EXPIRED_KEY", ErrorCategory.AUTHORIZATION_ERROR),
     NO_SERVICE(PlayErrorMessages.noService(), "NO_SERVICE", ErrorCategory.NO_SERVICE),
     NO_VIDEO(PlayErrorMessages.noVideo(), "NO_VIDEO", ErrorCategory.INVALID_CONTENT),
-    DELETED_VIDEO(PlayErrorMessages.deletedVideo(), "DELETED_VIDEO", ErrorCategory.UNSUPPORTED_CONTENT),
+    DELETED_VIDEO(PlayErrorMessages.deletedVideo(), "DELETED_VIDEO", ErrorCategory.DELETED_VIDEO),
     /**
      * No level argument is given, so this error reports ErrorCategory.GENERAL_ERROR.
      */
