@@ -19,6 +19,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -164,6 +165,21 @@ class PlayerJobsTest : PlayerTestBase() {
         assertEquals(1500.0, (player.currentPosition - from).toDouble(), 150.0)
         assertEquals(player.currentPosition to 150, player.snapshot!!.run { position to playbackSpeed })
         assertEquals((player.duration - player.currentPosition) / 1.5, player.remainingPlayingTime.toDouble(), 1.0)
+    }
+
+    /** A listener that throws keeps no later event from the others (the listener set's delivery mark is cleared). */
+    @Test
+    fun eventsReachListenersAfterOneThrew() {
+        val listeners = PlayerEventListener.EventListenerSet()
+        val failing = object : PlayerEventListener { override fun onCueText(text: String) = throw IllegalStateException(text) }
+        val cues = mutableListOf<String>()
+        listeners += failing
+        listeners += object : PlayerEventListener { override fun onCueText(text: String) { cues += text } }
+        assertThrows(IllegalStateException::class.java) { listeners.onCueText("a") }
+        listeners -= failing
+        listeners.onCueText("b")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("b"), cues)
     }
 
     companion object {
