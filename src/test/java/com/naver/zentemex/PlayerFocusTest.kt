@@ -4,6 +4,7 @@ import android.media.AudioManager
 import com.naver.zentemex.player.Focus
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.Player.PlayerState
+import com.naver.zentemex.utils.Cancellable
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -47,5 +48,20 @@ class PlayerFocusTest : PlayerTestBase() {
         assertNotNull(audio.lastAbandonedAudioFocusRequest)
         player.play()
         runUntil { player.state == PlayerState.PLAYING }
+    }
+
+    /** A subscriber may cancel its subscription from its own callback while the focus moves. */
+    @Test
+    fun aSubscriberMayCancelItselfWhenTheFocusMoves() {
+        val seen = mutableListOf<String>()
+        Focus.setPriorities("g12c", 1220, 1230)
+        val viewer = Focus.subscribeFocus(1230) { _, focused, _ -> seen += "viewer $focused" }
+        watch(viewer.player!!, release = false)
+        lateinit var once: Cancellable
+        once = viewer.subscribe(true) { _, focused, _ -> seen += "once $focused"; once.cancel() }
+        val pip = Focus.subscribeFocus(1220) { _, focused, _ -> seen += "pip $focused" }
+        pip.release()
+        viewer.release()
+        assertEquals(listOf("viewer true", "viewer false", "once false", "pip true", "pip false", "viewer true", "viewer false"), seen)
     }
 }
