@@ -4,6 +4,7 @@ import android.app.Notification
 import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import com.google.android.exoplayer2.offline.Download
@@ -13,8 +14,11 @@ import com.naver.zentemex.OfflineMediaSource
 import com.naver.zentemex.PlayerJobsTest
 import com.naver.zentemex.PlayerTestBase
 import com.naver.zentemex.VideoSource
+import com.naver.zentemex.offline.downloader.FileDownloader
 import com.naver.zentemex.player.Player.PlayerState
 import io.reactivex.schedulers.Schedulers
+import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,5 +78,17 @@ class OfflineDownloadTest : PlayerTestBase() {
         player.playSource(OfflineMediaSource(request.toMediaItem(), DownloadMeta.parse(request.data)), until = PlayerState.FINISHED)
         assertEquals(2000.0, player.duration.toDouble(), 50.0)
         assertEquals(fetched, requested("d14.wav"))
+    }
+
+    /** A file download run again after a partial write goes on from where the file ends. */
+    @Test
+    fun aFileDownloadRunAgainResumesThePartialFile() {
+        val bytes = PlayerJobsTest.wav(seconds = 1)
+        val file = File(app.cacheDir, "d14f.wav").apply { delete() }
+        val downloader = FileDownloader(Uri.parse(server.putMedia("d14f.wav", bytes, "audio/wav")), file)
+        // What a run cut off by the network leaves behind.
+        file.writeBytes(bytes.copyOf(1000))
+        downloader.download(null)
+        assertArrayEquals(bytes, file.readBytes())
     }
 }
