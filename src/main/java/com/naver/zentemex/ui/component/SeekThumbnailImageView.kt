@@ -32,6 +32,7 @@ open class SeekThumbnailImageView @JvmOverloads constructor(context: Context, at
     private var defaultSize: Int = 0
     private var largeSize: Int = 0
     private val tileMatrix = Matrix()
+    private var spriteTarget: Target? = null
 
     init {
         resources.displayMetrics.also {
@@ -135,7 +136,7 @@ open class SeekThumbnailImageView @JvmOverloads constructor(context: Context, at
                                 showTile(tile, sprite)
                             }
                         }
-                    })
+                    }.also { spriteTarget = it })
         } else {
             showTile(tile, sprite)
         }
