@@ -34,6 +34,8 @@ class SpriteThumbnailController : BaseThumbnailController() {
 
             val t = object : Target {
                 override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                    // A failed sheet is loaded again on the next request for it.
+                    if (currentUri == uri) currentUri = Uri.EMPTY
                     listener?.onError(e)
                 }
 
