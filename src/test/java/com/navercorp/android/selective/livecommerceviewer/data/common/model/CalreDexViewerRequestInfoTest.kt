@@ -54,6 +54,12 @@ class CalreDexViewerRequestInfoTest {
     }
 
     @Test
+    fun emptySwipeParamGivesTheDefaultPagerRequest() {
+        val info = CalreDexViewerRequestInfo("https://viewer.example/lives/77?swipe=")
+        assertEquals(77L, CalreDexViewerPagerRequestInfo.makePagerRequestInfo(info).id)
+    }
+
+    @Test
     fun malformedUrlOpensNoBroadcast() {
         assertNull(CalreDexViewerRequestInfo("https://viewer.example/lives/abc").liveId)
         for (url in listOf("https://viewer.example/other/5", "mailto:x@y", "")) {
