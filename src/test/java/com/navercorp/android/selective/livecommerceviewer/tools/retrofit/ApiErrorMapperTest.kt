@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.ViewerApiTest
 import repository.CalreDexViewerRemoteRepository
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 /** A server's refusal, as the repositories' callers receive it through requestApi, mapped to ApiError. */
@@ -49,5 +50,10 @@ class ApiErrorMapperTest : ViewerApiTest() {
         val error = errorOf { throw UnknownHostException("nowhere") }
         assertEquals(ErrorCode.UNKNOWN_HOST.code, error.statusCode)
         assertTrue(error.throwable is UnknownHostException)
+    }
+
+    @Test
+    fun clientTimeoutIsATimeoutError() {
+        assertEquals(ErrorCode.TIMEOUT.code, errorOf { throw SocketTimeoutException("timeout") }.statusCode)
     }
 }
