@@ -1,8 +1,11 @@
 package calredex.externalproduct
 
+import app.product.option.CalreDexProductDetailDisplayOptionSelectedInfo
 import com.google.gson.Gson
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.CalreDexProductDetailResult
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.response.buildCombinationOptions
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBadge
 import live.CalreDexViewerLiveExtraNoticeResult
 import org.junit.Assert.assertEquals
@@ -30,6 +33,18 @@ class CalreDexProductResultTest {
         assertEquals("Sold out", soldOut.getPriceText())
         assertEquals("", soldOut.getDescription())
         assertEquals("0 won", product("""{"price":0,"broadcastProductStatus":"ONSALE"}""").getPriceText())
+    }
+
+    @Test
+    fun combinationGroupsListEachValueOnceAndKeepTheOtherChoices() {
+        val combos = listOf("Red" to "S", "Red" to "M", "Blue" to "S")
+            .joinToString(",") { """{"optionName1":"${it.first}","optionName2":"${it.second}","optionName3":"Cotton","price":1000,"stockQuantity":5}""" }
+        val detail = Gson().fromJson(
+            """{"optionUsable":true,"options":[{"groupName":"Color","optionType":"COMBINATION"},{"groupName":"Size","optionType":"COMBINATION"},{"groupName":"Fabric","optionType":"COMBINATION"}],"optionCombinations":[$combos]}""",
+            CalreDexProductDetailResult::class.java
+        )
+        val groups = detail.buildCombinationOptions(CalreDexProductDetailDisplayOptionSelectedInfo(listOf("Red", "S", null, null, null), 2))
+        assertEquals(listOf(listOf("Red", "Blue"), listOf("S", "M"), listOf("Cotton")), groups.map { g -> g.optionItems.map { it.optionName } })
     }
 
     @Test
