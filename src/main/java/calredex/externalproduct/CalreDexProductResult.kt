@@ -200,7 +200,7 @@ data class CalreDexProductResult(
             name.orEmpty()
         } else {
             ResourceUtil.getResourceString(ResourceIds.string.title_prefix).let { prefix ->
-                prefix.applyColorResource(ResourceIds.color.title_prefix_color, 0, prefix.length)?.append(name) ?: name.orEmpty()
+                prefix.applyColorResource(ResourceIds.color.title_prefix_color, 0, prefix.length)?.append(name.orEmpty()) ?: name.orEmpty()
             }
         }
 
