@@ -101,7 +101,7 @@ data class CalreDexViewerShortFormProductItemResult(
                 R.color.title_prefix_color,
                 0,
                 prefix.length
-            )?.append(name) ?: name ?: ""
+            )?.append(name ?: "") ?: name ?: ""
         }
 
     override fun isAvailable(): Boolean = liveProductStatus?.isAvailable ?: false
