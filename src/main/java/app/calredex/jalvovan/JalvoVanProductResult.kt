@@ -94,7 +94,7 @@ data class JalvoVanProductResult(
             val color = prefix.applyColorResource(ResourceIds.Colors.titlePrefix,
                 0, prefix.length
             )
-            color?.append(name) ?: name ?: ""
+            color?.append(name ?: "") ?: name ?: ""
         }
     }
 
