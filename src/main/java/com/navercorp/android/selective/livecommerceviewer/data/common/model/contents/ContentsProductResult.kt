@@ -110,7 +110,7 @@ data class ContentsProductResult(
             }
         // The colored badge is put in front of the name; with no badge the plain name is returned,
         // or an empty string when the name is null too.
-        return issue?.append(name) ?: name ?: ""
+        return issue?.append(name ?: "") ?: name ?: ""
     }
 
     fun getRentalFlag(): Boolean? {
