@@ -88,7 +88,7 @@ internal object CartUrlBuilder {
     fun appendExternalServiceId(url: String, externalServiceId: String): String {
         return runCatching {
             val uri = Uri.parse(url)
-            "${uri.scheme}://${uri.host}/externals/$externalServiceId${uri.path}${uri.query?.let { "?$it" }.orEmpty()}"
+            "${uri.scheme}://${uri.host}/externals/$externalServiceId${uri.encodedPath}${uri.encodedQuery?.let { "?$it" }.orEmpty()}"
         }.onFailure {
             Logger2.error(tag, "$tag > makeExternalViewerUrl() 실패 > url=$url > message=${it.message}", it)
         }.getOrDefault(url)
