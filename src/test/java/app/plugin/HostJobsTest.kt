@@ -74,6 +74,9 @@ class HostJobsTest {
         val page = CommonWebView(activity)
         assertTrue(page.handleSpecialUrl("intent://item/9#Intent;scheme=shop;package=com.absent.app;end"))
         assertEquals("market://details?id=com.absent.app", nextStarted().dataString)
+        // An intent link that names no app opens its intent.
+        assertTrue(page.handleSpecialUrl("intent://item/9#Intent;scheme=shop;end"))
+        assertEquals("shop://item/9", nextStarted().dataString)
         assertTrue(page.handleSpecialUrl("otherapp://open?id=1"))
         assertEquals(Intent.ACTION_VIEW, nextStarted().action)
         val installed = ComponentName("com.installed.app", "Main")
