@@ -61,6 +61,10 @@ class HostJobsTest {
 
         val info = nextStarted().getParcelableExtra("liveViewerRequestInfo", CalreDexViewerRequestInfo::class.java)!!
         assertEquals(ViewerUrls.getLiveUrl(77) + "?tr=push", info.url)
+        // A link's encoded query values reach the viewer still encoded.
+        val back = "?tr=push&back=https%3A%2F%2Fshop.example%2Fa%3Fb%3D1%26c%3D2"
+        assertTrue(CommonWebView(activity).handleSpecialUrl("shoppingliveviewer://startshoppinglive/lives/77$back"))
+        assertEquals(ViewerUrls.getLiveUrl(77) + back, nextStarted().getParcelableExtra("liveViewerRequestInfo", CalreDexViewerRequestInfo::class.java)!!.url)
 
         // From inside a running viewer, the viewer it opens is the broadcast the host hears of.
         val root = startViewer().get()
