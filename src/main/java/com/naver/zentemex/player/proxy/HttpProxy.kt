@@ -67,7 +67,7 @@ class HttpProxy(
                 // The probe socket is closed before the server binds, so the chosen port is only
                 // likely, not certain, to still be free.
                 socket.close()
-                ProxyHttpServer(port).apply { start() }
+                ProxyHttpServer(domain, port).apply { start() }
             }
             .subscribeOnIo()
             .cache()
@@ -215,8 +215,9 @@ class HttpProxy(
     }
 
     internal class ProxyHttpServer constructor(
+        hostname: String,
         port: Int
-    ) : HttpServer(port) {
+    ) : HttpServer(hostname, port) {
 
         @set:Synchronized
         @get:Synchronized
