@@ -74,6 +74,17 @@ class PlayerJobsTest : PlayerTestBase() {
     }
 
     @Test
+    fun aReloadsPositionIsNotCarriedIntoTheNextSource() { // G5
+        val player = playUrl("g5r")
+        player.pause()
+        assertTrue(player.seekTo(2000))
+        runUntil { "seekFinished" in events }
+        assertTrue(player.reload())
+        player.playSource(UriSource(server.putMedia("g5r2.wav", wav(seconds = 3), "audio/wav")), until = PlayerState.PAUSED)
+        assertEquals(0.0, player.currentPosition.toDouble(), 500.0)
+    }
+
+    @Test
     fun stateEventsReachObserversToTheEnd() { // G7
         val player = playUrl("g7")
         runUntil { player.state == PlayerState.FINISHED }
