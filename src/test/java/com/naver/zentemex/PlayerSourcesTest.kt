@@ -135,6 +135,18 @@ class PlayerSourcesTest : PlayerTestBase() {
     }
 
     @Test
+    fun concatenatedPartsWithAQueryLoadTheirRelativeSegments() {
+        fun part(name: String): String {
+            server.putMedia("$name-0.ts", adts(2), "audio/aac")
+            return server.putMedia("$name.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\n$name-0.ts\n#EXT-X-ENDLIST\n".toByteArray(),
+                "application/vnd.apple.mpegurl") + "?token=t"
+        }
+        val player = obtainPlayer("g4q")
+        player.playSource(ConcatMediaSource(listOf(UriSource(part("g4q1")), UriSource(part("g4q2")))))
+        assertEquals(1, requested("g4q1-0.ts"))
+    }
+
+    @Test
     fun protectedAndMalformedSourcesFailAsTheirLoadersReport() {
         val url = server.putMedia("g4e.wav", PlayerJobsTest.wav(seconds = 1), "audio/wav")
         val player = obtainPlayer("g4e")
