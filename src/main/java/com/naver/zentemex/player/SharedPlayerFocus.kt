@@ -176,7 +176,7 @@ class SharedPlayerFocus private constructor(private val primaryFocus: Focus, pri
     private fun notifyObservers(isFocused: Boolean, player: Player? = null) {
         (player ?: PlayerFocus.findGroup(name)?.player)?.also { player ->
             focusListener?.onFocusChanged(this, isFocused, player)
-            observers.forEach { observer ->
+            observers.toList().forEach { observer ->
                 observer.onFocusChanged(this, isFocused, player)
             }
         }
