@@ -1,5 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live
 
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import resources.R
 
 /** The live page's video pager and recommendations from the plugin's start (B18, B19). */
 class LiveSwipeTest : PageStartTest("lives") {
@@ -33,6 +35,24 @@ class LiveSwipeTest : PageStartTest("lives") {
         pager.currentItem = 0
         stepUntil { page(1)?.playerManager?.player != null }
         assertEquals(server.url() + "/media/live.m3u8", page(1)!!.playerManager.player?.source?.url)
+    }
+
+    /** A drag let go before the next page takes over leaves this page in place, still working: its session's like count shows at once. */
+    @Test
+    fun aPageDraggedAndLetGoStillShowsTheLikeCountItsSessionSends() {
+        server.setProductConfig("swipe", """{"broadcast": {"enabled": true, "sortType": "LATEST", "pagerType": "LIVE_REPLAY"}}""")
+        val viewer = start(1) { "v1/broadcast/1/auth/connected" in paths() && "v1/video-pager/1" in paths() }
+        val pager = views(viewer.window.decorView).filterIsInstance<ViewPager2>().single()
+        val count = viewer.findViewById<TextView>(R.id.text_view_lottie_overlay_title)
+        stepUntil { pager.adapter!!.itemCount == 2 && count.text.toString() == "5" }
+
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.height / 10f)
+        pager.endFakeDrag()
+        stepUntil(2_000) { false }
+        server.sendSessionEvent(1, "likeCount", "42")
+        stepUntil(3_000) { count.text.toString() == "42" }
+        assertEquals("42", count.text.toString())
     }
 
     @Test
