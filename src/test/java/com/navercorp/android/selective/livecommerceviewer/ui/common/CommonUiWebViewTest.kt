@@ -103,6 +103,18 @@ class CommonUiWebViewTest : PageStartTest("replays") {
         assertTrue(viewer.isFinishing)
     }
 
+    /** The modal's page asking to close (a close link) closes the modal, not the viewer under it. */
+    @Test
+    fun aCloseLinkOfTheModalsPageClosesTheModalAndLeavesTheViewer() {
+        val viewer = openReplayInfo()
+        val web = shownViews().filterIsInstance<CommonWebView>().single()
+        assertTrue(follow(web, "shoppingliveviewer://close"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(shown(viewer).none { it is ModalWebViewDialog })
+        assertFalse(viewer.isFinishing)
+    }
+
     /**
      * The modal's header: its right icon loads the cart into the same modal, opening no second one;
      * the system back goes back to the info page in the open modal, and on that first page the back arrow ends the viewer's activity as the web view's back does.
