@@ -20,10 +20,7 @@ internal class UnsubscribeSuccessHandler(
             AlarmType.ALARM_OFF_COMPLETE,
             CalreDexViewerSnackBarInfo.createAlarmOffInfo(message = helper.channelName)
         )
-        // The new status is true only when the current value is non-null and false; a null or true
-        // current value yields false.
-        val currentAlarmOn = helper.isAlarmOnValue
-        // Example: isAlarmOnValue false gives true, true gives false, and null gives false.
-        helper.updateAlarmStatus(currentAlarmOn != null && !currentAlarmOn)
+        // The shown state is set to off, whatever it was before, including an unknown (null) value.
+        helper.updateAlarmStatus(false)
     }
 }
