@@ -40,7 +40,7 @@ class CalreDexLikeLottieView @JvmOverloads constructor(
      * 전체 하트 로띠 인덱스
      */
     private val totalLikeLottieTaskIndex: Int
-        get() = totalLikeLottiePlayCount % (defaultLikeLottieTaskList.size - 1)
+        get() = totalLikeLottiePlayCount % defaultLikeLottieTaskList.size.coerceAtLeast(1)
 
     companion object {
         private const val DEBOUNCE_MILLIS = 100L
