@@ -331,8 +331,8 @@ open class CommonWebView : FrameLayout {
     open fun handleBackPressed(): Boolean {
         val webViewTemp = currentWebView ?: return false
 
-        // 뒤로 갈 히스토리가 없으면 풀 뷰어를 띄우고 액티비티 종료
-        if (!canGoBack()) {
+        // 루트 웹뷰에서 뒤로 갈 히스토리가 없으면 풀 뷰어를 띄우고 액티비티 종료
+        if (isClosable && webViewTemp == rootWebView && !canGoBack()) {
             context?.let {
                 CalreDexViewerSdkManager.showCalreDexFullViewer(it, true)
                 (it as? Activity)?.finish()
