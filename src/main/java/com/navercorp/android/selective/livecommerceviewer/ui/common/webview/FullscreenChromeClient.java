@@ -53,6 +53,10 @@ public class FullscreenChromeClient extends WebChromeClient implements MediaPlay
      */
     private boolean isOrientationForced;
     /**
+     * Requested orientation saved before the orientation-taking onShowCustomView changes it.
+     */
+    private int originalOrientation;
+    /**
      * Guards the delayed add callbacks so a hide that starts before the 500 ms post fires does not
      * attach a stale container.
      */
@@ -161,7 +165,7 @@ public class FullscreenChromeClient extends WebChromeClient implements MediaPlay
     private void addCenteredView(View view) {
         // Runs 500 ms after onShowCustomView, so the activity may have finished or a hide may have
         // started in between.
-        if (isActivityUnavailable() || isHidingCustomView) return;
+        if (isActivityUnavailable() || isHidingCustomView || this.customView != view) return;
 
         // The decor view is the window's top-level FrameLayout, so the container covers the whole
         // window, including the system bar area.
@@ -182,7 +186,7 @@ public class FullscreenChromeClient extends WebChromeClient implements MediaPlay
      * @param view 추가할 뷰
      */
     private void addFullScreenView(View view) {
-        if (isActivityUnavailable() || isHidingCustomView) return;
+        if (isActivityUnavailable() || isHidingCustomView || this.customView != view) return;
 
         ViewGroup parent = (FrameLayout) this.activity.getWindow().getDecorView();
 
@@ -323,8 +327,8 @@ public class FullscreenChromeClient extends WebChromeClient implements MediaPlay
 
             if (this.isOrientationForced) {
                 setFullScreen(false);
-                // Reapplies the current requested orientation.
-                this.activity.setRequestedOrientation(this.activity.getRequestedOrientation());
+                // Restores the requested orientation saved before the custom view was shown.
+                this.activity.setRequestedOrientation(this.originalOrientation);
 
                 if (this.webView != null) {
                     this.webView.requestLayout();
@@ -451,6 +455,7 @@ public class FullscreenChromeClient extends WebChromeClient implements MediaPlay
         this.customView = view;
         this.customViewCallback = callback;
         // Setting the orientation marks this path for orientation restore in onHideCustomView.
+        this.originalOrientation = this.activity.getRequestedOrientation();
         this.activity.setRequestedOrientation(requestedOrientation);
     }
 
