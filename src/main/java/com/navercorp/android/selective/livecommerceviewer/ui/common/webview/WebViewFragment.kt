@@ -135,7 +135,7 @@ open class WebViewFragment : Fragment() {
     private fun updateBottomNavigation() {
         // Missing argument defaults to hidden, matching the newInstanceWithBottomNavigation
         // default. newInstance never writes this key, so its fragments always hide the bar.
-        val isHide = arguments?.getBoolean(ARG_IS_BOTTOM_NAVIGATION_HIDE) ?: true
+        val isHide = arguments?.getBoolean(ARG_IS_BOTTOM_NAVIGATION_HIDE, true) ?: true
 
         if (isHide) {
             layoutBottomNavigation?.setGone()
