@@ -42,7 +42,8 @@ class ModalWebViewManager(
         // 모달 생성
         this.dialog = fragmentManager.showModalWebView(requestInfo, callback)
 
-        // JsonMessage 이벤트를 콜백으로 전달
+        // JsonMessage 이벤트를 콜백으로 전달 (이전 show의 구독은 먼저 해제)
+        disposables.clear()
         EventBus.observeEvents()
             .filter { event ->
                 isJsonMessageEvent(event)
@@ -69,9 +70,9 @@ class ModalWebViewManager(
         // Any failure while dismissing or disposing is logged and swallowed so close never throws.
         try {
             dialog?.dismissAllowingStateLoss()
-            // Disposing a CompositeDisposable is permanent; subscriptions added by a later show on
-            // this instance are disposed immediately.
-            disposables.dispose()
+            // Clearing keeps the CompositeDisposable usable, so a later show on this instance can
+            // subscribe again.
+            disposables.clear()
         } catch (e: Throwable) {
             Logger.error(TAG, "closeModalWebView ==> ", e)
         }
