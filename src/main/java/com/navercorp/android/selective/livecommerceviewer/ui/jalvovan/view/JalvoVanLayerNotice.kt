@@ -132,7 +132,7 @@ class JalvoVanLayerNotice(
     }
 
     private fun hideLayerNotice() {
-        layerNotice.isEnabled = false
+        layerNotice.isEnabled = true
         layerNotice.hide()
         // Tells the view model the notice is gone once it is hidden, by either the timed or the
         // early slide-out.
