@@ -255,7 +255,7 @@ class CalreDexViewerLivePromotionViewController(
     ) {
         var i = 0
         // i counts starts, not ends, so with count=3 the set plays three times in total. After the
-        // third run ends, the target is hidden instead of being restarted.
+        // third run ends, the particle is hidden instead of being restarted; the button stays.
         animatorSet.setAnimationListener(object : SimpleAnimationListener() {
             override fun onAnimationStart(animation: Animation?) {
                 i++
@@ -270,7 +270,7 @@ class CalreDexViewerLivePromotionViewController(
                         delay(duration)
                         target.startAnimation(animatorSet)
                     }
-                } else {
+                } else if (target === ivPromotionParticle) {
                     target.hide()
                 }
             }
