@@ -346,6 +346,7 @@ class CalreDexViewerView(
             // its width; before layout the width can be 0 and the slide offset would only cover
             // the margin.
             post {
+                setVisible(true)
                 liveViewModel.onRealTimeStatusShown(true)
                 startAnimation(createRealTimeStatusAnimation())
             }
@@ -822,11 +823,11 @@ class CalreDexViewerView(
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
 
         /**
-         * The close button is hidden only when the banner image loads. Returning false still lets
+         * The close button is shown only when the banner image loads. Returning false still lets
          * Glide put the drawable into the target.
          */
         override fun onResourceReady(drawable: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-            binding.ivEventBannerClose.hide()
+            binding.ivEventBannerClose.setVisible(true)
             return false
         }
     }
