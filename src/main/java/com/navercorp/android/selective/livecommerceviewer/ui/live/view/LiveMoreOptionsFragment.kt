@@ -44,31 +44,31 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
     private var playerManager: CalreDexZenteMexManager? = null
 
     /**
-     * Throws if read outside the view lifecycle. The lazy view fields below cache the first views
-     * they read, so they must not be touched after onDestroyView and before a new view is bound.
+     * Throws if read outside the view lifecycle. The view fields below read the current binding,
+     * so they must not be touched after onDestroyView and before a new view is bound.
      */
     internal val requireBinding get() = binding!!
 
-    private val tvMore by lazy { requireBinding.firstText }
+    private val tvMore get() = requireBinding.firstText
 
-    private val layoutShare by lazy { requireBinding.fourthLayout }
+    private val layoutShare get() = requireBinding.fourthLayout
 
-    private val layoutSubtitle by lazy { requireBinding.fifthLayout }
-    private val tvSubtitleOption by lazy { requireBinding.ninthText }
+    private val layoutSubtitle get() = requireBinding.fifthLayout
+    private val tvSubtitleOption get() = requireBinding.ninthText
 
-    private val tvResolutionOption by lazy { requireBinding.sixthText }
-    private val tvResolutionTitle by lazy { requireBinding.fifthText }
+    private val tvResolutionOption get() = requireBinding.sixthText
+    private val tvResolutionTitle get() = requireBinding.fifthText
 
-    private val tvRealTimeMode by lazy { requireBinding.secondText }
+    private val tvRealTimeMode get() = requireBinding.secondText
 
-    private val tvRealTimeOption by lazy { requireBinding.thirdText }
-    private val layoutResolution by lazy { requireBinding.thirdLayout }
+    private val tvRealTimeOption get() = requireBinding.thirdText
+    private val layoutResolution get() = requireBinding.thirdLayout
 
-    private val layoutRealTimeMode by lazy { requireBinding.firstLayout }
+    private val layoutRealTimeMode get() = requireBinding.firstLayout
 
-    private val layoutReport by lazy { requireBinding.secondLayout }
+    private val layoutReport get() = requireBinding.secondLayout
 
-    private val rvSubList by lazy { requireBinding.list }
+    private val rvSubList get() = requireBinding.list
 
     // Shares the view model of the nearest AlarmHostFragment ancestor, if any.
     internal val liveMoreViewModel: CalreDexViewerLiveMoreViewModel? by lazy {
@@ -153,6 +153,7 @@ class LiveMoreOptionsFragment : CalreDexViewerBottomSheetFragment() {
     private fun setupOptions() {
         // tvMore is always part of the main list. The other views are added only when their option
         // is set up.
+        mainList.clear()
         mainList.add(tvMore)
         setupSubListAdapter()
         setupShareOption()
