@@ -65,6 +65,7 @@ internal class LiveToolTipViewController(
      */
     private var landscapeContainer: View? = null
     private var landscapeTip: CalreDexViewerToolTipView? = null
+    private var isAlarmTooltipShown: Boolean = false
 
     init {
         observeViewModel()
@@ -114,17 +115,17 @@ internal class LiveToolTipViewController(
 
     private fun setAlarmTooltipVisibility(visible: Boolean, autodimiss: Boolean) {
         if (visible) {
-            // Without auto-dismiss, once pip mode is already set the tip is shown immediately,
-            // skipping the animation and leaving pip mode unchanged.
-            if (!autodimiss && viewModel.getIsPipMode()) {
+            // Without auto-dismiss, once the tip has been shown before it is shown immediately,
+            // skipping the animation.
+            if (!autodimiss && isAlarmTooltipShown) {
                 alarmTip.show()
                 return
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                // Pip mode is set before animating, so the next non-auto-dismiss show takes the
-                // immediate path above.
-                viewModel.setPipMode(true)
+                // The shown flag is set before animating, so the next non-auto-dismiss show takes
+                // the immediate path above.
+                isAlarmTooltipShown = true
 
                 alarmTip.animateTooltip(
                     direction = TooltipDirection.BOTTOM,
