@@ -242,6 +242,7 @@ internal class LiveViewerHeader(
         liveViewModel.rotationVisible.value?.let { setRotationVisible(it) }
         liveViewModel.backJalvoVanVisible.value?.let { setBackJalvoVanVisible(it) }
         moreViewModel.moreVisibleLive.value?.let { setMoreVisible(it) }
+        liveViewModel.controlsDisabled.value?.let { setControlsDisabled(it) }
     }
 
     /**
