@@ -274,7 +274,7 @@ internal class UserActionViewController(
 
         // Only the portrait container is faded with animation; the landscape one is toggled at
         // once.
-        layoutUserActionPortrait.setVisibilityWithAnimation(isLandscape, animated = true)
+        layoutUserActionPortrait.setVisibilityWithAnimation(!isLandscape, animated = true)
         layoutUserActionLandscape.setVisibleOrGone(isLandscape)
 
         val portraitBinding = binding.layoutUserAction.layoutUserActionPortrait
