@@ -175,10 +175,10 @@ class CalreDexViewerGroupLiveViewModel(
                             "\n(2) 응답데이터 : response=$responseModel"
                 )
                 setCountLoaded(true)
-                // The group id is checked again against the live info passed in, so a response for
+                // The group id is checked again against the current live info, so a response for
                 // a group the viewer has since left does not overwrite current values. The loaded
                 // flag is still set either way.
-                if (liveInfo.isSameBroadcastGroupId(broadcastGroupId)) {
+                if (playerStatusLiveData.value?.isSameBroadcastGroupId(broadcastGroupId) == true) {
                     updateBroadcastId(responseModel.likeCount)
                     updateViewCount(responseModel.viewCount)
                 }
@@ -231,7 +231,7 @@ class CalreDexViewerGroupLiveViewModel(
                 } else {
                     checkGroupNextBroadcastId(responseModel.nextBroadcastId, "api")
                 }
-                if (liveInfo.isSameBroadcastGroupId(broadcastGroupId)) {
+                if (playerStatusLiveData.value?.isSameBroadcastGroupId(broadcastGroupId) == true) {
                     setLiveInfo(responseModel)
                 }
             },
