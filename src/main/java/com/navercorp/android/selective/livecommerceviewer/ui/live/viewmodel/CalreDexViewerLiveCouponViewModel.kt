@@ -150,10 +150,10 @@ class CalreDexViewerLiveCouponViewModel(
                     TAG,
                     "API 응답(성공) : v1/channels/{channelId}/issue-subscribe-coupons - $TAG > requestIssueSubscribeCoupons() : \n(1) 요청데이터 : $parameter > $requestInfo"
                 )
-                // On success this asks for the extra data again as COUPON, so onExtraResultChanged shows
-                // the issued message with canViewShoppingLounge false and then refreshes the count
-                // and list.
-                sendRequestType(defaultRequestType)
+                // On success this asks for the extra data again as COUPON_AFTER_ALARM_ON, so
+                // onExtraResultChanged shows the issued or lounge message with canViewShoppingLounge
+                // true and then refreshes the count and list.
+                sendRequestType(couponRequestType)
             },
             IssueSubscribeCouponsErrorHandler(parameter, requestInfo)
         )
