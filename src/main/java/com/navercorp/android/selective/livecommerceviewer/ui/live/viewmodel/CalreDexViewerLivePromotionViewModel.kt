@@ -193,7 +193,7 @@ internal class CalreDexViewerLivePromotionViewModel(
                     false,
                     canShowOnAir(alarmData.value),
                     isInProgress(result),
-                    hasNewEvents
+                    isShowingWebView.value
                 )
             }
         }
