@@ -118,7 +118,7 @@ class CalreDexViewerLoungeViewModel(
         // Without a URL in the current lounge result, nothing is opened and only an error is
         // logged.
         if (url == null)
-            ViewerLogger.error(TAG, "$TAG > showLoungeRegisterWebView() > invalid url, loungeResult.value = ${loungeResponse.value} > $loungeToken")
+            ViewerLogger.error(TAG, "$TAG > showLoungeRegisterWebView() > invalid url, loungeResult.value = ${loungeResponse.value}")
         else {
             // External viewers get a modal web view; otherwise the URL goes to the viewer as a web
             // view message.
