@@ -108,6 +108,9 @@ class CalreDexViewerReplayProductViewModel(
         replayItemListener.addSource(dataStore.isReplayIndexVisibleData) {
             setProductListEnabled(isProductListVisible())
         }
+        replayItemListener.addSource(dataStore.isLayoutToggledData) {
+            setProductListEnabled(isProductListVisible())
+        }
     }
 
     private fun isProductListVisible(): Boolean {
@@ -310,8 +313,8 @@ class CalreDexViewerReplayProductViewModel(
 
         // lastProductsItemSecond of 0 means no window is known, so no paging request is made.
         // Otherwise a request for the next page fires once playback reaches 5 seconds before that
-        // mark; e.g. a mark of 120 starts requesting at second 115. The value comes from
-        // firstCreatedAtMilli unconverted, while playbackSecond is in whole seconds.
+        // mark; e.g. a mark of 120 starts requesting at second 115. Both the mark and
+        // playbackSecond are in whole seconds.
         if (lastProductSecond != 0L && playbackSecond >= lastProductSecond - LAST_PRODUCTS_WINDOW_SECONDS) {
             requestReplayProducts(includeBefore = false, next = replayNextCursor)
         } else {
@@ -340,7 +343,7 @@ class CalreDexViewerReplayProductViewModel(
     private fun applyReplayExtra(replayProductListResult: CalreDexViewerReplayProductResult?) {
         replayProducts = replayProductListResult?.list
         replayNextCursor = replayProductListResult?.next
-        lastProductsItemSecond = replayProductListResult?.list?.firstOrNull()?.createdAtMilli ?: 0L
+        lastProductsItemSecond = replayProductListResult?.list?.firstOrNull()?.createdAtMilli?.millisToSeconds() ?: 0L
         pendingReplayRefresh = true
     }
 
@@ -387,7 +390,7 @@ class CalreDexViewerReplayProductViewModel(
                     // visible list changes on the next progress tick through updateCurrentProduct.
                     replayProducts = response.list
                     replayNextCursor = response.next
-                    lastProductsItemSecond = response.list?.firstOrNull()?.createdAtMilli ?: 0L
+                    lastProductsItemSecond = response.list?.firstOrNull()?.createdAtMilli?.millisToSeconds() ?: 0L
                 },
                 { error ->
                     Logger2.error(
