@@ -422,6 +422,7 @@ class CalreDexViewerReplayViewModel(
                     "API 응답(실패) : v2/video/hls-url - $TAG > requestVideoHlsUrl() : \n(1) 요청데이터 : liveId=$liveId, externalServiceId=${viewerRequestInfo.externalServiceId}, vid=$vid \n(2) 응답에러 : errorCode=${it.errorCode}, message=${it.message}",
                     it.throwable
                 )
+                ErrorType.fromErrorWithReplay(it)?.let(::reportError)
             }
         )
     }
@@ -690,6 +691,7 @@ class CalreDexViewerReplayViewModel(
             addSource(isSelectedPageData) { setIsViewNonePlayerVisible(isViewNonePlayerVisible()) }
             addSource(isLiveInfoApiFinished) { setIsViewNonePlayerVisible(isViewNonePlayerVisible()) }
             addSource(isReplayExtraApiFinished) { setIsViewNonePlayerVisible(isViewNonePlayerVisible()) }
+            addSource(broadcastStatusLive) { setIsViewNonePlayerVisible(isViewNonePlayerVisible()) }
             addSource(isBottomSpaceNeededData) { setIsViewNonePlayerVisible(isViewNonePlayerVisible()) }
             // When the error view is hidden, the recheck waits 300 ms. When it is shown, the
             // recheck happens at once.
