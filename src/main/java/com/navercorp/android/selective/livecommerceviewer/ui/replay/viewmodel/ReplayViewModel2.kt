@@ -160,6 +160,8 @@ class ReplayViewModel2(
             // Clears the "index" request value after the first successful apply, so later
             // emissions from either source do not seek back to the requested index.
             getRequestInfo().consumeNotificationQuery("index")
+            target.removeSource(playStarted)
+            target.removeSource(replayExtraLive)
         }
     }
 
