@@ -229,9 +229,9 @@ class CalreDexPrismStandbyPlayerManager(
         // A player returned in an active state is reused as is and only restarted when PAUSED;
         // otherwise a source is loaded first.
         if (!CalreDexZenteMexManager.activePlayerStates().contains(next.state)) {
-            // With no playable source the method returns before assigning player, so videoView
-            // stays attached and bound while player remains null.
-            val source = playerInfo.toMediaSource() ?: return
+            // With no playable source the player is stored before returning, so stopPlayback can
+            // still unbind the view and release the player.
+            val source = playerInfo.toMediaSource() ?: run { player = next; return }
             next.loadCalreDex(source)
             next.play()
         } else {
