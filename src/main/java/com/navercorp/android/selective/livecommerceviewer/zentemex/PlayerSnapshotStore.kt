@@ -131,7 +131,7 @@ class PlayerSnapshotStore {
                 player.pause()
             }
             snapshot.liveTimeMachinePosition?.let {
-                player.canSeekTo(it)
+                player.seekTo(it)
             }
         }
 
