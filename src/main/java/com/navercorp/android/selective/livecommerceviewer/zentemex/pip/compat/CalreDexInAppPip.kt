@@ -99,6 +99,7 @@ internal class CalreDexInAppPip(
 
     fun setPlayer(player: Player?) {
         if (this.player == player) return
+        detachPlayer()
         this.player = player
         if (player == null) {
             ShoppingLiveViewerLogger.info(TAG, "인앱 pip > setPlayer > null > ${viewerRequestInfo.toLogString()}")
