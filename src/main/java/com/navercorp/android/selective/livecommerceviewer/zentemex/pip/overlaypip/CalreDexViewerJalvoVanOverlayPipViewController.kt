@@ -197,8 +197,8 @@ internal class CalreDexViewerJalvoVanOverlayPipViewController(
     }
 
     private fun setStandbyVisible(isVisible: Boolean) {
-        // Standby visibility toggles ivVodImage; ivStandby's visibility is not changed here.
-        ivVodImage.setVisibleIf(isVisible)
+        // Standby visibility toggles ivStandby; ivVodImage's visibility is not changed here.
+        ivStandby.setVisibleIf(isVisible)
     }
 
     private fun stopPlayer() {
