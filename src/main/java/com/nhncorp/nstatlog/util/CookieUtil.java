@@ -13,8 +13,8 @@ public abstract class CookieUtil {
 		if (cookies != null && cookies.length() > 0 ) {
 			String[] cookieParts = cookies.split(";\\s*");
 			for(int i =0; i<cookieParts.length; i++) {
-				// split("=") cuts at every "=", so in "k=a=b" only "a" is returned.
-				String [] cookieValue = cookieParts[i].split("=");
+				// split("=", 2) cuts at the first "=" only, so in "k=a=b" "a=b" is returned.
+				String [] cookieValue = cookieParts[i].split("=", 2);
 				if (cookieKey.equals(cookieValue[0])) {
 					ret = (cookieValue.length >= 2) ? cookieValue[1] : ""; 
 					break;
