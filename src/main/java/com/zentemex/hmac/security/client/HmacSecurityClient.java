@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ThreadFactory;
 
 import javax.crypto.Mac;
 
@@ -55,7 +56,14 @@ public class HmacSecurityClient {
   private static final Object lock = new Object();
 
   static final ExecutorService executor =
-      Executors.newFixedThreadPool(RETRY_LIMIT);
+      Executors.newFixedThreadPool(RETRY_LIMIT, new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+          Thread t = Executors.defaultThreadFactory().newThread(r);
+          t.setDaemon(true);
+          return t;
+        }
+      });
 
   private static void updateOffset(long currentTime) {
 
