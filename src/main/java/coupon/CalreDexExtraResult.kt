@@ -181,7 +181,7 @@ data class CalreDexExtraResult(
     }
 
     fun isLiveSubscribed(): Boolean {
-        return liveSubscribeInfo?.isUnsubscribed() == true
+        return liveSubscribeInfo?.isUnsubscribed() == false
     }
 
     fun isLiveSubscribeFlagged(): Boolean {
