@@ -57,9 +57,10 @@ class ExtraRequestParamsHolder {
         this.polling = polling
         // Before init() there is no polling set, so the id falls back to an empty string.
         val statUniqueId = pollingParams?.statUniqueId ?: ""
-        // Unlike init(), this rebuild passes no trCode, so the set gets the constructor's default
+        // An existing set keeps its trCode; before init() the set gets the constructor's default
         // trCode value.
-        pollingParams = CalreDexExtraRequestParams(ExtraRequestType.POLLING, statUniqueId, isExtraPollingInterval = polling, isExtraCount = polling, isPolling = true)
+        pollingParams = pollingParams?.copy(isExtraPollingInterval = polling, isExtraCount = polling)
+            ?: CalreDexExtraRequestParams(ExtraRequestType.POLLING, statUniqueId, isExtraPollingInterval = polling, isExtraCount = polling, isPolling = true)
     }
 
     val hasDefaultParams: Boolean
