@@ -26,5 +26,5 @@ data class CalreDexReplayExtraResult(
      * getMaintenanceNoticeMessage() returns null.
      */
     fun hasMaintenanceNotice() = maintenanceNotice != null
-    fun isLiveSubscribed() = liveSubscribeInfo?.isUnsubscribed() == true
+    fun isLiveSubscribed() = liveSubscribeInfo?.isUnsubscribed() == false
 }
