@@ -114,6 +114,8 @@ abstract class BaseViewerFragment(val hostFragment: AlarmHostFragment) {
             val provider = WebViewProviders.createProvider(webViewProvider)
             provider.show(info, object : WebViewCallback {
                 override fun onJsonReceived(json: String) = onJson(json, info, provider)
+                // A dismissed modal's provider lets go of its bus subscription; the next modal gets a new provider.
+                override fun onDismiss() = provider.close()
             })
         }
         model.viewerState.observeLiveData(viewLifecycleOwner) { CalreDexViewerSnackBarInfo.showOnFragment(it, hostFragment) }
