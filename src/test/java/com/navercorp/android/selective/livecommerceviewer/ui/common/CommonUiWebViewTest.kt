@@ -161,6 +161,20 @@ class CommonUiWebViewTest : PageStartTest("replays") {
         assertTrue(viewer.isFinishing)
     }
 
+    /** The system back on a window the modal's page opened as a dialog closes that window; the viewer stays. */
+    @Test
+    fun backOnAWindowTheModalsPageOpenedClosesThatWindowAndLeavesTheViewer() {
+        val viewer = openReplayInfo()
+        val web = shownViews().filterIsInstance<CommonWebView>().single().currentWebView as BaseWebView
+        val transport = web.WebViewTransport()
+        assertTrue(web.getChromeClient().onCreateWindow(web, true, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        shown(viewer).filterIsInstance<ModalWebViewDialog>().single().requireDialog().onBackPressed()
+        assertFalse(viewer.isFinishing)
+        assertEquals(CommonWebView.JS_CLOSE_WINDOW, shadowOf(transport.webView).lastLoadedUrl)
+    }
+
     /** The modal's header follows the page shown (E1): a page a web plugin names takes its title and cart icon; another page, its own title and no icon. */
     @Test
     fun theModalHeaderFollowsThePageItsWebPluginsName() {
