@@ -72,6 +72,16 @@ class LiveMoreEventsTest : ServedLivePageTest() {
         assertTrue(loaded(page).toString(), promotions in loaded(page))
     }
 
+    /** The promotion button pulses three times and stays, to be tapped later. */
+    @Test
+    fun promotionButtonStaysAfterItsPulses() {
+        val page = start(1) { "v1/promotions" in paths() && "/media/live.m3u8" in paths() }
+        val button = shown(page).flatMap { views(it.view) }.first { it.contentDescription == page.getString(ResourceIds.string.promotion_button_description) }
+        stepUntil { button.isShown }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertTrue(button.isShown)
+    }
+
     /** The live session's winner event names the signed-in viewer: the winner popup shows. */
     @Test
     fun promotionWinnerEventOfTheSessionShowsTheWinnerPopup() {
