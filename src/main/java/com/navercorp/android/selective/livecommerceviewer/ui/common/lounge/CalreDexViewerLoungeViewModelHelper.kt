@@ -185,7 +185,7 @@ internal class CalreDexViewerLoungeViewModelHelper(
                     TAG,
                     "API 응답(성공) : $loungeTitle - ${TAG} > requestLounge() : \n" +
                         "(1) 요청데이터 : viewerId=$loungeId \n" +
-                        "(2) 응답데이터 : response:$response > $loungeToken",
+                        "(2) 응답데이터 : response:$response",
                 )
                 doOnSuccess(response)
             },
@@ -194,7 +194,7 @@ internal class CalreDexViewerLoungeViewModelHelper(
                     TAG,
                     "API 응답(실패) : $loungeTitle - ${TAG} > requestLounge() : \n" +
                         "(1) 요청데이터 : viewerId=$loungeId \n" +
-                        "(2) 응답에러 : errorCode=${error.errorCodeValue}, message=${error.messageValue} > $loungeToken",
+                        "(2) 응답에러 : errorCode=${error.errorCodeValue}, message=${error.messageValue}",
                     error.throwableValue,
                 )
             },
