@@ -15,6 +15,7 @@ import app.plugin.MethodCallHandler
 import app.resources.ResourceIds
 import app.ui.binding.CardLottieBinding
 import app.product.ShoppingApiHolder
+import com.google.gson.JsonObject
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.api.navernotificationsetting.CalreDexNaverNotificationSettingRetrofit
@@ -203,6 +204,16 @@ class ReplayStartTest : PageStartTest("replays") {
 
         assertEquals(2, paths().count { it == "v2/video/hls-url" })
         assertFalse(paths().toString(), "v1/broadcast/2/events/view" in paths())
+    }
+
+    /** A replay whose video the video service no longer has shows an error, not an empty page. */
+    @Test
+    fun replayWithoutItsVideoShowsAnError() {
+        (ViewerApiServer::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(server) as JsonObject).getAsJsonObject("videos").remove("vod-2")
+        val viewer = start(2) { shown(viewer!!).any { it is CalreDexCommonDialog } }
+
+        assertTrue(paths().toString(), "v2/video/hls-url" in paths())
+        assertEquals(1, dialogs(viewer).size)
     }
 
     @Test
