@@ -6,6 +6,7 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ResourceIds
+import com.google.gson.JsonObject
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.ChatUserDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.solution.SolutionDialog
@@ -16,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import viewerapi.ViewerApiServer
 
 /** The live page's promotions (B9), watch statistics and watching reward (B10) from the plugin's start; its lounge (B12) is in LoungeTest. */
 class LiveMoreEventsTest : ServedLivePageTest() {
@@ -80,6 +82,17 @@ class LiveMoreEventsTest : ServedLivePageTest() {
         stepUntil { button.isShown }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertTrue(button.isShown)
+    }
+
+    /** A live with no promotions gets one from its session: the promotion button shows. */
+    @Test
+    fun promotionTheSessionAddsShowsThePromotionButton() {
+        ((ViewerApiServer::class.java.getDeclaredField("broadcasts").apply { isAccessible = true }.get(server) as Map<*, *>)[1L] as JsonObject).remove("promotions")
+        val page = startSignedIn(1) { "v1/promotions" in paths() && "v1/broadcast/1/auth/connected" in paths() }
+        server.sendSessionEvent(1, "product", """{"id": "P-2", "name": "Quiz", "status": "PROGRESS"}""")
+        val promotion = page.findViewById<View>(ResourceIds.Id.nx_top_layout)
+        stepUntil { promotion.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, promotion.visibility)
     }
 
     /** The live session's winner event names the signed-in viewer: the winner popup shows. */
