@@ -6,6 +6,7 @@ import android.app.Instrumentation
 import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -15,7 +16,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.calredex.CalreDexCustomConfigResult
 import com.garnotra.ec.live.naver.CalreDexSessionConfigs
 import com.google.gson.Gson
+import com.naver.zentemex.player.DefaultPlayer
 import com.naver.zentemex.player.Player
+import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.ui.ZenteMexView
 import com.naver.zentemex.ui.pip.component.PipBackButton
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
@@ -25,6 +28,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDex
 import com.navercorp.android.selective.livecommerceviewer.ui.live.PlayingPageTest
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.CalreDexInAppPip
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipStateListener
 import io.flutter.plugin.common.BinaryMessenger
@@ -123,6 +127,31 @@ class PipTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
         playback.destroy()
+    }
+
+    /** The in-app PiP lets go of the player it is taken from, so that player's events stop reaching it. */
+    @Test
+    fun inAppPipStopsObservingThePlayerItIsTakenFrom() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val observers = mutableSetOf<PlayerEventListener>()
+        val player = object : DefaultPlayer() {
+            override fun addObserver(listener: PlayerEventListener) = observers.add(listener)
+            override fun removeObserver(listener: PlayerEventListener) = observers.remove(listener)
+        }
+        val pip = CalreDexInAppPip(activity, CalreDexViewerRequestInfo("https://viewer.example/lives/1"), object : CalreDexInAppPip.InAppPipListener {
+            override fun onStopRequested() {}
+            override fun onPausedOrFinished() {}
+            override fun onPipModeChanged(inPipMode: Boolean, isAutoPause: Boolean) {}
+            override fun onCloseRequested() {}
+            override fun onExpandRequested() {}
+            override fun onPlaying() {}
+            override fun onPipResized() {}
+        })
+        pip.enterPip(Rect(0, 0, 90, 160))
+        pip.setPlayer(player)
+        assertTrue(pip in observers)
+        pip.setPlayer(null)
+        assertFalse(pip in observers)
     }
 }
 
