@@ -38,9 +38,9 @@ class LiveReportController constructor(
 
     fun onReportClicked() {
         // Returns without logging or dismissing only when login is required and the viewer is
-        // not logged in: isLoggedIn() answers true when a login is still needed, after asking for
-        // it. In every other case the click is logged and the sheet dismissed.
-        if (CalreDexViewerSdkUiConfigsManager.isBroadcastReportNeedToLogin() && viewModel.isLoggedIn()) {
+        // not logged in (needsLogin() asks for the login). In every other case the click is
+        // logged and the sheet dismissed.
+        if (CalreDexViewerSdkUiConfigsManager.isBroadcastReportNeedToLogin() && viewModel.needsLogin()) {
             return
         } else {
             EventLogger.sendEvent(
@@ -175,7 +175,7 @@ class LiveReportController constructor(
         fun openWebView(url: CalreDexViewerWebViewRequestInfo)
         fun hideProgress()
         fun retryOnError(error: ApiError, action: () -> Unit)
-        fun isLoggedIn(): Boolean
+        fun needsLogin(): Boolean
         fun dismiss()
         fun submitReportToView(report: LiveReport)
     }

@@ -110,9 +110,9 @@ abstract class CalreDexViewerBaseViewModel : ViewModel(), LiveViewerListener {
     }
 
     /**
-     * 로그인 상태 확인하여 return
+     * 로그인 상태 확인하여, 로그인이 필요하면(미로그인) 안내 후 true return
      */
-    fun isLoggedIn(): Boolean {
+    fun needsLogin(): Boolean {
         // External viewers check the host app's account and show the host-supplied dialog text;
         // otherwise the platform login is checked with the bundled string. Either way the message
         // goes out through pageTitle.
@@ -133,10 +133,9 @@ abstract class CalreDexViewerBaseViewModel : ViewModel(), LiveViewerListener {
 
     fun requestLoginIfNeeded(): Boolean {
         var loggedOut = false
-        // Where the config demands login, isLoggedIn() answers true (after asking for the login)
-        // only while the login is still missing.
+        // Only where the config demands login is a missing login asked for and reported.
         if (CalreDexViewerSdkUiConfigsManager.isExternalProductDetailNeedToLogin()) {
-            loggedOut = isLoggedIn()
+            loggedOut = needsLogin()
         }
         return loggedOut
     }

@@ -250,9 +250,9 @@ internal class JalvoVanProductViewModel(
         Logger2.d(TAG, "TAG > onClickProductCart : cartUrl=${CalreDexViewerSdkConfigsManager.getCartUrl()}, CalreDexViewerSdkConfigsManager.isExternalViewer()=${CalreDexViewerSdkConfigsManager.isExternalViewer()}")
 
         emitShowEvent()
-        // The cart modal opens only for external viewers or logged-out users. Otherwise the click
+        // The cart modal opens only for external viewers or logged-in users. Otherwise the click
         // only emits the show event.
-        if (CalreDexViewerSdkConfigsManager.isExternalViewer() || !isLoggedIn()) {
+        if (CalreDexViewerSdkConfigsManager.isExternalViewer() || !needsLogin()) {
             EventLogger.logLiveButtonClick(LiveButton.LIVE_SHORT_CLIP_CART)
 
             val url = CalreDexViewerSdkConfigsManager.getCartUrl()

@@ -49,9 +49,10 @@ abstract class CalreDexViewerLiveBaseViewModel :
             override val isExpanded: Boolean
                 get() = isMuted()
 
-            // requestLogin only queries isLoggedIn() and discards the result.
+            // requestLogin only calls needsLogin() (which asks for a missing login) and discards
+            // the result.
             override fun requestLogin() {
-                isLoggedIn()
+                needsLogin()
             }
 
             override fun showWebView(modalWebViewRequestInfo: ModalWebViewRequestInfo) {

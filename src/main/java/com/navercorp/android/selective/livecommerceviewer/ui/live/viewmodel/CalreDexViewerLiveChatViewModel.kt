@@ -500,7 +500,7 @@ internal class CalreDexViewerLiveChatViewModel(
         if (uiConfigsManager.isChatReportEnable() && result != null &&
             !result.isIdNoMatch(CalreDexViewerSdkConfigsManager.getUserResultUserId()) &&
             // reporting is enabled only for the login type, so it always needs a login
-            !isLoggedIn()
+            !needsLogin()
         ) {
             // When chat writing is disabled, the first tap only closes the input and no report
             // dialog opens.

@@ -271,7 +271,7 @@ class CalreDexViewerLiveLikeViewModel(private val dataStore: ViewerDataSource) :
 
     fun onLikeButtonClicked() {
         // When login is required and missing, the click is dropped before it is logged or counted.
-        if (CalreDexViewerSdkUiConfigsManager.isLikeNeedToLogin && isLoggedIn()) {
+        if (CalreDexViewerSdkUiConfigsManager.isLikeNeedToLogin && needsLogin()) {
             return
         }
         EventLogger.sendEvent(LogEvent.LIVE_LIKE)

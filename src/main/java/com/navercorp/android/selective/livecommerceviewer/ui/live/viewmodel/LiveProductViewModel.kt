@@ -135,9 +135,9 @@ class LiveProductViewModel internal constructor(
 
     override fun navigateTo(cartUrl: String) {
         Logger2.i(TAG, "${TAG} > onClickProductCart : cartUrl=$cartUrl, CalreDexViewerSdkConfigsManager.isExternalViewer()=${CalreDexViewerSdkConfigsManager.isExternalViewer()}")
-        // Logging and opening are skipped entirely for a logged-in user in the non-external
+        // Logging and opening are skipped entirely when a login is missing in the non-external
         // viewer, so that case opens nothing here.
-        val skipLogging = !CalreDexViewerSdkConfigsManager.isExternalViewer() && isLoggedIn()
+        val skipLogging = !CalreDexViewerSdkConfigsManager.isExternalViewer() && needsLogin()
         if (skipLogging) return
         EventLogger.logEvent(LogEvent.LIVE_CART)
         // The service app web view is used only when both flags are set; otherwise the cart opens

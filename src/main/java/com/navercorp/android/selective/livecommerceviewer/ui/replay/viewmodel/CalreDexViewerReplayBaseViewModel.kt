@@ -90,9 +90,10 @@ abstract class CalreDexViewerReplayBaseViewModel :
         override val isExpanded: Boolean
             get() = isMuted()
 
-        // A login request only calls isLoggedIn(); no other login step is taken here.
+        // A login request only calls needsLogin(), which asks for a missing login; no other
+        // login step is taken here.
         override fun requestLogin() {
-            isLoggedIn()
+            needsLogin()
         }
 
         override fun cancelAgreement(value: CalreDexViewerSnackBarInfo) {

@@ -281,9 +281,9 @@ internal class CalreDexViewerReplayLikeViewModel(
     }
 
     fun onLikeClicked() {
-        // This returns when login is required and the user is logged in, so the click is not
-        // counted or animated in that case.
-        if (CalreDexViewerSdkUiConfigsManager.isLikeNeedToLogin && isLoggedIn()) {
+        // This returns when login is required and missing, so the click is not counted or
+        // animated in that case.
+        if (CalreDexViewerSdkUiConfigsManager.isLikeNeedToLogin && needsLogin()) {
             return
         }
         EventLogger.log(LiveButton.LIVE_LIVE_REPLAY_LIKE)

@@ -169,9 +169,8 @@ class ReplayPromotionViewModel(
      */
     fun onPromotionButtonClick() {
         EventLogger.log(LiveButton.LIVE_LIVE_REPLAY_EVENT_BT)
-        // When isLoggedIn() is true, the click is logged but no modal opens. The modal opens only
-        // when the call returns false.
-        if (isLoggedIn()) return
+        // When a login is missing, the click is logged but no modal opens.
+        if (needsLogin()) return
 
         val url = ViewerUrls.getPromotionsUrl(liveId, false)
         showModalWebView(
