@@ -91,10 +91,10 @@ internal class CalreDexViewerReplayHeadsUpViewModel(
             }
         }
 
-        val shouldShowSwipeGuid = SlSessionPreferences.isShowSwipeGuide()
-        // When the preference is false the action is stored rather than run; only the latest
-        // deferred action is kept, and it runs once the viewer leaves fullscreen.
-        if (shouldShowSwipeGuid) {
+        val isSwipeGuideShown = SlSessionPreferences.isShowSwipeGuide()
+        // While the swipe guide has not been shown the action is stored rather than run; only the
+        // latest deferred action is kept, and it runs once the viewer leaves fullscreen.
+        if (isSwipeGuideShown) {
             action()
         } else {
             actionAfterSwipeGuide = action
