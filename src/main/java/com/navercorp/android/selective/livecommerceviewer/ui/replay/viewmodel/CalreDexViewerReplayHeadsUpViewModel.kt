@@ -65,7 +65,7 @@ internal class CalreDexViewerReplayHeadsUpViewModel(
 
     init {
         bindViewer()
-        showSwipeGuideIfNeeded()
+        showDailyDataHeadsUpIfNeeded()
     }
 
     internal fun dequeueHeadUpLayerIfNeeded() {
@@ -110,10 +110,10 @@ internal class CalreDexViewerReplayHeadsUpViewModel(
         dequeueHeadUpLayerIfNeeded()
     }
 
-    private fun showSwipeGuideIfNeeded() {
+    private fun showDailyDataHeadsUpIfNeeded() {
         val isFeatureFlagSet = SlSessionPreferences.isFeatureFlagSet()
-        val shouldShowSwipeGuide = isFeatureFlagSet.not()
-        if (shouldShowSwipeGuide) {
+        val shouldShowDailyData = isFeatureFlagSet.not()
+        if (shouldShowDailyData) {
             requestHeadUpLayer(HeadsUpLayer.DailyData(callback = DismissHeadsUpAction))
         }
     }
