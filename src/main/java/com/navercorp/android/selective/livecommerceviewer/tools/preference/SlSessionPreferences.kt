@@ -234,11 +234,11 @@ object SlSessionPreferences {
         SharedPrefs.putBoolean("viewerTutorialShow", show)
     }
 
-    fun isShowSwipeGuide(): Boolean {
+    fun isSwipeGuideShown(): Boolean {
         return SharedPrefs.getBoolean("showSwipeGuide", false)
     }
 
-    fun setShowSwipeGuide(value: Boolean) {
+    fun setSwipeGuideShown(value: Boolean) {
         SharedPrefs.putBoolean("showSwipeGuide", value)
     }
 

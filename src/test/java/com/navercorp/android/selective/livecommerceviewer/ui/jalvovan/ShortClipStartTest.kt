@@ -168,7 +168,7 @@ class ShortClipStartTest : PageStartTest("shortclips") {
 
     @Test
     fun headsUpShowsTheClipsLayerNoticeAndThenItsRewardsStart() {
-        SlSessionPreferences.setShowSwipeGuide(true)
+        SlSessionPreferences.setSwipeGuideShown(true)
         SlSessionPreferences.setFeatureFlag(true)
         // The texts of each layer put in the card, in order: a running slide moves the looper's clock frame by frame even while
         // the looper is only idled, so the notice can be over, and the next layer in the card, before the test first looks.
@@ -222,7 +222,7 @@ class ShortClipStartTest : PageStartTest("shortclips") {
     /** Leaves the heads-up card animating, which stalls the card of a later test in the run; the name sorts it last. */
     @Test
     fun clipPollingRereadsTheClipAndAProductRunningLowGetsTheOutOfStockHeadsUp() {
-        SlSessionPreferences.setShowSwipeGuide(true)
+        SlSessionPreferences.setSwipeGuideShown(true)
         SlSessionPreferences.setFeatureFlag(true)
         start(10) { "v1/jalvovan/10/rewards" in paths() }
         // Only the product with five or fewer left is named; the other is on sale with plenty.

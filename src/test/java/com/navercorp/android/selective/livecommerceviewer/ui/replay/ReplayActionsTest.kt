@@ -217,7 +217,7 @@ class ReplayActionsTest : PlayingPageTest("replays") {
     /** The heads-up layer shows its notices in turn: the daily-data notice, marked as shown, slides out for the extras' maintenance notice. */
     @Test
     fun headsUpShowsTheDailyDataNoticeOnceThenTheExtrasMaintenanceNotice() {
-        SlSessionPreferences.setShowSwipeGuide(true)
+        SlSessionPreferences.setSwipeGuideShown(true)
         open()
         val layer = host().requireView().findViewById<ViewGroup>(ResourceIds.Id.liveCard)
         stepUntil { "Service check tonight" in texts(layer) }

@@ -75,7 +75,7 @@ class JalvoVanHeadsUpViewModel(override val dataStore: JalvoVanDataStore) : Base
         }
         // Until the swipe-guide preference is set, only the latest dequeue is kept; an earlier
         // pending action is overwritten, though its layers stay queued.
-        if (SlSessionPreferences.isShowSwipeGuide()) {
+        if (SlSessionPreferences.isSwipeGuideShown()) {
             dequeueAction()
         } else {
             pendingDismissAction = dequeueAction

@@ -182,7 +182,7 @@ class CalreDexViewerLiveToolTipViewModel(
         // While the swipe guide has not been shown yet and swiping is enabled, the queue display
         // is deferred into pendingAction. That action runs once onFullscreenChanged(false)
         // arrives, so the two overlays are not stacked.
-        val fragmentTooltipPending = !SlSessionPreferences.isShowSwipeGuide() && CalreDexViewerSdkUiConfigsManager.isSwipeEnable()
+        val fragmentTooltipPending = !SlSessionPreferences.isSwipeGuideShown() && CalreDexViewerSdkUiConfigsManager.isSwipeEnable()
         val showAction: () -> Unit = ::showFromQueue
         if (fragmentTooltipPending) {
             pendingAction = showAction

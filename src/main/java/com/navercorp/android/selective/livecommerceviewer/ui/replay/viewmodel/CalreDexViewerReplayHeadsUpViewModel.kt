@@ -91,7 +91,7 @@ internal class CalreDexViewerReplayHeadsUpViewModel(
             }
         }
 
-        val isSwipeGuideShown = SlSessionPreferences.isShowSwipeGuide()
+        val isSwipeGuideShown = SlSessionPreferences.isSwipeGuideShown()
         // While the swipe guide has not been shown the action is stored rather than run; only the
         // latest deferred action is kept, and it runs once the viewer leaves fullscreen.
         if (isSwipeGuideShown) {

@@ -142,7 +142,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
         }
 
         // Deferred until onFullscreenChanged(false) while the swipe guide is pending
-        if (!SlSessionPreferences.isShowSwipeGuide() && CalreDexViewerSdkUiConfigsManager.isSwipeEnable()) {
+        if (!SlSessionPreferences.isSwipeGuideShown() && CalreDexViewerSdkUiConfigsManager.isSwipeEnable()) {
             // Only the latest action is kept. It runs on the next onFullscreenChanged(false), and
             // earlier deferred actions are dropped.
             pendingAction = action

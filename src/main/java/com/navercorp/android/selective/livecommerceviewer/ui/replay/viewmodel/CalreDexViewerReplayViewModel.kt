@@ -1201,7 +1201,7 @@ class CalreDexViewerReplayViewModel(
      * session. Hiding it only records this if it was actually showing.
      */
     fun checkSwipeGuide(isShow: Boolean) {
-        if (SlSessionPreferences.isShowSwipeGuide()) {
+        if (SlSessionPreferences.isSwipeGuideShown()) {
             return
         }
         if (isShow) {
@@ -1211,7 +1211,7 @@ class CalreDexViewerReplayViewModel(
                 dataStore.setSwipeGuideVisible(true)
             }
         } else if (isSwipeGuideShowing) {
-            SlSessionPreferences.setShowSwipeGuide(true)
+            SlSessionPreferences.setSwipeGuideShown(true)
             dataStore.setSwipeGuideVisible(false)
         }
     }
