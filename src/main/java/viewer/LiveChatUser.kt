@@ -20,12 +20,13 @@ import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadCircleCrop
 
 /**
- * Each subclass supplies its own layout resource and binds its views into the dialog it is given.
+ * Each subclass supplies its own layout and style resources and binds its views into the dialog it
+ * is given.
  */
 internal sealed class LiveChatUser(val viewType: Int) {
 
     class WinnerPopup(
-        override val layoutRes: Int = R.style.WinnerPopupDialog,
+        override val styleRes: Int = R.style.WinnerPopupDialog,
         private val winner: UserResult? = null,
         private val reward: CalreDexSessionIoPromotionWinnerDataRewardResult? = null,
         private val onConfirm: ((inputUrl: String?) -> Unit)? = null,
@@ -144,5 +145,5 @@ internal sealed class LiveChatUser(val viewType: Int) {
 
     abstract fun bindView(rootView: View, dialog: DialogFragment)
 
-    abstract val layoutRes: Int
+    abstract val styleRes: Int
 }

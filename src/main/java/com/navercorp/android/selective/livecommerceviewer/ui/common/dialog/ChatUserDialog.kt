@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import viewer.LiveChatUser
 
 /**
- * Shows the layout of a chat [user] (its viewType) in its theme (its layoutRes), bound by the user itself.
+ * Shows the layout of a chat [user] (its viewType) in its theme (its styleRes), bound by the user itself.
  */
 internal class ChatUserDialog(private val user: LiveChatUser) : DialogFragment() {
 
@@ -36,5 +36,5 @@ internal class ChatUserDialog(private val user: LiveChatUser) : DialogFragment()
         super.onDestroy()
     }
 
-    override fun getTheme() = user.layoutRes
+    override fun getTheme() = user.styleRes
 }

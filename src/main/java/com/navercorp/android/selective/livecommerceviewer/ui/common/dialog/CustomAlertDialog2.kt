@@ -29,7 +29,7 @@ internal class CustomAlertDialog2(val data: LiveChatUser) : DialogFragment() {
             // Runs 100 ms after resume on the main looper and only on API P and up. If the dialog
             // is gone by then, nothing is applied.
             Handler(Looper.getMainLooper()).postDelayed({
-                dialog?.window?.setWindowAnimations(data.layoutRes)
+                dialog?.window?.setWindowAnimations(data.styleRes)
             }, 100L)
         }
     }
