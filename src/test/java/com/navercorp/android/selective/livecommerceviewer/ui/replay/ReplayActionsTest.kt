@@ -30,7 +30,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.PlayingPageTes
 import com.navercorp.android.selective.livecommerceviewer.ui.common.view.CalreDexLikeLottieView
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.view.ReplayMoreFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayAlarmViewModel
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayViewModel2
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayHighlightViewModel
 import com.navercorp.android.selective.livecommerceviewer.zentemex.PlaybackSpeed
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,7 +70,7 @@ class ReplayActionsTest : PlayingPageTest("replays") {
     fun highlightsShowTheSeededIndicesAndATapSeeksToItsTime() {
         serve("/media/replay.m3u8", live = false)
         open()
-        val highlights = model<ReplayViewModel2>()
+        val highlights = model<ReplayHighlightViewModel>()
         val button = replayControls().iconThree
         await { button.visibility == View.VISIBLE && (host().playerManager.player?.duration ?: 0) > 0 }
         // The overlay's highlight button opens its list of the indices; a tap on the second picks its time, which the page seeks to.

@@ -27,7 +27,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.Ca
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayMoreViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayProductViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayViewModel2
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayHighlightViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayHeadsUpViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayToolTipViewModel
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfo
@@ -285,7 +285,7 @@ class ReplayFragment(
             ViewModelProvider(hostFragment)[CalreDexViewerReplayHeadsUpViewModel::class.java]) { json, info, provider ->
             replay.onReceiveDataFromWeb(json, info.actionAfterWebDataReceived, provider)
         }
-        ViewModelProvider(hostFragment)[ReplayViewModel2::class.java].selectedTimestamp.observeLiveData(viewLifecycleOwner) { playerManager.player?.seekTo(it) }
+        ViewModelProvider(hostFragment)[ReplayHighlightViewModel::class.java].selectedTimestamp.observeLiveData(viewLifecycleOwner) { playerManager.player?.seekTo(it) }
         productViewModel.getReplayPositionLiveData().observeLiveData(viewLifecycleOwner) { playerManager.player?.seekTo(it) }
         // Played through the time machine, the replay starts at its first frame once loaded.
         replay.seekToFirstFrame.observeLiveData(viewLifecycleOwner) { playerManager.player?.seekTo(0) }

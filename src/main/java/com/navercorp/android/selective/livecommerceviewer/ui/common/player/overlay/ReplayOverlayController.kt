@@ -28,7 +28,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicusto
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.view.highlight.HighlightItemDecoration
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayViewModel2
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayHighlightViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel
 import app.ui.binding.PlayerOverlayBinding3
 import resources.R
@@ -89,8 +89,8 @@ class ReplayOverlayController(
         ViewModelProvider(viewModelStoreOwner)[CalreDexViewerReplayViewModel::class.java]
     }
 
-    private val replayStateViewModel: ReplayViewModel2 by lazy {
-        ViewModelProvider(viewModelStoreOwner)[ReplayViewModel2::class.java]
+    private val replayStateViewModel: ReplayHighlightViewModel by lazy {
+        ViewModelProvider(viewModelStoreOwner)[ReplayHighlightViewModel::class.java]
     }
 
     /**

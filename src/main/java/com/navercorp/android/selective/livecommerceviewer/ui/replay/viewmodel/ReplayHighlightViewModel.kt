@@ -22,7 +22,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.replay.view.highlig
 import replaymodel.ReplayOrientation
 import shopping.live.replay.CalreDexViewerReplayHighlightDisplayInfo
 
-class ReplayViewModel2(
+class ReplayHighlightViewModel(
     override val dataStore: DataStoreOwner,
 ) : CalreDexViewerReplayBaseViewModel(), PlayerListener, PlayerEventListener {
     private val landscape = MutableLiveData<Boolean>()
