@@ -20,7 +20,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.pager.CalreD
 import com.navercorp.android.selective.livecommerceviewer.ui.common.report.CalreDexViewerReportDialog
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ActivityWebViewOpener
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayPromotionViewModel
-import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel2
+import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayLoungeViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayAlarmViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayLikeViewModel
@@ -149,13 +149,13 @@ class ReplayFragment(
         )
     }
 
-    private val mediaViewModel: CalreDexViewerReplayViewModel2
+    private val mediaViewModel: CalreDexViewerReplayLoungeViewModel
             by lazy(
         LazyThreadSafetyMode.NONE,
         NestedOwnerProvider(HostFragmentProvider2(fragment))
     ).let { owner ->
         fragment.createViewModelLazy(
-            CalreDexViewerReplayViewModel2::class,
+            CalreDexViewerReplayLoungeViewModel::class,
             FragmentViewModelStoreProvider(owner),
             CreationExtrasProvider2(null, owner),
             ViewFactoryProvider(fragment, owner)
@@ -529,7 +529,7 @@ class ReplayFragment(
     /**
      * 취소 버튼.
      */
-    internal class CancelButtonClickReference(private val receiver: CalreDexViewerReplayViewModel2) : () -> Unit {
+    internal class CancelButtonClickReference(private val receiver: CalreDexViewerReplayLoungeViewModel) : () -> Unit {
         /**
          * Forwards to the ViewModel, so the dialog holds no state of its own and the click is
          * handled where the replay state lives.
@@ -540,14 +540,14 @@ class ReplayFragment(
     /**
      * 둘러보기 버튼.
      */
-    internal class LookAroundButtonClickReference(private val receiver: CalreDexViewerReplayViewModel2) : () -> Unit {
+    internal class LookAroundButtonClickReference(private val receiver: CalreDexViewerReplayLoungeViewModel) : () -> Unit {
         override fun invoke(): Unit = receiver.onHomeClick()
     }
 
     /**
      * 회원가입 버튼.
      */
-    internal class RegisterButtonClickReference(private val receiver: CalreDexViewerReplayViewModel2) : () -> Unit {
+    internal class RegisterButtonClickReference(private val receiver: CalreDexViewerReplayLoungeViewModel) : () -> Unit {
         override fun invoke(): Unit = receiver.onJoinClick()
     }
 

@@ -15,7 +15,7 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult
  * The store is given at construction and read through dataStore, so all base-class state reads go
  * to it.
  */
-class CalreDexViewerReplayViewModel2(override val dataStore: DataStoreOwner) :
+class CalreDexViewerReplayLoungeViewModel(override val dataStore: DataStoreOwner) :
     CalreDexViewerReplayBaseViewModel(), LoungeStateListener, LoungeDataSource {
 
     /**
