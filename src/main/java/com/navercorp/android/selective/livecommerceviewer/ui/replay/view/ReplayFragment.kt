@@ -98,7 +98,7 @@ class ReplayFragment(
         )
     }
 
-    private val playerViewModel: CalreDexViewerReplayMoreViewModel by lazy(
+    private val moreViewModel: CalreDexViewerReplayMoreViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ProviderOwnerProvider(ViewFragmentProvider(fragment))
     ).let { owner ->
@@ -149,7 +149,7 @@ class ReplayFragment(
         )
     }
 
-    private val mediaViewModel: CalreDexViewerReplayLoungeViewModel
+    private val loungeViewModel: CalreDexViewerReplayLoungeViewModel
             by lazy(
         LazyThreadSafetyMode.NONE,
         NestedOwnerProvider(HostFragmentProvider2(fragment))
@@ -162,7 +162,7 @@ class ReplayFragment(
         )
     }
 
-    private val stateViewModel: ReplayPromotionViewModel
+    private val promotionViewModel: ReplayPromotionViewModel
             by lazy(
         LazyThreadSafetyMode.NONE,
         SourceOwnerProvider(ViewHostFragmentProvider(fragment))
@@ -211,7 +211,7 @@ class ReplayFragment(
         ReplayHeadsUpView(layout, fragment, viewLifecycleOwner)
         ReplayPromotionView(layout, fragment, viewLifecycleOwner)
         ReplayToolTipViewController(layout, fragment, viewLifecycleOwner)
-        LoungeBannerController(fragment, layout.includedControls.stubLeft, mediaViewModel)
+        LoungeBannerController(fragment, layout.includedControls.stubLeft, loungeViewModel)
         // The alarm's notification banner: its tap subscribes to the notifications, its close hides it.
         NotificationBannerController(layout.includedControls.bar, alarmViewModel.alarmHelper, alarmViewModel.notificationBannerHelper, viewLifecycleOwner)
         // The channel alarm button shows whether the alarm is on; a tap asks to turn it on or off.
@@ -274,14 +274,14 @@ class ReplayFragment(
         // A page the replay opens full screen (service home, brand day) goes to the web view screen.
         replay.selectedProduct.observeLiveData(viewLifecycleOwner) { ActivityWebViewOpener().open(hostFragment.requireContext(), it) }
         // So do the alarm's and the lounge's pages (channel, join, home) for a viewer that is not external.
-        listOf(alarmViewModel, mediaViewModel).forEach { it.productState.observeLiveData(viewLifecycleOwner) { info -> ActivityWebViewOpener().open(hostFragment.requireContext(), info) } }
+        listOf(alarmViewModel, loungeViewModel).forEach { it.productState.observeLiveData(viewLifecycleOwner) { info -> ActivityWebViewOpener().open(hostFragment.requireContext(), info) } }
         // The overlay PiP keeps what brings this replay back: its playback, tooltip and subtitle heads-up flags.
         replay.startPip.observeLiveData(viewLifecycleOwner) {
             val provider = ViewModelProvider(hostFragment)
             pipManager.bindOverlayPip(OverlayPipBackInfo.of(hostFragment.requireContext(), replay.viewerRequestInfo, replay.playerInfo.value, replay.statUniqueId, replay.standbyImageUrl.value,
                 false, provider[CalreDexViewerReplayToolTipViewModel::class.java].isLandscapeTooltipShown, provider[CalreDexViewerReplayHeadsUpViewModel::class.java].isSubtitleHeadsUpOn, playerManager.currentPosition), true)
         }
-        showModalsAndSnackBars(replay, chatViewModel, alarmViewModel, likeViewModel, productViewModel, mediaViewModel, stateViewModel, playerViewModel,
+        showModalsAndSnackBars(replay, chatViewModel, alarmViewModel, likeViewModel, productViewModel, loungeViewModel, promotionViewModel, moreViewModel,
             ViewModelProvider(hostFragment)[CalreDexViewerReplayHeadsUpViewModel::class.java]) { json, info, provider ->
             replay.onReceiveDataFromWeb(json, info.actionAfterWebDataReceived, provider)
         }
@@ -321,7 +321,7 @@ class ReplayFragment(
             alarmHelper.showNotificationSettingDialog()
         }
         alarm.showAlarmAlert.observeLiveData(viewLifecycleOwner, AlarmAlertReference(alarmHelper))
-        val replayMore = playerViewModel
+        val replayMore = moreViewModel
         replayMore.pageTitle.observeLiveData(viewLifecycleOwner) {
             showMessage(it)
         }
@@ -348,22 +348,22 @@ class ReplayFragment(
         }
         productViewModel.pageTitle.observeLiveData(viewLifecycleOwner, LoginPromptReference(this))
 
-        mediaViewModel.loungeName.observeLiveData(viewLifecycleOwner, LoungeDialogReference(this))
-        mediaViewModel.pageTitle.observeLiveData(viewLifecycleOwner, LoginRequestReference(this))
-        stateViewModel.pageTitle.observeLiveData(viewLifecycleOwner, LoginDialogShowReference(this))
+        loungeViewModel.loungeName.observeLiveData(viewLifecycleOwner, LoungeDialogReference(this))
+        loungeViewModel.pageTitle.observeLiveData(viewLifecycleOwner, LoginRequestReference(this))
+        promotionViewModel.pageTitle.observeLiveData(viewLifecycleOwner, LoginDialogShowReference(this))
     }
 
     /**
-     * All three lounge dialog buttons report back to mediaViewModel, which decides what each
+     * All three lounge dialog buttons report back to loungeViewModel, which decides what each
      * choice does.
      */
     internal fun showLoungeDialog(message: String) {
         CalreDexDialogs.showLoungeDialog(
             fragmentManager = fragmentManager,
             loungeName = message,
-            onRegisterClickListener = RegisterButtonClickReference(mediaViewModel),
-            onLookAroundLounge = LookAroundButtonClickReference(mediaViewModel),
-            onCancelClickListener = CancelButtonClickReference(mediaViewModel)
+            onRegisterClickListener = RegisterButtonClickReference(loungeViewModel),
+            onLookAroundLounge = LookAroundButtonClickReference(loungeViewModel),
+            onCancelClickListener = CancelButtonClickReference(loungeViewModel)
         )
     }
 
@@ -389,7 +389,7 @@ class ReplayFragment(
             // when the dialog is built.
             CalreDexViewerReportDialog {
                 playerManager.getCurrentPosition()
-            }.show(hostFragment.childFragmentManager, playerViewModel)
+            }.show(hostFragment.childFragmentManager, moreViewModel)
         } else {
             // Both the false branch here and in showStatusDialog close every dialog open on the
             // host rather than just one.
