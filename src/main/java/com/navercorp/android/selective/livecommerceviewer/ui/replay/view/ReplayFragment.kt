@@ -88,11 +88,11 @@ class ReplayFragment(
      */
     internal val chatViewModel: CalreDexViewerReplayChatViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        StoreOwnerProvider2(HostFragmentProvider(fragment))
+        ChatStoreOwnerProvider(HostFragmentProvider(fragment))
     ).let { owner ->
         fragment.createViewModelLazy(
             CalreDexViewerReplayChatViewModel::class,
-            ViewModelStoreProvider2(owner),
+            ChatViewModelStoreProvider(owner),
             ViewModelCreationExtras(null, owner),
             ParentFactoryProvider(fragment, owner)
         )
@@ -104,7 +104,7 @@ class ReplayFragment(
     ).let { owner ->
         fragment.createViewModelLazy(
             CalreDexViewerReplayMoreViewModel::class,
-            OwnerStoreProvider2(owner),
+            MoreViewModelStoreProvider(owner),
             MoreCreationExtrasProvider(null, owner),
             MoreViewModelFactoryProvider(fragment, owner)
         )
@@ -152,12 +152,12 @@ class ReplayFragment(
     private val loungeViewModel: CalreDexViewerReplayLoungeViewModel
             by lazy(
         LazyThreadSafetyMode.NONE,
-        NestedOwnerProvider(HostFragmentProvider2(fragment))
+        NestedOwnerProvider(LoungeFragmentProvider(fragment))
     ).let { owner ->
         fragment.createViewModelLazy(
             CalreDexViewerReplayLoungeViewModel::class,
             FragmentViewModelStoreProvider(owner),
-            CreationExtrasProvider2(null, owner),
+            LoungeCreationExtrasProvider(null, owner),
             ViewFactoryProvider(fragment, owner)
         )
     }
@@ -398,8 +398,8 @@ class ReplayFragment(
     }
 
     /**
-     * Pairs with OwnerStoreProvider2 and CreationExtrasProvider2: all three read the same lazy
-     * owner, so the store, factory and extras come from one owner.
+     * Pairs with ChatViewModelStoreProvider and ViewModelCreationExtras: all three read the same
+     * lazy owner, so the store, factory and extras come from one owner.
      */
     class ParentFactoryProvider(private val fragment: Fragment, private val owner: kotlin.Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
         override fun invoke(): ViewModelProvider.Factory {
@@ -463,7 +463,7 @@ class ReplayFragment(
         }
     }
 
-    class CreationExtrasProvider2(private val extrasProducer: (() -> CreationExtras?)?, private val owner: kotlin.Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
+    class LoungeCreationExtrasProvider(private val extrasProducer: (() -> CreationExtras?)?, private val owner: kotlin.Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
         override fun invoke(): CreationExtras {
             var previousValue: CreationExtras? = null
             val extras = extrasProducer?.invoke()
@@ -481,7 +481,7 @@ class ReplayFragment(
         }
     }
 
-    class OwnerStoreProvider2(private val owner: kotlin.Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+    class MoreViewModelStoreProvider(private val owner: kotlin.Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
         override fun invoke(): ViewModelStore {
 
             return owner.value.viewModelStore
@@ -551,7 +551,7 @@ class ReplayFragment(
         override fun invoke(): Unit = receiver.onJoinClick()
     }
 
-    class HostFragmentProvider2(private val fragment: Fragment) : () -> Fragment {
+    class LoungeFragmentProvider(private val fragment: Fragment) : () -> Fragment {
         /**
          * Always returns the fragment captured at construction, never a later instance.
          */

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 
-class ViewModelStoreProvider2(
+class ChatViewModelStoreProvider(
     private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     /**

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.replay.view
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class StoreOwnerProvider2(private val producer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+class ChatStoreOwnerProvider(private val producer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
     /**
      * Calls the producer on every invocation, so a new or different owner may be returned each
      * time.
