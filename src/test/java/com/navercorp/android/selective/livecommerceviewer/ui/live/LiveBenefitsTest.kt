@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
-/** The live page's benefits from the plugin's start: channel alarm and benefit alerts (B6), coupons (B7), each also signed out. */
+/** The live page's benefits from the plugin's start: channel alarm and benefit alerts, coupons, each also signed out. */
 class LiveBenefitsTest : ServedLivePageTest() {
     private val page get() = viewer!!
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import resources.R
 import urls.ViewerUrls
 
-/** The live page's chat from the plugin's start call (B4). */
+/** The live page's chat from the plugin's start call. */
 class LiveChatTest : ServedLivePageTest() {
     private fun comments() = paths().count { it == "v1/broadcast/1/comment" }
 

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The LCS page-view beacon (B17) and the extras' polling (E7) of the live page from the plugin's start. */
+/** The LCS page-view beacon and the extras' polling of the live page from the plugin's start. */
 class LiveExtrasTest : PageStartTest("lives") {
     /** One beacon for the page, however far it loads, with the link's `from` as its referrer. */
     @Test

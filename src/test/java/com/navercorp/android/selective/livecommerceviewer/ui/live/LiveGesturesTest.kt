@@ -68,13 +68,13 @@ abstract class PlayingPageTest(kind: String) : PageStartTest(kind) {
     }
 }
 
-/** A live page whose broadcast's stream plays: a stream that fails opens the reset dialog over the page (B1). */
+/** A live page whose broadcast's stream plays: a stream that fails opens the reset dialog over the page. */
 abstract class ServedLivePageTest : PlayingPageTest("lives") {
     @Before
     fun serveTheStream() = serve("/media/live.m3u8", live = true)
 }
 
-/** The player overlay's gestures on the live page (E3). */
+/** The player overlay's gestures on the live page. */
 class LiveGesturesTest : PlayingPageTest("lives") {
     @Test
     fun aTapOnTheLivePlayerTogglesItsControlsUnlessItClosesTheChatInput() {
@@ -99,7 +99,7 @@ class LiveGesturesTest : PlayingPageTest("lives") {
     }
 }
 
-/** The replay overlay's controls (E3): play / pause and seeks of ten seconds. */
+/** The replay overlay's controls: play / pause and seeks of ten seconds. */
 class ReplayControlsTest : PlayingPageTest("replays") {
     @Test
     fun replayControlsPauseAndSeekThePlayerByTenSeconds() {
@@ -111,7 +111,7 @@ class ReplayControlsTest : PlayingPageTest("replays") {
         click(controls.iconTwo)
         waitFor { player.currentPosition >= 10_000 }
         assertTrue(player.currentPosition in 10_000..14_000)
-        // The replay's products (C3) are asked for around the new position.
+        // The replay's products are asked for around the new position.
         fun products() = server.requests().filter { it["path"] == "v2/broadcast/2/replays/products" }.map { it["query"]!! }
         stepUntil { products().any { "includeBefore=true" in it } }
         assertTrue(products().toString(), products().any { Regex("includeBefore=true&next=1\\d{4}&").containsMatchIn(it) })

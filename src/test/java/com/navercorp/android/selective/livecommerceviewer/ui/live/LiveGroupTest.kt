@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The group live of the live page from the plugin's start (B11): counts, info and the group's next broadcast. */
+/** The group live of the live page from the plugin's start: counts, info and the group's next broadcast. */
 class LiveGroupTest : PageStartTest("lives") {
     private fun pages() = shown(viewer!!).filterIsInstance<AlarmHostFragment>()
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import resources.R
 
-/** The live page's overlay widgets (B2) and header actions (B3) from the plugin's start. */
+/** The live page's overlay widgets and header actions from the plugin's start. */
 class LiveHeaderTest : PlayingPageTest("lives") {
     private val page get() = viewer!!
 

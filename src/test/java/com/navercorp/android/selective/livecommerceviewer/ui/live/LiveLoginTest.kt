@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
-/** What the live page keeps behind the host's login: chat and its policy agreement (B16), likes (B5). */
+/** What the live page keeps behind the host's login: chat and its policy agreement, likes. */
 class LiveLoginTest : ServedLivePageTest() {
     private val page get() = viewer!!
 
@@ -58,7 +58,7 @@ class LiveLoginTest : ServedLivePageTest() {
         assertTrue(chat().startWriteChat.value != true)
     }
 
-    /** A service whose account type is NAVER: the signed-out viewer's login opens the login page in one modal over the page (A6); the signed-in one gets none. */
+    /** A service whose account type is NAVER: the signed-out viewer's login opens the login page in one modal over the page; the signed-in one gets none. */
     @Test
     fun naverAccountLoginOpensTheLoginPageInOneModal() {
         server.setAuthAccountType("NAVER")

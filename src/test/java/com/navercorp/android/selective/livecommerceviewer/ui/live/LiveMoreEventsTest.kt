@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import viewerapi.ViewerApiServer
 
-/** The live page's promotions (B9), watch statistics and watching reward (B10) from the plugin's start; its lounge (B12) is in LoungeTest. */
+/** The live page's promotions, watch statistics and watching reward from the plugin's start; its lounge is in LoungeTest. */
 class LiveMoreEventsTest : ServedLivePageTest() {
 
     private fun logs(kind: String) = server.logs().filter { it["kind"].asString == kind }

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
-/** The live page's "More" sheet from the plugin's start (B8): report the broadcast (signed in, once; signed out, a login), player options; its share behind the policy agreement (B16). */
+/** The live page's "More" sheet from the plugin's start: report the broadcast (signed in, once; signed out, a login), player options; its share behind the policy agreement. */
 class LiveMoreTest : ServedLivePageTest() {
     private val page get() = viewer!!
 

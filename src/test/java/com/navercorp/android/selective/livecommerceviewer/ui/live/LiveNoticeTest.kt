@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The live page's heads-up layer: the host's external notice (A5) and the extras' layer notice (B15). */
+/** The live page's heads-up layer: the host's external notice and the extras' layer notice. */
 class LiveNoticeTest : PageStartTest("lives") {
     @Test
     fun hostNoticeShowsOnlyForItsOwnBroadcast() {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
-/** The live page's products (B13): the list in the product modal, a product's page, its option sheet and the cart, behind the service's login switch. */
+/** The live page's products: the list in the product modal, a product's page, its option sheet and the cart, behind the service's login switch. */
 class LiveProductTest : ServedLivePageTest() {
     private val page get() = viewer!!
 

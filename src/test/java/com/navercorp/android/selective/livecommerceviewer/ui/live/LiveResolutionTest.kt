@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import resources.R
 
-/** Resolution choice on the live page (E4): the "More" sheet's quality list picks a variant of the broadcast's master playlist. */
+/** Resolution choice on the live page: the "More" sheet's quality list picks a variant of the broadcast's master playlist. */
 class LiveResolutionTest : PlayingPageTest("lives") {
     private val media = PlayerJobsTest.server
 
@@ -90,7 +90,7 @@ class LiveResolutionTest : PlayingPageTest("lives") {
         assertEquals("720p", player()!!.videoTrack?.displayName)
         assertTrue(requested("e4-720-") > 0)
 
-        // The real-time mode row sets the player's latency mode (B8).
+        // The real-time mode row sets the player's latency mode.
         click(views(viewer!!.window.decorView).single { it.id == R.id.view_wait })
         val again = ProductDetailBinding.bind(shown(viewer!!).filterIsInstance<LiveMoreOptionsFragment>().last().requireView())
         click(again.firstLayout)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import resources.R
 import token.ExternalTokenResponse
 
-/** The live page from the plugin's start call, against the viewer API stand-in (A7, B1). */
+/** The live page from the plugin's start call, against the viewer API stand-in. */
 class LiveStartTest : PlayingPageTest("lives") {
     /** The status layouts (standby, refresh, finish, blind) over the player. */
     private fun states() = ProductListItemBinding.bind(host().requireView().findViewById(R.id.nx_product_list_item))
@@ -49,7 +49,7 @@ class LiveStartTest : PlayingPageTest("lives") {
         assertEquals("11" to View.VISIBLE, badge.tvViewerCount.text.toString() to badge.layoutViewCountAndBadge.visibility)
     }
 
-    /** A stream the media host does not serve stops the live with the reset dialog (B1), whose button asks for the play info again: the stream served by then plays. */
+    /** A stream the media host does not serve stops the live with the reset dialog, whose button asks for the play info again: the stream served by then plays. */
     @Test
     fun aFailingStreamShowsTheResetDialogWhoseButtonPlaysTheLiveOnceItIsServed() {
         val page = start(1) { "/media/live.m3u8" in paths() }
@@ -65,7 +65,7 @@ class LiveStartTest : PlayingPageTest("lives") {
         assertEquals(PlayerState.PLAYING, player()?.state)
     }
 
-    /** The signed-out viewer's token is made for no user, and its page on air offers no like (B5), which the host's login would allow. */
+    /** The signed-out viewer's token is made for no user, and its page on air offers no like, which the host's login would allow. */
     @Test
     fun aSignedOutViewersExternalTokenIsMadeForNoUserAndItGetsNoLikeButton() {
         server.setProductConfig("like", """{"loginType": "LOGIN"}""")
@@ -78,7 +78,7 @@ class LiveStartTest : PlayingPageTest("lives") {
         assertEquals(View.GONE, page.findViewById<View>(R.id.view_lottie_overlay).visibility)
     }
 
-    /** Each status the refresh button finds decides the screen (B1): standby image, then the stream, the finish view and the blind view. */
+    /** Each status the refresh button finds decides the screen: standby image, then the stream, the finish view and the blind view. */
     @Test
     fun refreshTakesAStandbyBroadcastOnAirThenToItsEndAndBlind() {
         server.setStatus(1, "STANDBY")
@@ -114,7 +114,7 @@ class LiveStartTest : PlayingPageTest("lives") {
         assertEquals(View.VISIBLE, states().layoutFinish.visibility)
     }
 
-    /** An ended live's finish view offers a labelled replay link (B2), which opens the replay in the page's modal. */
+    /** An ended live's finish view offers a labelled replay link, which opens the replay in the page's modal. */
     @Test
     fun anEndedLivesReplayLinkOpensTheReplay() {
         val page = start(2) { "v1/broadcast/2/lives/recommend-popup" in paths() }

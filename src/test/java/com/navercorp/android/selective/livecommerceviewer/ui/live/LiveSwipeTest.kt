@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import resources.R
 
-/** The live page's video pager and recommendations from the plugin's start (B18, B19). */
+/** The live page's video pager and recommendations from the plugin's start. */
 class LiveSwipeTest : PageStartTest("lives") {
     /** The page on screen, once it shows broadcast [id]. */
     private fun page(id: Long) = shown(viewer!!).filterIsInstance<AlarmHostFragment>().singleOrNull { it.isResumed && it.view != null && it.viewerRequestInfo?.viewerId == id }

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
-/** The live page's tooltips (B14). */
+/** The live page's tooltips. */
 class LiveTooltipTest : PageStartTest("lives") {
     @Test
     fun recommendButtonShowsItsTooltip() {

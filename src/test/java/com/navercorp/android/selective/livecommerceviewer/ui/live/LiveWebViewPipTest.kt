@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import resources.R
 
-/** The in-app viewer (a link without an external service) opens its pages in its own web view screen: live (B6, B7, B12, E1), replay (C5), short clip (D1). */
+/** The in-app viewer (a link without an external service) opens its pages in its own web view screen: live, replay, short clip. */
 class LiveWebViewPipTest : LoungePageTest("lives") {
     private fun page() = shown(viewer!!).filterIsInstance<AlarmHostFragment>().singleOrNull { it.isResumed }
 
@@ -41,7 +41,7 @@ class LiveWebViewPipTest : LoungePageTest("lives") {
     /** The URL the web view screen was started with, if it was. */
     private fun webScreen() = webScreenIntent()?.getStringExtra("com.navercorp.android.selective.live.url")
 
-    /** The web view screen, run from the intent the page sent, loads the page; its back on that first page brings the viewer back to the front and closes (E1, A5). */
+    /** The web view screen, run from the intent the page sent, loads the page; its back on that first page brings the viewer back to the front and closes. */
     @Test
     fun loungeJoinOpensInTheWebViewScreenAndThePageKeepsItsPlayer() {
         startInApp()
@@ -62,7 +62,7 @@ class LiveWebViewPipTest : LoungePageTest("lives") {
         screen.close()
     }
 
-    /** Signed out, the coupon icon opens the join page in the web view screen instead of the coupons (B7). */
+    /** Signed out, the coupon icon opens the join page in the web view screen instead of the coupons. */
     @Test
     fun signedOutCouponTapOpensTheJoinPage() {
         startInApp(signedIn = false)
@@ -108,7 +108,7 @@ class LiveWebViewPipTest : LoungePageTest("lives") {
         assertNull(webPage())
     }
 
-    /** The drawer's coming live shows the day it starts, under its year; a live already on air shows no day (H7). */
+    /** The drawer's coming live shows the day it starts, under its year; a live already on air shows no day. */
     @Test
     fun theDrawersComingLiveShowsTheDayItStarts() {
         val viewer = start(1) { "/media/live.m3u8" in paths() }

@@ -40,7 +40,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
-/** The replay page's own actions from the plugin's start: heads-up, promotion, highlights (C5), alarm (C4), header (C2), recommendation drawer (B19), the page going. */
+/** The replay page's own actions from the plugin's start: heads-up, promotion, highlights, alarm, header, recommendation drawer, the page going. */
 class ReplayActionsTest : PlayingPageTest("replays") {
     private fun open() = start(2) { "v1/broadcast/2/events/view" in paths() && "/media/replay.m3u8" in paths() }
 
@@ -113,7 +113,7 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         assertEquals(View.VISIBLE, nudge.visibility)
     }
 
-    /** A left fling over the replay (B19) opens the recommendation drawer, as the nudge does. */
+    /** A left fling over the replay opens the recommendation drawer, as the nudge does. */
     @Test
     fun aLeftFlingOverTheReplayOpensTheRecommendationDrawer() {
         server.setProductConfig("contentLayer", """{"right": {"isEnabled": true}}""")
@@ -140,7 +140,7 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         await { viewer.isFinishing }
     }
 
-    /** The header's rotate button (C2) shows for a landscape replay and turns the page to the landscape header and back. */
+    /** The header's rotate button shows for a landscape replay and turns the page to the landscape header and back. */
     @Test
     fun rotateButtonTurnsALandscapeReplayToTheLandscapeHeaderAndBack() {
         server.setLandscape(2, true)
@@ -155,7 +155,7 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         assertEquals(true to false, portrait.isShown to landscape.isShown)
     }
 
-    /** A replay opened from a short clip (C2) shows the back button, which turns the viewer back to the clip; this portrait replay shows no rotate button. */
+    /** A replay opened from a short clip shows the back button, which turns the viewer back to the clip; this portrait replay shows no rotate button. */
     @Test
     fun backToShortClipButtonTurnsTheViewerBackToTheClip() {
         start(2, "?jalvoVanUrl=" + Uri.encode(server.url() + "/externals/calredex/shortclips/10")) { "v2/broadcast/2/replays/extras" in paths() }
@@ -167,7 +167,7 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         assertTrue(paths().toString(), "v1/jalvovan/10" in paths())
     }
 
-    /** The system back on a replay opened from a short clip (C2) turns the viewer back to the clip instead of leaving it. */
+    /** The system back on a replay opened from a short clip turns the viewer back to the clip instead of leaving it. */
     @Test
     fun systemBackTurnsAReplayFromAShortClipBackToTheClip() {
         val viewer = start(2, "?jalvoVanUrl=" + Uri.encode(server.url() + "/externals/calredex/shortclips/10")) { "v2/broadcast/2/replays/extras" in paths() }
@@ -254,7 +254,7 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         assertTrue(paths().toString(), button.isSelected && "v1/channels/77/subscribe" in paths())
     }
 
-    /** A signed-out viewer's channel alarm (C4) is refused with the login message and subscribes nothing. */
+    /** A signed-out viewer's channel alarm is refused with the login message and subscribes nothing. */
     @Test
     fun signedOutChannelAlarmIsRefusedWithTheLoginMessage() {
         val viewer = start(2) { "v1/broadcast/2/events/view" in paths() }
@@ -275,7 +275,7 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         return shown(viewer!!).filterIsInstance<ReplayMoreFragment>().last()
     }
 
-    /** The More sheet (C4): its report row sends one report and refuses a repeat before the form opens; its share row hands the replay's link to the system. */
+    /** The More sheet: its report row sends one report and refuses a repeat before the form opens; its share row hands the replay's link to the system. */
     @Test
     fun moreSheetReportsTheReplayOnceRefusesARepeatAndSharesItsLink() {
         val viewer = startSignedIn(2) { "v1/broadcast/2/events/view" in paths() }
@@ -300,7 +300,7 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         assertTrue(link, link.startsWith("https://shop.example/") && link.endsWith("?broadcastId=2&playMode=replay"))
     }
 
-    /** The More sheet's subtitle row (C4) lists the replay's subtitle track; choosing it reaches the player, and its cue shows in the page's subtitle view (G6). */
+    /** The More sheet's subtitle row lists the replay's subtitle track; choosing it reaches the player, and its cue shows in the page's subtitle view. */
     @Test
     fun moreSheetsSubtitleChoiceShowsItsCueInTheSubtitleView() {
         serve("/media/replay.m3u8", live = false)

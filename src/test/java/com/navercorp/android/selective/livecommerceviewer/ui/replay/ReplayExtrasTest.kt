@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** The replay page's tooltips and lounge (C5), and its like behind the login (C4). */
+/** The replay page's tooltips and lounge, and its like behind the login. */
 class ReplayExtrasTest : PageStartTest("replays") {
     @Test
     fun replayWithoutLandscapeModeShowsTheAlarmTooltip() {

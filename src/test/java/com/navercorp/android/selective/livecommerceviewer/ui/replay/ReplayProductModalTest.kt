@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The replay's products (C3) in the modal pager its product button opens: a product's page, the cart, a product without a page, a product's index time, a product's option sheet. */
+/** The replay's products in the modal pager its product button opens: a product's page, the cart, a product without a page, a product's index time, a product's option sheet. */
 class ReplayProductModalTest : PlayingPageTest("replays") {
     private val page get() = viewer!!
 

@@ -165,7 +165,7 @@ abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
     protected fun dialogs(viewer: FragmentActivity) = shown(viewer).filterIsInstance<CalreDexCommonDialog>()
 }
 
-/** The replay page from the plugin's start call (C1). */
+/** The replay page from the plugin's start call. */
 class ReplayStartTest : PageStartTest("replays") {
     @Test
     fun seededReplayLoadsItsInfoExtrasAndHlsAndCountsTheView() {

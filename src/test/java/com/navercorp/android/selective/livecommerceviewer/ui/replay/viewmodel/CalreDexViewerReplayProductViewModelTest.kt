@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import repository.CalreDexViewerRemoteRepository
 import shopping.live.replay.CalreDexReplayExtraResult
 
-/** C3: the replay's product list follows the playback position, and a seek asks for the products around it. */
+/** The replay's product list follows the playback position, and a seek asks for the products around it. */
 @RunWith(RobolectricTestRunner::class)
 class CalreDexViewerReplayProductViewModelTest : ViewerApiTest() {
 
