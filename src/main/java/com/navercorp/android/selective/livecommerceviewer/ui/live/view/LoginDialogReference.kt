@@ -5,8 +5,8 @@ private class LoginDialogReference(
   private val receiver: CalreDexViewerFragment,
 ) : Function1<String, Unit> {
 
-  override fun invoke(p1: String) {
+  override fun invoke(message: String) {
       // The string argument is passed through to showLoginDialog unchanged.
-      receiver.showLoginDialog(p1)
+      receiver.showLoginDialog(message)
   }
 }

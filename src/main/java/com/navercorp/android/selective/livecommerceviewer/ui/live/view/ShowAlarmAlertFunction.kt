@@ -9,7 +9,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmF
  */
 internal class ShowAlarmAlertFunction(private val receiver: AlarmFragmentPresenter) :
     (CalreDexViewerAlarmAlertInfo) -> Unit {
-    override fun invoke(p0: CalreDexViewerAlarmAlertInfo) {
-        receiver.handleAlarmState(p0)
+    override fun invoke(info: CalreDexViewerAlarmAlertInfo) {
+        receiver.handleAlarmState(info)
     }
 }

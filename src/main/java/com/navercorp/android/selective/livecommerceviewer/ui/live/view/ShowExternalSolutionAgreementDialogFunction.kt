@@ -8,7 +8,7 @@ import model.LiveSolution as ShoppingLiveViewerSolutionAgreementRequestInfo
  */
 internal class ShowExternalSolutionAgreementDialogFunction(private val receiver: CalreDexViewerFragment) :
     (ShoppingLiveViewerSolutionAgreementRequestInfo) -> Unit {
-    override fun invoke(p0: ShoppingLiveViewerSolutionAgreementRequestInfo) {
-        receiver.showLiveSolution(p0)
+    override fun invoke(solution: ShoppingLiveViewerSolutionAgreementRequestInfo) {
+        receiver.showLiveSolution(solution)
     }
 }

@@ -5,7 +5,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live.view
  */
 internal class ShowLoginDialogFunction(private val receiver: CalreDexViewerFragment) :
     (String) -> Unit {
-    override fun invoke(p0: String) {
-        receiver.showLoginDialog(p0)
+    override fun invoke(message: String) {
+        receiver.showLoginDialog(message)
     }
 }

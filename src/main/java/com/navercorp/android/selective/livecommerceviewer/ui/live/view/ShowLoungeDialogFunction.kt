@@ -5,7 +5,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live.view
  */
 internal class ShowLoungeDialogFunction(private val receiver: CalreDexViewerFragment) :
     (String) -> Unit {
-    override fun invoke(p0: String) {
-        receiver.showLoungeDialog(p0)
+    override fun invoke(loungeName: String) {
+        receiver.showLoungeDialog(loungeName)
     }
 }

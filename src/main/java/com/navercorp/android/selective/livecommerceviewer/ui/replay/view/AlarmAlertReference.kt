@@ -11,7 +11,7 @@ internal class AlarmAlertReference(private val alarmPresenter: Any?) : (CalreDex
     /**
      * Forwards the alert info straight to the presenter without checks.
      */
-    override fun invoke(p0: CalreDexViewerAlarmAlertInfo) {
-        (alarmPresenter as AlarmFragmentPresenter).handleAlarmState(p0)
+    override fun invoke(info: CalreDexViewerAlarmAlertInfo) {
+        (alarmPresenter as AlarmFragmentPresenter).handleAlarmState(info)
     }
 }

@@ -9,7 +9,7 @@ internal class BrandDayVisibilitySetter(
     /**
      * Forwards straight to the brand-day image; true shows it.
      */
-    override fun invoke(p1: Boolean) {
-        receiver.setVisible(p1)
+    override fun invoke(visible: Boolean) {
+        receiver.setVisible(visible)
     }
 }

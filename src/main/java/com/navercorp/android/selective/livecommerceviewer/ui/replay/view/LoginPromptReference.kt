@@ -5,7 +5,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.replay.view
  * The receiver must be a ReplayFragment; any other type throws ClassCastException when invoked.
  */
 internal class LoginPromptReference(private val fragment: Any?) : (String) -> Unit {
-    override fun invoke(p0: String) {
-        (fragment as ReplayFragment).showLoginDialog(p0)
+    override fun invoke(message: String) {
+        (fragment as ReplayFragment).showLoginDialog(message)
     }
 }

@@ -5,7 +5,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.replay.view
  * Forwards the message to showLoginDialog on the ReplayFragment receiver.
  */
 internal class LoginRequestReference(private val fragment: Any?) : (String) -> Unit {
-    override fun invoke(p0: String) {
-        (fragment as ReplayFragment).showLoginDialog(p0)
+    override fun invoke(message: String) {
+        (fragment as ReplayFragment).showLoginDialog(message)
     }
 }

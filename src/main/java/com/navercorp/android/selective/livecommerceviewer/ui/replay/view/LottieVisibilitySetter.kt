@@ -9,7 +9,7 @@ internal class LottieVisibilitySetter(
      * The value is passed through unchanged, so it must be View.VISIBLE, View.INVISIBLE or
      * View.GONE.
      */
-    override fun invoke(p1: Int) {
-        receiver.visibility = p1
+    override fun invoke(visibility: Int) {
+        receiver.visibility = visibility
     }
 }

@@ -6,5 +6,5 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Broa
  * Stateless listener for callers that require a status callback but have nothing to do with it.
  */
 internal object NoOpItemConsumer : (BroadcastStatus) -> Unit {
-    override fun invoke(p1: BroadcastStatus) = Unit
+    override fun invoke(status: BroadcastStatus) = Unit
 }
