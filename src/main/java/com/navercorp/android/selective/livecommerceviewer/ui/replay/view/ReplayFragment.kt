@@ -403,23 +403,23 @@ class ReplayFragment(
      */
     class ParentFactoryProvider(private val fragment: Fragment, private val owner: kotlin.Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
         override fun invoke(): ViewModelProvider.Factory {
-            var previousValue: ViewModelProvider.Factory? = null
+            var factory: ViewModelProvider.Factory? = null
             // Reading owner.value here resolves the lazy owner, so this must run only after the
             // owner exists, for example once the fragment is attached to its parent.
-            val invoke: ViewModelStoreOwner = owner.value
+            val resolvedOwner: ViewModelStoreOwner = owner.value
             // The owner's factory wins over the fragment's, so a ViewModel scoped to a parent or
             // activity is built with that owner's defaults, not this fragment's arguments.
-            if (invoke is HasDefaultViewModelProviderFactory) {
-                val localValue = invoke.defaultViewModelProviderFactory
-                if (localValue != null) previousValue = localValue
+            if (resolvedOwner is HasDefaultViewModelProviderFactory) {
+                val ownerFactory = resolvedOwner.defaultViewModelProviderFactory
+                if (ownerFactory != null) factory = ownerFactory
             }
             // Falls back to the fragment's own default factory when the owner is not a
             // HasDefaultViewModelProviderFactory, so a factory is always returned and the caller
             // never sees null.
-            if (previousValue == null) {
-                previousValue = fragment.defaultViewModelProviderFactory
+            if (factory == null) {
+                factory = fragment.defaultViewModelProviderFactory
             }
-            return previousValue
+            return factory
         }
     }
 
@@ -434,50 +434,50 @@ class ReplayFragment(
     class FragmentDefaultFactoryProvider(private val fragment: Fragment, private val owner: kotlin.Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
 
         override fun invoke(): ViewModelProvider.Factory {
-            var previousValue: ViewModelProvider.Factory? = null
-            val invoke: ViewModelStoreOwner = owner.value
-            if (invoke is HasDefaultViewModelProviderFactory) {
-                val localValue = invoke.defaultViewModelProviderFactory
-                if (localValue != null) previousValue = localValue
+            var factory: ViewModelProvider.Factory? = null
+            val resolvedOwner: ViewModelStoreOwner = owner.value
+            if (resolvedOwner is HasDefaultViewModelProviderFactory) {
+                val ownerFactory = resolvedOwner.defaultViewModelProviderFactory
+                if (ownerFactory != null) factory = ownerFactory
             }
-            if (previousValue == null) {
-                previousValue = fragment.defaultViewModelProviderFactory
+            if (factory == null) {
+                factory = fragment.defaultViewModelProviderFactory
             }
-            return previousValue
+            return factory
         }
     }
 
     class ViewFactoryProvider(private val fragment: Fragment, private val owner: kotlin.Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
 
         override fun invoke(): ViewModelProvider.Factory {
-            var previousValue: ViewModelProvider.Factory? = null
-            val invoke: ViewModelStoreOwner = owner.value
-            if (invoke is HasDefaultViewModelProviderFactory) {
-                val localValue = invoke.defaultViewModelProviderFactory
-                if (localValue != null) previousValue = localValue
+            var factory: ViewModelProvider.Factory? = null
+            val resolvedOwner: ViewModelStoreOwner = owner.value
+            if (resolvedOwner is HasDefaultViewModelProviderFactory) {
+                val ownerFactory = resolvedOwner.defaultViewModelProviderFactory
+                if (ownerFactory != null) factory = ownerFactory
             }
-            if (previousValue == null) {
-                previousValue = fragment.defaultViewModelProviderFactory
+            if (factory == null) {
+                factory = fragment.defaultViewModelProviderFactory
             }
-            return previousValue
+            return factory
         }
     }
 
     class LoungeCreationExtrasProvider(private val extrasProducer: (() -> CreationExtras?)?, private val owner: kotlin.Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
         override fun invoke(): CreationExtras {
-            var previousValue: CreationExtras? = null
+            var ownerExtras: CreationExtras? = null
             val extras = extrasProducer?.invoke()
             // Extras supplied by the caller take priority; the owner's default extras are only
             // consulted when the producer is absent or yields null.
             if (extras != null) return extras
-            val invoke: ViewModelStoreOwner = owner.value
-            if (invoke is HasDefaultViewModelProviderFactory) {
-                val localValue = invoke.defaultViewModelCreationExtras
-                if (localValue != null) previousValue = localValue
+            val resolvedOwner: ViewModelStoreOwner = owner.value
+            if (resolvedOwner is HasDefaultViewModelProviderFactory) {
+                val defaultExtras = resolvedOwner.defaultViewModelCreationExtras
+                if (defaultExtras != null) ownerExtras = defaultExtras
             }
             // Owners that do not supply default extras get CreationExtras.Empty, so the result is
             // never null and factories see no keys rather than failing.
-            return if (previousValue != null) previousValue else CreationExtras.Empty
+            return if (ownerExtras != null) ownerExtras else CreationExtras.Empty
         }
     }
 
