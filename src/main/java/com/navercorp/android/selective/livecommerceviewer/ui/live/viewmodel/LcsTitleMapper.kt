@@ -5,6 +5,6 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult
 
 class LcsTitleMapper<I, O> : Function<CalreDexViewerLiveInfoResult?, String?> {
     override fun apply(o: CalreDexViewerLiveInfoResult?): String? {
-        return o?.profileUrl
+        return o?.title
     }
 }

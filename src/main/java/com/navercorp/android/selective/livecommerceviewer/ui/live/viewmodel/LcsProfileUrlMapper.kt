@@ -3,8 +3,8 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel
 import androidx.arch.core.util.Function
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 
-class LcsUrlMapper<I, O> : Function<CalreDexViewerLiveInfoResult?, String?> {
+class LcsProfileUrlMapper<I, O> : Function<CalreDexViewerLiveInfoResult?, String?> {
     override fun apply(o: CalreDexViewerLiveInfoResult?): String? {
-        return o?.title
+        return o?.profileUrl
     }
 }
