@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 
 class LcsProfileUrlMapper<I, O> : Function<CalreDexViewerLiveInfoResult?, String?> {
-    override fun apply(o: CalreDexViewerLiveInfoResult?): String? {
-        return o?.profileUrl
+    override fun apply(liveInfo: CalreDexViewerLiveInfoResult?): String? {
+        return liveInfo?.profileUrl
     }
 }

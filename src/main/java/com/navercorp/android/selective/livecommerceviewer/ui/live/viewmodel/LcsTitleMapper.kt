@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function
 import calredex.liveinfo.CalreDexViewerLiveInfoResult
 
 class LcsTitleMapper<I, O> : Function<CalreDexViewerLiveInfoResult?, String?> {
-    override fun apply(o: CalreDexViewerLiveInfoResult?): String? {
-        return o?.title
+    override fun apply(liveInfo: CalreDexViewerLiveInfoResult?): String? {
+        return liveInfo?.title
     }
 }
