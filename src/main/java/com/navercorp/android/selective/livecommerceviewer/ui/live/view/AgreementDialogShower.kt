@@ -10,7 +10,7 @@ internal class AgreementDialogShower(private val receiver: Any?) : (ShoppingLive
     /**
      * Throws ClassCastException if the receiver is not a CalreDexViewerFragment.
      */
-    override fun invoke(p: ShoppingLiveViewerSolutionAgreementRequestInfo) {
-        (receiver as CalreDexViewerFragment).showLiveSolution(p)
+    override fun invoke(solution: ShoppingLiveViewerSolutionAgreementRequestInfo) {
+        (receiver as CalreDexViewerFragment).showLiveSolution(solution)
     }
 }

@@ -774,11 +774,11 @@ class CalreDexViewerView(
     }
 
     class BrandDayVisibilitySetter(private val receiver: CalreDexViewerView) : (Boolean) -> Unit {
-        override fun invoke(v: Boolean) = receiver.setOverlayImageVisible(v)
+        override fun invoke(visible: Boolean) = receiver.setOverlayImageVisible(visible)
     }
 
     class LottieBrandDayLandingVisibilitySetter(private val receiver: CalreDexViewerView) : (Boolean) -> Unit {
-        override fun invoke(v: Boolean) = receiver.setLottieOverlayVisible(v)
+        override fun invoke(visible: Boolean) = receiver.setLottieOverlayVisible(visible)
     }
 
     internal class LiveViewModelXbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
@@ -812,7 +812,7 @@ class CalreDexViewerView(
      * The value must be a View visibility constant such as View.VISIBLE or View.GONE.
      */
     class LottieVisibilitySetter(private val receiver: LottieAnimationView) : (Int) -> Unit {
-        override fun invoke(v: Int) = receiver.setVisibility(v)
+        override fun invoke(visibility: Int) = receiver.setVisibility(visibility)
     }
 
     class EventBannerGlideListener (private val binding: CardImageBinding) : RequestListener<Drawable> {

@@ -10,7 +10,7 @@ internal class FunctionAlarmAlert(private val receiver: Any?) : (CalreDexViewerA
     /**
      * Throws ClassCastException if the receiver is not an AlarmFragmentPresenter.
      */
-    override fun invoke(p: CalreDexViewerAlarmAlertInfo) {
-        (receiver as AlarmFragmentPresenter).handleAlarmState(p)
+    override fun invoke(info: CalreDexViewerAlarmAlertInfo) {
+        (receiver as AlarmFragmentPresenter).handleAlarmState(info)
     }
 }

@@ -8,7 +8,7 @@ internal class LoginDialogShower(private val receiver: Any?) : (String) -> Unit 
     /**
      * Throws ClassCastException if the receiver is not a CalreDexViewerFragment.
      */
-    override fun invoke(p: String) {
-        (receiver as CalreDexViewerFragment).showLoginDialog(p)
+    override fun invoke(message: String) {
+        (receiver as CalreDexViewerFragment).showLoginDialog(message)
     }
 }

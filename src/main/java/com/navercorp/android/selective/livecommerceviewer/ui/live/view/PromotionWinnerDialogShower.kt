@@ -9,7 +9,7 @@ internal class PromotionWinnerDialogShower(private val receiver: Any?) : (CalreD
     /**
      * Throws ClassCastException if the receiver is not a CalreDexViewerFragment.
      */
-    override fun invoke(p: CalreDexViewerAnimDialogData) {
-        (receiver as CalreDexViewerFragment).showChatUserDialog(p)
+    override fun invoke(user: CalreDexViewerAnimDialogData) {
+        (receiver as CalreDexViewerFragment).showChatUserDialog(user)
     }
 }

@@ -372,11 +372,11 @@ internal class UserActionViewController(
      * wherever a plain function type is expected.
      */
     class CouponIconVisibilitySetter(private val receiver: UserActionViewController) : (Boolean) -> Unit {
-        override fun invoke(v: Boolean) = receiver.setCouponVisible(v)
+        override fun invoke(visible: Boolean) = receiver.setCouponVisible(visible)
     }
 
     class CouponIconSetter(private val receiver: UserActionViewController) : (Int) -> Unit {
-        override fun invoke(v: Int) = receiver.setCouponCount(v)
+        override fun invoke(count: Int) = receiver.setCouponCount(count)
     }
 
     /**
@@ -384,6 +384,6 @@ internal class UserActionViewController(
      * UserActionViewController.
      */
     class AlarmStatusSetter(private val receiver: ImageView) : (Boolean) -> Unit {
-        override fun invoke(v: Boolean) = receiver.setAlarmStatus(v)
+        override fun invoke(on: Boolean) = receiver.setAlarmStatus(on)
     }
 }
