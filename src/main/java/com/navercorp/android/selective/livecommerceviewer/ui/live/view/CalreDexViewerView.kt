@@ -658,12 +658,12 @@ class CalreDexViewerView(
             playerHolder.onWatchRealTimeClicked()
         }
 
-        replayTextView.setThrottledClickListener(action = LiveViewModelXbAction(liveViewModel))
-        refreshLayout.setThrottledClickListener(action = LiveViewModelSbAction(liveViewModel))
-        noticeBanner.setThrottledClickListener(action = LiveViewModelPbAction(liveViewModel))
-        replyChatView.setThrottledClickListener(action = LiveViewModelTbAction(liveViewModel))
-        nudgeLottieView.setThrottledClickListener(action = LiveViewModelQbAction(liveViewModel))
-        eventBanner.root.setThrottledClickListener(action = LiveViewModelKcAction(liveViewModel))
+        replayTextView.setThrottledClickListener(action = ReplayClickAction(liveViewModel))
+        refreshLayout.setThrottledClickListener(action = RefreshClickAction(liveViewModel))
+        noticeBanner.setThrottledClickListener(action = NoticeBannerClickAction(liveViewModel))
+        replyChatView.setThrottledClickListener(action = ReplyChatClickAction(liveViewModel))
+        nudgeLottieView.setThrottledClickListener(action = NudgeClickAction(liveViewModel))
+        eventBanner.root.setThrottledClickListener(action = EventBannerClickAction(liveViewModel))
         eventBanner.ivEventBannerClose.setThrottledClickListener { liveViewModel.onEventBannerClicked(false) }
     }
 
@@ -781,30 +781,30 @@ class CalreDexViewerView(
         override fun invoke(visible: Boolean) = receiver.setLottieOverlayVisible(visible)
     }
 
-    internal class LiveViewModelXbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
+    internal class ReplayClickAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
         override fun invoke() = model.onReplayClicked()
     }
 
-    internal class LiveViewModelQbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
+    internal class NudgeClickAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
         override fun invoke() = model.onNudgeClicked()
     }
 
-    internal class LiveViewModelTbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
+    internal class ReplyChatClickAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
         override fun invoke() = model.onReplyChatClicked()
     }
 
-    internal class LiveViewModelPbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
+    internal class NoticeBannerClickAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
         override fun invoke() = model.onNoticeBannerClicked()
     }
 
-    internal class LiveViewModelSbAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
+    internal class RefreshClickAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
         override fun invoke() = model.onRefreshClicked()
     }
 
     /**
      * Unlike the other actions, this passes a fixed argument of true.
      */
-    internal class LiveViewModelKcAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
+    internal class EventBannerClickAction(private val model: CalreDexViewerLiveViewModel) : () -> Unit {
         override fun invoke() = model.onEventBannerClicked(true)
     }
 
