@@ -3,7 +3,7 @@ package logging
 import android.util.Log
 
 /**
- * Tagged log facade over android.util.Log. The project's other logger names (logger.Logger2,
+ * Tagged log facade over android.util.Log. The project's other logger names (logger.ViewerLogger,
  * log.Logger, ShoppingLiveViewerLogger, ...) are aliases of this object.
  */
 object DebugLog {

@@ -1,7 +1,7 @@
 package urls
 
 import android.net.Uri
-import app.log.Logger2
+import app.log.DebugLog
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendQueryParameter
@@ -42,7 +42,7 @@ internal object CartUrlBuilder {
         return try {
             "${getLivePath(uri)}?${getQueryWithoutType(uri)}"
         } catch (throwable: Throwable) {
-            Logger2.error(tag, "CalreDexSchemeManager > makeLiveEndUrlFromUri(): uri=$uri, ==> ", throwable)
+            DebugLog.error(tag, "CalreDexSchemeManager > makeLiveEndUrlFromUri(): uri=$uri, ==> ", throwable)
             null
         }
     }
@@ -52,7 +52,7 @@ internal object CartUrlBuilder {
         cartUrlBeforeQueryParams: String,
         viewerRequestInfo: CalreDexViewerRequestInfo,
     ): String {
-        Logger2.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeCartUrlWithQueryParams > viewerRequestInfo = ${viewerRequestInfo.liveId}, viewerRequestInfo.jalvoVanId = ${viewerRequestInfo.jalvoVanId}, viewerRequestInfo.paramJalvoVanId = ${viewerRequestInfo.paramJalvoVanId}")
+        DebugLog.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeCartUrlWithQueryParams > viewerRequestInfo = ${viewerRequestInfo.liveId}, viewerRequestInfo.jalvoVanId = ${viewerRequestInfo.jalvoVanId}, viewerRequestInfo.paramJalvoVanId = ${viewerRequestInfo.paramJalvoVanId}")
         return try {
 
             val uriBuilder = Uri.parse(cartUrlBeforeQueryParams).buildUpon()
@@ -76,10 +76,10 @@ internal object CartUrlBuilder {
             )
 
             uriBuilder.appendQueryParameter("extras", extras.toJsonString())
-            Logger2.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeCartUrlWithQueryParams() : uriBuilder.toString()=$uriBuilder")
+            DebugLog.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeCartUrlWithQueryParams() : uriBuilder.toString()=$uriBuilder")
             uriBuilder.toString()
         } catch (throwable: Throwable) {
-            Logger2.error(tag, "데이터확인 CalreDexViewerUrlMaker > makeCartUrlWithQueryParams() ==> ", throwable)
+            DebugLog.error(tag, "데이터확인 CalreDexViewerUrlMaker > makeCartUrlWithQueryParams() ==> ", throwable)
             // Any failure while building returns the input URL without cartFrom or extras.
             cartUrlBeforeQueryParams
         }
@@ -90,7 +90,7 @@ internal object CartUrlBuilder {
             val uri = Uri.parse(url)
             "${uri.scheme}://${uri.host}/externals/$externalServiceId${uri.encodedPath}${uri.encodedQuery?.let { "?$it" }.orEmpty()}"
         }.onFailure {
-            Logger2.error(tag, "$tag > makeExternalViewerUrl() 실패 > url=$url > message=${it.message}", it)
+            DebugLog.error(tag, "$tag > makeExternalViewerUrl() 실패 > url=$url > message=${it.message}", it)
         }.getOrDefault(url)
     }
 
@@ -99,7 +99,7 @@ internal object CartUrlBuilder {
         productBridgeUrlBeforeQueryParams: String?,
         viewerRequestInfo: CalreDexViewerRequestInfo,
     ): String {
-        Logger2.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeProductBridgeUrlWithQueryParams > 서버 응답값 productBridgeUrl = $productBridgeUrlBeforeQueryParams, viewerRequestInfo = ${viewerRequestInfo.liveId}, viewerRequestInfo.jalvoVanId = ${viewerRequestInfo.jalvoVanId}, viewerRequestInfo.paramJalvoVanId = ${viewerRequestInfo.paramJalvoVanId}")
+        DebugLog.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeProductBridgeUrlWithQueryParams > 서버 응답값 productBridgeUrl = $productBridgeUrlBeforeQueryParams, viewerRequestInfo = ${viewerRequestInfo.liveId}, viewerRequestInfo.jalvoVanId = ${viewerRequestInfo.jalvoVanId}, viewerRequestInfo.paramJalvoVanId = ${viewerRequestInfo.paramJalvoVanId}")
         // Null or blank input gives "" rather than a URL made only of parameters.
         if (productBridgeUrlBeforeQueryParams.isNullOrBlank()) {
             return ""
@@ -109,7 +109,7 @@ internal object CartUrlBuilder {
                 .appendReturnParams(viewerRequestInfo)
                 .appendSessionId()
                 .also {
-                    Logger2.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeProductBridgeUrlWithQueryParams > isPlace()=true, 쿼리파람 추가 최종상품상세 productBridgeUrl = $it")
+                    DebugLog.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeProductBridgeUrlWithQueryParams > isPlace()=true, 쿼리파람 추가 최종상품상세 productBridgeUrl = $it")
                 }
         } else {
             // Only the non-place branch adds isNewWindow and hasHeader. Both branches append
@@ -120,7 +120,7 @@ internal object CartUrlBuilder {
                 .appendReturnParams(viewerRequestInfo)
                 .appendSessionId()
                 .also {
-                    Logger2.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeProductBridgeUrlWithQueryParams > isPlace()=false, 쿼리파람 추가 최종상품상세 productBridgeUrl = $it")
+                    DebugLog.debug(tag, "데이터확인 CalreDexViewerUrlMaker > makeProductBridgeUrlWithQueryParams > isPlace()=false, 쿼리파람 추가 최종상품상세 productBridgeUrl = $it")
                 }
         }
 

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 
 import app.event2.EventBus
 import app.event2.ViewerEvents
-import app.logging.Logger2
+import app.logging.DebugLog
 
 class CalreDexWebBridge {
 
@@ -26,7 +26,7 @@ class CalreDexWebBridge {
      */
     @JavascriptInterface
     fun sendCalreDexData(jsonString: String) {
-        Logger2.debug(TAG, "CalreDexWebApi > sendCalreDexData > jsonString=$jsonString" )
+        DebugLog.debug(TAG, "CalreDexWebApi > sendCalreDexData > jsonString=$jsonString" )
         EventBus.post(ViewerEvents.JsonMessageEvent(jsonString))
     }
 }

@@ -4,7 +4,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
-import logger.Logger2
+import logger.DebugLog
 import app.calredex.jalvovan.JalvoVanStatus
 import shortform.CalreDexViewerShortFormProductItemResult as ShortFormProductItemResult
 import urls.CartUrlBuilder
@@ -35,7 +35,7 @@ data class ShortFormProductResult(
 
             CartUrlBuilder.buildProductUrl(false, contentsUrl, it)
         } ?: run {
-            Logger2.log(TAG, "ProductModule > $TAG > getBannerMoreUrl > message=viewerRequestInfo is Null", NullPointerException())
+            DebugLog.log(TAG, "ProductModule > $TAG > getBannerMoreUrl > message=viewerRequestInfo is Null", NullPointerException())
             ""
         }
     }
@@ -47,7 +47,7 @@ data class ShortFormProductResult(
     override fun getBannerLinkUrl(viewerRequestInfo: CalreDexViewerRequestInfo?): String {
         return viewerRequestInfo?.let {CartUrlBuilder.buildProductUrl(false, banner?.link, it)
         }?:run{
-            Logger2.log(TAG, "ProductModule > $TAG > getBannerUrl > message=viewerRequestInfo is Null, url =${banner?.link}", NullPointerException())
+            DebugLog.log(TAG, "ProductModule > $TAG > getBannerUrl > message=viewerRequestInfo is Null, url =${banner?.link}", NullPointerException())
             banner?.link?:""
         }
 

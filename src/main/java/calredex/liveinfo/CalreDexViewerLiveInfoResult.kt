@@ -31,7 +31,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungeAvailability
 import calredex.externalproduct.CalreDexExternalProductResult
 import calredex.externalproduct.CalreDexProductResult
-import t6.Logger2
+import t6.DebugLog
 import urls.HttpsUrlConverter
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
 import urls.CartUrlBuilder
@@ -201,7 +201,7 @@ data class CalreDexViewerLiveInfoResult(
     /** 배너 랜딩 URL - 외부 뷰어가 아니면 tr 파라미터와 요청 정보를 붙인다. */
     override fun getBannerLinkUrl(info: CalreDexViewerRequestInfo?): String {
         if (info == null) {
-            Logger2.warn(TAG, TAG + " > getBannerUrl > message=viewerRequestInfo is Null")
+            DebugLog.warn(TAG, TAG + " > getBannerUrl > message=viewerRequestInfo is Null")
             return broadcastBanner?.let { getBannerLinkUrl(it) } ?: ""
         }
         if (CalreDexViewerSdkConfigsManager.isExternalViewer()) {
@@ -278,7 +278,7 @@ data class CalreDexViewerLiveInfoResult(
                 return true
             }
         } catch (e: Throwable) {
-            Logger2.error(TAG, TAG + " > needShowWebView > httpsUrl=" + httpsUrl + ", message=" + e.message, e)
+            DebugLog.error(TAG, TAG + " > needShowWebView > httpsUrl=" + httpsUrl + ", message=" + e.message, e)
         }
         return false
     }
@@ -333,7 +333,7 @@ data class CalreDexViewerLiveInfoResult(
         trCode: String?
     ): CalreDexViewerLiveInfoResult {
         for ((i, product) in products.withIndex()) {
-            Logger2.info(
+            DebugLog.info(
                 TAG,
                 TAG + " > updateProductFromSession()"+
                         " : trCode="+ trCode+

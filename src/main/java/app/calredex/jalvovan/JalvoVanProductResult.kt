@@ -17,7 +17,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setDra
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.ui.common.product.ProductBadge
-import logger.Logger2
+import logger.DebugLog
 import calredex.externalproduct.BroadcastProductStatus
 import urls.CartUrlBuilder
 
@@ -208,7 +208,7 @@ data class JalvoVanProductResult(
         // With no request info, the raw bridge URL is returned (or "" when that is null). The
         // logged NullPointerException is never thrown and only records a stack trace.
         if (viewerRequestInfo == null) {
-            Logger2.log(
+            DebugLog.log(
                 TAG,
                 "$TAG > getProductLink > message=viewerRequestInfo is Null, url=$productBridgeUrl",
                 NullPointerException()

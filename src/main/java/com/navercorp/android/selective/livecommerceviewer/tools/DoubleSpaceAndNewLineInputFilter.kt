@@ -4,7 +4,7 @@ import android.text.InputFilter
 import android.text.Spanned
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.collapseSpaces
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.removeLineBreaks
-import logger.Logger2
+import logger.DebugLog
 
 class DoubleSpaceAndNewLineInputFilter : InputFilter {
 
@@ -40,7 +40,7 @@ class DoubleSpaceAndNewLineInputFilter : InputFilter {
             null
         } catch (throwable: Throwable) {
 
-            Logger2.error(
+            DebugLog.error(
                 tag = TAG,
                 message = "DoubleSpaceAndNewLineInputFilter > error:${throwable.message} source:${source} dest:${dest}",
                 throwable = throwable

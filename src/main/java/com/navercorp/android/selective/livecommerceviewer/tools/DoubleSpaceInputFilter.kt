@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.tools
 import android.text.InputFilter
 import android.text.Spanned
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.collapseSpaces
-import logger.Logger2
+import logger.DebugLog
 
 class DoubleSpaceInputFilter : InputFilter {
 
@@ -37,7 +37,7 @@ class DoubleSpaceInputFilter : InputFilter {
             null
         } catch (throwable: Throwable) {
 
-            Logger2.error(
+            DebugLog.error(
                 tag = TAG,
                 message = "DoubleSpaceInputFilter > error:${throwable.message} source:${source} dest:${dest}",
                 throwable = throwable

@@ -27,7 +27,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ModalWebViewProvider
 
 import app.error2.ApiError
-import logger.Logger2
+import logger.DebugLog
 import urls.ViewerUrls
 import model.LiveSolution
 
@@ -66,7 +66,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
         val isNaverLoggedIn = CalreDexViewerSdkConfigsManager.isNaverLoggedIn()
         val isAccessTokenExpired = CalreDexViewerExternalTokenManager.isAccessTokenExpired
         if (!isNaverLoggedIn && isAccessTokenExpired) {
-            Logger2.Instance.logInfo(
+            DebugLog.Instance.logInfo(
                 tag,
                 "$tag > requestAgreementIsAccepted, \nisNaverLoggedIn=${isNaverLoggedIn} \nisAccessTokenExpired=$isAccessTokenExpired",
             )
@@ -94,7 +94,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
     ) {
         val agreementTypesName = agreementTypes.toList()
         val externalServiceId = CalreDexViewerSdkConfigsManager.getExternalServiceId()
-        Logger2.Instance.logInfo(
+        DebugLog.Instance.logInfo(
             tag,
             "API 요청 - requestNoneNaverAuthTypeAgreementUpdate - $tag > types=$agreementTypesName , externalServiceId=$externalServiceId",
         )
@@ -162,7 +162,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
             } else {
                 true
             }
-        Logger2.Instance.logInfo(
+        DebugLog.Instance.logInfo(
             tag,
             "$tag > checkAgreement() : " +
                 "\nneedToLogin=$needToLogin" +
@@ -254,7 +254,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
         tag: String,
         error: ApiError,
     ) {
-        Logger2.Instance.logError(
+        DebugLog.Instance.logError(
             tag,
             "API 응답(실패) : v2/user/agreement/is-accepted" +
                 " - $tag > requestAgreementIsAccepted()" +
@@ -279,7 +279,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
         onComplete: (() -> Unit)?,
         error: ApiError,
     ) {
-        Logger2.Instance.logError(
+        DebugLog.Instance.logError(
             tag,
             "API 응답(실패) : v2/user/agreement -${tag} > requestNoneNaverAuthTypeAgreementUpdate()" +
                 " > \n(1) 요청데이터 : types = $types > ${viewModel.requestInfo.requestKey}" +
@@ -301,7 +301,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
         tag: String,
         response: List<AgreementResult>,
     ) {
-        Logger2.Instance.logInfo(
+        DebugLog.Instance.logInfo(
             tag,
             "API 응답(성공) : v2/user/agreement/is-accepted" +
                 "  - $tag > requestAgreementIsAccepted()" +
@@ -327,7 +327,7 @@ class AgreementManager(val viewModel: AgreementViewModel) {
         types: Array<String>,
         onComplete: (() -> Unit)?,
     ) {
-        Logger2.Instance.logInfo(
+        DebugLog.Instance.logInfo(
             tag,
             "API 응답(성공) : v2/user/agreement" +
                 " - $tag > requestNoneNaverAuthTypeAgreementUpdate()" +

@@ -26,7 +26,7 @@ import app.event.EventType
 import app.ui.binding.LiveOverlayBinding
 import app.ui.binding.PlayerOverlayBinding2
 import app.live.button.LiveButton
-import t6.Logger2
+import t6.DebugLog
 
 internal class JalvoVanRewardsController(
     private val fragment: AlarmHostFragment,
@@ -216,7 +216,7 @@ internal class JalvoVanRewardsController(
             val productClickPageUrl = banner?.link
             rewardsViewModel.requestProductRewards(url, productClickPageUrl, productItems)
         } catch (e: Throwable) {
-            Logger2.error(TAG, "$TAG > initObservers()", e)
+            DebugLog.error(TAG, "$TAG > initObservers()", e)
         }
     }
 

@@ -1,3 +1,0 @@
-package t6
-
-typealias Logger2 = logging.DebugLog
