@@ -19,3 +19,8 @@ fun LottieAnimationView.playAndVibrate() {
     // Haptic feedback is fired right after the animation starts.
     context.vibrate(30, 15)
 }
+
+/** Marks the control as showing a low-latency live, which it leaves again when reset to the VOD animation. */
+fun LottieAnimationView.applyLowLatency() {
+    isActivated = true
+}
