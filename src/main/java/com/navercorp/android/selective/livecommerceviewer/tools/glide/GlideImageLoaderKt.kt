@@ -257,3 +257,7 @@ fun ImageView.loadCropped(
         .listener(target)
         .into(this)
 }
+
+/** Loads [url] with [radius] dp rounded corners, showing a transparent placeholder until it arrives. */
+fun ImageView.loadWithPlaceholder(url: String?, radius: Int = 0) =
+    loadCropped(url, radius, placeholder = R.color.shape_background_transparent)
