@@ -27,7 +27,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVis
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityUtils
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexAnimationUtils
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ScreenUtils
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
@@ -316,7 +316,7 @@ class CalreDexViewerChatListViewHelper(
             animate()
                 .alpha(0f)
                 .setDuration(HIDE_DURATION)
-                .setInterpolator(AnimationUtils2.fadeInterpolator)
+                .setInterpolator(CalreDexAnimationUtils.fadeInterpolator)
                 .setListener(
                     HideAnimatorListener(layoutFixedNoticeView, this@CalreDexViewerChatListViewHelper)
                 )

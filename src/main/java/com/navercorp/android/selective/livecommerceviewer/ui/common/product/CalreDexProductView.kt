@@ -29,7 +29,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVis
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadRoundedCorners
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexAnimationUtils
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole
 import app.ui.binding.ConstraintRowsBinding
@@ -219,7 +219,7 @@ class CalreDexProductView @JvmOverloads constructor(
                         0f, 0f, 100f, 0f,
                     )
                     animation.duration = 150
-                    animation.interpolator = AnimationUtils2.fadeInterpolator
+                    animation.interpolator = CalreDexAnimationUtils.fadeInterpolator
                     startAnimation(animation)
                 }
             }
@@ -476,7 +476,7 @@ class CalreDexProductView @JvmOverloads constructor(
                         0f, 0f, 100f, 0f,
                     )
                     animation.duration = 150
-                    animation.interpolator = AnimationUtils2.fadeInterpolator
+                    animation.interpolator = CalreDexAnimationUtils.fadeInterpolator
                     startAnimation(animation)
                 }
             }

@@ -13,7 +13,7 @@ import app.ui.binding.LiveOverlayBinding
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexAnimationUtils
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.HeadsUpLayer
 import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.CalreDexViewerJalvoVanViewModel
@@ -107,7 +107,7 @@ class JalvoVanLayerNotice(
         slideOutAnimation.duration = (SHORT_DURATION_MS)
         animationSet.addAnimation(slideInAnimation)
         animationSet.addAnimation(slideOutAnimation)
-        animationSet.interpolator = AnimationUtils2.fadeInterpolator
+        animationSet.interpolator = CalreDexAnimationUtils.fadeInterpolator
     }
 
     private fun observeViewModels() {

@@ -15,7 +15,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.makeGo
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.makeVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setLayoutHeight
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexAnimationUtils
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ScreenUtils
 import com.navercorp.android.selective.livecommerceviewer.ui.common.HeadsUpLayer
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveHeadsUpViewModel
@@ -149,7 +149,7 @@ class CalreDexViewerLayerNoticeView(
         animationSet.run {
             addAnimation(slideInAnimation)
             addAnimation(slideOutAnimation)
-            interpolator = AnimationUtils2.fadeInterpolator
+            interpolator = CalreDexAnimationUtils.fadeInterpolator
         }
     }
 

@@ -38,7 +38,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVis
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleOrInvisible
 import com.bumptech.glide.Glide
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.AccessibilityRole
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexAnimationUtils
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUtil
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ScreenUtils
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole
@@ -612,7 +612,7 @@ class CalreDexViewerView(
             addAnimation(slideOutHideAnimation)
             addAnimation(fadeInAlphaAnimation)
             addAnimation(fadeOutAlphaAnimation)
-            interpolator = AnimationUtils2.fadeInterpolator
+            interpolator = CalreDexAnimationUtils.fadeInterpolator
             setAnimationListener(object : SimpleAnimationListener() {
                 override fun onAnimationStart(animation: Animation?) {
                     liveViewModel.onRealTimeStatusAnimationStarted(true)

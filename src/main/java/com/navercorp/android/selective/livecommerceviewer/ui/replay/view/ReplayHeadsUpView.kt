@@ -14,7 +14,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.hide
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setLayoutHeight
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.show
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexAnimationUtils
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.ScreenUtils
 import com.navercorp.android.selective.livecommerceviewer.ui.common.HeadsUpLayer
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayHeadsUpViewModel
@@ -109,7 +109,7 @@ class ReplayHeadsUpView(
             addAnimation(translateHide)
             // Set on the AnimationSet, which was built with shareInterpolator true, so it replaces
             // the interpolator of both translations.
-            interpolator = AnimationUtils2.fadeInterpolator
+            interpolator = CalreDexAnimationUtils.fadeInterpolator
         }
     }
 

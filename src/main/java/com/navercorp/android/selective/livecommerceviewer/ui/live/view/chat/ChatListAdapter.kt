@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live.view.chat
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setThrottledClickListener
-import com.navercorp.android.selective.livecommerceviewer.tools.utils.AnimationUtils2
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexAnimationUtils
 import com.navercorp.android.selective.livecommerceviewer.ui.common.chat.CalreDexViewerChatListViewHelper
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItemAdapter
@@ -43,7 +43,7 @@ internal class ChatListAdapter(
             val position = holder.bindingAdapterPosition
             val tag = CalreDexViewerChatListViewHelper.TAG
             DebugLog.log(tag, "$tag > [fade in] position:$position > itemCount:$itemCount")
-            AnimationUtils2.fadeIn(holder.itemView, fadeDelay)
+            CalreDexAnimationUtils.fadeIn(holder.itemView, fadeDelay)
             // Each attach adds 50 ms, so the first three views fade after 50, 100 and 150 ms; the
             // delay keeps growing until fade-in is enabled again.
             fadeDelay += FADE_DELAY

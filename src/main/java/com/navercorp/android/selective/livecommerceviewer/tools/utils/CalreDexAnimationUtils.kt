@@ -17,7 +17,7 @@ import viewer.ui.EmptyAnimatorListener
 /**
  * 애니메이션 컨트롤 유틸
  */
-object AnimationUtils2 {
+object CalreDexAnimationUtils {
 
     const val DEFAULT_DURATION = 300L
 
