@@ -20,7 +20,7 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult
 
 class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
     LiveViewerViewModel(viewerRequestInfo),
-    ViewerDataStore, ViewerDataStore2 {
+    ViewerDataStore {
     private val mutableLiveInfo = MutableLiveData<CalreDexViewerLiveInfoResult?>()
     val liveInfoData: LiveData<CalreDexViewerLiveInfoResult?> = mutableLiveInfo
 

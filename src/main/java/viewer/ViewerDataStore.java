@@ -52,4 +52,6 @@ public interface ViewerDataStore extends ViewerDataSource {
     void setGroupLiveLoaded(boolean loaded);
     @NotNull LiveData<Boolean> getIsLiveTimeMachineFinishViewShown();
     void setLiveTimeMachineFinishViewShown(boolean shown);
+    /** The empty-state trigger of the shared data source. */
+    void showEmptyState();
 }
