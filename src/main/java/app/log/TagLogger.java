@@ -11,75 +11,75 @@ public final class TagLogger {
      * Before API 26, Log rejects tags longer than 23 characters, so the joined tag is cut to 23.
      * "TRuntime." takes 9, leaving 14 for the caller's part.
      */
-    private static String joinTag(String str, String str2) {
-        String str3 = str + str2;
-        if (str3.length() <= 23) {
-            return str3;
+    private static String joinTag(String prefix, String tag) {
+        String joinedTag = prefix + tag;
+        if (joinedTag.length() <= 23) {
+            return joinedTag;
         }
-        return str3.substring(0, 23);
+        return joinedTag.substring(0, 23);
     }
 
-    public static void logDebug(String str, String str2) {
-        String tagFor = tagFor(str);
+    public static void logDebug(String tag, String message) {
+        String prefixedTag = tagFor(tag);
         // Level 3 is Log.DEBUG. The message is formatted only when the tag is loggable at that
         // level.
-        if (Log.isLoggable(tagFor, 3)) {
-            Log.d(tagFor, str2);
+        if (Log.isLoggable(prefixedTag, 3)) {
+            Log.d(prefixedTag, message);
         }
     }
 
-    public static void logDebugFormat(String str, String str2, Object obj) {
-        String tagFor = tagFor(str);
-        if (Log.isLoggable(tagFor, 3)) {
-            Log.d(tagFor, String.format(str2, obj));
+    public static void logDebugFormat(String tag, String format, Object arg) {
+        String prefixedTag = tagFor(tag);
+        if (Log.isLoggable(prefixedTag, 3)) {
+            Log.d(prefixedTag, String.format(format, arg));
         }
     }
 
-    public static void logDebugVarargs(String str, String str2, Object... objArr) {
-        String tagFor = tagFor(str);
-        if (Log.isLoggable(tagFor, 3)) {
-            Log.d(tagFor, String.format(str2, objArr));
+    public static void logDebugVarargs(String tag, String format, Object... args) {
+        String prefixedTag = tagFor(tag);
+        if (Log.isLoggable(prefixedTag, 3)) {
+            Log.d(prefixedTag, String.format(format, args));
         }
     }
 
-    public static void logError(String str, String str2, Throwable th) {
-        String tagFor = tagFor(str);
-        if (Log.isLoggable(tagFor, 6)) {
-            Log.e(tagFor, str2, th);
+    public static void logError(String tag, String message, Throwable throwable) {
+        String prefixedTag = tagFor(tag);
+        if (Log.isLoggable(prefixedTag, 6)) {
+            Log.e(prefixedTag, message, throwable);
         }
     }
 
     /**
      * From API 26 on, the full prefixed tag is used with no length cap.
      */
-    private static String tagFor(String str) {
+    private static String tagFor(String tag) {
         if (Build.VERSION.SDK_INT >= 26) {
-            return "TRuntime." + str;
+            return "TRuntime." + tag;
         }
-        return joinTag("TRuntime.", str);
+        return joinTag("TRuntime.", tag);
     }
 
     private TagLogger() {
     }
 
-    public static void logDebugFormat(String str, String str2, Object obj, Object obj2) {
-        String tagFor = tagFor(str);
-        if (Log.isLoggable(tagFor, 3)) {
-            Log.d(tagFor, String.format(str2, obj, obj2));
+    public static void logDebugFormat(String tag, String format, Object arg1, Object arg2) {
+        String prefixedTag = tagFor(tag);
+        if (Log.isLoggable(prefixedTag, 3)) {
+            Log.d(prefixedTag, String.format(format, arg1, arg2));
         }
     }
 
-    public static void logInfoFormat(String str, String str2, Object obj) {
-        String tagFor = tagFor(str);
-        if (Log.isLoggable(tagFor, 4)) {
-            Log.i(tagFor, String.format(str2, obj));
+    public static void logInfoFormat(String tag, String format, Object arg) {
+        String prefixedTag = tagFor(tag);
+        if (Log.isLoggable(prefixedTag, 4)) {
+            Log.i(prefixedTag, String.format(format, arg));
         }
     }
 
-    public static void logWarningFormat(String str, String str2, Object obj) {
-        String tagFor = tagFor(str);
-        if (Log.isLoggable(tagFor, 5)) {
-            Log.w(tagFor, String.format(str2, obj));
+    public static void logWarningFormat(String tag, String format, Object arg) {
+        String prefixedTag = tagFor(tag);
+        if (Log.isLoggable(prefixedTag, 5)) {
+            Log.w(prefixedTag, String.format(format, arg));
         }
     }
 }
