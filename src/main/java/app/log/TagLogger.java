@@ -13,38 +13,37 @@ public final class TagLogger {
      */
     private static String joinTag(String prefix, String tag) {
         String joinedTag = prefix + tag;
-        if (joinedTag.length() <= 23) {
+        if (joinedTag.length() <= MAX_TAG_LENGTH) {
             return joinedTag;
         }
-        return joinedTag.substring(0, 23);
+        return joinedTag.substring(0, MAX_TAG_LENGTH);
     }
 
     public static void logDebug(String tag, String message) {
         String prefixedTag = tagFor(tag);
-        // Level 3 is Log.DEBUG. The message is formatted only when the tag is loggable at that
-        // level.
-        if (Log.isLoggable(prefixedTag, 3)) {
+        // The message is formatted only when the tag is loggable at that level.
+        if (Log.isLoggable(prefixedTag, Log.DEBUG)) {
             Log.d(prefixedTag, message);
         }
     }
 
     public static void logDebugFormat(String tag, String format, Object arg) {
         String prefixedTag = tagFor(tag);
-        if (Log.isLoggable(prefixedTag, 3)) {
+        if (Log.isLoggable(prefixedTag, Log.DEBUG)) {
             Log.d(prefixedTag, String.format(format, arg));
         }
     }
 
     public static void logDebugVarargs(String tag, String format, Object... args) {
         String prefixedTag = tagFor(tag);
-        if (Log.isLoggable(prefixedTag, 3)) {
+        if (Log.isLoggable(prefixedTag, Log.DEBUG)) {
             Log.d(prefixedTag, String.format(format, args));
         }
     }
 
     public static void logError(String tag, String message, Throwable throwable) {
         String prefixedTag = tagFor(tag);
-        if (Log.isLoggable(prefixedTag, 6)) {
+        if (Log.isLoggable(prefixedTag, Log.ERROR)) {
             Log.e(prefixedTag, message, throwable);
         }
     }
@@ -53,10 +52,10 @@ public final class TagLogger {
      * From API 26 on, the full prefixed tag is used with no length cap.
      */
     private static String tagFor(String tag) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            return "TRuntime." + tag;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            return TAG_PREFIX + tag;
         }
-        return joinTag("TRuntime.", tag);
+        return joinTag(TAG_PREFIX, tag);
     }
 
     private TagLogger() {
@@ -64,21 +63,21 @@ public final class TagLogger {
 
     public static void logDebugFormat(String tag, String format, Object arg1, Object arg2) {
         String prefixedTag = tagFor(tag);
-        if (Log.isLoggable(prefixedTag, 3)) {
+        if (Log.isLoggable(prefixedTag, Log.DEBUG)) {
             Log.d(prefixedTag, String.format(format, arg1, arg2));
         }
     }
 
     public static void logInfoFormat(String tag, String format, Object arg) {
         String prefixedTag = tagFor(tag);
-        if (Log.isLoggable(prefixedTag, 4)) {
+        if (Log.isLoggable(prefixedTag, Log.INFO)) {
             Log.i(prefixedTag, String.format(format, arg));
         }
     }
 
     public static void logWarningFormat(String tag, String format, Object arg) {
         String prefixedTag = tagFor(tag);
-        if (Log.isLoggable(prefixedTag, 5)) {
+        if (Log.isLoggable(prefixedTag, Log.WARN)) {
             Log.w(prefixedTag, String.format(format, arg));
         }
     }
