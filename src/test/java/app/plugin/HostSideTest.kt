@@ -33,9 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import urls.ViewerUrls
 
-/** The host's side of the viewer: deep links and tapped links (A4), control from the host (A5), callbacks to Flutter (A6). */
+/** The host's side of the viewer: deep links and tapped links, control from the host, callbacks to Flutter. */
 @RunWith(RobolectricTestRunner::class)
-class HostJobsTest {
+class HostSideTest {
     private val app = RuntimeEnvironment.getApplication()
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val messengers = BinaryMessenger.link()
