@@ -160,13 +160,13 @@ public interface ProductItem {
         }
 
         // Bit 0 of the mask means the image size was omitted and the default applies.
-        public static String getResizedProductImageUrlOrDefault(ProductItem productItem, ImageSize imageSize, int i, Object obj) {
+        public static String getResizedProductImageUrlOrDefault(ProductItem productItem, ImageSize imageSize, int mask, Object marker) {
             // Rejects super calls with default arguments; only direct calls through this helper
             // are supported.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getResizedProductImageUrl");
             }
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 imageSize = ImageSize.SQUARE_MEDIUM;
             }
             return productItem.getResizedProductImageUrl(imageSize);

@@ -77,14 +77,14 @@ public interface ViewerBanner {
      */
     final class Defaults {
         // Bit 0 of the mask means the image size was omitted and the default applies.
-        public static String getBannerImageUrlOrDefault(ViewerBanner viewerBanner, ImageSize imageSize, int i, Object obj) {
+        public static String getBannerImageUrlOrDefault(ViewerBanner viewerBanner, ImageSize imageSize, int mask, Object marker) {
             // A non-null marker means a super call with defaults was attempted, which this path
             // rejects.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBannerImageUrl");
             }
             // When bit 0 of the mask is clear, the caller's image size is used unchanged.
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 imageSize = ImageSize.SQUARE_MEDIUM;
             }
             return viewerBanner.getBannerImageUrl(imageSize);

@@ -38,10 +38,10 @@ public interface PollingController extends DefaultLifecycleObserver, NetworkCall
          * idleInterval, 0x10 longInterval, 0x20 forces isReset to false; isDtPolling is always
          * passed through. Example: mask 0x6 nulls initInterval and tickInterval.
          */
-        public static void changePollingMode(PollingController postponePolling, Boolean isDtPolling, Integer initInterval, Integer tickInterval, Integer idleInterval, Integer longInterval, boolean isReset, int mask, Object obj) {
-            // Any non-null obj is rejected, because super calls with defaults cannot be routed
+        public static void changePollingMode(PollingController postponePolling, Boolean isDtPolling, Integer initInterval, Integer tickInterval, Integer idleInterval, Integer longInterval, boolean isReset, int mask, Object marker) {
+            // Any non-null marker is rejected, because super calls with defaults cannot be routed
             // here.
-            if (obj != null)
+            if (marker != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: changePollingMode");
 
             // mask 비트가 켜진 인자는 기본값(null/false)으로 대체한다.
