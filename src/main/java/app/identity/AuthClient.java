@@ -14,7 +14,7 @@ public interface AuthClient {
     @KeepForSdk
     interface Callback {
         @KeepForSdk
-        void onToken(String str);
+        void onToken(String token);
     }
 
     /**
