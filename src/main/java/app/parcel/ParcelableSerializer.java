@@ -190,8 +190,8 @@ public final class ParcelableSerializer {
 
     @KeepForSdk
     @NonNull
-    public static <T extends SafeParcelable> T fromEncodedString(@NonNull String str, @NonNull Parcelable.Creator<T> creator) {
-        return fromBytes(Base64Utils.decodeUrlSafe(str), creator);
+    public static <T extends SafeParcelable> T fromEncodedString(@NonNull String encoded, @NonNull Parcelable.Creator<T> creator) {
+        return fromBytes(Base64Utils.decodeUrlSafe(encoded), creator);
     }
 
     @KeepForSdk
