@@ -208,7 +208,7 @@ public enum BroadcastStatus implements ItemFlags {
     /**
      * True for every constant, so it never returns false.
      */
-    public final boolean isUnavailable() {
+    public final boolean isShowAlarmTooltip() {
         return isNone() || isStandby() || isOnAir() || isTemporary() || isEnded() || isBlocked() || isAborted() || isBlind();
     }
 

@@ -196,7 +196,7 @@ class CalreDexViewerLiveToolTipViewModel(
          * 방송예정 알람 신청 유도 ToolTip
          */
         val isShowAlarmToolTip =
-            !relatedLive && pageSelected.isTrue() && !isAuthRequired() && alarmOn.isFalse() && liveStatusLocal?.isUnavailable() == true &&
+            !relatedLive && pageSelected.isTrue() && !isAuthRequired() && alarmOn.isFalse() && liveStatusLocal?.isShowAlarmTooltip() == true &&
                     toggled.isFalse() && writeChatMode.isNullOrFalse() && !ViewerStateFlag.INSTANCE.enabled &&
                     landscapePossible.isFalse() && CalreDexViewerSdkUiConfigsManager.isChannelProfileShow()
 
@@ -205,7 +205,7 @@ class CalreDexViewerLiveToolTipViewModel(
                     "isAlarmOnLocal.isFalse()=${alarmOn.isFalse()}, " +
                     "isPageSelectedLocal.isTrue()=${pageSelected.isTrue()}, " +
                     "isPipMode.not()=${isAuthRequired().not()}, " +
-                    "liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatusLocal?.isUnavailable().isTrue()}, " +
+                    "liveStatusLocal?.isShowAlarmTooltip().isTrue()=${liveStatusLocal?.isShowAlarmTooltip().isTrue()}, " +
                     "isToggledLocal.isFalse()=${toggled.isFalse()}, " +
                     "isWriteChatModeLocal.isNullOrFalse()=${writeChatMode.isNullOrFalse()}, " +
                     "isVisibleAlarmToolTipAppLaunchOnce.not()=${ViewerStateFlag.INSTANCE.enabled.not()}, " +
