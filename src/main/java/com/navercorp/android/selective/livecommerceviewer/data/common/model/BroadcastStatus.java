@@ -68,7 +68,7 @@ public enum BroadcastStatus implements ItemFlags {
     }
 
     /**
-     * True for every state except ABORT and BLIND; isBroadcastable, isNotAbortedOrBlocked,
+     * True for every state except ABORT and BLIND; isBroadcastable, isNotAbortedOrBlind,
      * isInactiveOrRestricted, isExpanded and isActive match it.
      */
     public final boolean isOpenOrRestricted() {
@@ -80,9 +80,9 @@ public enum BroadcastStatus implements ItemFlags {
     }
 
     /**
-     * Also true for BLOCK, so it gives the same result as isAbortedOrBlockedOrNone.
+     * Gives the same result as isAbortedOrBlockedOrNone.
      */
-    public final boolean isAbortedOrNone() {
+    public final boolean isAbortedBlockedOrNone() {
         return isAborted() || isBlocked() || isNone();
     }
 
@@ -152,9 +152,9 @@ public enum BroadcastStatus implements ItemFlags {
     }
 
     /**
-     * Despite its name, this also covers STANDBY; isPendingOrBlind and isPendingOrHidden match it.
+     * isPendingOrBlind and isPendingOrHidden match it.
      */
-    public final boolean isNoneTemporaryOrBlind() {
+    public final boolean isNoneStandbyTemporaryOrBlind() {
         return isNone() || isStandby() || isTemporary() || isBlind();
     }
 
@@ -182,7 +182,7 @@ public enum BroadcastStatus implements ItemFlags {
         return isEnded() || isBlocked() || isAborted();
     }
 
-    public final boolean isNotAbortedOrBlocked() {
+    public final boolean isNotAbortedOrBlind() {
         return isNone() || isStandby() || isOnAir() || isTemporary() || isEnded() || isBlocked();
     }
 
