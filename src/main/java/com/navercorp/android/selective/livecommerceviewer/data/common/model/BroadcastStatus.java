@@ -144,10 +144,7 @@ public enum BroadcastStatus implements ItemFlags {
         return isStandby() || isOnAir() || isTemporary() || isEnded();
     }
 
-    /**
-     * END counts here as well.
-     */
-    public final boolean isHiddenOrTemporary() {
+    public final boolean isHiddenEndedOrTemporary() {
         return isTemporary() || isBlind() || isAborted() || isBlocked() || isEnded();
     }
 

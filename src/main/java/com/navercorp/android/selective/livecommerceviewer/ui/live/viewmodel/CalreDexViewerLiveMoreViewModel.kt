@@ -138,9 +138,9 @@ internal class CalreDexViewerLiveMoreViewModel(
         value: CalreDexViewerLiveInfoResult,
         isSessionActivationChanged: Boolean,
     ) {
-        // A hidden or temporary live also closes the open menu, on top of updating the more-button
-        // visibility below.
-        if (liveStatus?.isHiddenOrTemporary == true) {
+        // A hidden, ended or temporary live also closes the open menu, on top of updating the
+        // more-button visibility below.
+        if (liveStatus?.isHiddenEndedOrTemporary == true) {
             setMoreVisibleValue(false)
         }
 
