@@ -295,7 +295,7 @@ class CalreDexViewModel(viewerRequestInfo: CalreDexViewerRequestInfo) :
     override fun isMuted(): LiveData<Boolean> = mutedData
     override fun isLoading(): LiveData<Boolean> = loading
     override fun getChatState(): LiveData<CalreDexExtraResult> = nonNull(requestData)
-    override fun getErrorState2(): LiveData<CalreDexViewerLiveInfoResult> = nonNull(liveInfoData)
+    override fun getLiveInfoResult(): LiveData<CalreDexViewerLiveInfoResult> = nonNull(liveInfoData)
     override fun isVisible(): LiveData<Boolean> = notifiedData
     // The agreement state, apart from the viewer-active one: nothing sets it, so it stays unset (not checked).
     private val alarmPending = MutableLiveData<Boolean>()

@@ -31,7 +31,7 @@ public interface ViewerDataSource extends ViewerBaseState {
     @NotNull LiveData<Boolean> isMuted();
     @NotNull LiveData<Boolean> isLoading();
     @NotNull LiveData<CalreDexExtraResult> getChatState();
-    @NotNull LiveData<CalreDexViewerLiveInfoResult> getErrorState2();
+    @NotNull LiveData<CalreDexViewerLiveInfoResult> getLiveInfoResult();
     @NotNull LiveData<Boolean> isVisible();
     @NotNull LiveData<Boolean> getAlarmPending();
     @NotNull LiveData<Boolean> getIsViewerActive();

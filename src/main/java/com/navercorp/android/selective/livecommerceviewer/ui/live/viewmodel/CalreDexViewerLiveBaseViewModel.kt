@@ -175,10 +175,10 @@ abstract class CalreDexViewerLiveBaseViewModel :
         get() = liveId
 
     /**
-     * liveState.errorState2 데이터
+     * liveState.liveInfoResult 데이터
      */
     val playerStatusLiveData: LiveData<CalreDexViewerLiveInfoResult>
-        get() = liveState.errorState2
+        get() = liveState.liveInfoResult
 
     /**
      * playerStatusLiveData 의 현재 값
