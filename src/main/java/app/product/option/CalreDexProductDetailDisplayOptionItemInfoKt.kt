@@ -16,8 +16,7 @@ fun CalreDexProductDetailDisplayOptionItemInfo.buildDisplayOptionText(): Spannab
 
         if (todayDispatch == true) {
 
-            // Despite the name, this holds a color resource id passed to setForegroundColorSpan.
-            val colorResStringId = if (isEnabled) {
+            val colorResId = if (isEnabled) {
                 R.color.today_dispatch_enabled
             } else {
                 R.color.today_dispatch_disabled
@@ -29,7 +28,7 @@ fun CalreDexProductDetailDisplayOptionItemInfo.buildDisplayOptionText(): Spannab
             // leaving the space and name uncolored.
             val optionTagColorSpannable =
                 SpannableStringBuilder(optionDisplayName)
-                    .setForegroundColorSpan(colorResStringId, 0, todayDispatchLabel.length)
+                    .setForegroundColorSpan(colorResId, 0, todayDispatchLabel.length)
             optionTagColorSpannable
         } else {
             SpannableStringBuilder(displayOptionName)
