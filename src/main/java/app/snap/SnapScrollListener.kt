@@ -26,8 +26,7 @@ class SnapScrollListener(
     private fun findSnapPosition(recyclerView: RecyclerView): Int {
         val layoutManager = recyclerView.layoutManager ?: return 0
         val snapView = snapHelper.findSnapView(layoutManager) ?: return 0
-        val snapPosition = layoutManager.getPosition(snapView)
-        return snapPosition
+        return layoutManager.getPosition(snapView)
     }
 
     private fun notifySnapPositionChanged(recyclerView: RecyclerView) {

@@ -8,7 +8,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUt
 fun CalreDexProductDetailDisplayOptionItemInfo.buildDisplayOptionText(): SpannableStringBuilder? {
 
     // A null display name gives an empty builder, never null, despite the nullable return type.
-    val result = if (displayOptionName == null) {
+    return if (displayOptionName == null) {
 
         SpannableStringBuilder()
 
@@ -26,13 +26,10 @@ fun CalreDexProductDetailDisplayOptionItemInfo.buildDisplayOptionText(): Spannab
             val optionDisplayName = "$todayDispatchLabel $displayOptionName"
             // Only the label prefix is colored; e.g. label length 4 spans indices 0 until 4,
             // leaving the space and name uncolored.
-            val optionTagColorSpannable =
-                SpannableStringBuilder(optionDisplayName)
-                    .setForegroundColorSpan(colorResId, 0, todayDispatchLabel.length)
-            optionTagColorSpannable
+            SpannableStringBuilder(optionDisplayName)
+                .setForegroundColorSpan(colorResId, 0, todayDispatchLabel.length)
         } else {
             SpannableStringBuilder(displayOptionName)
         }
     }
-    return result
 }

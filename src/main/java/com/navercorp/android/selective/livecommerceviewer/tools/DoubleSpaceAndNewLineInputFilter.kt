@@ -33,8 +33,7 @@ class DoubleSpaceAndNewLineInputFilter : InputFilter {
 
                 // Pasted or multi-character input has its line breaks removed and runs of spaces
                 // collapsed. The whole source is returned, so start and end are not applied.
-                val newSource = source.toString().removeLineBreaks().collapseSpaces()
-                return newSource
+                return source.toString().removeLineBreaks().collapseSpaces()
             }
             // Null tells the framework to accept the input as typed.
             null

@@ -31,8 +31,7 @@ class DoubleSpaceInputFilter : InputFilter {
 
                 // Multi-character input has its runs of spaces collapsed. The whole source is
                 // returned regardless of start and end.
-                val newSource = source.toString().collapseSpaces()
-                return newSource
+                return source.toString().collapseSpaces()
             }
             null
         } catch (throwable: Throwable) {

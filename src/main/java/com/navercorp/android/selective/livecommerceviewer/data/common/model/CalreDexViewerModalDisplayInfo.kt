@@ -56,8 +56,7 @@ data class CalreDexViewerModalDisplayInfo(
 
     fun isFullRatioHeader(): Boolean {
         // Float equality is exact here, so a half ratio of 0.98 never counts as full.
-        val emptyOrCloseOrIconTitleWithFullRatio = (isEmptyHeader() || isCloseHeader() || isIconTitleHeader()) && halfViewRatio == FULL_VIEW_RATIO
-        return emptyOrCloseOrIconTitleWithFullRatio
+        return (isEmptyHeader() || isCloseHeader() || isIconTitleHeader()) && halfViewRatio == FULL_VIEW_RATIO
     }
 
     fun isSimpleHeader() = headerType is ModalWebViewHeaderType.SimpleHeaderType
