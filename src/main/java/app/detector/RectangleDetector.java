@@ -15,20 +15,20 @@ public final class RectangleDetector {
     private final int width;
     private final BitMatrix image;
 
-    public RectangleDetector(BitMatrix b) throws NotFoundException
+    public RectangleDetector(BitMatrix image) throws NotFoundException
     {
         // Starts from a 10-pixel square at the image center.
-        this(b, 10, b.getWidth() / 2, b.getHeight() / 2);
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
     /**
      * The start square spans centerX plus or minus initSize/2, with inclusive bounds. It must lie
      * wholly inside the image, else the constructor throws.
      */
-    public RectangleDetector(BitMatrix b, int initSize, int centerX, int centerY) throws NotFoundException {
-        image = b;
-        height = b.getHeight();
-        width = b.getWidth();
+    public RectangleDetector(BitMatrix image, int initSize, int centerX, int centerY) throws NotFoundException {
+        this.image = image;
+        height = image.getHeight();
+        width = image.getWidth();
         int halfSize = initSize / 2;
         minX = centerX - halfSize;
         maxX = centerX + halfSize;
