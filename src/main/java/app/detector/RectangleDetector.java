@@ -18,7 +18,7 @@ public final class RectangleDetector {
     public RectangleDetector(BitMatrix image) throws NotFoundException
     {
         // Starts from a 10-pixel square at the image center.
-        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
+        this(image, DEFAULT_SPAN, image.getWidth() / 2, image.getHeight() / 2);
     }
 
     /**
