@@ -142,7 +142,7 @@ fun Long?.toFormatTime(isRound: Boolean = false): String {
 
     // Rounds to the nearest whole second, for example 1500 ms gives 2000 ms, using a float, so
     // very large durations lose precision.
-    val duration = if (isRound) (Math.round(this / 1000f) * 1000).toLong() else this
+    val duration = if (isRound) (Math.round(this / 1000f) * MILLIS_PER_SECOND).toLong() else this
     val hours = duration.millisecondsToHours()
     val minutes = duration.millisecondsToMinutes() - 60 * hours
     // Subtracts the whole hours and minutes already counted, for example 3723000 ms gives 1, 2 and
@@ -161,7 +161,7 @@ fun Long?.toFormatTime(isRound: Boolean = false): String {
  * Truncates toward zero, and the Int cast wraps for very large values.
  */
 fun Long.toSeconds(): Int {
-    return (this / 1000L).toInt()
+    return (this / MILLIS_PER_SECOND).toInt()
 }
 
 /**

@@ -57,7 +57,7 @@ internal fun Int?.isUnset(): Boolean = this == null || this < 0
 
 internal fun Long?.nullIfNegative(): Long? = this?.takeIf { it >= 0 }
 
-internal fun Long?.millisToSeconds(): Long = (this ?: 0L) / 1000L
+internal fun Long?.millisToSeconds(): Long = (this ?: 0L) / MILLIS_PER_SECOND
 
 internal fun Long?.millisToMinutes(): Long = (this ?: 0L) / 60_000L
 
@@ -73,7 +73,7 @@ fun Int.toPx(): Int = dpToPx()
 
 fun Any?.isPresent(): Boolean = this != null
 
-fun Number?.secondsToMillis(): Long = ((this?.toDouble() ?: 0.0) * 1000).toLong()
+fun Number?.secondsToMillis(): Long = ((this?.toDouble() ?: 0.0) * MILLIS_PER_SECOND).toLong()
 
 fun Int.dpIntToPx(): Int = dpToPx()
 
@@ -107,7 +107,7 @@ val Int?.isNullOrPositive: Boolean
 fun @receiver:DimenRes Int.toIntValue(): Int = ResourceUtil.getDimensionPixelSize(this)
 
 /** The seconds left over after whole minutes of these milliseconds; 125000 gives 5. */
-fun Long.getSecondsOfMinute(): Long = this / 1000L % 60L
+fun Long.getSecondsOfMinute(): Long = this / MILLIS_PER_SECOND % 60L
 
 @JvmName("secondsOfMinute")
 fun getSecondsOfMinute(millis: Long): Long = millis.getSecondsOfMinute()
