@@ -9,10 +9,10 @@ data class CalreDexInitConfigurationResult(
     val serviceAttribute: ServiceAttribute?
 ) {
     val logoLink: String? get() = customConfig?.productConfig?.logo?.imgSrc
-    fun hasServiceFlag() = customConfig?.serviceConfig?.isExternal == true
+    fun isExternalAuthAccountType() = customConfig?.serviceConfig?.isExternal == true
     /** adNetwork 연동 여부 */
     fun isAdNetwork() = serviceAttribute?.type == "ADNETWORK"
-    fun hasServiceLogo() = customConfig?.serviceConfig?.isNaver==true
-    fun hasServiceBadge() = customConfig?.serviceConfig?.isNone==true
+    fun isNaverAuthAccountType() = customConfig?.serviceConfig?.isNaver==true
+    fun isNoneAuthAccountType() = customConfig?.serviceConfig?.isNone==true
 
 }

@@ -330,14 +330,14 @@ object CalreDexViewerSdkConfigsManager {
     }
 
     fun isNaverAuthAccountType(): Boolean {
-        return initConfigurationResult?.hasServiceLogo() == true
+        return initConfigurationResult?.isNaverAuthAccountType() == true
     }
     fun isNoneAuthAccountType(): Boolean {
-        return initConfigurationResult?.hasServiceBadge() == true
+        return initConfigurationResult?.isNoneAuthAccountType() == true
     }
 
     fun isExternalAuthAccountType(): Boolean {
-        return initConfigurationResult?.hasServiceFlag() == true
+        return initConfigurationResult?.isExternalAuthAccountType() == true
     }
 
     fun isExternalServiceTypeAdNetwork(): Boolean {

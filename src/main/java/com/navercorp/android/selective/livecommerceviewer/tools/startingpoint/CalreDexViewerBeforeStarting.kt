@@ -97,8 +97,8 @@ abstract class CalreDexViewerBeforeStarting(
                 )
 
                 // API 호출 후처리
-                if (CalreDexViewerSdkConfigsManager.isExternalViewer() && !response.hasServiceLogo()) {
-                    // An external viewer without a service logo waits for the external token check
+                if (CalreDexViewerSdkConfigsManager.isExternalViewer() && !response.isNaverAuthAccountType()) {
+                    // An external viewer without the Naver auth account type waits for the external token check
                     // before asking for users; every other case asks at once.
                     CalreDexViewerExternalTokenManager.checkExternalCreateTokenStatusIfSolution {
                         requestUsers2()
