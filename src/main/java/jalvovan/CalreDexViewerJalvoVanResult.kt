@@ -98,7 +98,7 @@ data class CalreDexViewerJalvoVanResult(
     override fun isExpired(): Boolean {
         // If the product list is empty, this is false.
         return featuredProducts.any {
-            it.isSoldOut
+            it.isPlace
         }.orFalse()
     }
 
@@ -135,7 +135,7 @@ data class CalreDexViewerJalvoVanResult(
             if (allProducts.isEmpty()) {
                 return ArrayList()
             }
-            val flaggedProducts = allProducts.filter { it.hasCoupon() }
+            val flaggedProducts = allProducts.filter { it.isRepresent() }
             return if (flaggedProducts.isEmpty()) mutableListOf(allProducts.first()) else flaggedProducts
         }
 

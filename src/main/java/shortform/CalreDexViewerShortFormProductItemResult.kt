@@ -59,15 +59,15 @@ data class CalreDexViewerShortFormProductItemResult(
     }
 
     override fun getPrimaryProductView(itemFlags: ItemFlags?): ProductBadge {
-        return if (isFeatured && (itemFlags?.isWithdrawn).isTrue) ProductBadge.LOUNGE else ProductBadge.NONE
+        return if (isLounge && (itemFlags?.isWithdrawn).isTrue) ProductBadge.LOUNGE else ProductBadge.NONE
     }
 
     override fun getDescription(): String = if (isRecommended) discountRate.toString() + "%" else ""
     override fun getBadgeText(): String? = key
 
-    override fun isSoldOut(): Boolean = ViewerSourceType.PLACE == productType
+    override fun isPlace(): Boolean = ViewerSourceType.PLACE == productType
 
-    override fun isDiscounted(): Boolean = isNpaySaving == true && isLiveStatusValid
+    override fun hasNpaySaving(): Boolean = isNpaySaving == true && isLiveStatusValid
 
     override fun getPriceText(): String {
             val status = liveProductStatus
@@ -91,7 +91,7 @@ data class CalreDexViewerShortFormProductItemResult(
     override fun getTitleText(): CharSequence {
             // Only rental items get the colored prefix; others return the bare name, or an empty
             // string when it is null.
-            if (!isWishlisted) {
+            if (!isRental) {
                 return name ?: ""
             }
             val prefix = getResourceString(R.string.title_prefix)
@@ -116,7 +116,7 @@ data class CalreDexViewerShortFormProductItemResult(
         val priceLabelBuilder = SpannableStringBuilder("")
 
         // each icon is drawn over the first of two spaces
-        if (isReserved) {
+        if (isActiveLiveDiscount) {
             priceLabelBuilder.append(SpannableStringBuilder("  ").apply {
                 setDrawableSpan(context, R.drawable.live_discount_icon, 0, 1)
             })
@@ -181,9 +181,9 @@ data class CalreDexViewerShortFormProductItemResult(
         return ProductBadge.NONE
     }
 
-    override fun hasCoupon(): Boolean = represent.isTrue
+    override fun isRepresent(): Boolean = represent.isTrue
 
-    override fun isWishlisted(): Boolean = rental.isTrue
+    override fun isRental(): Boolean = rental.isTrue
 
     override fun isBlocked(): Boolean = represent.isTrue && tooltip.isNotBlank()
 
@@ -194,9 +194,9 @@ data class CalreDexViewerShortFormProductItemResult(
         return if (isLiveOnly && itemFlags?.isLocked == true) ProductBadge.OUT_OF_STOCK_SOON else ProductBadge.NONE
     }
 
-    override fun isEditable(): Boolean = false
+    override fun isTodayDispatch(): Boolean = false
 
-    override fun isPromoted(): Boolean = arrivalGuarantee == true
+    override fun isArrivalGuarantee(): Boolean = arrivalGuarantee == true
 
     override fun getDetailUrl(viewerRequestInfo: CalreDexViewerRequestInfo?): String {
         // Falls back to the raw bridge URL, or an empty string, so the caller still gets a usable
@@ -211,20 +211,20 @@ data class CalreDexViewerShortFormProductItemResult(
         }
 
         return CartUrlBuilder.buildProductUrl(
-            isSoldOut,
+            isPlace,
             productBridgeUrl,
             viewerRequestInfo,
         )
     }
 
-    override fun isReserved(): Boolean = activeLiveDiscount ?: false
+    override fun isActiveLiveDiscount(): Boolean = activeLiveDiscount ?: false
 
     override fun getResizedProductImageUrl(thumbNailType: ImageSize): String {
         // An empty string is returned when there is no image URL, never null.
         return imageUrl?.appendThumbnailType(thumbNailType) ?: ""
     }
 
-    override fun isFeatured(): Boolean = lounge.isTrue
+    override fun isLounge(): Boolean = lounge.isTrue
 
     // a stock of five or fewer counts as running out soon
     override fun isLiveOnly(): Boolean = liveProductStatus != null && isLiveStatusValid && stock != null && stock <= 5

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  * given, the broadcast type.
  */
 public interface ProductItem {
-    boolean isEditable();
+    boolean isTodayDispatch();
 
 
     @NonNull
@@ -26,7 +26,7 @@ public interface ProductItem {
     String getBadgeText();
 
 
-    default boolean isNew() {
+    default boolean isBanner() {
         return Defaults.isNotDiscountable(this);
     }
 
@@ -35,7 +35,7 @@ public interface ProductItem {
     String getPriceText();
 
 
-    boolean isReserved();
+    boolean isActiveLiveDiscount();
 
 
     @NonNull
@@ -48,14 +48,14 @@ public interface ProductItem {
     }
 
 
-    boolean isPromoted();
+    boolean isArrivalGuarantee();
 
 
     @NonNull
     CharSequence getTitleText();
 
 
-    boolean isDiscounted();
+    boolean hasNpaySaving();
 
 
     /**
@@ -85,13 +85,13 @@ public interface ProductItem {
     }
 
 
-    boolean isFeatured();
+    boolean isLounge();
 
 
     boolean isRecommended();
 
 
-    boolean isSoldOut();
+    boolean isPlace();
 
 
     default boolean isBlocked() {
@@ -103,7 +103,7 @@ public interface ProductItem {
     ProductBadge getProductViewFor(@Nullable ItemFlags itemFlags, @Nullable BroadcastType broadcastType);
 
 
-    boolean hasCoupon();
+    boolean isRepresent();
 
 
     boolean isAvailable();
@@ -120,7 +120,7 @@ public interface ProductItem {
     String getResizedProductImageUrl(@NonNull ImageSize imageSize);
 
 
-    boolean isWishlisted();
+    boolean isRental();
 
 
     @NonNull

@@ -84,7 +84,7 @@ data class ShortFormProductResult(
     /**
      * isTrue() reduces the result to a plain Boolean; an empty list gives false.
      */
-    override fun isExpired(): Boolean = getFeaturedProducts().any { it.isFeatured }.isTrue()
+    override fun isExpired(): Boolean = getFeaturedProducts().any { it.isLounge }.isTrue()
 
     override fun toString(): String {
         return "CalreDexViewerShortFormProductResult(pollingIntervalInMillis=$pollingIntervalInMillis, banner=$banner, products=$products)"

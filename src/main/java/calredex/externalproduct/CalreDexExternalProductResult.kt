@@ -62,27 +62,27 @@ data class CalreDexExternalProductResult(
      * Compares the enum name ignoring case. A null refProductType becomes "", which never matches
      * PLACE.
      */
-    override fun isSoldOut(): Boolean = refProductType?.name.orEmpty().let(ProductSourceType.Companion::isPlaceName)
+    override fun isPlace(): Boolean = refProductType?.name.orEmpty().let(ProductSourceType.Companion::isPlaceName)
 
-    override fun isNew(): Boolean = type == ProductType.BANNER
+    override fun isBanner(): Boolean = type == ProductType.BANNER
 
-    override fun isReserved(): Boolean = false
+    override fun isActiveLiveDiscount(): Boolean = false
 
-    override fun isFeatured(): Boolean = false
+    override fun isLounge(): Boolean = false
 
-    override fun isDiscounted(): Boolean = false
+    override fun hasNpaySaving(): Boolean = false
 
-    override fun isPromoted(): Boolean = false
+    override fun isArrivalGuarantee(): Boolean = false
 
     override fun isLiveOnly(): Boolean = false
 
-    override fun isEditable(): Boolean = false
+    override fun isTodayDispatch(): Boolean = false
 
     override fun isSelected(): Boolean = false
 
-    override fun isWishlisted(): Boolean = rental.isTrue()
+    override fun isRental(): Boolean = rental.isTrue()
 
-    override fun hasCoupon(): Boolean = represent.isTrue()
+    override fun isRepresent(): Boolean = represent.isTrue()
 
     override fun isAvailable(): Boolean = externalProductStatus?.isAvailable() ?: false
 
@@ -120,7 +120,7 @@ data class CalreDexExternalProductResult(
     /**
      * Badges are prepended in a fixed order (reserved, lounge, delivery) before the title. Each
      * uses a two-space span whose first character carries the drawable. The reserved badge never
-     * shows here because isReserved is always false.
+     * shows here because isActiveLiveDiscount is always false.
      */
     override fun formatPriceLabel(
         context: Context,
@@ -129,7 +129,7 @@ data class CalreDexExternalProductResult(
     ): CharSequence {
         val text = SpannableStringBuilder("")
 
-        if (isReserved()) {
+        if (isActiveLiveDiscount()) {
             val preText = SpannableStringBuilder("  ")
             preText.setDrawableSpan(context, ResourceIds.DrawableIds.reservedBadge, 0, 1)
             text.append(preText)
@@ -179,7 +179,7 @@ data class CalreDexExternalProductResult(
             return productBridgeUrl.orEmpty()
         }
 
-        return CartUrlBuilder.buildProductUrl(isSoldOut(), productBridgeUrl, viewerRequestInfo)
+        return CartUrlBuilder.buildProductUrl(isPlace(), productBridgeUrl, viewerRequestInfo)
     }
 
     /**

@@ -171,9 +171,9 @@ data class CalreDexProductResult(
 
     override fun getBadgeText(): String? = key
 
-    override fun isReserved(): Boolean = activeLiveDiscount.isTrue() && CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose().not()
+    override fun isActiveLiveDiscount(): Boolean = activeLiveDiscount.isTrue() && CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose().not()
 
-    override fun isSoldOut(): Boolean = ProductSourceType.isPlaceName(productType)
+    override fun isPlace(): Boolean = ProductSourceType.isPlaceName(productType)
 
     /**
      * All three must hold: a non-null, non-zero discount, an on-sale status and a non-zero price.
@@ -229,7 +229,7 @@ data class CalreDexProductResult(
         // second stays as a gap before the next part. The order is live discount, lounge,
         // delivery, then the title.
         return SpannableStringBuilder("").apply {
-            if (isReserved) {
+            if (isActiveLiveDiscount) {
                 append(SpannableStringBuilder("  ").apply {
                     setDrawableSpan(context, ResourceIds.drawable.live_discount_icon, 0, 1)
                 })
@@ -262,7 +262,7 @@ data class CalreDexProductResult(
 
             productBridgeUrl.orEmpty()
         } else {
-            CartUrlBuilder.buildProductUrl(isSoldOut, productBridgeUrl, viewerRequestInfo)
+            CartUrlBuilder.buildProductUrl(isPlace, productBridgeUrl, viewerRequestInfo)
         }
     }
 
@@ -283,14 +283,14 @@ data class CalreDexProductResult(
         }
     }
 
-    override fun isPromoted(): Boolean = arrivalGuarantee == true
+    override fun isArrivalGuarantee(): Boolean = arrivalGuarantee == true
 
-    override fun isEditable(): Boolean = hasBroadcastStatus() && todayDispatch == true
+    override fun isTodayDispatch(): Boolean = hasBroadcastStatus() && todayDispatch == true
 
-    override fun isFeatured(): Boolean = lounge == true
+    override fun isLounge(): Boolean = lounge == true
 
     override fun getPrimaryProductView(itemStatus: ItemFlags?): ProductBadge {
-        return if (isFeatured && itemStatus?.isWithdrawn.isTrue()) {
+        return if (isLounge && itemStatus?.isWithdrawn.isTrue()) {
             ProductBadge.LOUNGE
         } else {
             ProductBadge.NONE
@@ -300,20 +300,20 @@ data class CalreDexProductResult(
     override fun getSecondaryProductView(itemStatus: ItemFlags?): ProductBadge {
         // Arrival guarantee is checked first, so a product that has both flags shows only
         // ARRIVAL_GUARANTEE.
-        return if (isPromoted && itemStatus?.isExpanded.isTrue()) {
+        return if (isArrivalGuarantee && itemStatus?.isExpanded.isTrue()) {
             ProductBadge.ARRIVAL_GUARANTEE
-        } else if (isEditable && itemStatus?.isActive.isTrue()) {
+        } else if (isTodayDispatch && itemStatus?.isActive.isTrue()) {
             ProductBadge.TODAY_DISPATCH
         } else {
             ProductBadge.NONE
         }
     }
 
-    override fun isWishlisted(): Boolean = rental.isTrue()
+    override fun isRental(): Boolean = rental.isTrue()
 
-    override fun hasCoupon(): Boolean = represent.isTrue()
+    override fun isRepresent(): Boolean = represent.isTrue()
 
-    override fun isDiscounted(): Boolean = isNpaySaving == true && hasBroadcastStatus() && CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose().not()
+    override fun hasNpaySaving(): Boolean = isNpaySaving == true && hasBroadcastStatus() && CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose().not()
 
     /**
      * A missing status counts as unavailable.

@@ -140,7 +140,7 @@ data class CalreDexViewerLiveInfoResult(
         val withCoupons: MutableList<ProductItem> =
             ArrayList<ProductItem>()
         for (p in allProducts) {
-            if (p.hasCoupon()) {
+            if (p.isRepresent()) {
                 withCoupons.add(p)
             }
         }
@@ -177,7 +177,7 @@ data class CalreDexViewerLiveInfoResult(
 
     // True when any featured product is sold out; an empty product list gives false.
     override fun isExpired(): Boolean {
-        return getFeaturedProducts().any { it.isSoldOut() }
+        return getFeaturedProducts().any { it.isPlace() }
     }
 
     // The config flag picks the source: external products when the solution exposes them, shopping

@@ -114,8 +114,8 @@ data class JalvoVanExternalProductResult(
         // space separates it from what follows. Badges are appended in the order reserved, lounge,
         // delivery, and the title comes last.
         val builder = SpannableStringBuilder("")
-        // isReserved always returns false here, so this badge is never added.
-        if (isReserved()) {
+        // isActiveLiveDiscount always returns false here, so this badge is never added.
+        if (isActiveLiveDiscount()) {
             SpannableStringBuilder("  ").apply {
                 setDrawableSpan(context, ResourceIds.Drawables.reservedBadge, 0, 1)
             }.let {
@@ -156,7 +156,7 @@ data class JalvoVanExternalProductResult(
             if (CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose()) {
                 productBridgeUrl ?: ""
             } else {
-                CartUrlBuilder.buildProductUrl(isSoldOut(), productBridgeUrl, viewerRequestInfo)
+                CartUrlBuilder.buildProductUrl(isPlace(), productBridgeUrl, viewerRequestInfo)
             }
         }
     }
@@ -180,17 +180,17 @@ data class JalvoVanExternalProductResult(
     override fun getPrimaryProductView(itemFlags: ItemFlags?): ProductBadge = ProductBadge.NONE
     override fun getSecondaryProductView(itemFlags: ItemFlags?): ProductBadge = ProductBadge.NONE
     override fun getProductViewFor(itemFlags: ItemFlags?, broadcastType: BroadcastType?) = ProductBadge.NONE
-    override fun isNew(): Boolean = type == ProductType.BANNER
-    override fun isFeatured(): Boolean = false
+    override fun isBanner(): Boolean = type == ProductType.BANNER
+    override fun isLounge(): Boolean = false
     /**
      * A null product type is checked as an empty name.
      */
-    override fun isSoldOut(): Boolean = ProductSourceType.isPlaceName(refProductType?.name ?: "")
-    override fun isDiscounted(): Boolean = false
+    override fun isPlace(): Boolean = ProductSourceType.isPlaceName(refProductType?.name ?: "")
+    override fun hasNpaySaving(): Boolean = false
     override fun isSelected(): Boolean = false
     override fun isAvailable(): Boolean = broadcastProductStatus?.isSelectable() ?: false
     override fun isLiveOnly(): Boolean = false
-    override fun hasCoupon(): Boolean = represent.isTrue()
+    override fun isRepresent(): Boolean = represent.isTrue()
     /**
      * Requires a non-null, non-zero discount rate, an active broadcast status and a non-zero
      * price. A null status counts as inactive.
@@ -198,10 +198,10 @@ data class JalvoVanExternalProductResult(
     override fun isRecommended(): Boolean =
         !discountRate.isNullOrZero() &&
             isBroadcastProductActive() && !isPriceUnset()
-    override fun isWishlisted(): Boolean = rental.isTrue()
-    override fun isPromoted(): Boolean = false
-    override fun isEditable(): Boolean = false
-    override fun isReserved(): Boolean = false
+    override fun isRental(): Boolean = rental.isTrue()
+    override fun isArrivalGuarantee(): Boolean = false
+    override fun isTodayDispatch(): Boolean = false
+    override fun isActiveLiveDiscount(): Boolean = false
     private fun isBroadcastPriceVisible(): Boolean = broadcastProductStatus?.getPriceStatus().isTrue()
     /**
      * A null price is treated the same as 0.

@@ -80,7 +80,7 @@ data class JalvoVanProductResult(
      */
     override fun isRecommended(): Boolean = !discountRate.isNullOrZero() && hasLiveProductStatus && !isPriceZero
 
-    override fun isFeatured(): Boolean = lounge.isTrue()
+    override fun isLounge(): Boolean = lounge.isTrue()
 
     override fun getDescription(): String = if (isRecommended) "$discountRate%" else ""
 
@@ -119,23 +119,23 @@ data class JalvoVanProductResult(
 
     override fun getBadgeText(): String? = this.key
 
-    override fun isSoldOut(): Boolean = productType == ProductType.PLACE
+    override fun isPlace(): Boolean = productType == ProductType.PLACE
 
-    override fun isDiscounted(): Boolean = isNpaySaving == true && hasLiveProductStatus
+    override fun hasNpaySaving(): Boolean = isNpaySaving == true && hasLiveProductStatus
 
     override fun isSelected(): Boolean = false
 
     override fun isAvailable(): Boolean = liveProductStatus?.isClosed() ?: false
 
-    override fun isPromoted(): Boolean = arrivalGuarantee == true
+    override fun isArrivalGuarantee(): Boolean = arrivalGuarantee == true
 
-    override fun isEditable(): Boolean = hasLiveProductStatus && (todayDispatch ?: false)
+    override fun isTodayDispatch(): Boolean = hasLiveProductStatus && (todayDispatch ?: false)
 
-    override fun isReserved(): Boolean = activeLiveDiscount ?: false
+    override fun isActiveLiveDiscount(): Boolean = activeLiveDiscount ?: false
 
-    override fun hasCoupon(): Boolean = represent.isTrue()
+    override fun isRepresent(): Boolean = represent.isTrue()
 
-    override fun isWishlisted(): Boolean = rental.isTrue()
+    override fun isRental(): Boolean = rental.isTrue()
 
     override fun isBlocked(): Boolean = represent == true && tooltip.isNotBlank()
 
@@ -146,7 +146,7 @@ data class JalvoVanProductResult(
     override fun isLiveOnly(): Boolean = hasLiveProductStatus && stock?.let { it <= 5 } == true
 
     override fun getPrimaryProductView(params: ItemFlags?): ProductBadge {
-        return if (isFeatured() && params?.isWithdrawn().isTrue()) {
+        return if (isLounge() && params?.isWithdrawn().isTrue()) {
             ProductBadge.LOUNGE
         } else {
             ProductBadge.NONE
@@ -155,10 +155,10 @@ data class JalvoVanProductResult(
 
     override fun getSecondaryProductView(params: ItemFlags?): ProductBadge {
         return when {
-            isPromoted() && params?.isExpanded() == true -> {
+            isArrivalGuarantee() && params?.isExpanded() == true -> {
                 ProductBadge.ARRIVAL_GUARANTEE
             }
-            isEditable() && params?.isActive() == true -> {
+            isTodayDispatch() && params?.isActive() == true -> {
                 ProductBadge.TODAY_DISPATCH
             }
             else -> {
@@ -183,7 +183,7 @@ data class JalvoVanProductResult(
         // Each icon span covers only the first of two spaces, and the second space separates it
         // from the next item. The order is live discount, lounge, delivery, then title.
         return SpannableStringBuilder("").apply {
-            if (isReserved()) {
+            if (isActiveLiveDiscount()) {
                 append(SpannableStringBuilder("  ").apply {
                     setDrawableSpan(context, ResourceIds.Drawables.liveDiscountIcon, 0, 1)
                 })
@@ -215,7 +215,7 @@ data class JalvoVanProductResult(
             )
             return productBridgeUrl ?: ""
         }
-        return CartUrlBuilder.buildProductUrl(isSoldOut(), productBridgeUrl, viewerRequestInfo)
+        return CartUrlBuilder.buildProductUrl(isPlace(), productBridgeUrl, viewerRequestInfo)
     }
 
     /**

@@ -133,10 +133,10 @@ class CalreDexProductView @JvmOverloads constructor(
         shouldAnimate: Boolean,
         status: ItemFlags? = null,
     ) {
-        // Routes on product.isNew; each target method checks the same flag again and returns when
+        // Routes on product.isBanner; each target method checks the same flag again and returns when
         // it does not match, so calling either directly with the wrong kind of product does
         // nothing.
-        if (product.isNew) {
+        if (product.isBanner) {
             bindBannerProduct(product, index, shouldAnimate)
         } else {
             bindNonBannerProduct(product, index, shouldAnimate, status)
@@ -149,7 +149,7 @@ class CalreDexProductView @JvmOverloads constructor(
         shouldAnimate: Boolean,
     ) {
         // Guard that repeats the routing check in bindProductItem.
-        if (product.isNew.not()) return
+        if (product.isBanner.not()) return
 
         val binding = ConstraintRowsBinding.inflate(android.view.LayoutInflater.from(context))
 
@@ -234,9 +234,9 @@ class CalreDexProductView @JvmOverloads constructor(
         shouldAnimate: Boolean,
         status: ItemFlags? = null,
     ) {
-        // Guard that mirrors bindBannerProduct, so a product with isNew set is never drawn as a
+        // Guard that mirrors bindBannerProduct, so a product with isBanner set is never drawn as a
         // regular product row.
-        if (product.isNew) return
+        if (product.isBanner) return
         bindProductView(product, index, shouldAnimate, status, false)
     }
 
@@ -435,11 +435,11 @@ class CalreDexProductView @JvmOverloads constructor(
             binding.root.setDelayedClickListener {
                 applyLabels(
                     product_view_type = currentView,
-                    is_live_replay = product.isReserved,
+                    is_live_replay = product.isActiveLiveDiscount,
                     direct_payment = stockTag,
                     stock_fewer = priceTag,
-                    hidden_immediate_use = product.isWishlisted,
-                    hidden_book_ready = product.isSoldOut,
+                    hidden_immediate_use = product.isRental,
+                    hidden_book_ready = product.isPlace,
                 )
 
                 listener?.onUrlEvent(
@@ -460,7 +460,7 @@ class CalreDexProductView @JvmOverloads constructor(
                 binding = binding,
                 index = index,
                 productView = currentView,
-                isLiveOnly = product.isReserved,
+                isLiveOnly = product.isActiveLiveDiscount,
                 availability = stockTag,
                 priceState = priceTag,
             )

@@ -149,7 +149,7 @@ internal class JalvoVanProductViewModel(
         return distinctJalvoVanResult.map { data ->
             when {
                 CalreDexViewerSdkConfigsManager.isSolutionExternalProductExpose() -> data?.externalProducts?.map { product ->
-                    if(product.isNew()) {
+                    if(product.isBanner()) {
                         CalreDexViewerExternalProductBannerItem(
                             productInfo = CalreDexViewerProductInfo(
                                 product,

@@ -48,7 +48,7 @@ class LiveProductViewModel internal constructor(
             playerStatusContainer?.externalProducts?.map {
                 // New external products render as banners that select directly; other external
                 // products share productListener with the shopping list.
-                if (it.isNew()) {
+                if (it.isBanner()) {
                     ProductBannerItem(
                         productInfo = CalreDexViewerProductInfo(
                             it,
