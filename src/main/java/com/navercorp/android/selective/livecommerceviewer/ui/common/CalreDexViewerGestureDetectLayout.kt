@@ -10,10 +10,10 @@ class CalreDexViewerGestureDetectLayout @JvmOverloads constructor(context: Conte
     /**
      * Stays null until setGestureListener is called, and touches then pass straight through.
      */
-    private var gestureDetectHelper: GestureDetectHelper2? = null
+    private var gestureDetectHelper: GestureDetectHelper? = null
 
-    fun setGestureListener(listener: GestureDetectHelper2.GestureDetectHelperListener) {
-        gestureDetectHelper = GestureDetectHelper2(context, listener)
+    fun setGestureListener(listener: GestureDetectHelper.GestureDetectHelperListener) {
+        gestureDetectHelper = GestureDetectHelper(context, listener)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

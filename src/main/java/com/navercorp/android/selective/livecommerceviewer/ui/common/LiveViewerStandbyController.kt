@@ -58,8 +58,8 @@ class LiveViewerStandbyController(
      * routed to whichever view model matches the request type, and none is called if no type
      * matches.
      */
-    private val gestureHelper: GestureDetectHelper2 by lazy {
-        GestureDetectHelper2(layoutStandbyImage.context, object : GestureDetectHelper2.GestureDetectHelperListener {
+    private val gestureHelper: GestureDetectHelper by lazy {
+        GestureDetectHelper(layoutStandbyImage.context, object : GestureDetectHelper.GestureDetectHelperListener {
             override fun onSingleTapConfirmed() {
                 when {
                     viewerRequestInfo.isLive -> {

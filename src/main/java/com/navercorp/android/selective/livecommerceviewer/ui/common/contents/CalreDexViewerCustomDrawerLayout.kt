@@ -5,15 +5,15 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.drawerlayout.widget.DrawerLayout
 
-import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper2
-import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper2.GestureDetectHelperListener
+import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper
+import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper.GestureDetectHelperListener
 
 internal class CalreDexViewerCustomDrawerLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : DrawerLayout(context, attrs) {
 
-    private var gestureDetectHelper: GestureDetectHelper2? = null
+    private var gestureDetectHelper: GestureDetectHelper? = null
 
     /**
      * Every event goes to the gesture helper first, before children or drawer handling, and its
@@ -29,7 +29,7 @@ internal class CalreDexViewerCustomDrawerLayout @JvmOverloads constructor(
      * is called.
      */
     fun setGestureListener(listener: GestureDetectHelperListener) {
-        gestureDetectHelper = GestureDetectHelper2(context, listener)
+        gestureDetectHelper = GestureDetectHelper(context, listener)
     }
 
 }

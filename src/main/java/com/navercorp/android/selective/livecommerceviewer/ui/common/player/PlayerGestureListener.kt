@@ -1,7 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.player
 
 import android.view.MotionEvent
-import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper2
+import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveViewModel
 
@@ -9,7 +9,7 @@ internal class PlayerGestureListener(
     private val liveViewModel: CalreDexViewerLiveViewModel,
     private val liveChatViewModel: CalreDexViewerLiveChatViewModel,
     private val playerViewModel: PlayerViewModel,
-) : GestureDetectHelper2.GestureDetectHelperListener {
+) : GestureDetectHelper.GestureDetectHelperListener {
     /**
      * A tap that closes an open chat input is consumed there and does not also show the controls.
      */

@@ -6,7 +6,7 @@ import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZente
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
 import com.navercorp.android.selective.livecommerceviewer.zentemex.toMediaSource
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
-import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper2
+import com.navercorp.android.selective.livecommerceviewer.ui.common.GestureDetectHelper
 import com.navercorp.android.selective.livecommerceviewer.ui.common.contents.CalreDexViewerCustomDrawerLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.alarm.AlarmFragmentPresenter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.base.BaseViewerFragment
@@ -297,7 +297,7 @@ class ReplayFragment(
         })
         // While the drawer may open for this page, a left fling over the pages opens it too, where the page takes gestures; taps stay the player overlay's.
         replay.isDrawerEnabled.observeLiveData(viewLifecycleOwner) { enabled ->
-            if (enabled) (hostFragment.parentFragment?.view as? CalreDexViewerCustomDrawerLayout)?.setGestureListener(object : GestureDetectHelper2.GestureDetectHelperListener {
+            if (enabled) (hostFragment.parentFragment?.view as? CalreDexViewerCustomDrawerLayout)?.setGestureListener(object : GestureDetectHelper.GestureDetectHelperListener {
                 override fun onSingleTapConfirmed() {}
                 override fun onSwipeLeft(eventStart: MotionEvent, eventFinish: MotionEvent) { if (replay.isSelectedPage && replay.isPlayerGestureEnabled()) replay.onFlickingRight() }
             })

@@ -9,7 +9,7 @@ import kotlin.math.abs
  * Turns the touches it is fed into a confirmed single tap or a left swipe (a mostly horizontal
  * fling to the left) for the player and standby layers.
  */
-class GestureDetectHelper2(context: Context, private val listener: GestureDetectHelperListener) {
+class GestureDetectHelper(context: Context, private val listener: GestureDetectHelperListener) {
 
     interface GestureDetectHelperListener {
         fun onSingleTapConfirmed()
