@@ -593,7 +593,7 @@ class CalreDexCommonDialog : DialogFragment {
          * creator overload. It takes effect only with ItemType.CUSTOM.
          */
         fun setBodyView(bodyView: View): Builder {
-            return setBodyView(FixedViewFactory1(bodyView))
+            return setBodyView(FixedViewFactory(bodyView))
         }
 
         fun setBodyView(bodyViewCreator: (LayoutInflater, ViewGroup) -> View): Builder {
@@ -605,7 +605,7 @@ class CalreDexCommonDialog : DialogFragment {
          * Takes effect only with ContentType.CUSTOM.
          */
         fun setHeaderView(headerView: View): Builder {
-            return setHeaderView(FixedViewFactory3(headerView))
+            return setHeaderView(FixedViewFactory(headerView))
         }
 
         fun setHeaderView(headerViewCreator: (LayoutInflater, ViewGroup) -> View): Builder {
@@ -617,7 +617,7 @@ class CalreDexCommonDialog : DialogFragment {
          * Takes effect only with SelectType.CUSTOM.
          */
         fun setInsertsView(insertsView: View): Builder {
-            return setInsertsView(FixedViewFactory4(insertsView))
+            return setInsertsView(FixedViewFactory(insertsView))
         }
 
         fun setInsertsView(insertsViewCreator: (LayoutInflater, ViewGroup) -> View): Builder {
@@ -629,7 +629,7 @@ class CalreDexCommonDialog : DialogFragment {
          * Takes effect only with ButtonLayout.CUSTOM.
          */
         fun setButtonView(buttonView: View): Builder {
-            return setButtonView(FixedViewFactory2(buttonView))
+            return setButtonView(FixedViewFactory(buttonView))
         }
 
         fun setButtonView(buttonViewCreator: (LayoutInflater, ViewGroup) -> View): Builder {

@@ -8,6 +8,6 @@ import android.view.ViewGroup
  * Always returns the same view and ignores inflater and container, so it must not be reused across
  * containers.
  */
-internal class FixedViewFactory4(private val view: View) : (LayoutInflater, ViewGroup) -> View {
+internal class FixedViewFactory(private val view: View) : (LayoutInflater, ViewGroup) -> View {
     override fun invoke(inflater: LayoutInflater, container: ViewGroup) = view
 }
