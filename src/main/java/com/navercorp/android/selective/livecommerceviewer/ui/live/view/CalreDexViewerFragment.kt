@@ -16,9 +16,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.BindOverlayF
 import com.navercorp.android.selective.livecommerceviewer.ui.common.LiveViewerStandbyController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.NotificationBannerController
 import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipCoroutine
-import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipReferenceA
-import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipReferenceB
-import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipReferenceC
+import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewWithPipReference
 import com.navercorp.android.selective.livecommerceviewer.ui.common.StartPipCoroutine
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ActivityWebViewOpener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewProviders
@@ -256,7 +254,7 @@ class CalreDexViewerFragment(
 
         liveAlarmViewModel.run {
             pageTitle.observeLiveData(lifecycleOwner(), this@CalreDexViewerFragment::showMessage)
-            productState.observeLiveData(lifecycleOwner(), ShowWebViewWithPipReferenceA(this@CalreDexViewerFragment))
+            productState.observeLiveData(lifecycleOwner(), ShowWebViewWithPipReference(this@CalreDexViewerFragment))
             showAlarmAlert.observeLiveData(lifecycleOwner()) {
                 this@CalreDexViewerFragment.alarmHelper.handleAlarmState(it)
             }
@@ -285,7 +283,7 @@ class CalreDexViewerFragment(
         }
 
         liveProductViewModel.pageTitle.observeLiveData(lifecycleOwner(), ::showMessage)
-        liveProductViewModel.productState.observeLiveData(lifecycleOwner(), ShowWebViewWithPipReferenceB(this))
+        liveProductViewModel.productState.observeLiveData(lifecycleOwner(), ShowWebViewWithPipReference(this))
         liveProductViewModel.issueCouponEventData.observeLiveData(lifecycleOwner()) {
             ModalPagerFragment.show(dialogFragmentManager(), viewerRequestInfo ?: return@observeLiveData, CalreDexViewerModalPagerTab.COUPON, liveProductViewModel.canShowCouponButton())
         }
@@ -300,7 +298,7 @@ class CalreDexViewerFragment(
             promotionMessage.observeLiveData(lifecycleOwner(), ::showPromotionDialog)
             loungeName.observeLiveData(lifecycleOwner(), ShowLoungeDialogFunction(this@CalreDexViewerFragment))
             pageTitle.observeLiveData(lifecycleOwner(), this@CalreDexViewerFragment::showMessage)
-            productState.observeLiveData(lifecycleOwner(), ShowWebViewWithPipReferenceC(this@CalreDexViewerFragment))
+            productState.observeLiveData(lifecycleOwner(), ShowWebViewWithPipReference(this@CalreDexViewerFragment))
         }
 
         // The popup takes the place of the close the header asked for.

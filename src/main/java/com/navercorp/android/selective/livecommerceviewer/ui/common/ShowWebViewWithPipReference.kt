@@ -6,7 +6,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 /**
  * Holds the fragment strongly, so this callback must not outlive the fragment it forwards to.
  */
-internal class ShowWebViewWithPipReferenceC(private val receiver: CalreDexViewerFragment) :
+internal class ShowWebViewWithPipReference(private val receiver: CalreDexViewerFragment) :
     Function1<CalreDexViewerWebViewRequestInfo, Unit> {
     override operator fun invoke(p1: CalreDexViewerWebViewRequestInfo) {
         receiver.showWebViewWithPip(p1)
