@@ -5,7 +5,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview
 /**
  * Each call returns a fresh adapter whose diffing follows CalreDexViewerRecommendLiveLabelItem's callback.
  */
-object ItemFactoryForH2 : () -> BindingItemAdapter {
+object RecommendLiveLabelItemAdapterFactory : () -> BindingItemAdapter {
     override fun invoke(): BindingItemAdapter {
         return BindingItemAdapter(CalreDexViewerRecommendLiveLabelItem.diffCallback)
     }

@@ -6,7 +6,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview
  * Each call returns a fresh adapter whose diffing follows
  * CalreDexViewerRecommendJalvoVanItem's callback.
  */
-object ItemFactoryForL2 : () -> BindingItemAdapter {
+object RecommendJalvoVanItemAdapterFactory : () -> BindingItemAdapter {
     override fun invoke(): BindingItemAdapter {
         return BindingItemAdapter(CalreDexViewerRecommendJalvoVanItem.DIFF_CALLBACK)
     }

@@ -5,7 +5,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview
 /**
  * Each call returns a fresh adapter whose diffing follows CalreDexViewerRecommendProductLabelItem's callback.
  */
-object ItemFactoryForK2 : () -> BindingItemAdapter {
+object RecommendProductLabelItemAdapterFactory : () -> BindingItemAdapter {
     override fun invoke(): BindingItemAdapter {
         return BindingItemAdapter(CalreDexViewerRecommendProductLabelItem.diffCallback)
     }

@@ -6,7 +6,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview
  * Each call builds a new adapter keyed to the CalreDexViewerRecommendLiveItem diff callback, so adapters are
  * never shared between lists.
  */
-object ItemFactoryForG2 : () -> BindingItemAdapter {
+object RecommendLiveItemAdapterFactory : () -> BindingItemAdapter {
     override fun invoke(): BindingItemAdapter {
         return BindingItemAdapter(CalreDexViewerRecommendLiveItem.diffCallback)
     }

@@ -5,7 +5,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview
 /**
  * Each call returns a fresh adapter whose diffing follows CalreDexViewerRecommendProductItem's callback.
  */
-object ItemFactoryForJ2 : () -> BindingItemAdapter {
+object RecommendProductItemAdapterFactory : () -> BindingItemAdapter {
     override fun invoke(): BindingItemAdapter {
         return BindingItemAdapter(CalreDexViewerRecommendProductItem.diffCallback)
     }
