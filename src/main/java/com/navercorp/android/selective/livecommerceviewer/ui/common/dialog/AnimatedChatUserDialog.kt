@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.resources.ResourceIds
 import viewer.LiveChatUser
 
-internal class CustomAlertDialog2(val data: LiveChatUser) : DialogFragment() {
+internal class AnimatedChatUserDialog(val data: LiveChatUser) : DialogFragment() {
     companion object {
         /**
          * Shared by all instances and holds the dismiss of the most recently created one. Any
