@@ -779,11 +779,11 @@ class ProductDetailViewModel(
     private fun appendOptionItem(item: CalreDexProductOptionCompleteInfo) {
         // Existing items are copied into a new list before the new item is added. This means
         // observers always receive a new list instance, which is then sorted by
-        // PriceDescComparator.
+        // CreateAtDescComparator.
         val pending = getOptionItems() ?: mutableListOf()
         val updated = pending.map { it.copy() }.toMutableList()
         updated.add(item)
-        val sorted = updated.sortedWith(PriceDescComparator())
+        val sorted = updated.sortedWith(CreateAtDescComparator())
         // Every change goes through updateOptionItems, so the today-dispatch check runs before the
         // list is published.
         updateOptionItems(sorted)

@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common.product.det
 
 import app.product.option.CalreDexProductOptionCompleteInfo
 
-class PriceDescComparator : Comparator<CalreDexProductOptionCompleteInfo> {
+class CreateAtDescComparator : Comparator<CalreDexProductOptionCompleteInfo> {
 
     // Arguments are swapped to sort in descending order.
     override fun compare(p0: CalreDexProductOptionCompleteInfo, p1: CalreDexProductOptionCompleteInfo): Int {
