@@ -155,7 +155,7 @@ class CalreDexViewerProductDetailViewController(
             // animation.
             itemAnimator = null
             addItemDecoration(BottomSpacingDecoration(dpToPx(12)))
-            layoutManager = CalreDexViewerProductDetailViewControllerInitViewClosure1x1(binding.root.context)
+            layoutManager = NonScrollingLinearLayoutManager(binding.root.context)
         }
         // This is registered after the adapter and layout manager are set, so the first pre-draw
         // sees the list with its sections attached.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Vertical list whose own scrolling is turned off, so it does not fight its scrolling parent.
  */
-class CalreDexViewerProductDetailViewControllerInitViewClosure1x1(context: Context) : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
+class NonScrollingLinearLayoutManager(context: Context) : LinearLayoutManager(context, RecyclerView.VERTICAL, false) {
     override fun canScrollVertically(): Boolean {
         return false
     }
