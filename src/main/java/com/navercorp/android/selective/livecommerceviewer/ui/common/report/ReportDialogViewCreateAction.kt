@@ -10,7 +10,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.Custo
  * Alert-dialog view-creation hook that hands the inflated dialog view to the report dialog so it
  * can bind its own widgets.
  */
-class CalreDexViewerReportDialogDialogFragmentClosure2x1(private val reportDialog: CalreDexViewerReportDialog) : CustomAlertDialog.ViewCreateAction() {
+class ReportDialogViewCreateAction(private val reportDialog: CalreDexViewerReportDialog) : CustomAlertDialog.ViewCreateAction() {
     override fun createView(dialogView: View, dialog: DialogFragment) {
         reportDialog.bindView(dialogView)
     }
