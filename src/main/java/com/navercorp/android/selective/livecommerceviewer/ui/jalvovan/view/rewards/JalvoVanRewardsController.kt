@@ -24,7 +24,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.jalvovan.viewmodel.
 import viewer.ui.EmptyAnimatorListener
 import app.event.EventType
 import app.ui.binding.LiveOverlayBinding
-import app.ui.binding.PlayerOverlayBinding2
+import app.ui.binding.JalvoVanRewardsBinding
 import app.live.button.LiveButton
 import t6.DebugLog
 
@@ -43,7 +43,7 @@ internal class JalvoVanRewardsController(
     private val jalvoVanViewModel: JalvoVanProductViewModel by fragment.viewModels(
         ownerProducer = { fragment }
     )
-    private var rewardsBinding: PlayerOverlayBinding2? = null
+    private var rewardsBinding: JalvoVanRewardsBinding? = null
 
     /**
      * Observers use the view's lifecycle, so they stop when the fragment's view is destroyed. The
@@ -65,7 +65,7 @@ internal class JalvoVanRewardsController(
      * Throws if read before initRewardsView has bound the overlay; init binds it before any
      * observer is registered, so observer callbacks can rely on it.
      */
-    private val jalvoVanRewardsBinding: PlayerOverlayBinding2
+    private val jalvoVanRewardsBinding: JalvoVanRewardsBinding
         get() = rewardsBinding!!
 
     private fun showRewardResult(result: ShortClipRewardResult?) {
@@ -95,7 +95,7 @@ internal class JalvoVanRewardsController(
         if (rewardsBinding != null) {
             return
         }
-        rewardsBinding = PlayerOverlayBinding2.bind(jalvoVanBinding.viewStub3.inflate()).apply {
+        rewardsBinding = JalvoVanRewardsBinding.bind(jalvoVanBinding.viewStub3.inflate()).apply {
             ivRewardsNaverLogin.setOnSingleClickListener {
                 EventLogger.logEvent(LiveButton.LIVE_SHORT_CLIP_REWARD_LOGIN)
                 // Starts the login flow, using RESULT_OK as the request value.

@@ -21,7 +21,7 @@ import app.resources.ResourceIds.LayoutIds;
  * Holds the views of the player_overlay layout; all thirteen children are required and non-null
  * after bind.
  */
-public final class PlayerOverlayBinding2 implements ViewBinding {
+public final class JalvoVanRewardsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class PlayerOverlayBinding2 implements ViewBinding {
     @NonNull
     public final LottieAnimationView animationSecondary;
 
-    private PlayerOverlayBinding2(@NonNull ConstraintLayout rootView,
+    private JalvoVanRewardsBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout layoutTop, @NonNull ConstraintLayout layoutMiddle,
             @NonNull ConstraintLayout layoutBottom, @NonNull AppCompatImageView imageA,
             @NonNull AppCompatImageView imageB, @NonNull AppCompatImageView imageC,
@@ -95,12 +95,12 @@ public final class PlayerOverlayBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PlayerOverlayBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static JalvoVanRewardsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PlayerOverlayBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static JalvoVanRewardsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent with attach false lets its layout params apply without adding the
         // view yet.
@@ -114,7 +114,7 @@ public final class PlayerOverlayBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PlayerOverlayBinding2 bind(@NonNull View rootView) {
+    public static JalvoVanRewardsBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
         int id;
         // Each lookup assigns id before searching, so a break leaves id pointing at the missing
@@ -200,7 +200,7 @@ public final class PlayerOverlayBinding2 implements ViewBinding {
 
             // The root cast requires the inflated or supplied view to be a ConstraintLayout; any
             // other root fails with ClassCastException.
-            return new PlayerOverlayBinding2((ConstraintLayout) rootView, layoutTop, layoutMiddle,
+            return new JalvoVanRewardsBinding((ConstraintLayout) rootView, layoutTop, layoutMiddle,
                     layoutBottom, imageA, imageB, imageC, imageD, imageE, layoutExtra, labelPrimary,
                     labelSecondary, animationPrimary, animationSecondary);
         }
