@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.CalreDexViewerFragment
 import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.ReplayOverlayController
-import app.ui.binding.PlayerOverlayBinding3
+import app.ui.binding.ReplayOverlayBinding
 
 internal class BindOverlayPlayerLayout(
     private val layout: AsyncLayout,
@@ -15,7 +15,7 @@ internal class BindOverlayPlayerLayout(
         // its previous value.
         val root = layout.getChildAt(0) ?: return
 
-        val binding = PlayerOverlayBinding3.bind(root)
+        val binding = ReplayOverlayBinding.bind(root)
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         // Without a player manager the binding above is discarded and no controller is assigned.
         val flowController =

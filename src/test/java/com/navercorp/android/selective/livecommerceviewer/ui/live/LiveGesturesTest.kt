@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.ui.binding.PlayerOverlayBinding3
+import app.ui.binding.ReplayOverlayBinding
 import com.naver.zentemex.PlayerJobsTest
 import com.naver.zentemex.PlayerTestBase
 import com.naver.zentemex.player.Player.PlayerState
@@ -29,7 +29,7 @@ abstract class PlayingPageTest(kind: String) : PageStartTest(kind) {
     protected fun player() = host().playerManager.player
 
     /** The replay overlay's side controls: seek back, seek forward, play and pause. */
-    protected fun replayControls() = views(host().requireView()).filterIsInstance<AsyncLayout>().firstNotNullOf { runCatching { PlayerOverlayBinding3.bind(it.getChildAt(0)) }.getOrNull() }.sideControls
+    protected fun replayControls() = views(host().requireView()).filterIsInstance<AsyncLayout>().firstNotNullOf { runCatching { ReplayOverlayBinding.bind(it.getChildAt(0)) }.getOrNull() }.sideControls
 
     /** The player stand-in's AAC segments (and its decoders) as the broadcast's stream: its live playlist, or a 24 s replay of the same segments. */
     protected fun serve(path: String, live: Boolean) {

@@ -18,7 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.resources.ResourceIds
-import app.ui.binding.PlayerOverlayBinding3
+import app.ui.binding.ReplayOverlayBinding
 import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
 import com.naver.zentemex.player.Player
 import com.navercorp.android.selective.livecommerceviewer.tools.preference.PreferenceKeys
@@ -75,7 +75,7 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         await { button.visibility == View.VISIBLE && (host().playerManager.player?.duration ?: 0) > 0 }
         // The overlay's highlight button opens its list of the indices; a tap on the second picks its time, which the page seeks to.
         click(button)
-        val list = views(host().requireView()).filterIsInstance<AsyncLayout>().firstNotNullOf { runCatching { PlayerOverlayBinding3.bind(it.getChildAt(0)) }.getOrNull() }.listView
+        val list = views(host().requireView()).filterIsInstance<AsyncLayout>().firstNotNullOf { runCatching { ReplayOverlayBinding.bind(it.getChildAt(0)) }.getOrNull() }.listView
         await { list.adapter?.itemCount == 2 }
         // Each row is as wide as the strip: a row shows once the strip is scrolled to it.
         fun row(i: Int) = list.apply { scrollToPosition(i); measure(exactly, exactly); layout(0, 0, 3000, 3000) }.getChildAt(0)

@@ -44,7 +44,7 @@ import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.LiveViewerBinding
-import app.ui.binding.PlayerOverlayBinding3
+import app.ui.binding.ReplayOverlayBinding
 import app.ui.binding.PlayerLayoutBinding
 import com.naver.zentemex.ui.ZenteMexView
 import com.naver.zentemex.ui.component.viewgroup.AsyncLayout
@@ -201,7 +201,7 @@ class ReplayFragment(
         val overlay = AsyncLayout(playerView.context).also(playerView::addView)
         overlay.inflate(R.layout.player_overlay_3) {
             val root = overlay.getChildAt(0) ?: return@inflate
-            ReplayOverlayController(PlayerOverlayBinding3.bind(root), hostFragment, viewLifecycleOwner, playerManager)
+            ReplayOverlayController(ReplayOverlayBinding.bind(root), hostFragment, viewLifecycleOwner, playerManager)
         }
         // The replay's header (title, close, more) over the player.
         val layout = LiveViewerBinding.inflate(LayoutInflater.from(playerView.context), fragment.view as ViewGroup, true)

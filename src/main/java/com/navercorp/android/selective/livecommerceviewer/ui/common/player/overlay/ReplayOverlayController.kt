@@ -30,11 +30,11 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.view.highlight.HighlightItemDecoration
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.ReplayHighlightViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayViewModel
-import app.ui.binding.PlayerOverlayBinding3
+import app.ui.binding.ReplayOverlayBinding
 import resources.R
 
 class ReplayOverlayController(
-    private val binding: PlayerOverlayBinding3,
+    private val binding: ReplayOverlayBinding,
     private val viewModelStoreOwner: ViewModelStoreOwner,
     private val viewLifecycleOwner: LifecycleOwner,
     private val playerManager: CalreDexZenteMexManager,

@@ -21,7 +21,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.prismuicusto
  * Binds the player overlay, including two nested bindings for included layouts that are bound from
  * their own root views.
  */
-public final class PlayerOverlayBinding3 implements ViewBinding {
+public final class ReplayOverlayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -43,7 +43,7 @@ public final class PlayerOverlayBinding3 implements ViewBinding {
   @NonNull
   public final CalreDexCustomDoubleTapView doubleTapView;
 
-  private PlayerOverlayBinding3(@NonNull ConstraintLayout root,
+  private ReplayOverlayBinding(@NonNull ConstraintLayout root,
       @NonNull BottomOverlayLayout overlayLayout, @NonNull PlayControlBarBinding sideControls,
       @NonNull RecyclerView listView, @NonNull SeekThumbnailBinding bottomControls,
       @NonNull CalreDexCustomOverlayLayout overlayView,
@@ -64,12 +64,12 @@ public final class PlayerOverlayBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static PlayerOverlayBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ReplayOverlayBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PlayerOverlayBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ReplayOverlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the overlay root, not the parent.
     var root = inflater.inflate(LayoutIds.player_overlay_3, parent, false);
@@ -80,7 +80,7 @@ public final class PlayerOverlayBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static PlayerOverlayBinding3 bind(@NonNull View rootView) {
+  public static ReplayOverlayBinding bind(@NonNull View rootView) {
     int id = Id.player_overlay_bottom_overlay;
     // Leaves the block with the id of the first missing view.
     idBinding: {
@@ -111,7 +111,7 @@ public final class PlayerOverlayBinding3 implements ViewBinding {
       if (doubleTapView == null) break idBinding;
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
-      return new PlayerOverlayBinding3((ConstraintLayout) rootView, overlayLayout,
+      return new ReplayOverlayBinding((ConstraintLayout) rootView, overlayLayout,
           playerLibrarySelectiveLivecommerceviewerLayoutPlayControlBar, listView,
           playerLibrarySelectiveLivecommerceviewerLayoutSeekThumbnail, overlayView, doubleTapView);
     }
