@@ -34,7 +34,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.utils.ResourceUt
 import com.navercorp.android.selective.livecommerceviewer.tools.utils.setAccessibilityRole
 import app.ui.binding.ConstraintRowsBinding
 import app.ui.binding.ImageGroupBinding
-import app.ui.binding.PlayerOverlayBinding4
+import app.ui.binding.ProductBannerBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -249,7 +249,7 @@ class CalreDexProductView @JvmOverloads constructor(
 
         val index = productDisplay.index
 
-        val binding = PlayerOverlayBinding4.inflate(
+        val binding = ProductBannerBinding.inflate(
             android.view.LayoutInflater.from(context),
         )
 
@@ -656,7 +656,7 @@ class CalreDexProductView @JvmOverloads constructor(
     }
 
     private fun setBannerMoreDescription(
-        binding: PlayerOverlayBinding4,
+        binding: ProductBannerBinding,
     ) {
         contentDescription = "${binding.quaternaryText.text}\n" +
             "${binding.tertiaryText.text}\n"

@@ -18,7 +18,7 @@ import res.R;
  * Holds the views of R.layout.player_overlay4. containerLayout is always the same object as the
  * root, so it needs no ID of its own.
  */
-public final class PlayerOverlayBinding4 implements ViewBinding {
+public final class ProductBannerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class PlayerOverlayBinding4 implements ViewBinding {
     @NonNull
     public final TextView quaternaryText;
 
-    private PlayerOverlayBinding4(
+    private ProductBannerBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View dividerView,
             @NonNull ConstraintLayout firstSection,
@@ -85,12 +85,12 @@ public final class PlayerOverlayBinding4 implements ViewBinding {
     }
 
     @NonNull
-    public static PlayerOverlayBinding4 inflate(@NonNull LayoutInflater inflater) {
+    public static ProductBannerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PlayerOverlayBinding4 inflate(
+    public static ProductBannerBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent
@@ -106,7 +106,7 @@ public final class PlayerOverlayBinding4 implements ViewBinding {
     }
 
     @NonNull
-    public static PlayerOverlayBinding4 bind(@NonNull View view) {
+    public static ProductBannerBinding bind(@NonNull View view) {
         // The icon is looked up before the root cast, so a missing icon is reported before any
         // cast of the root can fail.
         int resId = R.id.overlay_icon_image;
@@ -172,7 +172,7 @@ public final class PlayerOverlayBinding4 implements ViewBinding {
 
             // containerLayout goes in as the root view; the constructor also stores it as
             // containerLayout.
-            return new PlayerOverlayBinding4(containerLayout, dividerView, firstSection, secondSection, iconImage, thirdSection, primaryText, secondaryText, tertiaryText, quaternaryText);
+            return new ProductBannerBinding(containerLayout, dividerView, firstSection, secondSection, iconImage, thirdSection, primaryText, secondaryText, tertiaryText, quaternaryText);
         }
         // resId names the first missing view; checks after the failing one never run.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
