@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ToolTipBinding2
+import app.ui.binding.ProductModalBinding
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.addFragmentWithAnimation
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisible
@@ -26,7 +26,7 @@ import app.resources.ResourceIds
  * 라이브용 상품 모달을 관리하는 컨트롤러.
  */
 internal class CalreDexViewerLiveProductModalViewController(
-    private val binding: ToolTipBinding2,
+    private val binding: ProductModalBinding,
     private val fragment: ProductModalFragment,
     private val liveProductViewModel: LiveProductViewModel,
 ) {

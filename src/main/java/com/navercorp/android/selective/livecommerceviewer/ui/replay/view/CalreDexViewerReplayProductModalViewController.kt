@@ -26,13 +26,13 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.Tool
 import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.TooltipPlacement.LeftTooltipPlacement
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.viewmodel.CalreDexViewerReplayProductViewModel
 import app.ui.binding.ThreeCardBinding
-import app.ui.binding.ToolTipBinding2
+import app.ui.binding.ProductModalBinding
 import logging.DebugLog
 import com.naver.zentemex.logger.Logger2
 import app.resources.ResourceIds
 
 internal class CalreDexViewerReplayProductModalViewController(
-    private val binding: ToolTipBinding2,
+    private val binding: ProductModalBinding,
     private val fragment: ProductModalFragment,
     private val replayProductViewModel: CalreDexViewerReplayProductViewModel
 ) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ui.binding.ToolTipBinding2
+import app.ui.binding.ProductModalBinding
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.CalreDexViewerLiveProductModalViewController
@@ -29,7 +29,7 @@ internal class ProductModalFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ToolTipBinding2.inflate(inflater, container, false).root
+        ProductModalBinding.inflate(inflater, container, false).root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -39,12 +39,12 @@ internal class ProductModalFragment : Fragment() {
             .firstOrNull { it is AlarmHostFragment } as? AlarmHostFragment ?: return
         if (requestInfo.isLive) {
             CalreDexViewerLiveProductModalViewController(
-                ToolTipBinding2.bind(view),
+                ProductModalBinding.bind(view),
                 this,
                 ViewModelProvider(host)[LiveProductViewModel::class.java]
             )
         } else {
-            CalreDexViewerReplayProductModalViewController(ToolTipBinding2.bind(view), this, ViewModelProvider(host)[CalreDexViewerReplayProductViewModel::class.java])
+            CalreDexViewerReplayProductModalViewController(ProductModalBinding.bind(view), this, ViewModelProvider(host)[CalreDexViewerReplayProductViewModel::class.java])
         }
     }
 }

@@ -20,7 +20,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.tooltip.Calr
  * Binds the tool tip layout's icon, list and tool tip view; all three must be present or bind
  * throws.
  */
-public final class ToolTipBinding2 implements ViewBinding {
+public final class ProductModalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -33,7 +33,7 @@ public final class ToolTipBinding2 implements ViewBinding {
   @NonNull
   public final CalreDexViewerToolTipView viewProductTip;
 
-  private ToolTipBinding2(@NonNull ConstraintLayout root, @NonNull ImageView icon,
+  private ProductModalBinding(@NonNull ConstraintLayout root, @NonNull ImageView icon,
       @NonNull RecyclerView recyclerView, @NonNull CalreDexViewerToolTipView tooltipView) {
     this.root = root;
     this.ivScrollDivider = icon;
@@ -48,12 +48,12 @@ public final class ToolTipBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ToolTipBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ProductModalBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ToolTipBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ProductModalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root itself is returned; the optional attach happens after.
     var root = inflater.inflate(LayoutIds.tool_tip_2, parent, false);
     if (attachToParent) {
@@ -63,7 +63,7 @@ public final class ToolTipBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ToolTipBinding2 bind(@NonNull View rootView) {
+  public static ProductModalBinding bind(@NonNull View rootView) {
     int id = Id.tool_tip_icon;
     // Leaves the block with the id of the first missing view.
     idBinding: {
@@ -78,7 +78,7 @@ public final class ToolTipBinding2 implements ViewBinding {
       if (tooltipView == null) break idBinding;
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
-      return new ToolTipBinding2((ConstraintLayout) rootView, icon, recyclerView, tooltipView);
+      return new ProductModalBinding((ConstraintLayout) rootView, icon, recyclerView, tooltipView);
     }
     var resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
