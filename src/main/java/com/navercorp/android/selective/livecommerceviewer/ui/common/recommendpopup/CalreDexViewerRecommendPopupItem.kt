@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import app.recommend.CalreDexViewerRecommendPopupResult as RecommendPopupResult
 import app.resources.ResourceIds
-import app.ui.binding.BadgeBinding2
+import app.ui.binding.RecommendPopupItemBinding
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.appendThumbnailType
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.getViewerType
@@ -20,16 +20,16 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview
 data class CalreDexViewerRecommendPopupItem(
     private val result: RecommendPopupResult,
     override val onClick: ((BindingItem<*>) -> Unit)?,
-) : BindingItem<BadgeBinding2>(
+) : BindingItem<RecommendPopupItemBinding>(
     ResourceIds.IdsLayout.RECOMMEND_POPUP_ITEM,
     onClick = onClick
 ) {
 
-    override fun createBinding(view: View, position: Int): BadgeBinding2 {
-        return BadgeBinding2.bind(view)
+    override fun createBinding(view: View, position: Int): RecommendPopupItemBinding {
+        return RecommendPopupItemBinding.bind(view)
     }
 
-    override fun onBindItem(holder: BindingViewHolder, binding: BadgeBinding2, position: Int) {
+    override fun onBindItem(holder: BindingViewHolder, binding: RecommendPopupItemBinding, position: Int) {
         with(binding) {
             icon.loadCropped(result.imageUrl?.appendThumbnailType(ImageSize.SQUARE_MEDIUM), BADGE_SIZE)
             // The viewer type comes from the link URL and drives both the viewer count and the

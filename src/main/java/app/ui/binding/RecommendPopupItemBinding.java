@@ -20,7 +20,7 @@ import app.resources.ResourceIds;
  * Binds the badge_row layout: an icon, a title and a contents badge inside a ConstraintLayout
  * root.
  */
-public final class BadgeBinding2 implements ViewBinding {
+public final class RecommendPopupItemBinding implements ViewBinding {
     @NonNull
     public final CalreDexViewerContentsBadge badge;
     @NonNull
@@ -30,7 +30,7 @@ public final class BadgeBinding2 implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    private BadgeBinding2(@NonNull ConstraintLayout root, @NonNull ImageView icon, @NonNull TextView title, @NonNull CalreDexViewerContentsBadge badge) {
+    private RecommendPopupItemBinding(@NonNull ConstraintLayout root, @NonNull ImageView icon, @NonNull TextView title, @NonNull CalreDexViewerContentsBadge badge) {
         this.root = root;
         this.icon = icon;
         this.title = title;
@@ -38,7 +38,7 @@ public final class BadgeBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static BadgeBinding2 bind(@NonNull View rootView) {
+    public static RecommendPopupItemBinding bind(@NonNull View rootView) {
         int i;
         // Lookups run in order icon, title, badge, and the first one missing is the one reported.
         ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, ResourceIds.Id.badge_icon);
@@ -48,7 +48,7 @@ public final class BadgeBinding2 implements ViewBinding {
                 CalreDexViewerContentsBadge badge = (CalreDexViewerContentsBadge) ViewBindings.findChildViewById(rootView, ResourceIds.Id.contents_badge);
                 if (badge != null) {
                     // The root cast assumes the layout's top element is a ConstraintLayout.
-                    return new BadgeBinding2((ConstraintLayout) rootView, icon, title, badge);
+                    return new RecommendPopupItemBinding((ConstraintLayout) rootView, icon, title, badge);
                 }
                 i = ResourceIds.Id.contents_badge;
             } else {
@@ -62,12 +62,12 @@ public final class BadgeBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static BadgeBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static RecommendPopupItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
-    public static BadgeBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static RecommendPopupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, then added only if requested; a null parent with attachToParent true
         // throws.
         View root = inflater.inflate(ResourceIds.LayoutIds.badge_row, parent, false);
