@@ -11,7 +11,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadRounde
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
-import app.ui.binding.BadgeBinding3
+import app.ui.binding.RecommendJalvoVanItemBinding
 import viewer.R
 
 /**
@@ -21,7 +21,7 @@ import viewer.R
 data class CalreDexViewerRecommendJalvoVanItem(
     val result: CalreDexViewerRecommendJalvoVanResult,
     override val onClick: ((BindingItem<*>) -> Unit)?
-) : BindingItem<BadgeBinding3>(
+) : BindingItem<RecommendJalvoVanItemBinding>(
     R.layout.item_recommend_short_clip,
     onClick = onClick
 ) {
@@ -32,7 +32,7 @@ data class CalreDexViewerRecommendJalvoVanItem(
     val title: String? get() = result.linkUrl
     val subtitle: String? get() = result.recommendReason
     val viewerCount: Long? get() = result.jalvovanId
-    override fun onBindItem(holder: BindingViewHolder, item: BadgeBinding3, position: Int) {
+    override fun onBindItem(holder: BindingViewHolder, item: RecommendJalvoVanItemBinding, position: Int) {
         item.firstImage.loadRoundedCorners(
             url = result.standByImageUrl?.appendThumbnailType(ImageSize.LIVE_NORMAL_2_3),
             8
@@ -54,8 +54,8 @@ data class CalreDexViewerRecommendJalvoVanItem(
         item.firstText.text = result.channelName
     }
 
-    override fun createBinding(view: View, position: Int): BadgeBinding3 {
-        return BadgeBinding3.bind(view)
+    override fun createBinding(view: View, position: Int): RecommendJalvoVanItemBinding {
+        return RecommendJalvoVanItemBinding.bind(view)
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding over R.layout.q4 with a ConstraintLayout root, holding two images, two text views and a
  * CalreDexViewerContentsBadge.
  */
-public final class BadgeBinding3 implements ViewBinding {
+public final class RecommendJalvoVanItemBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
@@ -38,7 +38,7 @@ public final class BadgeBinding3 implements ViewBinding {
     @androidx.annotation.NonNull
     public final CalreDexViewerContentsBadge badge;
 
-    private BadgeBinding3(
+    private RecommendJalvoVanItemBinding(
             @androidx.annotation.NonNull ConstraintLayout rootView,
             @androidx.annotation.NonNull ImageView firstImage,
             @androidx.annotation.NonNull ImageView secondImage,
@@ -60,12 +60,12 @@ public final class BadgeBinding3 implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static BadgeBinding3 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static RecommendJalvoVanItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static BadgeBinding3 inflate(
+    public static RecommendJalvoVanItemBinding inflate(
             @androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
@@ -80,7 +80,7 @@ public final class BadgeBinding3 implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static BadgeBinding3 bind(@androidx.annotation.NonNull View rootView) {
+    public static RecommendJalvoVanItemBinding bind(@androidx.annotation.NonNull View rootView) {
         // Stops at the first missing child view and reports its resource name.
         int id;
         // Lookups stop at the first null, with id left naming that view for the message.
@@ -119,7 +119,7 @@ public final class BadgeBinding3 implements ViewBinding {
         }
 
         // Root cast to ConstraintLayout; any other root type throws ClassCastException.
-        return new BadgeBinding3((ConstraintLayout) rootView, firstImage, secondImage, firstText,
+        return new RecommendJalvoVanItemBinding((ConstraintLayout) rootView, firstImage, secondImage, firstText,
                 secondText, badge);
         }
 
