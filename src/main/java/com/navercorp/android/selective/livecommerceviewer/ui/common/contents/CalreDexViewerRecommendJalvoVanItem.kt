@@ -32,26 +32,26 @@ data class CalreDexViewerRecommendJalvoVanItem(
     val title: String? get() = result.linkUrl
     val subtitle: String? get() = result.recommendReason
     val viewerCount: Long? get() = result.jalvovanId
-    override fun onBindItem(holder: BindingViewHolder, item: RecommendJalvoVanItemBinding, position: Int) {
-        item.firstImage.loadRoundedCorners(
+    override fun onBindItem(holder: BindingViewHolder, binding: RecommendJalvoVanItemBinding, position: Int) {
+        binding.firstImage.loadRoundedCorners(
             url = result.standByImageUrl?.appendThumbnailType(ImageSize.LIVE_NORMAL_2_3),
             8
         )
         // The badge count comes from result.viewerCount, not from the viewerCount getter above.
-        item.badge.setViewerCount(result.viewerCount, BroadcastType.SHORT_CLIP)
-        item.badge.updateBadgeState(BroadcastType.SHORT_CLIP, null)
+        binding.badge.setViewerCount(result.viewerCount, BroadcastType.SHORT_CLIP)
+        binding.badge.updateBadgeState(BroadcastType.SHORT_CLIP, null)
         // The same placeholder covers both a missing channel URL and a failed load, so the slot is
         // never left empty.
-        item.secondImage.loadImage(
+        binding.secondImage.loadImage(
             url = result.channelImageUrl?.appendThumbnailType(ImageSize.SQUARE_SMALL),
             placeholder = R.drawable.channel_thumb_placeholder,
             fallback = R.drawable.channel_thumb_placeholder
         )
-        item.secondText.run {
+        binding.secondText.run {
             text = result.title
             transformationMethod = HyphenSpaceTransformationMethod
         }
-        item.firstText.text = result.channelName
+        binding.firstText.text = result.channelName
     }
 
     override fun createBinding(view: View, position: Int): RecommendJalvoVanItemBinding {

@@ -19,14 +19,14 @@ data class CalreDexViewerRecommendJalvoVanLabelItem(
 ) : BindingItem<TwoTextBinding>(
     R.layout.item_recommend_short_clip_label
 ) {
-    override fun onBindItem(holder: BindingViewHolder, item: TwoTextBinding, position: Int) {
+    override fun onBindItem(holder: BindingViewHolder, binding: TwoTextBinding, position: Int) {
         // Top margin is applied on every bind because view holders are reused between rows.
         holder.applyItemTopMargin()
-        item.titleText.run {
+        binding.titleText.run {
             bindLabels(label)
             transformationMethod = HyphenSpaceTransformationMethod
         }
-        item.subtitleText.run {
+        binding.subtitleText.run {
             text = subLabel
             transformationMethod = HyphenSpaceTransformationMethod
         }
