@@ -35,7 +35,7 @@ data class CalreDexViewerExhibitionLabelItem(
         }
     }
 
-    override fun createBinding(view: View, position: Int): CountTextBinding {
+    override fun createBinding(view: View, viewType: Int): CountTextBinding {
         return CountTextBinding.bind(view)
     }
 

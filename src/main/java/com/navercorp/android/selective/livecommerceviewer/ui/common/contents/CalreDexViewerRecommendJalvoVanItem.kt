@@ -54,7 +54,7 @@ data class CalreDexViewerRecommendJalvoVanItem(
         binding.firstText.text = result.channelName
     }
 
-    override fun createBinding(view: View, position: Int): RecommendJalvoVanItemBinding {
+    override fun createBinding(view: View, viewType: Int): RecommendJalvoVanItemBinding {
         return RecommendJalvoVanItemBinding.bind(view)
     }
 

@@ -32,7 +32,7 @@ data class CalreDexViewerRecommendJalvoVanLabelItem(
         }
     }
 
-    override fun createBinding(view: View, position: Int): TwoTextBinding {
+    override fun createBinding(view: View, viewType: Int): TwoTextBinding {
         return TwoTextBinding.bind(view)
     }
 

@@ -131,7 +131,7 @@ data class CalreDexViewerRecommendLiveItem(
             text = result.channelName
         }
     }
-    override fun createBinding(view: View, position: Int): ContentsBinding {
+    override fun createBinding(view: View, viewType: Int): ContentsBinding {
         return ContentsBinding.bind(view)
     }
 

@@ -35,7 +35,7 @@ data class CalreDexViewerRecommendLiveLabelItem(
         }
     }
 
-    override fun createBinding(view: View, position: Int): TwoTextBinding {
+    override fun createBinding(view: View, viewType: Int): TwoTextBinding {
         return TwoTextBinding.bind(view)
     }
 

@@ -115,7 +115,7 @@ internal data class CalreDexViewerRecommendProductItem(
     /**
      * The view is bound directly, because the layout is already inflated for ORDER_SUMMARY.
      */
-    override fun createBinding(view: View, position: Int): OrderSummaryBinding {
+    override fun createBinding(view: View, viewType: Int): OrderSummaryBinding {
         return OrderSummaryBinding.bind(view)
     }
 

@@ -175,7 +175,7 @@ data class ExhibitionItem(
         }
     }
 
-    override fun createBinding(view: View, position: Int): ContentsBadgeBinding {
+    override fun createBinding(view: View, viewType: Int): ContentsBadgeBinding {
         return ContentsBadgeBinding.bind(view)
     }
 

@@ -30,7 +30,7 @@ data class CalreDexViewerExternalProductBannerItem(
 
     }
 
-    override fun createBinding(view: View, position: Int): ImageTextBinding {
+    override fun createBinding(view: View, viewType: Int): ImageTextBinding {
         return ImageTextBinding.bind(view)
     }
 

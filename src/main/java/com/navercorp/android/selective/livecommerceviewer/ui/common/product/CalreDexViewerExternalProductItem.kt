@@ -40,7 +40,7 @@ data class CalreDexViewerExternalProductItem(
         bindClickListeners(viewBinding)
     }
 
-    override fun createBinding(view: View, position: Int): ThreeCardBinding {
+    override fun createBinding(view: View, viewType: Int): ThreeCardBinding {
         return ThreeCardBinding.bind(view)
     }
 

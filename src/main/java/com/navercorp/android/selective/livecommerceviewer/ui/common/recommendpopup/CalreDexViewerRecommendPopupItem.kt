@@ -25,7 +25,7 @@ data class CalreDexViewerRecommendPopupItem(
     onClick = onClick
 ) {
 
-    override fun createBinding(view: View, position: Int): RecommendPopupItemBinding {
+    override fun createBinding(view: View, viewType: Int): RecommendPopupItemBinding {
         return RecommendPopupItemBinding.bind(view)
     }
 

@@ -23,7 +23,7 @@ data class CalreDexViewerRecommendPopupJalvoVanItem(
     onClick = onClick
 ) {
 
-    override fun createBinding(view: View, position: Int): BadgeBinding {
+    override fun createBinding(view: View, viewType: Int): BadgeBinding {
         return BadgeBinding.bind(view)
     }
 

@@ -28,9 +28,9 @@ internal data class NoticeChatItem(
     override fun getId(): Long = createdAtMillis
 
     /**
-     * The binding is chosen by the item type alone; the position is not used.
+     * The binding is chosen by the item type alone; viewType is not used.
      */
-    override fun createBinding(view: View, position: Int): TitleTextBinding {
+    override fun createBinding(view: View, viewType: Int): TitleTextBinding {
         return TitleTextBinding.bind(view)
     }
 

@@ -26,9 +26,9 @@ internal data class SystemChatItem(
     override fun getId(): Long = createdAtMillis
 
     /**
-     * The binding is chosen by the item type alone; the position is not used.
+     * The binding is chosen by the item type alone; viewType is not used.
      */
-    override fun createBinding(view: View, position: Int): TitleTextBinding2 {
+    override fun createBinding(view: View, viewType: Int): TitleTextBinding2 {
         return TitleTextBinding2.bind(view)
     }
 

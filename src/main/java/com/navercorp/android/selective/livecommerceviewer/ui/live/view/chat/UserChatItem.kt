@@ -28,7 +28,7 @@ internal data class UserChatItem(
      */
     override fun getId(): Long = result.commentNo ?: 0L
 
-    override fun createBinding(view: View, position: Int): CaptionBinding {
+    override fun createBinding(view: View, viewType: Int): CaptionBinding {
         return CaptionBinding.bind(view)
     }
 

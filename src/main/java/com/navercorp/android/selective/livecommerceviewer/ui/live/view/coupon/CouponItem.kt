@@ -31,7 +31,7 @@ class CouponItem(
         bindVisibility(binding)
     }
 
-    override fun createBinding(view: View, position: Int) = FrameTextBinding.bind(view)
+    override fun createBinding(view: View, viewType: Int) = FrameTextBinding.bind(view)
 
     private fun bindLabels(binding: FrameTextBinding) {
         val coupon = couponInfo.coupon

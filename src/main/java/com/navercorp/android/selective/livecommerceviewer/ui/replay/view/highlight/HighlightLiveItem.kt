@@ -64,7 +64,7 @@ class HighlightLiveItem(
         }
     }
 
-    override fun createBinding(view: View, position: Int): ImageTextPairBinding {
+    override fun createBinding(view: View, viewType: Int): ImageTextPairBinding {
         return ImageTextPairBinding.bind(view)
     }
 

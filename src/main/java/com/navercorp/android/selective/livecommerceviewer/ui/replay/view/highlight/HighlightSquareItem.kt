@@ -70,7 +70,7 @@ class HighlightSquareItem(
         }
     }
 
-    override fun createBinding(view: View, position: Int): ProductInfoBinding {
+    override fun createBinding(view: View, viewType: Int): ProductInfoBinding {
         return ProductInfoBinding.bind(view)
     }
 
