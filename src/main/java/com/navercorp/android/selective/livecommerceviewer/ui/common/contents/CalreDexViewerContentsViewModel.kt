@@ -354,9 +354,9 @@ class CalreDexViewerContentsViewModel : ViewModel() {
             recommendLogRequest = RecommendLogRequest(
                 LOG_VIEWER_LAYER,
                 LOG_ACTION_CLICK,
-                recommendJalvoVanItem.subtitle,
+                recommendJalvoVanItem.recommendReason,
                 LOG_N_TYPE_JALVOVAN,
-                recommendJalvoVanItem.viewerCount.toString(),
+                recommendJalvoVanItem.jalvovanId.toString(),
                 null,
                 null
             ),

@@ -26,18 +26,17 @@ data class CalreDexViewerRecommendJalvoVanItem(
     onClick = onClick
 ) {
     /**
-     * These getters read other fields of result than their names suggest; binding uses result
-     * directly and never reads them.
+     * Read by the click handler and its log; binding uses result directly and never reads them.
      */
-    val title: String? get() = result.linkUrl
-    val subtitle: String? get() = result.recommendReason
-    val viewerCount: Long? get() = result.jalvovanId
+    val linkUrl: String? get() = result.linkUrl
+    val recommendReason: String? get() = result.recommendReason
+    val jalvovanId: Long? get() = result.jalvovanId
     override fun onBindItem(holder: BindingViewHolder, binding: RecommendJalvoVanItemBinding, position: Int) {
         binding.firstImage.loadRoundedCorners(
             url = result.standByImageUrl?.appendThumbnailType(ImageSize.LIVE_NORMAL_2_3),
             8
         )
-        // The badge count comes from result.viewerCount, not from the viewerCount getter above.
+        // The badge count comes from result.viewerCount.
         binding.badge.setViewerCount(result.viewerCount, BroadcastType.SHORT_CLIP)
         binding.badge.updateBadgeState(BroadcastType.SHORT_CLIP, null)
         // The same placeholder covers both a missing channel URL and a failed load, so the slot is

@@ -15,7 +15,7 @@ class JalvoVanClickHandler(
 
     // onClickJalvoVan
     fun runJalvoVanClick() {
-        val linkUrl = item.title
+        val linkUrl = item.linkUrl
 
         // Fetched only for logging; a null value logs as "null".
         val requestInfo = with(viewModel) {
