@@ -327,9 +327,9 @@ class CalreDexViewerContentsViewModel : ViewModel() {
             recommendLogRequest = RecommendLogRequest(
                 LOG_VIEWER_LAYER,
                 LOG_ACTION_CLICK,
-                recommendLiveItem.title,
+                recommendLiveItem.recommendReason,
                 LOG_N_TYPE_BROADCAST,
-                recommendLiveItem.viewerCount.toString(),
+                recommendLiveItem.broadcastId.toString(),
                 null,
                 null
             ),

@@ -28,16 +28,15 @@ data class CalreDexViewerRecommendLiveItem(
     onClick = onClick
 ) {
     /**
-     * These getters read other fields of result than their names suggest: the click handler opens
-     * imageUrl as the link, and the click log sends title and viewerCount as reason and id.
+     * The click handler opens linkUrl, and the click log sends recommendReason and broadcastId.
      */
-    val imageUrl: String?
+    val linkUrl: String?
         get() = result.linkUrl
 
-    val viewerCount: Long?
+    val broadcastId: Long?
         get() = result.broadcastId
 
-    val title: String?
+    val recommendReason: String?
         get() = result.recommendReason
 
     override fun onBindItem(viewHolder: BindingViewHolder, binding: ContentsBinding, position: Int) {

@@ -15,7 +15,7 @@ class LiveClickHandler(
 
     // onClickLive
     fun runLiveClick() {
-        val linkUrl = item.imageUrl
+        val linkUrl = item.linkUrl
 
         // Fetched only for logging; a null value logs as "null".
         val requestInfo = with(viewModel) {
