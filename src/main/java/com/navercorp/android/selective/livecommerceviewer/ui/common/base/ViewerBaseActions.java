@@ -32,10 +32,7 @@ public interface ViewerBaseActions extends ViewerBaseState {
     void setResolution(@Nullable Pair<Integer, Integer> resolution);
     void setChatEnabled(boolean enabled);
     void setSubtitleVisible(boolean visible);
-    /**
-     * The parameter is the mute flag, despite its name.
-     */
-    void setMuteState(boolean visible);
+    void setMuteState(boolean muted);
     void setPlayerEvent(@NotNull LatencyMode info);
     void reload();
     void setCoupon(boolean coupon);
