@@ -33,7 +33,7 @@ class OptionGroupAdapter(
                 )
             )
         } else {
-            ProductQuantityViewHolder2(
+            SelectedOptionViewHolder(
                 EditTextBinding2.inflate(
                     LayoutInflater.from(parent.context),
                     parent,

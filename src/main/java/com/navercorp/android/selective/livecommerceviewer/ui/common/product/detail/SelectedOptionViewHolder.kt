@@ -20,7 +20,7 @@ import com.naver.zentemex.logger.Logger2
  * the total price and an optional close button. It never changes the quantity itself; every change
  * goes through onQuantityChanged.
  */
-class ProductQuantityViewHolder2(
+class SelectedOptionViewHolder(
     private val binding: EditTextBinding2,
 ) : BaseProductViewHolder(binding) {
 
@@ -95,7 +95,7 @@ class ProductQuantityViewHolder2(
     }
 
     companion object {
-        private val TAG: String = ProductQuantityViewHolder2::class.java.simpleName
+        private val TAG: String = SelectedOptionViewHolder::class.java.simpleName
     }
 
 }
