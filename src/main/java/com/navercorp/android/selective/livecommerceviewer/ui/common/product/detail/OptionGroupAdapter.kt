@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.product.option.CalreDexProductOptionCompleteInfo
-import app.ui.binding.EditTextBinding2
+import app.ui.binding.SelectedOptionBinding
 import app.ui.binding.EditTextLayoutBinding
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.product.detail.SupplementMode
 
@@ -34,7 +34,7 @@ class OptionGroupAdapter(
             )
         } else {
             SelectedOptionViewHolder(
-                EditTextBinding2.inflate(
+                SelectedOptionBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -5,7 +5,7 @@ import app.product.option.CalreDexProductOptionCompleteInfo
 import app.product.option.getTitleText
 import app.product.option.totalSalePrice
 import app.resources.ResourceIds
-import app.ui.binding.EditTextBinding2
+import app.ui.binding.SelectedOptionBinding
 import com.navercorp.android.selective.livecommerceviewer.tools.HyphenSpaceTransformationMethod
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.formatWithSeparators
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.hideKeyboard
@@ -21,7 +21,7 @@ import com.naver.zentemex.logger.Logger2
  * goes through onQuantityChanged.
  */
 class SelectedOptionViewHolder(
-    private val binding: EditTextBinding2,
+    private val binding: SelectedOptionBinding,
 ) : BaseProductViewHolder(binding) {
 
     private fun bindTexts(optionInfo: CalreDexProductOptionCompleteInfo) {

@@ -19,7 +19,7 @@ import app.resources.R;
  * Holds the edit field, three images and two texts of the edit_text2 layout, each found once and
  * required.
  */
-public final class EditTextBinding2 implements ViewBinding {
+public final class SelectedOptionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class EditTextBinding2 implements ViewBinding {
     @NonNull
     public final AppCompatTextView secondText;
 
-    private EditTextBinding2(
+    private SelectedOptionBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull AppCompatEditText editText,
             @NonNull AppCompatImageView firstImage,
@@ -66,12 +66,12 @@ public final class EditTextBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static EditTextBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static SelectedOptionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static EditTextBinding2 inflate(
+    public static SelectedOptionBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent
@@ -86,7 +86,7 @@ public final class EditTextBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static EditTextBinding2 bind(@NonNull View rootView) {
+    public static SelectedOptionBinding bind(@NonNull View rootView) {
         int id;
         // Leaving this block means the view with the current id is missing.
         missingId:
@@ -121,7 +121,7 @@ public final class EditTextBinding2 implements ViewBinding {
             if (secondText == null) { break missingId; }
 
             // Requires the root to be a ConstraintLayout, else the cast throws.
-            return new EditTextBinding2(
+            return new SelectedOptionBinding(
                     (ConstraintLayout) rootView,
                     editText,
                     firstImage,
