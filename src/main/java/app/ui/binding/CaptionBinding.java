@@ -52,7 +52,7 @@ public final class CaptionBinding implements ViewBinding {
 
   @NonNull
   public static CaptionBinding bind(@NonNull View rootView) {
-    // Uses the same Id.text as TitleTextBinding2; each binding only searches inside its own root,
+    // Uses the same Id.text as SystemChatItemBinding; each binding only searches inside its own root,
     // so the IDs do not clash.
     TextView caption = ViewBindings.findChildViewById(rootView, Id.text);
     if (caption == null) {

@@ -6,7 +6,7 @@ import com.navercorp.android.selective.livecommerceviewer.tools.extension.getDim
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setTextSizeDimen
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingItem
 import com.navercorp.android.selective.livecommerceviewer.ui.common.recyclerview.BindingViewHolder
-import app.ui.binding.TitleTextBinding2
+import app.ui.binding.SystemChatItemBinding
 import resources.R
 
 /**
@@ -14,7 +14,7 @@ import resources.R
  */
 internal data class SystemChatItem(
     val message: String,
-) : BindingItem<TitleTextBinding2>(
+) : BindingItem<SystemChatItemBinding>(
     layoutRes = R.layout.system_chat_item
 ), ChatItem {
 
@@ -28,14 +28,14 @@ internal data class SystemChatItem(
     /**
      * The binding is chosen by the item type alone; viewType is not used.
      */
-    override fun createBinding(view: View, viewType: Int): TitleTextBinding2 {
-        return TitleTextBinding2.bind(view)
+    override fun createBinding(view: View, viewType: Int): SystemChatItemBinding {
+        return SystemChatItemBinding.bind(view)
     }
 
     /**
      * Unlike the notice item, no text color is set here, so the color comes from the layout.
      */
-    override fun onBindItem(holder: BindingViewHolder, binding: TitleTextBinding2, position: Int) {
+    override fun onBindItem(holder: BindingViewHolder, binding: SystemChatItemBinding, position: Int) {
         binding.titleText.run {
             this.text = message
             this.transformationMethod = HyphenSpaceTransformationMethod

@@ -18,14 +18,14 @@ import app.resources.ResourceIds.LayoutIds;
  * Holds the views of the title_text2 layout, whose root must be a ConstraintLayout with a TextView
  * child under Id.text.
  */
-public final class TitleTextBinding2 implements ViewBinding {
+public final class SystemChatItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
   @NonNull
   public final TextView titleText;
 
-  private TitleTextBinding2(@NonNull ConstraintLayout root, @NonNull TextView titleText) {
+  private SystemChatItemBinding(@NonNull ConstraintLayout root, @NonNull TextView titleText) {
     this.root = root;
     this.titleText = titleText;
   }
@@ -37,12 +37,12 @@ public final class TitleTextBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TitleTextBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static SystemChatItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TitleTextBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static SystemChatItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false, so the parent only supplies layout params and the root
     // is returned rather than the parent.
@@ -55,7 +55,7 @@ public final class TitleTextBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TitleTextBinding2 bind(@NonNull View rootView) {
+  public static SystemChatItemBinding bind(@NonNull View rootView) {
     TextView titleText = ViewBindings.findChildViewById(rootView, Id.text);
     if (titleText == null) {
       // The message names the resource, not its number, so a layout that drops the view reports
@@ -65,6 +65,6 @@ public final class TitleTextBinding2 implements ViewBinding {
     }
 
     // The cast throws ClassCastException if the root is not a ConstraintLayout.
-    return new TitleTextBinding2((ConstraintLayout) rootView, titleText);
+    return new SystemChatItemBinding((ConstraintLayout) rootView, titleText);
   }
 }
