@@ -52,7 +52,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.Calr
 import animation.SimpleAnimationListener
 import a6.CalreDexReplyChatSocketResult as ChatReply
 import app.ui.binding.CardImageBinding
-import app.ui.binding.ImageBinding2
+import app.ui.binding.OverlayImageBinding
 import app.ui.binding.LiveViewerOverlayBinding
 import app.ui.binding.LottieFrameBinding
 import app.live.RealTimeStatusResult
@@ -402,7 +402,7 @@ class CalreDexViewerView(
      * null, as setOverlayImageVisible ensures.
      */
     private fun inflateOverlayImage() {
-        overlayImage = ImageBinding2.bind(
+        overlayImage = OverlayImageBinding.bind(
             binding.layoutTopBadge.stubOverlayImage.inflate()
         ).imageView?.apply {
             contentDescription = ResourceUtil.getResourceString(R.string.overlay_image_description)

@@ -17,14 +17,14 @@ import app.resources.ResourceIds.LayoutIds;
 /**
  * Binds a single image inside a FrameLayout root.
  */
-public final class ImageBinding2 implements ViewBinding {
+public final class OverlayImageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
   @NonNull
   public final AppCompatImageView imageView;
 
-  private ImageBinding2(@NonNull FrameLayout root, @NonNull AppCompatImageView imageView) {
+  private OverlayImageBinding(@NonNull FrameLayout root, @NonNull AppCompatImageView imageView) {
     this.root = root;
     this.imageView = imageView;
   }
@@ -36,12 +36,12 @@ public final class ImageBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ImageBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static OverlayImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ImageBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static OverlayImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     var root = inflater.inflate(LayoutIds.image_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -50,7 +50,7 @@ public final class ImageBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ImageBinding2 bind(@NonNull View rootView) {
+  public static OverlayImageBinding bind(@NonNull View rootView) {
     // Assigned inside the block before the lookup so the exception below always names the id
     // searched.
     int id;
@@ -62,7 +62,7 @@ public final class ImageBinding2 implements ViewBinding {
       }
 
       // Root must be a FrameLayout or this cast throws ClassCastException.
-      return new ImageBinding2((FrameLayout) rootView, imageView);
+      return new OverlayImageBinding((FrameLayout) rootView, imageView);
     }
     var resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
