@@ -38,10 +38,10 @@ class ProductQuantityViewHolder(
         onQuantityChanged: ((List<Long>, Int) -> Unit)?,
         data: CalreDexProductOptionCompleteInfo
     ) {
-        binding.editText.setOnFocusChangeListener { view: View?, b: Boolean ->
+        binding.editText.setOnFocusChangeListener { view: View?, hasFocus: Boolean ->
             when {
                 // Gaining focus does nothing; the typed value is only reported once focus is lost.
-                b -> {
+                hasFocus -> {
                     return@setOnFocusChangeListener
                 }
             }
