@@ -59,9 +59,9 @@ data class ExhibitionItem(
      * Hashes the same fields equals compares, keeping the equals/hashCode contract.
      */
     override fun hashCode(): Int {
-        var result1 = result.hashCode()
-        result1 = 31 * result1 + (onClick?.hashCode() ?: 0)
-        return result1
+        var hash = result.hashCode()
+        hash = 31 * hash + (onClick?.hashCode() ?: 0)
+        return hash
     }
 
     override fun onBindItem(holder: BindingViewHolder, binding: ContentsBadgeBinding, position: Int) {
