@@ -508,8 +508,7 @@ public class FullscreenChromeClient extends WebChromeClient implements MediaPlay
         int width = 10;
         int height = 10;
         // A 10x10 ARGB_8888 bitmap starts fully transparent, so videos have no default poster.
-        Bitmap transparent = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        return transparent;
+        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     }
 
     /**
