@@ -56,7 +56,7 @@ class CalreDexViewerAlarmHelper(
     internal fun applyAlarmOn(isFromCouponModal: Boolean) {
         naverNotificationSettingManager.requestNaverNotificationOn(
             CalreDexViewerSdkManager.getApplicationContext(),
-            NotificationSettingDialogUpdaterCopy(this)
+            NotificationSettingDialogShower(this)
         )
         // The coupon modal path shows no completion alert.
         if (isFromCouponModal.not()) {

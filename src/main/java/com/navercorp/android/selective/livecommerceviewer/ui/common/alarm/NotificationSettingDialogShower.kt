@@ -1,6 +1,6 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.common.alarm
 
-internal class NotificationSettingDialogUpdaterCopy(
+internal class NotificationSettingDialogShower(
     private val receiver: Any
 ) : () -> Unit {
     /**
