@@ -127,7 +127,7 @@ class PromotionSavingViewModel(private val alarmViewModel: AlarmStateBase) : Ala
     private fun isPromotionSavingAvailable(): Boolean = when {
         isPromotionDisabled -> false
         else -> {
-            val config = CalreDexViewerSdkConfigsManager.hasNaverLoginCookies()
+            val hasLoginCookies = CalreDexViewerSdkConfigsManager.hasNaverLoginCookies()
             // A null isLiveSubscribed counts as subscribed. Either the live detail or the replay
             // channel is enough.
             val isSubscribed = alarmDetail?.value?.isLiveSubscribed().isTrueOrNull || alarmChannel?.value?.isLiveSubscribed().isTrueOrNull
@@ -135,7 +135,7 @@ class PromotionSavingViewModel(private val alarmViewModel: AlarmStateBase) : Ala
             val isNotFinished = !alarmFinished.value.isFalse
             // All four checks must pass. The UI config is checked here and again in
             // updatePromotionSavingEnabled.
-            CalreDexViewerSdkUiConfigsManager.isPromotionSavingEnable() && config && isSubscribed && isNotFinished
+            CalreDexViewerSdkUiConfigsManager.isPromotionSavingEnable() && hasLoginCookies && isSubscribed && isNotFinished
         }
     }
 
