@@ -29,15 +29,15 @@ class ViewerViewModel(
     private val _product: MutableLiveData<CalreDexReplayExtraResult> = MutableLiveData()
     val product: LiveData<CalreDexReplayExtraResult> = _product
 
-    private val _flag: MutableLiveData<Boolean> = MutableLiveData()
+    private val _horizontalVideo: MutableLiveData<Boolean> = MutableLiveData()
     /**
-     * LiveData observers see only real changes, but setFlag still calls every tab on each call,
-     * even with the same value.
+     * LiveData observers see only real changes, but updateHorizontalVideo still calls every tab on
+     * each call, even with the same value.
      */
-    val flag: LiveData<Boolean> = _flag.distinctUntilChanged()
+    val horizontalVideo: LiveData<Boolean> = _horizontalVideo.distinctUntilChanged()
 
-    private val _secondFlag: MutableLiveData<Boolean> = MutableLiveData()
-    val secondFlag: LiveData<Boolean> = _secondFlag.distinctUntilChanged()
+    private val _swipeGuideShowing: MutableLiveData<Boolean> = MutableLiveData()
+    val swipeGuideShowing: LiveData<Boolean> = _swipeGuideShowing.distinctUntilChanged()
 
     private val _thirdFlag: MutableLiveData<Boolean> = MutableLiveData()
     val thirdFlag: LiveData<Boolean> = _thirdFlag.distinctUntilChanged()
@@ -49,14 +49,14 @@ class ViewerViewModel(
     }
 
     override fun setMuted(muted: Boolean) {
-        // While the second flag is true, mute requests are dropped and the current mute state is
+        // While the swipe guide shows, mute requests are dropped and the current mute state is
         // kept.
-        if (secondFlag.value == true) return
+        if (swipeGuideShowing.value == true) return
         super.setMuted(muted)
     }
 
-    fun setSecondFlag(flag: Boolean) {
-        _secondFlag.value = flag
+    fun updateSwipeGuideShowing(flag: Boolean) {
+        _swipeGuideShowing.value = flag
         // Only tabs that implement ViewerStateObserver are told. Other tabs are skipped.
         for (tab in tabList) {
             if (tab !is ViewerStateObserver) continue
@@ -80,8 +80,8 @@ class ViewerViewModel(
         }
     }
 
-    fun setFlag(flag: Boolean) {
-        _flag.value = flag
+    fun updateHorizontalVideo(flag: Boolean) {
+        _horizontalVideo.value = flag
         for (tab in tabList) {
             if (tab !is ViewerStateObserver) continue
             tab.onFlagChanged(flag)
@@ -101,8 +101,8 @@ class ViewerViewModel(
     }
 
     /**
-     * Unlike the other flags, this one is only published through LiveData and never pushed to
-     * tabs.
+     * Unlike horizontalVideo and swipeGuideShowing, this flag is only published through LiveData
+     * and never pushed to tabs.
      */
     fun setThirdFlag(flag: Boolean) {
         _thirdFlag.value = flag
@@ -113,8 +113,8 @@ class ViewerViewModel(
     @Suppress("UNCHECKED_CAST")
     override fun broadcastStatusLive(): LiveData<BroadcastStatus> = broadcastStatus as LiveData<BroadcastStatus>
     override fun replayExtraLive(): LiveData<CalreDexReplayExtraResult> = product
-    override fun flagLive(): LiveData<Boolean> = flag
-    override fun secondFlagLive(): LiveData<Boolean> = secondFlag
+    override fun flagLive(): LiveData<Boolean> = horizontalVideo
+    override fun secondFlagLive(): LiveData<Boolean> = swipeGuideShowing
 
     private val pageSelected = MutableLiveData<Boolean>()
     private val controllerVisible = MutableLiveData<Boolean>()
@@ -131,15 +131,15 @@ class ViewerViewModel(
     override val isControllerVisibleData: LiveData<Boolean> = controllerVisible.distinctUntilChanged()
     override val isDrawerOpenedData: LiveData<Boolean> = drawerOpened.distinctUntilChanged()
     override val isLandscapeData: LiveData<Boolean> get() = landscape
-    // A horizontal video is what makes landscape possible: both read the first flag.
-    override val isHorizontalVideoData: LiveData<Boolean> get() = flag
+    // A horizontal video is what makes landscape possible.
+    override val isHorizontalVideoData: LiveData<Boolean> get() = horizontalVideo
     override val isInPipModeData: LiveData<Boolean> get() = pipMode
     override val isChatInputShowingData: LiveData<Boolean> = chatInputShowing.distinctUntilChanged()
     override val isProductListShowingData: LiveData<Boolean> = productListShowing.distinctUntilChanged()
     override val isBottomSheetShowingData: LiveData<Boolean> = bottomSheetShowing.distinctUntilChanged()
     override val isModalWebViewShowingData: LiveData<Boolean> = modalWebViewShowing.distinctUntilChanged()
-    // The swipe guide suspends the page's tooltips: it is the second flag.
-    override val isSwipeGuideShowingData: LiveData<Boolean> get() = secondFlag
+    // The swipe guide suspends the page's tooltips.
+    override val isSwipeGuideShowingData: LiveData<Boolean> get() = swipeGuideShowing
     override val isBottomSpaceNeededData: LiveData<Boolean> = bottomSpaceNeeded.distinctUntilChanged()
     override val isErrorViewShowingData: LiveData<Boolean> get() = errorState
     override val isAdPlayingData: LiveData<Boolean> = adPlaying.distinctUntilChanged()
@@ -172,9 +172,9 @@ class ViewerViewModel(
         drawerOpened.value = value
     }
 
-    override fun setHorizontalVideo(value: Boolean) = setFlag(value)
+    override fun setHorizontalVideo(value: Boolean) = updateHorizontalVideo(value)
 
-    override fun setSwipeGuideVisible(value: Boolean) = setSecondFlag(value)
+    override fun setSwipeGuideVisible(value: Boolean) = updateSwipeGuideShowing(value)
 
     // The tabs hear the alarm state as their loading change.
     override fun setAlarmVisible(value: Boolean) = setViewerVisible(value)
