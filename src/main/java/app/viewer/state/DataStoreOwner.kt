@@ -21,9 +21,9 @@ interface DataStoreOwner : ViewerBaseState {
 
     fun replayExtraLive(): LiveData<CalreDexReplayExtraResult>
 
-    fun flagLive(): LiveData<Boolean>
+    fun horizontalVideoLive(): LiveData<Boolean>
 
-    fun secondFlagLive(): LiveData<Boolean>
+    fun swipeGuideShowingLive(): LiveData<Boolean>
 
     /** Page and screen state shared by the replay page's view models. */
     val isSelectedPageData: LiveData<Boolean>

@@ -13,9 +13,9 @@ interface ViewerStateObserver : LiveViewerListener {
      * Every callback has an empty default, so an observer overrides only the changes it cares
      * about.
      */
-    fun onFlagChanged(flag: Boolean) {}
+    fun onHorizontalVideoChanged(horizontalVideo: Boolean) {}
 
-    fun onSecondFlagChanged(secondFlag: Boolean) {}
+    fun onSwipeGuideShowingChanged(swipeGuideShowing: Boolean) {}
 
     fun onLiveInfoChanged(liveInfo: CalreDexViewerLiveInfoResult) {}
 

@@ -60,7 +60,7 @@ class ViewerViewModel(
         // Only tabs that implement ViewerStateObserver are told. Other tabs are skipped.
         for (tab in tabList) {
             if (tab !is ViewerStateObserver) continue
-            tab.onSecondFlagChanged(flag)
+            tab.onSwipeGuideShowingChanged(flag)
         }
     }
 
@@ -84,7 +84,7 @@ class ViewerViewModel(
         _horizontalVideo.value = flag
         for (tab in tabList) {
             if (tab !is ViewerStateObserver) continue
-            tab.onFlagChanged(flag)
+            tab.onHorizontalVideoChanged(flag)
         }
     }
 
@@ -113,8 +113,8 @@ class ViewerViewModel(
     @Suppress("UNCHECKED_CAST")
     override fun broadcastStatusLive(): LiveData<BroadcastStatus> = broadcastStatus as LiveData<BroadcastStatus>
     override fun replayExtraLive(): LiveData<CalreDexReplayExtraResult> = product
-    override fun flagLive(): LiveData<Boolean> = horizontalVideo
-    override fun secondFlagLive(): LiveData<Boolean> = swipeGuideShowing
+    override fun horizontalVideoLive(): LiveData<Boolean> = horizontalVideo
+    override fun swipeGuideShowingLive(): LiveData<Boolean> = swipeGuideShowing
 
     private val pageSelected = MutableLiveData<Boolean>()
     private val controllerVisible = MutableLiveData<Boolean>()

@@ -141,7 +141,7 @@ abstract class CalreDexViewerReplayBaseViewModel :
     }
 
     val flagLive: LiveData<Boolean>
-        get() = dataStore.flagLive()
+        get() = dataStore.horizontalVideoLive()
     /**
      * A null value counts as false.
      */
@@ -188,19 +188,19 @@ abstract class CalreDexViewerReplayBaseViewModel :
         super<ViewerStateObserver>.onProductChanged(value)
     }
 
-    override fun onFlagChanged(value: Boolean) {
-        super<ViewerStateObserver>.onFlagChanged(value)
+    override fun onHorizontalVideoChanged(value: Boolean) {
+        super<ViewerStateObserver>.onHorizontalVideoChanged(value)
     }
 
-    override fun onSecondFlagChanged(value: Boolean) {
-        super<ViewerStateObserver>.onSecondFlagChanged(value)
+    override fun onSwipeGuideShowingChanged(value: Boolean) {
+        super<ViewerStateObserver>.onSwipeGuideShowingChanged(value)
     }
 
     override fun onCallback(callback: (() -> Unit)?) {
         super<ViewerStateObserver>.onCallback(callback)
     }
 
-    fun secondFlagLive(): LiveData<Boolean> = dataStore.secondFlagLive()
+    fun secondFlagLive(): LiveData<Boolean> = dataStore.swipeGuideShowingLive()
 
     val isSelectedPageData: LiveData<Boolean> get() = dataStore.isSelectedPageData
     val isSelectedPage: Boolean get() = isSelectedPageData.value.isTrue()

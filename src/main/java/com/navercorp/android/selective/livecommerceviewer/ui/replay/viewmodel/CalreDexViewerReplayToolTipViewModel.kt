@@ -259,7 +259,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
         if (tooltip.visible == value) postTooltipRefresh()
     }
 
-    override fun onFlagChanged(value: Boolean) {
+    override fun onHorizontalVideoChanged(value: Boolean) {
         if (isLandscapePossible == value) return
         isLandscapePossible = value
         updateAllTooltips()
@@ -290,7 +290,7 @@ class CalreDexViewerReplayToolTipViewModel(override val dataStore: DataStoreOwne
         updateAllTooltips()
     }
 
-    override fun onSecondFlagChanged(value: Boolean) {
+    override fun onSwipeGuideShowingChanged(value: Boolean) {
         if (isSuspended == value) return
         isSuspended = value
         // While suspended, the current tooltip is cleared and no updates run. Queued tooltips wait
