@@ -51,8 +51,8 @@ class CalreDexViewerProductDetailViewController(
     )
 
     private val optionListSection = OptionGroupAdapter(
-        onGroupSelected = productDetailViewModel::clearOptionSelection,
-        onGroupCountSelected = productDetailViewModel::updateOptionQuantityRange
+        onClose = productDetailViewModel::clearOptionSelection,
+        onQuantityChanged = productDetailViewModel::updateOptionQuantityRange
     )
     
     /**

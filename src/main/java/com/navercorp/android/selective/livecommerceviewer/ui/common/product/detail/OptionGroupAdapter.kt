@@ -12,13 +12,13 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.prod
  * Lists option combinations and chooses between two quantity row layouts per item.
  */
 class OptionGroupAdapter(
-    private val onGroupSelected: ((List<Long>) -> Unit)? = null,
-    private val onGroupCountSelected: ((List<Long>, Int) -> Unit)? = null,
+    private val onClose: ((List<Long>) -> Unit)? = null,
+    private val onQuantityChanged: ((List<Long>, Int) -> Unit)? = null,
 ) : ListAdapter<CalreDexProductOptionCompleteInfo, BaseProductViewHolder>(optionInfoDiffCallback) {
 
     override fun onBindViewHolder(holder: BaseProductViewHolder, position: Int) {
         // Both callbacks go to every holder type. Each holder decides which of them it uses.
-        holder.bind(getItem(position), onGroupSelected, onGroupCountSelected)
+        holder.bind(getItem(position), onClose, onQuantityChanged)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseProductViewHolder {
