@@ -16,12 +16,12 @@ class ProductQuantityViewHolder(
 ) : BaseProductViewHolder(binding) {
 
     override fun bind(
-        data: CalreDexProductOptionCompleteInfo,
-        onSelected: ((List<Long>) -> Unit)?,
+        optionInfo: CalreDexProductOptionCompleteInfo,
+        onClose: ((List<Long>) -> Unit)?,
         onQuantityChanged: ((List<Long>, Int) -> Unit)?
     ) {
-        bindQuantity(data)
-        bindListeners(onQuantityChanged, data)
+        bindQuantity(optionInfo)
+        bindListeners(onQuantityChanged, optionInfo)
     }
 
     /**
