@@ -295,8 +295,8 @@ open class CalreDexCustomPipOverlayLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onFullScreenChanged(isZooming: Boolean) {
-        if (isZooming) {
+    override fun onFullScreenChanged(fullScreen: Boolean) {
+        if (fullScreen) {
             hide(false)
         }
     }
