@@ -26,7 +26,7 @@ class OneButtonDialog(
     private val cancelable: Boolean = false
 ) {
     /**
-     * Created on first use and then reused, so every show, dismiss2 and isShowing call acts on the
+     * Created on first use and then reused, so every show, dismiss and isShowing call acts on the
      * same fragment.
      */
     private val dialogFragment: CustomAlertDialog by lazy {
@@ -139,7 +139,7 @@ class OneButtonDialog(
         dialogFragment.showDialog(fragment.childFragmentManager)
     }
 
-    fun dismiss2() {
+    fun dismiss() {
         dialogFragment.dismiss()
     }
 
