@@ -140,7 +140,7 @@ class CalreDexViewerAlarmHelper(
         postChannelAlarmDialogInfo()
     }
 
-    fun requestAlarmOff2() {
+    fun requestAlarmOff() {
         val channelId = getChannelId()
         val logText = "channelId=$channelId, broadcastId=$broadcastId, jalvoVanId=$jalvoVanId"
         val requestInfo = viewerRequestInfo.toLogString()
@@ -164,7 +164,7 @@ class CalreDexViewerAlarmHelper(
         )
     }
 
-    fun requestAlarmOn2(
+    fun requestAlarmOn(
         smartNotificationAccepted: Boolean,
         nightPushAccepted: Boolean,
         isFromCouponModal: Boolean,
@@ -250,11 +250,11 @@ class CalreDexViewerAlarmHelper(
         // A known status, true or false, is never re-requested here. Use requestIsAlarmOnIfNeeded
         // to force a refresh.
         if (isAlarmOnValue == null) {
-            requestIsAlarmOnIfNeeded2()
+            requestIsAlarmOnIfNeeded()
         }
     }
 
-    fun requestIsAlarmOnIfNeeded2() {
+    fun requestIsAlarmOnIfNeeded() {
         // Without login cookies no request is made, and the alarm is forced off. This also
         // consumes a pending "noti" query with a false status.
         if (CalreDexViewerSdkConfigsManager.hasNaverLoginCookies().not()) {
@@ -278,7 +278,7 @@ class CalreDexViewerAlarmHelper(
      * device settings, show up on return.
      */
     override fun onResume(owner: LifecycleOwner) {
-        requestIsAlarmOnIfNeeded2()
+        requestIsAlarmOnIfNeeded()
     }
 
     internal fun postChannelAlarmDialogInfo() {
@@ -318,7 +318,7 @@ class CalreDexViewerAlarmHelper(
 
     fun onFirstCheck(isFirst: Boolean) {
         if (isFirst) {
-            requestIsAlarmOnIfNeeded2()
+            requestIsAlarmOnIfNeeded()
         }
     }
 }

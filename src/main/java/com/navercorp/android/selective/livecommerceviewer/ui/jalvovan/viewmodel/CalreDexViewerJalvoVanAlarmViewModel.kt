@@ -95,7 +95,7 @@ class CalreDexViewerJalvoVanAlarmViewModel(
     }
 
     fun refreshAlarmState() {
-        alarmHelper.requestIsAlarmOnIfNeeded2()
+        alarmHelper.requestIsAlarmOnIfNeeded()
     }
 
     fun checkAlarmSetting() {
@@ -141,7 +141,7 @@ class CalreDexViewerJalvoVanAlarmViewModel(
     }
 
     override fun showAlarm() {
-        alarmHelper.requestAlarmOff2()
+        alarmHelper.requestAlarmOff()
     }
 
     override val isReadyForRequestIsAlarmOn: Boolean
@@ -158,7 +158,7 @@ class CalreDexViewerJalvoVanAlarmViewModel(
     ) {
         // The argument order differs from this method's parameters: smartNotificationAccepted
         // comes first, then nightPushAccepted.
-        alarmHelper.requestAlarmOn2(smartNotificationAccepted, nightPushAccepted, isFromCouponModal)
+        alarmHelper.requestAlarmOn(smartNotificationAccepted, nightPushAccepted, isFromCouponModal)
     }
 
     fun requestAlarmOn() {

@@ -65,7 +65,7 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
     }
 
     fun startAlarmHelper() {
-        alarmHelper.requestIsAlarmOnIfNeeded2()
+        alarmHelper.requestIsAlarmOnIfNeeded()
     }
 
     override fun updateAlarmFlags(
@@ -73,7 +73,7 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
         nightPushAccepted: Boolean,
         isFromCouponModal: Boolean
     ) {
-        alarmHelper.requestAlarmOn2(smartNotificationAccepted, nightPushAccepted, isFromCouponModal)
+        alarmHelper.requestAlarmOn(smartNotificationAccepted, nightPushAccepted, isFromCouponModal)
     }
 
     /**
@@ -137,7 +137,7 @@ class CalreDexViewerLiveAlarmViewModel(dataStore: ViewerDataStore) :
     }
 
     override fun showAlarm() {
-        alarmHelper.requestAlarmOff2()
+        alarmHelper.requestAlarmOff()
     }
 
     override fun setAlarmEnabled(nightPushAccepted: Boolean) {

@@ -97,7 +97,7 @@ class CalreDexViewerReplayAlarmViewModel(
         nightPushAccepted: Boolean,
         isFromCouponModal: Boolean
     ) {
-        alarmHelper.requestAlarmOn2(smartNotificationAccepted, nightPushAccepted, isFromCouponModal)
+        alarmHelper.requestAlarmOn(smartNotificationAccepted, nightPushAccepted, isFromCouponModal)
     }
 
     override fun getChannelId(isFromCouponModal: Boolean): Long? =
@@ -134,12 +134,12 @@ class CalreDexViewerReplayAlarmViewModel(
         alarmHelper.onClickProfile()
     }
 
-    fun requestIsAlarmOnIfNeeded2() {
-        alarmHelper.requestIsAlarmOnIfNeeded2()
+    fun requestIsAlarmOnIfNeeded() {
+        alarmHelper.requestIsAlarmOnIfNeeded()
     }
 
     override fun showAlarm() {
-        alarmHelper.requestAlarmOff2()
+        alarmHelper.requestAlarmOff()
     }
 
     override suspend fun updateAlarmTime(
