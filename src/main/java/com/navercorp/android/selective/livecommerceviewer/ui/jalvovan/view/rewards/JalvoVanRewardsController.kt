@@ -58,7 +58,7 @@ internal class JalvoVanRewardsController(
      */
     init {
         initRewardsView()
-        initObservers2()
+        initObservers()
     }
 
     /**
@@ -75,7 +75,7 @@ internal class JalvoVanRewardsController(
         }
     }
 
-    private fun initObservers2() {
+    private fun initObservers() {
         observeLiveData(jalvoVanViewModel.modalWebViewState, viewLifecycleOwner, ::requestProductRewards)
         rewardsViewModel.run {
             observeLiveData(rewardPanelVisibleData, viewLifecycleOwner, ::setJalvoVanRewardsViewVisibility)
