@@ -327,7 +327,7 @@ class CalreDexViewerChatListViewHelper(
         return recyclerView.isPointInside(event.x.toInt(), event.y.toInt())
     }
 
-    fun setTransformationMethod2() {
+    fun setFixedNoticeTransformationMethod() {
         tvFixedNotice.transformationMethod = HyphenSpaceTransformationMethod
     }
 
