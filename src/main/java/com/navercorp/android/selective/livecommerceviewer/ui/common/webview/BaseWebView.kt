@@ -23,7 +23,7 @@ open class BaseWebView @JvmOverloads constructor(
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.setSupportMultipleWindows(true)
-        chromeClient.setWebView2(this)
+        chromeClient.setWebView(this)
         webChromeClient = chromeClient
     }
 

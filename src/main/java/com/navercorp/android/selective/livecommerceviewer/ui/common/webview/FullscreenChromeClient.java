@@ -84,7 +84,7 @@ public class FullscreenChromeClient extends WebChromeClient implements MediaPlay
      * WebView를 부모에서 분리
      */
     private void detachWebView() {
-        // With no WebView set through setWebView2 there is nothing to hide or detach.
+        // With no WebView set through setWebView there is nothing to hide or detach.
         if (this.webView == null) return;
 
         // Parent is saved before removal so onHideCustomView can re-add the view; it may be null
@@ -551,7 +551,7 @@ public class FullscreenChromeClient extends WebChromeClient implements MediaPlay
      *
      * @param webView Webview
      */
-    public void setWebView2(WebView webView) {
+    public void setWebView(WebView webView) {
         // Only this WebView is detached and restored around custom views; without it, both steps
         // are skipped.
         this.webView = webView;
