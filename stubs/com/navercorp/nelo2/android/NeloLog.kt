@@ -5,12 +5,12 @@ package com.navercorp.nelo2.android
 
 import android.app.Application
 import com.naver.nelo.sdk.android.AppLogger
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import java.util.concurrent.ConcurrentHashMap
 
 object NeloLog {
     private const val ERROR_CODE = "errorCode"
-    private val loggers = ConcurrentHashMap<String, Logger2>()
+    private val loggers = ConcurrentHashMap<String, Logger>()
 
     @JvmStatic
     fun initWithInstanceName(
@@ -22,7 +22,7 @@ object NeloLog {
         projectVersion: String,
         userId: String
     ) {
-        val logger = Logger2.Builder(factory.reportUrl(reportServer), instanceName, projectVersion)
+        val logger = Logger.Builder(factory.reportUrl(reportServer), instanceName, projectVersion)
             .enableMultiProcess(application)
             .build2()
         logger.setUserId(userId)

@@ -15,7 +15,7 @@ class NeloSdkLogger(
      * The builder is configured inside apply and only then built, so app, version and player
      * fields are attached before any log call.
      */
-    private val nelo = com.naver.nelo.sdk.android.logger.Logger2.Builder(reportServer, txtToken, projectVersion)
+    private val nelo = com.naver.nelo.sdk.android.logger.Logger.Builder(reportServer, txtToken, projectVersion)
         .apply {
             setLogLevel(com.naver.nelo.sdk.android.LogLevel.DEBUG)
             setUserId(userId)

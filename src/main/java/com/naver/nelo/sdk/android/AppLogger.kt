@@ -11,7 +11,7 @@ import com.naver.nelo.sdk.android.crash.ExceptionListener
 import com.naver.nelo.sdk.android.crash.CrashHandler
 import com.naver.nelo.sdk.android.flush.FlushManager
 import com.naver.nelo.sdk.android.logger.BaseBuilder
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.logger.loghandler.LogcatLogHandler
 import com.naver.nelo.sdk.android.logger.loghandler.NoOpLogHandler
 import com.naver.nelo.sdk.android.utils.AppInfoUtils
@@ -30,7 +30,7 @@ object AppLogger {
 
     internal var builder: Builder? = null
 
-    internal var logger: Logger2 = Logger2(NoOpLogHandler())
+    internal var logger: Logger = Logger(NoOpLogHandler())
 
     internal val built = AtomicBoolean(false)
 
@@ -226,7 +226,7 @@ object AppLogger {
         /**
          * Builds the shared logger once; later calls return the existing instance.
          */
-        override fun build2(): Logger2 {
+        override fun build2(): Logger {
             try {
                 // The class-level lock is shared with internalInit and getLogger, so building,
                 // initializing and reading the logger never interleave.
@@ -333,13 +333,13 @@ object AppLogger {
     }
 
     /**
-     * Provides access to the underlying [Logger2] instance configured with [Builder].
+     * Provides access to the underlying [Logger] instance configured with [Builder].
      * Logs a warning if the logger has not been built yet.
      *
      * @return Configured logger instance.
      */
     @JvmStatic
-    fun getLogger(): Logger2 {
+    fun getLogger(): Logger {
         // The lock makes the read wait for an in-progress build2; before a build it returns the
         // NoOpLogHandler logger.
         synchronized(AppLogger::class.java) {

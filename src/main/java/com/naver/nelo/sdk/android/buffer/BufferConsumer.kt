@@ -1,6 +1,6 @@
 package com.naver.nelo.sdk.android.buffer
 
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.utils.LogConfig
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -34,7 +34,7 @@ object BufferConsumer : Runnable {
         LoggingDiscardPolicy()
       )
     } catch (e: Exception) {
-      Logger2.error(LogConfig.logger, "init EventBufferConsumer error", e)
+      Logger.error(LogConfig.logger, "init EventBufferConsumer error", e)
     }
   }
 
@@ -53,7 +53,7 @@ object BufferConsumer : Runnable {
         val log = eventBuffer.takeTask()
         consumerPool!!.execute(log)
         if (consumerPool!!.queue.size == QUEUE_CAPACITY) {
-          Logger2.warn(LogConfig.logger, "run: mPool.getQueue().size() is full")
+          Logger.warn(LogConfig.logger, "run: mPool.getQueue().size() is full")
         }
       }
       // drain remaining logs
@@ -64,7 +64,7 @@ object BufferConsumer : Runnable {
       }
       consumerPool!!.shutdown()
     } catch (e: Exception) {
-      Logger2.error(LogConfig.logger, "run EventBufferConsumer error", e)
+      Logger.error(LogConfig.logger, "run EventBufferConsumer error", e)
     }
   }
 
@@ -74,7 +74,7 @@ object BufferConsumer : Runnable {
   class LoggingDiscardPolicy : ThreadPoolExecutor.DiscardPolicy() {
     override fun rejectedExecution(runnable: Runnable, executor: ThreadPoolExecutor) {
       super.rejectedExecution(runnable, executor)
-      Logger2.error(LogConfig.logger, "rejectedExecution: Task ${runnable.toString()} rejected from ${executor.toString()}", null)
+      Logger.error(LogConfig.logger, "rejectedExecution: Task ${runnable.toString()} rejected from ${executor.toString()}", null)
     }
   }
 
@@ -88,7 +88,7 @@ object BufferConsumer : Runnable {
       // The cap is checked before adding, so the total can pass it by one entry. For example, at
       // 10,485,000 a 2,000-char log is still accepted.
       if (memBytes >= MAX_MEMORY_BYTES) {
-        Logger2.error(LogConfig.logger, "MaxMemQueue meets total max mem $memBytes >= $MAX_MEMORY_BYTES", null)
+        Logger.error(LogConfig.logger, "MaxMemQueue meets total max mem $memBytes >= $MAX_MEMORY_BYTES", null)
         return false
       }
 
@@ -99,7 +99,7 @@ object BufferConsumer : Runnable {
             memBytes += o.estimateSize()
           }
         } catch (e: Exception) {
-          Logger2.error(LogConfig.logger, "MaxMemQueue offer error", e)
+          Logger.error(LogConfig.logger, "MaxMemQueue offer error", e)
         }
       }
       return added
@@ -118,7 +118,7 @@ object BufferConsumer : Runnable {
           }
         }
       } catch (e: Exception) {
-        Logger2.error(LogConfig.logger, "MaxMemQueue poll error", e)
+        Logger.error(LogConfig.logger, "MaxMemQueue poll error", e)
       }
       return event
     }
@@ -134,7 +134,7 @@ object BufferConsumer : Runnable {
           }
         }
       } catch (e: Exception) {
-        Logger2.error(LogConfig.logger, "MaxMemQueue remove error", e)
+        Logger.error(LogConfig.logger, "MaxMemQueue remove error", e)
       }
       return removed
     }
@@ -150,7 +150,7 @@ object BufferConsumer : Runnable {
           }
         }
       } catch (e: Exception) {
-        Logger2.error(LogConfig.logger, "MaxMemQueue take error", e)
+        Logger.error(LogConfig.logger, "MaxMemQueue take error", e)
       }
       return taskData
     }

@@ -1,6 +1,6 @@
 package com.naver.nelo.sdk.android.buffer
 
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.utils.LogConfig
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingQueue
@@ -59,19 +59,19 @@ object BufferManager {
       // The cap is checked before offering, so one entry can overshoot it. A cap hit or a full
       // queue drops the task with only a log entry, and the caller is not told.
       if (currentBytes >= maxBytes) {
-        Logger2.error(LogConfig.logger, "mTrackEventTasks meets total max mem $currentBytes >= $maxBytes", null)
+        Logger.error(LogConfig.logger, "mTrackEventTasks meets total max mem $currentBytes >= $maxBytes", null)
         return
       }
       val added = taskQueue.offer(trackEventTask)
       if (!added) {
-        Logger2.error(LogConfig.logger, String.format("addTrackEventTask: The queue is full, size is %s, add failed", taskQueue.size), null)
+        Logger.error(LogConfig.logger, String.format("addTrackEventTask: The queue is full, size is %s, add failed", taskQueue.size), null)
       } else {
         if (trackEventTask is BufferedLog) {
           currentBytes += trackEventTask.estimateSize()
         }
       }
     } catch (e: Exception) {
-      Logger2.error(LogConfig.logger, "addTrackEventTask error", e)
+      Logger.error(LogConfig.logger, "addTrackEventTask error", e)
     }
   }
 
@@ -89,7 +89,7 @@ object BufferManager {
       }
       return event
     } catch (e: Exception) {
-      Logger2.error(LogConfig.logger, "pollTrackEventTask error", e)
+      Logger.error(LogConfig.logger, "pollTrackEventTask error", e)
     }
     return null
   }
@@ -108,7 +108,7 @@ object BufferManager {
       }
       return taskData
     } catch (e: Exception) {
-      Logger2.error(LogConfig.logger, "takeTrackEventTask error", e)
+      Logger.error(LogConfig.logger, "takeTrackEventTask error", e)
     }
     return null
   }

@@ -5,7 +5,7 @@ import com.naver.nelo.sdk.android.flush.FlushManager
 import com.naver.nelo.sdk.android.log.LogBuilder
 import com.naver.nelo.sdk.android.log.LogType
 import com.naver.nelo.sdk.android.log.LogRecord
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.utils.LogConfig
 
 /**
@@ -56,7 +56,7 @@ class BufferedLog(
       // Enqueue event
       FlushManager.enqueueEvent(event)
     } catch (e: Throwable) {
-      Logger2.error(LogConfig.logger, "NeloLogRunnable, handleLog error", e)
+      Logger.error(LogConfig.logger, "NeloLogRunnable, handleLog error", e)
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.naver.nelo.sdk.android.buffer
 
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.utils.LogConfig
 import java.util.concurrent.ThreadFactory
 
@@ -17,7 +17,7 @@ internal class NamedThreadFactory(
     private class LoggingUncaughtHandler : Thread.UncaughtExceptionHandler {
         override fun uncaughtException(thread: Thread, throwable: Throwable) {
             // Only logs; the thread still ends.
-            Logger2.error(LogConfig.tag(), "ThreadPoolException: thread = $thread", throwable)
+            Logger.error(LogConfig.tag(), "ThreadPoolException: thread = $thread", throwable)
         }
     }
 }

@@ -13,7 +13,7 @@ import android.database.sqlite.SQLiteException
 import android.net.Uri
 import android.text.TextUtils
 import com.naver.nelo.sdk.android.AppLogger
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.persistent.LogsCacheSizePersistent
 import com.naver.nelo.sdk.android.persistent.PersistentLoader
 import com.naver.nelo.sdk.android.utils.LogConfig
@@ -54,7 +54,7 @@ class NeloDataContentProvider : ContentProvider() {
             persistentCacheSize =
                 PersistentLoader.getPersistent("logs_cache_size") as LogsCacheSizePersistent
         } catch (e: Exception) {
-            Logger2.logWarning(LogConfig.tag(), "NeloDataContentProvider, onCreate error", e)
+            Logger.logWarning(LogConfig.tag(), "NeloDataContentProvider, onCreate error", e)
             // Returning true keeps the provider registered even when setup fails. Later calls then
             // hit the null dbHelper or the unset cache size and are caught and logged.
             return true
@@ -75,11 +75,11 @@ class NeloDataContentProvider : ContentProvider() {
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         if (!isDbWritable) {
-            Logger2.logError(LogConfig.tag(), "insert: The current DB is not writable! ")
+            Logger.logError(LogConfig.tag(), "insert: The current DB is not writable! ")
             return uri
         }
         if (values == null || values.size() == 0) {
-            Logger2.logError(LogConfig.tag(), "insert: ContentValues error!")
+            Logger.logError(LogConfig.tag(), "insert: ContentValues error!")
             return uri
         }
         try {
@@ -92,7 +92,7 @@ class NeloDataContentProvider : ContentProvider() {
                         // bulkInsert, query, delete and update for the life of this provider.
                         // Nothing sets the flag back to true.
                         isDbWritable = false
-                        Logger2.logError(
+                        Logger.logError(
                             LogConfig.tag(),
                             "db for insert turn not writable",
                             e
@@ -106,7 +106,7 @@ class NeloDataContentProvider : ContentProvider() {
                         !values.containsKey("created_at") || !values.containsKey("url") ||
                         !values.containsKey("log_type")
                     ) {
-                        Logger2.logError(
+                        Logger.logError(
                             LogConfig.tag(),
                             "insert: ContentValues missing necessary key! "
                         )
@@ -147,14 +147,14 @@ class NeloDataContentProvider : ContentProvider() {
                 else -> {}
             }
         } catch (e: Exception) {
-            Logger2.logError(LogConfig.tag(), "db insert error", e)
+            Logger.logError(LogConfig.tag(), "db insert error", e)
         }
         return uri
     }
 
     override fun bulkInsert(uri: Uri, values: Array<ContentValues>): Int {
         if (!isDbWritable) {
-            Logger2.logError(LogConfig.tag(), "bulkInsert: The current DB is not writable! ")
+            Logger.logError(LogConfig.tag(), "bulkInsert: The current DB is not writable! ")
             return 0
         }
         var database: SQLiteDatabase? = null
@@ -165,7 +165,7 @@ class NeloDataContentProvider : ContentProvider() {
                 dbHelper!!.writableDatabase
             } catch (e: SQLiteException) {
                 isDbWritable = false
-                Logger2.logError(LogConfig.tag(), "db for bulk insert turn not writable", e)
+                Logger.logError(LogConfig.tag(), "db for bulk insert turn not writable", e)
                 return 0
             }
             // Every row is inserted by calling insert() on this same connection, so all the rows
@@ -182,7 +182,7 @@ class NeloDataContentProvider : ContentProvider() {
             }
             database.setTransactionSuccessful()
         } catch (e: Exception) {
-            Logger2.logError(LogConfig.tag(), "db bulk insert error", e)
+            Logger.logError(LogConfig.tag(), "db bulk insert error", e)
         } finally {
             database?.endTransaction()
         }
@@ -199,7 +199,7 @@ class NeloDataContentProvider : ContentProvider() {
         // The same writability flag guards reads, so once it is cleared, queries of the
         // file-backed and cached URIs return null as well.
         if (!isDbWritable) {
-            Logger2.logError(
+            Logger.logError(
                 LogConfig.tag(),
                 "query: The current DB is not available! "
             )
@@ -215,7 +215,7 @@ class NeloDataContentProvider : ContentProvider() {
                         )
                     } catch (e: SQLiteException) {
                         isDbWritable = false
-                        Logger2.logError(LogConfig.tag(), "db for query turn not writable", e)
+                        Logger.logError(LogConfig.tag(), "db for query turn not writable", e)
                         return null
                     }
                 }
@@ -271,7 +271,7 @@ class NeloDataContentProvider : ContentProvider() {
                 else -> buildMatrixCursor(null, null)
             }
         } catch (e: Exception) {
-            Logger2.logError(LogConfig.tag(), "db query error", e)
+            Logger.logError(LogConfig.tag(), "db query error", e)
             null
         }
     }
@@ -281,7 +281,7 @@ class NeloDataContentProvider : ContentProvider() {
         selectionArgs: Array<String>?
     ): Int {
         if (!isDbWritable) {
-            Logger2.logError(LogConfig.tag(), "delete: The current DB is not writable! ")
+            Logger.logError(LogConfig.tag(), "delete: The current DB is not writable! ")
             return 0
         }
         var count = 0
@@ -295,7 +295,7 @@ class NeloDataContentProvider : ContentProvider() {
                         )
                     } catch (e: SQLiteException) {
                         isDbWritable = false
-                        Logger2.logError(
+                        Logger.logError(
                             LogConfig.tag(),
                             "db for delete turn not writable",
                             e
@@ -308,7 +308,7 @@ class NeloDataContentProvider : ContentProvider() {
             }
             return count
         } catch (e: Exception) {
-            Logger2.logError(LogConfig.tag(), "db delete error", e)
+            Logger.logError(LogConfig.tag(), "db delete error", e)
         }
         return 0
     }
@@ -318,7 +318,7 @@ class NeloDataContentProvider : ContentProvider() {
         selectionArgs: Array<String>?
     ): Int {
         if (!isDbWritable) {
-            Logger2.logError(LogConfig.tag(), "update: The current DB is not writable! ")
+            Logger.logError(LogConfig.tag(), "update: The current DB is not writable! ")
             return 0
         }
         var count = 0
@@ -328,7 +328,7 @@ class NeloDataContentProvider : ContentProvider() {
                 dbHelper!!.writableDatabase
             } catch (e: SQLiteException) {
                 isDbWritable = false
-                Logger2.logError(LogConfig.tag(), "db for update turn not writable", e)
+                Logger.logError(LogConfig.tag(), "db for update turn not writable", e)
                 return 0
             }
             count = database.update(
@@ -336,7 +336,7 @@ class NeloDataContentProvider : ContentProvider() {
                 values, selection, selectionArgs
             )
         } catch (e: Exception) {
-            Logger2.logError(LogConfig.tag(), "db update error", e)
+            Logger.logError(LogConfig.tag(), "db update error", e)
         }
         return count
     }

@@ -3,14 +3,14 @@ package com.naver.nelo.sdk.android.buffer
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.utils.LogConfig
 
 class NeloDbHelper(context: Context?) : SQLiteOpenHelper(
   context, DATABASE_NAME, null, VERSION
 ) {
   override fun onCreate(db: SQLiteDatabase) {
-    Logger2.warn(LogConfig.logger, "Creating a new Nelo DB")
+    Logger.warn(LogConfig.logger, "Creating a new Nelo DB")
     db.execSQL(CREATE_TABLE_SQL)
     db.execSQL(CREATE_INDEX_SQL)
   }
@@ -20,7 +20,7 @@ class NeloDbHelper(context: Context?) : SQLiteOpenHelper(
    * migrated.
    */
   override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-    Logger2.warn(LogConfig.logger, "Upgrading")
+    Logger.warn(LogConfig.logger, "Upgrading")
     db.execSQL("DROP TABLE IF EXISTS events")
     db.execSQL(CREATE_TABLE_SQL)
     db.execSQL(CREATE_INDEX_SQL)

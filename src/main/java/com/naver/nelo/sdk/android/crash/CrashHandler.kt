@@ -7,7 +7,7 @@ import android.util.Log
 import app.config.CrashDialogConfig
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.CrashDialogMode
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.utils.LogConfig
 import com.naver.nelo.sdk.android.utils.UuidUtils
 import java.lang.ref.WeakReference
@@ -23,7 +23,7 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler {
     var crashCallback: ExceptionListener? = null
 
     init {
-        Logger2.debug(LogConfig.tag(), "CrashHandler created")
+        Logger.debug(LogConfig.tag(), "CrashHandler created")
 
         (AppLogger.context as Application).registerActivityLifecycleCallbacks(ForegroundTracker)
 
@@ -39,7 +39,7 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler {
                 // since nothing else can be done.
                 defaultHandler?.uncaughtException(thread, ex)
             } catch (e: Exception) {
-                Logger2.debug(
+                Logger.debug(
                     LogConfig.tag(),
                     "[handCrashBack] inner error occur : ${Log.getStackTraceString(e)} / message : ${e.message}"
                 )
@@ -47,11 +47,11 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler {
         }
 
         fun handleDialogMode() {
-            Logger2.debug(LogConfig.tag(), "handleDialogMode start")
+            Logger.debug(LogConfig.tag(), "handleDialogMode start")
             // Stops a crash, dialog, crash cycle; the timestamp below is set only when this check
             // passes.
             if (LogConfig.hasCrashedRecently(AppLogger.context)) {
-                Logger2.warn(
+                Logger.warn(
                     LogConfig.tag(),
                     "App already crashed recently, not starting dialog because we may enter a restart loop."
                 )
@@ -59,13 +59,13 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler {
             } else {
                 LogConfig.setLastCrashTimestamp(AppLogger.context, Date().time)
                 if (LogConfig.isCrashFromAppOrDialog(ex)) {
-                    Logger2.warn(
+                    Logger.warn(
                         LogConfig.tag(),
                         "Application class or the error activity have crashed, the dialog will not be launched!"
                     )
                     handCrashBack()
                 } else {
-                    Logger2.debug(LogConfig.tag(), "Launching dialog!")
+                    Logger.debug(LogConfig.tag(), "Launching dialog!")
                     launchDialog(ex)
                     // The dialog is started first, then this process is killed; the crash is not
                     // passed to defaultHandler on this path.
@@ -75,31 +75,31 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler {
         }
 
         try {
-            Logger2.debug(LogConfig.tag(), "[uncaughtException] error occur : ${Log.getStackTraceString(ex)} / message : ${ex.message}")
+            Logger.debug(LogConfig.tag(), "[uncaughtException] error occur : ${Log.getStackTraceString(ex)} / message : ${ex.message}")
             // The callback runs before every mode, even when AppLogger is not built, and its
             // errors never stop the crash handling.
             crashCallback?.let { cb ->
-                Logger2.debug(LogConfig.tag(), "[uncaughtException] neloCrashCallback not null, handling callback")
+                Logger.debug(LogConfig.tag(), "[uncaughtException] neloCrashCallback not null, handling callback")
                 try {
                     cb.onCrash(ex)
                 } catch (e: Exception) {
-                    Logger2.warn(LogConfig.tag(), "neloCrashCallback error", e)
+                    Logger.warn(LogConfig.tag(), "neloCrashCallback error", e)
                 }
             }
 
             if (!AppLogger.built.get()) {
-                Logger2.warn(LogConfig.tag(), "[uncaughtException] AppLogger not built yet, handing crash back")
+                Logger.warn(LogConfig.tag(), "[uncaughtException] AppLogger not built yet, handing crash back")
                 handCrashBack()
                 return
             }
 
             when (CrashDialogConfig.reportMode) {
                 CrashDialogMode.NONE -> {
-                    Logger2.debug(LogConfig.tag(), "[uncaughtException] CrashReportMode is NONE.")
+                    Logger.debug(LogConfig.tag(), "[uncaughtException] CrashReportMode is NONE.")
                     handCrashBack()
                 }
                 CrashDialogMode.SILENT -> {
-                    Logger2.debug(LogConfig.tag(), "[uncaughtException] CrashReportMode is SILENT.")
+                    Logger.debug(LogConfig.tag(), "[uncaughtException] CrashReportMode is SILENT.")
                     // Waits at most 3 seconds for the send; on timeout get throws, and the outer
                     // catch still hands the crash back.
                     SilentTransportTask(this, ex)
@@ -108,12 +108,12 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler {
                     handCrashBack()
                 }
                 CrashDialogMode.DIALOG -> {
-                    Logger2.debug(LogConfig.tag(), "[uncaughtException] CrashReportMode is DIALOG.")
+                    Logger.debug(LogConfig.tag(), "[uncaughtException] CrashReportMode is DIALOG.")
                     handleDialogMode()
                 }
             }
         } catch (e: Exception) {
-            Logger2.debug(LogConfig.tag(), "uncaughtException error", e)
+            Logger.debug(LogConfig.tag(), "uncaughtException error", e)
             handCrashBack()
         }
     }
@@ -140,7 +140,7 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             (AppLogger.context as Application).startActivity(intent)
         } catch (e: Exception) {
-            Logger2.error(LogConfig.tag(), "[notifyDialog] : ${e.toString()} / message : ${e.message}")
+            Logger.error(LogConfig.tag(), "[notifyDialog] : ${e.toString()} / message : ${e.message}")
         }
     }
 
@@ -159,14 +159,14 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler {
             try {
                 val handler = handlerRef.get()
                 if (handler == null) {
-                    Logger2.warn(LogConfig.tag(), "[CrashSilentTransport] CrashHandler obj is null")
+                    Logger.warn(LogConfig.tag(), "[CrashSilentTransport] CrashHandler obj is null")
                     return null
                 }
 
                 val msg = UuidUtils.stringOrDefault(exception.toString(), "Nelo Crash Log")
                 AppLogger.logger.handleCrash(msg, exception)
             } catch (e: Exception) {
-                Logger2.warn(LogConfig.tag(), "CrashSilentTransport doInBackground error", e)
+                Logger.warn(LogConfig.tag(), "CrashSilentTransport doInBackground error", e)
             }
             return null
         }

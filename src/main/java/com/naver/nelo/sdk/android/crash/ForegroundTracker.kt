@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.naver.nelo.sdk.android.AppLogger
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.utils.LogConfig
 import java.lang.ref.WeakReference
 
@@ -28,23 +28,23 @@ internal object ForegroundTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        Logger2.debug(LogConfig.tag(), "onActivityStarted")
+        Logger.debug(LogConfig.tag(), "onActivityStarted")
         startedActivities += 1
     }
 
     override fun onActivityStopped(activity: Activity) {
         try {
-            Logger2.debug(LogConfig.tag(), "onActivityStopped")
+            Logger.debug(LogConfig.tag(), "onActivityStopped")
             startedActivities -= 1
             // Uses <= rather than == so a count that goes negative, as when tracking starts after
             // an activity was already started, still counts as backgrounded.
             if (startedActivities <= 0) {
                 // 포그라운드 -> 백그라운드로 전환
-                Logger2.debug(LogConfig.tag(), "Foreground -> Background")
+                Logger.debug(LogConfig.tag(), "Foreground -> Background")
                 onAppBackgrounded()
             }
         } catch (e: Exception) {
-            Logger2.error(LogConfig.tag(), "onActivityStopped error", e)
+            Logger.error(LogConfig.tag(), "onActivityStopped error", e)
         }
     }
 

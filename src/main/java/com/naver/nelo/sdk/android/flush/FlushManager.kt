@@ -11,7 +11,7 @@ import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.buffer.EventBuffer
 import com.naver.nelo.sdk.android.log.LogRecord
 import com.naver.nelo.sdk.android.log.LogType
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.utils.AppInfoUtils
 import com.naver.nelo.sdk.android.utils.HttpClient
 import com.naver.nelo.sdk.android.utils.LogConfig
@@ -79,7 +79,7 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
             val logSize = log.estimateSize()
             // Records estimated above 524288 bytes are rejected before touching the buffer.
             if (logSize > 524288) {
-                Logger2.warn(
+                Logger.warn(
                     LogConfig.getLogger(),
                     "Can't write data with size $logSize (max item size is 524288)"
                 )
@@ -87,9 +87,9 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
             }
             synchronized(eventBuffer) {
                 val result = eventBuffer.insertEvent(log)
-                Logger2.debug(LogConfig.getLogger(), "enqueueEventMessage insert result: $result")
+                Logger.debug(LogConfig.getLogger(), "enqueueEventMessage insert result: $result")
                 if (result < 0) {
-                    Logger2.warn(LogConfig.getLogger(), "Failed to enqueue the event $result")
+                    Logger.warn(LogConfig.getLogger(), "Failed to enqueue the event $result")
                 }
                 // -2 from insertEvent, a count at or above the page size, or a blocked flush
                 // triggers an immediate flush instead of waiting for the delayed one.
@@ -111,7 +111,7 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
                 }
             }
         } catch (t: Throwable) {
-            Logger2.debug(LogConfig.getLogger(), "NeloMessages, enqueueEventMessage error:$t")
+            Logger.debug(LogConfig.getLogger(), "NeloMessages, enqueueEventMessage error:$t")
         }
     }
 
@@ -143,7 +143,7 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
                 )
                 val timeAfter = System.currentTimeMillis()
                 val duration = timeAfter - timeAtSend
-                Logger2.debug(LogConfig.getLogger(), "Sending crash for duration: $duration")
+                Logger.debug(LogConfig.getLogger(), "Sending crash for duration: $duration")
             }
         }
     }
@@ -169,15 +169,15 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
     private fun sendCrashWithBatch() {
         try {
             if (!isNetworkAvailable()) {
-                Logger2.warn(LogConfig.getLogger(), "sendData, Network not Available")
+                Logger.warn(LogConfig.getLogger(), "sendData, Network not Available")
                 return
             }
             if (!AppInfoUtils.isMainProcess(appContext)) {
-                Logger2.warn(LogConfig.getLogger(), "sendData, not in Main process")
+                Logger.warn(LogConfig.getLogger(), "sendData, not in Main process")
                 return
             }
         } catch (e: Exception) {
-            Logger2.warn(LogConfig.getLogger(), "NeloMessages, sendCrash checking failed", e)
+            Logger.warn(LogConfig.getLogger(), "NeloMessages, sendCrash checking failed", e)
         }
 
         val urls = getCrashUrlForBatch()
@@ -195,7 +195,7 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
                     )
                 }
                 if (result == null) {
-                    Logger2.debug(
+                    Logger.debug(
                         LogConfig.getLogger(),
                         "NeloMessages, sendCrash generateDataString result is null, url = $url"
                     )
@@ -208,7 +208,7 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
                 val lastId = result[0]
                 val rawMessage = stringify(result[1])
 
-                Logger2.debug(LogConfig.getLogger(), "NeloMessages, sendCrash")
+                Logger.debug(LogConfig.getLogger(), "NeloMessages, sendCrash")
 
                 var errorMessage: String? = null
                 var canFlush = true
@@ -237,13 +237,13 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
                     errorMessage = "Exception: " + e.message
                 } finally {
                     if (!TextUtils.isEmpty(errorMessage)) {
-                        Logger2.warn(
+                        Logger.warn(
                             LogConfig.getLogger(),
                             "NeloMessages, sendCrash " + errorMessage + ". [lastId = " + lastId + ", url = " + url + "]"
                         )
                     }
                     if (canFlush) {
-                        Logger2.debug(
+                        Logger.debug(
                             LogConfig.getLogger(),
                             "NeloMessages, sendCrash Events being flushing. [lastId = $lastId, url = $url]"
                         )
@@ -255,7 +255,7 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
                             url,
                             logType.code()
                         )
-                        Logger2.debug(
+                        Logger.debug(
                             LogConfig.getLogger(), "NeloMessages," +
                                     "sendCrash Events flushed. [left = $loaded, url = $url]"
                         )
@@ -273,15 +273,15 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
             updateSessionDurations()
 
             if (!isNetworkAvailable()) {
-                Logger2.warn(LogConfig.getLogger(), "sendData, Network not Available")
+                Logger.warn(LogConfig.getLogger(), "sendData, Network not Available")
                 return
             }
             if (!AppInfoUtils.isMainProcess(appContext)) {
-                Logger2.warn(LogConfig.getLogger(), "sendData, not in Main process")
+                Logger.warn(LogConfig.getLogger(), "sendData, not in Main process")
                 return
             }
         } catch (e: Exception) {
-            Logger2.warn(LogConfig.getLogger(), "NeloMessages, sendData checking failed", e)
+            Logger.warn(LogConfig.getLogger(), "NeloMessages, sendData checking failed", e)
         }
 
         // Crash events are sent first, ahead of all other buffered events.
@@ -297,7 +297,7 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
             while (loaded > 0) {
                 val result = synchronized(eventBuffer) { eventBuffer.loadEventData(BATCH_SIZE, url) }
                 if (result == null) {
-                    Logger2.debug(
+                    Logger.debug(
                         LogConfig.getLogger(),
                         "NeloMessages, generateDataString result is null, url = $url"
                     )
@@ -308,7 +308,7 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
                 val lastId = result[0]
                 val rawMessage = stringify(result[1])
 
-                Logger2.debug(LogConfig.getLogger(), "NeloMessages, sendData")
+                Logger.debug(LogConfig.getLogger(), "NeloMessages, sendData")
 
                 var errorMessage: String? = null
                 var canFlush = true
@@ -332,18 +332,18 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
                     errorMessage = "Exception: " + e.message
                 } finally {
                     if (!TextUtils.isEmpty(errorMessage)) {
-                        Logger2.warn(
+                        Logger.warn(
                             LogConfig.getLogger(),
                             "NeloMessages, " + errorMessage + ". [lastId = " + lastId + ", url = " + url + "]"
                         )
                     }
                     if (canFlush) {
-                        Logger2.debug(
+                        Logger.debug(
                             LogConfig.getLogger(),
                             "NeloMessages,Events being flushing. [lastId = $lastId, url = $url]"
                         )
                         loaded = eventBuffer.deleteEventsBeforeId(lastId, url)
-                        Logger2.debug(
+                        Logger.debug(
                             LogConfig.getLogger(),
                             "NeloMessages,Events flushed. [left = $loaded, url = $url]"
                         )
@@ -409,7 +409,7 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
         fun enqueueMessage(msg: Message) {
             synchronized(lock) {
                 if (this.handler == null) {
-                    Logger2.warn(
+                    Logger.warn(
                         LogConfig.getLogger(),
                         "NeloMessages Dead worker dropping a message: " + msg.what,
                     )
@@ -422,7 +422,7 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
         fun enqueueDelayedMessage(msg: Message, delayMillis: Long) {
             synchronized(lock) {
                 if (this.handler == null) {
-                    Logger2.warn(
+                    Logger.warn(
                         LogConfig.getLogger(),
                         "NeloMessages Dead worker dropping a message: " + msg.what,
                     )
@@ -438,17 +438,17 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
                 try {
                     when (msg.what) {
                         MSG_DELETE_ALL -> {
-                            Logger2.debug(LogConfig.getLogger(), "handling msg (MSG_DELETE_ALL)")
+                            Logger.debug(LogConfig.getLogger(), "handling msg (MSG_DELETE_ALL)")
                             eventBuffer.deleteAllEvents()
                         }
 
                         MSG_FLUSH_QUEUE -> {
-                            Logger2.debug(LogConfig.getLogger(), "handling msg (FLUSH_QUEUE)")
+                            Logger.debug(LogConfig.getLogger(), "handling msg (FLUSH_QUEUE)")
                             sendData()
                         }
 
                         MSG_FLUSH_DELAY -> {
-                            Logger2.debug(LogConfig.getLogger(), "handling msg (MSG_FLUSH_DELAY)")
+                            Logger.debug(LogConfig.getLogger(), "handling msg (MSG_FLUSH_DELAY)")
                             sendData()
                         }
 
@@ -457,16 +457,16 @@ object FlushManager : NetworkChangeReceiver.OnNetworkChangeListener {
                             // wakes only after sendCrash has returned, whether or not it
                             // succeeded.
                             flushLock.withLock {
-                                Logger2.debug(LogConfig.getLogger(), "handling msg (FLUSH_QUEUE_CRASH)")
+                                Logger.debug(LogConfig.getLogger(), "handling msg (FLUSH_QUEUE_CRASH)")
                                 sendCrash()
-                                Logger2.debug(LogConfig.getLogger(), "ready to signal all")
+                                Logger.debug(LogConfig.getLogger(), "ready to signal all")
                                 flushCondition.signalAll()
                             }
                         }
                         else -> throw Exception("Unexpected message received by worker: $msg")
                     }
                 } catch (t: Throwable) {
-                    Logger2.warn(LogConfig.getLogger(), "NeloMessages Worker threw an exception", t)
+                    Logger.warn(LogConfig.getLogger(), "NeloMessages Worker threw an exception", t)
                 }
             }
         }

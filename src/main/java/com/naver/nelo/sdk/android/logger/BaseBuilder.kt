@@ -34,7 +34,7 @@ open class BaseBuilder<T : BaseBuilder<T>>(
 
     private var logcatEnabled = false
     private var tag: String? = null
-    protected var logger: Logger2 = Logger2(NoOpLogHandler())
+    protected var logger: Logger = Logger(NoOpLogHandler())
 
     companion object {
         val sentSessions: MutableSet<String> = ConcurrentSkipListSet()
@@ -117,23 +117,23 @@ open class BaseBuilder<T : BaseBuilder<T>>(
         attributesToRemove.remove(key)
     }
 
-    open fun build2(): Logger2 {
+    open fun build2(): Logger {
         try {
             LogConfig.internalLogger().debug("BaseBuilder.build")
 
             if (!UuidUtils.isNotEmpty(projectVersion)) {
                 LogConfig.internalLogger().error("BaseBuilder, Logger build failed, projectVersion is invalid! projectVersion: $projectVersion")
-                return Logger2(NoOpLogHandler())
+                return Logger(NoOpLogHandler())
             }
 
             if (UuidUtils.isNullOrEmpty(reportServer?.trim())) {
                 LogConfig.internalLogger().error("BaseBuilder, Logger build failed, reportServer is invalid! reportServer: $reportServer")
-                return Logger2(NoOpLogHandler())
+                return Logger(NoOpLogHandler())
             }
 
             if (UuidUtils.isNullOrEmpty(txtToken?.trim())) {
                 LogConfig.internalLogger().error("BaseBuilder, Logger build failed, txtToken is invalid! txtToken: $txtToken")
-                return Logger2(NoOpLogHandler())
+                return Logger(NoOpLogHandler())
             }
 
             // Without a prior AppLogger init, a context is required to init here; otherwise the
@@ -143,7 +143,7 @@ open class BaseBuilder<T : BaseBuilder<T>>(
                 context ?: run {
                     LogConfig.internalLogger().error("BaseBuilder, Logger build failed, please call enableMultiProcess(context) " + //
                             "if in a ContentProvider or not in main process")
-                    return Logger2(NoOpLogHandler())
+                    return Logger(NoOpLogHandler())
                 }
                 LogConfig.internalLogger().debug("BaseBuilder, start init...")
                 AppLogger.internalInit(context!!.applicationContext)
@@ -155,13 +155,13 @@ open class BaseBuilder<T : BaseBuilder<T>>(
             attributes["projectVersion"] = projectVersion!!
 
             val config = createConfig(logcatEnabled)
-            logger = Logger2(config)
+            logger = Logger(config)
             return logger
         } catch (e: Exception) {
             LogConfig.internalLogger().error("build logger error", e)
             // Every failure path returns a fresh no-op logger and leaves the logger field
             // unchanged.
-            return Logger2(NoOpLogHandler())
+            return Logger(NoOpLogHandler())
         }
     }
 

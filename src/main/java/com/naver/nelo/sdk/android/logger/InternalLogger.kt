@@ -3,7 +3,7 @@ package com.naver.nelo.sdk.android.logger
 import com.naver.nelo.sdk.android.LogLevel
 import com.naver.nelo.sdk.android.logger.loghandler.LogHandler
 
-class InternalLogger(handler: LogHandler) : Logger2(handler) {
+class InternalLogger(handler: LogHandler) : Logger(handler) {
 
     var alwaysLog = false
 

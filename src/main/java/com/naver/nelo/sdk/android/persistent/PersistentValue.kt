@@ -2,7 +2,7 @@ package com.naver.nelo.sdk.android.persistent
 
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.utils.LogConfig
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
@@ -32,9 +32,9 @@ abstract class PersistentValue<T>
             try {
                 preferences = loadStoredPreferences.get()
             } catch (e: ExecutionException) {
-                Logger2.error(LogConfig, TAG + "Cannot commit distinct ids from sharedPreferences.", e)
+                Logger.error(LogConfig, TAG + "Cannot commit distinct ids from sharedPreferences.", e)
             } catch (e: InterruptedException) {
-                Logger2.error(LogConfig, TAG + "Cannot commit distinct ids from sharedPreferences.", e)
+                Logger.error(LogConfig, TAG + "Cannot commit distinct ids from sharedPreferences.", e)
             }
 
             // If loading failed, only the in-memory value changes and nothing is persisted.
@@ -60,9 +60,9 @@ abstract class PersistentValue<T>
                         stored = it.getString(persistentKey, null)
                     }
                 } catch (e: ExecutionException) {
-                    Logger2.error(LogConfig, "${TAG}Cannot read distinct ids from sharedPreferences.", e)
+                    Logger.error(LogConfig, "${TAG}Cannot read distinct ids from sharedPreferences.", e)
                 } catch (e: InterruptedException) {
-                    Logger2.error(LogConfig, "${TAG}Cannot read distinct ids from sharedPreferences.", e)
+                    Logger.error(LogConfig, "${TAG}Cannot read distinct ids from sharedPreferences.", e)
                 }
 
                 // A missing key returns the default without caching it, so the next call reads

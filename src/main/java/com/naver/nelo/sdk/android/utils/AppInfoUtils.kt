@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 
 internal object AppInfoUtils {
 
@@ -30,7 +30,7 @@ internal object AppInfoUtils {
                 }
             }
         } catch (e: Exception) {
-            Logger2.debug(LogConfig, "AppInfoUtils, getCurrentProcessName error", e)
+            Logger.debug(LogConfig, "AppInfoUtils, getCurrentProcessName error", e)
         }
         return null
     }
@@ -52,7 +52,7 @@ internal object AppInfoUtils {
                 mainProcessName
             }
         } catch (e: Exception) {
-            Logger2.debug(LogConfig, "AppInfoUtils, getMainProcessName error", e)
+            Logger.debug(LogConfig, "AppInfoUtils, getMainProcessName error", e)
         }
         return ""
     }
@@ -72,7 +72,7 @@ internal object AppInfoUtils {
             // toString() on a missing key yields the text "null", not an empty string.
             return metaData.getString("com.naver.nelo.sdk.android.MainProcessName").toString()
         } catch (e: Exception) {
-            Logger2.debug(LogConfig, "AppInfoUtils, getMainProcessNameFromMeta error", e)
+            Logger.debug(LogConfig, "AppInfoUtils, getMainProcessNameFromMeta error", e)
         }
         return ""
     }
@@ -91,7 +91,7 @@ internal object AppInfoUtils {
                 "unknown process"
             }
         } catch (e: Exception) {
-            Logger2.debug(LogConfig, "AppInfoUtils, getProcessName error", e)
+            Logger.debug(LogConfig, "AppInfoUtils, getProcessName error", e)
         }
 
         return "unknown"

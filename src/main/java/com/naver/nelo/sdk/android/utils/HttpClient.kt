@@ -1,6 +1,6 @@
 package com.naver.nelo.sdk.android.utils
 
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.exception.ConnectionException
 import com.naver.nelo.sdk.android.exception.ResponseErrorException
 import java.io.ByteArrayOutputStream
@@ -73,7 +73,7 @@ internal object HttpClient {
             }
             // Decodes with the platform default charset.
             val res = baos.toString()
-            Logger2.debug(LogConfig, "http_code: $httpResponseCode, ret_content: $res")
+            Logger.debug(LogConfig, "http_code: $httpResponseCode, ret_content: $res")
             return if (httpResponseCode == HttpURLConnection.HTTP_OK) {
                 res
             } else {
@@ -88,18 +88,18 @@ internal object HttpClient {
                 )
             }
         } catch (e: MalformedURLException) {
-            Logger2.warn(LogConfig, "postRequest, MalformedURLException", e)
+            Logger.warn(LogConfig, "postRequest, MalformedURLException", e)
             // Network and URL failures are wrapped in ConnectionException so callers handle one
             // type.
             throw ConnectionException(e)
         } catch (e: IOException) {
-            Logger2.warn(LogConfig, "postRequest, io exception", e)
+            Logger.warn(LogConfig, "postRequest, io exception", e)
             throw ConnectionException(e)
         } catch (e: ResponseErrorException) {
-            Logger2.warn(LogConfig, "postRequest, response error", e)
+            Logger.warn(LogConfig, "postRequest, response error", e)
             throw e
         } catch (e: Exception) {
-            Logger2.warn(LogConfig, "postRequest, unknow error", e)
+            Logger.warn(LogConfig, "postRequest, unknow error", e)
             throw e
         } finally {
             // The first close() that throws skips the remaining closes.
@@ -108,7 +108,7 @@ internal object HttpClient {
                 ins?.close()
                 out?.close()
             } catch (e: IOException) {
-                Logger2.warn(LogConfig, "postRequest, close error", e)
+                Logger.warn(LogConfig, "postRequest, close error", e)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.naver.nelo.sdk.android.utils
 
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 
 object JsonFormatter {
 
@@ -8,7 +8,7 @@ internal fun addIndentBlank(sb: StringBuilder, indent: Int) {
     try {
         for (i in 0 until indent) sb.append('\t')
     } catch (e: Exception) {
-        Logger2.warn(LogConfig, "addIndentBlank error", e)
+        Logger.warn(LogConfig, "addIndentBlank error", e)
     }
 }
 
@@ -74,7 +74,7 @@ internal fun formatJson(json: String?): String? {
         }
         return sb.toString()
     } catch (e: Exception) {
-        Logger2.warn(LogConfig, "formatJSON error", e)
+        Logger.warn(LogConfig, "formatJSON error", e)
     }
     return ""
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import com.naver.nelo.sdk.android.AppLogger
 import com.naver.nelo.sdk.android.LogLevel
 import com.naver.nelo.sdk.android.logger.InternalLogger
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 
 /**
  * Writes each log to Logcat and appends the caller's method, file and line when the app is
@@ -102,7 +102,7 @@ class LogcatLogHandler(private val tag: String? = null) : LogHandler {
          */
         fun enable() {
             ignoredClasses = arrayOf(
-                Logger2::class.java.canonicalName,
+                Logger::class.java.canonicalName,
                 InternalLogger::class.java.canonicalName,
                 LogHandler::class.java.canonicalName,
                 LogcatLogHandler::class.java.canonicalName,

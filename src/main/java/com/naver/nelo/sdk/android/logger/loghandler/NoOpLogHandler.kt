@@ -1,7 +1,7 @@
 package com.naver.nelo.sdk.android.logger.loghandler
 
 import com.naver.nelo.sdk.android.LogLevel
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.utils.LogConfig
 
 /**
@@ -17,23 +17,23 @@ internal class NoOpLogHandler: LogHandler {
         timestamp: Long?
     ) {
         // The log is discarded; only the warning is written.
-        Logger2.internalWarn(LogConfig.logTag, "NoOpLogHandler handleLog, It's a no op log handler! There may be something wrong when building the logger")
+        Logger.internalWarn(LogConfig.logTag, "NoOpLogHandler handleLog, It's a no op log handler! There may be something wrong when building the logger")
 
     }
 
     override fun addAttribute(key: String, value: String?) {
-        Logger2.internalWarn(LogConfig.logTag, "NoOpLogHandler addAttribute, It's a no op log handler! There may be something wrong when building the logger")
+        Logger.internalWarn(LogConfig.logTag, "NoOpLogHandler addAttribute, It's a no op log handler! There may be something wrong when building the logger")
     }
 
     override fun removeAttribute(key: String) {
-        Logger2.internalWarn(LogConfig.logTag, "NoOpLogHandler removeAttribute, It's a no op log handler! There may be something wrong when building the logger")
+        Logger.internalWarn(LogConfig.logTag, "NoOpLogHandler removeAttribute, It's a no op log handler! There may be something wrong when building the logger")
     }
 
     /**
      * Always returns null, whatever key is given.
      */
     override fun getAttribute(key: String): String? {
-        Logger2.internalWarn(LogConfig.logTag, "NoOpLogHandler getAttribute, It's a no op log handler! There may be something wrong when building the logger")
+        Logger.internalWarn(LogConfig.logTag, "NoOpLogHandler getAttribute, It's a no op log handler! There may be something wrong when building the logger")
         return null
     }
 

@@ -8,7 +8,7 @@ import com.naver.nelo.sdk.android.log.BasicInfoManager
 import com.naver.nelo.sdk.android.log.LogBuilder
 import com.naver.nelo.sdk.android.log.LogRecord
 import com.naver.nelo.sdk.android.log.LogType
-import com.naver.nelo.sdk.android.logger.Logger2
+import com.naver.nelo.sdk.android.logger.Logger
 import com.naver.nelo.sdk.android.utils.LogConfig
 import java.util.concurrent.ConcurrentHashMap
 
@@ -36,13 +36,13 @@ class ServerLogHandler(
             nextHandler?.handleLog(level, message, throwable, localAttributes, timestamp)
             synchronized(this) {
                 if (level.priority < logLevel.priority) {
-                    Logger2.internalLog(LogConfig.logTag, "The log's level is lower than the logger setting, ignored")
+                    Logger.internalLog(LogConfig.logTag, "The log's level is lower than the logger setting, ignored")
                     return
                 }
                 // A message longer than 512000 characters is cut to its first 512000 before
                 // buffering.
                 val logMessage = if(message.length > 512000) {
-                    Logger2.internalLog(LogConfig.logTag, "The msg is too long, maximum supported length 512000, msg Length: ${message.length}")
+                    Logger.internalLog(LogConfig.logTag, "The msg is too long, maximum supported length 512000, msg Length: ${message.length}")
                     message.substring(0, 512000)
                 } else message
 
@@ -63,7 +63,7 @@ class ServerLogHandler(
                 ).also { BufferManager.addTask(it) }
             }
         } catch (e: Throwable) {
-            Logger2.internalLog(LogConfig.logTag, "handleLog, handleLog error", e)
+            Logger.internalLog(LogConfig.logTag, "handleLog, handleLog error", e)
         }
     }
 
@@ -129,7 +129,7 @@ class ServerLogHandler(
                 BufferManager.addTask(task)
             }
         } catch (e: Throwable){
-            Logger2.internalLog(LogConfig.logTag, "handleSessionLog, handleSessionLog error", e)
+            Logger.internalLog(LogConfig.logTag, "handleSessionLog, handleSessionLog error", e)
         }
     }
 
@@ -150,7 +150,7 @@ class ServerLogHandler(
                 attributesToRemove.remove(key)
             }
         } catch (e: Exception) {
-            Logger2.internalLog(LogConfig.logTag, "addAttribute error", e)
+            Logger.internalLog(LogConfig.logTag, "addAttribute error", e)
         }
     }
 
@@ -163,7 +163,7 @@ class ServerLogHandler(
                 attributesToRemove.add(key)
             }
         } catch (e: Exception) {
-            Logger2.internalLog(LogConfig.logTag, "removeAttribute error", e)
+            Logger.internalLog(LogConfig.logTag, "removeAttribute error", e)
         }
     }
 
@@ -179,7 +179,7 @@ class ServerLogHandler(
             }
             return BasicInfoManager.getAttribute(key)
         } catch (e: Exception) {
-            Logger2.internalLog(LogConfig.logTag, "removeAttribute error", e)
+            Logger.internalLog(LogConfig.logTag, "removeAttribute error", e)
             return null
         }
     }
@@ -192,7 +192,7 @@ class ServerLogHandler(
             if(level == null) return
             logLevel = level
         } catch (e: Exception) {
-            Logger2.internalLog(LogConfig.logTag, "setLogLevel, error", e)
+            Logger.internalLog(LogConfig.logTag, "setLogLevel, error", e)
         }
     }
 
@@ -218,7 +218,7 @@ class ServerLogHandler(
                     localAttributes, level, message, null
                 ).also { logRecord -> FlushManager.enqueueEvent(logRecord) }
             } catch (e: Throwable) {
-                Logger2.internalLog(LogConfig.logTag, "addTrackEventTask, handleSessionLog error", e)
+                Logger.internalLog(LogConfig.logTag, "addTrackEventTask, handleSessionLog error", e)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.naver.nelo.sdk.android.logger.loghandler.ServerLogHandler
 import com.naver.nelo.sdk.android.utils.LogConfig
 import com.naver.nelo.sdk.android.utils.UuidUtils
 
-open class Logger2
+open class Logger
 constructor(val handler: LogHandler) {
 
     /** The SDK's internal logs, by tag or through a given logger. */
@@ -20,11 +20,11 @@ constructor(val handler: LogHandler) {
         @JvmStatic @JvmOverloads
         fun error(tag: String, message: String, e: Throwable? = null) = LogConfig.logger.error("$tag $message", e)
         @JvmOverloads
-        fun debug(logger: Logger2, message: String, e: Throwable? = null) = logger.debug(message, e)
+        fun debug(logger: Logger, message: String, e: Throwable? = null) = logger.debug(message, e)
         @JvmOverloads
-        fun warn(logger: Logger2, message: String, e: Throwable? = null) = logger.warn(message, e)
+        fun warn(logger: Logger, message: String, e: Throwable? = null) = logger.warn(message, e)
         @JvmOverloads
-        fun error(logger: Logger2, message: String, e: Throwable? = null) = logger.error(message, e)
+        fun error(logger: Logger, message: String, e: Throwable? = null) = logger.error(message, e)
         fun debug(config: LogConfig, message: String, e: Throwable? = null) = debug(config.logger, message, e)
         fun warn(config: LogConfig, message: String, e: Throwable? = null) = warn(config.logger, message, e)
         fun error(config: LogConfig, message: String, e: Throwable? = null) = error(config.logger, message, e)
@@ -36,7 +36,7 @@ constructor(val handler: LogHandler) {
 
     class Builder(reportServer: String?, txtToken: String?, projectVersion: String?) : BaseBuilder<Builder>(reportServer, txtToken, projectVersion) {
 
-        override fun build2(): Logger2 {
+        override fun build2(): Logger {
             super.build2()
 
             // The init event is logged before the logger is returned to the caller.
