@@ -24,7 +24,7 @@ object NeloLog {
     ) {
         val logger = Logger.Builder(factory.reportUrl(reportServer), instanceName, projectVersion)
             .enableMultiProcess(application)
-            .build2()
+            .build()
         logger.setUserId(userId)
         loggers[name] = logger
     }

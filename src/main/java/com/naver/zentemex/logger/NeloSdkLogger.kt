@@ -23,7 +23,7 @@ class NeloSdkLogger(
             addAttribute("AppVersion", appVersion)
             addAttribute("PlayerId", playerId)
         }
-        .build2()
+        .build()
 
     private var tagValue: String? = userId
 

@@ -57,7 +57,7 @@ object AppLogger {
 
         /**
          * Default dialog text, replaced by setCrashDialogText and pushed to CrashDialogConfig
-         * during build2.
+         * during build.
          */
         private var crashDialogText =
             "An unexpected error occurred forcing the application to stop. Please help us fix this by sending us error data, all you have to do is click OK."
@@ -226,7 +226,7 @@ object AppLogger {
         /**
          * Builds the shared logger once; later calls return the existing instance.
          */
-        override fun build2(): Logger {
+        override fun build(): Logger {
             try {
                 // The class-level lock is shared with internalInit and getLogger, so building,
                 // initializing and reading the logger never interleave.
@@ -244,7 +244,7 @@ object AppLogger {
 
                     config.debug("Start building App Logger")
 
-                    AppLogger.logger = super.build2()
+                    AppLogger.logger = super.build()
 
                     applyCrashDialogConfig()
 
@@ -253,7 +253,7 @@ object AppLogger {
                     // logger built.
                     if (AppLogger.logger.handler !is NoOpLogHandler) {
                         // Cache and flush settings are applied on the buffer thread, so they take
-                        // effect after build2 returns and may follow the init event.
+                        // effect after build returns and may follow the init event.
                         BufferManager.runAsync {
                             applyConfig()
                         }
@@ -340,7 +340,7 @@ object AppLogger {
      */
     @JvmStatic
     fun getLogger(): Logger {
-        // The lock makes the read wait for an in-progress build2; before a build it returns the
+        // The lock makes the read wait for an in-progress build; before a build it returns the
         // NoOpLogHandler logger.
         synchronized(AppLogger::class.java) {
             if (!built.get()) {

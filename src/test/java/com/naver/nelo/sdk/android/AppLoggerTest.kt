@@ -49,7 +49,7 @@ class AppLoggerTest {
     // One test: the SDK keeps process-wide state, which Robolectric's next test would find tied to a dead app.
     @Test
     fun logIsBufferedEncryptedKeptWhileRefusedAndSentAndCrashesAreReportedPerMode() {
-        val logger = AppLogger.Builder(server.url() + "/_store", "viewer-token", "4.0.11").build2()
+        val logger = AppLogger.Builder(server.url() + "/_store", "viewer-token", "4.0.11").build()
         logger.info("broadcast 1234 opened", attributes = mapOf("liveId" to "1234"))
 
         waitFor { storedRows().isNotEmpty() }

@@ -117,7 +117,7 @@ open class BaseBuilder<T : BaseBuilder<T>>(
         attributesToRemove.remove(key)
     }
 
-    open fun build2(): Logger {
+    open fun build(): Logger {
         try {
             LogConfig.internalLogger().debug("BaseBuilder.build")
 

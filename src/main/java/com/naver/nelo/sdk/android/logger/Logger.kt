@@ -36,8 +36,8 @@ constructor(val handler: LogHandler) {
 
     class Builder(reportServer: String?, txtToken: String?, projectVersion: String?) : BaseBuilder<Builder>(reportServer, txtToken, projectVersion) {
 
-        override fun build2(): Logger {
-            super.build2()
+        override fun build(): Logger {
+            super.build()
 
             // The init event is logged before the logger is returned to the caller.
             logInitEvent()
