@@ -36,8 +36,8 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
         }
     }
 
-    private object TrackingMapper : (MediaTracking) -> Tracking2 {
-        override fun invoke(mediaTracking: MediaTracking): Tracking2 {
+    private object TrackingMapper : (MediaTracking) -> Tracking {
+        override fun invoke(mediaTracking: MediaTracking): Tracking {
             return mediaTracking.toTracking()
         }
     }
@@ -108,9 +108,9 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
     }
 
 
-    private var trackingsByType: Map<TrackingType, List<Tracking2>>? = null
-    private var trackingQueue: ConcurrentLinkedQueue<Tracking2>? = null
-    private var percentileTrackings: List<Tracking2>? = null
+    private var trackingsByType: Map<TrackingType, List<Tracking>>? = null
+    private var trackingQueue: ConcurrentLinkedQueue<Tracking>? = null
+    private var percentileTrackings: List<Tracking>? = null
     private val disposables = CompositeDisposable()
 
     private val renderSkipCondition: (EventSnippet) -> Boolean = {
@@ -127,12 +127,12 @@ class OutStreamAdAnalytics(private val watchingTimeOffset: Long = 0L) : Analytic
      * 트래킹 전송 요청 후 호출되는 리스너
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
-    var onTrackingSent: ((Tracking2) -> Unit)? = null
+    var onTrackingSent: ((Tracking) -> Unit)? = null
 
     /**
      * 트래킹 전송
      */
-    private fun sendTracking(tracking: Tracking2) = tracking.targetUri?.let {
+    private fun sendTracking(tracking: Tracking) = tracking.targetUri?.let {
         // The count goes up even when the request is skipped for an empty URI or fails, so a
         // tracking that has been tried once is not retried by the percentile check.
         sendRequest(it)

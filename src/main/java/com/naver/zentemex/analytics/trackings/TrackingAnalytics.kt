@@ -62,8 +62,8 @@ class TrackingAnalytics : AnalyticsListener {
         private const val TAG = "TrackingAnalytics"
     }
 
-    private var pendingItems: ConcurrentLinkedQueue<Tracking2>? = null
-    private var repeatingItems: MutableList<Tracking2>? = null
+    private var pendingItems: ConcurrentLinkedQueue<Tracking>? = null
+    private var repeatingItems: MutableList<Tracking>? = null
     private val disposables = CompositeDisposable()
 
     /**
@@ -79,12 +79,12 @@ class TrackingAnalytics : AnalyticsListener {
     }
 
     /**
-     * 미디어 정보에 포함되어 있는 트랙킹 정보를 [Tracking2] 형태로 변환해서 반환합니다.
+     * 미디어 정보에 포함되어 있는 트랙킹 정보를 [Tracking] 형태로 변환해서 반환합니다.
      */
-    private fun createTrackings(watchingTimeMs: Long, trackings: Sequence<MediaTracking>): MutableList<Tracking2> {
+    private fun createTrackings(watchingTimeMs: Long, trackings: Sequence<MediaTracking>): MutableList<Tracking> {
         // A copy-on-write list lets onProgress iterate it while sendCount values are updated, and
         // keeps iteration free of concurrent-modification failures.
-        val trackingItems = CopyOnWriteArrayList<Tracking2>()
+        val trackingItems = CopyOnWriteArrayList<Tracking>()
         // Only repeating entries go here; they are ordered by offset, the same order used for
         // one-shot items.
         trackings
@@ -108,7 +108,7 @@ class TrackingAnalytics : AnalyticsListener {
         return trackingItems
     }
 
-    private fun fireTracking(tracking: Tracking2) {
+    private fun fireTracking(tracking: Tracking) {
         // sendCount goes up only when a target URI exists, so an item without one never moves its
         // repeat threshold forward.
         tracking.targetUri?.run {
@@ -141,7 +141,7 @@ class TrackingAnalytics : AnalyticsListener {
         // A negative start time leaves both lists null, so no tracking is sent for this media.
         if (initialWatchingTime < 0) return
         val trackingItems = trackings.asSequence()
-        pendingItems = ConcurrentLinkedQueue<Tracking2>().apply {
+        pendingItems = ConcurrentLinkedQueue<Tracking>().apply {
             trackingItems
                 .filter { it.event != TrackingType.REPETITION && it.offsetMs >= initialWatchingTime }
                 .sortedWith(SnippetOffsetComparator())

@@ -3,8 +3,8 @@ package com.naver.zentemex.analytics.trackings
 import com.naver.zentemex.MediaTracking
 
 /**
- * Copies event, offset, URI and trigger kind into a Tracking2.
+ * Copies event, offset, URI and trigger kind into a Tracking.
  */
-internal fun MediaTracking.toTracking(): Tracking2 {
-    return Tracking2(event, offsetMs, uri, triggerType)
+internal fun MediaTracking.toTracking(): Tracking {
+    return Tracking(event, offsetMs, uri, triggerType)
 }

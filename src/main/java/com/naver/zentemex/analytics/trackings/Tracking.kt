@@ -2,7 +2,7 @@ package com.naver.zentemex.analytics.trackings
 
 import android.net.Uri
 
-data class Tracking2(
+data class Tracking(
     val eventType: TrackingType,
     val offset: Long,
     val targetUri: Uri?,
