@@ -39,7 +39,7 @@ fun createByOwner(owner: String, data: ByteArray): PrivMetadata {
         owner.equals(TimestampMetadata.TIMESTAMP_OWNER, ignoreCase = true) -> TimestampMetadata(
             data
         )
-        owner.equals(LiveMetadata2.LIVE_OWNER, ignoreCase = true) -> LiveMetadata2(data)
+        owner.equals(LivePrivMetadata.LIVE_OWNER, ignoreCase = true) -> LivePrivMetadata(data)
         else -> PrivMetadata(owner, data)
     }
 }

@@ -21,7 +21,7 @@ class Id3MetadataTest {
         assertEquals(1000L, ts.wallclock)
         assertEquals(2000L, ts.serverBuffer)
         assertFalse((createByOwner(TimestampMetadata.TIMESTAMP_OWNER, "{\"current-pts\":-1}".toByteArray()) as TimestampMetadata).valid)
-        assertEquals(77L, (createByOwner(LiveMetadata2.LIVE_OWNER, "{\"utc\":77}".toByteArray()) as LiveMetadata2).utc)
+        assertEquals(77L, (createByOwner(LivePrivMetadata.LIVE_OWNER, "{\"utc\":77}".toByteArray()) as LivePrivMetadata).utc)
 
         val map = toMetadataMap(
             listOf(

@@ -2,7 +2,7 @@ package com.naver.zentemex.metadata
 
 import org.json.JSONObject
 
-class LiveMetadata2(data: ByteArray) : PrivMetadata(LIVE_OWNER, data) {
+class LivePrivMetadata(data: ByteArray) : PrivMetadata(LIVE_OWNER, data) {
     /**
      * Missing key or unparsable payload both give 0, so 0 cannot be told apart from absent.
      */
