@@ -7,4 +7,4 @@ class GenericMetadata(
     override val type: String,
     override val data: Any?,
     override val bytes: ByteArray? = null
-) : Metadata2
+) : Metadata

@@ -1,6 +1,6 @@
 package com.naver.zentemex.metadata
 
-class LiveMetadata(internal val metadata: Any) : Metadata2 {
+class LiveMetadata(internal val metadata: Any) : Metadata {
 
     override val data: Any?
         get() = metadata

@@ -4,7 +4,7 @@ package com.naver.zentemex.metadata
  * The type string is built from the component type, so each component type reports its own
  * metadata type.
  */
-data class MetaPlatformMetadata(val component: MetaComponent) : Metadata2 {
+data class MetaPlatformMetadata(val component: MetaComponent) : Metadata {
     override val data: Any? = null
     override val type = "com.naver.zentemex.metadata.${component.componentType}"
 

@@ -49,7 +49,7 @@ class MetaPlatformSource(
 
     private var player: Player? = null
     private var timelineChanging = false
-    private var observer: ((List<Metadata2>) -> Unit)? = null
+    private var observer: ((List<Metadata>) -> Unit)? = null
     private val metadataList = mutableListOf<MetaPlatformMetadata>()
     private var updateSubscription: Disposable? = null
     private val playerListener = PlayerListener()
@@ -57,7 +57,7 @@ class MetaPlatformSource(
     private val throttler = Stopwatch()
     private val slots = mutableListOf<MetaSlot>()
 
-    override fun load(player: Player, media: Media, observer: (List<Metadata2>) -> Unit) {
+    override fun load(player: Player, media: Media, observer: (List<Metadata>) -> Unit) {
         Logger2.info(TAG, "start...")
         val types = StringBuilder()
         media.mediaApi.metaPolicies?.forEach { policy ->

@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public interface MetadataLoader {
 
     /**
-     * The callback receives the loaded list of Metadata2 for the media.
+     * The callback receives the loaded list of Metadata for the media.
      */
-    void load(@androidx.annotation.NonNull Player player, @androidx.annotation.NonNull Media media, @androidx.annotation.NonNull Function1<? super List<? extends Metadata2>, Unit> callback);
+    void load(@androidx.annotation.NonNull Player player, @androidx.annotation.NonNull Media media, @androidx.annotation.NonNull Function1<? super List<? extends Metadata>, Unit> callback);
 
     void stop();
 }

@@ -14,7 +14,7 @@ private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
  * Only Id3Metadata entries with non-null bytes survive; returns null, not an empty list, when none
  * do.
  */
-fun List<Metadata2>.asLegacy(): List<Pair<String, ByteArray>>? {
+fun List<Metadata>.asLegacy(): List<Pair<String, ByteArray>>? {
     val legacy = mutableListOf<Pair<String, ByteArray>>()
     forEach { metadata ->
         if (metadata is Id3Metadata) {
@@ -27,7 +27,7 @@ fun List<Metadata2>.asLegacy(): List<Pair<String, ByteArray>>? {
     return if (legacy.isEmpty()) null else legacy
 }
 
-fun createMetadata(type: String, data: Any? = null, bytes: ByteArray? = null): Metadata2 =
+fun createMetadata(type: String, data: Any? = null, bytes: ByteArray? = null): Metadata =
     GenericMetadata(type, data, bytes)
 
 /**

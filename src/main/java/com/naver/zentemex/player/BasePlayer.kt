@@ -6,7 +6,7 @@ import com.naver.zentemex.MultiTrack
 import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.live.LiveProvider
 import com.naver.zentemex.live.LiveStatus
-import com.naver.zentemex.metadata.Metadata2
+import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.metadata.MetadataLoader
 import com.naver.zentemex.player.quality.VideoQuality2
 import com.naver.zentemex.utils.asVideoQualities
@@ -73,7 +73,7 @@ abstract class BasePlayer : Player {
             }
         }
 
-    override val metadataEntries: MutableList<Metadata2> = mutableListOf()
+    override val metadataEntries: MutableList<Metadata> = mutableListOf()
 
     override val items: List<MultiTrack>
         get() = media?.multiTrackSet?.multiTracks ?: emptyList()

@@ -11,7 +11,7 @@ import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.analytics.AnalyticsProperties
 import com.naver.zentemex.live.LiveProvider
 import com.naver.zentemex.live.LiveStatus
-import com.naver.zentemex.metadata.Metadata2
+import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.metadata.MetadataLoader
 import com.naver.zentemex.player.audio.AudioOption
 import com.naver.zentemex.player.audio.AudioOutput
@@ -65,7 +65,7 @@ open class DefaultPlayer : Player {
     override var state: Player.PlayerState = Player.PlayerState.IDLE
 
     override var metadata: MetadataLoader? = null
-    override var metadataEntries: List<Metadata2> = emptyList()
+    override var metadataEntries: List<Metadata> = emptyList()
 
     override var extras: MutableMap<String, Any?> = mutableMapOf()
 

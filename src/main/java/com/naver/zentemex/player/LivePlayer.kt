@@ -10,7 +10,7 @@ import com.naver.zentemex.live.TimeShiftAdjuster
 import com.naver.zentemex.live.start
 import com.naver.zentemex.logger.logd
 import com.naver.zentemex.logger.logw
-import com.naver.zentemex.metadata.Metadata2
+import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.metadata.PrivMetadata
 import com.naver.zentemex.metadata.TimestampMetadata
 import com.naver.zentemex.player.PlayerApi.PlayerFactory
@@ -172,7 +172,7 @@ class LivePlayer(
         updateTimeShift(mode != LatencyMode.LOW_LATENCY)
     }
 
-    private fun onMetadata(metadata2List: List<Metadata2>) {
+    private fun onMetadata(metadata2List: List<Metadata>) {
         metadata2List.forEach { metadata ->
             when (metadata) {
                 is TimestampMetadata -> if (metadata.valid) {

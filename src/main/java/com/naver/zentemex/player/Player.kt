@@ -21,7 +21,7 @@ import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.analytics.AnalyticsProperties
 import com.naver.zentemex.live.LiveProvider
 import com.naver.zentemex.live.LiveStatus
-import com.naver.zentemex.metadata.Metadata2
+import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.metadata.MetadataLoader
 import com.naver.zentemex.player.audio.AudioOption
 import com.naver.zentemex.player.audio.AudioOutput
@@ -202,7 +202,7 @@ interface Player {
      */
     fun clearLoader(): Boolean = removeLoader(null)
 
-    val metadataEntries: List<Metadata2>
+    val metadataEntries: List<Metadata>
 
     fun removeObserver(listener: PlayerEventListener): Boolean
 

@@ -3,7 +3,7 @@ package com.naver.zentemex.player
 import com.naver.zentemex.player.PlayerApi.PlayerState
 import com.naver.zentemex.MediaDimension
 import com.naver.zentemex.MediaStream
-import com.naver.zentemex.metadata.Metadata2
+import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.player.audio.AudioOption
 import com.naver.zentemex.player.quality.TrackBundle
 import com.naver.zentemex.videoadvertise.AdEvent
@@ -31,7 +31,7 @@ sealed class PlayerEvent2 {
 
     class DimensionChanged(val mediaDimension: MediaDimension) : PlayerEvent2()
 
-    class MetadataReceived(val metadata: List<Metadata2>) : PlayerEvent2()
+    class MetadataReceived(val metadata: List<Metadata>) : PlayerEvent2()
 
     class TextReceived(val text: String) : PlayerEvent2()
 

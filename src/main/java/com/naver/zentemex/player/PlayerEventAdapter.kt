@@ -4,7 +4,7 @@ import com.naver.zentemex.MediaDimension
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.MultiTrack
 import com.naver.zentemex.live.LiveStatus
-import com.naver.zentemex.metadata.Metadata2
+import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.player.Player.PlayerState
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.VideoQuality2
@@ -112,7 +112,7 @@ open class PlayerEventAdapter : PlayerEventListener {
     /**
      * The list may be empty; overrides should not assume it holds an element.
      */
-    override fun onMetadataChanged(metadata: List<Metadata2>) {
+    override fun onMetadataChanged(metadata: List<Metadata>) {
     }
 
     override fun onAudioTrackChanged(audioTrack: AudioQuality) {

@@ -8,7 +8,7 @@ import com.naver.zentemex.MediaText
 import com.naver.zentemex.MultiTrack
 import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.logger.Logger2
-import com.naver.zentemex.metadata.Metadata2
+import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.VideoQuality2
 import com.naver.zentemex.player.quality.VideoTrack
@@ -138,7 +138,7 @@ interface PlayerEventListener {
      *
      * @param metadata 변경된 metadata
      */
-    fun onMetadataChanged(metadata: List<Metadata2>) {}
+    fun onMetadataChanged(metadata: List<Metadata>) {}
 
     /**
      * 재생속도가 변경 되었을 때 호출된다.
@@ -353,7 +353,7 @@ interface PlayerEventListener {
             }
         }
 
-        override fun onMetadataChanged(metadata: List<Metadata2>) {
+        override fun onMetadataChanged(metadata: List<Metadata>) {
             dispatch("onMetadataChanged") {
                 it.onMetadataChanged(metadata)
             }

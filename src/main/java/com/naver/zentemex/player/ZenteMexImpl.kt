@@ -16,7 +16,7 @@ import com.naver.zentemex.analytics.AnalyticsListener
 import com.naver.zentemex.analytics.AnalyticsProperties
 import com.naver.zentemex.live.LiveProvider
 import com.naver.zentemex.live.LiveStatus
-import com.naver.zentemex.metadata.Metadata2
+import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.metadata.MetadataLoader
 import com.naver.zentemex.player.audio.AudioOption
 import com.naver.zentemex.player.audio.AudioOutput
@@ -99,7 +99,7 @@ class ZenteMexImpl @JvmOverloads constructor(
     override val extras: MutableMap<String, Any?> = mutableMapOf()
     override val analyticsProperties: AnalyticsProperties
         get() = analyticsCollector
-    override val metadataEntries: MutableList<Metadata2> = mutableListOf()
+    override val metadataEntries: MutableList<Metadata> = mutableListOf()
 
     override var adCallback: AdDisplayContainer? = null
     override var adPlan: AdStateNotifier? = null

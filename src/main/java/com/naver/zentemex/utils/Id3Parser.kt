@@ -1,7 +1,7 @@
 package com.naver.zentemex.utils
 
 import com.naver.zentemex.metadata.CommentMetadata
-import com.naver.zentemex.metadata.Metadata2
+import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.metadata.PrivMetadata
 
 /**
@@ -90,7 +90,7 @@ fun String.parsePrivateFrame(
 /**
  * PRIV 처리
  */
-fun toMetadataMap(metadata: List<Metadata2>): Map<String, String>? {
+fun toMetadataMap(metadata: List<Metadata>): Map<String, String>? {
     val map = mutableMapOf<String, String>()
     metadata.forEach { metadata2 ->
         when (metadata2) {

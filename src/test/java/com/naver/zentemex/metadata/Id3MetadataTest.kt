@@ -31,6 +31,6 @@ class Id3MetadataTest {
             )
         )
         assertEquals(mapOf("a" to "1", "b" to "2", "COMM" to "x"), map)
-        assertEquals(listOf("COMM"), listOf<Metadata2>(CommentMetadata("COMM", null, "x"), GenericMetadata("t", null, null)).asLegacy()!!.map { it.first })
+        assertEquals(listOf("COMM"), listOf<Metadata>(CommentMetadata("COMM", null, "x"), GenericMetadata("t", null, null)).asLegacy()!!.map { it.first })
     }
 }

@@ -25,7 +25,7 @@ class MetaPlatformLoadTest : PlayerTestBase() {
         val seen = mutableListOf<Pair<Long, List<String>>>()
         val player = obtainPlayer("g22").apply { metadata = MetaPlatformSource("banner") }
         player.addObserver(object : PlayerEventListener {
-            override fun onMetadataChanged(metadata: List<Metadata2>) {
+            override fun onMetadataChanged(metadata: List<Metadata>) {
                 seen += player.currentPosition to metadata.flatMap { (it as MetaPlatformMetadata).events.map { e -> e.eventId } }
             }
         })

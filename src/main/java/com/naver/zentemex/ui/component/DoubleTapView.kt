@@ -13,7 +13,7 @@ import com.naver.zentemex.MediaDimension
 import com.naver.zentemex.MediaText
 import com.naver.zentemex.MultiTrack
 import com.naver.zentemex.live.LiveStatus
-import com.naver.zentemex.metadata.Metadata2
+import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.player.LatencyMode
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEventListener
@@ -369,7 +369,7 @@ open class DoubleTapView @JvmOverloads constructor(
         super.onMediaTextChanged(mediaText)
     }
 
-    override fun onMetadataChanged(metadata: List<Metadata2>) {
+    override fun onMetadataChanged(metadata: List<Metadata>) {
         super.onMetadataChanged(metadata)
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatImageView
 import com.naver.zentemex.MediaSourceInfo
-import com.naver.zentemex.metadata.Metadata2
+import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.metadata.TimestampMetadata
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEventListener
@@ -232,7 +232,7 @@ open class SeekThumbnailImageView @JvmOverloads constructor(context: Context, at
         liveThumbnailLoader?.update(seekBar.width, position, isInitial)
     }
 
-    override fun onMetadataChanged(metadata: List<Metadata2>) {
+    override fun onMetadataChanged(metadata: List<Metadata>) {
         liveThumbnailLoader?.also {
             // Once timestamps are seen, later metadata changes are ignored and the loader is
             // refreshed only once.

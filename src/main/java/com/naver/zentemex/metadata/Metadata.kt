@@ -1,6 +1,6 @@
 package com.naver.zentemex.metadata
 
-interface Metadata2 {
+interface Metadata {
     val type: String
 
     /** The data when it is raw bytes. */
