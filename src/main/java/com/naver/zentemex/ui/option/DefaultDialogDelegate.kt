@@ -157,7 +157,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             } else {
                 View.VISIBLE
             }
-            setOnClickListener(VideoQualityClickListener2(this, this@DefaultDialogDelegate, isCastAvailable))
+            setOnClickListener(VideoQualityClickListener(this, this@DefaultDialogDelegate, isCastAvailable))
         }
 
         view.findViewById<View>(R.id.speedOption)?.apply {
@@ -167,7 +167,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             } else {
                 View.VISIBLE
             }
-            setOnClickListener(PlaybackSpeedClickListener2(this, this@DefaultDialogDelegate, player))
+            setOnClickListener(PlaybackSpeedClickListener(this, this@DefaultDialogDelegate, player))
         }
 
         view.findViewById<View>(R.id.subtitleOption)?.apply {
@@ -177,7 +177,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             } else {
                 View.VISIBLE
             }
-            setOnClickListener(TextTrackClickListener2(this, this@DefaultDialogDelegate, player))
+            setOnClickListener(TextTrackClickListener(this, this@DefaultDialogDelegate, player))
         }
 
         view.findViewById<View>(R.id.scaleOption)?.apply {

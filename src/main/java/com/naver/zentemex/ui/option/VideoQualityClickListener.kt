@@ -2,7 +2,7 @@ package com.naver.zentemex.ui.option
 
 import android.view.View
 
-internal class VideoQualityClickListener2(
+internal class VideoQualityClickListener(
         private val anchor: View,
         private val delegate: DefaultDialogDelegate,
         private val flag: Boolean) : View.OnClickListener {
