@@ -5,7 +5,7 @@ import android.view.View
 internal class VideoQualityClickListener(
         private val anchor: View,
         private val delegate: DefaultDialogDelegate,
-        private val flag: Boolean) : View.OnClickListener {
+        private val isCastAvailable: Boolean) : View.OnClickListener {
 
     override fun onClick(view: View) {
         with(delegate) {
