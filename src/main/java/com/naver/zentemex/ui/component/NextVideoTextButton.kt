@@ -12,7 +12,7 @@ import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.listener.PlaybackEndEvent
 import com.naver.zentemex.ui.utils.DisplayUtils
 
-class NextVideoButton2 @JvmOverloads constructor(
+class NextVideoTextButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr), ListenerRegistry {
     init {
