@@ -447,8 +447,8 @@ open class DoubleTapView @JvmOverloads constructor(
         return super.onFling(event1, event2, velocityX, velocityY)
     }
 
-    override fun onScale2(detector: ScaleGestureDetector, scaleFactor: Float) {
-        super.onScale2(detector, scaleFactor)
+    override fun onScale(detector: ScaleGestureDetector, scaleFactor: Float) {
+        super.onScale(detector, scaleFactor)
     }
 
     override fun onScroll(
@@ -488,8 +488,8 @@ open class DoubleTapView @JvmOverloads constructor(
         super.onLiveMetadataChanged(metadata)
     }
 
-    override fun onScaleEnd2(detector: ScaleGestureDetector, scaleFactor: Float) {
-        super.onScaleEnd2(detector, scaleFactor)
+    override fun onScaleEnd(detector: ScaleGestureDetector, scaleFactor: Float) {
+        super.onScaleEnd(detector, scaleFactor)
     }
 
     override fun onDown(event: MotionEvent): Boolean {

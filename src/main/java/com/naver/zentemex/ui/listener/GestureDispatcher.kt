@@ -35,8 +35,8 @@ class GestureDispatcher(private val context: Context) {
      */
     interface GestureListener : GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener {
         fun onTouch(event : MotionEvent) { }
-        fun onScale2(detector : ScaleGestureDetector, scale: Float) { }
-        fun onScaleEnd2(detector : ScaleGestureDetector, scale: Float) { }
+        fun onScale(detector : ScaleGestureDetector, scale: Float) { }
+        fun onScaleEnd(detector : ScaleGestureDetector, scale: Float) { }
 
         override fun onDown(event : MotionEvent): Boolean {
             return false
@@ -211,7 +211,7 @@ class GestureDispatcher(private val context: Context) {
             // total, e.g. 1.1 then 1.2 gives 1.32.
             scale *= detector.scaleFactor
             for (listener in listeners) {
-                listener.onScale2(detector, scale)
+                listener.onScale(detector, scale)
             }
             // Returning true makes the detector treat this factor as consumed, so the next
             // scaleFactor is measured from this event.
@@ -225,7 +225,7 @@ class GestureDispatcher(private val context: Context) {
             for (listener in listeners) {
                 // Listeners get the final accumulated scale of the gesture, not the last per-event
                 // factor.
-                listener.onScaleEnd2(detector, scale)
+                listener.onScaleEnd(detector, scale)
             }
             // Resetting after onScaleEnd lets the next gesture start from 1.0 instead of
             // continuing the previous product.

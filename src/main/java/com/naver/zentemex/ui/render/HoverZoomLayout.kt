@@ -285,7 +285,7 @@ class HoverZoomLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onScale2(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
+    override fun onScale(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
         if (!FeatureToggles.isAlwaysOn()) return
 
         // Ignore pinches while the restore animation runs.
@@ -365,7 +365,7 @@ class HoverZoomLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onScaleEnd2(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
+    override fun onScaleEnd(detector: ScaleGestureDetector, cumulativeScaleFactor: Float) {
         // Restore is animated only while the player is ready.
         restoreZoom(uiContext?.player?.isPrepared == true)
     }

@@ -107,7 +107,7 @@ open class PinchZoomLayout @JvmOverloads constructor(
         super<GestureListener>.onTouch(event)
     }
 
-    override fun onScale2(detector: ScaleGestureDetector, scaleFactor: Float) {
+    override fun onScale(detector: ScaleGestureDetector, scaleFactor: Float) {
         if (!canPinchZoom) {
             return
         }
@@ -139,7 +139,7 @@ open class PinchZoomLayout @JvmOverloads constructor(
                 secondaryScale = maxWidth / videoWidth.toFloat()
             }
 
-            // Lock is held for the duration of the gesture and released in onScaleEnd2 or
+            // Lock is held for the duration of the gesture and released in onScaleEnd or
             // resetZoom.
             if (uiContext.lockEnabled.value == false) {
                 uiContext.lockEnabled.value = true
@@ -158,7 +158,7 @@ open class PinchZoomLayout @JvmOverloads constructor(
         vibrateOnLevelChange(zoomLevel)
     }
 
-    override fun onScaleEnd2(detector: ScaleGestureDetector, scaleFactor: Float) {
+    override fun onScaleEnd(detector: ScaleGestureDetector, scaleFactor: Float) {
         if (!canPinchZoom) {
             resetZoom()
             return

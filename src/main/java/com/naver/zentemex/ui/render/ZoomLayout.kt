@@ -175,7 +175,7 @@ open class ZoomLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    override fun onScale2(detector: ScaleGestureDetector, spanDelta: Float) {
+    override fun onScale(detector: ScaleGestureDetector, spanDelta: Float) {
         if (!canPinchZoom) {
             return
         }
@@ -212,7 +212,7 @@ open class ZoomLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         zoomListener?.syncToVideoView(videoView)
     }
 
-    override fun onScaleEnd2(detector: ScaleGestureDetector, spanDelta: Float) {
+    override fun onScaleEnd(detector: ScaleGestureDetector, spanDelta: Float) {
         // 스케일링이 종료되는 타이밍을 구분지어 주기위해 변수를 할당하는 처리가 필요함
         scaleEnded = true
 
@@ -293,7 +293,7 @@ open class ZoomLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
         videoView.apply {
             // The animation starts from the current accumulated scale. The field is set to 1 only
-            // in onAnimationEnd, so until then onScale2 still multiplies from the old value.
+            // in onAnimationEnd, so until then onScale still multiplies from the old value.
             val scaleEnd = ValueAnimator.ofFloat(this@ZoomLayout.scale, 1.0f).apply {
                 val scaleView = videoView
                 duration = videoView.scaleAnimateDurationMs
