@@ -261,7 +261,7 @@ class MultiViewVideoView @JvmOverloads constructor(
         PlayerScheduler.runOnPlayerThread {
             Logger2.warn(TAG, "notifyTrackChanged: $trackId")
             trackListeners.forEach {
-                it.onTrackChanged2(trackId)
+                it.onTrackChanged(trackId)
             }
         }
     }
@@ -293,7 +293,7 @@ class MultiViewVideoView @JvmOverloads constructor(
     }
 
     interface TrackListener {
-        fun onTrackChanged2(trackId: String)
+        fun onTrackChanged(trackId: String)
         fun onSurfaceSizeChanged(width: Int, height: Int)
     }
 

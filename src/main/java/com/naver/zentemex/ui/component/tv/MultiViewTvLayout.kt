@@ -208,7 +208,7 @@ class MultiViewTvLayout @JvmOverloads constructor(
         handler.post(refreshRunnable)
     }
 
-    override fun onTrackChanged2(trackId: String) {
+    override fun onTrackChanged(trackId: String) {
         Logger2.info(TAG, "onTrackChanged: $trackId")
         currentTrackId = trackId
     }
