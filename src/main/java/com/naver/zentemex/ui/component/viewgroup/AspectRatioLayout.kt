@@ -145,7 +145,7 @@ class AspectRatioLayout @JvmOverloads constructor(
         }
     }
 
-    private val handleMessage2: (Message) -> Unit = { msg ->
+    private val handleMessage: (Message) -> Unit = { msg ->
         when (msg.what) {
             MSG_UPDATE_SCALE -> applyScale(msg.arg1)
         }
@@ -156,7 +156,7 @@ class AspectRatioLayout @JvmOverloads constructor(
 
         // Handler runs on the main looper because applyScale changes ui context state.
         handler = Handler(Looper.getMainLooper()) {
-            handleMessage2(it)
+            handleMessage(it)
             true
         }
 
