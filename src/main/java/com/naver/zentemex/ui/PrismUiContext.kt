@@ -59,7 +59,7 @@ open class PrismUiContext {
     var dimension: MediaDimension? = null
 
     val playerState = CallbackObservableValue.create(Player.PlayerState.IDLE)
-    open val bufferPercent = CallbackObservableValue.create(0)
+    open val scaleMode = CallbackObservableValue.create(0)
     open val duration = CallbackObservableValue.create(0)
     open val position = CallbackObservableValue.create(0)
     open val repeatModeState = CallbackObservableValue.create(RepeatMode.ALL)

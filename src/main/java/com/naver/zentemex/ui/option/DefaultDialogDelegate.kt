@@ -123,7 +123,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             text = name.text
         }
         view.findViewById<TextView>(R.id.scaleOptionCheckedText)?.apply {
-            val name = nameProvider.createScaleOption(view.context, uiContext.bufferPercent.value)
+            val name = nameProvider.createScaleOption(view.context, uiContext.scaleMode.value)
             text = name.text
         }
 
@@ -260,25 +260,25 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
 
     internal fun showScaleModeOptions() {
         option?.activity?.run {
-            val values = uiContext.bufferPercent.value
+            val currentScaleMode = uiContext.scaleMode.value
             // Only the values 0 and 2 are offered here; the row whose value equals the current
-            // bufferPercent is checked.
+            // scale mode is checked.
             val optionItems = mutableListOf(
                 OptionItem (
                     nameProvider.createScaleOption(baseContext, 0),
-                    values == 0,
+                    currentScaleMode == 0,
                     0
                 ),
                 OptionItem (
                     nameProvider.createScaleOption(baseContext, 2),
-                    values == 2,
+                    currentScaleMode == 2,
                     2
                 )
             )
 
             onItemClick = { v, item, _ ->
                 if (item.tag is Int) {
-                    (uiContext.bufferPercent as CallbackObservableValue<Int>).value = item.tag as Int
+                    (uiContext.scaleMode as CallbackObservableValue<Int>).value = item.tag as Int
                     uiContext.uiEventListeners.notifyEvent(
                         v,
                         -12,

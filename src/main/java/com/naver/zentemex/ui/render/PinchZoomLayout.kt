@@ -152,9 +152,9 @@ open class PinchZoomLayout @JvmOverloads constructor(
 
         val zoomLevel = calcZoomLevel(scaleFactor)
 
-        // The bufferPercent value is passed as the current zoom level and the computed one as the
+        // The scale mode is passed as the current zoom level and the computed one as the
         // target.
-        applyScale(scaleFactor, uiContext.bufferPercent.value, zoomLevel)
+        applyScale(scaleFactor, uiContext.scaleMode.value, zoomLevel)
         vibrateOnLevelChange(zoomLevel)
     }
 
@@ -171,7 +171,7 @@ open class PinchZoomLayout @JvmOverloads constructor(
         val uiContext = uiContext ?: return
         val zoomLevel = calcZoomLevel(scaleFactor)
 
-        onZoomEnd(uiContext.bufferPercent.value, zoomLevel)
+        onZoomEnd(uiContext.scaleMode.value, zoomLevel)
         vibrateOnLevelChange(zoomLevel)
 
         // Clearing size after onZoomEnd makes the next gesture recapture it.
@@ -240,7 +240,7 @@ open class PinchZoomLayout @JvmOverloads constructor(
             videoView.setScaleAnimateDurationMs(0L)
         }
 
-        uiContext.bufferPercent.value = endZoomLevel
+        uiContext.scaleMode.value = endZoomLevel
 
         videoView.setScaling(false)
         // Animated only for smooth zoom and not on reset, so a reset jumps straight to the end
@@ -257,7 +257,7 @@ open class PinchZoomLayout @JvmOverloads constructor(
         val uiContext = uiContext ?: return
 
         // Keeps the current level as both start and end, so reset commits no level change.
-        onZoomEnd(uiContext.bufferPercent.value, uiContext.bufferPercent.value, reset = true)
+        onZoomEnd(uiContext.scaleMode.value, uiContext.scaleMode.value, reset = true)
         uiContext.lockEnabled.value = false
 
         contentWidth = -1
@@ -272,7 +272,7 @@ open class PinchZoomLayout @JvmOverloads constructor(
         return when {
             // Equal fit scales mean the level cannot be chosen, so the stored level (or 0) is
             // kept.
-            primaryScale == secondaryScale -> uiContext?.bufferPercent?.value ?: 0
+            primaryScale == secondaryScale -> uiContext?.scaleMode?.value ?: 0
             Math.abs(primaryScale - scaleFactor) < Math.abs(secondaryScale - scaleFactor) -> 0
             else -> 2
         }
@@ -292,7 +292,7 @@ open class PinchZoomLayout @JvmOverloads constructor(
 
     protected open fun syncLastLevel() {
         // Falls back to -1 so any level counts as a change when no value is stored.
-        lastVibrateLevel = uiContext?.bufferPercent?.value ?: -1
+        lastVibrateLevel = uiContext?.scaleMode?.value ?: -1
     }
 
 }

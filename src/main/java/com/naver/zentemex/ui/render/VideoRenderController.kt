@@ -33,7 +33,7 @@ class VideoRenderController(val videoView: VideoView) {
             uiContext?.sizeRange?.update(Pair(w, h))
         }
         videoView.setScaleModeChangeCallback { mode ->
-            uiContext?.bufferPercent?.update(mode)
+            uiContext?.scaleMode?.update(mode)
         }
     }
 
@@ -51,7 +51,7 @@ class VideoRenderController(val videoView: VideoView) {
         this.uiContext = uiContext
         // Writes back only when the mode differs, so a mode already on the view raises no state
         // event and causes no redundant set.
-        uiContext.bufferPercent.observe { mode ->
+        uiContext.scaleMode.observe { mode ->
             if (videoView.getScaleMode() != mode) {
                 videoView.setScaleMode(mode)
                 uiContext.notifyUiEventListeners { onStateChanged3(mode) }

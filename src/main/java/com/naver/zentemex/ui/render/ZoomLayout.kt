@@ -78,7 +78,7 @@ open class ZoomLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 scaleEnd(false)
             }
         }
-        uiContext.bufferPercent.observe {
+        uiContext.scaleMode.observe {
             // A change in this value ends any zoom and resets the scale to 1. The first value seen
             // resets it when scaleMode is still null.
             if (scaleMode == null || scaleMode != it) {

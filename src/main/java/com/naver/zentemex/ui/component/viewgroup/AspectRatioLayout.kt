@@ -84,7 +84,7 @@ class AspectRatioLayout @JvmOverloads constructor(
         // Example: a 1080x1920 container gives 0.5625; with 16:9 video (1.778) the else branch
         // yields scaleRatio 2.16 and paddingRatio 0.68.
         val containerRatio = width / height.toFloat()
-        // Exact float equality means no letterboxing, so the buffer percent is left as is.
+        // Exact float equality means no letterboxing, so the scale mode is left as is.
         if (containerRatio == videoAspectRatio) {
             return
         }
@@ -109,8 +109,8 @@ class AspectRatioLayout @JvmOverloads constructor(
         this.scaleRatio = scaleRatio
         this.paddingRatio = paddingRatio
 
-        // Beyond the threshold the buffer percent is 0; at or below it, 2.
-        val bufferPercentValue = if (scaleRatio > scaleThreshold) {
+        // Beyond the threshold the scale mode is 0; at or below it, 2.
+        val scaleModeValue = if (scaleRatio > scaleThreshold) {
             0
         } else {
             2
@@ -119,29 +119,29 @@ class AspectRatioLayout @JvmOverloads constructor(
         // A zero or negative interval applies immediately; otherwise only the last request within
         // the interval is applied.
         if (scaleDebounceInterval <= 0) {
-            applyScale(bufferPercentValue)
+            applyScale(scaleModeValue)
         } else {
             // The handler exists only while bound, so an unbound layout posts nothing.
             handler?.apply {
                 removeMessages(MSG_UPDATE_SCALE)
                 sendMessageDelayed(
-                    obtainMessage(MSG_UPDATE_SCALE, bufferPercentValue, 0),
+                    obtainMessage(MSG_UPDATE_SCALE, scaleModeValue, 0),
                     scaleDebounceInterval
                 )
             }
         }
     }
 
-    private fun applyScale(bufferValue: Int) {
+    private fun applyScale(scaleMode: Int) {
         if (!isScaleEnabled()) {
             return
         }
-        val currentValue = uiContext?.bufferPercent?.value
+        val currentValue = uiContext?.scaleMode?.value
 
-        // Writes only when bufferPercent already holds a value that differs, so a null value is
+        // Writes only when the scale mode already holds a value that differs, so a null value is
         // never initialized here.
-        if (currentValue != null && currentValue != bufferValue) {
-            uiContext?.bufferPercent?.value = bufferValue
+        if (currentValue != null && currentValue != scaleMode) {
+            uiContext?.scaleMode?.value = scaleMode
         }
     }
 
