@@ -82,7 +82,7 @@ class PlayerUiEventReporter(player: Player) : PlayerListener {
     }
 
     // Scale modes 0..3 map to named events; any other mode is reported by its number
-    override fun onStateChanged3(scaleMode: Int) {
+    override fun onScaleModeChanged(scaleMode: Int) {
         sendUiEvent(
             when (scaleMode) {
                 0 -> {

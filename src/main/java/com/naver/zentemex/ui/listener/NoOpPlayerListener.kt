@@ -29,7 +29,7 @@ open class NoOpPlayerListener : PlayerListener {
 
     override fun onDoubleTapActionAmount(doubleTapAction: Side, amount: Float, count: Int) {}
 
-    override fun onStateChanged3(state: Int) {}
+    override fun onScaleModeChanged(scaleMode: Int) {}
 
     override fun onCastEvent(castEvent: CastEvent) {}
 

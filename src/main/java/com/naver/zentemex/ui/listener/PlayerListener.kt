@@ -32,7 +32,7 @@ interface PlayerListener {
 
     fun onDoubleTapActionAmount(doubleTapAction: Side, amount: Float, count: Int) {}
 
-    fun onStateChanged3(state: Int) {}
+    fun onScaleModeChanged(scaleMode: Int) {}
 
     fun onCastEvent(castEvent: CastEvent) {}
 

@@ -54,7 +54,7 @@ class VideoRenderController(val videoView: VideoView) {
         uiContext.scaleMode.observe { mode ->
             if (videoView.getScaleMode() != mode) {
                 videoView.setScaleMode(mode)
-                uiContext.notifyUiEventListeners { onStateChanged3(mode) }
+                uiContext.notifyUiEventListeners { onScaleModeChanged(mode) }
             }
         }
         uiContext.duration.observe { videoView.setRotationMode(it) }
