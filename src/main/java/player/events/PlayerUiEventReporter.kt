@@ -119,8 +119,8 @@ class PlayerUiEventReporter(player: Player) : PlayerListener {
         sendUiEvent("tracking")
     }
 
-    override fun onViewModeChanged2(type: MultiViewContainer.LayoutType) {
-        super.onViewModeChanged2(type)
+    override fun onViewModeChanged(type: MultiViewContainer.LayoutType) {
+        super.onViewModeChanged(type)
     }
 
     override fun onLockChanged(lock: Boolean) {

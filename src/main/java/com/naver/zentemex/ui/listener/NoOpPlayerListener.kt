@@ -41,7 +41,7 @@ open class NoOpPlayerListener : PlayerListener {
 
     override fun onReplyButtonChanged(visible: Boolean, replyButtonType: PlaybackEndEvent) {}
 
-    override fun onViewModeChanged2(type: MultiViewContainer.LayoutType) {}
+    override fun onViewModeChanged(type: MultiViewContainer.LayoutType) {}
 
     override fun onSeekBarProgressChanged(
         drawingSeekBar: DrawingSeekProgressBar,

@@ -47,7 +47,7 @@ interface PlayerListener {
 
     fun onReplyButtonChanged(visible: Boolean, replyButtonType: PlaybackEndEvent) {}
 
-    fun onViewModeChanged2(type: MultiViewContainer.LayoutType) {}
+    fun onViewModeChanged(type: MultiViewContainer.LayoutType) {}
 
     fun onSeekBarProgressChanged(
         drawingSeekBar: DrawingSeekProgressBar,

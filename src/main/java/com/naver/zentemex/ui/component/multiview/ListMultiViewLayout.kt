@@ -56,7 +56,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
         override fun invoke(listener: PlayerListener) = listener.onHideControls()
     }
     private object ListModeSetter : (PlayerListener) -> Unit {
-        override fun invoke(listener: PlayerListener) = listener.onViewModeChanged2(MultiViewContainer.LayoutType.LIST)
+        override fun invoke(listener: PlayerListener) = listener.onViewModeChanged(MultiViewContainer.LayoutType.LIST)
     }
 
     companion object {
