@@ -628,7 +628,7 @@ class AdPlayer(
         private val playerRef = WeakReference(player)
 
         val errorListener: AdException.AdExceptionListener = object : AdException.AdExceptionListener {
-            override fun onError2(errorEvent: AdException) {
+            override fun onError(errorEvent: AdException) {
                 notifyError(errorEvent)
             }
         }
@@ -714,7 +714,7 @@ class AdPlayer(
             }
         }
 
-        override fun onError2(errorEvent: AdException) {
+        override fun onError(errorEvent: AdException) {
             if (errorEvent.adErrorType == AdRequestPhase.STREAM) return
 
             Logger2.e(

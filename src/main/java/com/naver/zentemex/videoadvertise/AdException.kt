@@ -7,7 +7,7 @@ class AdException(
 ) : Exception(message) {
 
     interface AdExceptionListener {
-        fun onError2(error: AdException)
+        fun onError(error: AdException)
     }
 
     /**

@@ -24,8 +24,8 @@ constructor(
     // One forwarder is shared by both loaders, so a subscriber sees events from either loader
     // without knowing which one raised them.
     private val errorForwarder = object : AdException.AdExceptionListener {
-        override fun onError2(errorEvent: AdException) {
-            adErrorListeners.forEach { it.onError2(errorEvent) }
+        override fun onError(errorEvent: AdException) {
+            adErrorListeners.forEach { it.onError(errorEvent) }
         }
     }
 
