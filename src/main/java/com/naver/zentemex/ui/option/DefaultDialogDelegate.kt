@@ -17,7 +17,6 @@ import com.naver.zentemex.player.cast.CastOn
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
-import com.naver.zentemex.ui.CallbackObservableValue
 import com.naver.zentemex.videoadvertise.AdEvent
 
 open class DefaultDialogDelegate @JvmOverloads constructor(
@@ -278,7 +277,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
 
             onItemClick = { v, item, _ ->
                 if (item.tag is Int) {
-                    (uiContext.scaleMode as CallbackObservableValue<Int>).value = item.tag as Int
+                    uiContext.scaleMode.value = item.tag as Int
                     uiContext.uiEventListeners.notifyEvent(
                         v,
                         -12,
