@@ -90,8 +90,7 @@ public class SignatureGenerator {
             api_url_builder.append(PARAM_QUESTION_MARK);
         }
         api_url_builder.append(param_prefix).append(tsmilli).append(param_suffix).append(encodedSign);
-        String api_url = api_url_builder.toString();
-        return api_url;
+        return api_url_builder.toString();
     }
 
     /**
