@@ -46,13 +46,13 @@ public class SignatureGenerator {
     }
 
     public static String signWithMac(Mac mac, String data) {
-        byte[] base64Str = null;
+        byte[] macBytes = null;
         // A Mac keeps state between calls, so the lock serializes doFinal when one Mac is shared
         // across threads.
         synchronized (mac) {
-            base64Str = mac.doFinal(data.getBytes());
+            macBytes = mac.doFinal(data.getBytes());
         }
-        return Base64.getEncoder().encodeToString(base64Str);
+        return Base64.getEncoder().encodeToString(macBytes);
     }
 
     public static String signWithCurrentTime(Mac mac, String url_prefix) throws Exception {
