@@ -33,8 +33,7 @@ public final class GladFilter {
                     String adSystemRef = mediaAdRequest.getAdSystem();
                     // A null ad system reference counts as allowed; only a reference matched
                     // against "GLAD" by StringsKt.contains is refused.
-                    boolean isNotContainsGlad = !(adSystemRef != null && StringsKt.contains(adSystemRef, "GLAD", true));
-                    return isNotContainsGlad;
+                    return !(adSystemRef != null && StringsKt.contains(adSystemRef, "GLAD", true));
                 }
                 return true;
             } else {
