@@ -75,7 +75,7 @@ open class PrismUiContext {
     val sizeRange = CallbackObservableValue.create(Pair(0, 0), false)
     val endScreenAction = CallbackObservableValue.create(EndScreenAction.REPLAY_VIEW, false)
     val retryCount = CallbackObservableValue.create(0, false)
-    val qualityState = CallbackObservableValue.create(PlayerDefaults.defaultOptions)
+    val nextVideoMeta = CallbackObservableValue.create(PlayerDefaults.defaultOptions)
     var hideDelayMs: Long = 300
 
     @ViewField
@@ -328,9 +328,9 @@ open class PrismUiContext {
         // Either flag blocks all end-of-playback handling, including replay.
         if (nextVisible.value || endingVisible.value) return
 
-        // Auto-advance needs ALL repeat mode, no block flag, and next enabled in the quality
-        // state; otherwise ONE replays and anything else, including null, shows the replay view.
-        if (repeatMode == RepeatMode.ALL && !nextBlocked && qualityState.value.hasContent()) {
+        // Auto-advance needs ALL repeat mode, no block flag, and a next video in the next-video
+        // meta; otherwise ONE replays and anything else, including null, shows the replay view.
+        if (repeatMode == RepeatMode.ALL && !nextBlocked && nextVideoMeta.value.hasContent()) {
             // 다음 영상 자동 재생
             endScreenAction.value = EndScreenAction.NEXT_VIDEO
             notifyUiEventListeners { onNextVideo() }

@@ -72,7 +72,7 @@ open class ZenteMexView @JvmOverloads constructor(
     fun removePlayerListener(listener: PlayerListener) = uiContext.removeUiEventListener(listener)
 
     fun setNextVideoMeta(nextVideoMeta: NextVideoMeta?) {
-        uiContext.qualityState.value = nextVideoMeta ?: PlayerDefaults.defaultOptions
+        uiContext.nextVideoMeta.value = nextVideoMeta ?: PlayerDefaults.defaultOptions
     }
 
     fun setScaleMode(scaleMode: Int) {

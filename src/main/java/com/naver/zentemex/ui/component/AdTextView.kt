@@ -34,7 +34,7 @@ class AdTextView @JvmOverloads constructor(
         uiContext.endScreenAction.observe { behavior ->
             when (behavior) {
                 EndScreenAction.NEXT_VIDEO -> {
-                    val meta: NextVideoMeta = uiContext.qualityState.value
+                    val meta: NextVideoMeta = uiContext.nextVideoMeta.value
                     setVisibility(if(meta.isOutStreamAd) VISIBLE else GONE)
                 }
                 EndScreenAction.REPLAY_VIEW -> {

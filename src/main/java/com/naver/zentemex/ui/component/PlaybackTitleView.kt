@@ -35,9 +35,9 @@ class PlaybackTitleView @JvmOverloads constructor(
         }
         uiContext.endScreenAction.observe {
             if (it == EndScreenAction.NEXT_VIDEO) {
-                // This cast throws if qualityState holds anything other than NextVideoMeta when
+                // This cast throws if nextVideoMeta holds anything other than NextVideoMeta when
                 // NEXT_VIDEO is signalled.
-                compareAndSetText((uiContext.qualityState.value as NextVideoMeta).title)
+                compareAndSetText((uiContext.nextVideoMeta.value as NextVideoMeta).title)
             }
         }
     }

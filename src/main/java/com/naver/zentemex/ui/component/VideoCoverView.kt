@@ -113,7 +113,7 @@ open class VideoCoverView @JvmOverloads constructor(
             && uiContext.endScreenAction.get() == EndScreenAction.NEXT_VIDEO
             && !uiContext.settingsVisible.get()
         ) {
-            loadImage(coverImageView, uiContext.qualityState.get().thumbnailUrl)
+            loadImage(coverImageView, uiContext.nextVideoMeta.get().thumbnailUrl)
         } else {
             // Priority order: own uri, own drawable, context cover image, live cover url, poster
             // drawable, then blank.

@@ -40,7 +40,7 @@ class CastPosterView @JvmOverloads constructor(
                 // A finished video with next-video queued shows that item's thumbnail, ahead of
                 // any cover image.
                 it.playerState.value == Player.PlayerState.FINISHED && it.endScreenAction.value == EndScreenAction.NEXT_VIDEO -> {
-                    posterView.loadImage(it.qualityState.value.thumbnailUrl)
+                    posterView.loadImage(it.nextVideoMeta.value.thumbnailUrl)
                 }
                 // Falls back in order: explicit cover image, live cover URL, poster drawable, then
                 // no image.
