@@ -28,7 +28,7 @@ public final class PlayerDefaults {
     @NotNull
     public static final RelatedItemList defaultInfo = new RelatedItemList();
     @NotNull
-    public static final NextVideoMeta defaultOptions = new NextVideoMeta();
+    public static final NextVideoMeta defaultNextVideoMeta = new NextVideoMeta();
     /**
      * Default source with an empty URI array and every numeric field set to 0.
      */
@@ -57,8 +57,8 @@ public final class PlayerDefaults {
     }
 
     @NotNull
-    public NextVideoMeta getDefaultOptions() {
-        return defaultOptions;
+    public NextVideoMeta getDefaultNextVideoMeta() {
+        return defaultNextVideoMeta;
     }
 
     @NotNull

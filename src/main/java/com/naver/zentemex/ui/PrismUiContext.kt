@@ -75,7 +75,7 @@ open class PrismUiContext {
     val sizeRange = CallbackObservableValue.create(Pair(0, 0), false)
     val endScreenAction = CallbackObservableValue.create(EndScreenAction.REPLAY_VIEW, false)
     val retryCount = CallbackObservableValue.create(0, false)
-    val nextVideoMeta = CallbackObservableValue.create(PlayerDefaults.defaultOptions)
+    val nextVideoMeta = CallbackObservableValue.create(PlayerDefaults.defaultNextVideoMeta)
     var hideDelayMs: Long = 300
 
     @ViewField

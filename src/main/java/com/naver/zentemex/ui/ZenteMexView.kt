@@ -72,7 +72,7 @@ open class ZenteMexView @JvmOverloads constructor(
     fun removePlayerListener(listener: PlayerListener) = uiContext.removeUiEventListener(listener)
 
     fun setNextVideoMeta(nextVideoMeta: NextVideoMeta?) {
-        uiContext.nextVideoMeta.value = nextVideoMeta ?: PlayerDefaults.defaultOptions
+        uiContext.nextVideoMeta.value = nextVideoMeta ?: PlayerDefaults.defaultNextVideoMeta
     }
 
     fun setScaleMode(scaleMode: Int) {
