@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.naver.zentemex.ui.ContentKind
 import com.naver.zentemex.ui.EndScreenAction
 import com.naver.zentemex.ui.ListenerRegistry
-import com.naver.zentemex.ui.NextVideoMeta
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.extensions.compareAndSetText
 
@@ -35,9 +34,7 @@ class PlaybackTitleView @JvmOverloads constructor(
         }
         uiContext.endScreenAction.observe {
             if (it == EndScreenAction.NEXT_VIDEO) {
-                // This cast throws if nextVideoMeta holds anything other than NextVideoMeta when
-                // NEXT_VIDEO is signalled.
-                compareAndSetText((uiContext.nextVideoMeta.value as NextVideoMeta).title)
+                compareAndSetText(uiContext.nextVideoMeta.value.title)
             }
         }
     }
