@@ -26,7 +26,7 @@ public final class PlayerDefaults {
      * meaning is not shown here.
      */
     @NotNull
-    public static final RelatedItemList defaultInfo = new RelatedItemList();
+    public static final RelatedItemList defaultRelatedItemList = new RelatedItemList();
     @NotNull
     public static final NextVideoMeta defaultNextVideoMeta = new NextVideoMeta();
     /**
@@ -62,7 +62,7 @@ public final class PlayerDefaults {
     }
 
     @NotNull
-    public RelatedItemList getDefaultInfo() {
-        return defaultInfo;
+    public RelatedItemList getDefaultRelatedItemList() {
+        return defaultRelatedItemList;
     }
 }

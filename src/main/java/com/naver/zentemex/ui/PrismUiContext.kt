@@ -156,7 +156,7 @@ open class PrismUiContext {
     val posterDrawable = CallbackObservableValue.create<WeakReference<Drawable>>(WeakReference(PlayerDefaults.placeholderDrawable))
 
     @ViewField
-    val errorState = CallbackObservableValue.create(PlayerDefaults.defaultInfo)
+    val relatedItemList = CallbackObservableValue.create(PlayerDefaults.defaultRelatedItemList)
 
     @ViewField
     var progressVisible: CallbackObservableValue<Boolean> = CallbackObservableValue.create(true)

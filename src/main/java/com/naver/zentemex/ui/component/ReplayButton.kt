@@ -82,9 +82,9 @@ open class ReplayButton @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
-        val items = uiContext?.errorState?.value?.relatedItems
-        // SMALL shows only when the error state has items and the screen is in landscape; LARGE
-        // shows in every other finished case.
+        val items = uiContext?.relatedItemList?.value?.relatedItems
+        // SMALL shows only when the related item list has items and the screen is in landscape;
+        // LARGE shows in every other finished case.
         val availableState = !items.isNullOrEmpty() && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         visibility = when {
