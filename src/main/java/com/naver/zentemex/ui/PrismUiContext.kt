@@ -138,7 +138,7 @@ open class PrismUiContext {
     val subtitleText = CallbackObservableValue.create("")
 
     @ViewField
-    val endingVisible = CallbackObservableValue.create(false)
+    val isLive = CallbackObservableValue.create(false)
 
     @ViewField
     val recommendVisible = CallbackObservableValue.create(false)
@@ -199,7 +199,7 @@ open class PrismUiContext {
         if (this.currentMedia == currentMedia) return
         this.currentMedia = currentMedia
 
-        endingVisible.value = currentMedia.isLive
+        isLive.value = currentMedia.isLive
         recommendVisible.value = currentMedia.isAd
         nextVisible.value = currentMedia.isEndScreenDisabled
 
@@ -248,7 +248,7 @@ open class PrismUiContext {
         nextBlocked = false
         repeatMode = null
         adComponent.release()
-        endingVisible.value = false
+        isLive.value = false
         recommendVisible.value = false
         nextVisible.value = false
 
@@ -326,7 +326,7 @@ open class PrismUiContext {
 
     open fun playNextOrReplay() {
         // Either flag blocks all end-of-playback handling, including replay.
-        if (nextVisible.value || endingVisible.value) return
+        if (nextVisible.value || isLive.value) return
 
         // Auto-advance needs ALL repeat mode, no block flag, and a next video in the next-video
         // meta; otherwise ONE replays and anything else, including null, shows the replay view.

@@ -13,7 +13,7 @@ import kotlin.jvm.JvmOverloads
 
 /**
  * Visible only while content is shown, playback has not finished, no cast session is active
- * and, once ending, only for a live stream that has started.
+ * and, for a live media, only once the live stream has started.
  */
 open class ContentVisibilityView @JvmOverloads constructor(
     context: Context,
@@ -31,12 +31,12 @@ open class ContentVisibilityView @JvmOverloads constructor(
         // Before addListener, or after removeListener, the current visibility is left unchanged.
         val uiContext = uiContext ?: return
         uiContext.run {
-            // All four conditions must hold to show the view. While ending, it stays visible only
-            // if a live stream has started; otherwise it is hidden.
+            // All four conditions must hold to show the view. For a live media, it stays visible
+            // only if the live stream has started; otherwise it is hidden.
             visibility = if (screenType.value == ContentKind.CONTENT &&
                 playerState.value != Player.PlayerState.FINISHED &&
                 !CastOn.isConnected &&
-                (!endingVisible.value || liveStatus.value.liveStatus == LiveStatus.STARTED)
+                (!isLive.value || liveStatus.value.liveStatus == LiveStatus.STARTED)
             ) {
                 VISIBLE
             } else {
@@ -53,7 +53,7 @@ open class ContentVisibilityView @JvmOverloads constructor(
         uiContext.screenType.observe { updateVisibility() }
         uiContext.castState.observe { updateVisibility() }
         uiContext.liveStatus.observe { updateVisibility() }
-        uiContext.endingVisible.observe { updateVisibility() }
+        uiContext.isLive.observe { updateVisibility() }
     }
 
     override fun removeListener(uiContext: PrismUiContext) {

@@ -57,7 +57,7 @@ class MediaTypeBadge @JvmOverloads constructor(
                 visibility = View.GONE
             }
         }
-        uiContext.endingVisible.observe {
+        uiContext.isLive.observe {
             updateDrawable()
         }
         uiContext.infoVisible.observe {
@@ -68,9 +68,9 @@ class MediaTypeBadge @JvmOverloads constructor(
         }
         uiContext.screenType.combineSubscribe(uiContext.adSkipped) {
             val isSkipped = it.second
-            // While the ending screen is shown, visibility follows the finish behavior and screen
-            // type instead of the ad-skip state.
-            if (uiContext.endingVisible.value) {
+            // For a live media, visibility follows the finish behavior and screen type instead of
+            // the ad-skip state.
+            if (uiContext.isLive.value) {
                 updateVisibility()
             } else if (isSkipped) {
                 setDrawable(R.drawable.liveBadge)
@@ -133,19 +133,19 @@ class MediaTypeBadge @JvmOverloads constructor(
      */
     private fun updateDrawable() {
         // Once the ad is skipped, the skipped-badge branch in the screenType/adSkipped
-        // subscription owns the image, so drawable refreshes from the ending screen or subtitle
+        // subscription owns the image, so drawable refreshes from the live flag or subtitle
         // changes must not overwrite it.
         if (uiContext?.adSkipped?.value == true) {
             return
         }
-        if (uiContext?.endingVisible?.value == true) {
+        if (uiContext?.isLive?.value == true) {
             if (uiContext?.screenType?.value == ContentKind.CONTENT) {
                 setDrawable(liveBadgeDrawable)
                 return
             }
         }
         // Int.MIN_VALUE is the sentinel the resource overload treats as "hide", so this always
-        // hides the badge when the ending screen is off or the screen type isn't CONTENT.
+        // hides the badge when the media is not live or the screen type isn't CONTENT.
         setDrawable(Int.MIN_VALUE);
     }
 
@@ -167,9 +167,9 @@ class MediaTypeBadge @JvmOverloads constructor(
     }
 
     override fun performClick(): Boolean {
-        // Jump to the live edge only when ending is visible, live is not already available and
+        // Jump to the live edge only when the media is live, live is not already available and
         // info is visible; other clicks just fall through to the default handling.
-        if (uiContext?.endingVisible?.value == true && uiContext?.isLiveAvailable == false && uiContext?.infoVisible?.value == true) {
+        if (uiContext?.isLive?.value == true && uiContext?.isLiveAvailable == false && uiContext?.infoVisible?.value == true) {
             uiContext?.player?.seekToLiveEdge()
             // Resuming is opt-in through the liveAutoPlay attribute and only applies if the player
             // was paused.

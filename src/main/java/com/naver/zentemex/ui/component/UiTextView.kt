@@ -18,9 +18,9 @@ open class UiTextView @JvmOverloads constructor(
 
     private fun updateVisibility() {
         uiContext?.let {
-            // Hidden when the subtitle text is empty, when the ending is not visible, or when the
+            // Hidden when the subtitle text is empty, when the media is not live, or when the
             // playback rate is below 1.
-            visibility = if (it.subtitleText.value.isEmpty() || !it.endingVisible.value || it.playbackRate.value < 1F) {
+            visibility = if (it.subtitleText.value.isEmpty() || !it.isLive.value || it.playbackRate.value < 1F) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -31,9 +31,9 @@ open class UiTextView @JvmOverloads constructor(
     override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
 
-        // The text is updated only when subtitleText or endingVisible changes. A change in
+        // The text is updated only when subtitleText or isLive changes. A change in
         // playback rate re-evaluates visibility only.
-        PropertyCombiner.combineSubscribe(uiContext.subtitleText, uiContext.endingVisible) {
+        PropertyCombiner.combineSubscribe(uiContext.subtitleText, uiContext.isLive) {
             text = it.first
             updateVisibility()
         }

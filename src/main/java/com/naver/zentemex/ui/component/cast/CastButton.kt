@@ -26,12 +26,12 @@ open class CastButton @JvmOverloads constructor(
 
     private fun updateVisibility(uiContext: PrismUiContext) {
         // Hidden when no cast device is known, while an ad plays, after playback finishes with
-        // next-video queued or while not casting, and on an ending screen unless the live stream
+        // next-video queued or while not casting, and for a live media unless the live stream
         // has started.
         visibility = if (CastOn.devices.isNullOrEmpty()
             || (uiContext.screenType.value == ContentKind.AD && uiContext.playerState.value != Player.PlayerState.FINISHED)
             || (uiContext.playerState.value == Player.PlayerState.FINISHED && (uiContext.endScreenAction.value == EndScreenAction.NEXT_VIDEO || !isSelected))
-            || (uiContext.endingVisible.value && uiContext.liveStatus.value.liveStatus != LiveStatus.STARTED)
+            || (uiContext.isLive.value && uiContext.liveStatus.value.liveStatus != LiveStatus.STARTED)
         ) View.GONE else View.VISIBLE
     }
 
@@ -41,7 +41,7 @@ open class CastButton @JvmOverloads constructor(
             playerState.observe { updateVisibility(this) }
             endScreenAction.observe { updateVisibility(this) }
             liveStatus.observe { updateVisibility(this) }
-            endingVisible.observe { updateVisibility(this) }
+            isLive.observe { updateVisibility(this) }
             isSelected = CastOn.isCastAvailable(player)
             // Subscribes without replaying the current value, so the selected state set from
             // isCastAvailable above is not overwritten by a stale event.

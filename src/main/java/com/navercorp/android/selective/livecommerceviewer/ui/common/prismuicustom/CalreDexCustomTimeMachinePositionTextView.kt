@@ -21,18 +21,17 @@ class CalreDexCustomTimeMachinePositionTextView @JvmOverloads constructor(
         // The time-machine position is how far playback is behind the live edge.
         visibility = View.VISIBLE
         compareAndSetText("-" + timeFormatter.format((duration - currentPosition).coerceAtLeast(0L)))
-        // The position text stays visible only while the ending is shown; a null endingVisible
-        // hides it too.
-        if (uiContext?.endingVisible?.value != true) visibility = View.GONE
+        // The position text stays visible only for a live media; a null isLive hides it too.
+        if (uiContext?.isLive?.value != true) visibility = View.GONE
     }
 
     override fun addListener(uiContext: PrismUiContext) {
         uiContext.addUiEventListener(this)
         this.uiContext = uiContext
-        // A screen type change can follow a shown position, so the ending rule is
+        // A screen type change can follow a shown position, so the live rule is
         // checked here as well.
         uiContext.screenType.observe {
-            if (uiContext.endingVisible.value != true) visibility = View.GONE
+            if (uiContext.isLive.value != true) visibility = View.GONE
         }
     }
 
