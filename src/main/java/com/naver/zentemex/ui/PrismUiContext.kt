@@ -141,7 +141,7 @@ open class PrismUiContext {
     val isLive = CallbackObservableValue.create(false)
 
     @ViewField
-    val recommendVisible = CallbackObservableValue.create(false)
+    val isAd = CallbackObservableValue.create(false)
 
     @ViewField
     val seekLocked = CallbackObservableValue.create(false)
@@ -200,7 +200,7 @@ open class PrismUiContext {
         this.currentMedia = currentMedia
 
         isLive.value = currentMedia.isLive
-        recommendVisible.value = currentMedia.isAd
+        isAd.value = currentMedia.isAd
         nextVisible.value = currentMedia.isEndScreenDisabled
 
         title.value = currentMedia.mediaMeta.title ?: ""
@@ -249,7 +249,7 @@ open class PrismUiContext {
         repeatMode = null
         adComponent.release()
         isLive.value = false
-        recommendVisible.value = false
+        isAd.value = false
         nextVisible.value = false
 
         title.value = ""

@@ -180,10 +180,10 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
         }
 
         view.findViewById<View>(R.id.scaleOption)?.apply {
-            // Scale is hidden while casting is available, while recommendations are visible, or
+            // Scale is hidden while casting is available, while an ad media is playing, or
             // after an ad was skipped.
             visibility = if(
-                isCastAvailable || uiContext.recommendVisible.value
+                isCastAvailable || uiContext.isAd.value
                         || uiContext.adSkipped.value || !menuItems.contains(OptionType.SCALE_MODE)) {
                 View.GONE
             } else {
