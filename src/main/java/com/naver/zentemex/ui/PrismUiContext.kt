@@ -114,10 +114,10 @@ open class PrismUiContext {
     val coverImage = CallbackObservableValue.create(Uri.EMPTY)
 
     @ViewField
-    val qualityList = CallbackObservableValue.create(listOf(PlayerDefaults.defaultSource))
+    val spriteList = CallbackObservableValue.create(listOf(PlayerDefaults.defaultSource))
 
     @ViewField
-    val metadataList = CallbackObservableValue.create(emptyList<LiveThumbnail>())
+    val liveThumbnails = CallbackObservableValue.create(emptyList<LiveThumbnail>())
 
     @ViewField
     val playerId = CallbackObservableValue.create("")
@@ -206,13 +206,13 @@ open class PrismUiContext {
         title.value = currentMedia.mediaMeta.title ?: ""
         coverImage.value = currentMedia.mediaResource.coverImage ?: Uri.EMPTY
 
-        // With no concatenated parts, the quality list falls back to the media's own sprite, then to
+        // With no concatenated parts, the sprite list falls back to the media's own sprite, then to
         // the default; the list is never left empty.
         if (currentMedia.concatenatedMedia.isNullOrEmpty()) {
             currentMedia.mediaResource.sprite?.let {
-                qualityList.value = listOf(it)
+                spriteList.value = listOf(it)
             } ?: run {
-                qualityList.value = listOf(PlayerDefaults.defaultSource)
+                spriteList.value = listOf(PlayerDefaults.defaultSource)
             }
         } else {
             val sources = ArrayList<MediaSourceInfo>()
@@ -227,10 +227,10 @@ open class PrismUiContext {
             if (sourceList.isEmpty()) {
                 sourceList.add(PlayerDefaults.defaultSource)
             }
-            qualityList.value = sourceList
+            spriteList.value = sourceList
         }
 
-        metadataList.value = currentMedia.mediaResource.liveThumbnails
+        liveThumbnails.value = currentMedia.mediaResource.liveThumbnails
 
         playerId.value = player?.source?.id ?: ""
 
@@ -254,7 +254,7 @@ open class PrismUiContext {
 
         title.value = ""
         coverImage.value = Uri.EMPTY
-        qualityList.value = listOf(PlayerDefaults.defaultSource)
+        spriteList.value = listOf(PlayerDefaults.defaultSource)
         liveEnabled.value = false
         infoVisible.value = true
         overlayShown = false

@@ -329,15 +329,15 @@ class PreviewView @JvmOverloads constructor(
     override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
         applyOrientationMargin(resources.configuration.orientation)
-        PropertyCombiner.combineSubscribe(uiContext.qualityList, uiContext.metadataList) { (reactions, thumbnails) ->
+        PropertyCombiner.combineSubscribe(uiContext.spriteList, uiContext.liveThumbnails) { (spriteList, thumbnails) ->
             when {
-                // A quality list counts as sprites only when its first entry has URIs, and
+                // A sprite list counts as sprites only when its first entry has URIs, and
                 // otherwise sprite mode is turned off.
-                reactions.isNotEmpty() && reactions[0].urls.isNotEmpty() -> sprites = reactions
+                spriteList.isNotEmpty() && spriteList[0].urls.isNotEmpty() -> sprites = spriteList
                 else -> sprites = null
             }
             isEnabled = when {
-                reactions.isNotEmpty() && reactions[0].urls.isNotEmpty() -> true
+                spriteList.isNotEmpty() && spriteList[0].urls.isNotEmpty() -> true
                 thumbnails.isNotEmpty() -> true
                 else -> false
             }

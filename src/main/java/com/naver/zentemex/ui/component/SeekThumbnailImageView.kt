@@ -182,12 +182,12 @@ open class SeekThumbnailImageView @JvmOverloads constructor(context: Context, at
 
     override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
-        uiContext.qualityList.subscribe {
+        uiContext.spriteList.subscribe {
             // Sprite thumbnails are enabled only when the first entry has at least one sheet URI.
             sprites = if (it.isNotEmpty() && it[0].urls.isNotEmpty()) it else null
         }
-        uiContext.metadataList.subscribe {
-            // The lowest-index metadata entry drives the live thumbnails.
+        uiContext.liveThumbnails.subscribe {
+            // The live thumbnail entry with the lowest ratio drives the live thumbnails.
             val liveThumbnailData = it.minByOrNull { data -> data.ratioPercent }
             liveThumbnailLoader = if (liveThumbnailData == null) {
                 null

@@ -271,9 +271,9 @@ open class SeekingLayout @JvmOverloads constructor(
         uiContext.settingsVisible.subscribe { updateVisibility() }
         uiContext.retryCount.subscribe { updateBottomMargin(resources.configuration.orientation) }
 
-        uiContext.qualityList.combineSubscribe(uiContext.metadataList) { (qualityList, metadataList) ->
-            isEnabled = qualityList.isNotEmpty() && qualityList[0].urls.isNotEmpty() ||
-                metadataList.isNotEmpty()
+        uiContext.spriteList.combineSubscribe(uiContext.liveThumbnails) { (spriteList, liveThumbnails) ->
+            isEnabled = spriteList.isNotEmpty() && spriteList[0].urls.isNotEmpty() ||
+                liveThumbnails.isNotEmpty()
         }
     }
 

@@ -92,15 +92,15 @@ class CalreDexCustomSeekThumbnailImageView @JvmOverloads constructor(
 
     override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
-        uiContext.qualityList.observe {
-            // A quality list with no URLs in its first entry counts as having no sprites.
+        uiContext.spriteList.observe {
+            // A sprite list with no URLs in its first entry counts as having no sprites.
             if (it.isEmpty() || it[0].urls.isEmpty()) {
                 setSprites(null)
             } else {
                 setSprites(it)
             }
         }
-        uiContext.metadataList.observe { list ->
+        uiContext.liveThumbnails.observe { list ->
             val info = list.minByOrNull { it.anchorTime }
 
             if (info == null) {
