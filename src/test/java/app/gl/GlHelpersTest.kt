@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * H9: the GL helpers as the video filters use them. Robolectric has no GL: its GLES20 shadow hands
+ * The GL helpers as the video filters use them. Robolectric has no GL: its GLES20 shadow hands
  * out shader, program and texture ids and reports every compile and link as successful, and other
  * GLES20 calls do nothing. EGL10 cannot even be loaded (its native class init is missing), so the
  * EGL config, context and surface factories cannot run here.

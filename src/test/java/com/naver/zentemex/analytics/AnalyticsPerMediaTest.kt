@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import report.ReportServer
 import java.nio.ByteBuffer
 
-/** G8: the analytics the viewer's player factory attaches per media send to the collectors the media names. */
+/** The analytics the viewer's player factory attaches per media send to the collectors the media names. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsPerMediaTest {
     private val collector = ReportServer()
@@ -77,7 +77,7 @@ class AnalyticsPerMediaTest {
         assertTrue("$events", "late" !in events)
     }
 
-    /** G8 play time: the time a video was watched is posted once, when the viewer releases its player. */
+    /** Play time: the time a video was watched is posted once, when the viewer releases its player. */
     @Test
     fun playTimeIsPostedOnceWhenThePlayerIsReleased() {
         val api = MediaApi(playCount = MediaApi.Detail(hit("pc")), playTime = MediaApi.Detail(hit("pt")))
@@ -89,7 +89,7 @@ class AnalyticsPerMediaTest {
         assertEquals(1, events().count { it == "pt" })
     }
 
-    /** G8 play count: posted once, when the first video frame of a VOD is drawn. */
+    /** Play count: posted once, when the first video frame of a VOD is drawn. */
     @Test
     fun playCountIsPostedOnceOnTheFirstVideoFrame() {
         val player = play("g8pc", MediaApi(playCount = MediaApi.Detail(hit("pc"))), video = webm(frames = 60)) { "pc" in events() }
@@ -117,7 +117,7 @@ class AnalyticsPerMediaTest {
         )
     }
 
-    /** G8 QoE: a VOD's play info names the stand-in as its QoE collector; the report the player's events make reaches it. */
+    /** QoE: a VOD's play info names the stand-in as its QoE collector; the report the player's events make reaches it. */
     @Test
     fun qoeReportOfAPlayedVodReachesTheCollectorItsPlayInfoNames() {
         server.putVideo("q8", "tone", server.putMedia("q8.wav", PlayerJobsTest.wav(seconds = 4), "audio/wav"), 0, 0, 4.0)
@@ -138,7 +138,7 @@ class AnalyticsPerMediaTest {
         player.release()
     }
 
-    /** G20: with no ad loader on the class path, a GLAD source plays its content with no ad player or ad analytics. */
+    /** With no ad loader on the class path, a GLAD source plays its content with no ad player or ad analytics. */
     @Test
     fun withNoAdLoaderTheAdPathsStayOff() {
         assertNull(createAdLoader(AdSettings.Builder().build()))

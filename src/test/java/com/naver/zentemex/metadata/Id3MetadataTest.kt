@@ -8,7 +8,7 @@ import org.junit.Test
 
 class Id3MetadataTest {
 
-    /** G22: PRIV frames become timestamp / live / plain metadata by owner, then the viewer's key map. */
+    /** PRIV frames become timestamp / live / plain metadata by owner, then the viewer's key map. */
     @Test
     fun privFramesByOwner() {
         val ts = createByOwner(

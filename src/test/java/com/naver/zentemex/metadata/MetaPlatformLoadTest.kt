@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MetaPlatformLoadTest : PlayerTestBase() {
 
-    /** G22: the META policy of a VOD from the play API starts its overlay, which reaches the listener in its time range. */
+    /** The META policy of a VOD from the play API starts its overlay, which reaches the listener in its time range. */
     @Test
     fun timedOverlayReachesItsListenerAtItsTime() {
         val tracks = """{"tracks":[{"trackId":"t","trackType":"overlay","components":[{"componentId":"c","componentType":"banner",

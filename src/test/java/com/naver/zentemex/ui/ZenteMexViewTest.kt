@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** G19: the viewer's PIP player layout, rooted at ZenteMexView, fed from a playing player. */
+/** The viewer's PIP player layout, rooted at ZenteMexView, fed from a playing player. */
 @RunWith(RobolectricTestRunner::class)
 class ZenteMexViewTest {
 
@@ -75,7 +75,7 @@ class ZenteMexViewTest {
         assertEquals(1, replays)
     }
 
-    /** G19: a drag of the viewer's seek bar seeks the player. */
+    /** A drag of the viewer's seek bar seeks the player. */
     @Test
     fun seekBarDragSeeksThePlayer() {
         AnalyticsPerMediaTest.prepare()
@@ -99,7 +99,7 @@ class ZenteMexViewTest {
     }
 
     /**
-     * G20: with no ad loader the content plays with no ad; what an ad gives the ad UI shows: the
+     * With no ad loader the content plays with no ad; what an ad gives the ad UI shows: the
      * notice before an ad break locks the controls until 2 s after it ends, and a loaded text
      * banner ad shows its text and reports its click-through link to the host.
      */

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Multiview selection (JOBS.md G6 / G23): the picked camera's segments take the place of the default camera's. */
+/** Multiview selection: the picked camera's segments take the place of the default camera's. */
 @RunWith(RobolectricTestRunner::class)
 class MultiviewSelectionTest : PlayerTestBase() {
     private fun camera(name: String, segments: Int): String {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import projection.GlTextureFactory
 
-/** G23 / H9: what runs without a surface or a GL context. */
+/** What runs without a surface or a GL context. */
 @RunWith(RobolectricTestRunner::class)
 class VideoSurfaceTest {
 
@@ -40,14 +40,14 @@ class VideoSurfaceTest {
         assertEquals(listOf(1777, 1000), listOf(lp.width, lp.height))
     }
 
-    /** H9: with no GL texture view extension on the class path, no projection texture view is made. */
+    /** With no GL texture view extension on the class path, no projection texture view is made. */
     @Test
     fun noGlTextureViewWithoutTheExtension() {
         assertNull(GlTextureFactory.createGlTextureView(RuntimeEnvironment.getApplication()))
     }
 
     /**
-     * G23: filters given to the filter view get its GL thread's queue and are driven by its
+     * Filters given to the filter view get its GL thread's queue and are driven by its
      * renderer; the renderer's surface reaches the surface callback with the GL surface size. EGL
      * cannot run under Robolectric, so the GL thread never gets a surface: the renderer's callbacks
      * are called here as that thread would call them.
@@ -88,7 +88,7 @@ class VideoSurfaceTest {
         assertNull(filter.eventQueue)
     }
 
-    /** G23: a camera's part of the composed multiview frame, and the picked camera drawn last. */
+    /** A camera's part of the composed multiview frame, and the picked camera drawn last. */
     @Test
     fun multiviewMapsCameraFramesAndDrawsThePickedOneLast() {
         assertEquals(RectF(0.5f, 0f, 1f, 0.5f), MultiViewVideoView.mapFrame(Frame(width = 2, height = 2), Frame(x = 1, width = 1, height = 1)))

@@ -30,7 +30,7 @@ class HlsPlaylistWritingTest {
         )
     )
 
-    /** G22: a template-built VOD (as PlayInfo gives it) served as master and media playlists. */
+    /** A template-built VOD (as PlayInfo gives it) served as master and media playlists. */
     @Test
     fun masterAndMediaPlaylistsFromTemplate() {
         val loader = loader()

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** G21: the Activity PiP controller takes the PiP window's media actions to its host. */
+/** The Activity PiP controller takes the PiP window's media actions to its host. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityPipTest {
 
