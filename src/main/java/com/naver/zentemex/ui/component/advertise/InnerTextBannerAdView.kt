@@ -24,7 +24,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
 ) : TextBannerAdView(context, attrs, defStyleAttr), View.OnClickListener {
 
     private companion object {
-        const val TAG3 = "InnerTextBannerAdView"
+        const val TAG = "InnerTextBannerAdView"
 
         private const val DEFAULT_DURATION = 500
     }
@@ -108,14 +108,14 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
 
         width += adTextBody.width
         Logger2.e(
-            TAG3,
+            TAG,
             "expandedLayoutWidth - text_body =${adTextBody.width} "
         )
         width += (adClickLayout.layoutParams as ConstraintLayout.LayoutParams).rightMargin
         width += adClickLayout.paddingLeft
 
         Logger2.e(
-            TAG3,
+            TAG,
             "expandedLayoutWidth - $width"
         )
 
@@ -129,20 +129,20 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
     }
 
     override fun reset() {
-        Logger2.e(TAG3, "clear:")
+        Logger2.e(TAG, "clear:")
         super.reset()
         adTextView.text = ""
         cancelAnimator()
     }
 
     override fun close() {
-        Logger2.e(TAG3, "close:")
+        Logger2.e(TAG, "close:")
         super.close()
         visibility = View.GONE
     }
 
     override fun fold(animate: Boolean) {
-        Logger2.e(TAG3, "fold: animate - $animate")
+        Logger2.e(TAG, "fold: animate - $animate")
         super.fold(animate)
         // While seekable is true the banner stays as it is; the seekable observer decides
         // visibility then.
@@ -186,7 +186,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
                         // and alpha is 0.3; it shrinks toward 0 as the width nears the 35dp
                         // target. With diff zero (toWidth already 35dp) the start factor 0.3 is used.
                         var alpha = if (diff == 0) 0.3f else (abs(value - fromWidth).toFloat() / diff) * 0.3f
-                        Logger2.e(TAG3, "fold : alpha = $alpha value = $value")
+                        Logger2.e(TAG, "fold : alpha = $alpha value = $value")
                         // Once alpha exceeds 0.1 (the first third of the travel) the click layout
                         // is hidden and alpha forced to 0, so it disappears early rather than
                         // fading all the way.
@@ -213,7 +213,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
      * seekable turns false.
      */
     override fun markPreempted() {
-        Logger2.e(TAG3, "open:")
+        Logger2.e(TAG, "open:")
         super.markPreempted()
         if (uiContext?.seekable?.value == true) {
             preemptHidden = true
@@ -228,7 +228,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
      * untouched.
      */
     override fun onRestore() {
-        Logger2.e(TAG3, "restore : state - ${state}")
+        Logger2.e(TAG, "restore : state - ${state}")
         when (state) {
             AdPanelState.OPENED -> {
                 markPreempted()
@@ -247,7 +247,7 @@ open class InnerTextBannerAdView @JvmOverloads constructor(
 
     override fun show(animate: Boolean) {
         Logger2.e(
-            TAG3,
+            TAG,
             "show: animate - $animate text alpha - ${adTextBody.alpha}  title - ${uiContext?.adComponent?.currentAd?.extraInfo}"
         )
         super.show(animate)
