@@ -3,7 +3,7 @@ package com.naver.zentemex.metadata
 import org.json.JSONObject
 
 class TimestampMetadata(data: ByteArray) : PrivMetadata(TIMESTAMP_OWNER, data) {
-    private val type2: String = TIMESTAMP_OWNER
+    private val ownerType: String = TIMESTAMP_OWNER
 
     val valid: Boolean
     val currentPts: Long
@@ -55,7 +55,7 @@ class TimestampMetadata(data: ByteArray) : PrivMetadata(TIMESTAMP_OWNER, data) {
     }
 
     override val type: String
-        get() = type2
+        get() = ownerType
 
     /**
      * Built once on first toString; fields are fixed after init, so caching is consistent.
