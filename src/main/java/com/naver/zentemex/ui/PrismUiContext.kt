@@ -361,11 +361,11 @@ open class PrismUiContext {
         uiEventListeners.forEachListener(callback)
     }
 
-    fun saveSharedProperties(f: Player) {
+    fun saveSharedProperties(player: Player) {
         val objectMap = LinkedHashMap<String, Any?>()
         saveToMap(this::class.java, objectMap)
 
-        putSharedProperties(f, objectMap)
+        putSharedProperties(player, objectMap)
     }
 
     private fun saveToMap(clazz: Class<*>?, properties: MutableMap<String, Any?>) {
@@ -402,32 +402,32 @@ open class PrismUiContext {
         return collectProperties(clazz.superclass, properties)
     }
 
-    private fun putSharedProperties(f: Player, map: Map<String, Any?>?) {
+    private fun putSharedProperties(player: Player, map: Map<String, Any?>?) {
         if (map == null) {
             // A null map removes the key rather than storing null, so getSharedPropertiesMap then
             // returns null and restore does nothing.
-            f.extras.remove("PrismUiContext.SharedProperties")
+            player.extras.remove("PrismUiContext.SharedProperties")
         } else {
-            f.extras["PrismUiContext.SharedProperties"] = map
+            player.extras["PrismUiContext.SharedProperties"] = map
         }
     }
 
     private fun releaseAdComponent() = adComponent.release()
 
     @Suppress("UNCHECKED_CAST")
-    private fun getSharedPropertiesMap(f: Player): Map<String, Any?>? {
-        val obj = f.extras["PrismUiContext.SharedProperties"]
+    private fun getSharedPropertiesMap(player: Player): Map<String, Any?>? {
+        val stored = player.extras["PrismUiContext.SharedProperties"]
         // Anything stored under the key that is not a Map is treated as absent; key types are not
         // checked.
-        return if (obj is Map<*, *>) {
-            obj as Map<String, Any?>
+        return if (stored is Map<*, *>) {
+            stored as Map<String, Any?>
         } else null
     }
 
     protected open fun onPlayerAttached() {}
 
-    fun restoreSharedProperties(f: Player) {
-        getSharedPropertiesMap(f)?.let {
+    fun restoreSharedProperties(player: Player) {
+        getSharedPropertiesMap(player)?.let {
             restoreFromMap(this::class.java, it)
         }
     }
