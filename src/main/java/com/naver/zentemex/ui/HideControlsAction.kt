@@ -7,5 +7,5 @@ internal object HideControlsAction : Function1<PlayerListener, Unit> {
     /**
      * Reports the reply button as hidden with no playback end event.
      */
-    override fun invoke(p1: PlayerListener) = p1.onReplyButtonChanged(false, PlaybackEndEvent.NONE)
+    override fun invoke(listener: PlayerListener) = listener.onReplyButtonChanged(false, PlaybackEndEvent.NONE)
 }

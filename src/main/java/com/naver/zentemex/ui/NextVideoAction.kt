@@ -6,5 +6,5 @@ internal object NextVideoAction : Function1<PlayerListener, Unit> {
     /**
      * Asks the listener to finish playback and move on to the next video.
      */
-    override fun invoke(p1: PlayerListener) = p1.onFinishRequested(EndScreenAction.NEXT_VIDEO)
+    override fun invoke(listener: PlayerListener) = listener.onFinishRequested(EndScreenAction.NEXT_VIDEO)
 }

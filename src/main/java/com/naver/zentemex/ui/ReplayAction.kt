@@ -6,5 +6,5 @@ internal object ReplayAction : Function1<PlayerListener, Unit> {
     /**
      * Asks the listener to finish playback and show the replay view.
      */
-    override fun invoke(p1: PlayerListener) = p1.onFinishRequested(EndScreenAction.REPLAY_VIEW)
+    override fun invoke(listener: PlayerListener) = listener.onFinishRequested(EndScreenAction.REPLAY_VIEW)
 }

@@ -125,13 +125,13 @@ fun View.fade(visibility: Int, duration: Long, onEnd: (() -> Unit)? = null) {
         }
         animation.duration = duration
         animation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 if (visibility != View.VISIBLE) {
                     this@fade.setVisibility(visibility)
                 }

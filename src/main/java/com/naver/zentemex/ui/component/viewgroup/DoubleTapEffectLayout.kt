@@ -84,16 +84,16 @@ class DoubleTapEffectLayout @JvmOverloads constructor(context: Context, attribut
                 // after another.
                 startOffset = index * duration
                 setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationEnd(p0: Animation?) {
+                    override fun onAnimationEnd(animation: Animation?) {
                         // Invisible after the set ends, because fillAfter leaves it fully
                         // transparent anyway.
                         view.visibility = View.INVISIBLE
                     }
 
-                    override fun onAnimationStart(p0: Animation?) {
+                    override fun onAnimationStart(animation: Animation?) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animation?) {
+                    override fun onAnimationRepeat(animation: Animation?) {
                     }
                 })
             }.also { animation -> view.startAnimation(animation) }
