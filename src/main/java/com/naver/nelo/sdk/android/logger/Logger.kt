@@ -137,7 +137,7 @@ constructor(val handler: LogHandler) {
                 LogConfig.logger.warn("setLogLevel, The Logger has no NeloLogHandler")
                 return
             }
-            (handler as ServerLogHandler).setLogLevel(logLevel)
+            handler.setLogLevel(logLevel)
         } catch (e: Exception) {
             LogConfig.logger.error("Logger setLogLevel error", e)
         }
@@ -263,7 +263,7 @@ constructor(val handler: LogHandler) {
                 LogConfig.logger.warn("handleCrash, The Logger has no NeloLogHandler")
                 return
             }
-            (handler as ServerLogHandler).handleCrash(message, e)
+            handler.handleCrash(message, e)
         } catch (exception: Exception) {
             LogConfig.logger.warn("handleCrash error", exception)
         }
@@ -277,7 +277,7 @@ constructor(val handler: LogHandler) {
                 LogConfig.logger.warn("handleGenerateCrashLog, The Logger has no NeloLogHandler")
                 return null
             }
-            return (handler as ServerLogHandler).buildCrashLog(message, e)
+            return handler.buildCrashLog(message, e)
         } catch (exception: Exception) {
             LogConfig.logger.warn("handleGenerateCrashLog error", exception)
         }
@@ -315,7 +315,7 @@ constructor(val handler: LogHandler) {
             if(sessionMode == SessionMode.SEND_WITH_SAVE){
                 localAttributes["SessionSaved"] = "true"
             }
-            (handler as ServerLogHandler).handleSessionLog(LogLevel.DEBUG, message, localAttributes)
+            handler.handleSessionLog(LogLevel.DEBUG, message, localAttributes)
         } catch (exception: Exception) {
             LogConfig.logger.warn("handleSessionLog error", exception)
         }
