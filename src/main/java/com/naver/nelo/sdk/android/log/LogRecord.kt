@@ -24,11 +24,8 @@ data class LogRecord(
         acc + next.key.length + next.value.toString().length
     }
 
-    /**
-     * The cast only picks the Map constructor; the JSON is built from the live map.
-     */
-    fun toJsonObject(): JSONObject = JSONObject(attributes as Map<String, Any>?)
-    fun toJsonString(): String = JSONObject(attributes as Map<String, Any>?).toString()
+    fun toJsonObject(): JSONObject = JSONObject(attributes)
+    fun toJsonString(): String = JSONObject(attributes).toString()
 
     override fun toString(): String {
         return "Log(projectUrl='$projectUrl', logType=$logType, time=$time, attributes=${JsonFormatter.formatJson(toJsonString())})"
