@@ -11,8 +11,8 @@ internal class BandwidthThresholdAction(private val event: PlayerEvent) : (Analy
         listener.onBandwidthThresholdChanged(
             snapshot,
             (event as PlayerEvent.PlaybackTiming).positionMs,
-            (event as PlayerEvent.PlaybackTiming).bufferedMs,
-            (event as PlayerEvent.PlaybackTiming).totalMs
+            event.bufferedMs,
+            event.totalMs
         )
     }
 }

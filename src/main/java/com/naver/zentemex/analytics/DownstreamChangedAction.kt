@@ -11,8 +11,8 @@ internal class DownstreamChangedAction(private val event: PlayerEvent) : (Analyt
         listener.onDownstreamChanged(
             snapshot,
             (event as PlayerEvent.TrackLoaded).track,
-            (event as PlayerEvent.TrackLoaded).startTime,
-            (event as PlayerEvent.TrackLoaded).endTime
+            event.startTime,
+            event.endTime
         )
     }
 }

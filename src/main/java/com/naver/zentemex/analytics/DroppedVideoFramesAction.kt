@@ -10,7 +10,7 @@ internal class DroppedVideoFramesAction(private val event: PlayerEvent) : (Analy
         listener.onDroppedVideoFrames(
             snapshot,
             (event as PlayerEvent.ProgressSample).position,
-            (event as PlayerEvent.ProgressSample).timestampMs
+            event.timestampMs
         )
     }
 }

@@ -12,8 +12,8 @@ internal class InterceptError(private val event: PlayerEvent2) :
         listener.onInterceptError(
             snippet,
             (event as PlayerEvent2.LoadFailed).error,
-            (event as PlayerEvent2.LoadFailed).retryCount,
-            (event as PlayerEvent2.LoadFailed).delayMs,
-            (event as PlayerEvent2.LoadFailed).interceptor
+            event.retryCount,
+            event.delayMs,
+            event.interceptor
         )
 }

@@ -12,6 +12,6 @@ internal class LiveTimeUpdated(private val event: PlayerEvent) :
         listener.onLiveTimeUpdated(
             snippet,
             (event as PlayerEvent.BufferRange).startMs,
-            (event as PlayerEvent.BufferRange).endMs
+            event.endMs
         )
 }

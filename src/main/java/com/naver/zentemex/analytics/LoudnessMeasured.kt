@@ -11,7 +11,7 @@ internal class LoudnessMeasured(private val event: PlayerEvent) :
         listener.onLoudnessMeasured(
             snippet,
             (event as PlayerEvent.LevelRange).minValue,
-            (event as PlayerEvent.LevelRange).midValue,
-            (event as PlayerEvent.LevelRange).maxValue
+            event.midValue,
+            event.maxValue
         )
 }

@@ -11,6 +11,6 @@ internal class ManifestChanged(private val event: PlayerEvent) :
         listener.onManifestChanged(
             snippet,
             (event as PlayerEvent.ManifestSource).uri,
-            (event as PlayerEvent.ManifestSource).manifest
+            event.manifest
         )
 }

@@ -10,7 +10,7 @@ internal class NormalizerConfiguredAction(private val event: PlayerEvent) : (Ana
         listener.onNormalizerConfigured(
             snapshot,
             (event as PlayerEvent.AudioModeChanged).mode,
-            (event as PlayerEvent.AudioModeChanged).volume
+            event.volume
         )
     }
 }

@@ -10,7 +10,7 @@ internal class PumpingDetectedAction(private val event: PlayerEvent) : (Analytic
         listener.onPumpingDetected(
             snapshot,
             (event as PlayerEvent.SpeedChanged).timestampMs,
-            (event as PlayerEvent.SpeedChanged).speed
+            event.speed
         )
     }
 }
