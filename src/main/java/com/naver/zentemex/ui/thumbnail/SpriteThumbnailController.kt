@@ -17,22 +17,21 @@ class SpriteThumbnailController : BaseThumbnailController() {
     private var currentUri: Uri = Uri.EMPTY
 
     private fun loadTile(time: Long, sprite: MediaSourceInfo) {
-        // i is the sprite sheet index; with 5 s interval and a 10x10 grid, time 600000 gives tile
-        // 120, sheet 1.
-        val i = (time / sprite.intervalMs).toInt() / (sprite.rows * sprite.columns)
+        // With 5 s interval and a 10x10 grid, time 600000 gives tile 120, sheet 1.
+        val sheetIndex = (time / sprite.intervalMs).toInt() / (sprite.rows * sprite.columns)
         // Times past the last sheet leave the current tile shown.
-        if (i >= sprite.urls.size) {
+        if (sheetIndex >= sprite.urls.size) {
             return
         }
 
-        val j = tileIndexInSprite(time, sprite)
-        val uri = sprite.urls[i]
+        val tileIndex = tileIndexInSprite(time, sprite)
+        val uri = sprite.urls[sheetIndex]
         // A new sheet is downloaded only when its URI changes; otherwise the tile is picked from
         // the sheet already loaded.
         if (currentUri != uri) {
             currentUri = uri
 
-            val t = object : Target {
+            val target = object : Target {
                 override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
                     // A failed sheet is loaded again on the next request for it.
                     if (currentUri == uri) currentUri = Uri.EMPTY
@@ -45,32 +44,32 @@ class SpriteThumbnailController : BaseThumbnailController() {
                     isReady = true
 
                     listener?.onBitmapReady(bitmap, true)
-                    showTile(j, sprite)
+                    showTile(tileIndex, sprite)
                 }
             }
-            targets.add(t)
-            picasso.load(uri).into(t)
+            targets.add(target)
+            picasso.load(uri).into(target)
         } else {
-            showTile(j, sprite)
+            showTile(tileIndex, sprite)
         }
     }
 
-    private fun showTile(k: Int, sprite: MediaSourceInfo) {
+    private fun showTile(tileIndex: Int, sprite: MediaSourceInfo) {
         // The row comes from dividing by columns, and the column from the remainder modulo
         // columns.
-        val tx = k / sprite.columns
-        val top = tx * sprite.tileHeight
-        val ty = k % sprite.columns
-        val left = ty * sprite.tileWidth
+        val row = tileIndex / sprite.columns
+        val top = row * sprite.tileHeight
+        val column = tileIndex % sprite.columns
+        val left = column * sprite.tileWidth
         val tileRect = RectF(left.toFloat(), top.toFloat(), (left + sprite.tileWidth).toFloat(),
                              (top + sprite.tileHeight).toFloat())
 
-        if (currentIndex != k) {
+        if (currentIndex != tileIndex) {
             // The first tile after a reset is applied at once with no fade.
             listener?.onRectChanged(tileRect, currentIndex == -1)
         }
 
-        currentIndex = k
+        currentIndex = tileIndex
     }
 
     private fun findSpriteIndex(time: Long): Int {
