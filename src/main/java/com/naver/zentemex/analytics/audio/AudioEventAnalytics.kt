@@ -75,18 +75,18 @@ class AudioEventAnalytics constructor(
 
     private val apiName = "AudioMediaApi@Event"
 
-    private var clientId: String = ""
+    private var audioId: String = ""
     private var sessionId: String = ""
-    private var contentId: String = ""
-    private var apiUrl: String = ""
-    private var contentTitle: String = ""
-    private var channelId: String = ""
-    private var channelName: String = ""
-    private var startPosition = 0.0
+    private var stage: String = ""
+    private var cpContentId: String = ""
+    private var region: String = ""
+    private var partner: String = ""
+    private var playHistoryGroupId: String = ""
+    private var durationSec = 0.0
     private var initialSeekPosition = 0.0
     private var eventIndex: Int = 0
-    private var bitrate: Int = 0
-    private var isLiveMedia: Boolean = false
+    private var cpNo: Int = 0
+    private var skipPlayHistory: Boolean = false
     private var skipDetected: Boolean = false
     private var awaitingStopResult: Boolean = false
     private var errored: Boolean = false
@@ -116,8 +116,8 @@ class AudioEventAnalytics constructor(
             sending = true
             if (Logger2.isEnabled()) Logger2.error(TAG, "`AudioEvent`: $requestPayload")
             sendAudioEvent(
-                    cpContentId = apiUrl,
-                    audioId = clientId,
+                    cpContentId = cpContentId,
+                    audioId = audioId,
                     payload = requestPayload,
                     baseUri = requestUrl,
                     hmac = sourceHmac,
@@ -155,16 +155,16 @@ class AudioEventAnalytics constructor(
     private fun buildPayload(): Payload {
         val log = EventLog().apply {
             trackId = sessionId
-            channelId = apiUrl
-            albumId = clientId
+            channelId = cpContentId
+            albumId = audioId
             deviceId = this@AudioEventAnalytics.deviceId
-            playTime = startPosition
-            stage = contentId
-            contentNo = if (bitrate > 0) bitrate else null
-            region = contentTitle
+            playTime = durationSec
+            stage = this@AudioEventAnalytics.stage
+            contentNo = if (cpNo > 0) cpNo else null
+            region = this@AudioEventAnalytics.region
             event.primaryEvent = lastEvent
             event.events.addAll(pendingEvents)
-            extra = Extra(this@AudioEventAnalytics.channelId, channelName, isLiveMedia)
+            extra = Extra(this@AudioEventAnalytics.partner, playHistoryGroupId, skipPlayHistory)
         }
         return Payload(logs = listOf(log))
     }
@@ -258,17 +258,17 @@ class AudioEventAnalytics constructor(
         latestSnippet = eventSnippet
         // Each init starts a new session id, and eventIndex restarts at 0 below.
         sessionId = UUID.randomUUID().toString()
-        // startPosition holds the media duration in seconds, or 0.0 when it is unknown.
-        startPosition = eventSnippet.contentMedia?.durationInMsec?.toSeconds() ?: 0.0
+        // The media duration in seconds, or 0.0 when it is unknown.
+        durationSec = eventSnippet.contentMedia?.durationInMsec?.toSeconds() ?: 0.0
         AudioAnalyticsParam.fromMap(source?.callbackData).apply {
-            contentId = stg
-            clientId = audioId
-            apiUrl = cpContentId
-            bitrate = cpNo.toIntOrNull() ?: 0
-            contentTitle = region
-            channelId = partner
-            channelName = playHistoryGroupId
-            isLiveMedia = skipPlayHistory
+            stage = stg
+            this@AudioEventAnalytics.audioId = audioId
+            this@AudioEventAnalytics.cpContentId = cpContentId
+            this@AudioEventAnalytics.cpNo = cpNo.toIntOrNull() ?: 0
+            this@AudioEventAnalytics.region = region
+            this@AudioEventAnalytics.partner = partner
+            this@AudioEventAnalytics.playHistoryGroupId = playHistoryGroupId
+            this@AudioEventAnalytics.skipPlayHistory = skipPlayHistory
         }
         eventIndex = 0
 
