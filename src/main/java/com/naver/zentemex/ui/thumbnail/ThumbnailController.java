@@ -86,11 +86,10 @@ public final class ThumbnailController extends BaseThumbnailController {
                 // With no live thumbnails, segment stays null and the start time used below is 0.
                 this.segment = maxSegment;
                 long firstThumbnailUnixTime = maxSegment != null ? maxSegment.getAnchorTime() : 0;
-                // The value is in milliseconds despite the name; the offset from the segment start
-                // is in milliseconds too. For example, a start of 1,000,000 and a current time of
-                // 1,005,500 seek to 5,500 ms.
-                long baseTimeSec = System.currentTimeMillis();
-                seek(baseTimeSec - firstThumbnailUnixTime);
+                // The offset from the segment start is in milliseconds. For example, a start of
+                // 1,000,000 and a current time of 1,005,500 seek to 5,500 ms.
+                long baseTimeMs = System.currentTimeMillis();
+                seek(baseTimeMs - firstThumbnailUnixTime);
                 super.startTicking(player);
             }
         }

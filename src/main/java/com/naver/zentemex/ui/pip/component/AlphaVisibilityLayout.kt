@@ -14,10 +14,10 @@ open class AlphaVisibilityLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), ListenerRegistry {
     override fun addListener(uiContext: PrismUiContext) {
-        // Despite the name, the value observed is the playback rate: at 1 or above the layout is
-        // visible, below 1 it is gone, so a rate of 0.5 hides it.
-        uiContext.playbackRate.observe { alpha ->
-            visibility = if (alpha >= 1f) {
+        // At a playback rate of 1 or above the layout is visible, below 1 it is gone, so a rate
+        // of 0.5 hides it.
+        uiContext.playbackRate.observe { rate ->
+            visibility = if (rate >= 1f) {
                 View.VISIBLE
             } else {
                 View.GONE
