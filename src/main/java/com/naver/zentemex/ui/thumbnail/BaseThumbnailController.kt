@@ -50,7 +50,7 @@ abstract class BaseThumbnailController {
 
     protected val picasso: Picasso = Picasso.get()
 
-    var player: Media? = null
+    var media: Media? = null
     abstract var intervalMs: Long
     abstract var endPosition: Long
     private val durationSec: Long

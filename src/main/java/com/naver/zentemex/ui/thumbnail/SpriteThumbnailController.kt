@@ -73,7 +73,7 @@ class SpriteThumbnailController : BaseThumbnailController() {
     }
 
     private fun findSpriteIndex(time: Long): Int {
-        player?.run {
+        media?.run {
             // Searching from the end finds the last media whose start time is strictly before the
             // given time; otherwise index 0.
             if (concatenatedMedia != null && time > 0) {
@@ -94,7 +94,7 @@ class SpriteThumbnailController : BaseThumbnailController() {
     }
 
     private val timestamps: List<Long>
-        get() = player?.cumulativeStartTimes ?: emptyList()
+        get() = media?.cumulativeStartTimes ?: emptyList()
 
     override var endPosition: Long = 0L
 
@@ -123,7 +123,7 @@ class SpriteThumbnailController : BaseThumbnailController() {
 
     override fun startTicking(media: Media?) {
         media?.run {
-            this@SpriteThumbnailController.player = this
+            this@SpriteThumbnailController.media = this
             this@SpriteThumbnailController.intervalMs = mediaResource.sprite?.intervalMs ?: SECOND_MS
             this@SpriteThumbnailController.endPosition = durationInMsec
 

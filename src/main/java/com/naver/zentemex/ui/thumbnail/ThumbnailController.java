@@ -57,17 +57,17 @@ public final class ThumbnailController extends BaseThumbnailController {
     private long interval = 1000;
 
     /**
-     * Non-live media and null media are ignored apart from the setPlayer call for non-null media.
+     * Non-live media and null media are ignored apart from the setMedia call for non-null media.
      */
     @Override
-    public void startTicking(@Nullable Media player) {
-        if (player != null) {
-            setPlayer(player);
-            if (player.isLive()) {
+    public void startTicking(@Nullable Media media) {
+        if (media != null) {
+            setMedia(media);
+            if (media.isLive()) {
                 // Stays not ready until the first bitmap arrives through the callback.
                 setReady(false);
                 // Pick the live thumbnail with the largest value, keeping the first one on ties.
-                Iterator<LiveThumbnail> iterator = player.getMediaResource().getLiveThumbnails().iterator();
+                Iterator<LiveThumbnail> iterator = media.getMediaResource().getLiveThumbnails().iterator();
                 LiveThumbnail maxSegment = null;
                 if (iterator.hasNext()) {
                     maxSegment = iterator.next();
@@ -90,7 +90,7 @@ public final class ThumbnailController extends BaseThumbnailController {
                 // 1,000,000 and a current time of 1,005,500 seek to 5,500 ms.
                 long baseTimeMs = System.currentTimeMillis();
                 seek(baseTimeMs - firstThumbnailUnixTime);
-                super.startTicking(player);
+                super.startTicking(media);
             }
         }
     }
