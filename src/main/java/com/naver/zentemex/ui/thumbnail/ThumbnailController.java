@@ -38,13 +38,13 @@ public final class ThumbnailController extends BaseThumbnailController {
         }
 
         @Override
-        public void onBitmapFailed(@Nullable Exception e2, @Nullable Drawable errorDrawable) {
+        public void onBitmapFailed(@Nullable Exception e, @Nullable Drawable errorDrawable) {
             // Ready is cleared before the error is reported, so the listener sees a not-ready
             // state.
             setReady(false);
             RenderCallback renderCallback = getListener();
             if (renderCallback != null) {
-                renderCallback.onError(e2);
+                renderCallback.onError(e);
             }
         }
     };
