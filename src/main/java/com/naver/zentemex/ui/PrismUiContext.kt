@@ -172,7 +172,7 @@ open class PrismUiContext {
 
     var settingsVisible: CallbackObservableValue<Boolean> = CallbackObservableValue.create(false)
 
-    var adTimeoutMs: Long = TimeUnit.HOURS.toMillis(6)
+    var liveSeekWindowMs: Long = TimeUnit.HOURS.toMillis(6)
     var gestureEnabled = true
 
     private val playerListener = object : PlayerEventListener {

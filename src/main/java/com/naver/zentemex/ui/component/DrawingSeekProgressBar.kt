@@ -289,12 +289,12 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
       if (!seekCanceled && seekEnabled && !canceled) {
         val contentDuration = uiContext.player?.duration ?: 0L
         // Maps the bar offset back onto the content timeline when the live window applies. With
-        // contentDuration 600000, adTimeoutMs 120000 and scrubPosition 30000 it seeks to 510000.
+        // contentDuration 600000, liveSeekWindowMs 120000 and scrubPosition 30000 it seeks to 510000.
         // The result is then clamped to 0..contentDuration.
         val adjustedPosition = when (uiContext.liveEnabled.currentValue) {
           true -> {
-            if (contentDuration > uiContext.adTimeoutMs) {
-              contentDuration - uiContext.adTimeoutMs + scrubPosition
+            if (contentDuration > uiContext.liveSeekWindowMs) {
+              contentDuration - uiContext.liveSeekWindowMs + scrubPosition
             } else {
               scrubPosition
             }
@@ -385,16 +385,16 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         val updateDuration: Long
         val bufferDuration: Long
         val bufferedTarget: Long
-        // On live content longer than adTimeoutMs the bar shows only the last adTimeoutMs. The
-        // bar's duration becomes adTimeoutMs and the buffer is shifted back by the hidden leading
-        // part. E.g. duration 600000, adTimeoutMs 120000 and position 590000 give a 120000
+        // On live content longer than liveSeekWindowMs the bar shows only the last liveSeekWindowMs. The
+        // bar's duration becomes liveSeekWindowMs and the buffer is shifted back by the hidden leading
+        // part. E.g. duration 600000, liveSeekWindowMs 120000 and position 590000 give a 120000
         // bar with 110000 filled.
-        if (liveEnabled.currentValue && printsPlayer.duration > adTimeoutMs) {
-          updateDuration = printsPlayer.duration.coerceAtMost(adTimeoutMs)
+        if (liveEnabled.currentValue && printsPlayer.duration > liveSeekWindowMs) {
+          updateDuration = printsPlayer.duration.coerceAtMost(liveSeekWindowMs)
           bufferDuration =
-            printsPlayer.currentPosition - (printsPlayer.duration - adTimeoutMs)
+            printsPlayer.currentPosition - (printsPlayer.duration - liveSeekWindowMs)
           bufferedTarget =
-            printsPlayer.bufferedPosition - (printsPlayer.duration - adTimeoutMs)
+            printsPlayer.bufferedPosition - (printsPlayer.duration - liveSeekWindowMs)
         } else {
           updateDuration = printsPlayer.duration
           bufferDuration = printsPlayer.currentPosition
@@ -452,8 +452,8 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
           // position rather than the bar offset.
           val adjustedPosition = when (uiContext.liveEnabled.currentValue) {
             true -> {
-              if (contentDuration > uiContext.adTimeoutMs) {
-                scrubPosition + (contentDuration - uiContext.adTimeoutMs)
+              if (contentDuration > uiContext.liveSeekWindowMs) {
+                scrubPosition + (contentDuration - uiContext.liveSeekWindowMs)
               } else {
                 scrubPosition
               }

@@ -88,12 +88,12 @@ open class PlayerSeekBar @JvmOverloads constructor(
             if (uiContext != null && fromUser && !seekCanceled && seekEnabled) {
 
                 val duration = uiContext.player?.duration ?: 0
-                // In live mode with a duration past adTimeoutMs the bar covers only the last
-                // adTimeoutMs of the stream, so progress is shifted by the hidden head. Example:
-                // duration 3,600,000, adTimeoutMs 600,000, progress 100,000 gives position
+                // In live mode with a duration past liveSeekWindowMs the bar covers only the last
+                // liveSeekWindowMs of the stream, so progress is shifted by the hidden head. Example:
+                // duration 3,600,000, liveSeekWindowMs 600,000, progress 100,000 gives position
                 // 3,100,000.
-                val changedPosition = if (uiContext.liveEnabled.value && duration > uiContext.adTimeoutMs) {
-                    progress + (duration - uiContext.adTimeoutMs)
+                val changedPosition = if (uiContext.liveEnabled.value && duration > uiContext.liveSeekWindowMs) {
+                    progress + (duration - uiContext.liveSeekWindowMs)
                 } else {
                     progress
                 }
@@ -136,8 +136,8 @@ open class PlayerSeekBar @JvmOverloads constructor(
             // asks the player to seek.
             if (!seekCanceled && seekEnabled) {
                 val duration = uiContext.player?.duration ?: 0
-                changedPosition = if (uiContext.liveEnabled.value && duration > uiContext.adTimeoutMs) {
-                    progress + (duration - uiContext.adTimeoutMs)
+                changedPosition = if (uiContext.liveEnabled.value && duration > uiContext.liveSeekWindowMs) {
+                    progress + (duration - uiContext.liveSeekWindowMs)
                 } else {
                     progress
                 }
@@ -206,15 +206,15 @@ open class PlayerSeekBar @JvmOverloads constructor(
             if (!isSeeking) {
                 val bufferingProgress: Long
                 val bufferedProgress: Long
-                if (uiContext.liveEnabled.value && player.duration > uiContext.adTimeoutMs) {
-                    // The bar length is capped at adTimeoutMs in live mode, matching the offset
+                if (uiContext.liveEnabled.value && player.duration > uiContext.liveSeekWindowMs) {
+                    // The bar length is capped at liveSeekWindowMs in live mode, matching the offset
                     // added when a drag is converted back to a player position.
-                    max = player.duration.toInt().coerceAtMost(uiContext.adTimeoutMs.toInt())
+                    max = player.duration.toInt().coerceAtMost(uiContext.liveSeekWindowMs.toInt())
                     // Buffer length is shifted by the same hidden head as the position, so it is
                     // measured inside the visible window; it can go negative when the buffer lies
                     // before that window.
-                    bufferingProgress = player.currentPosition - (player.duration - uiContext.adTimeoutMs)
-                    bufferedProgress = player.bufferedPosition - (player.duration - uiContext.adTimeoutMs)
+                    bufferingProgress = player.currentPosition - (player.duration - uiContext.liveSeekWindowMs)
+                    bufferedProgress = player.bufferedPosition - (player.duration - uiContext.liveSeekWindowMs)
                 } else {
                     max = player.duration.toInt()
                     bufferingProgress = player.currentPosition

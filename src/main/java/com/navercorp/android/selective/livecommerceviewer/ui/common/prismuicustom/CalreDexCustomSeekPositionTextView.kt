@@ -49,10 +49,10 @@ class CalreDexCustomSeekPositionTextView @JvmOverloads constructor(
         val duration = ui.player?.duration ?: 0L
         val showCountDown = ui.liveEnabled.value && ui.liveLoaded.value
         if (showCountDown) {
-            // The countdown shows the remaining time, with the duration capped by adTimeoutMs. For
+            // The countdown shows the remaining time, with the duration capped by liveSeekWindowMs. For
             // example, a duration of 60000, a cap of 50000 and progress of 20000 give 30000. The
             // result is floored at 0 so it never shows a negative time.
-            timeMs = (duration.coerceAtMost(ui.adTimeoutMs) - timeMs).coerceAtLeast(0L)
+            timeMs = (duration.coerceAtMost(ui.liveSeekWindowMs) - timeMs).coerceAtLeast(0L)
         }
         // The initial update keeps the current visibility; only later progress events reveal the
         // label.
