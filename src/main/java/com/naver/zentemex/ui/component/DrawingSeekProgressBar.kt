@@ -375,10 +375,10 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
 
   protected open fun updateFromPlayer() {
     uiContext?.run {
-      val printsPlayer = this.player
-      if (printsPlayer != null) {
+      val player = this.player
+      if (player != null) {
         // Until the player knows its duration, this keeps polling without touching the bars.
-        if (printsPlayer.duration < 0 && !printsPlayer.isPrepared) {
+        if (player.duration < 0 && !player.isPrepared) {
           postDelayed(updateProgressRunnable, getPreferredUpdateDelay())
           return
         }
@@ -389,16 +389,16 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
         // bar's duration becomes liveSeekWindowMs and the buffer is shifted back by the hidden leading
         // part. E.g. duration 600000, liveSeekWindowMs 120000 and position 590000 give a 120000
         // bar with 110000 filled.
-        if (liveEnabled.currentValue && printsPlayer.duration > liveSeekWindowMs) {
-          updateDuration = printsPlayer.duration.coerceAtMost(liveSeekWindowMs)
+        if (liveEnabled.currentValue && player.duration > liveSeekWindowMs) {
+          updateDuration = player.duration.coerceAtMost(liveSeekWindowMs)
           bufferDuration =
-            printsPlayer.currentPosition - (printsPlayer.duration - liveSeekWindowMs)
+            player.currentPosition - (player.duration - liveSeekWindowMs)
           bufferedTarget =
-            printsPlayer.bufferedPosition - (printsPlayer.duration - liveSeekWindowMs)
+            player.bufferedPosition - (player.duration - liveSeekWindowMs)
         } else {
-          updateDuration = printsPlayer.duration
-          bufferDuration = printsPlayer.currentPosition
-          bufferedTarget = printsPlayer.bufferedPosition
+          updateDuration = player.duration
+          bufferDuration = player.currentPosition
+          bufferedTarget = player.bufferedPosition
         }
         this@DrawingSeekProgressBar.duration = updateDuration
         // The animation runs as long as the refresh delay, so each tick's animation ends when the
@@ -430,7 +430,7 @@ open class DrawingSeekProgressBar @JvmOverloads constructor(
           bufferedPosition = bufferedTarget
           this@DrawingSeekProgressBar.position = bufferDuration
           this.notifyUiEventListeners {
-            onProgressChanged(printsPlayer.currentPosition, printsPlayer.duration)
+            onProgressChanged(player.currentPosition, player.duration)
           }
         }
       }
