@@ -304,8 +304,7 @@ open class PrismUiContext {
             }
         }
 
-        val adQuality = player?.adBreak
-        adEnabled.value = adQuality?.isLinear ?: false
+        adEnabled.value = player?.adBreak?.isLinear ?: false
         updateAdComponent()
 
         onPlayerAttached()
