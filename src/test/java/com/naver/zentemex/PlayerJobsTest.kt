@@ -169,7 +169,7 @@ class PlayerJobsTest : PlayerTestBase() {
     fun speedInPercentPacesTheEngine() {
         AnalyticsPerMediaTest.prepare()
         val player = AnalyticsPerMediaTest.play("speed", MediaApi(), video = AnalyticsPerMediaTest.webm(frames = 150)) { it.state == PlayerState.PLAYING }
-        player.repeatMode = 150
+        player.playbackSpeed = 150
         val from = player.currentPosition
         repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(2) }
         player.pause()

@@ -26,7 +26,7 @@ abstract class BasePlayer : Player {
     override var playbackListener: FrameSink? = null
 
     // 볼륨을 0~100 단위의 정수로 읽고 씁니다.
-    override var repeatMode: Int
+    override var playbackSpeed: Int
         get() = (volume * 100f).toInt()
         set(mode) {
             volume = mode / 100.0f

@@ -60,7 +60,7 @@ open class DefaultPlayer : Player {
     /**
      * Speed is an integer on a scale where 100 is the starting value.
      */
-    override var repeatMode: Int = 100
+    override var playbackSpeed: Int = 100
 
     override var state: Player.PlayerState = Player.PlayerState.IDLE
 

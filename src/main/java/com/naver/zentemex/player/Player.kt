@@ -130,7 +130,7 @@ interface Player {
 
     var latencyMode: LatencyMode
 
-    var repeatMode: Int
+    var playbackSpeed: Int
 
     val analyticsProperties: AnalyticsProperties
 

@@ -45,10 +45,10 @@ val Player.remainingPlayingTime: Long
         else
             duration
 
-        // Playback speed is read from repeatMode as a percentage, so 150 means 1.5x and 3000 ms of
+        // Playback speed is read as a percentage, so 150 means 1.5x and 3000 ms of
         // remaining media is 2000 ms of wall time. A zero or negative value returns 0 instead of
         // dividing.
-        return ((current - currentPosition) / ((repeatMode / 100f).takeIf { it > 0f } ?: return 0)).toLong()
+        return ((current - currentPosition) / ((playbackSpeed / 100f).takeIf { it > 0f } ?: return 0)).toLong()
     }
 
 /**

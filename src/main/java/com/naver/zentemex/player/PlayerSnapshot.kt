@@ -67,7 +67,7 @@ data class PlayerSnapshot @JvmOverloads constructor(
                     adInfo = player.adBreak,
                     mediaText = player.trackSelector,
                     resolution = player.videoTrack?.level ?: 0,
-                    playbackSpeed = player.repeatMode)
+                    playbackSpeed = player.playbackSpeed)
         }
     }
 }

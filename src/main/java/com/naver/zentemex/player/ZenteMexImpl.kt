@@ -173,7 +173,7 @@ class ZenteMexImpl @JvmOverloads constructor(
         }
 
     /** The playback speed in percent (150 plays at 1.5x): the engine's speed. */
-    override var repeatMode: Int
+    override var playbackSpeed: Int
         get() = (engine.playbackSpeed * 100).roundToInt()
         set(value) {
             engine.setPlaybackSpeed(value / 100f)

@@ -242,7 +242,7 @@ class MediaSessionController @JvmOverloads constructor(
                 Player.PlayerState.ERROR -> state = PlaybackStateCompat.STATE_ERROR
                 else -> Unit
             }
-            // The speed argument is repeatMode divided by 100; for example 150 gives 1.5f and 100
+            // The speed argument is playbackSpeed divided by 100; for example 150 gives 1.5f and 100
             // gives 1.0f.
             builder
                 .setActions(filterActions(player!!))
@@ -250,7 +250,7 @@ class MediaSessionController @JvmOverloads constructor(
                 .setState(
                     state,
                     player!!.currentPosition,
-                    player!!.repeatMode / 100f,
+                    player!!.playbackSpeed / 100f,
                     SystemClock.elapsedRealtime()
                 )
 

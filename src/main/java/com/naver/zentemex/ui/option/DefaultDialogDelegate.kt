@@ -118,7 +118,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             text = name.text
         }
         view.findViewById<TextView>(R.id.speedOptionCheckedText).apply {
-            val name = nameProvider.createPlaybackSpeedOption(view.context, player.repeatMode)
+            val name = nameProvider.createPlaybackSpeedOption(view.context, player.playbackSpeed)
             text = name.text
         }
         view.findViewById<TextView>(R.id.scaleOptionCheckedText)?.apply {
@@ -232,18 +232,18 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
     internal fun showPlaybackSpeedOptions() {
         option?.activity?.run {
             val player = uiContext.player ?: return
-            val repeatMode = player.repeatMode
+            val playbackSpeed = player.playbackSpeed
             // Rows come from the option_playback_speed resource, so speedList must already be
             // filled by onViewCreated before this runs. A row is checked when its value equals the
-            // player's current repeatMode.
+            // player's current playbackSpeed.
             val optionItems = speedList.mapIndexed { idx, speed ->
                 val name = nameProvider.createPlaybackSpeedOption(baseContext, speed)
-                OptionItem(name, speedList[idx] == repeatMode, speed)
+                OptionItem(name, speedList[idx] == playbackSpeed, speed)
             }
 
             onItemClick = { v, item, _ ->
                 (item.tag as? Int)?.run {
-                    uiContext.player?.repeatMode = this
+                    uiContext.player?.playbackSpeed = this
                     uiContext.uiEventListeners.notifyEvent(
                         v,
                         -12,

@@ -30,7 +30,7 @@ class CalreDexZenteMexManager(
 
     /** The speed the player plays at; normal speed while there is no player. */
     @get:JvmName("playbackSpeedValue")
-    val playbackSpeed: PlaybackSpeed get() = player?.let { PlaybackSpeed.of(it.repeatMode) } ?: PlaybackSpeed.SPEED_100
+    val playbackSpeed: PlaybackSpeed get() = player?.let { PlaybackSpeed.of(it.playbackSpeed) } ?: PlaybackSpeed.SPEED_100
 
     fun getPlaybackSpeed(): PlaybackSpeed = playbackSpeed
 

@@ -51,7 +51,7 @@ class PlayerSnapshotStore {
                 useSubtitle = player.trackSelector != null,
                 playbackSpeed = PlaybackSpeed.values()
                     .firstOrNull { playbackSpeed ->
-                        playbackSpeed.speed == player.repeatMode
+                        playbackSpeed.speed == player.playbackSpeed
                     } ?: PlaybackSpeed.SPEED_100
             )
 
@@ -166,7 +166,7 @@ class PlayerSnapshotStore {
         }
 
         private fun Player.applyPlaybackSpeed(speed: PlaybackSpeed) {
-            repeatMode = speed.speed
+            playbackSpeed = speed.speed
         }
 
         private fun Player.selectClosestQuality(quality: Int) {

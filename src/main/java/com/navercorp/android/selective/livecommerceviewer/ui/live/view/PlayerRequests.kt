@@ -11,8 +11,8 @@ internal fun PlayerViewModel.applyRequestsTo(playerManager: CalreDexZenteMexMana
         val player = playerManager.player ?: return@observeLiveData
         if (position == PlayerViewModel.LIVE_EDGE) player.seekToLiveEdge() else player.seekTo(position)
     }
-    // The player keeps its speed, in percent, in repeatMode, as CalreDexZenteMexManager reads it.
+    // The player keeps its speed in percent, as CalreDexZenteMexManager reads it.
     playbackSpeed().observeLiveData(owner) { speed ->
-        playerManager.player?.repeatMode = speed.speed
+        playerManager.player?.playbackSpeed = speed.speed
     }
 }

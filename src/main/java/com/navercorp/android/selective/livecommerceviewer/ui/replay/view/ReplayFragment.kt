@@ -328,8 +328,8 @@ class ReplayFragment(
         replayMore.optionVisibleLiveData.observeLiveData(viewLifecycleOwner) {
             showStatusDialog(it)
         }
-        // The speed chosen in the sheet; the player keeps it, in percent, in repeatMode.
-        replayMore.playerQualityLiveData.observeLiveData(viewLifecycleOwner) { playerManager.player?.repeatMode = it.speed }
+        // The speed chosen in the sheet; the player keeps it in percent.
+        replayMore.playerQualityLiveData.observeLiveData(viewLifecycleOwner) { playerManager.player?.playbackSpeed = it.speed }
         replayMore.selectedVideoLiveData.observeLiveData(viewLifecycleOwner) { playerManager.player?.trackSelector = it }
         replayMore.reportExistLiveData.observeLiveData(viewLifecycleOwner) {
             showReportDialog(it)
