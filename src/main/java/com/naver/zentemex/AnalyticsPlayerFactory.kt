@@ -93,8 +93,8 @@ open class AnalyticsPlayerFactory : com.naver.zentemex.PlayerEventListener {
         if (null == player.liveProvider) {
             player.liveProvider = createLiveProvider(media)
         }
-        if (null == player.castController) {
-            player.castController = createPlayerOptions(media)
+        if (null == player.audioFocusHandler) {
+            player.audioFocusHandler = createAudioFocusHandler(media)
         }
         if (enable) {
             // Added again on every onMediaLoaded call while enable is true.
@@ -164,8 +164,7 @@ open class AnalyticsPlayerFactory : com.naver.zentemex.PlayerEventListener {
         return null
     }
 
-    protected open fun createPlayerOptions(media: Media): PlayerCapabilities? {
-        // The default fills the castController slot with an audio focus handler.
+    protected open fun createAudioFocusHandler(media: Media): PlayerCapabilities? {
         return DefaultAudioFocusHandler()
     }
 

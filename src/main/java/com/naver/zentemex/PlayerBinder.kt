@@ -251,7 +251,7 @@ class PlayerBinder(
             }
 
             if (detached) {
-                player.castController = null
+                player.audioFocusHandler = null
             }
         }
 

@@ -55,7 +55,7 @@ abstract class BasePlayer : Player {
         }
 
     override var metadata: MetadataLoader? = null
-    override var castController: PlayerCapabilities? = null
+    override var audioFocusHandler: PlayerCapabilities? = null
     override var playbackParams: PlaybackParams? = null
 
     override val context: Context = Player.player.context

@@ -80,7 +80,7 @@ open class DefaultPlayer : Player {
 
     override var castSession: CastDevice? = null
 
-    override var castController: PlayerCapabilities? = null
+    override var audioFocusHandler: PlayerCapabilities? = null
     override var eventListener: MediaPlayerControl? = null
     override var playbackListener: FrameSink? = null
     override var externalProgressListener: ExternalProgressListener? = null

@@ -148,7 +148,7 @@ interface Player {
 
     var adEventListener: AdPlayer?
 
-    var castController: PlayerCapabilities?
+    var audioFocusHandler: PlayerCapabilities?
 
     val adBreak: AdInfo?
 

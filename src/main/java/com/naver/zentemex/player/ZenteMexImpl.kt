@@ -106,7 +106,7 @@ class ZenteMexImpl @JvmOverloads constructor(
     override var adController: StreamDisplayContainer? = null
     override var adEventListener: AdPlayer? = null
     /** The audio focus handler: set, the player plays only while it holds audio focus. */
-    override var castController: PlayerCapabilities? = null
+    override var audioFocusHandler: PlayerCapabilities? = null
         set(value) {
             field = value
             audioFocus?.reset()

@@ -20,7 +20,7 @@ internal object ShoppingLoadConfigurer : (PlayerBinder) -> Unit {
     private object ResetPlayerAction : (Player, Media) -> Unit {
         override fun invoke(pl: Player, src: Media) = with(pl) {
             liveProvider = null
-            castController = DefaultAudioFocusHandler(
+            audioFocusHandler = DefaultAudioFocusHandler(
                 abandonAtLossTransient = true,
                 reactToVolumeChanges = true
             )
