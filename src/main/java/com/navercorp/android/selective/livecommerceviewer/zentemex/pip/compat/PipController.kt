@@ -52,7 +52,7 @@ internal class PipController(
     private val listener: PipListener
 ) : PlayerEventListener {
     interface PipListener {
-        fun onCloseRequested()
+        fun onRefreshRequested()
     }
 
     enum class PipError(var cause: Throwable? = null) {
@@ -69,7 +69,7 @@ internal class PipController(
 
         private const val ACTION_PAUSE = 1
         private const val ACTION_PLAY = 2
-        private const val ACTION_CLOSE = 3
+        private const val ACTION_REFRESH = 3
         private const val ACTION_REPLAY = 4
     }
 
@@ -434,7 +434,7 @@ internal class PipController(
             status?.isActiveOrTemporary == true && player != null && player.latencyMode != LatencyMode.LOW_LATENCY ->
                 buildPlayerActions(player).filterIndexed { i, _ -> i < activity.maxNumPictureInPictureActions }
             status?.isTemporary == true ->
-                listOf(PipMediaControllerBase.createRemoteAction(activity, R.drawable.pip_refresh, "리프레쉬", ACTION_CLOSE))
+                listOf(PipMediaControllerBase.createRemoteAction(activity, R.drawable.pip_refresh, "리프레쉬", ACTION_REFRESH))
             else -> emptyList()
         }
     }
@@ -541,7 +541,7 @@ internal class PipController(
         when (action) {
             ACTION_PAUSE -> { player?.pause(); viewerEventListener?.onClickOsPipPauseBtn() }
             ACTION_PLAY -> { player?.play(); viewerEventListener?.onClickOsPipPlayBtn() }
-            ACTION_CLOSE -> listener.onCloseRequested()
+            ACTION_REFRESH -> listener.onRefreshRequested()
             ACTION_REPLAY -> player?.let {
                 // Replay reloads the current source before playing; with no source nothing
                 // happens.

@@ -127,7 +127,7 @@ class PipManager(
                     osPipLayout,
                     requestInfo,
                     object : PipController.PipListener {
-                        override fun onCloseRequested() {
+                        override fun onRefreshRequested() {
                             onPipRefreshClicked()
                         }
                     })

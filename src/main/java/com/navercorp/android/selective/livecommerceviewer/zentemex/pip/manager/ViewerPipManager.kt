@@ -158,9 +158,7 @@ internal class ViewerPipManager(
         // versions and every pipController?. call there does nothing.
         if (SdkVersionChecker.isOreoOrLater()) {
             pipController = PipController(activity, osPipLayout, viewerRequestInfo, object : PipController.PipListener {
-                override fun onCloseRequested() {
-                    // Closing the OS PiP is handled as a refresh click, not as the in-app close
-                    // path.
+                override fun onRefreshRequested() {
                     onPipRefreshClicked()
                 }
             })
