@@ -117,7 +117,7 @@ interface Focus {
     /**
      * 현재 포커스를 소지하고 있는 [Player] 를 swap 한다.
      */
-    fun swap(player: Player, force: Boolean = false): Player?
+    fun swap(player: Player, suppressEvents: Boolean = false): Player?
 
     /**
      * 이 포커스의 [Player] 로 [block] 을 실행한다.

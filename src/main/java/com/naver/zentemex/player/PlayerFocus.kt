@@ -103,7 +103,7 @@ internal class PlayerFocus(
     }
 
 
-    override fun subscribe(inclusive: Boolean, observer: (Focus, Boolean, Player?) -> Unit) = super.subscribe(inclusive, observer)
+    override fun subscribe(skipCurrent: Boolean, observer: (Focus, Boolean, Player?) -> Unit) = super.subscribe(skipCurrent, observer)
 
     /**
      * Unless skipCurrent is set, the new listener gets an immediate callback with the current

@@ -92,8 +92,8 @@ class SharedPlayerFocus private constructor(private val primaryFocus: Focus, pri
         Logger2.debug(FOCUS_TAG, "$name: $id init")
         group.addFocus(this)
         this.focusListener = observer
-        // Passing true asks the primary to notify immediately, so observers set up above learn the
-        // current state.
+        // The primary is a PlayerFocus, where true skips its current state; the focusListener
+        // setter above has already reported it.
         subscription = primaryFocus.subscribe(true) { _, isFocused, player ->
             notifyObservers(isFocused, player)
         }
@@ -133,7 +133,7 @@ class SharedPlayerFocus private constructor(private val primaryFocus: Focus, pri
         primaryFocus.withPlayer(block)
     }
 
-    override fun swap(player: Player, notifyAtOnce: Boolean): Player? = primaryFocus.swap(player, notifyAtOnce)
+    override fun swap(player: Player, suppressEvents: Boolean): Player? = primaryFocus.swap(player, suppressEvents)
 
     override fun setCondition(condition: Focus.Condition2) {
         primaryFocus.setCondition(condition)
