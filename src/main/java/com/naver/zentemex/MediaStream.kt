@@ -3,7 +3,7 @@ package com.naver.zentemex
 import android.net.Uri
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.Quality
-import com.naver.zentemex.player.quality.VideoQuality2
+import com.naver.zentemex.player.quality.VideoQuality
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.player.quality.asVideoQuality
 
@@ -34,7 +34,7 @@ class MediaStream(
     @Deprecated("use track, instead of videoQuality")
     constructor(
             uri: Uri,
-            videoQuality: VideoQuality2,
+            videoQuality: VideoQuality,
             secureParameters: Map<String, String>? = null,
             trackMap: Map<String, Uri>? = null,
             uriFrom: String? = null,
@@ -68,10 +68,10 @@ class MediaStream(
     @Deprecated("use [Track] instead of this",
             ReplaceWith("MediaStream.track as? VideoTrack"))
     /**
-     * Any track that is not a VideoTrack, including AudioQuality, yields VideoQuality2.EMPTY
+     * Any track that is not a VideoTrack, including AudioQuality, yields VideoQuality.EMPTY
      * instead of null.
      */
-    val videoQuality: VideoQuality2 get() = (track as? VideoTrack)?.asVideoQuality() ?: VideoQuality2.EMPTY
+    val videoQuality: VideoQuality get() = (track as? VideoTrack)?.asVideoQuality() ?: VideoQuality.EMPTY
 
     /**
      * The deprecated constructor turns hasCustomTrack = true into an AudioQuality. This flag reads
@@ -106,13 +106,13 @@ class MediaStream(
                     ")"))
     /**
      * The default videoQuality comes from the videoQuality getter. A stream whose track is
-     * AudioQuality therefore gets VideoQuality2.EMPTY here, but hasCustomTrack stays true. The
+     * AudioQuality therefore gets VideoQuality.EMPTY here, but hasCustomTrack stays true. The
      * copy is rebuilt as an AudioQuality with the unknown quality's bitrate, trackId and name, and
      * channelCount is -1.
      */
     fun copyWithVideoQuality(
             uri: Uri = this.uri,
-            videoQuality: VideoQuality2 = this.videoQuality,
+            videoQuality: VideoQuality = this.videoQuality,
             secureParameters: Map<String, String>? = this.secureParameters,
             trackMap: Map<String, Uri>? = this.trackMap,
             uriFrom: String? = this.uriFrom,

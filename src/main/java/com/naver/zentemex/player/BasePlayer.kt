@@ -8,7 +8,7 @@ import com.naver.zentemex.live.LiveProvider
 import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.metadata.MetadataLoader
-import com.naver.zentemex.player.quality.VideoQuality2
+import com.naver.zentemex.player.quality.VideoQuality
 import com.naver.zentemex.utils.asVideoQualities
 import com.naver.zentemex.videoadvertise.AdDisplayContainer
 import com.naver.zentemex.videoadvertise.AdPlayer
@@ -78,7 +78,7 @@ abstract class BasePlayer : Player {
     override val items: List<MultiTrack>
         get() = media?.multiTrackSet?.multiTracks ?: emptyList()
 
-    override val qualities: List<VideoQuality2>
+    override val qualities: List<VideoQuality>
         get() = videoTrackGroup.firstOrNull()?.asVideoQualities() ?: emptyList()
 
     override val trackList: List<MediaText>

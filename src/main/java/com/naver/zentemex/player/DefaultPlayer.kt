@@ -18,7 +18,7 @@ import com.naver.zentemex.player.audio.AudioOutput
 import com.naver.zentemex.player.cast.CastProvider.CastDevice
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.TrackGroup
-import com.naver.zentemex.player.quality.VideoQuality2
+import com.naver.zentemex.player.quality.VideoQuality
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.videoadvertise.AdDisplayContainer
 import com.naver.zentemex.videoadvertise.AdInfo
@@ -37,11 +37,11 @@ open class DefaultPlayer : Player {
     override var audioEffects: Array<AudioOutput.AudioOutputFactory>? = null
 
     override var videoTrack: VideoTrack? = null
-    override var qualityOption: VideoQuality2? = null
+    override var qualityOption: VideoQuality? = null
     override var audioQuality: AudioQuality? = null
 
     override var videoTrackGroup: List<TrackGroup<VideoTrack>> = mutableListOf()
-    override var qualities: List<VideoQuality2> = emptyList()
+    override var qualities: List<VideoQuality> = emptyList()
     override val audioQualityGroup: List<TrackGroup<AudioQuality>> = emptyList()
 
     override var items: List<MultiTrack> = emptyList()

@@ -28,7 +28,7 @@ import com.naver.zentemex.player.audio.AudioOutput
 import com.naver.zentemex.player.cast.CastProvider
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.TrackGroup
-import com.naver.zentemex.player.quality.VideoQuality2
+import com.naver.zentemex.player.quality.VideoQuality
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.videoadvertise.AdDisplayContainer
 import com.naver.zentemex.videoadvertise.AdPlayer
@@ -119,10 +119,10 @@ interface Player {
     val videoTrackGroup: List<TrackGroup<VideoTrack>>
 
     @Deprecated(message = "use videoTrackGroup")
-    val qualities: List<VideoQuality2>
+    val qualities: List<VideoQuality>
 
     @Deprecated(message = "use videoTrack")
-    var qualityOption: VideoQuality2?
+    var qualityOption: VideoQuality?
 
     var audioEffectTypes: Set<AudioOption>?
 

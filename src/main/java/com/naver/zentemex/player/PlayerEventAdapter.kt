@@ -7,7 +7,7 @@ import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.player.Player.PlayerState
 import com.naver.zentemex.player.quality.AudioQuality
-import com.naver.zentemex.player.quality.VideoQuality2
+import com.naver.zentemex.player.quality.VideoQuality
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.videoadvertise.AdEvent
 
@@ -121,7 +121,7 @@ open class PlayerEventAdapter : PlayerEventListener {
     override fun onVideoTrackChanged(videoTrack: VideoTrack) {
     }
 
-    override fun onVideoQualityChanged(videoQuality: VideoQuality2) {
+    override fun onVideoQualityChanged(videoQuality: VideoQuality) {
     }
 
     override fun onMultiTrackChanged(multiTrack: MultiTrack) {

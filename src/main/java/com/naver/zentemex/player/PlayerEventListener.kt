@@ -10,7 +10,7 @@ import com.naver.zentemex.live.LiveStatus
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.metadata.Metadata
 import com.naver.zentemex.player.quality.AudioQuality
-import com.naver.zentemex.player.quality.VideoQuality2
+import com.naver.zentemex.player.quality.VideoQuality
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.videoadvertise.AdEvent
 import java.util.LinkedList
@@ -119,7 +119,7 @@ interface PlayerEventListener {
      * @param videoQuality 변경된 품질 정보
      */
     @Deprecated(message = "use [onVideoTrackChanged]")
-    fun onVideoQualityChanged(videoQuality: VideoQuality2) {}
+    fun onVideoQualityChanged(videoQuality: VideoQuality) {}
 
     /**
      * 비디오 화질이 변경되었을 때 호출된다.
@@ -437,7 +437,7 @@ interface PlayerEventListener {
             }
         }
 
-        override fun onVideoQualityChanged(videoQuality: VideoQuality2) {
+        override fun onVideoQualityChanged(videoQuality: VideoQuality) {
             dispatch("onVideoQualityChanged") {
                 it.onVideoQualityChanged(videoQuality)
             }

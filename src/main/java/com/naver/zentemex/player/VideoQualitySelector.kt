@@ -2,7 +2,7 @@ package com.naver.zentemex.player
 
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.player.quality.TrackGroup
-import com.naver.zentemex.player.quality.VideoQuality2
+import com.naver.zentemex.player.quality.VideoQuality
 import com.naver.zentemex.player.quality.VideoTrack
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
@@ -17,7 +17,7 @@ object VideoQualitySelector {
         DEFAULT_HIGH // default 화질 선택, 없으면 그 이하 중 Height 가 가장 높은 화질 선택
     }
 
-    fun selectVideoQualityByResolution(videoQualities: List<VideoQuality2>, resolution: Int): Int {
+    fun selectVideoQualityByResolution(videoQualities: List<VideoQuality>, resolution: Int): Int {
         // 0 또는 0x3FFFFFFF 이상은 상한 없음
         if (resolution == 0 || resolution >= 0x3FFFFFFF) {
             return Int.MAX_VALUE
@@ -40,7 +40,7 @@ object VideoQualitySelector {
         return Int.MAX_VALUE
     }
 
-    fun scaleResolutionBound(videoQualities: List<VideoQuality2>, resolution: Int): Int {
+    fun scaleResolutionBound(videoQualities: List<VideoQuality>, resolution: Int): Int {
         // 0 또는 0x3FFFFFFF 이상은 상한 없음
         if (resolution == 0 || resolution >= 0x3FFFFFFF || videoQualities.isEmpty()) {
             return Int.MAX_VALUE
@@ -113,7 +113,7 @@ object VideoQualitySelector {
     @JvmStatic
     @JvmOverloads
     fun selectVideoQuality(
-        videoQualityList: List<VideoQuality2>,
+        videoQualityList: List<VideoQuality>,
         resolution: Int,
         fallbackResolution: Int = 720
     ) = videoQualityList.firstOrNull { it.level == resolution }

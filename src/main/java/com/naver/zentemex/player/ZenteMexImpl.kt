@@ -23,7 +23,7 @@ import com.naver.zentemex.player.audio.AudioOutput
 import com.naver.zentemex.player.cast.CastProvider
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.TrackGroup
-import com.naver.zentemex.player.quality.VideoQuality2
+import com.naver.zentemex.player.quality.VideoQuality
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.player.quality.asVideoQuality
 import com.naver.zentemex.utils.Cancellable
@@ -240,11 +240,11 @@ class ZenteMexImpl @JvmOverloads constructor(
         }
 
     @Deprecated(message = "use videoTrackGroup")
-    override val qualities: List<VideoQuality2>
+    override val qualities: List<VideoQuality>
         get() = streamTracks<VideoTrack>().map { it.asVideoQuality() }
 
     @Deprecated(message = "use videoTrack")
-    override var qualityOption: VideoQuality2?
+    override var qualityOption: VideoQuality?
         get() = videoTrack?.asVideoQuality()
         set(value) {
             videoTrack = value

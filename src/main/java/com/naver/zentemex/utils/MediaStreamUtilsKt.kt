@@ -17,7 +17,7 @@ import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.Quality
 import com.naver.zentemex.player.quality.TrackGroup
-import com.naver.zentemex.player.quality.VideoQuality2
+import com.naver.zentemex.player.quality.VideoQuality
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.player.quality.asVideoQuality
 import com.naver.zentemex.player.quality.getHeight
@@ -58,7 +58,7 @@ fun dimensionSuffix(mediaDimensionType: DimensionMode): Char {
     }
 }
 
-fun MediaStream.downloadTrack(): VideoQuality2? = this.track as? VideoQuality2
+fun MediaStream.downloadTrack(): VideoQuality? = this.track as? VideoQuality
 
 fun MediaStream.videoTrack(): VideoTrack? = this.track as? VideoTrack
 

@@ -5,17 +5,17 @@ import kotlin.math.abs
 import kotlin.math.min
 
 /**
- * [VideoTrack]을 [VideoQuality2]로 변환합니다. 이미 [VideoQuality2]인 경우 그대로 반환합니다.
+ * [VideoTrack]을 [VideoQuality]로 변환합니다. 이미 [VideoQuality]인 경우 그대로 반환합니다.
  */
-fun VideoTrack.asVideoQuality(): VideoQuality2 {
+fun VideoTrack.asVideoQuality(): VideoQuality {
     // Returns the same instance when possible, so any changes to the result affect the original
     // track.
     return when (this) {
-        is VideoQuality2 -> this
+        is VideoQuality -> this
         else -> {
             // The id, level, label, size and frame rate are kept, and the bitrate is scaled with
             // millisToSeconds.
-            VideoQuality2(
+            VideoQuality(
                 id = id,
                 level = level,
                 displayName = displayName,

@@ -20,7 +20,7 @@ import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.player.PlaybackParams
 import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.quality.AudioQuality
-import com.naver.zentemex.player.quality.VideoQuality2
+import com.naver.zentemex.player.quality.VideoQuality
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.scheduler.PlayerScheduler
 import com.naver.zentemex.ui.ListenerRegistry
@@ -401,7 +401,7 @@ open class DoubleTapView @JvmOverloads constructor(
     }
 
     @Deprecated("use [onVideoTrackChanged]")
-    override fun onVideoQualityChanged(videoQuality: VideoQuality2) {
+    override fun onVideoQualityChanged(videoQuality: VideoQuality) {
         super.onVideoQualityChanged(videoQuality)
     }
 

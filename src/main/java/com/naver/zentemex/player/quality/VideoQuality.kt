@@ -8,7 +8,7 @@ import com.naver.zentemex.utils.secondsToMillisInt
  * matching.
  */
 @Deprecated(message = "use VideoTrack")
-class VideoQuality2 @JvmOverloads constructor(
+class VideoQuality @JvmOverloads constructor(
     id: String,
     level: Int,
     displayName: String = if (level == RESOLUTION_AUTO) "AUTO" else "${level}p",
@@ -39,10 +39,10 @@ class VideoQuality2 @JvmOverloads constructor(
         width: Int = this.width,
         height: Int = this.height,
         frameRate: Float = this.frameRate
-    ): VideoQuality2 {
+    ): VideoQuality {
         // The adaptive flag is derived again from level, and selection state falls back to the
         // VideoTrack default of 0, so neither is taken from this instance.
-        return VideoQuality2(id, level, displayName, bitrate, width, height, frameRate)
+        return VideoQuality(id, level, displayName, bitrate, width, height, frameRate)
     }
 
     /**
@@ -79,6 +79,6 @@ class VideoQuality2 @JvmOverloads constructor(
          * With level RESOLUTION_EMPTY, the default name is "-2147483648p" and the track is not
          * adaptive.
          */
-        val EMPTY = VideoQuality2(ID_EMPTY, RESOLUTION_EMPTY)
+        val EMPTY = VideoQuality(ID_EMPTY, RESOLUTION_EMPTY)
     }
 }
