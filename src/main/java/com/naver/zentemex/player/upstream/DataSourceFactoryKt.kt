@@ -13,7 +13,7 @@ import com.naver.exoplayer.cache.OfflineCache
 import com.naver.exoplayer.upstream.ExclusiveTagFilter
 import com.naver.exoplayer.upstream.HlsPlaylistTransformer
 import com.naver.exoplayer.upstream.Interceptor
-import com.naver.exoplayer.upstream.InterceptingDataSource2
+import com.naver.exoplayer.upstream.TextDataInterceptorDataSource
 import com.naver.exoplayer.upstream.KeyMapper
 import com.naver.exoplayer.upstream.UriFilter
 import com.naver.zentemex.ContentProtection
@@ -298,7 +298,7 @@ fun buildSourceFactory(
     sourceFactory = if (playlistInterceptorList.isNotEmpty()) {
         // Playlist interceptors only touch m3u8 URIs and sit above the cache, so the cached body
         // is the unmodified playlist.
-        InterceptingDataSource2.Factory(
+        TextDataInterceptorDataSource.Factory(
             readCacheDataStoreFactory,
             UriFilter.m3u8UriFilter,
             null,

@@ -25,7 +25,7 @@ import java.util.TreeMap;
  * When the URI and MIME filters pass, the whole response is read eagerly in open(). It is passed
  * through the text interceptors, and the rewritten bytes are served from memory.
  */
-public class InterceptingDataSource2 extends ForwardingDataSource {
+public class TextDataInterceptorDataSource extends ForwardingDataSource {
     private static final String LOG_TAG = "TextDataInterceptorData";
 
     private final List<Interceptor<String>> interceptors;
@@ -39,7 +39,7 @@ public class InterceptingDataSource2 extends ForwardingDataSource {
     private boolean prepared;
     private InputStream filteredStream, fallbackStream;
 
-    public InterceptingDataSource2(DataSource target,
+    public TextDataInterceptorDataSource(DataSource target,
                                    @Nullable UriFilter<Uri> uriFilter,
                                    @Nullable UriFilter<String> mimeTypeFilter, @Nullable List<Interceptor<String>> interceptors) {
         super(target);
@@ -318,7 +318,7 @@ public class InterceptingDataSource2 extends ForwardingDataSource {
 
         @Override
         protected DataSource wrapSource(DataSource source) {
-            return new InterceptingDataSource2(source, uriFilter, mimeTypeFilter, interceptors);
+            return new TextDataInterceptorDataSource(source, uriFilter, mimeTypeFilter, interceptors);
         }
     }
 }
