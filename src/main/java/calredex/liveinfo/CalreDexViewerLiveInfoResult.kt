@@ -33,7 +33,7 @@ import calredex.externalproduct.CalreDexExternalProductResult
 import calredex.externalproduct.CalreDexProductResult
 import t6.DebugLog
 import urls.HttpsUrlConverter
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 import urls.CartUrlBuilder
 
 data class CalreDexViewerLiveInfoResult(
@@ -292,7 +292,7 @@ data class CalreDexViewerLiveInfoResult(
 
     /** The text shown while a live that has not started yet loads; null for other states. */
     val loadingMessage: String?
-        get() = if (status?.isStandby() == true) PipManager2.getStandByMessage() else null
+        get() = if (status?.isStandby() == true) BasePipManager.getStandByMessage() else null
 
     // A null argument never matches, even when this.broadcastGroupId is also null.
     fun isSameBroadcastGroupId(broadcastGroupId: Long?): Boolean {

@@ -1,6 +1,6 @@
 package app.pip.overlay
 
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 
 /**
  * toString is overridden, but equals and hashCode stay the data-class defaults over all three
@@ -12,13 +12,13 @@ data class PipLiveStatusViewInfo(
     val isRefreshVisible: Boolean = false,
 ) {
     /**
-     * Compares with == against the three PipManager2 texts, so a null text matches only when one
+     * Compares with == against the three BasePipManager texts, so a null text matches only when one
      * of those values is also null.
      */
     fun matchesPipPlayerTexts(): Boolean =
-        text == PipManager2.pipDismissText ||
-                text == PipManager2.pipTitle ||
-                text == PipManager2.pipMessage
+        text == BasePipManager.pipDismissText ||
+                text == BasePipManager.pipTitle ||
+                text == BasePipManager.pipMessage
 
     // Reports the full viewer class name.
     override fun toString(): String =

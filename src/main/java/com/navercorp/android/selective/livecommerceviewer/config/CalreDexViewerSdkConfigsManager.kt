@@ -13,7 +13,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.UserResult
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexSolutionConfigs
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDexViewerExternalTokenManager
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isNotBlank
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.isTrue
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.toJsonElement
@@ -130,7 +130,7 @@ object CalreDexViewerSdkConfigsManager {
     fun finish() {
         // While picture-in-picture is running the request info is kept, because the cart URL,
         // share URL and external checks all read it after the viewer screen closes.
-        if (!PipManager2.isPipStarted()) {
+        if (!BasePipManager.isPipStarted()) {
             viewerRequestInfo = null
         }
         configs?.finish()

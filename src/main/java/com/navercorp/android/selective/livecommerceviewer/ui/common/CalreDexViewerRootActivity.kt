@@ -15,7 +15,7 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.pager.CalreDexViewerPagerFragment
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 
 /**
  * 뷰어의 최상위 화면. 요청받은 방송의 뷰어를 띄운다.
@@ -35,7 +35,7 @@ open class CalreDexViewerRootActivity : AppCompatActivity(), ICalreDexViewerRoot
 
         /** On a device with the OS's PiP, the viewer opens in its OS-PiP variant; elsewhere its PiP is the overlay one. */
         private fun rootClass(context: Context) =
-            if (PipManager2.isPipSupported() && context.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+            if (BasePipManager.isPipSupported() && context.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
                 CalreDexViewerOsPipRootActivity::class.java
             } else {
                 CalreDexViewerRootActivity::class.java
@@ -88,7 +88,7 @@ open class CalreDexViewerRootActivity : AppCompatActivity(), ICalreDexViewerRoot
     }
 
     /** The PiP of the page on screen. */
-    private val pipManager: PipManager2?
+    private val pipManager: BasePipManager?
         get() = supportFragmentManager.findFragmentById(R.id.calredex_viewer_root_container)?.childFragmentManager?.fragments
             ?.filterIsInstance<AlarmHostFragment>()?.firstOrNull { it.pageOffset == 0f }?.pipManager
 

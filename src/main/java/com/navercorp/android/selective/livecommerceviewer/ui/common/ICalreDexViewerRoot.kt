@@ -3,7 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.common
 import android.content.Context
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfoHolder
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.networkcallback.NetworkCallbackHelper
@@ -51,7 +51,7 @@ interface ICalreDexViewerRoot {
         EventLogger.clear()
 
         // Keep the logging session alive while the overlay PiP is still running
-        if (PipManager2.isPipSupported() && PipManager2.isPipActive()) {
+        if (BasePipManager.isPipSupported() && BasePipManager.isPipActive()) {
             Logger2.info(TAG, "ICalreDexViewerRoot > onRootDestroy() > isStartOverlayPip=true")
         } else {
             Logger2.info(TAG, "ICalreDexViewerRoot > onRootDestroy() > isStartOverlayPip=false")

@@ -22,7 +22,7 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.zentemex.PlayerSnapshotStore
 import com.navercorp.android.selective.livecommerceviewer.zentemex.calculateScaleMode
 import com.navercorp.android.selective.livecommerceviewer.zentemex.isLiveTimeMachine
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfoHolder
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipCallback
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipPlayerListener
@@ -258,11 +258,11 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
 
         Logger2.log(TAG, "CalreDexViewerPipSession > release()")
 
-        // Shared state is torn down after the base release: configs are finished, PipManager2 is
+        // Shared state is torn down after the base release: configs are finished, BasePipManager is
         // reset, subscriptions are disposed and the back info is cleared.
         OverlayPipBackInfoHolder.getInfo()?.configs?.finish()
 
-        PipManager2.resetOsPipActive()
+        BasePipManager.resetOsPipActive()
         disposables.dispose()
         OverlayPipBackInfoHolder.clear()
 

@@ -29,7 +29,7 @@ import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDex
 import com.navercorp.android.selective.livecommerceviewer.ui.live.PlayingPageTest
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.CalreDexInAppPip
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipStateListener
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
@@ -74,10 +74,10 @@ class PipTest {
     @After
     fun tearDown() {
         CalreDexViewerSdkUiConfigsManager.setCustomConfigResult(null)
-        PipManager2.resetOsPipActive()
+        BasePipManager.resetOsPipActive()
     }
 
-    private fun pipManager(activity: Activity) = PipManager2.createPipManager(
+    private fun pipManager(activity: Activity) = BasePipManager.createPipManager(
         activity, CalreDexViewerRequestInfo("https://viewer.example/lives/1"), ZenteMexView(activity), FrameLayout(activity)
     ).also {
         it.addListener(object : PipStateListener {
@@ -99,7 +99,7 @@ class PipTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         pip.onUserLeaveHint()
         assertTrue(activity.isInPictureInPictureMode)
-        assertTrue(PipManager2.isPipActive())
+        assertTrue(BasePipManager.isPipActive())
 
         pip.onPipHidden()
         activity.sendBroadcast(Intent("media_control").setPackage(app.packageName).putExtra("extra_action_type", 3))
@@ -107,7 +107,7 @@ class PipTest {
         assertEquals(listOf("os", "released"), events)
 
         pip.onPictureInPictureModeChanged(false)
-        assertFalse(PipManager2.isPipActive())
+        assertFalse(BasePipManager.isPipActive())
     }
 
     @Test
@@ -120,9 +120,9 @@ class PipTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivityForResult.intent.action)
 
         ShadowSettings.setCanDrawOverlays(true)
-        pip.onPipAction(PipManager2.REQUEST_CODE_PIP_SETTINGS)
+        pip.onPipAction(BasePipManager.REQUEST_CODE_PIP_SETTINGS)
         assertEquals(listOf("permission", "overlay"), events)
-        assertTrue(PipManager2.isPipActive())
+        assertTrue(BasePipManager.isPipActive())
         val playback = startedPlayback(app)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
@@ -238,12 +238,12 @@ class PipPageTest : PlayingPageTest("replays") {
     @Test
     fun hostClosingTheViewerEndsItsOverlayPipAndReopensNothing() {
         val playback = startOverlayPip()
-        stepUntil { PipManager2.isPipStarted() }
+        stepUntil { BasePipManager.isPipStarted() }
         while (shadowOf(app).nextStartedActivity != null) continue
 
         CalreDex.finishCalreDexViewerPip(app, "")
-        stepUntil { !PipManager2.isPipStarted() }
-        assertFalse(PipManager2.isPipStarted())
+        stepUntil { !BasePipManager.isPipStarted() }
+        assertFalse(BasePipManager.isPipStarted())
         assertNull(shadowOf(app).nextStartedActivity)
         playback.destroy()
     }

@@ -17,7 +17,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.dialog.commo
 import com.naver.zentemex.ui.ZenteMexView
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerSnackBarInfo
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipStateListener
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.observeLiveData
 import com.navercorp.android.selective.livecommerceviewer.ui.common.modalwebview.ModalWebViewDialog
@@ -133,15 +133,15 @@ abstract class BaseViewerFragment(val hostFragment: AlarmHostFragment) {
     }
 
     /** The page's PiP manager, which the root Activity tells when the user leaves and what the PiP settings gave. */
-    var pipManager: PipManager2? = null
+    var pipManager: BasePipManager? = null
 
     /**
      * The page's PiP over [playerView], with the OS PiP's loading and messages laid over the player; a
      * missing PiP permission is asked for in a dialog first. The PiP window's actions are taken while the
      * page is visible.
      */
-    fun createPipManager(requestInfo: CalreDexViewerRequestInfo, playerView: ZenteMexView): PipManager2 =
-        PipManager2.createPipManager(hostFragment.requireActivity(), requestInfo, playerView,
+    fun createPipManager(requestInfo: CalreDexViewerRequestInfo, playerView: ZenteMexView): BasePipManager =
+        BasePipManager.createPipManager(hostFragment.requireActivity(), requestInfo, playerView,
             LayoutInflater.from(playerView.context).inflate(R.layout.calredex_os_pip, playerView, false).also(playerView::addView)).apply {
             pipManager = this
             viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
@@ -149,8 +149,8 @@ abstract class BaseViewerFragment(val hostFragment: AlarmHostFragment) {
             })
             addListener(object : PipStateListener {
                 override fun onPermissionCheckRequested(checkPermission: () -> Unit) = CalreDexCommonDialog.Builder()
-                    .setPrimaryText(PipManager2.pipTitle)
-                    .setSecondaryText(PipManager2.pipMessage)
+                    .setPrimaryText(BasePipManager.pipTitle)
+                    .setSecondaryText(BasePipManager.pipMessage)
                     .setButtonLayout(CalreDexCommonDialog.Builder.ButtonLayout.DOUBLE)
                     .setPrimaryButton { _, _ -> checkPermission() }
                     .build()

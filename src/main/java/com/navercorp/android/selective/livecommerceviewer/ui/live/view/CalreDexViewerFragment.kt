@@ -20,7 +20,7 @@ import com.navercorp.android.selective.livecommerceviewer.ui.common.ShowWebViewW
 import com.navercorp.android.selective.livecommerceviewer.ui.common.StartPipCoroutine
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.ActivityWebViewOpener
 import com.navercorp.android.selective.livecommerceviewer.ui.common.webviewprovider.WebViewProviders
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlaypip.OverlayPipBackInfo
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.PlayerEventAdapter
 import com.navercorp.android.selective.livecommerceviewer.ui.common.player.overlay.ReplayOverlayController
@@ -160,7 +160,7 @@ class CalreDexViewerFragment(
 
     /** Starts the PiP playback service, so the broadcast keeps playing while a page covers it. */
     fun preparePip() {
-        PipManager2.launchPipService(hostFragment.context)
+        BasePipManager.launchPipService(hostFragment.context)
     }
 
     /** The page opens in its own web view screen. */
@@ -213,7 +213,7 @@ class CalreDexViewerFragment(
             }
             // The header's PiP button: the page goes to PiP once the tap's ripple is over.
             pipRequested.observeLiveData(lifecycleOwner()) {
-                lifecycleOwner().lifecycleScope.launch { StartPipCoroutine(PipManager2.PIP_TRANSITION_DELAY_MS, this@CalreDexViewerFragment, true).invoke(this) }
+                lifecycleOwner().lifecycleScope.launch { StartPipCoroutine(BasePipManager.PIP_TRANSITION_DELAY_MS, this@CalreDexViewerFragment, true).invoke(this) }
             }
             selectedProduct.observeLiveData(lifecycleOwner(), ::showWebViewWithPip)
             finishTrigger.observeLiveData(lifecycleOwner()) { hostFragment.activity?.finish() }

@@ -24,7 +24,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Broa
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.background.BackgroundVolumeController
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.dpToPx
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setLottieVisible
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleIf
@@ -180,7 +180,7 @@ internal class CalreDexInAppPip(
     }
 
     fun showDefaultMessage() {
-        showMessage(PipManager2.getDefaultMessage(), visible = true, isError = false)
+        showMessage(BasePipManager.getDefaultMessage(), visible = true, isError = false)
     }
 
     /**
@@ -221,7 +221,7 @@ internal class CalreDexInAppPip(
     override fun onError(e: PlayerError) {
         ShoppingLiveViewerLogger.error(TAG, "인앱 pip > onError > message:${e.message} > ${viewerRequestInfo.toLogString()}", e)
 
-        showMessage(PipManager2.getErrorMessage(), visible = true, isError = true)
+        showMessage(BasePipManager.getErrorMessage(), visible = true, isError = true)
     }
 
     override fun onPlayStarted() {
@@ -247,9 +247,9 @@ internal class CalreDexInAppPip(
     private fun updateForLiveStatus(status: BroadcastStatus) {
         when (status) {
             BroadcastStatus.STANDBY,
-            BroadcastStatus.NONE -> showMessage(PipManager2.getStandByMessage(), visible = true, isError = false)
-            BroadcastStatus.TEMPORARY -> showMessage(PipManager2.getErrorMessage(), visible = true, isError = true)
-            BroadcastStatus.BLIND -> showMessage(PipManager2.getBlindMessage(), visible = true, isError = false)
+            BroadcastStatus.NONE -> showMessage(BasePipManager.getStandByMessage(), visible = true, isError = false)
+            BroadcastStatus.TEMPORARY -> showMessage(BasePipManager.getErrorMessage(), visible = true, isError = true)
+            BroadcastStatus.BLIND -> showMessage(BasePipManager.getBlindMessage(), visible = true, isError = false)
             else -> Unit
         }
     }

@@ -35,7 +35,7 @@ import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerS
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.BroadcastStatus
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.setVisibleIf
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.ImageSize
 import com.navercorp.android.selective.livecommerceviewer.tools.glide.loadBitmapWithSize
@@ -222,7 +222,7 @@ internal class PipController(
         // While on standby, an active standby player hides the message and an inactive one shows
         // it.
         if (status != null && status.isStandby) {
-            showMessage(PipManager2.getStandByMessage(), !active)
+            showMessage(BasePipManager.getStandByMessage(), !active)
         }
     }
 
@@ -231,7 +231,7 @@ internal class PipController(
     }
 
     fun showNoneMessage() {
-        showMessage(PipManager2.getDefaultMessage(), true)
+        showMessage(BasePipManager.getDefaultMessage(), true)
     }
 
     fun onResumeController() {
@@ -325,9 +325,9 @@ internal class PipController(
         // shows the none message instead of the temporary one.
         if (viewerRequestInfo.isStatusBased) {
             if (standbyActive) {
-                showMessage(PipManager2.getStandByMessage(), true)
+                showMessage(BasePipManager.getStandByMessage(), true)
             } else {
-                showMessage(PipManager2.getErrorMessage(), true)
+                showMessage(BasePipManager.getErrorMessage(), true)
             }
         }
     }
@@ -366,26 +366,26 @@ internal class PipController(
 
     private fun updateNoneState(status: BroadcastStatus) {
         when (status) {
-            BroadcastStatus.NONE -> showMessage(PipManager2.getStandByMessage(), true)
+            BroadcastStatus.NONE -> showMessage(BasePipManager.getStandByMessage(), true)
             BroadcastStatus.STANDBY -> {
                 // With an active standby player the standby message is not shown, leaving the
                 // standby content visible.
                 if (!standbyActive) {
-                    showMessage(PipManager2.getStandByMessage(), true)
+                    showMessage(BasePipManager.getStandByMessage(), true)
                 }
             }
 
-            BroadcastStatus.TEMPORARY -> showMessage(PipManager2.getErrorMessage(), true)
-            BroadcastStatus.BLIND -> showMessage(PipManager2.getBlindMessage(), true)
+            BroadcastStatus.TEMPORARY -> showMessage(BasePipManager.getErrorMessage(), true)
+            BroadcastStatus.BLIND -> showMessage(BasePipManager.getBlindMessage(), true)
             else -> Unit
         }
     }
 
     private fun updateStreamStatus(status: JalvoVanStatus) {
         when (status) {
-            JalvoVanStatus.READY -> showMessage(PipManager2.getReadyMessage(), true)
-            JalvoVanStatus.NOT_OPENED -> showMessage(PipManager2.getNotOpenedMessage(), true)
-            JalvoVanStatus.RESTRICT -> showMessage(PipManager2.getNotOpenedMessage(), true)
+            JalvoVanStatus.READY -> showMessage(BasePipManager.getReadyMessage(), true)
+            JalvoVanStatus.NOT_OPENED -> showMessage(BasePipManager.getNotOpenedMessage(), true)
+            JalvoVanStatus.RESTRICT -> showMessage(BasePipManager.getNotOpenedMessage(), true)
             else -> Unit
         }
     }

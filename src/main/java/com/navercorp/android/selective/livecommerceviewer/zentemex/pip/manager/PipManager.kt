@@ -28,7 +28,7 @@ class PipManager(
     viewerRequestInfo: CalreDexViewerRequestInfo,
     endZenteMexView: ZenteMexView,
     layoutOsPip: View
-) : PipManager2(
+) : BasePipManager(
     activity,
     viewerRequestInfo,
     endZenteMexView

@@ -25,7 +25,7 @@ internal class ViewerPipManager(
     viewerRequestInfo: CalreDexViewerRequestInfo,
     endZenteMexView: ZenteMexView,
     layoutOsPip: View
-) : PipManager2(activity, viewerRequestInfo, endZenteMexView) {
+) : BasePipManager(activity, viewerRequestInfo, endZenteMexView) {
 
     companion object {
         private val TAG = ViewerPipManager::class.java.simpleName

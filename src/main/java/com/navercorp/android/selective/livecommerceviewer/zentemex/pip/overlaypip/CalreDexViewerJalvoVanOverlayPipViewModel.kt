@@ -10,7 +10,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 import io.reactivex.disposables.CompositeDisposable
 import jalvovan.CalreDexViewerJalvoVanResult
 import logger.DebugLog
@@ -65,9 +65,9 @@ internal class CalreDexViewerJalvoVanOverlayPipViewModel(
     private fun onJalvoVanReceived(result: CalreDexViewerJalvoVanResult) {
         result.standByImageUrl?.let { vidLiveData.value = it }
         when (result.status) {
-            JalvoVanStatus.READY -> toastLiveData.value = PipNonePlayerViewInfo(PipManager2.getReadyMessage(), true)
+            JalvoVanStatus.READY -> toastLiveData.value = PipNonePlayerViewInfo(BasePipManager.getReadyMessage(), true)
             JalvoVanStatus.NOT_OPENED, JalvoVanStatus.RESTRICT ->
-                toastLiveData.value = PipNonePlayerViewInfo(PipManager2.getNotOpenedMessage(), true)
+                toastLiveData.value = PipNonePlayerViewInfo(BasePipManager.getNotOpenedMessage(), true)
             else -> {
                 val vid = result.vid
                 // A player that is already playing the clip keeps playing it.

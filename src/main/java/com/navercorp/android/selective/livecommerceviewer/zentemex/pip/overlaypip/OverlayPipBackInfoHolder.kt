@@ -2,7 +2,7 @@ package com.navercorp.android.selective.livecommerceviewer.zentemex.pip.overlayp
 
 import android.annotation.SuppressLint
 
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 
 /**
  * overlay PIP 전환에 필요한 파라미터를 보관
@@ -18,7 +18,7 @@ internal object OverlayPipBackInfoHolder {
      * False when PIP is unsupported, when nothing is held, or when requestDuration is null.
      */
     fun isCurrentInfo(requestDuration: Long?) =
-        PipManager2.isPipSupported() && currentInfo?.let { info ->
+        BasePipManager.isPipSupported() && currentInfo?.let { info ->
             info.requestDuration == requestDuration
         } ?: false
 

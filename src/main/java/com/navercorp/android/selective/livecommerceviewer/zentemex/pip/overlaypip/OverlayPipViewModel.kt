@@ -15,7 +15,7 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.data.live.model.CalreDexViewerSocketGroupLiveInfoResult
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexZenteMexManager
-import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.PipManager2
+import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
 import com.navercorp.android.selective.livecommerceviewer.tools.EventLogger
 import com.navercorp.android.selective.livecommerceviewer.tools.OneShotAction
 import com.navercorp.android.selective.livecommerceviewer.tools.extension.addTo
@@ -275,23 +275,23 @@ class OverlayPipViewModel(
         }
         if (viewerRequestInfo.isLive) {
             mediator.addSource(liveFinishedTrigger) {
-                setLiveStatusViewInfo(PipLiveStatusViewInfo(PipManager2.getFinishedMessage(), true))
+                setLiveStatusViewInfo(PipLiveStatusViewInfo(BasePipManager.getFinishedMessage(), true))
             }
         }
     }
 
     private fun onBroadcastStatusChanged(status: BroadcastStatus?) {
         when (status) {
-            BroadcastStatus.NONE -> setLiveStatusViewInfo(PipLiveStatusViewInfo(PipManager2.getStandByMessage(), true))
+            BroadcastStatus.NONE -> setLiveStatusViewInfo(PipLiveStatusViewInfo(BasePipManager.getStandByMessage(), true))
             // In standby with the standby video playing, the status view is left unchanged so the
             // video stays visible.
             BroadcastStatus.STANDBY -> if (!OverlayPipBackInfoHolder.isPlayerFlagSet()) {
-                setLiveStatusViewInfo(PipLiveStatusViewInfo(PipManager2.getStandByMessage(), true))
+                setLiveStatusViewInfo(PipLiveStatusViewInfo(BasePipManager.getStandByMessage(), true))
             }
             BroadcastStatus.TEMPORARY -> setLiveStatusViewInfo(
-                PipLiveStatusViewInfo(PipManager2.getErrorMessage(), true, true)
+                PipLiveStatusViewInfo(BasePipManager.getErrorMessage(), true, true)
             )
-            BroadcastStatus.BLIND -> setLiveStatusViewInfo(PipLiveStatusViewInfo(PipManager2.getBlindMessage(), true))
+            BroadcastStatus.BLIND -> setLiveStatusViewInfo(PipLiveStatusViewInfo(BasePipManager.getBlindMessage(), true))
             else -> Unit
         }
     }
@@ -385,7 +385,7 @@ class OverlayPipViewModel(
         // A request goes out only when the policy yields a reward with a duration and the comment
         // preference for this live is set. The duration is saved before the request is sent.
         if (reward?.duration != null && isWriteCommentOnce) {
-            val parent = if (PipManager2.isPipActive()) "PIP" else "풀뷰어"
+            val parent = if (BasePipManager.isPipActive()) "PIP" else "풀뷰어"
             val config = CalreDexViewerSdkConfigsManager
             DebugLog.i(
                 TAG,
@@ -562,7 +562,7 @@ class OverlayPipViewModel(
     // 다시보기 재생이 끝나면 종료 문구를 표시한다
     private fun showReplayFinishedMessage(state: Player.PlayerState) {
         if (state != Player.PlayerState.FINISHED) return
-        val message = PipManager2.getFinishedMessage()
+        val message = BasePipManager.getFinishedMessage()
         pipFinishedMessageLiveData.postValue(message)
         setFinishedMessageVisible(true)
     }
@@ -611,7 +611,7 @@ class OverlayPipViewModel(
         } else {
             // With no vid, the HLS value is cleared to null and the standby message is shown.
             hlsUrlLiveData.value = null
-            setLiveStatusViewInfo(PipLiveStatusViewInfo(PipManager2.getStandByMessage(), true))
+            setLiveStatusViewInfo(PipLiveStatusViewInfo(BasePipManager.getStandByMessage(), true))
         }
     }
 
@@ -779,7 +779,7 @@ class OverlayPipViewModel(
             DebugLog.i(
                 TAG,
                 "CalreDexViewerOverlayPipViewModel > " +
-                        (if (PipManager2.isPipActive()) "PIP" else "풀뷰어") +
+                        (if (BasePipManager.isPipActive()) "PIP" else "풀뷰어") +
                         ": ${pollingType.name} 폴링 트리거동작"
             )
         }
@@ -864,7 +864,7 @@ class OverlayPipViewModel(
             Player.PlayerState.ERROR -> {
                 postBuffering(false)
                 if (isLiveReplay) {
-                    setLiveStatusViewInfo(PipLiveStatusViewInfo(PipManager2.getErrorMessage(), true, true))
+                    setLiveStatusViewInfo(PipLiveStatusViewInfo(BasePipManager.getErrorMessage(), true, true))
                 }
             }
             else -> postBuffering(false)

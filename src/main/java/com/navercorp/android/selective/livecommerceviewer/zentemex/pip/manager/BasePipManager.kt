@@ -28,14 +28,14 @@ import app.resources.ResourceIds
 import resources.R
 import app.calredex.jalvovan.JalvoVanStatus
 
-abstract class PipManager2(
+abstract class BasePipManager(
     private val activity: Activity,
     private val viewerRequestInfo: CalreDexViewerRequestInfo,
     private val endZenteMexView: ZenteMexView,
 ): PlayerManagerListener {
 
     companion object {
-        private val TAG = PipManager2::class.java.simpleName
+        private val TAG = BasePipManager::class.java.simpleName
 
         const val REQUEST_CODE_PIP_SETTINGS = 12000
         private const val PIP_SETTINGS_ACTION = "android.settings.PICTURE_IN_PICTURE_SETTINGS"
@@ -44,7 +44,7 @@ abstract class PipManager2(
         const val PIP_TRANSITION_DELAY_MS = 300L
 
         /**
-         * Shared by every PipManager2 instance, because it lives in the companion. It is set only
+         * Shared by every BasePipManager instance, because it lives in the companion. It is set only
          * through notifyPipEvent and cleared by resetOsPipActive, so one manager's state is
          * visible to all the others.
          */
@@ -68,7 +68,7 @@ abstract class PipManager2(
             viewerRequestInfo: CalreDexViewerRequestInfo,
             endZenteMexView: ZenteMexView,
             layoutOsPip: View
-        ): PipManager2 {
+        ): BasePipManager {
             // A fragment viewer gets ViewerPipManager, and every other configuration gets
             // PipManager.
             return if (CalreDexViewerSdkConfigsManager.isFragmentViewer()) {
