@@ -178,7 +178,7 @@ public interface PlayerConfig {
         @NotNull
         public static Player.PlayerFactory defaultPlayerFactory(@NotNull PlayerConfig $this) {
             // Each call returns a new factory rather than a shared one.
-            return new DefaultPlayerFactory2();
+            return new ZenteMexPlayerFactory();
         }
 
         public static boolean defaultLoggingEnabled(@NotNull PlayerConfig $this) {

@@ -8,7 +8,7 @@ open class PlayerOptions @JvmOverloads constructor(
         private val application: Application,
         private val id: Int,
         private val name: String,
-        private val defaultPlayerFactory: PlayerFactory = DefaultPlayerFactory2(),
+        private val defaultPlayerFactory: PlayerFactory = ZenteMexPlayerFactory(),
         private val useDefaultPlayer: Boolean = false,
         private val subtitle: String? = null,
         private val category: String? = null,

@@ -14,7 +14,7 @@ open class ZenteMex @JvmOverloads constructor(
     application: Application,
     id: Int,
     name: String,
-    defaultPlayerFactory: Player.PlayerFactory = DefaultPlayerFactory2(),
+    defaultPlayerFactory: Player.PlayerFactory = ZenteMexPlayerFactory(),
     defaultMediaLoader: MediaLoader = RoutingMediaLoader(),
     useDefaultPlayer: Boolean = false,
     cacheKey: String? = null,
