@@ -21,7 +21,7 @@ class AudioAnalyticsSourceLoader(private val baseLoader: MediaLoader) : MediaLoa
         // must be loaded without this wrapper.
         when (source.baseSource) {
             is AudioPlayRequest,
-            is AudioSource2 ->
+            is AudioPlatformSource ->
                 return MediaLoader.unsupportedError("Use '${source.baseSource::class.java.simpleName}' directly without delegate.")
         }
 

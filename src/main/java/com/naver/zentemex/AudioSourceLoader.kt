@@ -28,7 +28,7 @@ class AudioSourceLoader : MediaLoader {
         private const val TAG = "AudioSourceLoader"
     }
 
-    private class TokenToSourceMapper(private val source: AudioSource2,
+    private class TokenToSourceMapper(private val source: AudioPlatformSource,
                                       private val param: MediaLoader.Parameter) : Function<String, SingleSource<out Media>> {
         override fun apply(token: String): SingleSource<out Media> {
             // drmType stays null unless cloudParams are DrmAudioPlayParams.
@@ -48,7 +48,7 @@ class AudioSourceLoader : MediaLoader {
         }
     }
 
-    private class AudioInfoMediaMapper(private val source: AudioSource2,
+    private class AudioInfoMediaMapper(private val source: AudioPlatformSource,
                                        private val uri: HmacUri) : Function<Pair<AudioInfo, Long>, Media> {
         override fun apply(manifest: Pair<AudioInfo, Long>): Media {
             val (audioInfo, initialPositionMs) = manifest
@@ -68,7 +68,7 @@ class AudioSourceLoader : MediaLoader {
         }
     }
 
-    private class ManifestToInfoMapper(private val source: AudioSource2) : Function<AudioManifest, Pair<AudioInfo, Long>> {
+    private class ManifestToInfoMapper(private val source: AudioPlatformSource) : Function<AudioManifest, Pair<AudioInfo, Long>> {
         override fun apply(manifest: AudioManifest): Pair<AudioInfo, Long> {
             // A manifest without a result becomes a LOAD playback error carrying the server
             // message instead of a null AudioInfo downstream.
@@ -82,7 +82,7 @@ class AudioSourceLoader : MediaLoader {
     }
 
     @Deprecated("AudioCloud 2.0 사용.")
-    private fun loadWithManifest(source: AudioSource2, param: MediaLoader.Parameter): Single<Media> {
+    private fun loadWithManifest(source: AudioPlatformSource, param: MediaLoader.Parameter): Single<Media> {
         val header = headerOf(source.partnerKey)
         val hmacUri = AudioInfoUri.uriOf(source.apiStage)
         return requestAudioManifest(source.audioId,
@@ -116,7 +116,7 @@ class AudioSourceLoader : MediaLoader {
                 .doOnSuccess(MediaLogger)
     }
 
-    private fun loadWithToken(source: AudioSource2, param: MediaLoader.Parameter): Single<Media> {
+    private fun loadWithToken(source: AudioPlatformSource, param: MediaLoader.Parameter): Single<Media> {
         // Only called when cloudParams is non-null, as checked in load, so the assertion holds.
         return AudioCloud2.requestToken(source.audioId, source.cloudParams!!, source.apiStage)
                 .flatMap(TokenToSourceMapper(source, param))
@@ -124,7 +124,7 @@ class AudioSourceLoader : MediaLoader {
 
     override fun load(source: MediaItem, param: MediaLoader.Parameter): Single<Media> {
         // Any other MediaItem type yields an unsupported-operation error rather than a throw.
-        if (source !is AudioSource2) {
+        if (source !is AudioPlatformSource) {
             return MediaLoader.unsupportedError()
         }
         // Sources without cloudParams use the manifest path; those with cloudParams use the token

@@ -35,7 +35,7 @@ open class RoutingMediaLoader(
                 MetadataEnrichingLoader(LiveCloudMediaLoader()).load(source, param)
             is DashSource ->
                 MetadataEnrichingLoader(PlayInfoSourceLoader()).load(source, param)
-            is AudioSource2 ->
+            is AudioPlatformSource ->
                 MetadataEnrichingLoader(AudioSourceLoader()).load(source, param)
             is AudioPlayRequest ->
                 MetadataEnrichingLoader(AudioTokenSourceLoader()).load(source, param)

@@ -104,7 +104,7 @@ class PlayerJobsTest : PlayerTestBase() {
         server.putAudio("a3", "audio", wavUrl, 3000)
         val vod = CalreDexPlayerInfo("g3", "vod", videoId = "v3", videoKey = "k3")
         val player = obtainPlayer(vod)
-        val sources = listOf(vod.toMediaSource()!!, LiveSource("l3"), AudioSource2("a3", "partner"))
+        val sources = listOf(vod.toMediaSource()!!, LiveSource("l3"), AudioPlatformSource("a3", "partner"))
         assertEquals(listOf(false, true, false), sources.map { source ->
             player.playSource(source)
             player.media!!.isLive

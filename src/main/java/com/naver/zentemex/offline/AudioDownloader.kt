@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.DownloadService
 import com.naver.exoplayer.cache.OfflineCache
 import com.naver.zentemex.AudioPlayRequest
-import com.naver.zentemex.AudioSource2
+import com.naver.zentemex.AudioPlatformSource
 import com.naver.zentemex.ContentProtection
 import com.naver.zentemex.DrmSystem
 import com.naver.zentemex.MediaApi
@@ -22,7 +22,7 @@ import java.util.concurrent.Callable
 
 /** 오디오 다운로드 */
 fun DownloadManager.downloadAudioSource(
-    audioSource: AudioSource2,
+    audioSource: AudioPlatformSource,
     params: OfflineAudioCloudParams
 ): Single<String> = downloadAudioToken(
     this,
@@ -36,7 +36,7 @@ fun DownloadManager.downloadAudioSource(
 /** 오디오 다운로드 (Legacy) */
 @Deprecated("AudioCloud 2.0 사용.")
 fun DownloadManager.downloadAudioSourceLegacy(
-    audioSource: AudioSource2,
+    audioSource: AudioPlatformSource,
     params: LegacyAudioSourceDownloadParams
 ): Single<String> = Single.fromCallable(Callable<String> {
     // A non-positive requiredSpace skips the free-space check entirely.

@@ -2,7 +2,7 @@ package com.naver.zentemex.analytics.audio
 
 import com.naver.zentemex.AudioAnalyticsParam
 import com.naver.zentemex.AudioPlayRequest
-import com.naver.zentemex.AudioSource2
+import com.naver.zentemex.AudioPlatformSource
 import com.naver.zentemex.ExtendedMediaSource
 import com.naver.zentemex.PlaybackRecord
 import com.naver.zentemex.analytics.AnalyticsListenerAdapter
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * 오디오 관련 이벤트 로그 전송을 위한 [AnalyticsListener] 구현체.
  *
  * 스킵 이벤트를 감지 활성화 및 비활성화 할 수 있습니다.
- * 다음에 재생되는 소스가 [AudioSource2] 또는 [AudioPlayRequest] 인 경우 STOP 이벤트 대신 SKIP 이벤트를 전송합니다.
+ * 다음에 재생되는 소스가 [AudioPlatformSource] 또는 [AudioPlayRequest] 인 경우 STOP 이벤트 대신 SKIP 이벤트를 전송합니다.
  *
  * @param useSkipDetection 스킵 이벤트 감지 기능 활성화 여부 (기본값: `false`).
  * 이 값이 `true`로 설정된 경우, [AudioEventAnalytics] 는 표준 STOP 이벤트 대신 SKIP
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
  * @param useStopDetection STOP 이벤트를 전송하기 전에 다음 콘텐츠를 감지할 수 있는지 여부 (기본값: `false`)
  * 이 값이 `true`로 설정되고 다음 소스가 오디오 소스가 아닌 [ExtendedMediaSource] 가 기록된 경우,
  * 재생 중지 시 [PlaybackRecord.observe] 를 통해 다음 재생되는 콘텐츠를 확인하며,
- * 다음 콘텐츠가 [AudioSource2] 또는 [AudioPlayRequest] 이면 STOP 이벤트를 SKIP 이벤트로 대체해 전송합니다.
+ * 다음 콘텐츠가 [AudioPlatformSource] 또는 [AudioPlayRequest] 이면 STOP 이벤트를 SKIP 이벤트로 대체해 전송합니다.
  * 4초 안에 다음 콘텐츠가 확인되지 않으면 STOP 이벤트를 전송합니다.
  *
  * @param deviceId 디바이스 ID.
@@ -230,7 +230,7 @@ class AudioEventAnalytics constructor(
                         .subscribe({ record ->
                             if (record is PlaybackRecord.SourceRecord) {
                                 val source = record.source
-                                if (source is AudioSource2 || source is AudioPlayRequest) {
+                                if (source is AudioPlatformSource || source is AudioPlayRequest) {
                                     recordEvent(EventType.SKIP, sendPosition)
                                     return@subscribe
                                 }
@@ -279,13 +279,13 @@ class AudioEventAnalytics constructor(
                     .subscribe { record ->
                         if (record is PlaybackRecord.SourceRecord) {
                             when (val source = record.source) {
-                                is AudioSource2, is AudioPlayRequest -> {
+                                is AudioPlatformSource, is AudioPlayRequest -> {
                                     // The next record is already an audio source, so the stop is
                                     // reported as SKIP when skip detection is on.
                                     skipDetected = useSkipDetection
                                 }
                                 is ExtendedMediaSource -> source.nextSource.let { nextSource ->
-                                    if (nextSource is AudioSource2 || nextSource is AudioPlayRequest) {
+                                    if (nextSource is AudioPlatformSource || nextSource is AudioPlayRequest) {
                                         skipDetected = useSkipDetection
                                     } else {
                                         // A non-audio source whose next source is not audio leaves

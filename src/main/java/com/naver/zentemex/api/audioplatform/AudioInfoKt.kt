@@ -4,7 +4,7 @@ package com.naver.zentemex.api.audioplatform
 
 import com.naver.zentemex.utils.encryptUri
 import com.naver.zentemex.AudioAnalyticsParam
-import com.naver.zentemex.AudioSource2
+import com.naver.zentemex.AudioPlatformSource
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaApi
 import com.naver.zentemex.MediaDimension
@@ -27,7 +27,7 @@ private const val DEFAULT_AUDIO_BITRATE = 96
  * Throws PlayerException when neither an HLS nor a progressive URL is present.
  */
 @Throws(PlayerException::class)
-internal fun AudioInfo.loadMedia(source: AudioSource2, hmacUri: HmacUri, initialPositionMs: Long = 0): Media =
+internal fun AudioInfo.loadMedia(source: AudioPlatformSource, hmacUri: HmacUri, initialPositionMs: Long = 0): Media =
         mediaOf(
                 this,
                 source.id,

@@ -8,7 +8,7 @@ import com.naver.zentemex.api.audioplatform.AudioPlayHistoryParams
  * requested first (AudioCloud 2.0); without, the audio manifest is requested directly.
  * [drm] asks the legacy download for the DRM rendition.
  */
-class AudioSource2 @JvmOverloads constructor(
+class AudioPlatformSource @JvmOverloads constructor(
     val audioId: String,
     val partnerKey: String,
     val cloudParams: AudioCloudParams? = null,
