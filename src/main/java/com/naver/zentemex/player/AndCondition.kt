@@ -1,13 +1,13 @@
 package com.naver.zentemex.player
 
-import com.naver.zentemex.player.Focus.Condition2
+import com.naver.zentemex.player.Focus.Condition
 
 /**
  * Completes only after every condition has reported ready; an empty list never completes, since
  * the count never reaches zero.
  */
 class AndCondition(
-    private val conditions: List<Condition2>
+    private val conditions: List<Condition>
 ) : DeferredAction() {
     private var readyCount = 0
 

@@ -1,13 +1,13 @@
 package com.naver.zentemex.player
 
-import com.naver.zentemex.player.Focus.Condition2
+import com.naver.zentemex.player.Focus.Condition
 
 /**
  * Completes as soon as any of the [conditions] is met and cancels the others.
  */
-internal class CompositeCondition(private val conditions: List<Condition2>) : DeferredAction() {
+internal class CompositeCondition(private val conditions: List<Condition>) : DeferredAction() {
 
-    private var current: Condition2? = null
+    private var current: Condition? = null
 
     /**
      * Runs from the winning condition's callback, after current is set, so only the winner

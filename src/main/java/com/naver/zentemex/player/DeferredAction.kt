@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-abstract class DeferredAction : Focus.Condition2 {
+abstract class DeferredAction : Focus.Condition {
     private var pendingCallback: (() -> Unit)? = null
 
     override fun execute(focus: Int, onDone: () -> Unit) {

@@ -57,7 +57,7 @@ interface Focus {
      * 포커스에 조건을 추가한다.
      * 조건이 충족되면 포커스를 해제합니다.
      */
-    fun setCondition(condition: Condition2) {
+    fun setCondition(condition: Condition) {
         // The condition waits at this focus's current priority, and its action is always
         // release().
         condition.execute(priority) { release() }
@@ -66,10 +66,10 @@ interface Focus {
     /**
      * 포커스가 해제될때 사용할 컨디션을 설정한다.
      */
-    fun setConditionWith(block: Condition2.ConditionBuilder.() -> Condition2) {
+    fun setConditionWith(block: Condition.ConditionBuilder.() -> Condition) {
         // The block's receiver is the ConditionBuilder companion, so allOf, ofPosition and the
         // other builders can be called without qualification.
-        setCondition(block(Condition2.ConditionBuilder))
+        setCondition(block(Condition.ConditionBuilder))
     }
 
     /**
@@ -173,7 +173,7 @@ interface Focus {
     /**
      * 포커스 Condition. 포커스 조건에 따라서 대기하다가, 조건이 충족되면 action 을 실행한다.
      */
-    interface Condition2 {
+    interface Condition {
 
         /**
          * [priority] 로 대기하다가 조건이 충족되면 [action] 을 실행한다.
@@ -193,7 +193,7 @@ interface Focus {
             /**
              * 하나의 Condition 에서 복수개의 Condition 을 관리하고, 모든 Condition을 기다리려 한다.
              */
-            fun allOf(vararg conditions: Condition2): Condition2 {
+            fun allOf(vararg conditions: Condition): Condition {
                 // With no arguments this passes an empty list to AndCondition.
                 return AndCondition(conditions.toList())
             }
@@ -201,40 +201,40 @@ interface Focus {
             /**
              * 하나의 Condition 에서 복수개의 Condition 을 관리하고, 하나의 Condition 만 기다리려 한다.
              */
-            fun anyOf(vararg conditions: Condition2): Condition2 {
+            fun anyOf(vararg conditions: Condition): Condition {
                 // With no arguments this passes an empty list to CompositeCondition.
                 return CompositeCondition(conditions.toList())
             }
             /**
              * 포커스에 어떤 조건도 없다. 영구적인 포커스.
              */
-            fun unrestricted(): Condition2 {
+            fun unrestricted(): Condition {
                 return TimedFocusRequest(null)
             }
             /**
              * [priority] 에 해당하는 번호가 종료될때까지 기다린다.
              */
-            fun ofPriority(priority: Int): Condition2 {
+            fun ofPriority(priority: Int): Condition {
                 return TimedFocusRequest(priority)
             }
             /**
              * 미디어가 특정 위치에 도달할때까지 기다린다.
              */
-            fun ofPosition(position: Long): Condition2 {
+            fun ofPosition(position: Long): Condition {
                 return TimeoutFocus(position)
             }
             /**
              * [priority] 번호의 포커스가 해제될 때까지 대기한다.
              */
             @JvmOverloads
-            fun byPriority(priority: Int? = null): Condition2 {
+            fun byPriority(priority: Int? = null): Condition {
                 return FocusWaiter(priority)
             }
             /**
              * [group] 번호의 AudioFocus 가 해제될 때까지 대기한다.
              */
             @JvmOverloads
-            fun byGroup(group: Int? = null): Condition2 {
+            fun byGroup(group: Int? = null): Condition {
                 return AudioFocusListener(group)
             }
         }
@@ -242,7 +242,7 @@ interface Focus {
         /**
          * 다른 조건이 하나라도 충족되면 충족되는 복합 조건을 만든다.
          */
-        infix fun or(condition: Condition2): Condition2 {
+        infix fun or(condition: Condition): Condition {
             // Chaining nests the conditions: a or b or c builds
             // CompositeCondition(CompositeCondition(a, b), c), not one flat list.
             return CompositeCondition(listOf(this, condition))
@@ -251,7 +251,7 @@ interface Focus {
         /**
          * 다른 조건이 모두 충족되어야지만 충족되는 복합 조건을 만든다.
          */
-        infix fun and(condition: Condition2): Condition2 {
+        infix fun and(condition: Condition): Condition {
             // Chaining nests the same way as or: a and b and c wraps the first pair in its own
             // AndCondition.
             return AndCondition(listOf(this, condition))
@@ -316,7 +316,7 @@ interface Focus {
         }
 
         @JvmStatic
-        fun acquire(block: Condition2.ConditionBuilder.() -> Condition2): Focus? {
+        fun acquire(block: Condition.ConditionBuilder.() -> Condition): Focus? {
             return PlayerFocus.applyToTopFocus(block)
         }
 

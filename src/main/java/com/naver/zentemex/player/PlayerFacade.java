@@ -65,7 +65,7 @@ public final class PlayerFacade {
      */
     @JvmStatic
     @Nullable
-    public static Focus createFocusFilter(@NotNull Function1<? super Focus.Condition2.ConditionBuilder, ? extends Focus.Condition2> predicate) {
+    public static Focus createFocusFilter(@NotNull Function1<? super Focus.Condition.ConditionBuilder, ? extends Focus.Condition> predicate) {
         return Focus.Companion.acquire(predicate);
     }
 

@@ -168,9 +168,9 @@ internal class PlayerFocus(
         }
     }
 
-    override fun setCondition(condition: Focus.Condition2) = super.setCondition(condition)
+    override fun setCondition(condition: Focus.Condition) = super.setCondition(condition)
 
-    override fun setConditionWith(block: Focus.Condition2.ConditionBuilder.() -> Focus.Condition2) = super.setConditionWith(block)
+    override fun setConditionWith(block: Focus.Condition.ConditionBuilder.() -> Focus.Condition) = super.setConditionWith(block)
 
     override fun seek(position: Long): Focus = super.seek(position)
     override fun seekOrRelease(position: Long) = super.seekOrRelease(position)
@@ -278,7 +278,7 @@ internal class PlayerFocus(
             }
         }
 
-        fun applyToTopFocus(block: Focus.Condition2.ConditionBuilder.() -> Focus.Condition2): Focus? =
+        fun applyToTopFocus(block: Focus.Condition.ConditionBuilder.() -> Focus.Condition): Focus? =
             topFocus?.let { createFocus(Focus.getPriority(it.name)).also { f -> f.setConditionWith(block) } }
 
         /**

@@ -135,11 +135,11 @@ class SharedPlayerFocus private constructor(private val primaryFocus: Focus, pri
 
     override fun swap(player: Player, suppressEvents: Boolean): Player? = primaryFocus.swap(player, suppressEvents)
 
-    override fun setCondition(condition: Focus.Condition2) {
+    override fun setCondition(condition: Focus.Condition) {
         primaryFocus.setCondition(condition)
     }
 
-    override fun setConditionWith(block: Focus.Condition2.ConditionBuilder.() -> Focus.Condition2) {
+    override fun setConditionWith(block: Focus.Condition.ConditionBuilder.() -> Focus.Condition) {
         primaryFocus.setConditionWith(block)
     }
 
