@@ -18,7 +18,7 @@ import com.naver.zentemex.metadata.device.DeviceMetaUtils
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerApi
 import com.naver.zentemex.player.PlayerEvent
-import com.naver.zentemex.player.PlayerEvent2
+import com.naver.zentemex.player.PlayerApiEvent
 import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.Quality
@@ -409,9 +409,9 @@ internal class AnalyticsCollector(
         }
     }
 
-    fun onContentEvent(event: PlayerEvent2) {
+    fun onContentEvent(event: PlayerApiEvent) {
         when (event) {
-            is PlayerEvent2.LoadFailed -> {
+            is PlayerApiEvent.LoadFailed -> {
                 if (event.retryable) {
                     notifyListeners(ErrorRecovered(event))
                 } else {

@@ -64,7 +64,7 @@ class AdPlayer(
 
     private var adEventListener: AdEventListener? = null
 
-    override var frameListener: ((PlayerEvent2) -> Unit)? = null
+    override var frameListener: ((PlayerApiEvent) -> Unit)? = null
         private set
 
     private var audioProcessors: Set<AudioOption>? = null
@@ -166,7 +166,7 @@ class AdPlayer(
         }
     }
 
-    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+    override fun setOnChangeListener(listener: ((PlayerApiEvent) -> Unit)?) {
         frameListener = listener
     }
 
@@ -226,13 +226,13 @@ class AdPlayer(
         )
     }
 
-    private fun handleEvent(event: PlayerEvent2) {
+    private fun handleEvent(event: PlayerApiEvent) {
         when (event) {
-            is PlayerEvent2.Idle -> {
+            is PlayerApiEvent.Idle -> {
                 activeCallbacks.forEach { it.onStart() }
                 frameListener?.invoke(event)
             }
-            is PlayerEvent2.ErrorOccurred -> {
+            is PlayerApiEvent.ErrorOccurred -> {
                 // Read before notifying: a listener may end the ad and clear isPlayingAd, and an
                 // error during an ad must still be kept from the outer listener.
                 val lastState = isPlayingAd
@@ -242,7 +242,7 @@ class AdPlayer(
 
                 frameListener?.invoke(event)
             }
-            is PlayerEvent2.StateChanged -> {
+            is PlayerApiEvent.StateChanged -> {
                 when (event.state) {
                     PlayerApi.PlayerState.PREPARING -> {
                         state = PlayerApi.PlayerState.PREPARING
@@ -279,14 +279,14 @@ class AdPlayer(
                     }
                 }
             }
-            is PlayerEvent2.PositionChanged -> {
+            is PlayerApiEvent.PositionChanged -> {
                 // the ads manager follows seeks made in the content
                 if (!isPlayingAd) {
                     adsManager?.seekTo(event.position)
                 }
                 frameListener?.invoke(event)
             }
-            is PlayerEvent2.BitrateChanged -> {
+            is PlayerApiEvent.BitrateChanged -> {
                 // A bitrate event with value 1 during content, with the platform flag on, drops
                 // the ads manager so no further ads are scheduled.
                 if (isFeatureEnabled && contentPlaying && event.bitrate == 1) {
@@ -694,7 +694,7 @@ class AdPlayer(
                     else -> {
                     }
                 }
-                player.frameListener?.invoke(PlayerEvent2.AdNotification(adEvent))
+                player.frameListener?.invoke(PlayerApiEvent.AdNotification(adEvent))
             }
         }
 

@@ -50,7 +50,7 @@ internal class AsyncPlayer(
     private var updatePositionReason: String by Delegates.observable("") { _, _, _ -> }
     override var surface: Surface? = null
         private set
-    private var playerEventListener: ((PlayerEvent2) -> Unit)? = null
+    private var playerEventListener: ((PlayerApiEvent) -> Unit)? = null
     private var analyticsListener: ((PlayerEvent) -> Unit)? = null
     override var error: Throwable? = null
         private set
@@ -89,12 +89,12 @@ internal class AsyncPlayer(
     private fun attachListeners() {
         player.setOnChangeListener { event ->
             when (event) {
-                is PlayerEvent2.VideoFormat -> {
+                is PlayerApiEvent.VideoFormat -> {
                     videoWidth = event.width
                     videoHeight = event.height
                 }
-                is PlayerEvent2.StreamSelected -> ready = player.isReady
-                is PlayerEvent2.StateChanged -> {
+                is PlayerApiEvent.StreamSelected -> ready = player.isReady
+                is PlayerApiEvent.StateChanged -> {
                     // PLAYING or PAUSED sets prepared, which isLooping returns. Positions are
                     // sampled from the player only after that.
                     if (event.state == PLAYING || event.state == PAUSED) {
@@ -116,14 +116,14 @@ internal class AsyncPlayer(
                         }
                     }
                 }
-                is PlayerEvent2.ErrorOccurred -> {
+                is PlayerApiEvent.ErrorOccurred -> {
                     // Polling stops on error, and the error is stored asynchronously.
                     updateTask?.cancel()
                     PlayerScheduler.postAsync {
                         notifyError(event.throwable)
                     }
                 }
-                is PlayerEvent2.PositionChanged -> {
+                is PlayerApiEvent.PositionChanged -> {
                     updatePosition("seekFinished")
                     PlayerScheduler.postAsync {
                         // The seek target is dropped once the seek has completed, and getPosition
@@ -131,14 +131,14 @@ internal class AsyncPlayer(
                         positionOverride = null
                     }
                 }
-                is PlayerEvent2.ManifestLoaded -> if (mediaStreamSource?.isLive == true) {
+                is PlayerApiEvent.ManifestLoaded -> if (mediaStreamSource?.isLive == true) {
                     updatePosition("liveManifestUpdate")
                 }
-                is PlayerEvent2.VolumeChanged -> updatePosition("changeSpeed->${event.volume}")
-                is PlayerEvent2.MuteChanged -> updatePosition(if (event.muted) "loading" else "loaded")
-                is PlayerEvent2.AudioTracks -> audioEffects = event.tracks
-                is PlayerEvent2.Notice -> setMediaStreamSource(player.source)
-                is PlayerEvent2.CaptionState -> trackEnabled[event.trackIndex] = event.enabled
+                is PlayerApiEvent.VolumeChanged -> updatePosition("changeSpeed->${event.volume}")
+                is PlayerApiEvent.MuteChanged -> updatePosition(if (event.muted) "loading" else "loaded")
+                is PlayerApiEvent.AudioTracks -> audioEffects = event.tracks
+                is PlayerApiEvent.Notice -> setMediaStreamSource(player.source)
+                is PlayerApiEvent.CaptionState -> trackEnabled[event.trackIndex] = event.enabled
                 else -> Unit
             }
             // Every change event is forwarded after the fields above are updated.
@@ -262,7 +262,7 @@ internal class AsyncPlayer(
             if (dimension != null) {
                 val mediaStream = playerException
                 if (mediaStream != null) {
-                    invokeEvent(PlayerEvent2.DimensionChanged(mediaStream.dimensionOf(dimension)))
+                    invokeEvent(PlayerApiEvent.DimensionChanged(mediaStream.dimensionOf(dimension)))
                 }
             }
         } else {
@@ -342,11 +342,11 @@ internal class AsyncPlayer(
 
     override val onEventListener: ((PlayerEvent) -> Unit)? get() = analyticsListener
 
-    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+    override fun setOnChangeListener(listener: ((PlayerApiEvent) -> Unit)?) {
         playerEventListener = listener
     }
 
-    override val frameListener: ((PlayerEvent2) -> Unit)? get() = playerEventListener
+    override val frameListener: ((PlayerApiEvent) -> Unit)? get() = playerEventListener
 
     override fun seekTo(position: Long) {
         // The target is set synchronously, so getPosition reports it before the seek reaches the

@@ -4,9 +4,9 @@ import android.view.Surface
 import com.naver.zentemex.MediaStream
 import com.naver.zentemex.logger.Logger2
 import com.naver.zentemex.player.PlayerApi.PlayerFactory
-import com.naver.zentemex.player.PlayerEvent2.BitrateChanged
-import com.naver.zentemex.player.PlayerEvent2.ErrorOccurred
-import com.naver.zentemex.player.PlayerEvent2.StateChanged
+import com.naver.zentemex.player.PlayerApiEvent.BitrateChanged
+import com.naver.zentemex.player.PlayerApiEvent.ErrorOccurred
+import com.naver.zentemex.player.PlayerApiEvent.StateChanged
 import com.naver.zentemex.player.PlayerException.ErrorReason.DISCONNECTED
 import com.naver.zentemex.player.audio.AudioOption
 import kotlin.properties.ObservableProperty
@@ -264,12 +264,12 @@ internal class BridgePlayer(
         player.setSurface(surface)
     }
 
-    private var eventListener: ((PlayerEvent2) -> Unit)? = null
+    private var eventListener: ((PlayerApiEvent) -> Unit)? = null
 
-    override val frameListener: ((PlayerEvent2) -> Unit)?
+    override val frameListener: ((PlayerApiEvent) -> Unit)?
         get() = eventListener
 
-    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+    override fun setOnChangeListener(listener: ((PlayerApiEvent) -> Unit)?) {
         eventListener = listener
     }
 

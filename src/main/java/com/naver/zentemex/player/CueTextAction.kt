@@ -1,10 +1,10 @@
 package com.naver.zentemex.player
 
 /**
- * The event must be a PlayerEvent2.TextReceived, or invoke throws ClassCastException.
+ * The event must be a PlayerApiEvent.TextReceived, or invoke throws ClassCastException.
  */
-internal class CueTextAction(private val event: PlayerEvent2) : (PlayerEventListener) -> Unit {
+internal class CueTextAction(private val event: PlayerApiEvent) : (PlayerEventListener) -> Unit {
     override fun invoke(listener: PlayerEventListener) {
-        listener.onCueText((event as PlayerEvent2.TextReceived).text)
+        listener.onCueText((event as PlayerApiEvent.TextReceived).text)
     }
 }

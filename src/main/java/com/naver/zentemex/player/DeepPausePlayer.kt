@@ -36,12 +36,12 @@ class DeepPausePlayer(
      */
     private var resetting: Boolean = false
     private var snapshot: Snapshot? = null
-    private var eventListener: ((PlayerEvent2) -> Unit)? = null
+    private var eventListener: ((PlayerApiEvent) -> Unit)? = null
     private var statusListener: ((PlayerEvent) -> Unit)? = null
 
     init {
         player.setOnChangeListener { event ->
-            if (event is PlayerEvent2.StateChanged) {
+            if (event is PlayerApiEvent.StateChanged) {
                 // Every state change re-runs the toggle, so a pending deep pause takes effect once
                 // the player leaves IDLE.
                 toggleDeepPause()
@@ -89,7 +89,7 @@ class DeepPausePlayer(
             if (snapshot?.state != PlayerApi.PlayerState.PAUSED) {
                 // Listeners are hidden from the real events, so a PAUSED change is sent here
                 // unless the player was already paused.
-                frameListener?.invoke(PlayerEvent2.StateChanged(PlayerApi.PlayerState.PAUSED))
+                frameListener?.invoke(PlayerApiEvent.StateChanged(PlayerApi.PlayerState.PAUSED))
             }
         } else {
             val snapshot = this.snapshot
@@ -233,7 +233,7 @@ class DeepPausePlayer(
         player.sendCommand(command, payload)
     }
 
-    override val frameListener: ((PlayerEvent2) -> Unit)? get() {
+    override val frameListener: ((PlayerApiEvent) -> Unit)? get() {
         return eventListener
     }
 
@@ -269,7 +269,7 @@ class DeepPausePlayer(
         return player.timeShift
     }
 
-    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+    override fun setOnChangeListener(listener: ((PlayerApiEvent) -> Unit)?) {
         eventListener = listener
     }
 

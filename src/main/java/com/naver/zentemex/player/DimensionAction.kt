@@ -1,10 +1,10 @@
 package com.naver.zentemex.player
 
 /**
- * The event must be a PlayerEvent2.DimensionChanged, or invoke throws ClassCastException.
+ * The event must be a PlayerApiEvent.DimensionChanged, or invoke throws ClassCastException.
  */
-internal class DimensionAction(private val event: PlayerEvent2) : (PlayerEventListener) -> Unit {
+internal class DimensionAction(private val event: PlayerApiEvent) : (PlayerEventListener) -> Unit {
     override fun invoke(listener: PlayerEventListener) {
-        listener.onDimensionChanged((event as PlayerEvent2.DimensionChanged).mediaDimension)
+        listener.onDimensionChanged((event as PlayerApiEvent.DimensionChanged).mediaDimension)
     }
 }

@@ -62,7 +62,7 @@ internal class ErrorFallbackPlayer(
      * Asks each interceptor in turn; the first result decides whether the error
      * is retried after a delay or consumed.
      */
-    internal fun handleError(event: PlayerEvent2.ErrorOccurred) {
+    internal fun handleError(event: PlayerApiEvent.ErrorOccurred) {
         // Any retry still scheduled from an earlier error is dropped, so at most one delayed retry
         // is pending at a time.
         retryJobs.clear()
@@ -98,7 +98,7 @@ internal class ErrorFallbackPlayer(
                         // LoadFailed instead of the original ErrorOccurred, and the recovery
                         // counters are reset.
                         onChangeListener?.invoke(
-                            PlayerEvent2.LoadFailed(
+                            PlayerApiEvent.LoadFailed(
                                 event.throwable,
                                 retryCount = retryCount - 1,
                                 delayMs = elapsedTime,
@@ -138,7 +138,7 @@ internal class ErrorFallbackPlayer(
                 // retryCount was just incremented, so the event reports the count from before this
                 // attempt, starting at 0.
                 onChangeListener?.invoke(
-                    PlayerEvent2.LoadFailed(
+                    PlayerApiEvent.LoadFailed(
                         event.throwable,
                         retryCount = retryCount - 1,
                         delayMs = elapsedTime,
@@ -245,7 +245,7 @@ internal class ErrorFallbackPlayer(
         val failedEvent = if (recoveryStateSnapshot != null) {
             val reloadTimeMs = SimulatedClock.INSTANCE.elapsedRealtime() - recoveryStartTime
             Logger2.info(TAG, "Error recovered: retried=$retryCount, elapsedTime=$reloadTimeMs")
-            PlayerEvent2.LoadFailed(
+            PlayerApiEvent.LoadFailed(
                 error = recoveryStateSnapshot.error,
                 retryCount = recoveryStateSnapshot.retryCount,
                 delayMs = reloadTimeMs,
@@ -340,8 +340,8 @@ internal class ErrorFallbackPlayer(
         // right away. The real seek is deferred until after recovery.
         if (isRecovering && recoveryPosition != targetPosition) {
             recoveryPosition = targetPosition
-            onChangeListener?.invoke(PlayerEvent2.TimeRange(targetPosition, position))
-            onChangeListener?.invoke(PlayerEvent2.PositionChanged(targetPosition))
+            onChangeListener?.invoke(PlayerApiEvent.TimeRange(targetPosition, position))
+            onChangeListener?.invoke(PlayerApiEvent.PositionChanged(targetPosition))
         }
         executeOrDefer("seek") {
             player.seekTo(targetPosition)
@@ -368,7 +368,7 @@ internal class ErrorFallbackPlayer(
                 return
             }
             field = value
-            onChangeListener?.invoke(PlayerEvent2.StateChanged(value))
+            onChangeListener?.invoke(PlayerApiEvent.StateChanged(value))
         }
 
     override fun changeState(newState: PlayerState) {
@@ -380,8 +380,8 @@ internal class ErrorFallbackPlayer(
         // are forwarded unchanged.
         player.setOnChangeListener { event ->
             when (event) {
-                is PlayerEvent2.ErrorOccurred -> handleError(event)
-                is PlayerEvent2.StateChanged -> handleStateChange(event.state)
+                is PlayerApiEvent.ErrorOccurred -> handleError(event)
+                is PlayerApiEvent.StateChanged -> handleStateChange(event.state)
                 else -> onChangeListener?.invoke(event)
             }
         }
@@ -507,12 +507,12 @@ internal class ErrorFallbackPlayer(
         player.prepare(source, playbackParams, loadControl)
     }
 
-    private var onChangeListener: ((PlayerEvent2) -> Unit)? = null
+    private var onChangeListener: ((PlayerApiEvent) -> Unit)? = null
 
-    override val frameListener: ((PlayerEvent2) -> Unit)?
+    override val frameListener: ((PlayerApiEvent) -> Unit)?
         get() = onChangeListener
 
-    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+    override fun setOnChangeListener(listener: ((PlayerApiEvent) -> Unit)?) {
         onChangeListener = listener
     }
 

@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.Player as ExoPlayerApi
 /**
  * The playback engine: a [PlayerApi] over an ExoPlayer built with the SDK's renderers, load
  * control, bandwidth meter and data sources. It plays the selected stream of a
- * [MediaStreamSource] and reports its state and events as [PlayerEvent2] frames.
+ * [MediaStreamSource] and reports its state and events as [PlayerApiEvent] frames.
  *
  * Created and used on the main thread (the ExoPlayer's application thread).
  */
@@ -56,7 +56,7 @@ internal class ExoPlayerAdapter(
         private set
     private var eventListener: ((PlayerEvent) -> Unit)? = null
     private var discontinuityCount = 0
-    override var frameListener: ((PlayerEvent2) -> Unit)? = null
+    override var frameListener: ((PlayerApiEvent) -> Unit)? = null
         private set
     override var surface: Surface? = null
         private set
@@ -96,15 +96,15 @@ internal class ExoPlayerAdapter(
 
             override fun onTracksChanged(tracks: Tracks) = trackChangeHelper.prepare(trackSelector, tracks) { trackBundle = it }
 
-            override fun onRenderedFirstFrame() { frameListener?.invoke(PlayerEvent2.Idle()) }
+            override fun onRenderedFirstFrame() { frameListener?.invoke(PlayerApiEvent.Idle()) }
 
             override fun onCues(cueGroup: CueGroup) {
-                frameListener?.invoke(PlayerEvent2.TextReceived(cueGroup.cues.joinToString("\n") { it.text ?: "" }))
+                frameListener?.invoke(PlayerApiEvent.TextReceived(cueGroup.cues.joinToString("\n") { it.text ?: "" }))
             }
 
             override fun onVideoSizeChanged(videoSize: VideoSize) {
                 frameListener?.invoke(
-                    PlayerEvent2.VideoFormat(
+                    PlayerApiEvent.VideoFormat(
                         videoSize.width,
                         videoSize.height,
                         videoSize.unappliedRotationDegrees,
@@ -118,7 +118,7 @@ internal class ExoPlayerAdapter(
                 newPosition: ExoPlayerApi.PositionInfo,
                 reason: Int
             ) {
-                frameListener?.invoke(PlayerEvent2.PositionChanged(newPosition.positionMs))
+                frameListener?.invoke(PlayerApiEvent.PositionChanged(newPosition.positionMs))
                 eventListener?.invoke(PlayerEvent.PositionDiscontinuity(++discontinuityCount))
             }
         })
@@ -134,7 +134,7 @@ internal class ExoPlayerAdapter(
             else -> if (error != null || playerState == PlayerApi.PlayerState.PREPARING) playerState else PlayerApi.PlayerState.IDLE
         }
         if (playerState == PlayerApi.PlayerState.FINISHED) {
-            frameListener?.invoke(PlayerEvent2.Ended())
+            frameListener?.invoke(PlayerApiEvent.Ended())
         }
     }
 
@@ -189,7 +189,7 @@ internal class ExoPlayerAdapter(
         }
         exoPlayer.playWhenReady = autoPlay
         exoPlayer.prepare()
-        frameListener?.invoke(PlayerEvent2.StreamSelected(stream))
+        frameListener?.invoke(PlayerApiEvent.StreamSelected(stream))
     }
 
     /** A live source whose streams can play at low latency. */
@@ -278,7 +278,7 @@ internal class ExoPlayerAdapter(
 
     override val onEventListener: ((PlayerEvent) -> Unit)? get() = eventListener
 
-    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+    override fun setOnChangeListener(listener: ((PlayerApiEvent) -> Unit)?) {
         frameListener = listener
     }
 
@@ -304,13 +304,13 @@ internal class ExoPlayerAdapter(
     override fun setMuted(muted: Boolean) {
         this.muted = muted
         exoPlayer.volume = if (muted) 0f else volume * focusVolume
-        frameListener?.invoke(PlayerEvent2.MuteChanged(muted))
+        frameListener?.invoke(PlayerApiEvent.MuteChanged(muted))
     }
 
     override fun setVolume(volume: Float) {
         this.volume = volume
         if (!muted) exoPlayer.volume = volume * focusVolume
-        frameListener?.invoke(PlayerEvent2.VolumeChanged(volume))
+        frameListener?.invoke(PlayerApiEvent.VolumeChanged(volume))
     }
 
     override val audioSessionId: Int? get() = exoPlayer.audioSessionId.takeIf { it != C.AUDIO_SESSION_ID_UNSET }
@@ -324,7 +324,7 @@ internal class ExoPlayerAdapter(
 
     override fun setAudioEffects(effects: Set<AudioOption>?) {
         audioEffects = effects
-        frameListener?.invoke(PlayerEvent2.AudioTracks(effects))
+        frameListener?.invoke(PlayerApiEvent.AudioTracks(effects))
     }
 
     /** Commands 0, 1 and 2 select the video, audio and text track named by [extras]. */
@@ -370,7 +370,7 @@ internal class ExoPlayerAdapter(
 
     override fun notifyError(e: Throwable?) {
         error = e
-        e?.let { frameListener?.invoke(PlayerEvent2.ErrorOccurred(it)) }
+        e?.let { frameListener?.invoke(PlayerApiEvent.ErrorOccurred(it)) }
     }
 
     companion object {

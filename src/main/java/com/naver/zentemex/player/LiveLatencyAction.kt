@@ -1,14 +1,14 @@
 package com.naver.zentemex.player
 
 /**
- * The event must be a PlayerEvent2.LiveLatency; the first cast fails fast, so the second never
+ * The event must be a PlayerApiEvent.LiveLatency; the first cast fails fast, so the second never
  * sees another subtype.
  */
-internal class LiveLatencyAction(private val event: PlayerEvent2) : (PlayerEventListener) -> Unit {
+internal class LiveLatencyAction(private val event: PlayerApiEvent) : (PlayerEventListener) -> Unit {
     override fun invoke(listener: PlayerEventListener) {
         listener.onLiveLatencyChanged(
-            (event as PlayerEvent2.LiveLatency).liveLatencyMode,
-            (event as PlayerEvent2.LiveLatency).hint
+            (event as PlayerApiEvent.LiveLatency).liveLatencyMode,
+            (event as PlayerApiEvent.LiveLatency).hint
         )
     }
 }

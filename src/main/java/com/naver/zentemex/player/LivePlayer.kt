@@ -47,7 +47,7 @@ class LivePlayer(
     private var broadcastEnded: Boolean? = null
     private var lowLatency = LifecycleState.currentState.canRestart
     private var pendingTask: Runnable? = null
-    private var playerListener: ((PlayerEvent2) -> Unit)? = null
+    private var playerListener: ((PlayerApiEvent) -> Unit)? = null
     private var eventListener: ((PlayerEvent) -> Unit)? = null
     private var timeShiftAdjuster: TimeShiftAdjuster? = null
     private var adsManager: ExtendedAdProvider? = null
@@ -86,7 +86,7 @@ class LivePlayer(
 
     private val adEventListener: AdEventListener = object : AdEventListener {
         override fun onAdEvent(event: AdEvent) {
-            playerListener?.invoke(PlayerEvent2.AdNotification(event))
+            playerListener?.invoke(PlayerApiEvent.AdNotification(event))
         }
     }
 
@@ -96,19 +96,19 @@ class LivePlayer(
         )
         innerPlayer.setOnChangeListener { event ->
             val newEvent = when (event) {
-                is PlayerEvent2.ManifestLoaded -> {
+                is PlayerApiEvent.ManifestLoaded -> {
                     updateBroadcastState(event.live)
                     event
                 }
-                is PlayerEvent2.MetadataReceived -> {
+                is PlayerApiEvent.MetadataReceived -> {
                     onMetadata(event.metadata)
                     event
                 }
-                is PlayerEvent2.StateChanged -> {
+                is PlayerApiEvent.StateChanged -> {
                     onStateChanged(event.state)
                     event
                 }
-                is PlayerEvent2.TimeRange -> {
+                is PlayerApiEvent.TimeRange -> {
                     adjustClocks(event.start, event.end)
                     if (isTimeShift) {
                         // While time-shifted, the reported position is duration minus shift rather
@@ -116,24 +116,24 @@ class LivePlayer(
                         // stay consistent with position. Example: duration 60000, shift 5000,
                         // inner position 58000 gives adjust 55000 - 58000 = -3000.
                         val adjust = position - innerPlayer.position
-                        PlayerEvent2.TimeRange(event.start + adjust, event.end + adjust)
+                        PlayerApiEvent.TimeRange(event.start + adjust, event.end + adjust)
                     } else {
                         event
                     }
                 }
-                is PlayerEvent2.PositionChanged -> if (isTimeShift) {
+                is PlayerApiEvent.PositionChanged -> if (isTimeShift) {
                     // Same correction as for TimeRange, so listeners see positions on the shifted
                     // scale rather than the inner player's.
                     val adjust = position - innerPlayer.position
-                    PlayerEvent2.PositionChanged(event.position + adjust)
+                    PlayerApiEvent.PositionChanged(event.position + adjust)
                 } else {
                     event
                 }
-                is PlayerEvent2.StreamSelected -> {
+                is PlayerApiEvent.StreamSelected -> {
                     onTimelineChanged()
                     event
                 }
-                is PlayerEvent2.LiveLatency -> {
+                is PlayerApiEvent.LiveLatency -> {
                     onLiveLatencyChanged(event.liveLatencyMode)
                     event
                 }
@@ -484,7 +484,7 @@ class LivePlayer(
     }
 
     // forward
-    override val frameListener: ((PlayerEvent2) -> Unit)?
+    override val frameListener: ((PlayerApiEvent) -> Unit)?
         get() = playerListener
     override val volume: Float
         get() = innerPlayer.volume
@@ -529,7 +529,7 @@ class LivePlayer(
     override val trackTitles: Map<Int, String>
         get() = innerPlayer.trackTitles
 
-    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+    override fun setOnChangeListener(listener: ((PlayerApiEvent) -> Unit)?) {
         playerListener = listener
     }
 

@@ -1,10 +1,10 @@
 package com.naver.zentemex.player
 
 /**
- * The event must be a PlayerEvent2.MetadataReceived, or invoke throws ClassCastException.
+ * The event must be a PlayerApiEvent.MetadataReceived, or invoke throws ClassCastException.
  */
-internal class MetadataAction(private val event: PlayerEvent2) : (PlayerEventListener) -> Unit {
+internal class MetadataAction(private val event: PlayerApiEvent) : (PlayerEventListener) -> Unit {
     override fun invoke(listener: PlayerEventListener) {
-        listener.onMetadataChanged((event as PlayerEvent2.MetadataReceived).metadata)
+        listener.onMetadataChanged((event as PlayerApiEvent.MetadataReceived).metadata)
     }
 }

@@ -107,7 +107,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
             Logger2.debug("OemPlayer", "onError: $what, extra=$extra, e=$e")
 
             notifyError(e)
-            eventListener?.invoke(PlayerEvent2.ErrorOccurred(e))
+            eventListener?.invoke(PlayerApiEvent.ErrorOccurred(e))
 
             return true
         }
@@ -119,7 +119,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
             Logger2.debug("OemPlayer", "onInfo: $what, extra=$extra")
             when (what) {
                 MEDIA_INFO_VIDEO_RENDERING_START -> {
-                    eventListener?.invoke(PlayerEvent2.Idle())
+                    eventListener?.invoke(PlayerApiEvent.Idle())
                 }
                 MEDIA_INFO_VIDEO_TRACK_LAGGING -> {
                     infoListener?.invoke(PlayerEvent.Attempt(0))
@@ -159,13 +159,13 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
                     mediaPlayer.pause()
                 }
 
-                eventListener?.invoke(PlayerEvent2.Idle())
+                eventListener?.invoke(PlayerApiEvent.Idle())
             }
         }
 
         override fun onSeekComplete(mp: MediaPlayer?) {
             Logger2.verbose("OemPlayer", "onSeekComplete")
-            eventListener?.invoke(PlayerEvent2.PositionChanged(position))
+            eventListener?.invoke(PlayerApiEvent.PositionChanged(position))
         }
 
         override fun onTimedText(mp: MediaPlayer?, text: TimedText?) {
@@ -178,7 +178,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
                 this.width = width
                 this.height = height
             }
-            eventListener?.invoke(PlayerEvent2.VideoFormat(width, height, 0, 1F))
+            eventListener?.invoke(PlayerApiEvent.VideoFormat(width, height, 0, 1F))
         }
     }
 
@@ -194,7 +194,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
     private var bufferPercent = 0
     override var error: Throwable? = null
         private set
-    private var eventListener: ((PlayerEvent2) -> Unit)? = null
+    private var eventListener: ((PlayerApiEvent) -> Unit)? = null
     private var infoListener: ((PlayerEvent) -> Unit)? = null
     private var mediaPlayer: MediaPlayer? = null
     private var mediaSource: MediaStream? = null
@@ -253,7 +253,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         error = e
     }
 
-    override val frameListener: ((PlayerEvent2) -> Unit)? get() {
+    override val frameListener: ((PlayerApiEvent) -> Unit)? get() {
         return eventListener
     }
 
@@ -275,7 +275,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         infoListener = listener
     }
 
-    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+    override fun setOnChangeListener(listener: ((PlayerApiEvent) -> Unit)?) {
         eventListener = listener
     }
 
@@ -358,7 +358,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         // No uri leaves the state at PREPARING and reports an error without calling prepareAsync,
         // so onPrepared never fires for this source.
         if (uri == null) {
-            eventListener?.invoke(PlayerEvent2.ErrorOccurred(IllegalStateException()))
+            eventListener?.invoke(PlayerApiEvent.ErrorOccurred(IllegalStateException()))
             return
         }
 
@@ -369,10 +369,10 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
             // Stream and dimension events are sent only on a full reset; audio-only streams report
             // an empty dimension instead of the video quality.
             invokeEvents(
-                PlayerEvent2.StreamSelected(
+                PlayerApiEvent.StreamSelected(
                     playerException!!,
                     "OemPlayer"
-                ), PlayerEvent2.DimensionChanged(
+                ), PlayerApiEvent.DimensionChanged(
                     when (playerException?.isAudioOnly) {
                         true -> MediaDimension.EMPTY
                         else -> videoQuality
@@ -384,7 +384,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         try {
             mediaPlayer.setDataSource(context, uri)
         } catch (e: Exception) {
-            eventListener?.invoke(PlayerEvent2.ErrorOccurred(e))
+            eventListener?.invoke(PlayerApiEvent.ErrorOccurred(e))
             return
         }
 
@@ -471,7 +471,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
     override fun changeState(value: PlayerApi.PlayerState) {
         this.state = value
         Logger2.debug("OemPlayer", "state=${state}")
-        eventListener?.invoke(PlayerEvent2.StateChanged(value))
+        eventListener?.invoke(PlayerApiEvent.StateChanged(value))
     }
 
     override fun performAction(action: PlayerAction) {
@@ -482,7 +482,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
             "DIMENSION_REQUIRE" -> {
                 source?.let { source ->
                     source.videoQuality?.also { quality ->
-                        invokeEvent(PlayerEvent2.DimensionChanged(quality))
+                        invokeEvent(PlayerApiEvent.DimensionChanged(quality))
                     }
                 }
             }

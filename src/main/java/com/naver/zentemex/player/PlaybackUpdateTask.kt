@@ -3,7 +3,7 @@ package com.naver.zentemex.player
 internal class PlaybackUpdateTask(
     private val result: RecoveryHandler.Result,
     private val player: ErrorFallbackPlayer,
-    private val errorEvent: PlayerEvent2.ErrorOccurred,
+    private val errorEvent: PlayerApiEvent.ErrorOccurred,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -17,7 +17,7 @@ internal class PlaybackUpdateTask(
         // Ended is sent after the restore or restart dispatch, and only when the surface was
         // invalidated.
         if (result.invalidateSurface) {
-            player.frameListener?.invoke(PlayerEvent2.Ended())
+            player.frameListener?.invoke(PlayerApiEvent.Ended())
         }
     }
 }

@@ -52,9 +52,9 @@ interface PlayerApi {
 
     val onEventListener: ((PlayerEvent) -> Unit)?
 
-    fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?)
+    fun setOnChangeListener(listener: ((PlayerApiEvent) -> Unit)?)
 
-    val frameListener: ((PlayerEvent2) -> Unit)?
+    val frameListener: ((PlayerApiEvent) -> Unit)?
 
     fun changeState(newState: PlayerState)
 

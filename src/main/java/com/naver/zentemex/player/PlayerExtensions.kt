@@ -78,11 +78,11 @@ fun PlayerApi.updateSelectedTrackGroup(groupIndex: Int) {
     }
 }
 
-fun PlayerApi.invokeEvent(event: PlayerEvent2){
+fun PlayerApi.invokeEvent(event: PlayerApiEvent){
     this.frameListener?.invoke(event)
 }
 
-fun PlayerApi.invokeEvents(vararg events: PlayerEvent2) {
+fun PlayerApi.invokeEvents(vararg events: PlayerApiEvent) {
     events.forEach { invokeEvent(it) }
 }
 

@@ -18,7 +18,7 @@ class PlayerStateObserver(
         if (oldValue != newValue) {
             // Setting the same state again logs and sends nothing.
             Logger2.d("AdPlayer", "stateChanged: oldState = $oldValue newState = $newValue")
-            adPlayer.frameListener?.invoke(PlayerEvent2.StateChanged(newValue))
+            adPlayer.frameListener?.invoke(PlayerApiEvent.StateChanged(newValue))
         }
     }
 }

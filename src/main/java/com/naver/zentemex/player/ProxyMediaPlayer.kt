@@ -54,7 +54,7 @@ class ProxyMediaPlayer(context: Context, mediaSource: PlayerCapabilities?, media
         }
 
         fun publish(opCode: Int, value: String?) {
-            frameListener?.invoke(PlayerEvent2.Notice(opCode, value))
+            frameListener?.invoke(PlayerApiEvent.Notice(opCode, value))
         }
 
         when (opCode) {

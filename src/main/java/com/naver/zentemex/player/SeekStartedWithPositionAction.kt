@@ -5,13 +5,13 @@ package com.naver.zentemex.player
  * three-argument onSeekStarted overload.
  */
 internal class SeekStartedWithPositionAction(
-    private val event: PlayerEvent2,
+    private val event: PlayerApiEvent,
     private val fromUser: Boolean
 ) : (PlayerEventListener) -> Unit {
     override fun invoke(listener: PlayerEventListener) {
         listener.onSeekStarted(
-            (event as PlayerEvent2.TimeRange).start,
-            (event as PlayerEvent2.TimeRange).end,
+            (event as PlayerApiEvent.TimeRange).start,
+            (event as PlayerApiEvent.TimeRange).end,
             fromUser
         )
     }

@@ -1,6 +1,6 @@
 package com.naver.zentemex.player
 
-import com.naver.zentemex.player.PlayerEvent2.StateChanged
+import com.naver.zentemex.player.PlayerApiEvent.StateChanged
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 

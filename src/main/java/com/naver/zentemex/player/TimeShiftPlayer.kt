@@ -23,14 +23,14 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
 
     // Elapsed-realtime mark from which the shifted duration grows; 0 when unset.
     private var pausedAt: Long = 0
-    private var eventListener: ((PlayerEvent2) -> Unit)? = null
+    private var eventListener: ((PlayerApiEvent) -> Unit)? = null
     private var messageListener: ((PlayerEvent) -> Unit)? = null
 
     init {
         // Forwards events, moving time ranges and positions into the shifted timeline.
         player.setOnChangeListener { e ->
             when (e) {
-                is PlayerEvent2.StateChanged -> {
+                is PlayerApiEvent.StateChanged -> {
                     // The growth mark is set only on the first prepared state, so repeated
                     // prepared events don't restart it; any other state resets it.
                     if (e.state.isPrepared()) {
@@ -42,10 +42,10 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
                     }
                     frameListener?.invoke(e)
                 }
-                is PlayerEvent2.TimeRange ->
-                    frameListener?.invoke(PlayerEvent2.TimeRange(e.start - shiftOffset, e.end - shiftOffset))
-                is PlayerEvent2.PositionChanged ->
-                    frameListener?.invoke(PlayerEvent2.PositionChanged(e.position - shiftOffset))
+                is PlayerApiEvent.TimeRange ->
+                    frameListener?.invoke(PlayerApiEvent.TimeRange(e.start - shiftOffset, e.end - shiftOffset))
+                is PlayerApiEvent.PositionChanged ->
+                    frameListener?.invoke(PlayerApiEvent.PositionChanged(e.position - shiftOffset))
                 else -> frameListener?.invoke(e)
             }
         }
@@ -141,7 +141,7 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
      * The stored listener is returned, not the wrapped player's, because the wrapped player's
      * change listener is the forwarder set in init.
      */
-    override val frameListener: ((PlayerEvent2) -> Unit)? get() = eventListener
+    override val frameListener: ((PlayerApiEvent) -> Unit)? get() = eventListener
 
     override fun setVolume(volume: Float) {
         player.setVolume(volume)
@@ -175,7 +175,7 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
 
     override fun load(config: PlaybackParams) = player.load(config)
 
-    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+    override fun setOnChangeListener(listener: ((PlayerApiEvent) -> Unit)?) {
         eventListener = listener
     }
 

@@ -341,23 +341,23 @@ class ZenteMexImpl @JvmOverloads constructor(
         engine.prepare(streamSource, params, playWhenReady && updateAudioFocus())
     }
 
-    private fun onEngineEvent(event: PlayerEvent2) {
+    private fun onEngineEvent(event: PlayerApiEvent) {
         analyticsCollector.onContentEvent(event)
         when (event) {
-            is PlayerEvent2.StateChanged -> onEngineState(event.state)
-            is PlayerEvent2.VideoFormat -> {
+            is PlayerApiEvent.StateChanged -> onEngineState(event.state)
+            is PlayerApiEvent.VideoFormat -> {
                 videoWidth = event.width
                 videoHeight = event.height
                 observers.forEach { it.onVideoSizeChanged(event.width, event.height, event.rotation, 1f) }
                 mediaSession?.onVideoSizeChanged(this, event.width, event.height)
             }
-            is PlayerEvent2.PositionChanged -> seekTarget?.let {
+            is PlayerApiEvent.PositionChanged -> seekTarget?.let {
                 seekTarget = null
                 observers.forEach { it.onSeekFinished(event.position, true) }
             }
-            is PlayerEvent2.ErrorOccurred -> recover(event.throwable)
-            is PlayerEvent2.Idle -> { analyticsCollector.onRenderedFirstFrame(); observers.forEach(RenderedFirstFrameAction) }
-            is PlayerEvent2.TextReceived -> observers.forEach(CueTextAction(event))
+            is PlayerApiEvent.ErrorOccurred -> recover(event.throwable)
+            is PlayerApiEvent.Idle -> { analyticsCollector.onRenderedFirstFrame(); observers.forEach(RenderedFirstFrameAction) }
+            is PlayerApiEvent.TextReceived -> observers.forEach(CueTextAction(event))
             else -> Unit
         }
     }

@@ -3,7 +3,7 @@ package com.naver.zentemex.player.audio;
 import android.os.Looper;
 
 import com.naver.zentemex.player.PlayerEvent;
-import com.naver.zentemex.player.PlayerEvent2;
+import com.naver.zentemex.player.PlayerApiEvent;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,10 +30,10 @@ public interface AudioController {
     @Nullable
     Function1<PlayerEvent, Unit> getPlayerListener();
 
-    void setErrorListener(@Nullable Function1<? super PlayerEvent2, Unit> listener);
+    void setErrorListener(@Nullable Function1<? super PlayerApiEvent, Unit> listener);
 
     @Nullable
-    Function1<PlayerEvent2, Unit> getErrorListener();
+    Function1<PlayerApiEvent, Unit> getErrorListener();
 
     /**
      * Null is accepted as the option set.

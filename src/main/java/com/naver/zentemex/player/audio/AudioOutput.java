@@ -2,7 +2,7 @@ package com.naver.zentemex.player.audio;
 
 import com.google.android.exoplayer2.audio.AudioProcessor;
 import com.naver.zentemex.player.PlayerEvent;
-import com.naver.zentemex.player.PlayerEvent2;
+import com.naver.zentemex.player.PlayerApiEvent;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,10 +29,10 @@ public interface AudioOutput extends AudioProcessor {
     @Nullable
     Function1<PlayerEvent, Unit> getPlayerListener();
 
-    void setErrorListener(@Nullable Function1<? super PlayerEvent2, Unit> listener);
+    void setErrorListener(@Nullable Function1<? super PlayerApiEvent, Unit> listener);
 
     @Nullable
-    Function1<PlayerEvent2, Unit> getErrorListener();
+    Function1<PlayerApiEvent, Unit> getErrorListener();
 
     /**
      * Left and right volume are set separately.

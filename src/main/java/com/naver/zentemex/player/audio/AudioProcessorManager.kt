@@ -3,7 +3,7 @@ package com.naver.zentemex.player.audio
 import android.os.Handler
 import android.os.Looper
 import com.naver.zentemex.player.PlayerEvent
-import com.naver.zentemex.player.PlayerEvent2
+import com.naver.zentemex.player.PlayerApiEvent
 import com.naver.zentemex.player.audio.AudioOutput.AudioOutputFactory
 import com.naver.zentemex.scheduler.PlayerScheduler
 
@@ -21,7 +21,7 @@ class AudioProcessorManager(
     private val processors = factories.map { it.create(options) }.toTypedArray()
     private var handler: Handler? = null
     private var enabled = false
-    private var playerCallback: ((PlayerEvent2) -> Unit)? = null
+    private var playerCallback: ((PlayerApiEvent) -> Unit)? = null
     private var processorCallback: ((PlayerEvent) -> Unit)? = null
 
     override fun getOutputs(): Array<AudioOutput> = processors
@@ -39,9 +39,9 @@ class AudioProcessorManager(
         }
     }
 
-    override fun getErrorListener(): ((PlayerEvent2) -> Unit)? = playerCallback
+    override fun getErrorListener(): ((PlayerApiEvent) -> Unit)? = playerCallback
 
-    override fun setErrorListener(value: ((PlayerEvent2) -> Unit)?) {
+    override fun setErrorListener(value: ((PlayerApiEvent) -> Unit)?) {
         // The same listener is not redistributed. A new one reaches every processor, replacing
         // the previous one.
         if (playerCallback == value) {

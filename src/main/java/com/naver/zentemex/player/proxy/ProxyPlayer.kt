@@ -12,7 +12,7 @@ import com.naver.zentemex.player.PlaybackParams
 import com.naver.zentemex.player.PlayerAction
 import com.naver.zentemex.player.PlayerApi
 import com.naver.zentemex.player.PlayerEvent
-import com.naver.zentemex.player.PlayerEvent2
+import com.naver.zentemex.player.PlayerApiEvent
 import com.naver.zentemex.player.MediaStreamSource
 import com.naver.zentemex.player.RequestInterceptor
 import com.naver.zentemex.player.audio.AudioOption
@@ -38,7 +38,7 @@ open class ProxyPlayer constructor(
 
     private var mediaStreamSource: MediaStreamSource? = null
     private var trafficMeter: TrafficMeter? = null
-    private var eventListener: ((PlayerEvent2) -> Unit)? = null
+    private var eventListener: ((PlayerApiEvent) -> Unit)? = null
     private var proxyStreamSource: MediaStreamSource? = null
 
     init {
@@ -46,7 +46,7 @@ open class ProxyPlayer constructor(
         // every other event is forwarded to the listener set through setOnChangeListener.
         player.setOnChangeListener {
             when (it) {
-                is PlayerEvent2.StateChanged ->
+                is PlayerApiEvent.StateChanged ->
                     changeState(it.state)
                 else ->
                     frameListener?.invoke(it)
@@ -133,7 +133,7 @@ open class ProxyPlayer constructor(
 
     override fun setPlayerException(playerException: MediaStream?) = player.setPlayerException(playerException)
 
-    override val frameListener: ((PlayerEvent2) -> Unit)?
+    override val frameListener: ((PlayerApiEvent) -> Unit)?
         get() = eventListener
 
     override val onEventListener: ((PlayerEvent) -> Unit)?
@@ -181,7 +181,7 @@ open class ProxyPlayer constructor(
     override fun changeState(value: PlayerApi.PlayerState) {
         if (state == value) return
         state = value
-        frameListener?.invoke(PlayerEvent2.StateChanged(value))
+        frameListener?.invoke(PlayerApiEvent.StateChanged(value))
     }
 
     override fun notifyError(errorInfo: Throwable?) {
@@ -216,7 +216,7 @@ open class ProxyPlayer constructor(
         player.performAction(action)
     }
 
-    override fun setOnChangeListener(listener: ((PlayerEvent2) -> Unit)?) {
+    override fun setOnChangeListener(listener: ((PlayerApiEvent) -> Unit)?) {
         eventListener = listener
     }
 
@@ -287,7 +287,7 @@ open class ProxyPlayer constructor(
         // is prepared.
         proxyServer.start(selectedStream.uri, dataSourceFactory) { proxyUrl, error ->
             if (error != null) {
-                frameListener?.invoke(PlayerEvent2.ErrorOccurred(error))
+                frameListener?.invoke(PlayerApiEvent.ErrorOccurred(error))
                 return@start
             }
             // Each stream keeps its path and query but takes the proxy's scheme and authority;
