@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Shared-player focus between views and audio focus (JOBS.md G12). */
+/** Shared-player focus between views and audio focus. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerFocusTest : PlayerTestBase() {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import playerapi.PlayerApiServer
 
-/** The player SDK's jobs (JOBS.md G1-G11) through the viewer's own joining, against the player API stand-in. */
+/** The player SDK's basic playback through the viewer's own joining, against the player API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest : PlayerTestBase() {
     private fun playUrl(name: String): Player {
@@ -40,7 +40,7 @@ class PlayerJobsTest : PlayerTestBase() {
     }
 
     @Test
-    fun viewerStartInstallsItsPlayerConfigAndCreatesPlayers() { // G1
+    fun viewerStartInstallsItsPlayerConfigAndCreatesPlayers() {
         assertEquals("SELECTIVE", Player.player.name)
         assertTrue(Player.player.playerFactory is CalreDexPlayerFactory)
         val player = obtainPlayer(CalreDexPlayerInfo("g1", "title"))
@@ -49,7 +49,7 @@ class PlayerJobsTest : PlayerTestBase() {
     }
 
     @Test
-    fun plainUrlIsFetchedAndPlays() { // G2
+    fun plainUrlIsFetchedAndPlays() {
         val player = playUrl("g2")
         assertTrue(server.requests().any { it["uri"] == "/media/g2.wav" })
         assertEquals(3000.0, player.duration.toDouble(), 50.0)
@@ -57,7 +57,7 @@ class PlayerJobsTest : PlayerTestBase() {
     }
 
     @Test
-    fun pauseSeekAndStopChangeTheEngine() { // G5
+    fun pauseSeekAndStopChangeTheEngine() {
         val player = playUrl("g5")
         player.pause()
         runUntil { player.state == PlayerState.PAUSED }
@@ -74,7 +74,7 @@ class PlayerJobsTest : PlayerTestBase() {
     }
 
     @Test
-    fun aReloadsPositionIsNotCarriedIntoTheNextSource() { // G5
+    fun aReloadsPositionIsNotCarriedIntoTheNextSource() {
         val player = playUrl("g5r")
         player.pause()
         assertTrue(player.seekTo(2000))
@@ -85,7 +85,7 @@ class PlayerJobsTest : PlayerTestBase() {
     }
 
     @Test
-    fun stateEventsReachObserversToTheEnd() { // G7
+    fun stateEventsReachObserversToTheEnd() {
         val player = playUrl("g7")
         runUntil { player.state == PlayerState.FINISHED }
         val start = listOf(PlayerState.LOADING, PlayerState.LOADED, PlayerState.INITIAL_BUFFERING, PlayerState.PLAYING)
@@ -97,7 +97,7 @@ class PlayerJobsTest : PlayerTestBase() {
     }
 
     @Test
-    fun vodLiveAndAudioReachTheirApisAndPlay() { // G3
+    fun vodLiveAndAudioReachTheirApisAndPlay() {
         val wavUrl = server.putMedia("g3.wav", wav(seconds = 3), "audio/wav")
         server.putVideo("v3", "vod", wavUrl, 0, 0, 3.0)
         server.putLive("l3", "live", "STARTED", hlsLive("l3"))
@@ -116,7 +116,7 @@ class PlayerJobsTest : PlayerTestBase() {
     }
 
     @Test
-    fun liveStreamErrorIsRetriedUntilItPlaysOrTheTimeRunsOut() { // G9
+    fun liveStreamErrorIsRetriedUntilItPlaysOrTheTimeRunsOut() {
         val player = obtainPlayer(CalreDexPlayerInfo("g9", "live"))
         fun requests(name: String) = server.requests().count { it["uri"] == "/media/$name.m3u8" }
         for (name in listOf("g9a", "g9b")) {
@@ -138,7 +138,7 @@ class PlayerJobsTest : PlayerTestBase() {
     }
 
     @Test
-    fun loadAndPrepareFailuresReachObserversAsErrors() { // G9
+    fun loadAndPrepareFailuresReachObserversAsErrors() {
         val player = obtainPlayer(CalreDexPlayerInfo("g9", "errors"))
         val broken = server.putMedia("broken.mp4", "not a video".toByteArray(), "video/mp4")
         for (source in listOf(UriSource("no loader takes this"), VideoSource("missing", inKey = "k"), UriSource(broken))) {
@@ -151,7 +151,7 @@ class PlayerJobsTest : PlayerTestBase() {
     }
 
     @Test
-    fun liveStatusIsPolledAndReachesObservers() { // G11
+    fun liveStatusIsPolledAndReachesObservers() {
         val statuses = mutableListOf<LiveStatus>()
         server.putLive("l11", "live", "STARTED", hlsLive("l11"))
         val player = obtainPlayer(CalreDexPlayerInfo("g11", "live"))
@@ -164,7 +164,7 @@ class PlayerJobsTest : PlayerTestBase() {
         runUntil { statuses == listOf(LiveStatus.STARTED, LiveStatus.ENDED) }
     }
 
-    /** C4, G5: a speed in percent, as the viewer sets it, paces the engine; the snapshot and the time left follow it. */
+    /** A speed in percent, as the viewer sets it, paces the engine; the snapshot and the time left follow it. */
     @Test
     fun speedInPercentPacesTheEngine() {
         AnalyticsPerMediaTest.prepare()

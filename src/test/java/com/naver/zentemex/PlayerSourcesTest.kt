@@ -99,7 +99,7 @@ abstract class PlayerTestBase {
     }
 }
 
-/** Other sources (JOBS.md G4): each kind reaches its loader through the viewer's player and plays, or fails as its loader reports. */
+/** Other sources: each kind reaches its loader through the viewer's player and plays, or fails as its loader reports. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerSourcesTest : PlayerTestBase() {
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Quality and subtitle selection (JOBS.md G6) on multi-variant HLS from the stand-in. */
+/** Quality and subtitle selection on multi-variant HLS from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTracksTest : PlayerTestBase() {
     private val changes = mutableListOf<Any?>()

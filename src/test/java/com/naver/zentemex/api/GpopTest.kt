@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G10: the remote config (Gpop) the viewer's player loads on its first load, from the host of native key 1, and its A/B tests. */
+/** The remote config (Gpop) the viewer's player loads on its first load, from the host of native key 1, and its A/B tests. */
 @RunWith(RobolectricTestRunner::class)
 class GpopTest {
     private val server get() = AnalyticsPerMediaTest.server

@@ -40,7 +40,7 @@ class OfflineDownloadTest : PlayerTestBase() {
     private fun download(source: VideoSource, params: VideoDownloadParams) =
         DownloadManager.getDownloadMediaSingle(source, params).subscribeOn(Schedulers.io()).test()
 
-    /** G14: a VOD is downloaded through the host's download service into the offline cache, then plays from it alone. */
+    /** A VOD is downloaded through the host's download service into the offline cache, then plays from it alone. */
     @Test
     fun downloadedVodPlaysOffline() {
         // The SDK keeps the context of the application it was first installed with.

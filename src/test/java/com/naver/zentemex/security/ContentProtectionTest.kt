@@ -28,7 +28,7 @@ class ContentProtectionTest {
     @Before
     fun setUp() = CalreDexViewerSdkManager.init(app)
 
-    /** G16: without the native content-protection keys, an SMP live protection is dropped and secure-HLS requests go out as they are. */
+    /** Without the native content-protection keys, an SMP live protection is dropped and secure-HLS requests go out as they are. */
     @Test
     fun protectionsWithoutTheirKeys() {
         assertNull(liveContentProtectionOf("akamai-smp"))
@@ -42,7 +42,7 @@ class ContentProtectionTest {
         assertEquals(playlist.uri, fairplay.resolveDataSpec(playlist).uri)
     }
 
-    /** G16: emulator and listed-app checks. */
+    /** Emulator and listed-app checks. */
     @Test
     fun deviceChecks() {
         assertFalse(isEmulator())

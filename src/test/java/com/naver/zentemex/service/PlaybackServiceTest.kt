@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The background playback service with its media session and notification (JOBS.md G13), and headphone unplug (G12). */
+/** The background playback service with its media session and notification, and headphone unplug. */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackServiceTest : PlayerTestBase() {
 

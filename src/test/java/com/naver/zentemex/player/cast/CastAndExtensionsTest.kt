@@ -41,7 +41,7 @@ class CastAndExtensionsTest {
         }
     }
 
-    /** G18: devices a cast backend finds are tracked by CastOn; selecting one connects it, losing it disconnects it. */
+    /** Devices a cast backend finds are tracked by CastOn; selecting one connects it, losing it disconnects it. */
     @Test
     fun castDevicesAreTrackedThroughCastOn() {
         val provider = HostCastProvider()
@@ -66,7 +66,7 @@ class CastAndExtensionsTest {
         assertFalse(provider.isScanning.get())
     }
 
-    /** G18: the reflection-loaded extensions are absent here, so their features are off and their factories give nothing. */
+    /** The reflection-loaded extensions are absent here, so their features are off and their factories give nothing. */
     @Test
     fun absentExtensionsAreOff() {
         CalreDexViewerSdkManager.init(RuntimeEnvironment.getApplication())

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ProxyPlayerTest : PlayerTestBase() {
 
-    /** G15: an HLS stream reaches the engine through the local proxy server, which answers a missing resource as an error. */
+    /** An HLS stream reaches the engine through the local proxy server, which answers a missing resource as an error. */
     @Test
     fun hlsStreamPlaysThroughTheLocalProxy() {
         val url = Uri.parse(PlayerJobsTest.hlsLive("p15"))

@@ -55,7 +55,7 @@ private fun startedPlayback(app: Application) = shadowOf(app).nextStartedService
     Robolectric.buildService(Class.forName(app.packageManager.resolveService(start, 0)!!.serviceInfo.name).asSubclass(Service::class.java), start).create().startCommand(0, 1)
 }
 
-/** OS PiP with its actions, and the overlay PiP behind the overlay permission and the playback service (E6). */
+/** OS PiP with its actions, and the overlay PiP behind the overlay permission and the playback service. */
 @RunWith(RobolectricTestRunner::class)
 class PipTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -155,7 +155,7 @@ class PipTest {
     }
 }
 
-/** E6 from the start: a replay page's PiP, OS PiP as the user leaves or taps its button, and the overlay PiP in its window. */
+/** From the start: a replay page's PiP, OS PiP as the user leaves or taps its button, and the overlay PiP in its window. */
 class PipPageTest : PlayingPageTest("replays") {
     private val app = RuntimeEnvironment.getApplication()
 
