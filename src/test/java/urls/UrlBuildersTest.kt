@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** H5: the cart, product bridge, short clip, viewer and external URLs built for the viewer's request. */
+/** The cart, product bridge, short clip, viewer and external URLs built for the viewer's request. */
 @RunWith(RobolectricTestRunner::class)
 class UrlBuildersTest {
 

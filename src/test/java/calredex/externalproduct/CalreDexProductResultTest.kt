@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** H7: the server's JSON, read with the viewer's Gson, gives the prices, badges and dates the screens show. */
+/** The server's JSON, read with the viewer's Gson, gives the prices, badges and dates the screens show. */
 @RunWith(RobolectricTestRunner::class)
 class CalreDexProductResultTest {
     private fun product(json: String) = Gson().fromJson(json, CalreDexProductResult::class.java)

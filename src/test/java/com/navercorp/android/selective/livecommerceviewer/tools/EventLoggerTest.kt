@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H6: events reach the bus's subscribers on the main thread; the logger writes the click key of the viewer and the broadcast's state. */
+/** Events reach the bus's subscribers on the main thread; the logger writes the click key of the viewer and the broadcast's state. */
 @RunWith(RobolectricTestRunner::class)
 class EventLoggerTest {
 

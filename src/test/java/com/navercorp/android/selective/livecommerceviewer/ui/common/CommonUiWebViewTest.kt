@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import urls.ExternalUrls
 import urls.ViewerUrls
 
-/** The modal web view a page opens, the links its page follows (A4) and what its page posts through the `naverappapi` bridge (E1, E5, A6). */
+/** The modal web view a page opens, the links its page follows and what its page posts through the `naverappapi` bridge. */
 class CommonUiWebViewTest : PageStartTest("replays") {
 
     /** The pages' views, and the windows of their dialogs, where snack bars over a modal show. */
@@ -74,7 +74,7 @@ class CommonUiWebViewTest : PageStartTest("replays") {
         val viewer = openReplayInfo()
         val web = shownViews().filterIsInstance<CommonWebView>().single()
         assertEquals(server.url() + "/lives/2/info", shadowOf(web.currentWebView).lastLoadedUrl?.substringBefore('?'))
-        // The title tap is logged once under its click key (H6); the viewer's API calls carry the viewer's user agent (H5).
+        // The title tap is logged once under its click key; the viewer's API calls carry the viewer's user agent.
         assertEquals(1, EventLogger.sentEvents.count { it == LiveButton.LIVE_LIVE_REPLAY_INFO.run { "${getSectionName()}.${getPageName()}.$key" } })
         assertEquals(setOf("NAVER(app; calredex; liveviewer-sdk-android; 4.0.11) version()"), server.requests().filter { it["path"]!!.startsWith("v") }.map { it["userAgent"] }.toSet())
 
@@ -85,8 +85,8 @@ class CommonUiWebViewTest : PageStartTest("replays") {
     }
 
     /**
-     * The info page's links: a plain page loads in the modal, a viewer link opens that broadcast's viewer (A4);
-     * its go-to button closes the viewer and has the host show the broadcast's preview page (A6).
+     * The info page's links: a plain page loads in the modal, a viewer link opens that broadcast's viewer;
+     * its go-to button closes the viewer and has the host show the broadcast's preview page.
      */
     @Test
     fun theInfoPagesViewerLinkOpensThatBroadcastAndItsGoToButtonHandsTheBroadcastToTheHost() {
@@ -141,7 +141,7 @@ class CommonUiWebViewTest : PageStartTest("replays") {
         assertTrue(viewer.isFinishing)
     }
 
-    /** A window the modal's page opens loads its links in the modal (E1); a login page there also has the host log the viewer in (A6). */
+    /** A window the modal's page opens loads its links in the modal; a login page there also has the host log the viewer in. */
     @Test
     fun aWindowTheModalsPageOpensLoadsItsLinksInTheModalAndItsLoginPageAsksTheHost() {
         val viewer = openReplayInfo()
@@ -175,7 +175,7 @@ class CommonUiWebViewTest : PageStartTest("replays") {
         assertEquals(CommonWebView.JS_CLOSE_WINDOW, shadowOf(transport.webView).lastLoadedUrl)
     }
 
-    /** The modal's header follows the page shown (E1): a page a web plugin names takes its title and cart icon; another page, its own title and no icon. */
+    /** The modal's header follows the page shown: a page a web plugin names takes its title and cart icon; another page, its own title and no icon. */
     @Test
     fun theModalHeaderFollowsThePageItsWebPluginsName() {
         val viewer = openReplayInfo()
@@ -195,7 +195,7 @@ class CommonUiWebViewTest : PageStartTest("replays") {
     }
 }
 
-/** The modal web view's header title (E1): the title its request gives, here the store's name over a live product's page. */
+/** The modal web view's header title: the title its request gives, here the store's name over a live product's page. */
 class ModalHeaderTitleTest : PageStartTest("lives") {
     @Test
     fun aLiveProductsPageShowsTheStoresNameInItsModalHeader() {

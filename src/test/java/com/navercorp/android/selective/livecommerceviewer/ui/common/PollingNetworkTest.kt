@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The live page's polling timers, stopped and resumed by the network callback (E7). */
+/** The live page's polling timers, stopped and resumed by the network callback. */
 @RunWith(RobolectricTestRunner::class)
 class PollingNetworkTest {
     private val app = RuntimeEnvironment.getApplication().also { CalreDexViewerSdkManager.init(it) }

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import resources.R
 
-/** The product/coupon modal pager (E2) that the live page's coupon button opens. */
+/** The product/coupon modal pager that the live page's coupon button opens. */
 class ProductPagerTest : PageStartTest("lives") {
 
     @Test

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The short-clip page from the plugin's start call (D1), its rewards panel and its products. */
+/** The short-clip page from the plugin's start call, its rewards panel and its products. */
 class ShortClipStartTest : PageStartTest("shortclips") {
     @Test
     fun seededClipLoadsAfterTheHandshakeAndItsStreamGoesToThePlayer() {

@@ -39,7 +39,7 @@ abstract class LoungePageTest(kind: String) : PageStartTest(kind) {
     protected fun webPage(): String? = shownViews().filterIsInstance<CommonWebView>().singleOrNull()?.let { shadowOf(it.currentWebView).lastLoadedUrl }
 }
 
-/** The live page's lounge (B12). */
+/** The live page's lounge. */
 class LiveLoungeTest : LoungePageTest("lives") {
     @Test
     fun signedInViewerJoinsFromTheBannerAndTheBannerGoes() {
@@ -71,7 +71,7 @@ class LiveLoungeTest : LoungePageTest("lives") {
     }
 }
 
-/** The replay page's lounge (C5). */
+/** The replay page's lounge. */
 class ReplayLoungeTest : LoungePageTest("replays") {
     @Test
     fun lookingAroundOpensTheLoungeHome() {
@@ -82,7 +82,7 @@ class ReplayLoungeTest : LoungePageTest("replays") {
     }
 }
 
-/** The short clip's lounge (D1). */
+/** The short clip's lounge. */
 class ShortClipLoungeTest : LoungePageTest("shortclips") {
     @Test
     fun joiningFromTheClipsBannerOpensTheJoinPage() {

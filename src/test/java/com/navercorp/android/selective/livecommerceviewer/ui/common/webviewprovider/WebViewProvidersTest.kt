@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Full-screen and modal web views, and what a page posts through the `naverappapi` bridge (E1). */
+/** Full-screen and modal web views, and what a page posts through the `naverappapi` bridge. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewProvidersTest {
     private val app = RuntimeEnvironment.getApplication()
