@@ -88,7 +88,7 @@ open class BaseSession(service: PlaybackService, sessionId: Int, val focusId: In
             currentFocus = null
             moveFocus(it, timeout, ext)
         }
-        stopForeground2()
+        stopForeground()
     }
 
     /** Hands the player back to the app: the session stops, passing [extras] to its release. */

@@ -88,7 +88,7 @@ abstract class PlaybackService : Service() {
         open fun onLifecycleChanged(lifecycle: LifecycleState) = Unit
 
         /** Configuration 변경시 호출 */
-        open fun onConfigurationChanged2(configuration: Configuration?) = Unit
+        open fun onConfigurationChanged(configuration: Configuration?) = Unit
 
         /**
          * Command 실행시 호출됨
@@ -137,14 +137,14 @@ abstract class PlaybackService : Service() {
          * @param notification    전경 서비스 Notification
          */
         @MainThread
-        protected fun startForeground2(
+        protected fun startForeground(
             id: Int,
             notification: Notification
         ) {
             debug(TAG, "startForeground id - $id")
             // A session holds one foreground id at a time, so any earlier one is released before
             // the new notification is requested.
-            if (isForeground()) stopForeground2()
+            if (isForeground()) stopForeground()
             service.run {
                 requestStartForeground(id, notification)
             }
@@ -157,15 +157,15 @@ abstract class PlaybackService : Service() {
          * @param removeNotification 노티피케이션 해제 여부
          */
         @MainThread
-        protected fun stopForeground2(removeNotification: Boolean = true) {
+        protected fun stopForeground(removeNotification: Boolean = true) {
             if (isForeground() && foregroundId != null) {
                 debug(TAG, "stopForeground id - $foregroundId")
                 // The id is copied and cleared before the service call, so a re-entrant call sees
                 // the session as already out of the foreground.
-                val foregroundId2 = foregroundId
+                val id = foregroundId
                 foregroundId = null
                 service.run {
-                    requestStopForeground(foregroundId2!!, removeNotification)
+                    requestStopForeground(id!!, removeNotification)
                 }
             }
         }
@@ -173,7 +173,7 @@ abstract class PlaybackService : Service() {
         /**
          * 서비스 해제
          */
-        protected fun stopSelf2() {
+        protected fun stopSelf() {
             // This goes through the same stop pipeline as external callers, so the release runs on
             // the pipeline's subscriber.
             stopSession(service, sessionId)
@@ -542,7 +542,7 @@ abstract class PlaybackService : Service() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        sessions.values.forEach { it.onConfigurationChanged2(newConfig) }
+        sessions.values.forEach { it.onConfigurationChanged(newConfig) }
     }
 
     /**

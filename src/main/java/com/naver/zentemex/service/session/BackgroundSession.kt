@@ -102,7 +102,7 @@ abstract class BackgroundSession(
 
         // The service is only stopped when this session put it in the foreground.
         if (isForeground()) {
-            stopSelf2()
+            stopSelf()
         }
     }
 
@@ -205,8 +205,8 @@ abstract class BackgroundSession(
         // under the new id; otherwise the same id is re-notified in place.
         if (id != info.id) {
             cancelNotification(id)
-            this.stopForeground2()
-            this.startForeground2(
+            this.stopForeground()
+            this.startForeground(
                 info.id,
                 info.notification
             )
@@ -247,7 +247,7 @@ abstract class BackgroundSession(
         }
 
         // Foreground Settle
-        startForeground2(
+        startForeground(
             info.id,
             info.notification
         )

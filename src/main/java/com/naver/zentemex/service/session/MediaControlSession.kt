@@ -94,7 +94,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
         releaseSession()
         mediaSession.release()
         cancelNotification()
-        stopForeground2()
+        stopForeground()
     }
 
     protected fun setupSession() {
@@ -166,7 +166,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
         disposables.clear()
         // Losing the player while in the foreground stops the service.
         if (isForeground()) {
-            stopSelf2()
+            stopSelf()
         }
     }
 
@@ -266,7 +266,7 @@ abstract class MediaControlSession @JvmOverloads constructor(
             }
             mediaController?.setMetadata(controlInfo.metaData)
             // Foreground is started even when the action list is empty.
-            startForeground2(controlInfo.notificationId, controlInfo.notification)
+            startForeground(controlInfo.notificationId, controlInfo.notification)
         }
     }
 
@@ -342,8 +342,8 @@ abstract class MediaControlSession @JvmOverloads constructor(
                     foregroundId?.let {
                         cancelNotification(it)
                     }
-                    stopForeground2(false)
-                    startForeground2(controlInfo.notificationId, controlInfo.notification)
+                    stopForeground(false)
+                    startForeground(controlInfo.notificationId, controlInfo.notification)
                 } else {
                     updateNotification(controlInfo.notification)
                 }

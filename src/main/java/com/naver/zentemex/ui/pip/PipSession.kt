@@ -61,7 +61,7 @@ abstract class PipSession constructor(
             // The entrance rect comes from the extras passed at construction; with no extras it
             // stays null.
             entrance = extras?.getParcelable(ENTRANCE_KEY)
-            onDismiss = { stopSelf2() }
+            onDismiss = { stopSelf() }
         }
     }
 
@@ -219,18 +219,18 @@ abstract class PipSession constructor(
             if (notification != null) {
                 // With a notification the session goes foreground and keeps playing; only without
                 // one is playback paused and the window hidden.
-                startForeground2(notification.first, notification.second)
+                startForeground(notification.first, notification.second)
                 return
             }
             this.player?.pause()
             pipController.pause()
         } else if (lifecycle.canFinalize && !isForeground()) {
             // A foreground session is not stopped at finalize.
-            stopSelf2()
+            stopSelf()
         }
     }
 
-    override fun onConfigurationChanged2(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration?) {
         pipController.onConfigurationChanged(newConfig)
     }
 
@@ -256,7 +256,7 @@ abstract class PipSession constructor(
     private val checkPermissionTask = Runnable {
         if (!canDrawOverlays()) {
             Logger2.error(TAG, "Overlay Not Permitted!")
-            stopSelf2()
+            stopSelf()
         } else {
             this.player?.apply {
                 postCheckPermission()
@@ -299,7 +299,7 @@ abstract class PipSession constructor(
         return null
     }
 
-    protected fun requestStopForeground() = stopForeground2()
+    protected fun requestStopForeground() = stopForeground()
 
     override fun release4(keepAlive: Long, extras: Bundle?) = release(keepAlive, extras)
 

@@ -177,7 +177,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
         clickEvents.onNext(event)
         when (event.type) {
             -1 -> startViewerActivity()
-            -10 -> stopSelf2()
+            -10 -> stopSelf()
         }
     }
 
@@ -227,7 +227,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
             // instead of pausing.
             val notification = requestStartForeground()
             if (notification != null) {
-                startForeground2(notification.first, notification.second)
+                startForeground(notification.first, notification.second)
                 return
             }
 
@@ -248,7 +248,7 @@ internal class CalreDexViewerPipSession(service: PlaybackService, extras: Bundle
             // A session that is a foreground service outlives the destroyed lifecycle; any other
             // session stops itself.
             if (!isForeground()) {
-                stopSelf2()
+                stopSelf()
             }
         }
     }
