@@ -35,7 +35,7 @@ interface Player {
     fun removeListener(listener: Listener)
     fun play()
     fun pause()
-    fun stop2()
+    fun stop()
     fun load(url: String, params: LoadParams)
     fun getProgress(): VideoProgressUpdate
     fun seekTo(position: Long)

@@ -785,7 +785,7 @@ class AdPlayer(
             player.setPlayWhenReady(false)
         }
 
-        override fun stop2() {
+        override fun stop() {
             Logger2.d(TAG, "stopAd:")
             if (!isPlayingAd) return
 
