@@ -60,7 +60,7 @@ class DrmContentProtectionLoader(private val baseLoader: MediaLoader) : MediaLoa
                                                 it.drmSystem != contentProtection.drmSystem
                                             })
                                         }
-                                    stream.copyWith2(contentProtections = contentProtections)
+                                    stream.copyWith(contentProtections = contentProtections)
                                 } else
                                     stream
                             })

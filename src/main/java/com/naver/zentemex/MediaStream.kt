@@ -90,7 +90,7 @@ class MediaStream(
             else protocol != SourceType.UNKNOWN
 
     /**
-     * use [copyWith2], instead of copyWithVideoQuality
+     * use [copyWith], instead of copyWithVideoQuality
      */
     @Deprecated("use copyWith(track = Track)",
             ReplaceWith("copyWith(uri = uri, " +
@@ -130,7 +130,7 @@ class MediaStream(
      * over unchanged. isAudioOnly defaults to this instance's value and is not recomputed from a
      * new contentProtections.
      */
-    fun copyWith2(
+    fun copyWith(
             uri: Uri = this.uri,
             track: Quality = this.track,
             secureParameters: Map<String, String>? = this.secureParameters,

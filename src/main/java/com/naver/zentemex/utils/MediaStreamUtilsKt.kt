@@ -226,7 +226,7 @@ fun MediaStreamSet.reorderBy(
         } else if (filter(mediaStream.track, heightGroup)) {
             // Streams are kept by the comparator, so a stream with the same height and bitrate as
             // one already added is dropped rather than duplicated.
-            ordered.add(mediaStream.copyWith2(
+            ordered.add(mediaStream.copyWith(
                     track = mediaStream.track.toBuilder().setId(mediaStream.track.id.replace(PLUS_SIGN, "")).build()
             ))
         }
@@ -237,7 +237,7 @@ fun MediaStreamSet.reorderBy(
     // ahead of the other heights; otherwise they keep their ids and go last.
     if (height == 0) {
         ordered.addAll(heightGroup.map {
-            it.copyWith2(track = it.track.toBuilder().setId(it.track.id.replace(PLUS_SIGN, "")).build())
+            it.copyWith(track = it.track.toBuilder().setId(it.track.id.replace(PLUS_SIGN, "")).build())
         })
         newList.addAll(adaptives)
         newList.addAll(ordered)
@@ -421,7 +421,7 @@ fun Media.removeDolbyVisionStreams(): Media {
                 // A codec mapping that resolves back to Dolby Vision is dropped, the same as an
                 // unknown one.
                 if (!mimeType.isNullOrEmpty() && mimeType != "video/dolby-vision") {
-                    mediaStream.copyWith2(track = mediaStream.track.toBuilder().setMimeType(mimeType).build())
+                    mediaStream.copyWith(track = mediaStream.track.toBuilder().setMimeType(mimeType).build())
                 } else null
             }
         }.ifEmpty { return@mapNotNull null }

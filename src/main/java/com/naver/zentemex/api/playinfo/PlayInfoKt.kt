@@ -223,7 +223,7 @@ private fun createMediaStreamList(
                     name += "+".repeat(size - index - 1)
                 }
                 //  Adding Track Info.
-                stream.copyWith2(
+                stream.copyWith(
                     track = trackBuilder.setDisplayName(name).build(),
                 )
             }

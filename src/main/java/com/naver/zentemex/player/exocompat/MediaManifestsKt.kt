@@ -78,7 +78,7 @@ fun Media.mediaOfHlsPlaylist(
 ): Media {
     val variants = (playlist as? HlsMultivariantPlaylist)?.variants.orEmpty().mapNotNull { variant ->
         (variant.format.createTrackForType(C.TRACK_TYPE_VIDEO) as? VideoTrack)?.let {
-            mediaStream.copyWith2(uri = variant.url, track = it)
+            mediaStream.copyWith(uri = variant.url, track = it)
         }
     }
     return replaceStream(mediaStream, mediaStreamGroupIndex, variants, responseHeader)
@@ -100,7 +100,7 @@ fun Media.mediaOfDashManifest(
         .flatMap { it.representations }
         .mapNotNull { representation ->
             (representation.format.createTrackForType(C.TRACK_TYPE_VIDEO) as? VideoTrack)?.let {
-                mediaStream.copyWith2(track = it)
+                mediaStream.copyWith(track = it)
             }
         }
     return replaceStream(mediaStream, mediaStreamGroupIndex, streams, responseHeader)

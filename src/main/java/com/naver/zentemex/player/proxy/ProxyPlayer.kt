@@ -263,7 +263,7 @@ open class ProxyPlayer constructor(
             val contentHttpUri =
                 "https:/${selectedStream.uri.path ?: ""}".replace(".zip", ".m3u8", true).parseUri()
 
-            selectedStream = selectedStream.copyWith2(uri = contentHttpUri, protocol = SourceType.HLS)
+            selectedStream = selectedStream.copyWith(uri = contentHttpUri, protocol = SourceType.HLS)
         }
 
         // An existing meter is reused as is, so the throttling limit and listener are applied only
@@ -296,7 +296,7 @@ open class ProxyPlayer constructor(
             val media =  mediaStreamSource.mediaList.mapBy { stream ->
                 // rewrite host
                 // remove secure auth param;
-                stream.copyWith2(
+                stream.copyWith(
                     uri = stream.uri.buildUpon()
                             .scheme(proxyUrl.scheme)
                             .encodedAuthority(proxyUrl.authority)
@@ -311,7 +311,7 @@ open class ProxyPlayer constructor(
             val audio = mediaStreamSource.audioSource?.let { stream ->
                 // rewrite host
                 // remove secure auth param
-                    stream.copyWith2(
+                    stream.copyWith(
                         uri = stream.uri.buildUpon()
                             .scheme(proxyUrl.scheme)
                             .encodedAuthority(proxyUrl.authority)
