@@ -66,7 +66,7 @@ class CalreDexPrismStandbyPlayerManager(
         }
     }
 
-    override fun onPlayerStateChanged2(state: Player.PlayerState) {
+    override fun onPlayerStateChanged(state: Player.PlayerState) {
         // Works on a copy of the held back info; returns early when its player type blocks
         // restoring or when it has no playback info.
         OverlayPipBackInfoHolder.getInfo()?.copy()?.let { backInfo ->

@@ -151,7 +151,7 @@ class PipManager(
         val focus = Focus.findPlayer("SELECTIVE")
         val state = focus?.player?.state ?: Player.PlayerState.IDLE
         listeners.forEach {
-            it.onPlayerStateChanged2(state)
+            it.onPlayerStateChanged(state)
         }
     }
 

@@ -13,7 +13,7 @@ interface PipStateListener {
     fun onMoveInAppPip() {}
 
     fun onPlayerReady() {}
-    fun onPlayerStateChanged2(state: Player.PlayerState) {}
+    fun onPlayerStateChanged(state: Player.PlayerState) {}
 
     fun onPipBackPressed() {}
     /**
