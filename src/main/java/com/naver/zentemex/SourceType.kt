@@ -58,7 +58,7 @@ enum class SourceType {
             return UNKNOWN
         }
 
-        fun fromString(str: String?) =
-            fromUri(str?.parseUri())
+        fun fromString(uriString: String?) =
+            fromUri(uriString?.parseUri())
     }
 }

@@ -249,24 +249,24 @@ public class HlsPlaylistTransformer implements Interceptor<String> {
         // When height > 0, streams are first ranked by how far their shorter side is from height.
         // Streams without a resolution are skipped. Ties are then broken by bandwidth. For height
         // 720: 1280x720 gives 0 and 1920x1080 gives 360, so 1280x720 wins.
-        HlsStream zero1 = null;
+        HlsStream best = null;
         List<HlsStream> candidates = null;
         if (height > 0) {
             int diff = Integer.MAX_VALUE;
             for (HlsStream stream : streams) {
-                int width1 = stream.getWidth();
-                int height1 = stream.getHeight();
-                if (width1 <= 0 || height1 <= 0)
+                int streamWidth = stream.getWidth();
+                int streamHeight = stream.getHeight();
+                if (streamWidth <= 0 || streamHeight <= 0)
                     continue;
 
-                int delta = Math.abs(Math.min(width1, height1) - height);
+                int delta = Math.abs(Math.min(streamWidth, streamHeight) - height);
                 if (delta < diff) {
                     // A strictly better stream discards the earlier ties. The new best joins
                     // candidates only when a later tie appears.
                     if (candidates != null) {
                         candidates.clear();
                     }
-                    zero1 = stream;
+                    best = stream;
                     diff = delta;
                 } else if (delta == diff) {
                     if (candidates == null) {
@@ -274,30 +274,30 @@ public class HlsPlaylistTransformer implements Interceptor<String> {
                     }
 
                     if (candidates.isEmpty()) {
-                        candidates.add(zero1);
+                        candidates.add(best);
                     }
                     candidates.add(stream);
                 }
             }
 
             // A single best match is returned without looking at bandwidth.
-            if (zero1 != null && (candidates == null || candidates.isEmpty()))
-                return zero1;
+            if (best != null && (candidates == null || candidates.isEmpty()))
+                return best;
         }
 
         // Reached when height is skipped, no stream has a resolution, or there are ties. On equal
         // bandwidth distance the earliest stream wins. A stream with no BANDWIDTH counts as -1.
         long delta = Long.MAX_VALUE;
         for (HlsStream stream : candidates == null || candidates.isEmpty() ? streams : candidates) {
-            long bandwidth2 = stream.getBandwidth();
-            long delta1 = Math.abs(bandwidth2 - mediaBandwidth);
-            if (delta1 < delta) {
-                zero1 = stream;
-                delta = delta1;
+            long bandwidth = stream.getBandwidth();
+            long bandwidthDelta = Math.abs(bandwidth - mediaBandwidth);
+            if (bandwidthDelta < delta) {
+                best = stream;
+                delta = bandwidthDelta;
             }
         }
 
-        return zero1;
+        return best;
     }
 
     /**

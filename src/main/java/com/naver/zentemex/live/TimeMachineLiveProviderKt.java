@@ -11,8 +11,8 @@ public final class TimeMachineLiveProviderKt {
 		if (!(extra instanceof TimeMachineLiveProvider.Extra)) {
 			return kotlin.TuplesKt.to(null, extra);
 		} else {
-			TimeMachineLiveProvider.Extra extra2 = (TimeMachineLiveProvider.Extra) extra;
-			return kotlin.TuplesKt.to(extra2.getPendingStatus(), extra2.getMetadata());
+			TimeMachineLiveProvider.Extra timeMachineExtra = (TimeMachineLiveProvider.Extra) extra;
+			return kotlin.TuplesKt.to(timeMachineExtra.getPendingStatus(), timeMachineExtra.getMetadata());
 		}
 	}
 }

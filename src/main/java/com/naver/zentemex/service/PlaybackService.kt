@@ -989,7 +989,7 @@ abstract class PlaybackService : Service() {
             // intents to start the service by action
             val intent =
                 Intent(SERVICE_INTERFACE).setPackage(context.packageName)
-            val intent2 =
+            val actionStartIntent =
                 Intent(ACTION_START).setPackage(context.packageName)
             // An empty class name is ignored, and the implicit action intents are used as they
             // are.
@@ -999,7 +999,7 @@ abstract class PlaybackService : Service() {
                         context,
                         it
                     )
-                    intent2.setClassName(
+                    actionStartIntent.setClassName(
                         context,
                         it
                     )
@@ -1010,9 +1010,9 @@ abstract class PlaybackService : Service() {
             // that start fails.
             val started = when {
                 isForeground -> context.startForegroundServiceSafe(intent) ||
-                                        context.startForegroundServiceSafe(intent2)
+                                        context.startForegroundServiceSafe(actionStartIntent)
                 else         -> context.startServiceSafe(intent) ||
-                                        context.startServiceSafe(intent2)
+                                        context.startServiceSafe(actionStartIntent)
             }
             // If neither intent starts a service, the command is dropped from pendingCommands and
             // the error is reported.

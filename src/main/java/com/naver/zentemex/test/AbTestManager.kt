@@ -30,10 +30,10 @@ object AbTestManager {
         applyAbTestResponse(JSONObject(data), groupId)
     }
 
-    private fun applyAbTestResponse(obj: JSONObject, groupId: Int) {
+    private fun applyAbTestResponse(response: JSONObject, groupId: Int) {
         // A service entry with no group matching groupId is dropped by mapNotNull rather than kept
         // with default values.
-        val lowLatencyServices = obj.objectListOrNull("ull")?.mapNotNull { root ->
+        val lowLatencyServices = response.objectListOrNull("ull")?.mapNotNull { root ->
             val group = selectGroup(root.objectListOrNull("group"), groupId)
                 ?: return@mapNotNull null
             LowLatencyService(
@@ -45,7 +45,7 @@ object AbTestManager {
                 bufferingDuration = group.longOrNull("buffering_duration") ?: 0
             )
         }
-        val trafficServices = obj.objectListOrNull("traffic")?.mapNotNull { root ->
+        val trafficServices = response.objectListOrNull("traffic")?.mapNotNull { root ->
             val group = selectGroup(root.objectListOrNull("group"), groupId)
                 ?: return@mapNotNull null
             TrafficService(

@@ -92,17 +92,17 @@ fun String.parsePrivateFrame(
  */
 fun toMetadataMap(metadata: List<Metadata>): Map<String, String>? {
     val map = mutableMapOf<String, String>()
-    metadata.forEach { metadata2 ->
-        when (metadata2) {
+    metadata.forEach { entry ->
+        when (entry) {
             is PrivMetadata -> {
                 // Only PRIV frames whose owner starts with "naver", ignoring case, are merged;
                 // later entries overwrite earlier keys.
-                if (metadata2.owner.startsWith("naver", true)) {
-                    map += metadata2.bytes.decodeText().parsePrivateFrame()
+                if (entry.owner.startsWith("naver", true)) {
+                    map += entry.bytes.decodeText().parsePrivateFrame()
                 }
             }
             is CommentMetadata -> {
-                map[metadata2.id] = metadata2.value
+                map[entry.id] = entry.value
             }
         }
     }

@@ -157,10 +157,10 @@ fun Closeable.closeQuietly() {
     runCatching { this.close() }
 }
 
-fun isNullString(str1: String?): Boolean = isNullOrEquals(str1, "null")
+fun isNullString(value: String?): Boolean = isNullOrEquals(value, "null")
 
-fun isNullOrEquals(str1: String?, str2: String): Boolean =
-        str1 == null || str1 == str2
+fun isNullOrEquals(value: String?, other: String): Boolean =
+        value == null || value == other
 
 fun String.removeJsonWhiteSpace(): String {
     return trim().let { t ->
@@ -245,14 +245,14 @@ fun String.substringBetween(
         excludeEnd: Boolean = true
 ): String {
     return this.let {
-        val s1 = it.indexOf(begin)
+        val index = it.indexOf(begin)
         // A marker at the very start (index 0) is found like any other; only -1 means not found.
-        if (s1 >= 0) it.substring(if (excludeBegin) s1 + begin.length else s1) else it
+        if (index >= 0) it.substring(if (excludeBegin) index + begin.length else index) else it
     }.let {
-        val s1 = it.indexOf(end)
+        val index = it.indexOf(end)
         // The end marker is searched in the already-trimmed string; as above, a match at index 0
         // is found too.
-        if (s1 >= 0) it.substring(0, if (excludeEnd) s1 else s1 + end.length) else it
+        if (index >= 0) it.substring(0, if (excludeEnd) index else index + end.length) else it
     }
 }
 
@@ -645,8 +645,8 @@ fun View.leastCommonParent(other: View): ViewGroup? {
 
     // The first ancestor of this view, starting with itself, that is also an ancestor of other;
     // null if that is not a ViewGroup.
-    return findAncestor(this) { parent1 ->
-        findAncestor(other, ViewMatchPredicate(parent1)) != null
+    return findAncestor(this) { ancestor ->
+        findAncestor(other, ViewMatchPredicate(ancestor)) != null
     } as? ViewGroup
 }
 

@@ -112,8 +112,8 @@ class CacheDownloader(
      * This runs the task on the calling thread, so download() blocks until caching ends.
      */
     private object DirectExecutor : Executor {
-        override fun execute(obj: Runnable) {
-            obj.run()
+        override fun execute(command: Runnable) {
+            command.run()
         }
     }
 
