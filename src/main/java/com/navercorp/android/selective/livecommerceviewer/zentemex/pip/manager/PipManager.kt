@@ -60,10 +60,9 @@ class PipManager(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + activity2.baseContext.packageName)
                 )
-                activity2.startActivityForResult(intent, 12000)
+                activity2.startActivityForResult(intent, REQUEST_CODE_PIP_SETTINGS)
             }
-            // Listeners get the request as a callback and decide whether to show it; 12000 must
-            // match the code checked in onPipAction.
+            // Listeners get the request as a callback and decide whether to show it.
             listeners.forEach {
                 it.onPermissionCheckRequested(requestPermission)
             }
@@ -139,7 +138,7 @@ class PipManager(
      * itself, because the result code does not show whether it was granted.
      */
     override fun onPipAction(requestCode: Int) {
-        if (requestCode == 12000) {
+        if (requestCode == REQUEST_CODE_PIP_SETTINGS) {
             pipOverlay?.runPendingAction()
             pipController?.onPipPermissionChecked()
         }
