@@ -37,7 +37,7 @@ class PipManager(
         private val tag = PipManager::class.java.simpleName
     }
 
-    private val activity2: Activity = activity
+    private val activity: Activity = activity
     private val requestInfo: CalreDexViewerRequestInfo = viewerRequestInfo
     private val playerView: ZenteMexView = endZenteMexView
     private val osPipLayout: View = layoutOsPip
@@ -58,9 +58,9 @@ class PipManager(
             val requestPermission = {
                 val intent = Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + activity2.baseContext.packageName)
+                    Uri.parse("package:" + activity.baseContext.packageName)
                 )
-                activity2.startActivityForResult(intent, REQUEST_CODE_PIP_SETTINGS)
+                activity.startActivityForResult(intent, REQUEST_CODE_PIP_SETTINGS)
             }
             // Listeners get the request as a callback and decide whether to show it.
             listeners.forEach {
@@ -114,15 +114,15 @@ class PipManager(
     }
 
     /** The OS-PiP root Activity uses the system PiP; any other Activity uses the overlay PiP. */
-    private fun isOverlayEnabled(): Boolean = activity2 !is CalreDexViewerOsPipRootActivity
+    private fun isOverlayEnabled(): Boolean = activity !is CalreDexViewerOsPipRootActivity
 
     override fun onPipSetup() {
         if (isOverlayEnabled()) {
-            pipOverlay = OverlayPipStarter(activity2)
+            pipOverlay = OverlayPipStarter(activity)
         } else {
             pipController =
                 PipController(
-                    activity2,
+                    activity,
                     osPipLayout,
                     requestInfo,
                     object : PipController.PipListener {
