@@ -26,7 +26,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
     override val audioSource: MediaStream? = null,
     // Defaults to the track of the start stream, if there is one.
     override var headers: MutableMap<Int, String> = audioSource?.let { mutableMapOf(it.track.trackType() to it.trackName) } ?: mutableMapOf(),
-    override var state: Int = -1,
+    override var selectedStreamSetIndex: Int = -1,
     override val features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet,
     override var playbackError: ManifestResource? = null,
     override val adInfo: MediaMeta? = null,
@@ -36,9 +36,9 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
 
     override var title: String? = multiTrackUrlTemplate
 
-    /** Selects the stream set to play (kept as [state]); the interface names it setRepeatMode. */
-    override fun setRepeatMode(mode: Int) {
-        state = mode
+    /** Selects the stream set to play (kept as [selectedStreamSetIndex]). */
+    override fun selectStreamSet(index: Int) {
+        selectedStreamSetIndex = index
     }
 
     // Copies this source; the URL template is kept as it is.

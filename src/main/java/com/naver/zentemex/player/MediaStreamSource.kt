@@ -48,7 +48,7 @@ interface MediaStreamSource {
      */
     var headers: MutableMap<Int, String>
 
-    val state: Int
+    val selectedStreamSetIndex: Int
 
     /**
      * 재생 시작 위치
@@ -94,7 +94,7 @@ interface MediaStreamSource {
 
     var playbackError: ManifestResource?
 
-    fun setRepeatMode(mode: Int)
+    fun selectStreamSet(index: Int)
 
     /**
      * Media Session Factory

@@ -73,8 +73,7 @@ internal fun PlayerApi.updateSelectedTrack(rendererIndex: Int, headerValue: Stri
 
 fun PlayerApi.updateSelectedTrackGroup(groupIndex: Int) {
     source?.run {
-        // The group index is passed to setRepeatMode on the source.
-        setRepeatMode(groupIndex)
+        selectStreamSet(groupIndex)
     }
 }
 

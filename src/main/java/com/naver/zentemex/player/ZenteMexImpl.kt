@@ -296,7 +296,7 @@ class ZenteMexImpl @JvmOverloads constructor(
     }
 
     private inline fun <reified T> streamTracks(): List<T> =
-        (engine.source?.mediaList?.getOrNull(engine.source?.state ?: -1) ?: engine.source?.mediaList?.firstOrNull())
+        (engine.source?.mediaList?.getOrNull(engine.source?.selectedStreamSetIndex ?: -1) ?: engine.source?.mediaList?.firstOrNull())
             ?.mediaStreams?.mapNotNull { it.track as? T } ?: emptyList()
 
     private fun videoTracks(): List<VideoTrack> =
