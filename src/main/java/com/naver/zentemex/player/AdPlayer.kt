@@ -319,7 +319,7 @@ class AdPlayer(
         Logger2.d(TAG, "pauseContent:")
         if (player.source != null) {
             // Headers are kept so playContent() can rebuild the same content stream after the ad.
-            streamUrls = player.source?.headers
+            streamUrls = player.source?.selectedTracks
         }
         // Must run before contentPlaying is cleared and before stop(), since position reads the
         // wrapped player only while content is playing.
@@ -397,11 +397,11 @@ class AdPlayer(
 
     override fun prepare(mediaStreamSource: MediaStreamSource, playbackParams: PlaybackParams, reset: Boolean) {
         Logger2.d(TAG, "prepare:")
-        streamUrls = mediaStreamSource.headers
+        streamUrls = mediaStreamSource.selectedTracks
         streamExtras = mediaStreamSource.extras.toMap()
-        // Header key 0 holds the id of the video track to match in the media list; no entry leaves
+        // Key 0 holds the id of the video track to match in the media list; no entry leaves
         // currentVideoTrack null.
-        val videoTrackId = mediaStreamSource.headers[0]
+        val videoTrackId = mediaStreamSource.selectedTracks[0]
         currentVideoTrack = videoTrackId?.let { id ->
             mediaStreamSource.mediaList.findStream(MediaItemIdMatcher(id))?.track as? VideoTrack
         }

@@ -25,7 +25,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
     override val extras: MutableMap<String, Any?> = mutableMapOf(),
     override val audioSource: MediaStream? = null,
     // Defaults to the track of the start stream, if there is one.
-    override var headers: MutableMap<Int, String> = audioSource?.let { mutableMapOf(it.track.trackType() to it.trackName) } ?: mutableMapOf(),
+    override var selectedTracks: MutableMap<Int, String> = audioSource?.let { mutableMapOf(it.track.trackType() to it.trackName) } ?: mutableMapOf(),
     override var selectedStreamSetIndex: Int = -1,
     override val features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet,
     override var playbackError: ManifestResource? = null,
@@ -47,7 +47,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
         title: String?,
         subtitles: List<MediaText>?,
         audioFocusHandler: AudioNormalizeParams?,
-        headers: MutableMap<Int, String>,
+        selectedTracks: MutableMap<Int, String>,
         audioSource: MediaStream?,
         adInfo: MediaMeta?,
         mediaSource: MediaResource?,
@@ -57,7 +57,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
         features: Set<PlaybackFeature>,
         extras: MutableMap<String, Any?>
     ): MediaStreamSource {
-        // Because headers (the selected track map) is always passed explicitly, the copy never
+        // Because selectedTracks is always passed explicitly, the copy never
         // falls back to deriving it from the new start stream.
         return copy(
             mediaList = mediaList,
@@ -66,7 +66,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
             isLive = isLive,
             extras = extras,
             audioSource = audioSource,
-            headers = headers,
+            selectedTracks = selectedTracks,
             features = features,
             playbackError = playbackError,
             adInfo = adInfo,

@@ -46,7 +46,7 @@ interface MediaStreamSource {
     /**
      * Mutable and var, so both the map reference and its entries can change after creation.
      */
-    var headers: MutableMap<Int, String>
+    var selectedTracks: MutableMap<Int, String>
 
     val selectedStreamSetIndex: Int
 
@@ -107,7 +107,7 @@ interface MediaStreamSource {
     }
 
     /**
-     * Defaults copy the current values, including the same extras and headers map instances, so
+     * Defaults copy the current values, including the same extras and selectedTracks map instances, so
      * the copy may share mutable maps with this source. startPosition, isAd and cacheKey travel
      * with extras rather than as parameters.
      */
@@ -116,7 +116,7 @@ interface MediaStreamSource {
         title:String? = this.title,
         subtitles:List<MediaText>? = this.subtitles,
         audioFocusHandler:AudioNormalizeParams? = this.audioFocusHandler,
-        headers:MutableMap<Int, String> = this.headers,
+        selectedTracks:MutableMap<Int, String> = this.selectedTracks,
         audioSource:MediaStream? = this.audioSource,
         adInfo:MediaMeta? = this.adInfo,
         mediaSource:MediaResource? = this.mediaSource,

@@ -222,7 +222,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
     }
 
     override val trackTitles: Map<Int, String> get() {
-        return source?.headers ?: mapOf()
+        return source?.selectedTracks ?: mapOf()
     }
 
     override val audioSessionId: Int? get() {

@@ -60,14 +60,14 @@ fun PlayerApi.sendLog(message: String, level: Int = Log.DEBUG) {
  * [PlayerApi]의 source 에 [rendererIndex]의 선택 값을 갱신합니다.
  *
  * @param rendererIndex 갱신할 항목의 인덱스
- * @param headerValue 설정할 값
+ * @param trackName 설정할 값
  */
-internal fun PlayerApi.updateSelectedTrack(rendererIndex: Int, headerValue: String?) {
+internal fun PlayerApi.updateSelectedTrack(rendererIndex: Int, trackName: String?) {
     // With no source nothing changes; a null value removes the entry.
     this.source?.let { mediaSource ->
-        val map = mediaSource.headers.toMutableMap()
-            .also { if (headerValue == null) it.remove(rendererIndex) else it[rendererIndex] = headerValue }
-        mediaSource.headers = map
+        val map = mediaSource.selectedTracks.toMutableMap()
+            .also { if (trackName == null) it.remove(rendererIndex) else it[rendererIndex] = trackName }
+        mediaSource.selectedTracks = map
     }
 }
 
