@@ -134,7 +134,7 @@ class AdPlayer(
     private var savedContentPosition = 0L
     private var pendingSeekPosition: Long = 0L
 
-    private var streamUrls: Map<Int, String>? = null
+    private var selectedTracks: Map<Int, String>? = null
     private var contentPlaying: Boolean = false // content 실제 재생 상태
     private var requestedPlayWhenReady: Boolean = false
     private var adsCallback: (() -> Unit)? = null
@@ -319,7 +319,7 @@ class AdPlayer(
         Logger2.d(TAG, "pauseContent:")
         if (player.source != null) {
             // Headers are kept so playContent() can rebuild the same content stream after the ad.
-            streamUrls = player.source?.selectedTracks
+            selectedTracks = player.source?.selectedTracks
         }
         // Must run before contentPlaying is cleared and before stop(), since position reads the
         // wrapped player only while content is playing.
@@ -351,7 +351,7 @@ class AdPlayer(
 
         contentPlaying = true
         player.setAudioEffects(audioEffects)
-        setupStream(media, streamUrls, streamExtras = streamExtras)
+        setupStream(media, selectedTracks, streamExtras = streamExtras)
         // Runs after prepare so the seek applies to the newly prepared content stream.
         restorePosition()
         player.setPlaybackSpeed(playbackSpeed)
@@ -397,7 +397,7 @@ class AdPlayer(
 
     override fun prepare(mediaStreamSource: MediaStreamSource, playbackParams: PlaybackParams, reset: Boolean) {
         Logger2.d(TAG, "prepare:")
-        streamUrls = mediaStreamSource.selectedTracks
+        selectedTracks = mediaStreamSource.selectedTracks
         streamExtras = mediaStreamSource.extras.toMap()
         // Key 0 holds the id of the video track to match in the media list; no entry leaves
         // currentVideoTrack null.
@@ -514,7 +514,7 @@ class AdPlayer(
         // callbacks.
         adEventListener?.clearPlayer()
         adEventListener = null
-        streamUrls = null
+        selectedTracks = null
         streamExtras = emptyMap()
         trackEnabled.clear()
     }
@@ -599,14 +599,14 @@ class AdPlayer(
 
     private fun setupStream(
         media: Media,
-        urls: Map<Int, String>? = null,
+        selectedTracks: Map<Int, String>? = null,
         playbackParams: PlaybackParams = this.playbackParams,
         streamExtras: Map<String, Any?> = emptyMap()
     ) {
         // A failure to build the playlist is logged and nothing is prepared; the wrapped player
         // keeps its previous state.
         val stream = runCatching {
-            createPlaylistMedia(media, urls ?: emptyMap(), playbackParams)
+            createPlaylistMedia(media, selectedTracks ?: emptyMap(), playbackParams)
         }.onFailure {
             Logger2.w(TAG, "setupStream: $it, media=$media")
         }.getOrNull()
