@@ -233,7 +233,7 @@ internal class AsyncPlayer(
         load(playbackParams)
         // Effects from an earlier call win. Otherwise the source's audio normalization becomes a
         // one-element set, or null if it has none.
-        setAudioEffects(audioEffects ?: mediaStreamSource.audioFocusHandler?.let { setOf(it) })
+        setAudioEffects(audioEffects ?: mediaStreamSource.audioNormalizeParams?.let { setOf(it) })
         PlayerScheduler.runOnPlayer {
             player.prepare(mediaStreamSource, playbackParams, synchronized)
         }

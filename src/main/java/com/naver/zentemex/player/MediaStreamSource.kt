@@ -30,7 +30,7 @@ interface MediaStreamSource {
 
     val mediaList: List<MediaStreamSet>
 
-    val audioFocusHandler: AudioNormalizeParams?
+    val audioNormalizeParams: AudioNormalizeParams?
 
     /**
      * 미디어 특수 용도로 설정된 값들
@@ -115,7 +115,7 @@ interface MediaStreamSource {
         mediaList:List<MediaStreamSet> = this.mediaList,
         title:String? = this.title,
         subtitles:List<MediaText>? = this.subtitles,
-        audioFocusHandler:AudioNormalizeParams? = this.audioFocusHandler,
+        audioNormalizeParams:AudioNormalizeParams? = this.audioNormalizeParams,
         selectedTracks:MutableMap<Int, String> = this.selectedTracks,
         audioSource:MediaStream? = this.audioSource,
         adInfo:MediaMeta? = this.adInfo,
