@@ -28,7 +28,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
     override var selectedTracks: MutableMap<Int, String> = audioSource?.let { mutableMapOf(it.track.trackType() to it.trackName) } ?: mutableMapOf(),
     override var selectedStreamSetIndex: Int = -1,
     override val features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet,
-    override var playbackError: ManifestResource? = null,
+    override var manifestResource: ManifestResource? = null,
     override val adInfo: MediaMeta? = null,
     override val mediaSource: MediaResource? = null,
     override val videoQuality: MediaDimension = MediaDimension()
@@ -52,7 +52,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
         adInfo: MediaMeta?,
         mediaSource: MediaResource?,
         videoQuality: MediaDimension,
-        playbackError: ManifestResource?,
+        manifestResource: ManifestResource?,
         isLive: Boolean,
         features: Set<PlaybackFeature>,
         extras: MutableMap<String, Any?>
@@ -68,7 +68,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
             audioSource = audioSource,
             selectedTracks = selectedTracks,
             features = features,
-            playbackError = playbackError,
+            manifestResource = manifestResource,
             adInfo = adInfo,
             mediaSource = mediaSource,
             videoQuality = videoQuality

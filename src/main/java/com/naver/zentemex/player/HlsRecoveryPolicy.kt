@@ -9,10 +9,10 @@ internal class HlsRecoveryPolicy : RecoveryHandler {
         elapsedMs: Long,
         player: PlayerApi
     ): RecoveryHandler.Result? {
-        // Only a source that already carries a playback error is handled; otherwise null leaves
+        // Only a source that carries a manifest resource is handled; otherwise null leaves
         // the error to other handlers.
         val source = player.source ?: return null
-        source.playbackError ?: return null
+        source.manifestResource ?: return null
 
         val parseException = e.findExoPlayerException(0) ?: e.findExoPlayerException(2)
         when {
@@ -22,12 +22,12 @@ internal class HlsRecoveryPolicy : RecoveryHandler {
                     return null
                 } else if (!source.isLive && source.features.contains(PlaybackFeature.HLS_FAST_CONVERT)) {
                     return RecoveryHandler.retry(deniedFeatures = setOf(PlaybackFeature.HLS_FAST_CONVERT))
-                } else if (source.playbackError?.isOrigin == true) {
+                } else if (source.manifestResource?.isOrigin == true) {
                     return null
                 } else {
-                    // The error and cached entries are cleared so the retry, without the template
-                    // feature, does not reuse stale data.
-                    source.playbackError = null
+                    // The manifest resource and cached entries are cleared so the retry, without
+                    // the template feature, does not reuse stale data.
+                    source.manifestResource = null
                     (source.extras["extra_player_cache_key"] as? String)?.let {
                         PrefetchCache.removeCacheEntries(it)
                     }

@@ -92,7 +92,7 @@ interface MediaStreamSource {
 
     val mediaSource: MediaResource?
 
-    var playbackError: ManifestResource?
+    var manifestResource: ManifestResource?
 
     fun selectStreamSet(index: Int)
 
@@ -121,7 +121,7 @@ interface MediaStreamSource {
         adInfo:MediaMeta? = this.adInfo,
         mediaSource:MediaResource? = this.mediaSource,
         videoQuality:MediaDimension = this.videoQuality,
-        playbackError:ManifestResource? = this.playbackError,
+        manifestResource:ManifestResource? = this.manifestResource,
         isLive:Boolean = this.isLive,
         features:Set<PlaybackFeature> = this.features,
         extras:MutableMap<String, Any?> = this.extras

@@ -98,7 +98,7 @@ fun createMediaSource(
         )
     }
 
-    val errorHandler: ManifestResource? = mediaStreamSource.playbackError
+    val manifest: ManifestResource? = mediaStreamSource.manifestResource
     val secureParameters: Map<String, String>? = selectedStream.secureParameters
 
     val audioContentProtections: List<ContentProtection>? =
@@ -113,7 +113,7 @@ fun createMediaSource(
         playbackParams,
         secureParameters,
         cacheKey,
-        errorHandler,
+        manifest,
         specInterceptors,
         requestInterceptors,
         audioContentProtections,
