@@ -135,7 +135,7 @@ internal class BridgePlayer(
         val source = oldPlayer.source?.copyWith()
 
         val isLive = source?.isLive == true
-        val isTimeMachine = isLive && source?.adInfo?.isTimeMachine == true
+        val isTimeMachine = isLive && source?.mediaMeta?.isTimeMachine == true
 
         // Counts as being at the live edge only for time-machine live sources that were playing
         // and last received LIVE_EDGE true.

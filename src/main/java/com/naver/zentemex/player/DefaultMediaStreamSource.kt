@@ -29,7 +29,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
     override var selectedStreamSetIndex: Int = -1,
     override val features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet,
     override var manifestResource: ManifestResource? = null,
-    override val adInfo: MediaMeta? = null,
+    override val mediaMeta: MediaMeta? = null,
     override val mediaSource: MediaResource? = null,
     override val videoQuality: MediaDimension = MediaDimension()
 ) : MediaStreamSource {
@@ -49,7 +49,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
         audioNormalizeParams: AudioNormalizeParams?,
         selectedTracks: MutableMap<Int, String>,
         audioSource: MediaStream?,
-        adInfo: MediaMeta?,
+        mediaMeta: MediaMeta?,
         mediaSource: MediaResource?,
         videoQuality: MediaDimension,
         manifestResource: ManifestResource?,
@@ -69,7 +69,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
             selectedTracks = selectedTracks,
             features = features,
             manifestResource = manifestResource,
-            adInfo = adInfo,
+            mediaMeta = mediaMeta,
             mediaSource = mediaSource,
             videoQuality = videoQuality
         ).also { it.title = title }

@@ -88,7 +88,7 @@ interface MediaStreamSource {
 
     val audioSource: MediaStream?
 
-    val adInfo: MediaMeta?
+    val mediaMeta: MediaMeta?
 
     val mediaSource: MediaResource?
 
@@ -118,7 +118,7 @@ interface MediaStreamSource {
         audioNormalizeParams:AudioNormalizeParams? = this.audioNormalizeParams,
         selectedTracks:MutableMap<Int, String> = this.selectedTracks,
         audioSource:MediaStream? = this.audioSource,
-        adInfo:MediaMeta? = this.adInfo,
+        mediaMeta:MediaMeta? = this.mediaMeta,
         mediaSource:MediaResource? = this.mediaSource,
         videoQuality:MediaDimension = this.videoQuality,
         manifestResource:ManifestResource? = this.manifestResource,
