@@ -30,7 +30,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
     override val features: Set<PlaybackFeature> = PlaybackFeature.enabledFeatureSet,
     override var manifestResource: ManifestResource? = null,
     override val mediaMeta: MediaMeta? = null,
-    override val mediaSource: MediaResource? = null,
+    override val mediaResource: MediaResource? = null,
     override val videoQuality: MediaDimension = MediaDimension()
 ) : MediaStreamSource {
 
@@ -50,7 +50,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
         selectedTracks: MutableMap<Int, String>,
         audioSource: MediaStream?,
         mediaMeta: MediaMeta?,
-        mediaSource: MediaResource?,
+        mediaResource: MediaResource?,
         videoQuality: MediaDimension,
         manifestResource: ManifestResource?,
         isLive: Boolean,
@@ -70,7 +70,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
             features = features,
             manifestResource = manifestResource,
             mediaMeta = mediaMeta,
-            mediaSource = mediaSource,
+            mediaResource = mediaResource,
             videoQuality = videoQuality
         ).also { it.title = title }
     }

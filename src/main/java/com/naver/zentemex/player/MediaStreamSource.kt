@@ -19,7 +19,7 @@ interface MediaStreamSource {
      * Playback URI
      */
     val uri: Uri?
-        get() = mediaSource?.coverImage
+        get() = mediaResource?.coverImage
 
     val title: String?
 
@@ -90,7 +90,7 @@ interface MediaStreamSource {
 
     val mediaMeta: MediaMeta?
 
-    val mediaSource: MediaResource?
+    val mediaResource: MediaResource?
 
     var manifestResource: ManifestResource?
 
@@ -119,7 +119,7 @@ interface MediaStreamSource {
         selectedTracks:MutableMap<Int, String> = this.selectedTracks,
         audioSource:MediaStream? = this.audioSource,
         mediaMeta:MediaMeta? = this.mediaMeta,
-        mediaSource:MediaResource? = this.mediaSource,
+        mediaResource:MediaResource? = this.mediaResource,
         videoQuality:MediaDimension = this.videoQuality,
         manifestResource:ManifestResource? = this.manifestResource,
         isLive:Boolean = this.isLive,
