@@ -258,7 +258,7 @@ internal class AsyncPlayer(
         // A synchronized DIMENSION_REQUIRE is answered here at once. No event is sent if the
         // source has no dimension or there is no media stream.
         if (action.actionName == "DIMENSION_REQUIRE" && action.isSynchronized) {
-            val dimension = source?.videoQuality
+            val dimension = source?.mediaDimension
             if (dimension != null) {
                 val mediaStream = playerException
                 if (mediaStream != null) {

@@ -31,7 +31,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
     override var manifestResource: ManifestResource? = null,
     override val mediaMeta: MediaMeta? = null,
     override val mediaResource: MediaResource? = null,
-    override val videoQuality: MediaDimension = MediaDimension()
+    override val mediaDimension: MediaDimension = MediaDimension()
 ) : MediaStreamSource {
 
     override var title: String? = multiTrackUrlTemplate
@@ -51,7 +51,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
         audioSource: MediaStream?,
         mediaMeta: MediaMeta?,
         mediaResource: MediaResource?,
-        videoQuality: MediaDimension,
+        mediaDimension: MediaDimension,
         manifestResource: ManifestResource?,
         isLive: Boolean,
         features: Set<PlaybackFeature>,
@@ -71,7 +71,7 @@ data class DefaultMediaStreamSource @JvmOverloads constructor(
             manifestResource = manifestResource,
             mediaMeta = mediaMeta,
             mediaResource = mediaResource,
-            videoQuality = videoQuality
+            mediaDimension = mediaDimension
         ).also { it.title = title }
     }
 }

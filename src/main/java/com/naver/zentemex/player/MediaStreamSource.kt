@@ -74,7 +74,7 @@ interface MediaStreamSource {
 
     val isLive: Boolean
 
-    val videoQuality: MediaDimension
+    val mediaDimension: MediaDimension
 
     /**
      * 캐시 키
@@ -120,7 +120,7 @@ interface MediaStreamSource {
         audioSource:MediaStream? = this.audioSource,
         mediaMeta:MediaMeta? = this.mediaMeta,
         mediaResource:MediaResource? = this.mediaResource,
-        videoQuality:MediaDimension = this.videoQuality,
+        mediaDimension:MediaDimension = this.mediaDimension,
         manifestResource:ManifestResource? = this.manifestResource,
         isLive:Boolean = this.isLive,
         features:Set<PlaybackFeature> = this.features,

@@ -365,9 +365,9 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         Logger2.debug("OemPlayer", "prepare...$uri, reset=$reset")
 
         if (reset) {
-            val videoQuality = mediaStreamSource.videoQuality
+            val mediaDimension = mediaStreamSource.mediaDimension
             // Stream and dimension events are sent only on a full reset; audio-only streams report
-            // an empty dimension instead of the video quality.
+            // an empty dimension instead of the source's.
             invokeEvents(
                 PlayerApiEvent.StreamSelected(
                     playerException!!,
@@ -375,7 +375,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
                 ), PlayerApiEvent.DimensionChanged(
                     when (playerException?.isAudioOnly) {
                         true -> MediaDimension.EMPTY
-                        else -> videoQuality
+                        else -> mediaDimension
                     }
                 )
             )
@@ -481,7 +481,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
             }
             "DIMENSION_REQUIRE" -> {
                 source?.let { source ->
-                    source.videoQuality?.also { quality ->
+                    source.mediaDimension?.also { quality ->
                         invokeEvent(PlayerApiEvent.DimensionChanged(quality))
                     }
                 }
