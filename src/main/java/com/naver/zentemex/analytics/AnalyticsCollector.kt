@@ -187,7 +187,7 @@ internal class AnalyticsCollector(
             if (finished) snapshot.bufferedDurationMs else player.bufferDuration
         }
         val livePositionMs = if (finished) snapshot.livePositionMs else player.currentPosition
-        val currentStream = if (finished) snapshot.currentStream else corePlayerProvider.invoke()?.playerException
+        val currentStream = if (finished) snapshot.currentStream else corePlayerProvider.invoke()?.currentStream
         val isAd = if (finished) snapshot.isAd else player.isPlayingAd
         val castDevice = if (finished) snapshot.castDevice else player.castSession
 

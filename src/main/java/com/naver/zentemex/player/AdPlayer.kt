@@ -115,8 +115,8 @@ class AdPlayer(
         }
 
     override val error: Throwable? by player::error
-    override val playerException: MediaStream? by player::playerException
-    override fun setPlayerException(playerException: MediaStream?) = player.setPlayerException(playerException)
+    override val currentStream: MediaStream? by player::currentStream
+    override fun setCurrentStream(currentStream: MediaStream?) = player.setCurrentStream(currentStream)
     override val isReady: Boolean get() = player.isReady
     override val isLoading: Boolean get() = player.isLoading
     override val audioSessionId: Int? by player::audioSessionId

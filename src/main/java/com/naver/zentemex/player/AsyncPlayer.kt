@@ -260,7 +260,7 @@ internal class AsyncPlayer(
         if (action.actionName == "DIMENSION_REQUIRE" && action.isSynchronized) {
             val dimension = source?.mediaDimension
             if (dimension != null) {
-                val mediaStream = playerException
+                val mediaStream = currentStream
                 if (mediaStream != null) {
                     invokeEvent(PlayerApiEvent.DimensionChanged(mediaStream.dimensionOf(dimension)))
                 }
@@ -419,16 +419,16 @@ internal class AsyncPlayer(
         return videoWidth
     }
 
-    override fun setPlayerException(playerException: MediaStream?) {
-        player.setPlayerException(playerException)
+    override fun setCurrentStream(currentStream: MediaStream?) {
+        player.setCurrentStream(currentStream)
     }
 
     override val source: MediaStreamSource? get() = mediaStreamSource
 
     fun getSurfaceOrNull(): Surface? = surface
 
-    override val playerException: MediaStream?
-        get() = player.playerException
+    override val currentStream: MediaStream?
+        get() = player.currentStream
 
     override val isLoading: Boolean
         get() = player.isLoading

@@ -247,10 +247,10 @@ internal class BridgePlayer(
 
     override fun setPlayWhenReady(playWhenReady: Boolean) = player.setPlayWhenReady(playWhenReady)
 
-    override val playerException: MediaStream?
-        get() = player.playerException
+    override val currentStream: MediaStream?
+        get() = player.currentStream
 
-    override fun setPlayerException(playerException: MediaStream?) = player.setPlayerException(playerException)
+    override fun setCurrentStream(currentStream: MediaStream?) = player.setCurrentStream(currentStream)
 
     override var error: Throwable? = null
         get() = player.error

@@ -209,8 +209,8 @@ class DeepPausePlayer(
         return (snapshot?.livePosition ?: player.bufferedPosition)
     }
 
-    override val playerException: MediaStream? get() {
-        return player.playerException
+    override val currentStream: MediaStream? get() {
+        return player.currentStream
     }
 
     override val videoSessionId: Int? get() {
@@ -316,8 +316,8 @@ class DeepPausePlayer(
         return player.setPlaybackSpeed(speed)
     }
 
-    override fun setPlayerException(exception: MediaStream?) {
-        player.setPlayerException(exception)
+    override fun setCurrentStream(stream: MediaStream?) {
+        player.setCurrentStream(stream)
     }
 
     override val position: Long get() {

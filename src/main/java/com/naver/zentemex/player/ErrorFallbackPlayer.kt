@@ -454,8 +454,8 @@ internal class ErrorFallbackPlayer(
     override val contentDuration: Long
         get() = player.contentDuration
 
-    override fun setPlayerException(playerException: MediaStream?) {
-        player.setPlayerException(playerException)
+    override fun setCurrentStream(currentStream: MediaStream?) {
+        player.setCurrentStream(currentStream)
     }
 
     override fun setMuted(muted: Boolean) {
@@ -481,8 +481,8 @@ internal class ErrorFallbackPlayer(
         player.setPlaybackSpeed(speed)
     }
 
-    override val playerException: MediaStream?
-        get() = player.playerException
+    override val currentStream: MediaStream?
+        get() = player.currentStream
 
     override val contentPosition: Long
         get() = player.contentPosition

@@ -222,7 +222,7 @@ internal class ExoPlayerAdapter(
         trackTitles[titleIndex] = id
         val stream = source?.mediaList?.flatMap { it.mediaStreams }?.firstOrNull { it.trackName == id && it != selectedStream }
         if (stream != null && trackType != C.TRACK_TYPE_TEXT) {
-            setPlayerException(stream)
+            setCurrentStream(stream)
             return
         }
         val rendition = trackBundle.videoTracks?.firstOrNull { it.displayName == id }
@@ -259,11 +259,11 @@ internal class ExoPlayerAdapter(
     override val state: PlayerApi.PlayerState get() = playerState
 
     /** The stream being played. */
-    override val playerException: MediaStream? get() = selectedStream
+    override val currentStream: MediaStream? get() = selectedStream
 
     /** Switches to another stream of the source, keeping the position. */
-    override fun setPlayerException(playerException: MediaStream?) {
-        val stream = playerException ?: return
+    override fun setCurrentStream(currentStream: MediaStream?) {
+        val stream = currentStream ?: return
         val live = source?.isLive == true
         playStream(stream, if (live) C.TIME_UNSET else exoPlayer.currentPosition, exoPlayer.playWhenReady)
     }

@@ -514,8 +514,8 @@ class LivePlayer(
         get() = innerPlayer.isLoading
     override val onEventListener: ((PlayerEvent) -> Unit)?
         get() = eventListener
-    override val playerException: MediaStream?
-        get() = innerPlayer.playerException
+    override val currentStream: MediaStream?
+        get() = innerPlayer.currentStream
     override val source: MediaStreamSource?
         get() = innerPlayer.source
     override val audioEffects: Set<AudioOption>?
@@ -563,8 +563,8 @@ class LivePlayer(
         innerPlayer.setPlaybackSpeed(speed)
     }
 
-    override fun setPlayerException(mediaStream: MediaStream?) {
-        innerPlayer.setPlayerException(mediaStream)
+    override fun setCurrentStream(mediaStream: MediaStream?) {
+        innerPlayer.setCurrentStream(mediaStream)
     }
 
     override fun load(u: PlaybackParams) {

@@ -233,11 +233,11 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         return if (videoSize.width > 0) videoSize.width else null
     }
 
-    override val playerException: MediaStream? get() {
+    override val currentStream: MediaStream? get() {
         return mediaSource
     }
 
-    override fun setPlayerException(value: MediaStream?) {
+    override fun setCurrentStream(value: MediaStream?) {
         mediaSource = value
     }
 
@@ -350,8 +350,8 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         this.mediaStreamSource = mediaStreamSource
         this.playbackParams = playbackParams
 
-        // Stores the audio stream; the events below read it back through playerException.
-        setPlayerException(mediaStreamSource.audioSource)
+        // Stores the audio stream; the events below read it back through currentStream.
+        setCurrentStream(mediaStreamSource.audioSource)
         changeState(PREPARING)
 
         val uri = mediaStreamSource.audioSource?.uri
@@ -370,10 +370,10 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
             // an empty dimension instead of the source's.
             invokeEvents(
                 PlayerApiEvent.StreamSelected(
-                    playerException!!,
+                    currentStream!!,
                     "OemPlayer"
                 ), PlayerApiEvent.DimensionChanged(
-                    when (playerException?.isAudioOnly) {
+                    when (currentStream?.isAudioOnly) {
                         true -> MediaDimension.EMPTY
                         else -> mediaDimension
                     }

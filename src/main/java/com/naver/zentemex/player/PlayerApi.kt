@@ -39,10 +39,10 @@ interface PlayerApi {
 
     val state: PlayerState
 
-    val playerException: MediaStream?
+    val currentStream: MediaStream?
     fun getExtra(key: String): Any? = null
 
-    fun setPlayerException(playerException: MediaStream?)
+    fun setCurrentStream(currentStream: MediaStream?)
 
     val isReady: Boolean
 

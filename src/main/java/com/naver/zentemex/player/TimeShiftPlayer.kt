@@ -113,7 +113,7 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
 
     override val bufferedPosition: Long get() = player.bufferedPosition
 
-    override val playerException: MediaStream? get() = player.playerException
+    override val currentStream: MediaStream? get() = player.currentStream
 
     override val videoSessionId: Int? get() = player.videoSessionId
 
@@ -205,8 +205,8 @@ internal class TimeShiftPlayer(private val player: PlayerApi,
         player.setPlaybackSpeed(playbackSpeed)
     }
 
-    override fun setPlayerException(exception: MediaStream?) {
-        player.setPlayerException(exception)
+    override fun setCurrentStream(stream: MediaStream?) {
+        player.setCurrentStream(stream)
     }
 
     override val trackTitles: Map<Int, String> get() = player.trackTitles

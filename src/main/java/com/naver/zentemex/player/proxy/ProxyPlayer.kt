@@ -128,10 +128,10 @@ open class ProxyPlayer constructor(
     override val contentDuration: Long
         get() = player.contentDuration
 
-    override val playerException: MediaStream?
-        get() = player.playerException
+    override val currentStream: MediaStream?
+        get() = player.currentStream
 
-    override fun setPlayerException(playerException: MediaStream?) = player.setPlayerException(playerException)
+    override fun setCurrentStream(currentStream: MediaStream?) = player.setCurrentStream(currentStream)
 
     override val frameListener: ((PlayerApiEvent) -> Unit)?
         get() = eventListener
