@@ -139,7 +139,7 @@ internal class ExoPlayerAdapter(
     }
 
     override fun prepare(source: MediaStreamSource, mediaConfig: PlaybackParams, autoPlay: Boolean) {
-        val stream = source.audioSource ?: source.mediaList.firstOrNull()?.mediaStreams?.firstOrNull()
+        val stream = source.startStream ?: source.mediaList.firstOrNull()?.mediaStreams?.firstOrNull()
             ?: throw IllegalArgumentException("no stream to play")
         this.source = source
         load(mediaConfig)

@@ -86,7 +86,7 @@ interface MediaStreamSource {
             extras[MediaSessionKeys.EXTRA_PLAYER_CACHE_KEY] = value
         }
 
-    val audioSource: MediaStream?
+    val startStream: MediaStream?
 
     val mediaMeta: MediaMeta?
 
@@ -117,7 +117,7 @@ interface MediaStreamSource {
         subtitles:List<MediaText>? = this.subtitles,
         audioNormalizeParams:AudioNormalizeParams? = this.audioNormalizeParams,
         selectedTracks:MutableMap<Int, String> = this.selectedTracks,
-        audioSource:MediaStream? = this.audioSource,
+        startStream:MediaStream? = this.startStream,
         mediaMeta:MediaMeta? = this.mediaMeta,
         mediaResource:MediaResource? = this.mediaResource,
         mediaDimension:MediaDimension = this.mediaDimension,

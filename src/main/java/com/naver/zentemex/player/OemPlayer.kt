@@ -350,11 +350,11 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
         this.mediaStreamSource = mediaStreamSource
         this.playbackParams = playbackParams
 
-        // Stores the audio stream; the events below read it back through currentStream.
-        setCurrentStream(mediaStreamSource.audioSource)
+        // Stores the start stream; the events below read it back through currentStream.
+        setCurrentStream(mediaStreamSource.startStream)
         changeState(PREPARING)
 
-        val uri = mediaStreamSource.audioSource?.uri
+        val uri = mediaStreamSource.startStream?.uri
         // No uri leaves the state at PREPARING and reports an error without calling prepareAsync,
         // so onPrepared never fires for this source.
         if (uri == null) {

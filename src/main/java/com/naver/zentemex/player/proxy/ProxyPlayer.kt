@@ -237,9 +237,9 @@ open class ProxyPlayer constructor(
         playbackParams: PlaybackParams,
         resetFirst: Boolean
     ) {
-        // Without an audioSource the call returns before reset, state change or any field update,
+        // Without a start stream the call returns before reset, state change or any field update,
         // so the previous source stays in place.
-        var selectedStream = mediaStreamSource.audioSource ?: return
+        var selectedStream = mediaStreamSource.startStream ?: return
         // With resetFirst the proxy server is stopped and the meter listener detached before the
         // new source is stored.
         if (resetFirst) {
@@ -308,7 +308,7 @@ open class ProxyPlayer constructor(
                     }
                 )
             }
-            val audio = mediaStreamSource.audioSource?.let { stream ->
+            val audio = mediaStreamSource.startStream?.let { stream ->
                 // rewrite host
                 // remove secure auth param
                     stream.copyWith(
@@ -327,7 +327,7 @@ open class ProxyPlayer constructor(
             // without it.
             val newMediaStreamSource = mediaStreamSource.copyWith(
                 mediaList = media,
-                audioSource = audio,
+                startStream = audio,
                 extras = mediaStreamSource.extras.toMutableMap().apply {
                     remove(MediaStreamSource.MediaSessionKeys.EXTRA_START_POSITION_KEY)
                 }

@@ -102,7 +102,7 @@ fun createMediaSource(
     val secureParameters: Map<String, String>? = selectedStream.secureParameters
 
     val audioContentProtections: List<ContentProtection>? =
-        mediaStreamSource.audioSource?.contentProtections
+        mediaStreamSource.startStream?.contentProtections
     // A resolver is added only when the source has a title; it is passed to createUrlResolver as
     // the pattern.
     val specInterceptors =

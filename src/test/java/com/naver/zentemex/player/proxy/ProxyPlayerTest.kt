@@ -32,7 +32,7 @@ class ProxyPlayerTest : PlayerTestBase() {
         proxy.prepare(createPlaybackMedia(media), PlaybackParams(), true)
         runUntil { proxy.state == PlayerApi.PlayerState.PLAYING }
 
-        val proxied = engine.source!!.audioSource!!.uri
+        val proxied = engine.source!!.startStream!!.uri
         assertEquals("127.0.0.1" to url.path, proxied.host to proxied.path)
         assertNotEquals(url.port, proxied.port)
         assertEquals(1, requested("p15.m3u8"))
