@@ -73,7 +73,7 @@ class AudioFocusManager(
             AudioManager.AUDIOFOCUS_GAIN -> STATE_GAINED
             AudioManager.AUDIOFOCUS_LOSS -> STATE_LOST
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT ->
-                if (handler?.isReady() == true) STATE_LOST else STATE_TRANSIENT_LOST
+                if (handler?.abandonsAtTransientLoss() == true) STATE_LOST else STATE_TRANSIENT_LOST
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> STATE_DUCKED
             else -> return@OnAudioFocusChangeListener
         }
@@ -85,7 +85,7 @@ class AudioFocusManager(
         // A callback that arrives while paused for zero volume is not forwarded; the flag is
         // cleared so only that one callback is skipped.
         if (!pausedForLoss) {
-            handler?.onEvent(audioFocusOwner, state, previousState)
+            handler?.onFocusChanged(audioFocusOwner, state, previousState)
         }
         pausedForLoss = false
 
@@ -159,8 +159,8 @@ class AudioFocusManager(
                             .setLegacyStreamType(streamType)
                             .setUsage(AudioAttributes.USAGE_MEDIA).build()
                     )
-                    .setWillPauseWhenDucked(handler?.canBuffer() ?: false)
-                    .setAcceptsDelayedFocusGain((handler?.canPause() ?: false) || (handler?.canSeek() ?: false))
+                    .setWillPauseWhenDucked(handler?.pausesWhenDucked() ?: false)
+                    .setAcceptsDelayedFocusGain((handler?.acceptsDelayedFocus() ?: false) || (handler?.allowsPlaybackWithoutFocus() ?: false))
                     .setOnAudioFocusChangeListener(focusChangeListener)
                     .build()
             }
@@ -200,7 +200,7 @@ class AudioFocusManager(
 
         // Muted playback that the handler can stop drops focus yet reports FOCUS_GAIN so playback
         // continues.
-        if (volume == 0f && handler?.canStop() == true) {
+        if (volume == 0f && handler?.reactsToVolumeChanges() == true) {
             abandonFocus(pausedForLoss = true)
             return FOCUS_GAIN
         }

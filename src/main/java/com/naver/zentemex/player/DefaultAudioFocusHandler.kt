@@ -21,21 +21,21 @@ data class DefaultAudioFocusHandler @JvmOverloads constructor(
 
     // The focus manager reads the flags through the capability calls: a transient loss abandons
     // focus, delayed gain is accepted, muting drops focus, and ducking pauses.
-    override fun isReady(): Boolean = abandonAtLossTransient
+    override fun abandonsAtTransientLoss(): Boolean = abandonAtLossTransient
 
-    override fun canSeek(): Boolean = allowPlaybackWithoutFocus
+    override fun allowsPlaybackWithoutFocus(): Boolean = allowPlaybackWithoutFocus
 
-    override fun canPause(): Boolean = delayedFocus
+    override fun acceptsDelayedFocus(): Boolean = delayedFocus
 
-    override fun canStop(): Boolean = reactToVolumeChanges
+    override fun reactsToVolumeChanges(): Boolean = reactToVolumeChanges
 
-    override fun canBuffer(): Boolean = willPauseWhenDucked
+    override fun pausesWhenDucked(): Boolean = willPauseWhenDucked
 
     /**
      * Called once per focus change. Playback state is applied first, then volume, then the raw
      * focus value is forwarded via onProgressChanged.
      */
-    override fun onEvent(
+    override fun onFocusChanged(
         audioFocusOwner: PlayerListener,
         focus: Int,
         state: Int

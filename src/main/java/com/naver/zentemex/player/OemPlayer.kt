@@ -29,7 +29,7 @@ import com.naver.zentemex.utils.Size
 import java.io.IOException
 import kotlin.math.min
 
-class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
+class OemPlayer(context: Context, audioFocusHandler: PlayerCapabilities?) : Player2 {
     private inner class MediaPlayerListener : MediaPlayer.OnVideoSizeChangedListener,
             MediaPlayer.OnBufferingUpdateListener,
             MediaPlayer.OnCompletionListener,
@@ -183,7 +183,7 @@ class OemPlayer(context: Context, capabilities: PlayerCapabilities?) : Player2 {
     }
 
     private val context = context
-    private val capabilities = capabilities
+    private val audioFocusHandler = audioFocusHandler
 
     private val listener = MediaPlayerListener()
     private val pendingJobs = mutableListOf<Pair<String, (MediaPlayer) -> Unit>>()

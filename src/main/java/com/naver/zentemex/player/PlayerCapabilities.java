@@ -5,36 +5,36 @@ package com.naver.zentemex.player;
  * capability.
  */
 public interface PlayerCapabilities {
-    boolean isReady();
+    boolean abandonsAtTransientLoss();
 
-    boolean canSeek();
+    boolean allowsPlaybackWithoutFocus();
 
-    boolean canPause();
+    boolean acceptsDelayedFocus();
 
-    boolean canStop();
+    boolean reactsToVolumeChanges();
 
-    boolean canBuffer();
+    boolean pausesWhenDucked();
 
-    void onEvent(@org.jetbrains.annotations.NotNull PlayerListener listener, int what, int msg);
+    void onFocusChanged(@org.jetbrains.annotations.NotNull PlayerListener listener, int state, int previousState);
 
     public static final class PlayerCapabilitiesDefaults {
-        public static boolean isReady(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
+        public static boolean abandonsAtTransientLoss(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
             return false;
         }
 
-        public static boolean canSeek(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
+        public static boolean allowsPlaybackWithoutFocus(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
             return false;
         }
 
-        public static boolean canPause(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
+        public static boolean acceptsDelayedFocus(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
             return false;
         }
 
-        public static boolean canStop(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
+        public static boolean reactsToVolumeChanges(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
             return false;
         }
 
-        public static boolean canBuffer(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
+        public static boolean pausesWhenDucked(@org.jetbrains.annotations.NotNull PlayerCapabilities $this) {
             return false;
         }
     }
