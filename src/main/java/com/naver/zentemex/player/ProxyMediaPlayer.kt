@@ -7,13 +7,13 @@ import com.naver.zentemex.player.proxy.ProxyPlayer
  * The OemPlayer built here is the inner player that ProxyPlayer forwards to and that
  * openProxyStream prepares.
  */
-class ProxyMediaPlayer(context: Context, mediaSource: PlayerCapabilities?, mediaList: List<RequestInterceptor>? = null) :
-    ProxyPlayer(context, OemPlayer(context, mediaSource), plugins = mediaList) {
+class ProxyMediaPlayer(context: Context, audioFocusHandler: PlayerCapabilities?, requestInterceptors: List<RequestInterceptor>? = null) :
+    ProxyPlayer(context, OemPlayer(context, audioFocusHandler), plugins = requestInterceptors) {
 
     class Factory(
         private val context: Context,
-        private val mediaSource: PlayerCapabilities? = null,
-        private val mediaList: List<RequestInterceptor>? = null
+        private val audioFocusHandler: PlayerCapabilities? = null,
+        private val requestInterceptors: List<RequestInterceptor>? = null
     ) : PlayerApi.PlayerFactory {
         /**
          * The stream source is ignored; every player is built from the factory's fixed context,
@@ -24,7 +24,7 @@ class ProxyMediaPlayer(context: Context, mediaSource: PlayerCapabilities?, media
         }
 
         override fun create(): PlayerApi {
-            return ProxyMediaPlayer(context, mediaSource, mediaList)
+            return ProxyMediaPlayer(context, audioFocusHandler, requestInterceptors)
         }
     }
 
