@@ -22,15 +22,13 @@ public interface PlayerFactoryProvider extends PlayerApi.PlayerFactory {
     public static final class PlayerFactoryDefaults {
         @org.jetbrains.annotations.NotNull
         public static PlayerApi create(@org.jetbrains.annotations.NotNull PlayerFactoryProvider $this) {
-            PlayerApi player = getOrCreate($this);
-            return player;
+            return getOrCreate($this);
         }
 
         @org.jetbrains.annotations.NotNull
         public static PlayerApi create(@org.jetbrains.annotations.NotNull PlayerFactoryProvider $this, @org.jetbrains.annotations.Nullable MediaStreamSource source) {
             // The source is ignored here.
-            PlayerApi player = getOrCreate($this);
-            return player;
+            return getOrCreate($this);
         }
 
         // Falls back to the default factory when no player is set.
