@@ -71,10 +71,9 @@ data class DownloadMeta(
                 val licenseRequired = optBoolean("licenseRequired", true)
                 val secureParameters = optJSONObject("secureParameters")?.run {
                     val map = mutableMapOf<String, String>()
-                    // The casts to JSONObject below and this key cast assume org.json element
-                    // types; a null or foreign array entry is skipped via the safe cast.
+                    // The casts to JSONObject below assume org.json element types; a null or
+                    // foreign array entry is skipped via the safe cast.
                     keys().forEach { key ->
-                        key as String
                         map[key] = optString(key)
                     }
                     map
