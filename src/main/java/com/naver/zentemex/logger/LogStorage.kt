@@ -85,7 +85,7 @@ object LogStorage : Logger2.Printer {
                 }
                 // The throwable adds one line, its toString(), with no time or tag prefix and no
                 // stack trace.
-                e?.let { th -> LineAppender.append("$th") }
+                e?.let { throwable -> LineAppender.append("$throwable") }
             }
         }
     }
