@@ -58,10 +58,10 @@ class PlayerTracksTest : PlayerTestBase() {
         assertEquals(0, requested("g6s"))
 
         val english = MediaText("en", language = "en")
-        player.trackSelector = english
+        player.mediaText = english
         runUntil { requested("g6s-0") > 0 }
-        player.trackSelector = null
+        player.mediaText = null
         assertEquals(listOf(english, null), changes)
-        assertTrue(player.state == PlayerState.PLAYING && player.trackSelector == null)
+        assertTrue(player.state == PlayerState.PLAYING && player.mediaText == null)
     }
 }

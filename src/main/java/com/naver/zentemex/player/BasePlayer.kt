@@ -81,7 +81,7 @@ abstract class BasePlayer : Player {
     override val qualities: List<VideoQuality>
         get() = videoTrackGroup.firstOrNull()?.asVideoQualities() ?: emptyList()
 
-    override val trackList: List<MediaText>
+    override val mediaTexts: List<MediaText>
         get() = media?.mediaTexts ?: emptyList()
 
     override var adEventListener: AdPlayer? = null

@@ -47,8 +47,8 @@ open class DefaultPlayer : Player {
     override var items: List<MultiTrack> = emptyList()
     override var item: MultiTrack? = null
 
-    override var trackList: List<MediaText> = emptyList()
-    override var trackSelector: MediaText? = null
+    override var mediaTexts: List<MediaText> = emptyList()
+    override var mediaText: MediaText? = null
 
     override var currentPosition: Long = 0
     override var duration: Long = 0

@@ -172,9 +172,9 @@ interface Player {
 
     fun stop()
 
-    var trackSelector: MediaText?
+    var mediaText: MediaText?
 
-    val trackList: List<MediaText>
+    val mediaTexts: List<MediaText>
 
     val bufferedPosition: Long
 

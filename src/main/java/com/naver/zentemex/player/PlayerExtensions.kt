@@ -179,16 +179,16 @@ var Player.videoQualityId: String?
     }
 
 var Player.textTrackId: String?
-    get() = trackSelector?.id
+    get() = mediaText?.id
     set(value) {
         withMedia("textTrackId") {
             when (value) {
-                null -> trackSelector = null
-                trackSelector?.id -> {
+                null -> mediaText = null
+                mediaText?.id -> {
                 }
-                else -> trackList
+                else -> mediaTexts
                         .find { track -> track.id == value }
-                        ?.run { trackSelector = this }
+                        ?.run { mediaText = this }
                         ?: Logger2.warn("ZenteMex", "Cannot find text for `$value`")
             }
         }

@@ -65,7 +65,7 @@ data class PlayerSnapshot @JvmOverloads constructor(
                     position = mediaPosition,
                     isPlayingAd = player.isPlayingAd,
                     adInfo = player.adBreak,
-                    mediaText = player.trackSelector,
+                    mediaText = player.mediaText,
                     resolution = player.videoTrack?.level ?: 0,
                     playbackSpeed = player.playbackSpeed)
         }

@@ -206,7 +206,7 @@ class ZenteMexImpl @JvmOverloads constructor(
             value?.let { track -> observers.forEach { it.onMultiTrackChanged(track) } }
         }
 
-    override var trackSelector: MediaText? = null
+    override var mediaText: MediaText? = null
         set(value) {
             field = value
             engine.captionEnabled = value != null
@@ -214,7 +214,7 @@ class ZenteMexImpl @JvmOverloads constructor(
             observers.forEach { it.onMediaTextChanged(value) }
         }
 
-    override val trackList: List<MediaText>
+    override val mediaTexts: List<MediaText>
         get() = media?.mediaTexts ?: emptyList()
 
     /** The video streams of the playing set, or the engine's renditions of its one stream, as one group. */

@@ -114,7 +114,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
             text = name.text
         }
         view.findViewById<TextView>(R.id.subtitleOptionCheckedText)?.apply {
-            val name = nameProvider.getSubtitleName(view.context, player.trackSelector)
+            val name = nameProvider.getSubtitleName(view.context, player.mediaText)
             text = name.text
         }
         view.findViewById<TextView>(R.id.speedOptionCheckedText).apply {
@@ -171,7 +171,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
 
         view.findViewById<View>(R.id.subtitleOption)?.apply {
             // Subtitles are hidden when the player reports no tracks.
-            visibility = if(player.trackList.isEmpty() || !menuItems.contains(OptionType.TEXT_TRACK)) {
+            visibility = if(player.mediaTexts.isEmpty() || !menuItems.contains(OptionType.TEXT_TRACK)) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -294,7 +294,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
     internal fun showTextTrackOptions() {
         option?.activity?.run {
             val optionItems = arrayListOf<OptionItem>()
-            val texts = uiContext.player?.trackList
+            val texts = uiContext.player?.mediaTexts
             // A null track list only happens without a player; the menu then stays as it is and a
             // warning is logged.
             if (texts != null) {
@@ -302,20 +302,20 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
                 // the player has no selected text track.
                 optionItems.add(OptionItem(
                     nameProvider.getSubtitleName(baseContext, null),
-                    uiContext.player?.trackSelector == null
+                    uiContext.player?.mediaText == null
                 ))
 
                 optionItems.addAll(texts.map { text ->
                     OptionItem(
                         nameProvider.getSubtitleName(baseContext, text),
-                        text == uiContext.player?.trackSelector,
+                        text == uiContext.player?.mediaText,
                         text
                     )
                 })
 
                 onItemClick = { v, item, _ ->
                     (item.tag as? MediaText).run {
-                        uiContext.player?.trackSelector = this
+                        uiContext.player?.mediaText = this
                         uiContext.uiEventListeners.notifyEvent(
                             v,
                             -12,

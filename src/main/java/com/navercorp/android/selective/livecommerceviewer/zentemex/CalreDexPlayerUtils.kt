@@ -61,8 +61,8 @@ val Media.calreDexInfo: CalreDexPlayerInfo?
     get() = this.extras[MEDIA_INFO_KEY] as? CalreDexPlayerInfo
 
 fun Player.getLiveStateLabel(): String {
-        // A null trackSelector (no subtitle) gives the primary label, otherwise the secondary one.
-        if (null == trackSelector) {
+        // A null mediaText (no subtitle) gives the primary label, otherwise the secondary one.
+        if (null == mediaText) {
             return CalreDexViewerLiveMoreViewModel.primaryText
         }
 

@@ -37,7 +37,7 @@ class CalreDexZenteMexManager(
     /** Speed can be changed only for a replay that has a player. */
     fun canUsePlaybackSpeed(requestInfo: CalreDexViewerRequestInfo): Boolean = requestInfo.isReplay && player != null
 
-    fun hasSubtitles(): Boolean = player?.trackList?.isNotEmpty() == true
+    fun hasSubtitles(): Boolean = player?.mediaTexts?.isNotEmpty() == true
 
     fun isSubtitleSupported(): Boolean = hasSubtitles()
 

@@ -33,7 +33,7 @@ class PlayerSnapshotStore {
                         player.bufferDuration
                     },
                     playerState = player.state,
-                    useSubtitle = player.trackSelector != null
+                    useSubtitle = player.mediaText != null
                 )
             }
         }
@@ -48,7 +48,7 @@ class PlayerSnapshotStore {
 
             val snapshot = CalreDexReplayPlayerSnapshot(
                 resolution = player.videoTrack?.level ?: 0,
-                useSubtitle = player.trackSelector != null,
+                useSubtitle = player.mediaText != null,
                 playbackSpeed = PlaybackSpeed.values()
                     .firstOrNull { playbackSpeed ->
                         playbackSpeed.speed == player.playbackSpeed
@@ -118,7 +118,7 @@ class PlayerSnapshotStore {
             // Picks the first available track. If the track list is empty, the selector becomes
             // null.
             if (snapshot.useSubtitle) {
-                player.trackSelector = player.trackList.firstOrNull()
+                player.mediaText = player.mediaTexts.firstOrNull()
             }
         }
 
@@ -151,7 +151,7 @@ class PlayerSnapshotStore {
             player.applyPlaybackSpeed(snapshot.playbackSpeed)
 
             if (snapshot.useSubtitle) {
-                player.trackSelector = player.trackList.firstOrNull()
+                player.mediaText = player.mediaTexts.firstOrNull()
             }
         }
 

@@ -312,7 +312,7 @@ class ReplayActionsTest : PlayingPageTest("replays") {
         sheet.findViewById<View>(resources.R.id.list_view).apply { measure(exactly, exactly); layout(0, 0, 1000, 3000) }
         tap(sheet, viewer!!.getString(ResourceIds.string.media_text_on))
 
-        assertEquals(player()!!.trackList.first(), player()!!.trackSelector)
+        assertEquals(player()!!.mediaTexts.first(), player()!!.mediaText)
         stepUntil { subtitle.text.toString() == "hello" }
         assertEquals("hello", subtitle.text.toString())
         assertEquals(View.VISIBLE, subtitle.visibility)

@@ -241,7 +241,7 @@ class CalreDexViewerFragment(
             reportEnabledLive.observeLiveData(lifecycleOwner(), ::showReportDialog)
             reportSubmittingLive.observeLiveData(lifecycleOwner(), ::togglePlayerDialog)
             mediaSelectionLive.observeLiveData(lifecycleOwner()) {
-                playerManager.player?.trackSelector = it
+                playerManager.player?.mediaText = it
             }
             qualitySelectionLive.observeLiveData(lifecycleOwner(), playerManager::selectVideoTrack)
             latencySelectionLive.observeLiveData(lifecycleOwner()) { playerManager.player?.latencyMode = it }

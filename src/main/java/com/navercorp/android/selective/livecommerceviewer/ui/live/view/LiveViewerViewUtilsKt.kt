@@ -108,21 +108,21 @@ internal fun ListAdapter.buildQualityItems(player: Player, isDolbyVisionEnabled:
 
 internal fun ListAdapter.buildPromotionMenuItems(player: Player): Boolean {
     // With no track, nothing is submitted and false is returned, so the caller can skip the menu.
-    val mediaText = player.trackList.firstOrNull() ?: return false
+    val mediaText = player.mediaTexts.firstOrNull() ?: return false
 
     val title = ResourceUtil.getString(ResourceIds.string.media_text_title)
 
-    // The "off" item is selected exactly when no trackSelector is set, and "on" is selected
+    // The "off" item is selected exactly when no mediaText is set, and "on" is selected
     // otherwise. Only the first track is offered.
     val items = listOf(
         CalreDexViewerOptionItem(
             title = ResourceUtil.getString(ResourceIds.string.media_text_off),
-            selected = player.trackSelector == null,
+            selected = player.mediaText == null,
             data = MediaText(CalreDexViewerLiveMoreViewModel.primaryText)
         ),
         CalreDexViewerOptionItem(
             title = ResourceUtil.getString(ResourceIds.string.media_text_on),
-            selected = player.trackSelector != null,
+            selected = player.mediaText != null,
             data = mediaText
         )
     )

@@ -330,7 +330,7 @@ class ReplayFragment(
         }
         // The speed chosen in the sheet; the player keeps it in percent.
         replayMore.playerQualityLiveData.observeLiveData(viewLifecycleOwner) { playerManager.player?.playbackSpeed = it.speed }
-        replayMore.selectedVideoLiveData.observeLiveData(viewLifecycleOwner) { playerManager.player?.trackSelector = it }
+        replayMore.selectedVideoLiveData.observeLiveData(viewLifecycleOwner) { playerManager.player?.mediaText = it }
         replayMore.reportExistLiveData.observeLiveData(viewLifecycleOwner) {
             showReportDialog(it)
         }
