@@ -178,9 +178,9 @@ class PlayerBinder(
             ?: AnalyticsPlayerFactory()
 
         val transition = this.transition
-        // With no transition set, the player's existing event listener is left as it is.
+        // With no transition set, the player's existing transition is left as it is.
         if (transition != null) {
-            player.eventListener = transition
+            player.transition = transition
         }
 
         player.session = wrapSession(interactor)

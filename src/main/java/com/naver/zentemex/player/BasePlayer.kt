@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 abstract class BasePlayer : Player {
     override var session: com.naver.zentemex.PlayerEventListener? = null
-    override var eventListener: MediaPlayerControl? = null
+    override var transition: MediaPlayerControl? = null
     override var playbackListener: FrameSink? = null
 
     // 볼륨을 0~100 단위의 정수로 읽고 씁니다.

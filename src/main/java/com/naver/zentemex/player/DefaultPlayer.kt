@@ -81,7 +81,7 @@ open class DefaultPlayer : Player {
     override var castSession: CastDevice? = null
 
     override var audioFocusHandler: PlayerCapabilities? = null
-    override var eventListener: MediaPlayerControl? = null
+    override var transition: MediaPlayerControl? = null
     override var playbackListener: FrameSink? = null
     override var externalProgressListener: ExternalProgressListener? = null
     override var surface: Surface? = null

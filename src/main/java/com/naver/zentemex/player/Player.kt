@@ -83,7 +83,7 @@ interface Player {
 
     val contentPosition: Long
 
-    var eventListener: MediaPlayerControl?
+    var transition: MediaPlayerControl?
 
     var metadata: MetadataLoader?
 

@@ -92,7 +92,7 @@ class ZenteMexImpl @JvmOverloads constructor(
 
     /** The session the current media is loaded for: the one set when its source was. */
     private var mediaSession: com.naver.zentemex.PlayerEventListener? = null
-    override var eventListener: MediaPlayerControl? = null
+    override var transition: MediaPlayerControl? = null
     override var metadata: MetadataLoader? = null
     override var playbackListener: FrameSink? = null
     override var externalProgressListener: ExternalProgressListener? = null
