@@ -23,7 +23,7 @@ class PlayerFocusTest : PlayerTestBase() {
         Focus.setPriorities("g12", 1200, 1210)
         val viewer = Focus.subscribeFocus(1210) { _, focused, _ -> seen += "viewer $focused" }
         val player = watch(viewer.player!!, release = false)
-        player.playSource(UriSource(server.putMedia("g12.wav", PlayerJobsTest.wav(seconds = 10), "audio/wav")))
+        player.playSource(UriSource(server.putMedia("g12.wav", PlayerPlaybackTest.wav(seconds = 10), "audio/wav")))
 
         val pip = Focus.subscribeFocus(1200) { _, focused, _ -> seen += "pip $focused" }
         assertSame(player, pip.player)
@@ -40,7 +40,7 @@ class PlayerFocusTest : PlayerTestBase() {
         // The player keeps the context of the application it was installed with.
         val audio = shadowOf(Player.player.context.getSystemService(AudioManager::class.java))
         val player = obtainPlayer("g12a")
-        player.loadCalreDex(UriSource(server.putMedia("g12a.wav", PlayerJobsTest.wav(seconds = 10), "audio/wav")))
+        player.loadCalreDex(UriSource(server.putMedia("g12a.wav", PlayerPlaybackTest.wav(seconds = 10), "audio/wav")))
         runUntil { player.state == PlayerState.PLAYING }
 
         audio.lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)

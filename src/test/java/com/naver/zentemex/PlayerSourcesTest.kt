@@ -29,10 +29,10 @@ import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import com.google.android.exoplayer2.MediaItem as ExoMediaItem
 
-/** Players as the viewer obtains them, playing from the player API stand-in of [PlayerJobsTest]. */
+/** Players as the viewer obtains them, playing from the player API stand-in of [PlayerPlaybackTest]. */
 abstract class PlayerTestBase {
     protected val app = RuntimeEnvironment.getApplication()
-    protected val server = PlayerJobsTest.server
+    protected val server = PlayerPlaybackTest.server
     protected val states = mutableListOf<PlayerState>()
     protected val errors = mutableListOf<PlayerError>()
     protected val events = mutableListOf<String>()
@@ -104,7 +104,7 @@ abstract class PlayerTestBase {
 class PlayerSourcesTest : PlayerTestBase() {
     @Test
     fun clippedWrappedOfflineAndSecureSourcesPlay() {
-        val url = server.putMedia("g4.wav", PlayerJobsTest.wav(seconds = 3), "audio/wav")
+        val url = server.putMedia("g4.wav", PlayerPlaybackTest.wav(seconds = 3), "audio/wav")
         val player = obtainPlayer("g4")
         player.playSource(ClippedMediaSource(UriSource(url), 1000, 2500))
         assertEquals(1500L, player.duration)
@@ -115,7 +115,7 @@ class PlayerSourcesTest : PlayerTestBase() {
         runUntil { PlayerState.PLAYING in states }
         assertTrue(player.source is MediaWrapperSource && player.duration == 1500L)
 
-        val file = File(app.filesDir, "g4.wav").apply { writeBytes(PlayerJobsTest.wav(seconds = 2)) }
+        val file = File(app.filesDir, "g4.wav").apply { writeBytes(PlayerPlaybackTest.wav(seconds = 2)) }
         player.playSource(OfflineMediaSource(ExoMediaItem.Builder().setMediaId("g4-offline").setUri(Uri.fromFile(file)).build()))
         assertEquals(2000.0, player.duration.toDouble(), 50.0)
 
@@ -148,7 +148,7 @@ class PlayerSourcesTest : PlayerTestBase() {
 
     @Test
     fun protectedAndMalformedSourcesFailAsTheirLoadersReport() {
-        val url = server.putMedia("g4e.wav", PlayerJobsTest.wav(seconds = 1), "audio/wav")
+        val url = server.putMedia("g4e.wav", PlayerPlaybackTest.wav(seconds = 1), "audio/wav")
         val player = obtainPlayer("g4e")
         val sources = listOf(
             // The token is asked for first; without it the stream is never fetched.

@@ -32,7 +32,7 @@ class PlayerTracksTest : PlayerTestBase() {
 
     @Test
     fun choosingAQualityPlaysThatVariantAndReportsIt() {
-        server.putLive("g6", "live", "STARTED", master("g6", listOf(PlayerJobsTest.hlsLive("g6-360"), PlayerJobsTest.hlsLive("g6-720"))))
+        server.putLive("g6", "live", "STARTED", master("g6", listOf(PlayerPlaybackTest.hlsLive("g6-360"), PlayerPlaybackTest.hlsLive("g6-720"))))
         val player = obtainPlayer("g6").apply { addObserver(trackObserver) }
         player.playSource(LiveSource("g6"))
         // The master's variants, besides the live's own encoding track (of no size here).

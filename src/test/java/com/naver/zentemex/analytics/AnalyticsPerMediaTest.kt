@@ -11,7 +11,7 @@ import com.naver.zentemex.DefaultPlayerFactory
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaApi
 import com.naver.zentemex.MediaTracking
-import com.naver.zentemex.PlayerJobsTest
+import com.naver.zentemex.PlayerPlaybackTest
 import com.naver.zentemex.PlayerTestBase
 import com.naver.zentemex.UriSource
 import com.naver.zentemex.VideoSource
@@ -120,7 +120,7 @@ class AnalyticsPerMediaTest {
     /** QoE: a VOD's play info names the stand-in as its QoE collector; the report the player's events make reaches it. */
     @Test
     fun qoeReportOfAPlayedVodReachesTheCollectorItsPlayInfoNames() {
-        server.putVideo("q8", "tone", server.putMedia("q8.wav", PlayerJobsTest.wav(seconds = 4), "audio/wav"), 0, 0, 4.0)
+        server.putVideo("q8", "tone", server.putMedia("q8.wav", PlayerPlaybackTest.wav(seconds = 4), "audio/wav"), 0, 0, 4.0)
         val info = CalreDexPlayerInfo("q8", "vod", videoId = "q8", videoKey = "k8")
         val player = CalreDexZenteMexManager.obtainPlayer(info, CalreDexViewerRequestInfo("https://viewer.example/lives/q8"))
         fun reports() = server.requests().filter { it["uri"] == "/qoe/quality" }.map { JsonParser.parseString(it["body"]).asJsonObject["ld"].asJsonArray[0].asJsonObject }
@@ -151,7 +151,7 @@ class AnalyticsPerMediaTest {
     }
 
     companion object {
-        val server get() = PlayerJobsTest.server
+        val server get() = PlayerPlaybackTest.server
 
         /** The device's raw-audio decoder, the player API stand-in's keys and the viewer's start (CalreDex.start). */
         fun prepare() {
@@ -185,7 +185,7 @@ class AnalyticsPerMediaTest {
         }
 
         fun play(name: String, api: MediaApi, glad: Boolean = false, video: ByteArray? = null, until: (Player) -> Boolean): Player {
-            val url = if (video != null) server.putMedia("$name.webm", video, "video/webm") else server.putMedia("$name.wav", PlayerJobsTest.wav(seconds = 4), "audio/wav")
+            val url = if (video != null) server.putMedia("$name.webm", video, "video/webm") else server.putMedia("$name.wav", PlayerPlaybackTest.wav(seconds = 4), "audio/wav")
             val info = CalreDexPlayerInfo(name, "tone", playback = url, replay = true)
             val player = CalreDexZenteMexManager.obtainPlayer(info, CalreDexViewerRequestInfo("https://viewer.example/lives/$name"))
             if (video != null) player.surface = Surface(SurfaceTexture(0))

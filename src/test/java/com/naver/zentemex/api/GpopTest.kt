@@ -1,6 +1,6 @@
 package com.naver.zentemex.api
 
-import com.naver.zentemex.PlayerJobsTest
+import com.naver.zentemex.PlayerPlaybackTest
 import com.naver.zentemex.RoutingMediaLoader
 import com.naver.zentemex.UriSource
 import com.naver.zentemex.analytics.AnalyticsPerMediaTest
@@ -40,7 +40,7 @@ class GpopTest {
 
     /** A fresh process's first load: the player's own loader, new, waits for Gpop before the media plays. */
     private fun play(name: String): Player {
-        val url = server.putMedia("$name.wav", PlayerJobsTest.wav(seconds = 2), "audio/wav")
+        val url = server.putMedia("$name.wav", PlayerPlaybackTest.wav(seconds = 2), "audio/wav")
         val player = CalreDexZenteMexManager.obtainPlayer(CalreDexPlayerInfo(name, "tone", playback = url), CalreDexViewerRequestInfo("https://v.example/$name"))
         player.loadSource(UriSource(url), RoutingMediaLoader())
         // under Robolectric a short tone may play to its end within one step of the looper

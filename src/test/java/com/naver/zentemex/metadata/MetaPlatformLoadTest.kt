@@ -1,6 +1,6 @@
 package com.naver.zentemex.metadata
 
-import com.naver.zentemex.PlayerJobsTest
+import com.naver.zentemex.PlayerPlaybackTest
 import com.naver.zentemex.PlayerTestBase
 import com.naver.zentemex.VideoSource
 import com.naver.zentemex.player.Player.PlayerState
@@ -19,7 +19,7 @@ class MetaPlatformLoadTest : PlayerTestBase() {
         val tracks = """{"tracks":[{"trackId":"t","trackType":"overlay","components":[{"componentId":"c","componentType":"banner",
             "serviceId":"s","version":"1","visible":true,"events":[{"eventId":"e1","criteria":"mediaTime",
             "method":{"range":{"startTime":500,"endTime":1200}}}]}]}]}"""
-        server.putVideo("m22", "overlay", server.putMedia("m22.wav", PlayerJobsTest.wav(seconds = 3), "audio/wav"), 0, 0, 3.0)
+        server.putVideo("m22", "overlay", server.putMedia("m22.wav", PlayerPlaybackTest.wav(seconds = 3), "audio/wav"), 0, 0, 3.0)
         server.putMetaPolicy("m22", "banner", server.putMedia("m22-banner.json", tracks.toByteArray(), "application/json"))
         server.putMetaPolicy("m22", "other", server.putMedia("m22-other.json", tracks.toByteArray(), "application/json"))
         val seen = mutableListOf<Pair<Long, List<String>>>()

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.scheduler.RequirementsWatcher
 import com.naver.exoplayer.preloader.PreloadExecutor
 import com.naver.zentemex.OfflineMediaSource
-import com.naver.zentemex.PlayerJobsTest
+import com.naver.zentemex.PlayerPlaybackTest
 import com.naver.zentemex.PlayerTestBase
 import com.naver.zentemex.VideoSource
 import com.naver.zentemex.offline.downloader.FileDownloader
@@ -47,7 +47,7 @@ class OfflineDownloadTest : PlayerTestBase() {
         val host = DownloadManager.context.applicationContext as android.app.Application
         shadowOf(host.packageManager).getInternalMutablePackageInfo(host.packageName).applicationInfo.metaData =
             Bundle().apply { putString("com.naver.zentemex.offline.DOWNLOAD_SERVICE_CLASS_NAME", HostDownloadService::class.java.name) }
-        server.putVideo("d14", "download", server.putMedia("d14.wav", PlayerJobsTest.wav(seconds = 2), "audio/wav"), 0, 0, 2.0)
+        server.putVideo("d14", "download", server.putMedia("d14.wav", PlayerPlaybackTest.wav(seconds = 2), "audio/wav"), 0, 0, 2.0)
 
         // Too little free storage: the download is refused before the media is loaded.
         download(VideoSource("d14", inKey = "k"), VideoDownloadParams(minStorageSpacePercentage = 100)).await()
@@ -83,7 +83,7 @@ class OfflineDownloadTest : PlayerTestBase() {
     /** A file download run again after a partial write goes on from where the file ends. */
     @Test
     fun aFileDownloadRunAgainResumesThePartialFile() {
-        val bytes = PlayerJobsTest.wav(seconds = 1)
+        val bytes = PlayerPlaybackTest.wav(seconds = 1)
         val file = File(app.cacheDir, "d14f.wav").apply { delete() }
         val downloader = FileDownloader(Uri.parse(server.putMedia("d14f.wav", bytes, "audio/wav")), file)
         // What a run cut off by the network leaves behind.

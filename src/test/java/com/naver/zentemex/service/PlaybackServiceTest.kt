@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.media.app.NotificationCompat.MediaStyle
-import com.naver.zentemex.PlayerJobsTest
+import com.naver.zentemex.PlayerPlaybackTest
 import com.naver.zentemex.PlayerTestBase
 import com.naver.zentemex.UriSource
 import com.naver.zentemex.player.Focus
@@ -57,7 +57,7 @@ class PlaybackServiceTest : PlayerTestBase() {
         val player = watch(viewer.player!!, release = false)
         // Headphone unplug is watched while the session's player plays: one playing as the session starts at once.
         fun watchesUnplug() = shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY) }
-        player.playSource(UriSource(PlayerJobsTest.hlsLive("g13")))
+        player.playSource(UriSource(PlayerPlaybackTest.hlsLive("g13")))
         val done = mutableListOf<Any?>()
         PlaybackService.startForeground(app, SESSION) { id, e -> done.addAll(listOf(id, e)) }
         val start = shadowOf(app).nextStartedService

@@ -3,7 +3,7 @@ package com.naver.zentemex.player.proxy
 import android.net.Uri
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaStream
-import com.naver.zentemex.PlayerJobsTest
+import com.naver.zentemex.PlayerPlaybackTest
 import com.naver.zentemex.PlayerTestBase
 import com.naver.zentemex.player.ExoPlayerAdapter
 import com.naver.zentemex.player.PlaybackParams
@@ -25,7 +25,7 @@ class ProxyPlayerTest : PlayerTestBase() {
     /** An HLS stream reaches the engine through the local proxy server, which answers a missing resource as an error. */
     @Test
     fun hlsStreamPlaysThroughTheLocalProxy() {
-        val url = Uri.parse(PlayerJobsTest.hlsLive("p15"))
+        val url = Uri.parse(PlayerPlaybackTest.hlsLive("p15"))
         val engine = ExoPlayerAdapter(app)
         val proxy = ProxyPlayer(app, engine)
         val media = Media(mediaStreamSets = MediaStream(url, AudioQuality("a", 128_000)).wrapInStreamSet(), isLive = true)

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.ReplayOverlayBinding
-import com.naver.zentemex.PlayerJobsTest
+import com.naver.zentemex.PlayerPlaybackTest
 import com.naver.zentemex.PlayerTestBase
 import com.naver.zentemex.player.Player.PlayerState
 import com.naver.zentemex.ui.ZenteMexView
@@ -34,7 +34,7 @@ abstract class PlayingPageTest(kind: String) : PageStartTest(kind) {
     /** The player stand-in's AAC segments (and its decoders) as the broadcast's stream: its live playlist, or a 24 s replay of the same segments. */
     protected fun serve(path: String, live: Boolean) {
         object : PlayerTestBase() {}.setUpPlayers()
-        val segments = PlayerJobsTest.hlsLive("e3" + path.filter(Char::isLetter))
+        val segments = PlayerPlaybackTest.hlsLive("e3" + path.filter(Char::isLetter))
         val playlist = if (live) "#EXT-X-STREAM-INF:BANDWIDTH=360000,CODECS=\"mp4a.40.2\"\n$segments\n"
         else "#EXT-X-TARGETDURATION:2\n" + (0 until 12).joinToString("") { "#EXTINF:2.0,\n${segments.removeSuffix(".m3u8")}-${it % 3}.aac\n" } + "#EXT-X-ENDLIST\n"
         server.putMedia(path, "#EXTM3U\n$playlist".toByteArray(), "application/vnd.apple.mpegurl")

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import app.ui.binding.ProductDetailBinding
 import com.google.android.exoplayer2.util.Util
-import com.naver.zentemex.PlayerJobsTest
+import com.naver.zentemex.PlayerPlaybackTest
 import com.naver.zentemex.player.LatencyMode
 import com.navercorp.android.selective.livecommerceviewer.ui.live.view.LiveMoreOptionsFragment
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ import resources.R
 
 /** Resolution choice on the live page: the "More" sheet's quality list picks a variant of the broadcast's master playlist. */
 class LiveResolutionTest : PlayingPageTest("lives") {
-    private val media = PlayerJobsTest.server
+    private val media = PlayerPlaybackTest.server
 
     /**
      * A live playlist of [count] 2 s MPEG-TS segments of 320x240 H.264 key frames (filler slices), ten a second;

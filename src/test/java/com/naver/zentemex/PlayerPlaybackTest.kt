@@ -29,7 +29,7 @@ import playerapi.PlayerApiServer
 
 /** The player SDK's basic playback through the viewer's own joining, against the player API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PlayerJobsTest : PlayerTestBase() {
+class PlayerPlaybackTest : PlayerTestBase() {
     private fun playUrl(name: String): Player {
         val url = server.putMedia("$name.wav", wav(seconds = 3), "audio/wav")
         val info = CalreDexPlayerInfo(name, "tone", playback = url, replay = true)
