@@ -203,11 +203,15 @@ class PipPageTest : PlayingPageTest("replays") {
         assertTrue(viewer!!.isInPictureInPictureMode)
     }
 
+    /** Where the page's player was when its PiP button was tapped. */
+    private var pagePosition = 0L
+
     /** The playing replay's PiP button, once the replay is at [from] ms, with overlays allowed, starts the overlay PiP's playback. */
     private fun startOverlayPip(from: Long = 0) = run {
         ShadowSettings.setCanDrawOverlays(true)
         playWithPip(osPip = false)
         stepUntil(15_000) { player()!!.currentPosition >= from }
+        pagePosition = player()!!.currentPosition
         tapPip()
         startedPlayback(app)
     }
@@ -225,7 +229,7 @@ class PipPageTest : PlayingPageTest("replays") {
         val pipPlayer = window.filterIsInstance<ZenteMexView>().single().player!!
         assertEquals(server.url() + "/media/replay.m3u8", pipPlayer.source?.url)
         assertEquals(Player.PlayerState.PLAYING, pipPlayer.state)
-        assertTrue(pipPlayer.currentPosition >= 4_000)
+        assertTrue(pagePosition > 0 && pipPlayer.currentPosition >= pagePosition)
 
         while (shadowOf(app).nextStartedActivity != null) continue
         window.filterIsInstance<PipBackButton>().first().performClick()
