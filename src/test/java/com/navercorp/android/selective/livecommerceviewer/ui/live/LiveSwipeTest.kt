@@ -3,6 +3,7 @@ package com.navercorp.android.selective.livecommerceviewer.ui.live
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDex
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
@@ -93,8 +94,10 @@ class LiveSwipeTest : PageStartTest("lives") {
         assertFalse("v1/broadcast/1/contents" in paths())
 
         drawer.openDrawer(GravityCompat.END, false)
-        stepUntil { "Green bowl" in texts(drawer.getChildAt(1)) }
-        val shown = texts(drawer.getChildAt(1))
+        val list = views(drawer.getChildAt(1)).filterIsInstance<RecyclerView>().first()
+        stepUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        // The rows the user sees while scrolling the list down to its end.
+        val shown = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); stepUntil(200) { false }; texts(drawer.getChildAt(1)) }
         for (text in listOf("More lives", "Replay two", "Picked items", "Green bowl", "Clip ten")) assertTrue("$text in $shown", text in shown)
         assertEquals(1, paths().count { it == "v1/broadcast/1/contents" })
 

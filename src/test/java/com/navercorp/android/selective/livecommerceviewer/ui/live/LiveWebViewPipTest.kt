@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDex
 import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
 import com.navercorp.android.selective.livecommerceviewer.ui.common.lounge.LoungePageTest
@@ -114,7 +115,9 @@ class LiveWebViewPipTest : LoungePageTest("lives") {
         val viewer = start(1) { "/media/live.m3u8" in paths() }
         val drawer = views(viewer.window.decorView).filterIsInstance<DrawerLayout>().single()
         drawer.openDrawer(GravityCompat.END, false)
-        stepUntil { "Live three" in texts(drawer.getChildAt(1)) }
+        // The user scrolls the list down to the coming live.
+        val list = views(drawer.getChildAt(1)).filterIsInstance<RecyclerView>().first()
+        stepUntil { list.adapter?.itemCount?.let { if (it > 0) list.scrollToPosition(it - 1) }; "Live three" in texts(drawer.getChildAt(1)) }
 
         val days = views(drawer.getChildAt(1)).filter { it.id == R.id.text_view_contents_delivery_info3 && it.visibility == View.VISIBLE }
         assertEquals(listOf("2026\n12.20"), days.map { (it as TextView).text.toString() })
