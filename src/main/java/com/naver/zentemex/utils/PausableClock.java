@@ -10,14 +10,14 @@ public final class PausableClock implements Clock {
     private boolean paused;
 
     /**
-     * Records the flag, then drives the stopwatch. true calls start, and false calls pause.
+     * Records the flag, then drives the stopwatch. true calls pause, and false calls start.
      */
     public final void setPaused(boolean p) {
         this.paused = p;
         if (p) {
-            this.clock.start(false);
-        } else {
             this.clock.pause();
+        } else {
+            this.clock.start(false);
         }
 
     }
@@ -39,6 +39,7 @@ public final class PausableClock implements Clock {
     public PausableClock() {
         this.baseTime = System.currentTimeMillis();
         this.clock = new Stopwatch(new WallClock());
+        this.clock.start(false);
     }
 
     /**

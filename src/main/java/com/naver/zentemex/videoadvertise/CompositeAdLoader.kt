@@ -134,9 +134,9 @@ constructor(
         return super.hasFlag(flag)
     }
 
-    // This returns the last value passed to setMuted, not a value read from either loader.
+    // True while either loader is playing; a missing loader counts as not playing.
     override val isPlaying: Boolean
-        get() = muted
+        get() = primaryLoader?.isPlaying == true || secondaryLoader?.isPlaying == true
 
     @Deprecated("Use setPriorVideoQuality")
     override fun setPriorVideoResolution(i: Int) {

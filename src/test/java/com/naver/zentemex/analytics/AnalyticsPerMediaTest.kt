@@ -22,6 +22,7 @@ import com.naver.zentemex.videoadvertise.AdSettings
 import com.naver.zentemex.overrideMedia
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.Player.PlayerState
+import com.naver.zentemex.utils.PausableClock
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
@@ -148,6 +149,22 @@ class AnalyticsPerMediaTest {
         assertNull(player.media!!.mediaAdRequest)
         assertNull(player.adEventListener)
         assertFalse(player.isPlayingAd)
+    }
+
+    /** A pausable clock runs from its start and while resumed, and stands still while paused. */
+    @Test
+    fun pausableClockStandsStillOnlyWhilePaused() {
+        val clock = PausableClock()
+        val start = clock.now()
+        Thread.sleep(20)
+        assertTrue(clock.now() > start)
+        clock.setPaused(true)
+        val paused = clock.now()
+        Thread.sleep(20)
+        assertEquals(paused, clock.now())
+        clock.setPaused(false)
+        Thread.sleep(20)
+        assertTrue(clock.now() > paused)
     }
 
     companion object {

@@ -138,4 +138,20 @@ class ZenteMexViewTest {
         assertEquals(View.GONE, adBreak.visibility)
         assertFalse(view.uiContext.controlsLocked.value)
     }
+
+    /** A composite ad loader is playing while one of its loaders plays, whether the ad is muted or not. */
+    @Test
+    fun compositeAdLoaderIsPlayingWhileItsLoaderPlaysMutedOrNot() {
+        var playing = true
+        val type = com.naver.zentemex.videoadvertise.AdPlayer::class.java
+        val loader = java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, m, args ->
+            when (m.name) { "isPlaying" -> playing; "equals" -> proxy === args[0]; else -> null }
+        }
+        val composite = com.naver.zentemex.videoadvertise.CompositeAdLoader(type.cast(loader))
+        composite.setMuted(false)
+        assertTrue(composite.isPlaying)
+        playing = false
+        composite.setMuted(true)
+        assertFalse(composite.isPlaying)
+    }
 }

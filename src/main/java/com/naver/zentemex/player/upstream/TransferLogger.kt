@@ -125,7 +125,6 @@ class TransferLogger(
 
     override fun onError(error: IOException?) {
         when (error) {
-            is HttpDataSource.HttpDataSourceException -> Logger2.debug(tag, "<<< HTTP ERROR $requestUri, ${PlaybackException.getErrorCodeName(error.reason)}")
             is HttpDataSource.InvalidResponseCodeException -> {
                 Logger2.debug(tag, "<<< HTTP ${error.responseCode} ${error.responseMessage} ${error.dataSpec.uri}")
                 error.headerFields.forEach { pair ->
@@ -146,6 +145,7 @@ class TransferLogger(
                     tag, "<<< HTTP ERROR ${error.dataSpec.uri}, Invalid ContentType: ${error.contentType}}"
                 )
             }
+            is HttpDataSource.HttpDataSourceException -> Logger2.debug(tag, "<<< HTTP ERROR $requestUri, ${PlaybackException.getErrorCodeName(error.reason)}")
             else -> {
                 Logger2.debug(tag, "<<< HTTP ERROR $requestUri, $error}")
             }
