@@ -9,6 +9,9 @@ import android.view.View
 import app.ui.binding.PipPlayerLayoutBinding
 import android.widget.TextView
 import app.ui.binding.VideoControlsBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.naver.zentemex.ui.component.ReplayButton
 import com.naver.zentemex.ui.component.advertise.AdBreakLayout
 import com.naver.zentemex.ui.component.advertise.OuterTextBannerAdView
 import com.naver.zentemex.videoadvertise.AdEvent.AdEventType
@@ -19,6 +22,9 @@ import com.naver.zentemex.analytics.AnalyticsPerMediaTest
 import com.naver.zentemex.player.Player.PlayerState
 import com.naver.zentemex.ui.listener.PlayerEvent
 import com.naver.zentemex.ui.listener.PlayerListener
+import com.naver.zentemex.ui.option.DefaultDialogDelegate
+import com.naver.zentemex.ui.option.OptionDisplayName
+import com.naver.zentemex.ui.option.OptionItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -96,6 +102,27 @@ class ZenteMexViewTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(player.duration / 2.0, player.currentPosition.toDouble(), 50.0)
+    }
+
+    /** A replay button takes its paddings and drawables from the layout that declares it. */
+    @Test
+    fun replayButtonUsesThePaddingItsLayoutGives() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.type, "0").addAttribute(R.attr.smallPadding, "20px").build()
+        assertEquals(20, ReplayButton(RuntimeEnvironment.getApplication(), attrs).compoundDrawablePadding)
+    }
+
+    /** The option list shows each menu in place of the one shown before it. */
+    @Test
+    fun optionListShowsOnlyTheNewestMenu() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = DefaultDialogDelegate(ZenteMexView(context).uiContext).OptionItemAdapter()
+        val list = RecyclerView(context).also { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter }
+        for (names in listOf(listOf("a", "b", "c"), listOf("x"))) {
+            adapter.setItems(names.map { OptionItem(OptionDisplayName(it), false) })
+            list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 500, 1000)
+        }
+        assertEquals(1, list.childCount)
     }
 
     /**

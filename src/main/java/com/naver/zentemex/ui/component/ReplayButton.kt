@@ -52,16 +52,16 @@ open class ReplayButton @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attributeSet, R.styleable.ReplayButton).also { ta ->
-            type = if (ta.hasValue(R.styleable.ReplayButton_type)) Style.values()[ta.getInt(
-                R.styleable.ReplayButton_type,
-                0
-            )] else Style.LARGE
-
             smallPadding = ta.getDimensionPixelSize(R.styleable.ReplayButton_smallPadding, smallPadding)
             largePadding = ta.getDimensionPixelSize(R.styleable.ReplayButton_largePadding, largePadding)
 
             largeDrawable = ta.getDrawable(R.styleable.ReplayButton_largeDrawable) ?: largeDrawable
             smallDrawable = ta.getDrawable(R.styleable.ReplayButton_smallDrawable) ?: smallDrawable
+
+            type = if (ta.hasValue(R.styleable.ReplayButton_type)) Style.values()[ta.getInt(
+                R.styleable.ReplayButton_type,
+                0
+            )] else Style.LARGE
             ta.recycle()
         }
         text = resources.getString(R.string.replay)

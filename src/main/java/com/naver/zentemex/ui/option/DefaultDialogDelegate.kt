@@ -440,7 +440,7 @@ open class DefaultDialogDelegate @JvmOverloads constructor(
 
         fun setItems(data: List<OptionItem>) {
             items = data
-            notifyItemRangeInserted(0, data.size)
+            notifyDataSetChanged()
         }
     }
 
