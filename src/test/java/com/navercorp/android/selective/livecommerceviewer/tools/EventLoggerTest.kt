@@ -8,14 +8,21 @@ import calredex.liveinfo.CalreDexViewerLiveInfoResult
 import com.google.gson.Gson
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
+import com.navercorp.android.selective.livecommerceviewer.tools.extension.runIfTrue
+import com.navercorp.android.selective.livecommerceviewer.tools.utils.CalreDexAnimationUtils
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.view.View
+import java.time.Duration
 
 /** Events reach the bus's subscribers on the main thread; the logger writes the click key of the viewer and the broadcast's state. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +60,23 @@ class EventLoggerTest {
         EventLogger.sendEvent(LiveButton.LIVE_LIVE_LIKE, replayEvent = LiveButton.LIVE_LIVE_REPLAY_CART)
         assertEquals(listOf(LiveButton.LIVE_LIVE_STB_LIKE, LiveButton.LIVE_LIVE_LIKE, LiveButton.LIVE_LIVE_END_LIKE, LiveButton.LIVE_LIVE_REPLAY_CART).map(::key),
             EventLogger.sentEvents)
+    }
+
+    @Test
+    fun runIfTrueRunsTheBlockOnlyWhenTheFlagIsTrue() {
+        val runs = mutableListOf<Boolean>()
+        assertFalse(runIfTrue({ runs += false }, false))
+        assertTrue(runIfTrue({ runs += true }, true))
+        assertEquals(listOf(true), runs)
+    }
+
+    @Test
+    fun fadeOutStartedWhenTranslateEndsHidesTheView() {
+        val view = View(RuntimeEnvironment.getApplication())
+        var faded = false
+        CalreDexAnimationUtils.translateToZero(view, onEnd = { CalreDexAnimationUtils.fadeOut(view) { faded = true } })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, view.visibility)
+        assertTrue(faded)
     }
 }

@@ -50,9 +50,11 @@ internal fun Context?.showToast(str: String) {
     Toast.makeText(context, str, Toast.LENGTH_SHORT).show()
 }
 
-// The block always runs; only the flag is returned.
+// The block runs only when the flag is true; the flag is returned either way.
 inline fun runIfTrue(block: () -> Unit, flag: Boolean): Boolean {
-    block()
+    if (flag) {
+        block()
+    }
     return flag
 }
 

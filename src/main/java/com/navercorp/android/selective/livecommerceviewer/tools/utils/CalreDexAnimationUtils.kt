@@ -64,10 +64,10 @@ object CalreDexAnimationUtils {
 
     private class TranslateListener(private val onEnd: (() -> Unit)?, private val view: View) : EmptyAnimatorListener() {
         override fun onAnimationEnd(animation: Animator) {
-            // onEnd runs before the listener is cleared, so animations onEnd starts on this view
-            // keep any listener it sets.
-            onEnd?.invoke()
+            // The listener is cleared before onEnd runs, so animations onEnd starts on this view
+            // keep any listener they set.
             view.animate().setListener(null)
+            onEnd?.invoke()
         }
     }
 
