@@ -1,6 +1,7 @@
 package com.navercorp.android.selective.livecommerceviewer.tools
 
 import android.os.Looper
+import android.view.View
 import app.event2.EventBus
 import app.live.button.LiveButton
 import app.live.button.LogEvent
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import android.view.View
 import java.time.Duration
 
 /** Events reach the bus's subscribers on the main thread; the logger writes the click key of the viewer and the broadcast's state. */
