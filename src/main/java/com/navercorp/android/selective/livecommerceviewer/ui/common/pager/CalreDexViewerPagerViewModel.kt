@@ -53,7 +53,7 @@ class CalreDexViewerPagerViewModel(
 
     private var currentPageIndex = 0
     private val pagerItems = mutableListOf<CalreDexViewerPageResult>()
-    var isPagerLoading: Boolean = false
+    var isPagerLoaded: Boolean = false
         private set
     private var currentPagerList: List<PagerItemInfo>? = null
 
@@ -91,7 +91,7 @@ class CalreDexViewerPagerViewModel(
         // When swipe is blocked, disabled as a feature, or turned off in the SDK UI config, no
         // list is requested or built, and pagerPair keeps its last value.
         if (isBypassSwipe) {
-            isPagerLoading = true
+            isPagerLoaded = true
             return
         }
 
@@ -212,13 +212,13 @@ class CalreDexViewerPagerViewModel(
 
         // 결과처리
         val resultBlock: (CalreDexViewerPagerResult) -> Unit = { response ->
-            isPagerLoading = true
+            isPagerLoaded = true
 
             responsePagerList(reason, response, requestResult)
         }
 
         val errorBlock: (ApiError) -> Unit = { errorResponse ->
-            isPagerLoading = true
+            isPagerLoaded = true
 
             val errorCode: Int? = errorResponse.errorCodeValue
             val errorMessage: String? = errorResponse.messageValue
@@ -259,7 +259,7 @@ class CalreDexViewerPagerViewModel(
         }
 
         // 실제 api 요청 로직
-        isPagerLoading = false
+        isPagerLoaded = false
         requestApi(
             buildAlreadyCompletedRequest,
             onNext = resultBlock,
