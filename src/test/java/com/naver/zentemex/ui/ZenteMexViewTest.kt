@@ -16,6 +16,8 @@ import com.naver.zentemex.ui.component.advertise.AdBreakLayout
 import com.naver.zentemex.ui.component.advertise.OuterTextBannerAdView
 import com.naver.zentemex.videoadvertise.AdEvent.AdEventType
 import com.naver.zentemex.videoadvertise.AdEventImpl
+import com.naver.zentemex.videoadvertise.AdPlayer
+import com.naver.zentemex.videoadvertise.CompositeAdLoader
 import com.naver.zentemex.videoadvertise.NonLinearAdMeta
 import com.naver.zentemex.MediaApi
 import com.naver.zentemex.analytics.AnalyticsPerMediaTest
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 
 /** The viewer's PIP player layout, rooted at ZenteMexView, fed from a playing player. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,11 +173,11 @@ class ZenteMexViewTest {
     @Test
     fun compositeAdLoaderIsPlayingWhileItsLoaderPlaysMutedOrNot() {
         var playing = true
-        val type = com.naver.zentemex.videoadvertise.AdPlayer::class.java
-        val loader = java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, m, args ->
+        val type = AdPlayer::class.java
+        val loader = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, m, args ->
             when (m.name) { "isPlaying" -> playing; "equals" -> proxy === args[0]; else -> null }
         }
-        val composite = com.naver.zentemex.videoadvertise.CompositeAdLoader(type.cast(loader))
+        val composite = CompositeAdLoader(type.cast(loader))
         composite.setMuted(false)
         assertTrue(composite.isPlaying)
         playing = false
