@@ -50,9 +50,9 @@ internal class PositionRangeListener(
                 LongRange(start, end)
             }
         }
-        // LongRange includes both ends, so a bufferDuration equal to end still fires the callback,
+        // LongRange includes both ends, so a position equal to end still fires the callback,
         // once only.
-        if (player.bufferDuration in range) {
+        if (player.currentPosition in range) {
             callback()
             unregister()
         }
