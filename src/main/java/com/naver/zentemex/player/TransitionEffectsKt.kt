@@ -38,10 +38,10 @@ fun hold(
 fun delay(duration: Long = 0L): MediaPlayerControl.PlayerProgressListener = NoEffect(duration)
 
 fun sequence(vararg effects: MediaPlayerControl.PlayerProgressListener): MediaPlayerControl.PlayerProgressListener =
-    ParallelEffect(*effects)
+    SequentialEffect(*effects)
 
 fun together(vararg effects: MediaPlayerControl.PlayerProgressListener): MediaPlayerControl.PlayerProgressListener =
-    SequentialEffect(*effects)
+    ParallelEffect(*effects)
 
 fun combine(
     outEffect: MediaPlayerControl.PlayerProgressListener = MediaPlayerControl.DEFAULT_OPTIONS.noEffect,
