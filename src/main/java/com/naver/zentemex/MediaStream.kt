@@ -9,8 +9,7 @@ import com.naver.zentemex.player.quality.asVideoQuality
 
 /**
  * Describes one playable stream: its URI, the selected track, and protection and protocol details.
- * isAudioOnly defaults to true whenever contentProtections is null or empty. The default does not
- * look at the track, so callers with protected or video content should pass it explicitly.
+ * isAudioOnly defaults to true when the track is an audio track, with or without protection.
  */
 class MediaStream(
     val uri: Uri,
@@ -25,7 +24,7 @@ class MediaStream(
     /**
      * video track이 없는 audio only track인지 체크
      */
-    val isAudioOnly: Boolean = (contentProtections == null || contentProtections.isEmpty())
+    val isAudioOnly: Boolean = track is AudioQuality
 ) {
 
     /**
@@ -43,8 +42,7 @@ class MediaStream(
             hasCustomTrack: Boolean = false,
             protocol: SourceType = SourceType.fromUri(uri),
             downloadUri: Uri = Uri.EMPTY,
-            isAudioOnly: Boolean =
-                (contentProtections == null || contentProtections.isEmpty())
+            isAudioOnly: Boolean = hasCustomTrack
     ): this(
             uri = uri,
             track = if (hasCustomTrack)
@@ -128,7 +126,7 @@ class MediaStream(
     /**
      * Copies without converting the track, so the stored Quality instance and its exact type carry
      * over unchanged. isAudioOnly defaults to this instance's value and is not recomputed from a
-     * new contentProtections.
+     * new track.
      */
     fun copyWith(
             uri: Uri = this.uri,
