@@ -19,7 +19,7 @@ interface MediaStreamSource {
      * Playback URI
      */
     val uri: Uri?
-        get() = mediaResource?.coverImage
+        get() = startStream?.uri
 
     val title: String?
 
