@@ -10,7 +10,11 @@ import com.naver.zentemex.player.Player.PlayerState
 import com.naver.zentemex.player.PlayerCode
 import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.PlayerEventListener
+import com.naver.zentemex.player.delay
+import com.naver.zentemex.player.onPlayingAt
 import com.naver.zentemex.player.remainingPlayingTime
+import com.naver.zentemex.player.sequence
+import com.naver.zentemex.player.together
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexPlayerFactory
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
@@ -176,6 +180,24 @@ class PlayerPlaybackTest : PlayerTestBase() {
         assertEquals(1500.0, (player.currentPosition - from).toDouble(), 150.0)
         assertEquals(player.currentPosition to 150, player.snapshot!!.run { position to playbackSpeed })
         assertEquals((player.duration - player.currentPosition) / 1.5, player.remainingPlayingTime.toDouble(), 1.0)
+    }
+
+    /** A callback at a playing position comes when playback reaches it. */
+    @Test
+    fun aCallbackAtAPositionComesWhenPlaybackReachesIt() {
+        AnalyticsPerMediaTest.prepare()
+        val player = AnalyticsPerMediaTest.play("g5p", MediaApi(), video = AnalyticsPerMediaTest.webm(frames = 150)) { it.state == PlayerState.PLAYING }
+        var at = -1L
+        player.onPlayingAt(1000, interval = 1000) { at = player.currentPosition }
+        runUntil { at >= 0 }
+        player.release()
+        assertTrue("at $at", at in 1000L..2000L)
+    }
+
+    /** Effects in sequence take their summed time, effects together the longest one's. */
+    @Test
+    fun sequencedEffectsRunOneAfterAnotherAndTogetherAtOnce() {
+        assertEquals(listOf(800L, 500L), listOf(sequence(delay(300), delay(500)), together(delay(300), delay(500))).map { it.duration })
     }
 
     /** A listener that throws keeps no later event from the others (the listener set's delivery mark is cleared). */

@@ -1,8 +1,11 @@
 package com.naver.zentemex
 
+import android.net.Uri
 import com.naver.zentemex.player.Player.PlayerState
 import com.naver.zentemex.player.PlayerEventListener
+import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.VideoTrack
+import com.naver.zentemex.utils.dimensionOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,5 +66,13 @@ class PlayerTracksTest : PlayerTestBase() {
         player.mediaText = null
         assertEquals(listOf(english, null), changes)
         assertTrue(player.state == PlayerState.PLAYING && player.mediaText == null)
+    }
+
+    /** A video stream keeps its media's dimension; only an audio-only one has none. */
+    @Test
+    fun onlyAnAudioStreamDropsTheMediasDimension() {
+        val dimension = MediaDimension()
+        val streams = listOf(VideoTrack("g6v"), AudioQuality("g6a", 0)).map { MediaStream(Uri.parse("https://media.example/g6d.m3u8"), it) }
+        assertEquals(listOf(dimension, MediaDimension.EMPTY), streams.map { it.dimensionOf(dimension) })
     }
 }
