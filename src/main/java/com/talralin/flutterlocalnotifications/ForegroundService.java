@@ -24,6 +24,12 @@ public class ForegroundService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
+        // A sticky service restarted after its process was killed gets no intent, so there is no
+        // notification to show: it stops.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         final ForegroundServiceStartParameter startParameter =
                 (ForegroundServiceStartParameter) intent.getSerializableExtra(ForegroundServiceStartParameter.EXTRA_KEY);
 

@@ -2,6 +2,7 @@ package com.talralin.flutterlocalnotifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -44,5 +45,13 @@ public class ForegroundServiceTest {
         Notification notification = shadow.getLastForegroundNotification();
         assertEquals("uploads", notification.getChannelId());
         assertEquals("Upload", notification.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    /** A sticky service that the system restarts after killing its process gets no intent: it stops instead of crashing. */
+    @Test
+    public void restartedWithNoIntentTheServiceStops() {
+        ForegroundService service = Robolectric.buildService(ForegroundService.class).create().get();
+        service.onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
