@@ -8,11 +8,11 @@ import android.os.Build
 class DeviceInfo {
     companion object {
         /**
-         * 에뮬레이터 특징이 하나도 발견되지 않으면 true를 반환한다.
+         * 에뮬레이터 특징이 하나라도 발견되면 true를 반환한다.
          */
         fun isEmulator(): Boolean {
             // BRAND and DEVICE must both start with "generic" for that first check to count.
-            return !(Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"))
+            return !(!(Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"))
                     && !Build.FINGERPRINT.startsWith("generic")
                     && !Build.FINGERPRINT.startsWith("unknown")
                     && !Build.HARDWARE.contains("goldfish")
@@ -27,7 +27,7 @@ class DeviceInfo {
                     && !Build.PRODUCT.contains("sdk_x86")
                     && !Build.PRODUCT.contains("vbox86p")
                     && !Build.PRODUCT.contains("emulator")
-                    && !Build.PRODUCT.contains("simulator")
+                    && !Build.PRODUCT.contains("simulator"))
         }
     }
 }

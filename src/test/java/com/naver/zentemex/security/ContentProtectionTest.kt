@@ -46,9 +46,11 @@ class ContentProtectionTest {
     @Test
     fun deviceChecks() {
         assertFalse(isEmulator())
+        assertFalse(device.DeviceInfo.isEmulator())
         val reasons = mutableListOf<Any>()
         ShadowBuild.setFingerprint("generic/sdk/generic:15/test")
         assertTrue(isEmulator { reasons += it })
+        assertTrue(device.DeviceInfo.isEmulator())
         assertEquals(1, reasons.size)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.recorder.app"; longVersionCode = 7 })
         val listed = listOf(Criminal("com.recorder.app", "recording"), Criminal("com.absent.app", "recording"), Criminal("com.recorder.app", "x", 3))
