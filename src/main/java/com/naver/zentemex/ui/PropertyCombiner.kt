@@ -1,18 +1,20 @@
 package com.naver.zentemex.ui
 
+import com.naver.zentemex.utils.Cancellable
 
 /**
  * Fires onChange whenever either value changes, pairing the new value with the other's current
- * value; reading property.value assumes it has been set.
+ * value; reading property.value assumes it has been set. The returned subscription cancels both.
  */
 inline fun <T, R> CallbackObservableValue<T>.combineSubscribe(property: CallbackObservableValue<R>,
-                                                              crossinline onChange: (Pair<T, R>) -> Unit) {
-    observe {
+                                                              crossinline onChange: (Pair<T, R>) -> Unit): Cancellable {
+    val first = observe {
         onChange(it to property.value)
     }
-    property.observe {
+    val second = property.observe {
         onChange(this.value to it)
     }
+    return Cancellable { first.cancel(); second.cancel() }
 }
 
 inline fun combineSubscribeAll(properties: Array<out CallbackObservableValue<Any?>>,

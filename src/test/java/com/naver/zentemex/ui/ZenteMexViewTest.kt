@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import app.ui.binding.PipPlayerLayoutBinding
 import android.widget.TextView
 import app.ui.binding.VideoControlsBinding
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.naver.zentemex.ui.component.ReplayButton
 import com.naver.zentemex.ui.component.advertise.AdBreakLayout
 import com.naver.zentemex.ui.component.advertise.OuterTextBannerAdView
+import com.naver.zentemex.ui.component.viewgroup.StateLayout
 import com.naver.zentemex.videoadvertise.AdEvent.AdEventType
 import com.naver.zentemex.videoadvertise.AdEventImpl
 import com.naver.zentemex.videoadvertise.AdPlayer
@@ -82,6 +84,26 @@ class ZenteMexViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(EndScreenAction.REPLAY_VIEW, view.uiContext.endScreenAction.value)
         assertEquals(1, replays)
+    }
+
+    /** A state layout and a text banner on a layout taken off the player view no longer follow its player. */
+    @Test
+    fun viewsOfALayoutTakenOffThePlayerViewNoLongerFollowIt() {
+        AnalyticsPerMediaTest.prepare()
+        val player = AnalyticsPerMediaTest.play("g19off", MediaApi()) { it.state == PlayerState.PLAYING }
+        val context = RuntimeEnvironment.getApplication()
+        val view = ZenteMexView(context).also { it.bind(player) }
+        val layout = FrameLayout(context)
+        val shownWhilePlaying = StateLayout(context).apply { playerStateValue = 0b100000 }.also(layout::addView)
+        val banner = OuterTextBannerAdView(context).also(layout::addView)
+        view.registerAttachLayout(layout)
+        view.unregisterAttachLayout(layout)
+        banner.visibility = View.VISIBLE
+        player.seekTo(player.duration - 100)
+        repeat(3000) { if (player.state != PlayerState.FINISHED) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) }
+        assertEquals(PlayerState.FINISHED, player.state)
+        assertEquals(View.VISIBLE, shownWhilePlaying.visibility)
+        assertEquals(View.VISIBLE, banner.visibility)
     }
 
     /** A drag of the viewer's seek bar seeks the player. */

@@ -14,6 +14,7 @@ import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.PropertyCombiner
+import com.naver.zentemex.utils.Cancellable
 import com.naver.zentemex.videoadvertise.AdEvent.AdEventType
 import com.naver.zentemex.videoadvertise.AdEventImpl
 
@@ -44,6 +45,12 @@ abstract class TextBannerAdView @JvmOverloads constructor(
     abstract fun canShow(uiContext: PrismUiContext?): Boolean
 
     private var eventSubscription: Disposable? = null
+
+    /**
+     * The playback-rate/screen-type and player-state subscriptions of addListener, cancelled by
+     * removeListener.
+     */
+    private val subscriptions = mutableListOf<Cancellable>()
 
     protected val state: AdPanelState?
         get() = uiContext?.adComponent?.viewState?.value
@@ -111,7 +118,7 @@ abstract class TextBannerAdView @JvmOverloads constructor(
         this.uiContext = uiContext
         uiContext.also { context ->
             context.adComponent.loaded.subscribe(onChange = uiContextListener)
-            PropertyCombiner.combineSubscribe(context.playbackRate, context.screenType) {
+            subscriptions += PropertyCombiner.combineSubscribe(context.playbackRate, context.screenType) {
                 if (it.second == ContentKind.AD) {
                     // An AD screen type means video ad content is now playing. A banner this view
                     // put up as OPENED or FOLDED is closed, which records CLOSED and fires the
@@ -132,7 +139,7 @@ abstract class TextBannerAdView @JvmOverloads constructor(
                     }
                 }
             }
-            context.playerState.subscribe {
+            subscriptions += context.playerState.subscribe {
                 if (it == Player.PlayerState.FINISHED || it == Player.PlayerState.LOADING) {
                     reset()
                 }
@@ -152,6 +159,8 @@ abstract class TextBannerAdView @JvmOverloads constructor(
 
     override fun removeListener(uiContext: PrismUiContext) {
         uiContext.adComponent.loaded.unsubscribe(uiContextListener)
+        subscriptions.forEach { it.cancel() }
+        subscriptions.clear()
         // Disposes the lifecycle subscription so it stops calling back
         // after detach.
         eventSubscription?.dispose()

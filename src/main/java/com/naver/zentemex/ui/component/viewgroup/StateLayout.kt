@@ -11,6 +11,7 @@ import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
+import com.naver.zentemex.utils.Cancellable
 
 open class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ListenerRegistry, PlayerEventListener {
 
@@ -19,6 +20,9 @@ open class StateLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /** 보여줄 layout의 live state */
     var liveStateValue = 0
+
+    /** The player state and live status subscriptions of addListener, cancelled by removeListener. */
+    private val subscriptions = mutableListOf<Cancellable>()
 
     init {
         // Both attributes default to 0, the empty mask.
@@ -37,7 +41,7 @@ open class StateLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun addListener(uiContext: PrismUiContext) {
-        uiContext.playerState.subscribe {
+        subscriptions += uiContext.playerState.subscribe {
             // Visible only when this state's bit is already set in playerStateValue; e.g.
             // playerStateValue 0b110000 shows for PAUSED (0b10000) and PLAYING (0b100000). A value
             // of 0 hides the view for every state. getValue throws for a state not in the map.
@@ -47,7 +51,7 @@ open class StateLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                 View.GONE
             }
         }
-        uiContext.liveStatus.subscribe { liveStatusModel: LiveStatusModel ->
+        subscriptions += uiContext.liveStatus.subscribe { liveStatusModel: LiveStatusModel ->
             when {
                 (liveStateValue or liveStatusVisibilities.getValue(liveStatusModel.liveStatus)) == liveStateValue -> visibility = View.VISIBLE
                 (playerStateValue or playerStateVisibilities.getValue(uiContext.playerState.value)) != playerStateValue -> visibility = View.GONE
@@ -59,6 +63,8 @@ open class StateLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun removeListener(uiContext: PrismUiContext) {
+        subscriptions.forEach { it.cancel() }
+        subscriptions.clear()
     }
 
     companion object {
