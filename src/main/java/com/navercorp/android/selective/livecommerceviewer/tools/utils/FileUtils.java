@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URLConnection;
 import java.nio.channels.FileChannel;
 import java.util.List;
@@ -294,14 +295,16 @@ public class FileUtils {
         return Flowable.just(file);
     }
 
-    public static File saveBitmapToFile(Bitmap bitmap, String filePath) throws FileNotFoundException {
+    public static File saveBitmapToFile(Bitmap bitmap, String filePath) throws IOException {
         File f = new File(filePath);
-        // Parent folders are created before opening the stream. The stream is not closed here.
+        // Parent folders are created before opening the stream, which is closed once the bitmap is
+        // written.
         f.getParentFile().mkdirs();
-        FileOutputStream fos = new FileOutputStream(f);
-        // Saves JPEG at quality 90 and returns null when compress reports failure.
-        if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
-            return f;
+        try (FileOutputStream fos = new FileOutputStream(f)) {
+            // Saves JPEG at quality 90 and returns null when compress reports failure.
+            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                return f;
+            }
         }
         return null;
     }
@@ -312,16 +315,17 @@ public class FileUtils {
      * @param path 폴더 경로
      * @param fileName 파일이름
      * @return 파일 경로
-     * @throws FileNotFoundException
+     * @throws IOException
      */
-    public static String saveBitmapToPath(Bitmap bitmap, String path, String fileName) throws FileNotFoundException {
+    public static String saveBitmapToPath(Bitmap bitmap, String path, String fileName) throws IOException {
         // The path and file name are joined with "/"; an empty string is returned when compress
         // fails.
         File f = new File(path + "/" + fileName);
         f.getParentFile().mkdirs();
-        FileOutputStream fos = new FileOutputStream(f);
-        if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
-            return f.getPath();
+        try (FileOutputStream fos = new FileOutputStream(f)) {
+            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                return f.getPath();
+            }
         }
         return "";
     }
