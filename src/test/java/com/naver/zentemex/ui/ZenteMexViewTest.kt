@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.naver.zentemex.ui.component.ReplayButton
 import com.naver.zentemex.ui.component.advertise.AdBreakLayout
 import com.naver.zentemex.ui.component.advertise.OuterTextBannerAdView
+import com.naver.zentemex.ui.component.viewgroup.BottomOverlayLayout
 import com.naver.zentemex.ui.component.viewgroup.StateLayout
+import com.naver.zentemex.ui.component.viewgroup.VisibilityLayout
 import com.naver.zentemex.videoadvertise.AdEvent.AdEventType
 import com.naver.zentemex.videoadvertise.AdEventImpl
 import com.naver.zentemex.videoadvertise.AdPlayer
@@ -104,6 +106,27 @@ class ZenteMexViewTest {
         assertEquals(PlayerState.FINISHED, player.state)
         assertEquals(View.VISIBLE, shownWhilePlaying.visibility)
         assertEquals(View.VISIBLE, banner.visibility)
+    }
+
+    /** A replay button and a visibility layout on a layout taken off the player view no longer follow its controls. */
+    @Test
+    fun replayButtonAndVisibilityLayoutTakenOffThePlayerViewNoLongerFollowIt() {
+        AnalyticsPerMediaTest.prepare()
+        val player = AnalyticsPerMediaTest.play("g19off2", MediaApi()) { it.state == PlayerState.PLAYING }
+        val context = RuntimeEnvironment.getApplication()
+        val view = ZenteMexView(context).also { BottomOverlayLayout(context).also(it::addView); it.bind(player) }
+        val layout = FrameLayout(context)
+        val replay = ReplayButton(context).also(layout::addView)
+        val shownWithControls = VisibilityLayout(context).also(layout::addView)
+        view.registerAttachLayout(layout)
+        view.unregisterAttachLayout(layout)
+        replay.visibility = View.VISIBLE
+        shownWithControls.visibility = View.GONE
+        player.pause()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.uiContext.seekable.value)
+        assertEquals(View.VISIBLE, replay.visibility)
+        assertEquals(View.GONE, shownWithControls.visibility)
     }
 
     /** A drag of the viewer's seek bar seeks the player. */

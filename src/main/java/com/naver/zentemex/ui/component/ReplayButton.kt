@@ -15,6 +15,7 @@ import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.R
 import com.naver.zentemex.ui.listener.PlaybackEndEvent
 import com.naver.zentemex.ui.utils.DisplayUtils
+import com.naver.zentemex.utils.Cancellable
 import kotlin.jvm.JvmOverloads
 
 open class ReplayButton @JvmOverloads constructor(
@@ -23,6 +24,8 @@ open class ReplayButton @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attributeSet, defStyleAttr), ListenerRegistry {
     private var uiContext: PrismUiContext? = null
+    /** The player state and end screen action observers of addListener, cancelled by removeListener. */
+    private val subscriptions = mutableListOf<Cancellable>()
     /**
      * Only defaults; XML values read in init replace both paddings and both drawables.
      */
@@ -99,17 +102,17 @@ open class ReplayButton @JvmOverloads constructor(
 
     override fun addListener(uiContext: PrismUiContext) {
         this.uiContext = uiContext
-        // Both observers stay registered after removeListener; with no context they just hide the
-        // button.
-        uiContext.playerState.observeForever {
+        subscriptions += uiContext.playerState.observeForever {
             updateVisibility()
         }
-        uiContext.endScreenAction.observeForever {
+        subscriptions += uiContext.endScreenAction.observeForever {
             updateVisibility()
         }
     }
 
     override fun removeListener(uiContext: PrismUiContext) {
+        subscriptions.forEach { it.cancel() }
+        subscriptions.clear()
         this.uiContext = null
     }
 

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.naver.zentemex.ui.ListenerRegistry
 import com.naver.zentemex.ui.PrismUiContext
 import com.naver.zentemex.ui.extensions.fade
+import com.naver.zentemex.utils.Cancellable
 
 /**
  * Seekable 상태에 따라 View의 visibility를 변경해주는 Layout.
@@ -17,10 +18,11 @@ class VisibilityLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), ListenerRegistry {
 
+    /** The seekable subscription of addListener, cancelled by removeListener. */
+    private var seekableSubscription: Cancellable? = null
 
     override fun addListener(uiContext: PrismUiContext) {
-        // The subscription is never removed, since removeListener does nothing.
-        uiContext.seekable.subscribe {
+        seekableSubscription = uiContext.seekable.subscribe {
             if (it) {
                 // When the overlay is shown and the layout is not yet visible, the fade-in waits
                 // hideDelayMs; otherwise it fades in at once.
@@ -35,6 +37,8 @@ class VisibilityLayout @JvmOverloads constructor(
         }
     }
 
-    override fun removeListener(uiContext: PrismUiContext) = Unit
+    override fun removeListener(uiContext: PrismUiContext) {
+        seekableSubscription?.cancel()
+    }
 
 }
