@@ -225,7 +225,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
                         updateSelectedProjection(true)
                         glView?.requestRender()
                     } else {
-                        animateToMainLayout()
+                        expanded = false
                     }
                 }
             }
@@ -411,6 +411,7 @@ open class ListMultiViewLayout @JvmOverloads constructor(
         selectedProjection = getListProjections()?.firstOrNull {
             it.source == getMainProjection()?.source
         }
+        selectionFrame?.let { removeView(it) }
         selectedProjection?.let {
             selectionFrame = View(context).also { v ->
                 v.background = GradientDrawable().apply {
