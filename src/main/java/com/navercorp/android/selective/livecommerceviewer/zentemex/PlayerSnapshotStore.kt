@@ -30,7 +30,7 @@ class PlayerSnapshotStore {
                     liveTimeMachinePosition = if (player.isLiveStream) {
                         null
                     } else {
-                        player.bufferDuration
+                        player.currentPosition
                     },
                     playerState = player.state,
                     useSubtitle = player.mediaText != null

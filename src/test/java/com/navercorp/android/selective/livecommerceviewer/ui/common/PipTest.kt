@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.calredex.CalreDexCustomConfigResult
 import com.garnotra.ec.live.naver.CalreDexSessionConfigs
 import com.google.gson.Gson
+import com.naver.zentemex.Media
 import com.naver.zentemex.player.DefaultPlayer
 import com.naver.zentemex.player.Player
 import com.naver.zentemex.player.PlayerEventListener
@@ -24,9 +25,11 @@ import com.naver.zentemex.ui.pip.component.PipBackButton
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkConfigsManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkManager
 import com.navercorp.android.selective.livecommerceviewer.config.CalreDexViewerSdkUiConfigsManager
+import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexPlayerInfo
 import com.navercorp.android.selective.livecommerceviewer.data.common.model.CalreDexViewerRequestInfo
 import com.navercorp.android.selective.livecommerceviewer.livesolution.CalreDex
 import com.navercorp.android.selective.livecommerceviewer.ui.live.PlayingPageTest
+import com.navercorp.android.selective.livecommerceviewer.zentemex.PlayerSnapshotStore
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.compat.CalreDexInAppPip
 import com.navercorp.android.selective.livecommerceviewer.zentemex.pip.manager.BasePipManager
@@ -152,6 +155,18 @@ class PipTest {
         assertTrue(pip in observers)
         pip.setPlayer(null)
         assertFalse(pip in observers)
+    }
+
+    /** The snapshot that the overlay PiP's session saves of a live played behind its edge keeps where it played, and the content seeks back there. */
+    @Test
+    fun aLiveSnapshotBehindTheEdgeKeepsThePlaybackPosition() {
+        val media = Media.MediaBuilder().live(true).extras(mapOf("Media.calreDexPlayerInfo" to CalreDexPlayerInfo("7", "Live one"))).build()
+        val player = DefaultPlayer().apply { this.media = media; state = Player.PlayerState.PLAYING; timeShift = 30_000; currentPosition = 12_000 }
+        PlayerSnapshotStore.saveMediaState(player, media)
+        val reopened = DefaultPlayer()
+        PlayerSnapshotStore.restoreContentPosition(reopened, "7")
+        PlayerSnapshotStore.removeSnapshots(7)
+        assertEquals(12_000L, reopened.currentPosition)
     }
 }
 

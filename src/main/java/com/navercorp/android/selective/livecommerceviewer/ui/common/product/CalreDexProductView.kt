@@ -132,12 +132,13 @@ class CalreDexProductView @JvmOverloads constructor(
         index: Int,
         shouldAnimate: Boolean,
         status: ItemFlags? = null,
+        productDisplay: ViewerBanner,
     ) {
         // Routes on product.isBanner; each target method checks the same flag again and returns when
         // it does not match, so calling either directly with the wrong kind of product does
         // nothing.
         if (product.isBanner) {
-            bindBannerProduct(product, index, shouldAnimate)
+            bindBannerProduct(product, index, shouldAnimate, productDisplay)
         } else {
             bindNonBannerProduct(product, index, shouldAnimate, status)
         }
@@ -147,6 +148,7 @@ class CalreDexProductView @JvmOverloads constructor(
         product: ProductItem,
         index: Int,
         shouldAnimate: Boolean,
+        productDisplay: ViewerBanner,
     ) {
         // Guard that repeats the routing check in bindProductItem.
         if (product.isBanner.not()) return
@@ -201,7 +203,8 @@ class CalreDexProductView @JvmOverloads constructor(
             }
 
             binding.layoutBannerMore.setDelayedClickListener {
-                listener?.onLinkClick(url = "")
+                applyListLabel(don = productDisplay.isExpired)
+                listener?.onLinkClick(url = productDisplay.getLandingUrl(requestInfo))
             }
 
             setBannerDescription(binding)
@@ -699,6 +702,7 @@ class CalreDexProductView @JvmOverloads constructor(
                         index = index,
                         shouldAnimate = true,
                         status = productDisplay.itemStatus,
+                        productDisplay = productDisplay,
                     )
                 } else {
                     bindProductView(
@@ -752,6 +756,7 @@ class CalreDexProductView @JvmOverloads constructor(
                 index = index,
                 shouldAnimate = false,
                 status = productDisplay.itemStatus,
+                productDisplay = productDisplay,
             )
         } else {
             // Same self-attach as in bindProductResult, with the same rule that this view must not
