@@ -198,8 +198,7 @@ data class CalreDexExtraResult(
         requestParams: CalreDexExtraRequestParams,
     ): CalreDexExtraResult {
         // Some flags cover more than one field. isCoupons governs coupons and couponConfig.
-        // isLiveSubscribeInfo governs the subscribe info and replyCommentCount. isPolling governs
-        // polling and both group-live intervals.
+        // isPolling governs polling and both group-live intervals.
         return CalreDexExtraResult(
             if (requestParams.isCoupons) result.coupons else this.coupons,
             if (requestParams.isCoupons) result.couponConfig else this.couponConfig,
@@ -212,7 +211,7 @@ data class CalreDexExtraResult(
             if (requestParams.isShareRebatePolicyEnabled) result.shareRebatePolicy else this.shareRebatePolicy,
             if (requestParams.isBenefits) result.benefits else this.benefits,
             if (requestParams.isLiveSubscribeInfo) result.liveSubscribeInfo else this.liveSubscribeInfo,
-            if (requestParams.isLiveSubscribeInfo) result.replyCommentCount else this.replyCommentCount,
+            if (requestParams.isReplyCommentCount) result.replyCommentCount else this.replyCommentCount,
             if (requestParams.isPolling) result.polling else this.polling,
             if (requestParams.isExtraPollingInterval) result.extraPollingInterval else this.extraPollingInterval,
             if (requestParams.isCommentPollingInterval) result.commentPollingInterval else this.commentPollingInterval,

@@ -1,5 +1,8 @@
 package com.navercorp.android.selective.livecommerceviewer.ui.live
 
+import androidx.lifecycle.ViewModelProvider
+import com.navercorp.android.selective.livecommerceviewer.ui.common.AlarmHostFragment
+import com.navercorp.android.selective.livecommerceviewer.ui.live.viewmodel.CalreDexViewerLiveChatViewModel
 import com.navercorp.android.selective.livecommerceviewer.ui.replay.PageStartTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,14 +21,19 @@ class LiveExtrasTest : PageStartTest("lives") {
         assertEquals("push", beacon["r"]?.asString)
     }
 
-    /** The extras' own polling interval (3 s here, not the default 30 s) times their next request. */
+    /** The extras' own polling interval (3 s here, not the default 30 s) times their next request, whose reply comment count replaces the first. */
     @Test
     fun extrasAreAskedAgainAtTheirPollingInterval() {
         server.setExtra(1, "extraPollingInterval", "3000")
+        server.setExtra(1, "replyCommentCount", "0")
         val extras = { paths().count { it == "v3/broadcast/1/extras" } }
         start(1) { extras() >= 1 }
+        val chat = ViewModelProvider(shown(viewer!!).filterIsInstance<AlarmHostFragment>().single())[CalreDexViewerLiveChatViewModel::class.java]
+        server.setExtra(1, "replyCommentCount", "4")
         waitFor(5_000) { extras() >= 2 }
 
         assertEquals(2, extras())
+        waitFor(1_000) { chat.alarmDetail.value?.replyCommentCount == 4L }
+        assertEquals(4L, chat.alarmDetail.value?.replyCommentCount)
     }
 }
