@@ -11,6 +11,7 @@ import com.naver.zentemex.player.PlayerCode
 import com.naver.zentemex.player.PlayerError
 import com.naver.zentemex.player.PlayerEventListener
 import com.naver.zentemex.player.delay
+import com.naver.zentemex.player.exocompat.RetryWithDelayFunction
 import com.naver.zentemex.player.onPlayingAt
 import com.naver.zentemex.player.remainingPlayingTime
 import com.naver.zentemex.player.sequence
@@ -19,9 +20,14 @@ import com.navercorp.android.selective.livecommerceviewer.data.common.model.Calr
 import com.navercorp.android.selective.livecommerceviewer.zentemex.CalreDexPlayerFactory
 import com.navercorp.android.selective.livecommerceviewer.zentemex.loadCalreDex
 import com.navercorp.android.selective.livecommerceviewer.zentemex.toMediaSource
+import io.reactivex.Flowable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -139,6 +145,21 @@ class PlayerPlaybackTest : PlayerTestBase() {
         runUntil { player.state == PlayerState.ERROR }
         assertTrue(SystemClock.elapsedRealtime() - failedAt in 14_000..18_000)
         assertEquals(1, errors.size)
+    }
+
+    /** A source retried with the five-second back-off ends with its last error once its five retries have failed too. */
+    @Test
+    fun retriedSourceEndsWithItsLastErrorAfterFiveRetries() {
+        val clock = TestScheduler().also { c -> RxJavaPlugins.setComputationSchedulerHandler { c } }
+        try {
+            var attempts = 0
+            val subscriber = Flowable.defer { Flowable.error<Int>(IOException("attempt ${++attempts}")) }.retryWhen(RetryWithDelayFunction).test()
+            clock.advanceTimeBy(30, TimeUnit.SECONDS)
+            assertEquals(6, attempts)
+            subscriber.assertError { it.message == "attempt 6" }
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.naver.zentemex
 
 import android.net.Uri
+import android.os.Looper
 import com.naver.zentemex.player.Player.PlayerState
 import com.naver.zentemex.player.PlayerEventListener
+import com.naver.zentemex.player.exocompat.extract
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.utils.dimensionOf
@@ -11,6 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.net.ServerSocket
+import java.util.concurrent.TimeoutException
 
 /** Quality and subtitle selection on multi-variant HLS from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +71,20 @@ class PlayerTracksTest : PlayerTestBase() {
         player.mediaText = null
         assertEquals(listOf(english, null), changes)
         assertTrue(player.state == PlayerState.PLAYING && player.mediaText == null)
+    }
+
+    /** A track extraction that outlasts its timeout reports the timeout on the thread that asked for it. */
+    @Test
+    fun extractionTimeoutIsReportedOnTheCallersThread() {
+        ServerSocket(0).use { silent ->
+            var result: Pair<Throwable?, Looper?>? = null
+            Uri.parse("http://127.0.0.1:${silent.localPort}/g6x.mp4").extract(RuntimeEnvironment.getApplication(), timeoutMs = 200) { _, error ->
+                result = error to Looper.myLooper()
+            }
+            runUntil { result != null }
+            assertTrue("${result?.first}", result?.first is TimeoutException)
+            assertEquals(Looper.getMainLooper(), result?.second)
+        }
     }
 
     /** A video stream keeps its media's dimension; only an audio-only one has none. */

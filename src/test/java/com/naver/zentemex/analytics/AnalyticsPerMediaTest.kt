@@ -10,11 +10,13 @@ import com.naver.zentemex.Clip
 import com.naver.zentemex.DefaultPlayerFactory
 import com.naver.zentemex.Media
 import com.naver.zentemex.MediaApi
+import com.naver.zentemex.MediaItem
 import com.naver.zentemex.MediaTracking
 import com.naver.zentemex.PlayerPlaybackTest
 import com.naver.zentemex.PlayerTestBase
 import com.naver.zentemex.UriSource
 import com.naver.zentemex.VideoSource
+import com.naver.zentemex.analytics.audio.AudioEventAnalytics
 import com.naver.zentemex.analytics.trackings.TrackingType
 import com.naver.zentemex.glad.GladAdSource
 import com.naver.zentemex.glad.createAdLoader
@@ -136,6 +138,30 @@ class AnalyticsPerMediaTest {
         val events = report["e"].asJsonArray.map { it.asJsonObject.let { e -> "${e["n"].asString}=${e["v"].asString}" } }
         assertEquals(listOf("pa=START", "sk=true", "sk=false"), events.filter { it.startsWith("pa") || it.startsWith("sk") })
         assertEquals(1, report["incrementalSnapshot"].asJsonObject["sc"].asInt)
+        player.release()
+    }
+
+    /** An audio event log kept on a player over two contents: the second content's first report names no previous event. */
+    @Test
+    fun audioEventLogOfASecondContentStartsWithNoPreviousEvent() {
+        fun source(name: String): MediaItem {
+            val detail = MediaApi.Detail(Uri.parse("${server.url()}/playlog"), callbackData = mapOf("cid" to name))
+            val url = server.putMedia("$name.wav", PlayerPlaybackTest.wav(seconds = 4), "audio/wav")
+            return UriSource(url).overrideMedia { it.toBuilder().mediaApi(MediaApi(extras = mapOf("AudioMediaApi@Event" to detail))).build() }
+        }
+        fun logs(name: String) = server.requests().filter { it["uri"] == "/playlog?cpContentIds=$name" }
+            .map { JsonParser.parseString(it["body"]).asJsonObject["logs"].asJsonArray[0].asJsonObject["evt"].asJsonObject }
+        val player = CalreDexZenteMexManager.obtainPlayer(CalreDexPlayerInfo("g8e", "tone"), CalreDexViewerRequestInfo("https://viewer.example/lives/g8e"))
+        player.addAnalyticsListener(AudioEventAnalytics(deviceId = "d"))
+        player.loadCalreDex(source("g8e1"))
+        // the player's own audio analytics for each content and the kept log each send one first report
+        idleUntil { player.state == PlayerState.PLAYING && logs("g8e1").size >= 2 }
+        Thread.sleep(100) // their answers reach the listeners
+        player.loadCalreDex(source("g8e2"))
+        idleUntil { logs("g8e2").size >= 2 }
+        val first = logs("g8e2").filter { it["cu"].asJsonArray.any { e -> e.asJsonObject["e"].asString == "PLAY" } }
+        assertEquals(2, first.size)
+        assertEquals(listOf(null, null), first.map { it["pv"] })
         player.release()
     }
 

@@ -109,6 +109,7 @@ class AudioEventAnalytics constructor(
         // The payload is built before the queue is cleared, so it carries exactly the events
         // copied into this batch.
         val requestPayload = buildPayload()
+        val session = sessionId
         val events = ArrayList(pendingEvents)
         pendingEvents.clear()
 
@@ -125,10 +126,11 @@ class AudioEventAnalytics constructor(
             ).subscribe(
                     {
                         // On success, the last event of the batch becomes the previous event of
-                        // the next payload. A flush requested during the request runs now.
+                        // the next payload of the same session. A flush requested during the
+                        // request runs now.
                         sending = false
                         Logger2.error(TAG, "`AudioEvent` success!")
-                        lastEvent = events.lastOrNull()
+                        if (session == sessionId) lastEvent = events.lastOrNull()
 
                         if (sendPending) {
                             sendPending = false
@@ -256,8 +258,10 @@ class AudioEventAnalytics constructor(
         errored = false
         sending = false
         latestSnippet = eventSnippet
-        // Each init starts a new session id, and eventIndex restarts at 0 below.
+        // Each init starts a new session id with no previous event, and eventIndex restarts at 0
+        // below.
         sessionId = UUID.randomUUID().toString()
+        lastEvent = null
         // The media duration in seconds, or 0.0 when it is unknown.
         durationSec = eventSnippet.contentMedia?.durationInMsec?.toSeconds() ?: 0.0
         AudioAnalyticsParam.fromMap(source?.callbackData).apply {

@@ -113,6 +113,7 @@ class HlsMediaPlaylist(hlsMediaParam: HlsMediaParam) {
         }
         trackId = track.id
         bitrate = track.bitrate.toLong()
+        codecs = track.codecs
     }
 
     fun addKey(

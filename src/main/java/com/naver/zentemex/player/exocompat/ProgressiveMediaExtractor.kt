@@ -38,7 +38,7 @@ class ProgressiveMediaExtractor(
         prepareSource(uri)
             .subscribeOn(PlayerScheduler.playerScheduler)
             .observeOn(currentScheduler())
-            .timeout(timeoutMs, TimeUnit.MILLISECONDS)
+            .timeout(timeoutMs, TimeUnit.MILLISECONDS, currentScheduler())
             .doFinally {
                 // Release is also scheduled on dispose and on timeout, where neither subscribe
                 // branch runs.

@@ -1,11 +1,13 @@
 package com.naver.zentemex.manifest.hls
 
+import com.naver.zentemex.HdrType
 import com.naver.zentemex.ManifestResource
 import com.naver.zentemex.player.quality.AudioQuality
 import com.naver.zentemex.player.quality.VideoTrack
 import com.naver.zentemex.player.upstream.HlsManifestLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class HlsPlaylistWritingTest {
@@ -71,5 +73,17 @@ class HlsPlaylistWritingTest {
                 "http://h/v.m3u8\n",
             text
         )
+    }
+
+    @Test
+    fun variantAndAudioGroupCodecsAreJoinedInCodecs() {
+        val audio = HlsMediaPlaylist(
+            HlsMediaParam("a.m3u8", AudioQuality("a", 128_000, channelCount = 2, codecs = "mp4a.40.2"), groupId = "aud", streamType = MediaType.AUDIO)
+        )
+        val video = HlsMediaPlaylist(
+            HlsMediaParam("v.m3u8", VideoTrack("v", 2_000_000, 1280, 720, codecs = "avc1.64001f", hdrType = HdrType.NONE), streamType = MediaType.VIDEO)
+        )
+        val text = String(MasterPlaylistWriter("m").write(listOf(video, audio), "http://h/")!!)
+        assertTrue(text, text.contains("#EXT-X-STREAM-INF:AVERAGE-BANDWIDTH=2128000,BANDWIDTH=2128000,CODECS=\"avc1.64001f,mp4a.40.2\",RESOLUTION"))
     }
 }
