@@ -88,38 +88,21 @@ class ZenteMexViewTest {
         assertEquals(1, replays)
     }
 
-    /** A state layout and a text banner on a layout taken off the player view no longer follow its player. */
+    /** The views of a layout taken off the player view follow neither its controls nor its player. */
     @Test
     fun viewsOfALayoutTakenOffThePlayerViewNoLongerFollowIt() {
         AnalyticsPerMediaTest.prepare()
         val player = AnalyticsPerMediaTest.play("g19off", MediaApi()) { it.state == PlayerState.PLAYING }
         val context = RuntimeEnvironment.getApplication()
-        val view = ZenteMexView(context).also { it.bind(player) }
+        val view = ZenteMexView(context).also { BottomOverlayLayout(context).also(it::addView); it.bind(player) }
         val layout = FrameLayout(context)
         val shownWhilePlaying = StateLayout(context).apply { playerStateValue = 0b100000 }.also(layout::addView)
         val banner = OuterTextBannerAdView(context).also(layout::addView)
-        view.registerAttachLayout(layout)
-        view.unregisterAttachLayout(layout)
-        banner.visibility = View.VISIBLE
-        player.seekTo(player.duration - 100)
-        repeat(3000) { if (player.state != PlayerState.FINISHED) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) }
-        assertEquals(PlayerState.FINISHED, player.state)
-        assertEquals(View.VISIBLE, shownWhilePlaying.visibility)
-        assertEquals(View.VISIBLE, banner.visibility)
-    }
-
-    /** A replay button and a visibility layout on a layout taken off the player view no longer follow its controls. */
-    @Test
-    fun replayButtonAndVisibilityLayoutTakenOffThePlayerViewNoLongerFollowIt() {
-        AnalyticsPerMediaTest.prepare()
-        val player = AnalyticsPerMediaTest.play("g19off2", MediaApi()) { it.state == PlayerState.PLAYING }
-        val context = RuntimeEnvironment.getApplication()
-        val view = ZenteMexView(context).also { BottomOverlayLayout(context).also(it::addView); it.bind(player) }
-        val layout = FrameLayout(context)
         val replay = ReplayButton(context).also(layout::addView)
         val shownWithControls = VisibilityLayout(context).also(layout::addView)
         view.registerAttachLayout(layout)
         view.unregisterAttachLayout(layout)
+        banner.visibility = View.VISIBLE
         replay.visibility = View.VISIBLE
         shownWithControls.visibility = View.GONE
         player.pause()
@@ -127,6 +110,12 @@ class ZenteMexViewTest {
         assertTrue(view.uiContext.seekable.value)
         assertEquals(View.VISIBLE, replay.visibility)
         assertEquals(View.GONE, shownWithControls.visibility)
+        player.seekTo(player.duration - 100)
+        player.play()
+        repeat(3000) { if (player.state != PlayerState.FINISHED) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) }
+        assertEquals(PlayerState.FINISHED, player.state)
+        assertEquals(View.VISIBLE, shownWhilePlaying.visibility)
+        assertEquals(View.VISIBLE, banner.visibility)
     }
 
     /** A drag of the viewer's seek bar seeks the player. */
