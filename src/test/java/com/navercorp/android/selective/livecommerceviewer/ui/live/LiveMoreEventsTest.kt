@@ -95,7 +95,10 @@ class LiveMoreEventsTest : ServedLivePageTest() {
         assertEquals(View.VISIBLE, promotion.visibility)
     }
 
-    /** The live session's winner event names the signed-in viewer: the winner popup shows. */
+    /**
+     * The live session's winner event names the signed-in viewer: the winner popup shows. A page recreated from its
+     * saved state closes the restored popup, whose winner is not kept, and the page's winner event shows it again.
+     */
     @Test
     fun promotionWinnerEventOfTheSessionShowsTheWinnerPopup() {
         val page = startSignedIn(1) { "v1/broadcast/1/auth/connected" in paths() }
@@ -103,6 +106,10 @@ class LiveMoreEventsTest : ServedLivePageTest() {
         waitFor { shown(page).any { it is ChatUserDialog } }
 
         assertTrue(shown(page).any { it is ChatUserDialog })
+        val recreated = controllers.last().recreate().get() as FragmentActivity
+        val popups = { shown(recreated).filterIsInstance<ChatUserDialog>() }
+        waitFor { popups().size == 1 && popups()[0].view != null }
+        assertTrue(popups().toString(), popups().size == 1 && popups()[0].requireView().isShown)
     }
 
     @Test

@@ -73,7 +73,7 @@ abstract class PageStartTest(private val kind: String) : ViewerApiTest() {
     protected var viewer: FragmentActivity? = null
     /** The calls the viewer made to the Flutter host (method and url). */
     protected val hostCalls = mutableListOf<String>()
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    protected val controllers = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun setUp() = newSession()

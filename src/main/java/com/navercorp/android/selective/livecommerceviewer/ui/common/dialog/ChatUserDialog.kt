@@ -10,7 +10,7 @@ import viewer.LiveChatUser
 /**
  * Shows the layout of a chat [user] (its viewType) in its theme (its styleRes), bound by the user itself.
  */
-internal class ChatUserDialog(private val user: LiveChatUser) : DialogFragment() {
+internal class ChatUserDialog(private val user: LiveChatUser? = null) : DialogFragment() {
 
     companion object {
         /** Closes the dialog created last, while it exists. */
@@ -21,14 +21,16 @@ internal class ChatUserDialog(private val user: LiveChatUser) : DialogFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The user holds callbacks and is not kept in the saved state: a dialog recreated without it closes.
+        if (user == null) dismissAllowingStateLoss()
         closeListener = { dismissAllowingStateLoss() }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(user.viewType, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        user?.let { inflater.inflate(it.viewType, container, false) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        user.bindView(view, this)
+        user?.bindView(view, this)
     }
 
     override fun onDestroy() {
@@ -36,5 +38,5 @@ internal class ChatUserDialog(private val user: LiveChatUser) : DialogFragment()
         super.onDestroy()
     }
 
-    override fun getTheme() = user.styleRes
+    override fun getTheme() = user?.styleRes ?: super.getTheme()
 }
